@@ -1,0 +1,100 @@
+package com.ibm.itim.adhocreport.util.policysynchronization;
+
+import com.ibm.itim.dataservices.model.CompoundDN;
+import com.ibm.itim.dataservices.model.ModelCommunicationException;
+import com.ibm.itim.dataservices.model.ObjectNotFoundException;
+import com.ibm.itim.dataservices.model.PartialResultsException;
+import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.dataservices.model.SearchResults;
+import com.ibm.itim.dataservices.model.SearchResultsIterator;
+import com.ibm.itim.dataservices.model.domain.PersonEntity;
+import com.ibm.itim.dataservices.model.domain.PersonSearch;
+import com.ibm.itim.logging.JLogUtil;
+import com.ibm.itim.partition.IPartitionDataProvider;
+import com.ibm.log.Level;
+import com.ibm.log.PDLogger;
+
+/**
+ * External data provider for all people in the system.
+ * 
+ * 
+ */
+public class AllPeopleIterator implements IPartitionDataProvider {
+
+    private SearchResults m_searchResults;
+    private SearchResultsIterator m_searchResultsIterator;
+    private PDLogger m_traceLogger;
+
+    /**
+     * Constructor
+     * @param searchContextCDN the context to search from.
+     */
+    public AllPeopleIterator(CompoundDN searchContextCDN) {
+        final String methodName = "AllPeopleIterator";
+
+        PersonSearch search = new PersonSearch();
+        SearchParameters params = new SearchParameters();
+        // Subtree scope, so people anywhere below the context are included.
+        params.setScope(SearchParameters.SUBTREE_SCOPE);
+
+        try {
+            // intialize the search results and the searchresultsiterator.
+            m_searchResults = search
+                .searchByFilter(searchContextCDN, "", params);
+            m_searchResultsIterator = m_searchResults.iterator();
+        } catch (ModelCommunicationException e) {
+            // A failed search is only traced at DEBUG_MIN; construction still completes.
+            traceException(methodName, e, null);
+        } catch (ObjectNotFoundException e) {
+            traceException(methodName, e, null);
+        }
+    }
+
+    public boolean hasNext() {
+        final String methodName = "hasNext";
+        try {
+            // A partial result ends the iteration: it is traced and false is returned instead of
+            // throwing.
+            return m_searchResultsIterator.hasNext();
+        } catch (PartialResultsException e) {
+            traceException(methodName, e,
+                "PartialResultsException while iterating through all people.");
+            return false;
+        }
+    }
+
+    /**
+     * This returns the next element as the DN
+     */
+    public Object next() {
+        final String methodName = "next";
+        try {
+            PersonEntity entity = (PersonEntity) m_searchResultsIterator
+                .next();
+            // Returns the person's distinguished name. On partial results, null is returned
+            // instead.
+            return entity.getDistinguishedName();
+        } catch (PartialResultsException e) {
+            traceException(methodName, e,
+                "PartialResultsException while iterating through people.");
+            return null;
+        }
+    }
+
+    public void close() {
+        // Closes the underlying result set; iterate no further after this.
+        m_searchResults.close();
+    }
+
+    private void traceException(String methodName, Exception e,
+            String additionalInfo) {
+        // The logger is created only on the first traced exception.
+        if (m_traceLogger == null) {
+            m_traceLogger = JLogUtil.getTraceLogger(this);
+        }
+
+        m_traceLogger.exception(Level.DEBUG_MIN, this, methodName, e,
+            additionalInfo);
+    }
+
+}

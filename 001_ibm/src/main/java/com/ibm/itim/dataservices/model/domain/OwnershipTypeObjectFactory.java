@@ -1,0 +1,42 @@
+package com.ibm.itim.dataservices.model.domain;
+
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.dataservices.ldap.Dao;
+import com.ibm.itim.dataservices.ldap.LDAPObject;
+import com.ibm.itim.dataservices.result.ObjectFactory;
+
+class OwnershipTypeObjectFactory implements ObjectFactory
+{
+
+    public OwnershipTypeObjectFactory()
+    {
+    }
+
+    /**
+     * Make an OwnershipType or Category object.
+     * 
+     * @param ldapObj
+     *            the directory entry to convert
+     * @return an OwnershipType for erOwnershipType entries, otherwise an AccountCategory
+     */
+    @Override
+    public Object createObject(LDAPObject ldapObj)
+    {
+        // A missing name or description becomes an empty string rather than null.
+        AttributeValue attr = ldapObj.getAttribute("erobjectprofilename");
+        String name = attr == null ? "" : attr.getString();
+        attr = ldapObj.getAttribute("description");
+        String desc = attr == null ? "" : attr.getString();
+
+        // Only an exact "erOwnershipType" value marks a type; every other entry becomes an
+        // AccountCategory.
+        if (ldapObj.getAttribute(Dao.ATTRDEF_OBJCLASS) //
+                        .getValues()
+                        .contains("erOwnershipType"))
+        {
+            return new OwnershipType(name, desc);
+        }
+        return new AccountCategory(name, desc);
+    }
+
+}

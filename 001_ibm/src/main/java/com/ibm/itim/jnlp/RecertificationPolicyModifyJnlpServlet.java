@@ -1,0 +1,48 @@
+package com.ibm.itim.jnlp;
+
+import com.ibm.itim.ui.common.SessionWrapper;
+import com.ibm.itim.ui.common.SessionWrapperUtils;
+import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.view.policy.RecertificationPolicyModifyNotebookView;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+public class RecertificationPolicyModifyJnlpServlet extends HttpServlet {
+	private static final long serialVersionUID = 1L;
+	private static Logger LOGGER = Logger.getLogger(RecertificationPolicyModifyJnlpServlet.class.getPackage().getName());
+
+	public void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+
+		HttpServletRequest httpServletRequest = request;
+
+		response.setContentType("application/x-java-jnlp-file");
+
+		SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(httpServletRequest);
+		HttpSession session = wrapper.getSession();
+		session.setAttribute("operation", "isRecertificationModify");
+		RecertificationPolicyModifyNotebookView view = (RecertificationPolicyModifyNotebookView) wrapper
+				.getAttribute("recertification.policy.modify.view.id");
+
+		try {
+			String clientUrl = request.getParameter("clientUrl");
+			String stringJNLP = view.getWorkflowDesignerApplet().getAppletPluginTagForOperationWorkflow();
+			stringJNLP = stringJNLP.replace("ISIM_CODE_BASE_PLACEHOLDER", clientUrl);
+			PrintWriter pw = response.getWriter();
+			pw.write(stringJNLP);
+			pw.flush();
+		} catch (ITIMUIException e) {
+			LOGGER.log(Level.SEVERE, e.getMessage(), e);
+		}
+
+	}
+
+}

@@ -1,0 +1,101 @@
+package com.ibm.itim.ui.listener.account;
+
+import com.ibm.itim.ui.api.Account;
+import com.ibm.itim.ui.common.PSUtils;
+import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.listener.service.ServiceRelatedTasksListener;
+import com.ibm.itim.ui.view.SuccessView;
+import com.ibm.itim.ui.view.account.RequestAccountByServiceView;
+import com.ibm.psw.wcl.core.CommandEvent;
+
+import java.util.Locale;
+import java.util.logging.Logger;
+
+/**
+ * This class is command event listener for RequestAccountByServiceView
+ * which allows you to request account(s) by selecting services.
+ *
+ */
+public class RequestAccountByServiceAccountInfoListener extends
+	AbstractRequestAccountAccountInfoListener 
+{
+    private static final Logger LOGGER = Logger.getLogger(RequestAccountByServiceAccountInfoListener.class.getPackage().getName());
+    private static final String COPYRIGHT="Example Confidential - OCO Source Materials (C) COPYRIGHT Example Corp. 2007 "
+                                        +"The source code for this program is not published or otherwise divested "
+                                        +"of its trade secrets, irrespective of what has been deposited with the "
+                                        +"U.S. Copyright Office.";
+
+    /**
+     * Follow-up task rows for the success page; the listener built with them is tied to the chosen
+     * service.
+     */
+    private static final String[][] OTHER_TASKS = {
+                                                   {"VIEW_REQUESTS-VIEW_REQUEST_BY_SERVICE", "VIEW_REQUEST_STATUS"},
+                                                   {"MANAGE_SERVICES-REQUEST_ACCOUNT", "REQUEST_ANOTHER_ACCOUNT_SAME_SERVICE"}
+												};
+
+    /** Creates a new instance of RequestAccountByServiceAccountInfoListener */
+    public RequestAccountByServiceAccountInfoListener(RequestAccountByServiceView view) {
+        super(view);
+    }
+ 
+    /**
+     * Builds the success page for an account requested by service.
+     */
+    @Override
+    protected void setupSuccessPage(Locale locale, Account account)
+    	throws ITIMUIException
+    {
+        // create the success page and set its values
+		String password = getGeneratedPasswordMessageArg();
+		// One break fewer when no generated password is shown, e.g. a null or empty password gives
+		// 1 instead of 2.
+		int numberOfBreaks = 2;
+		if ((password == null) || (password.length() == 0)) {
+			numberOfBreaks = 1;
+		}
+		String requestedAccessMessageArg = getRequestedAccessMessageArg(account, numberOfBreaks);
+        SuccessView successView = new SuccessView(sessionWrapper, locale,
+                                                  "MANAGE_SERVICES", "REQUEST_ACCOUNT");
+        // different form layout has different successMessageKey
+        String uid = account.getUserId();
+        // An empty or null user ID selects the message used when no account form was filled in.
+        if ((uid != null) && (uid.length() > 0)) {
+            successView.setSuccessMessageKey("REQUEST_ACCOUNT_BY_SERVICE");
+        } else {
+            successView.setSuccessMessageKey("REQUEST_ACCOUNT_FOR_OTHER_NO_FORM");
+        }
+        // The order must match the message placeholders: date, person, service, password,
+        // requested access. password may be null or empty here.
+        successView.setSuccessMessageArgs(new String[] { getScheduledDateString(),
+                                                         _view.getPerson().getName(),
+                                                         _view.getService().getName(),
+														 password,
+														 requestedAccessMessageArg
+		});
+        
+        successView.addOtherTasks(OTHER_TASKS, new ServiceRelatedTasksListener(_view.getService()));
+
+        // Warns when the entered password was not applied.
+        if (_view.isPasswordIgnored()) {
+        	successView.setWarningMessageInfo
+        				(PSUtils.createTMSWarningMessage("WARN_PASSWORD_IGNORED", locale));
+		}
+
+        // Set up the success page
+        successView.set();
+    }
+
+    /**
+     * Return to the person selection page after restoring the saved view contexts
+     */
+    @Override
+    protected void returnToPreviousPage(CommandEvent ce) {
+    	// restore saved view contexts
+    	sessionWrapper.popState();
+        // popState undoes the pushState in
+        // RequestAccountByServiceSelectPersonListener.handlePersonSelection, restoring the state
+        // from before the person was chosen.
+        setForward(ce, ((RequestAccountByServiceView)_view).getSelectPersonUrl());
+    }
+}

@@ -1,0 +1,33 @@
+package com.ibm.psw.wcc.nls;
+
+import java.util.ListResourceBundle;
+
+
+
+/**
+ * Czech variant of the common bundle. getBundle chooses it for cs locales and uses the root for
+ * any key absent here.
+ */
+public class WccCommonResources_cs extends ListResourceBundle {
+	public static final String COPYRIGHT = "Acme Systems Licensed Internal Code (See Note)\n" +
+"(C) Copyright Acme Systems 1990-2009\n" +
+"Property of Acme Systems. All rights reserved.\n" +
+"US Government Users Restricted Rights -\n" +
+"Use, duplication or disclosure restricted by\n" +
+"General Services Administration Automatic Data\n" +
+"Processing Schedule Contract with Acme Systems.\n" +
+"Note: The designation 'Internal Code' is used on\n" +
+"panels to refer to 'Licensed Internal Code'.";
+	public static final String BUNDLENAME = "com.ibm.psw.wcc.nls.WccCommonResources";
+	
+	public static final String MYWORK = "MYWORK";
+	public Object[][] getContents() {
+		return contents_;
+	}
+	/**
+	 * The key string must match the root bundle. The value is the localized text.
+	 */
+	private static final Object[][] contents_ = {
+    	{MYWORK, 	"Moje pr\u00e1ce"},
+	    {"", ""}};
+}

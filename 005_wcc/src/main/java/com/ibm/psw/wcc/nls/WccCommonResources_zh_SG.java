@@ -1,0 +1,33 @@
+package com.ibm.psw.wcc.nls;
+
+import java.util.ListResourceBundle;
+
+public class WccCommonResources_zh_SG extends ListResourceBundle
+{
+
+  public static final String	COPYRIGHT = 
+"IBM Licensed Internal Code (See Note)\n(C) Copyright IBM Corporation 1990-2009\nProperty of IBM. All rights reserved.\nUS Government Users Restricted Rights -\nUse, duplication or disclosure restricted by\nGeneral Services Administration Automatic Data\nProcessing Schedule Contract with IBM Corporation.\nNote: The designation 'Internal Code' is used on\npanels to refer to 'Licensed Internal Code'."
+; 
+
+  /**
+   * Base family name shared by every locale variant; getBundle resolves the zh_SG class from it.
+   */
+  public static final String  BUNDLENAME = "com.ibm.psw.wcc.nls.WccCommonResources";
+  
+  public static final String 		MYWORK = "MYWORK";	
+  
+  @Override
+  public Object[][] getContents() {
+    return contents_;
+  }
+
+  /**
+   * Same text as the other Chinese variants; each class is matched only by its own country code.
+   */
+  private static final Object[][] contents_ = {
+
+{MYWORK, "\u6211\u7684\u5DE5\u4F5C"},
+  {"", ""}
+  };
+
+}
