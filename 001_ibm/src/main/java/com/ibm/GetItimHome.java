@@ -89,12 +89,12 @@ public class GetItimHome extends CustomCodeActionBase
         	}
         }else if (System.getProperty("os.name").startsWith("Linux")) {
         	if (track) {
-        		// On Linux the base directory comes from a BASEDIR= line in a file under /root,
-        		// not from a package query.
-        		path = getItimHome_Linux("/root/itim.reg");
+        		// On Linux the base directory comes from a BASEDIR= line in a file under /root (or
+        		// the folder the itim.reg.dir system property names), not from a package query.
+        		path = getItimHome_Linux(System.getProperty("itim.reg.dir", "/root") + "/itim.reg");
         	}
         	if ((path == null) || (path.equals(""))) {
-        		path = getItimHome_Linux("/root/timExpress.reg");
+        		path = getItimHome_Linux(System.getProperty("itim.reg.dir", "/root") + "/timExpress.reg");
         	}
         }
         

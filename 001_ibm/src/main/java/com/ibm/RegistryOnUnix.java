@@ -13,14 +13,15 @@ import java.io.InputStreamReader;
 
 /**
  * Registers the product with the OS so it appears as installed. On SunOS it creates a pkginfo file
- * under /var/sadm/pkg from the itim.reg template, and on AIX it runs addRegistry.sh. Any other OS
- * is left untouched. Uninstall undoes the entry using the product name that install wrote to the
- * install log.
+ * under /var/sadm/pkg (or the folder the sadm.pkg.dir system property names) from the itim.reg
+ * template, and on AIX it runs addRegistry.sh. Any other OS is left untouched. Uninstall undoes
+ * the entry using the product name that install wrote to the install log.
  */
 public class RegistryOnUnix extends CustomCodeActionBase {
   private static final String INSTALL_MESSAGE = "Adding product registry...";
   private static final String UNINSTALL_MESSAGE = "Deleting product registry...";
   private static final String REGISTRY_TEMPLATE = "itim.reg";
+  private static final String PKG_DIR = System.getProperty("sadm.pkg.dir", "/var/sadm/pkg");
 
   String getClassName() {
     return ("RegistryOnUnix");
@@ -55,11 +56,11 @@ public class RegistryOnUnix extends CustomCodeActionBase {
       // This name test must stay identical to the ones in uninstall, or removal would target a
       // different package directory.
       if (productName.equals("IBM Tivoli Identity Manager Express")) {
-        exec(new String[] { "mkdir", "/var/sadm/pkg/TIMEXPRESS" });
-        createRegistryFile(installDir, domainDir, "/var/sadm/pkg/TIMEXPRESS/pkginfo");
+        exec(new String[] { "mkdir", PKG_DIR + "/TIMEXPRESS" });
+        createRegistryFile(installDir, domainDir, PKG_DIR + "/TIMEXPRESS/pkginfo");
       } else {
-        exec(new String[] { "mkdir", "/var/sadm/pkg/ISIM" });
-        createRegistryFile(installDir, domainDir, "/var/sadm/pkg/ISIM/pkginfo");
+        exec(new String[] { "mkdir", PKG_DIR + "/ISIM" });
+        createRegistryFile(installDir, domainDir, PKG_DIR + "/ISIM/pkginfo");
       }
       
     } else if (osName.startsWith("AIX")) {
@@ -102,11 +103,11 @@ public class RegistryOnUnix extends CustomCodeActionBase {
     
     if (osName.startsWith("SUNOS")) {
       if (productName.equals("IBM Tivoli Identity Manager Express")) {
-        verbose(methodName, "----- remove registry folder: /var/sadm/pkg/TIMEXPRESS");
-        exec(new String[] { "rm", "-rf", "/var/sadm/pkg/TIMEXPRESS" });
+        verbose(methodName, "----- remove registry folder: " + PKG_DIR + "/TIMEXPRESS");
+        exec(new String[] { "rm", "-rf", PKG_DIR + "/TIMEXPRESS" });
       } else {
-        verbose(methodName, "----- remove registry folder: /var/sadm/pkg/ISIM");
-        exec(new String[] { "rm", "-rf", "/var/sadm/pkg/ISIM" });
+        verbose(methodName, "----- remove registry folder: " + PKG_DIR + "/ISIM");
+        exec(new String[] { "rm", "-rf", PKG_DIR + "/ISIM" });
       }
     } else if (osName.startsWith("AIX")) {
       verbose(methodName, "----- execute delRegistry.sh");

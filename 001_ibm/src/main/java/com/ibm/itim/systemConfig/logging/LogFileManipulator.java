@@ -1,0 +1,36 @@
+package com.ibm.itim.systemConfig.logging;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.Arrays;
+import java.util.Date;
+
+/**
+ * Appends dated entries to a named activity log file, such as the install activity log.
+ */
+public class LogFileManipulator
+{
+	private final String logName;
+	private final File logFile;
+
+	public LogFileManipulator(String logName, String logFilePath)
+	{
+		this.logName = logName;
+		this.logFile = new File(logFilePath);
+	}
+
+	/** Writes one line: date, severity, log name, message id and its arguments. */
+	public void logMessageById(String messageId, Object[] args, String severity)
+	{
+		if (logFile.getParentFile() != null)
+			logFile.getParentFile().mkdirs();
+		try (PrintWriter out = new PrintWriter(new FileWriter(logFile, true))) {
+			out.println(new Date() + " " + severity + " " + logName + " " + messageId
+					+ (args == null ? "" : " " + Arrays.toString(args)));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}
