@@ -1,0 +1,133 @@
+package com.ibm.psw.wcl.components.table;
+
+import com.ibm.psw.wcl.components.toolbar.WToolbarLayout;
+import com.ibm.psw.wcl.core.Id;
+import com.ibm.psw.wcl.core.TriggerContext;
+import com.ibm.psw.wcl.core.WContainer;
+import com.ibm.psw.wcl.core.cell.AWCell;
+import com.ibm.psw.wcl.core.renderer.ICellRenderer;
+import com.ibm.psw.wcl.core.renderer.RendererException;
+import com.ibm.psw.wcl.core.renderer.RendererInfo;
+import com.ibm.psw.wcl.core.trigger.ITriggerFactory;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import javax.swing.table.TableColumnModel;
+import javax.swing.table.TableModel;
+
+/**
+ * A table over a table model, a page of rows at a time, with a toolbar layout under (or over)
+ * it. A row is selected by following its select link (selection mode 0: one row).
+ */
+public class WTable extends WContainer
+{
+	private static final String SELECT = "SELECT:";
+
+	private TableModel model_;
+	private final int rowsPerPage_;
+	private final WToolbarLayout toolbarLayout_ = new WToolbarLayout();
+	private final Set hiddenColumns_ = new HashSet();
+	private int selectionMode_ = 0;
+	private int selectedRow_ = -1;
+	private final Map classRenderers_ = new LinkedHashMap();
+
+	public WTable(TableModel model, TableColumnModel columnModel, int rowsPerPage)
+	{
+		this(Id.NONE, model, columnModel, rowsPerPage);
+	}
+
+	public WTable(Id id, TableModel model, TableColumnModel columnModel, int rowsPerPage)
+	{
+		super(id);
+		model_ = model;
+		rowsPerPage_ = rowsPerPage;
+		add(toolbarLayout_);
+	}
+
+	public TableModel getModel() { return model_; }
+
+	public void setModel(TableModel model)
+	{
+		Object old = model_;
+		model_ = model;
+		selectedRow_ = -1;
+		firePropertyChange("model", old, model, true);
+	}
+
+	public int getRowsPerPage() { return rowsPerPage_; }
+	public WToolbarLayout getToolbarLayout() { return toolbarLayout_; }
+	public void setToolbarVisible(boolean visible) { toolbarLayout_.setVisible(visible); }
+
+	/** Whether the column (counted from 1) is shown. */
+	public boolean isColumnVisible(int column) { return !hiddenColumns_.contains(Integer.valueOf(column)); }
+
+	/** Shows or hides the column (counted from 1). */
+	public void setColumnVisible(int column, boolean visible)
+	{
+		if (visible)
+			hiddenColumns_.remove(Integer.valueOf(column));
+		else
+			hiddenColumns_.add(Integer.valueOf(column));
+		setDirty(true);
+	}
+
+	public void setSelectionMode(int mode) { selectionMode_ = mode; setDirty(true); }
+
+	public int getSelectedRow() { return selectedRow_; }
+
+	public void setRowSelectionInterval(int from, int to)
+	{
+		selectedRow_ = from;
+		setDirty(true);
+	}
+
+	public void clearSelection()
+	{
+		selectedRow_ = -1;
+		setDirty(true);
+	}
+
+	/** Cells whose value is of the class are rendered by a renderer of the class, with the cell. */
+	public void setClassRenderer(Class valueClass, Class rendererClass, AWCell cell, RendererInfo info) throws RendererException
+	{
+		try
+		{
+			classRenderers_.put(valueClass, new Object[] { (ICellRenderer) rendererClass.getDeclaredConstructor().newInstance(), cell });
+		}
+		catch (Exception e)
+		{
+			throw new RendererException(e);
+		}
+		setDirty(true);
+	}
+
+	/** The renderer and the cell for the value ({renderer, cell}), by the value's nearest class; null if none. */
+	public Object[] getClassRenderer(Object value)
+	{
+		for (Class c = (value == null) ? Object.class : value.getClass(); c != null; c = c.getSuperclass())
+		{
+			Object[] r = (Object[]) classRenderers_.get(c);
+			if (r != null)
+				return r;
+		}
+		return null;
+	}
+
+	/** The URL that selects the row. */
+	public String getSelectURL(ITriggerFactory factory, int row)
+	{
+		return getTrigger(factory, SELECT + row, true).getURL();
+	}
+
+	public boolean handleTrigger(String name, TriggerContext context)
+	{
+		if (!name.startsWith(SELECT))
+			return super.handleTrigger(name, context);
+		int row = Integer.parseInt(name.substring(SELECT.length()));
+		if (row < 0 || row >= model_.getRowCount())
+			return false;
+		setRowSelectionInterval(row, row);
+		return true;
+	}
+}

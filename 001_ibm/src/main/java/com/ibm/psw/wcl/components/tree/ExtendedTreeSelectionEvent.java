@@ -1,0 +1,25 @@
+package com.ibm.psw.wcl.components.tree;
+
+import com.ibm.psw.wcl.core.TriggerContext;
+import java.util.EventObject;
+import javax.swing.tree.TreePath;
+
+/** The selection of a tree changed, in the request that changed it. */
+public class ExtendedTreeSelectionEvent extends EventObject
+{
+	private final transient TriggerContext context_;
+	private final TreePath oldLead_;
+	private final TreePath newLead_;
+
+	public ExtendedTreeSelectionEvent(Object source, TriggerContext context, TreePath oldLead, TreePath newLead)
+	{
+		super(source);
+		context_ = context;
+		oldLead_ = oldLead;
+		newLead_ = newLead;
+	}
+
+	public TriggerContext getContext() { return context_; }
+	public TreePath getOldLeadSelectionPath() { return oldLead_; }
+	public TreePath getNewLeadSelectionPath() { return newLead_; }
+}

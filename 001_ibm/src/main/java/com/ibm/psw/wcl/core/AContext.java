@@ -1,0 +1,75 @@
+package com.ibm.psw.wcl.core;
+
+import com.ibm.psw.uil.ras.IUilServiceability;
+import com.ibm.psw.wcl.core.skin.ISkin;
+import com.ibm.psw.wcl.core.trigger.ITriggerFactory;
+import java.awt.ComponentOrientation;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * What a request gives the components: its locale, its parameters, the skin, and the
+ * trigger factory that makes and resolves the URLs of triggers.
+ */
+public abstract class AContext
+{
+	private final Locale locale_;
+	private final Map parameters_;
+	private final ISkin skin_;
+	private final ITriggerFactory triggerFactory_;
+	private IUilServiceability serviceability_;
+
+	protected AContext(Locale locale, Map parameters, ISkin skin, ITriggerFactory triggerFactory)
+	{
+		locale_ = (locale != null) ? locale : Locale.getDefault();
+		parameters_ = (parameters != null) ? parameters : new HashMap();
+		skin_ = skin;
+		triggerFactory_ = triggerFactory;
+	}
+
+	public Locale getLocale()
+	{
+		return locale_;
+	}
+
+	/** The first value of a request parameter, or null. */
+	public String getParameter(String name)
+	{
+		Object value = parameters_.get(name);
+		if (value instanceof String[])
+			return ((String[]) value).length > 0 ? ((String[]) value)[0] : null;
+		return (String) value;
+	}
+
+	public ISkin getSkin()
+	{
+		return skin_;
+	}
+
+	public ITriggerFactory getTriggerFactory()
+	{
+		return triggerFactory_;
+	}
+
+	/** Left to right or right to left, as the locale writes. */
+	public ComponentOrientation getComponentOrientation()
+	{
+		return ComponentOrientation.getOrientation(locale_);
+	}
+
+	public boolean isServiceabilityAvailable()
+	{
+		return serviceability_ != null;
+	}
+
+	public IUilServiceability getServiceability()
+	{
+		return serviceability_;
+	}
+
+	public void setServiceability(IUilServiceability serviceability)
+	{
+		serviceability_ = serviceability;
+	}
+}

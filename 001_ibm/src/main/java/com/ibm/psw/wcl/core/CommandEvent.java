@@ -1,0 +1,34 @@
+package com.ibm.psw.wcl.core;
+
+import java.util.EventObject;
+
+/** A command sent by a component to its listeners, in the trigger context of the request that caused it. */
+public class CommandEvent extends EventObject
+{
+	private final transient TriggerContext triggerContext_;
+	private final String commandName_;
+
+	public CommandEvent(Object source, TriggerContext triggerContext, String commandName)
+	{
+		super(source);
+		triggerContext_ = triggerContext;
+		commandName_ = commandName;
+	}
+
+	public TriggerContext getTriggerContext()
+	{
+		return triggerContext_;
+	}
+
+	public String getCommandName()
+	{
+		return commandName_;
+	}
+
+	/** Sends the browser to the path once the command is handled. */
+	public void setRedirectPath(String path)
+	{
+		if (triggerContext_ != null)
+			triggerContext_.setRedirectPath(path);
+	}
+}

@@ -1,0 +1,58 @@
+package com.ibm.psw.wcl.core;
+
+import com.ibm.psw.wcl.core.renderer.DefaultRendererFactory;
+import com.ibm.psw.wcl.core.renderer.IRendererFactory;
+import com.ibm.psw.wcl.core.renderer.output.DocumentFactory;
+import com.ibm.psw.wcl.core.skin.ISkin;
+import com.ibm.psw.wcl.core.trigger.IFrameReloadManager;
+import com.ibm.psw.wcl.core.trigger.ITriggerFactory;
+import java.util.Locale;
+import java.util.Map;
+
+/** The context of a request that renders components: documents, renderers, skin and trigger URLs. */
+public class RenderingContext extends AContext
+{
+	private final DocumentFactory documentFactory_ = new DocumentFactory();
+	private final IRendererFactory rendererFactory_;
+
+	public RenderingContext(Locale locale, Map parameters, ISkin skin, ITriggerFactory triggerFactory,
+							IRendererFactory rendererFactory)
+	{
+		super(locale, parameters, skin, triggerFactory);
+		rendererFactory_ = (rendererFactory != null) ? rendererFactory : new DefaultRendererFactory();
+	}
+
+	public DocumentFactory getDocumentFactory()
+	{
+		return documentFactory_;
+	}
+
+	public IRendererFactory getRendererFactory()
+	{
+		return rendererFactory_;
+	}
+
+	/** The trigger factory when it also reloads frames, else null. */
+	public IFrameReloadManager getFrameReloadManager()
+	{
+		return (getTriggerFactory() instanceof IFrameReloadManager) ? (IFrameReloadManager) getTriggerFactory() : null;
+	}
+
+	/** Whole pages are sent; no partial (script) updates. */
+	public boolean isAjaxEnabled()
+	{
+		return false;
+	}
+
+	/** The URL as the browser must request it (no session rewriting without a servlet response). */
+	public String encodeURL(String url)
+	{
+		return url;
+	}
+
+	/** The name of a form or field as it is written into the page. */
+	public String encodeName(String name)
+	{
+		return name;
+	}
+}

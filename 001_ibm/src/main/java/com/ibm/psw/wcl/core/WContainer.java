@@ -1,0 +1,90 @@
+package com.ibm.psw.wcl.core;
+
+import java.util.ArrayList;
+
+/** A component that holds child components in order. */
+public class WContainer extends WComponent
+{
+	private ArrayList children_ = new ArrayList();
+
+	public WContainer()
+	{
+		this(Id.NONE);
+	}
+
+	public WContainer(Id id)
+	{
+		super(id);
+	}
+
+	public void add(WComponent component)
+	{
+		addImpl(component, -1);
+	}
+
+	public void add(WComponent component, int index)
+	{
+		addImpl(component, index);
+	}
+
+	public void remove(WComponent component)
+	{
+		removeImpl(component);
+	}
+
+	public void remove(int index)
+	{
+		removeImpl(getChildComponent(index));
+	}
+
+	public void removeAll()
+	{
+		while (getChildComponentCount() > 0)
+			remove(getChildComponentCount() - 1);
+	}
+
+	public int getChildComponentCount()
+	{
+		return children_.size();
+	}
+
+	public WComponent getChildComponent(int index)
+	{
+		return (WComponent) children_.get(index);
+	}
+
+	public int indexOf(WComponent component)
+	{
+		return children_.indexOf(component);
+	}
+
+	/** Adds the child at the index (-1: at the end), taking it from its former parent. */
+	protected void addImpl(WComponent component, int index)
+	{
+		if (component.getParent() != null && component.getParent() != this)
+			component.getParent().remove(component);
+		children_.remove(component);
+		if (index < 0 || index > children_.size())
+			children_.add(component);
+		else
+			children_.add(index, component);
+		component.setParent(this);
+		setDirty(true);
+	}
+
+	protected void removeImpl(WComponent component)
+	{
+		if (children_.remove(component))
+		{
+			if (component.getParent() == this)
+				component.setParent(null);
+			setDirty(true);
+		}
+	}
+
+	public void destroy()
+	{
+		children_.clear();
+		super.destroy();
+	}
+}

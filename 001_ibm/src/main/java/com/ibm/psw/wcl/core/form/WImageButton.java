@@ -1,0 +1,43 @@
+package com.ibm.psw.wcl.core.form;
+
+import com.ibm.psw.wcl.core.Id;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** A button shown as an image. */
+public class WImageButton extends WButton
+{
+	private String url_;
+	private String altText_;
+	private final LinkedHashMap attributes_ = new LinkedHashMap();
+
+	public WImageButton()
+	{
+		this(Id.NONE);
+	}
+
+	public WImageButton(Id id)
+	{
+		super(id);
+	}
+
+	public String getURL() { return url_; }
+	public void setURL(String url) { String old = url_; url_ = url; firePropertyChange("URL", old, url, true); }
+	public String getAltText() { return altText_; }
+	public void setAltText(String altText) { String old = altText_; altText_ = altText; firePropertyChange("altText", old, altText, true); }
+
+	/** An attribute written on the button's element as given. */
+	public void setAttribute(String name, String value)
+	{
+		if (value == null)
+			attributes_.remove(name);
+		else
+			attributes_.put(name, value);
+		setDirty(true);
+	}
+
+	public Map getAttributes()
+	{
+		return attributes_;
+	}
+}

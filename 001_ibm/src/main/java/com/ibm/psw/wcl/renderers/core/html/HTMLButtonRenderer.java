@@ -1,0 +1,57 @@
+package com.ibm.psw.wcl.renderers.core.html;
+
+import com.ibm.psw.wcl.core.CommandSupport;
+import com.ibm.psw.wcl.core.RenderingContext;
+import com.ibm.psw.wcl.core.form.WButton;
+import com.ibm.psw.wcl.core.form.WImageButton;
+import com.ibm.psw.wcl.core.renderer.RendererException;
+import com.ibm.psw.wcl.core.renderer.output.IOutput;
+import com.ibm.psw.wcl.core.renderer.output.html.HTMLDocumentFragmentWrapper;
+import java.util.Iterator;
+import java.util.Map;
+import org.w3c.dom.html.HTMLAnchorElement;
+import org.w3c.dom.html.HTMLElement;
+import org.w3c.dom.html.HTMLImageElement;
+
+/**
+ * Writes a button as a link to its command trigger: a BUTTON element in it, or the image of an
+ * image button.
+ */
+public class HTMLButtonRenderer extends HTMLComponentRenderer
+{
+	public IOutput render(RenderingContext context, Object renderObject) throws RendererException
+	{
+		if (!(renderObject instanceof WButton))
+			throw new RendererException("Render object is not a WButton.");
+		WButton button = (WButton) renderObject;
+		HTMLDocumentFragmentWrapper w = context.getDocumentFactory().createHTMLDocumentFragmentWrapper();
+		HTMLAnchorElement a = w.createAElement();
+		a.setHref(context.encodeURL(button.getTrigger(context.getTriggerFactory(), CommandSupport.COMMAND_TRIGGER, true).getURL()));
+		if (button instanceof WImageButton)
+		{
+			WImageButton ib = (WImageButton) button;
+			HTMLImageElement img = w.createIMGElement();
+			if (ib.getURL() != null)
+				img.setSrc(context.encodeURL(ib.getURL()));
+			img.setAlt(ib.getAltText() == null ? "" : ib.getAltText());
+			img.setBorder("0");
+			a.appendChild(img);
+			for (Iterator it = ib.getAttributes().entrySet().iterator(); it.hasNext();)
+			{
+				Map.Entry att = (Map.Entry) it.next();
+				a.setAttribute((String) att.getKey(), (String) att.getValue());
+			}
+		}
+		else
+		{
+			HTMLElement b = w.createElement("BUTTON");
+			b.setAttribute("type", "button");
+			b.setAttribute("name", button.getName());
+			b.appendChild(w.createTextNode(button.getText()));
+			renderDirection(context, button, b);
+			a.appendChild(b);
+		}
+		w.appendToContentFragment(a);
+		return w.createOutput(context);
+	}
+}

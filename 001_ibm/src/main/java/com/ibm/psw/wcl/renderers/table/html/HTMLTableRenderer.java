@@ -1,0 +1,94 @@
+package com.ibm.psw.wcl.renderers.table.html;
+
+import com.ibm.psw.wcl.components.table.WTable;
+import com.ibm.psw.wcl.core.RenderingContext;
+import com.ibm.psw.wcl.core.cell.AWCell;
+import com.ibm.psw.wcl.core.cell.CellInfo;
+import com.ibm.psw.wcl.core.renderer.ICellRenderer;
+import com.ibm.psw.wcl.core.renderer.RendererException;
+import com.ibm.psw.wcl.core.renderer.output.IOutput;
+import com.ibm.psw.wcl.core.renderer.output.html.HTMLDocumentFragmentWrapper;
+import com.ibm.psw.wcl.core.renderer.output.html.IHTMLDocumentFragmentOutput;
+import com.ibm.psw.wcl.renderers.core.html.HTMLContainerRenderer;
+import javax.swing.table.TableModel;
+import org.w3c.dom.Node;
+import org.w3c.dom.html.HTMLAnchorElement;
+import org.w3c.dom.html.HTMLElement;
+import org.w3c.dom.html.HTMLTableCellElement;
+import org.w3c.dom.html.HTMLTableElement;
+import org.w3c.dom.html.HTMLTableRowElement;
+
+/**
+ * Writes a table: a header row of the visible columns' names, then the first page of rows, each
+ * cell by the table's renderer for its value's class or as text; the first cell of a row is a
+ * link that selects the row. The toolbar layout follows.
+ */
+public class HTMLTableRenderer extends HTMLContainerRenderer
+{
+	public IOutput render(RenderingContext context, Object renderObject) throws RendererException
+	{
+		if (!(renderObject instanceof WTable))
+			throw new RendererException("Render object is not a WTable.");
+		WTable table = (WTable) renderObject;
+		TableModel model = table.getModel();
+		HTMLDocumentFragmentWrapper w = context.getDocumentFactory().createHTMLDocumentFragmentWrapper();
+		HTMLTableElement t = w.createTABLEElement();
+		t.setId(table.getID());
+		renderDirection(context, table, t);
+		w.appendToContentFragment(t);
+		HTMLTableRowElement header = w.createTRElement();
+		t.appendChild(header);
+		for (int c = 0; c < model.getColumnCount(); c++)
+		{
+			if (!table.isColumnVisible(c + 1))
+				continue;
+			HTMLElement th = w.createElement("TH");
+			th.appendChild(w.createTextNode(model.getColumnName(c)));
+			header.appendChild(th);
+		}
+		int rows = Math.min(model.getRowCount(), table.getRowsPerPage() > 0 ? table.getRowsPerPage() : model.getRowCount());
+		for (int r = 0; r < rows; r++)
+		{
+			HTMLTableRowElement tr = w.createTRElement();
+			tr.setClassName(r == table.getSelectedRow() ? "cel2" : "cel1");
+			t.appendChild(tr);
+			boolean first = true;
+			for (int c = 0; c < model.getColumnCount(); c++)
+			{
+				if (!table.isColumnVisible(c + 1))
+					continue;
+				HTMLTableCellElement td = w.createTDElement();
+				tr.appendChild(td);
+				Node parent = td;
+				if (first)
+				{
+					HTMLAnchorElement a = w.createAElement();
+					a.setHref(context.encodeURL(table.getSelectURL(context.getTriggerFactory(), r)));
+					td.appendChild(a);
+					parent = a;
+					first = false;
+				}
+				renderValue(context, table, model.getValueAt(r, c), w, parent);
+			}
+		}
+		renderChildren(context, table, w, w.getContentFragment());
+		return w.createOutput(context);
+	}
+
+	private void renderValue(RenderingContext context, WTable table, Object value, HTMLDocumentFragmentWrapper w, Node parent)
+		throws RendererException
+	{
+		Object[] renderer = table.getClassRenderer(value);
+		if (renderer == null)
+		{
+			parent.appendChild(w.createTextNode(value == null ? "" : value.toString()));
+			return;
+		}
+		IOutput out = ((ICellRenderer) renderer[0]).renderCell(context, (AWCell) renderer[1], new CellInfo(value, table));
+		if (out instanceof IHTMLDocumentFragmentOutput)
+		{
+			((IHTMLDocumentFragmentOutput) out).appendHeadFragment(w.getHeadFragment());
+			((IHTMLDocumentFragmentOutput) out).appendContentFragment(parent);
+		}
+	}
+}

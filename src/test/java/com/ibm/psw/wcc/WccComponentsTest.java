@@ -1,0 +1,119 @@
+package com.ibm.psw.wcc;
+
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.psw.wcc.canvas.IWccCanvasProperties;
+import com.ibm.psw.wcc.canvas.WccCanvas;
+import com.ibm.psw.wcc.context.WccContext;
+import com.ibm.psw.wcc.portfolio.IWccPortfolioProperties;
+import com.ibm.psw.wcc.portfolio.WccPortfolio;
+import com.ibm.psw.wcc.portfolio.WccPortfolioNode;
+import com.ibm.psw.wcc.taskbar.IWccTaskbarProperties;
+import com.ibm.psw.wcc.taskbar.WccTaskbar;
+import com.ibm.psw.wcc.taskbar.WccTaskbarButton;
+import com.ibm.psw.wcl.components.tree.DefaultExtendedTreeModel;
+import com.ibm.psw.wcl.core.RenderingContext;
+import com.ibm.psw.wcl.core.TriggerContext;
+import com.ibm.psw.wcl.core.WComponent;
+import com.ibm.psw.wcl.core.skin.Skin;
+import com.ibm.psw.wcl.core.trigger.TriggerManager;
+import java.util.Locale;
+import java.util.Map;
+import java.util.ResourceBundle;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
+
+/** W2: canvas, portfolio and taskbar render to HTML with each skin, with the labels of their bundles in two locales. */
+class WccComponentsTest
+{
+	private final TriggerManager triggers = new TriggerManager("/itim/console/wcc");
+
+	private String render(WComponent page, Skin skin, Locale locale) throws Exception
+	{
+		return page.getOutput(new RenderingContext(locale, null, skin, triggers, null)).toString();
+	}
+
+	/** The page the browser would request for the frame with the attribute (name="..." or title="..."). */
+	private WComponent frame(String html, String attribute)
+	{
+		Matcher m = Pattern.compile("<frame [^>]*>").matcher(html);
+		while (m.find())
+		{
+			Matcher src = Pattern.compile("src=\"[^\"]*wt=(\\d+)\"").matcher(m.group());
+			if (m.group().contains(attribute) && src.find())
+				return triggers.getTargetComponent(new TriggerContext(Locale.ENGLISH, Map.of("wt", src.group(1)), null, triggers));
+		}
+		throw new AssertionError("no frame " + attribute + " in " + html);
+	}
+
+	private static WccContext context(String key, String label)
+	{
+		WccContext c = new WccContext();
+		c.put(key, label);
+		return c;
+	}
+
+	@ParameterizedTest
+	@ValueSource(strings = { "base", "sage", "tungsten" })
+	void rendersWithSkinAndLocale(String skinName) throws Exception
+	{
+		Skin skin = new Skin(skinName);
+		String[] rowTitles = new String[2];
+		Locale[] locales = { Locale.ENGLISH, Locale.GERMAN };
+		for (int i = 0; i < locales.length; i++)
+		{
+			Locale locale = locales[i];
+			ResourceBundle taskbarTexts = ResourceBundle.getBundle("com.ibm.psw.wcc.nls.WccTaskbarResources", locale);
+			ResourceBundle portfolioTexts = ResourceBundle.getBundle("com.ibm.psw.wcc.nls.WccPortfolioResources", locale);
+			rowTitles[i] = taskbarTexts.getString("TASK_SEL_AREA");
+
+			// taskbar: its frames are titled from its bundle, its buttons carry their labels
+			WccTaskbar taskbar = new WccTaskbar();
+			WccTaskbarButton people = new WccTaskbarButton(context(IWccTaskbarProperties.TASKBAR_ITEM_LABEL, "People"));
+			WccTaskbarButton accounts = new WccTaskbarButton(context(IWccTaskbarProperties.TASKBAR_ITEM_LABEL, "Accounts"));
+			taskbar.addTaskbarButton(people, false);
+			taskbar.addTaskbarButton(accounts, false);
+			String html = render(taskbar, skin, locale);
+			assertTrue(html.contains("title=\"" + taskbarTexts.getString("TASK_BAR") + "\""), html);
+			assertTrue(html.contains("title=\"" + rowTitles[i] + "\""), html);
+			String row = render(frame(html, "name=\"WccTaskButtonRow\""), skin, locale);
+			String button = render(frame(row, "title=\"Accounts\""), skin, locale);
+			assertTrue(button.contains(">Accounts</span>"), button);
+			String tsk8 = Skin.toCss(skin.getStyleInfo(WccTaskbarButton.class).getStyleDescriptor("tsk8"), null);
+			assertTrue(button.contains(".tsk8 {" + tsk8 + "}"), button);
+
+			// following the button's link selects it, through the callback it registered
+			Matcher link = Pattern.compile("<a class=\"tsk9\" href=\"[^\"]*wt=(\\d+)\"").matcher(button);
+			assertTrue(link.find(), button);
+			assertTrue(triggers.handleTrigger(new TriggerContext(locale, Map.of("wt", link.group(1)), skin, triggers)));
+			assertTrue(accounts.isSelected());
+
+			// portfolio: titled from its bundle, its nodes carry their labels
+			WccPortfolioNode root = new WccPortfolioNode(new WccContext());
+			WccPortfolioNode group = new WccPortfolioNode(context(IWccPortfolioProperties.PORTFOLIO_ITEM_LABEL, "Manage Users"));
+			group.insert(new WccPortfolioNode(context(IWccPortfolioProperties.PORTFOLIO_ITEM_LABEL, "Manage People")), 0);
+			root.insert(group, 0);
+			WccPortfolio portfolio = new WccPortfolio(new DefaultExtendedTreeModel(root, false));
+			portfolio.expandAllPaths(false);
+			html = render(portfolio, skin, locale);
+			String entriesTitle = portfolioTexts.getString("TASK_ENTRIES_FRAME_TITLE");
+			assertTrue(html.contains("title=\"" + entriesTitle + "\""), html);
+			String entries = render(frame(html, "name=\"taskEntriesFrame\""), skin, locale);
+			assertTrue(entries.contains(">Manage Users</a>") && entries.contains(">Manage People</a>"), entries);
+
+			// canvas: its title bar and the frame of its task
+			WccCanvas canvas = new WccCanvas();
+			WccContext task = context(IWccCanvasProperties.CANVAS_TITLE, "Change Person");
+			task.put(IWccCanvasProperties.CANVAS_TASK_URL, "/itim/task/change.jsp");
+			canvas.setContext(task);
+			html = render(canvas, skin, locale);
+			assertTrue(html.contains("src=\"/itim/task/change.jsp\""), html);
+			String titlebar = render(frame(render(frame(html, "name=\"canvas_titlebar_areas_frame\""), skin, locale), "name=\"canvas_titlebar_frame\""), skin, locale);
+			assertTrue(titlebar.contains("Change Person"), titlebar);
+		}
+		assertNotEquals(rowTitles[0], rowTitles[1]);
+	}
+}
