@@ -1,0 +1,8 @@
+package com.ibm.psw.tv.data;
+
+/**
+ * Access to the position field.
+ */
+public interface ITvFieldAccessPosition
+{
+}
