@@ -2,23 +2,35 @@ package com.ibm.itim.util;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.Key;
 import java.security.KeyStore;
+import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Properties;
 
 import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+
+import com.ibm.itim.common.properties.PropertiesManager;
 
 /**
- * Decrypts the program's stored secrets (Base64 text) with the secret key held in its keystore.
+ * Encrypts and decrypts the program's stored secrets with the secret key held in its keystore
+ * (JCEKS, in the keystore folder of the data folder). Text is stored as Base64.
  */
 public class EncryptionManager
 {
+	private static final String KEYSTORE_TYPE = "JCEKS";
+	private static final String KEY_ALIAS = "itimkey";
+
+	private static EncryptionManager instance;
+
 	private final Key key;
 	private final String algorithm;
 
@@ -26,6 +38,23 @@ public class EncryptionManager
 	{
 		this.key = key;
 		this.algorithm = algorithm;
+	}
+
+	/**
+	 * The manager of the running program, from the settings of the "enrole" property group and
+	 * the keystore in the data folder.
+	 */
+	public static synchronized EncryptionManager getInstance()
+	{
+		if (instance == null) {
+			try {
+				PropertiesManager pm = PropertiesManager.gInstance();
+				instance = createInstance(pm.getProperties("enrole"), new File(pm.findDataDir()).getParent());
+			} catch (Exception e) {
+				throw new EncryptionException("com.ibm.itim.util.EncryptionManager.KEYSTORE_NOT_LOADED", new Object[] {e.getMessage()}, e);
+			}
+		}
+		return instance;
 	}
 
 	/**
@@ -37,9 +66,8 @@ public class EncryptionManager
 			throws GeneralSecurityException, IOException
 	{
 		char[] password = props.getProperty("enrole.encryption.password", "").toCharArray();
-		KeyStore ks = KeyStore.getInstance("JCEKS");
-		String path = itimHome + File.separator + "data" + File.separator + "keystore" + File.separator
-				+ props.getProperty("enrole.encryption.keystore");
+		KeyStore ks = KeyStore.getInstance(KEYSTORE_TYPE);
+		String path = getKeystoreDir(itimHome) + File.separator + props.getProperty("enrole.encryption.keystore");
 		try (InputStream in = new FileInputStream(path)) {
 			ks.load(in, password);
 		}
@@ -49,10 +77,94 @@ public class EncryptionManager
 		throw new GeneralSecurityException("No key in keystore " + path);
 	}
 
-	public String decrypt(String encrypted) throws GeneralSecurityException
+	/**
+	 * Makes a new keystore with a new secret key for enrole.encryption.algorithm (of
+	 * enrole.encryption.keysize bits when given), under the name and password of the settings.
+	 */
+	public static void createKeystore(Properties props, String itimHome)
 	{
-		Cipher cipher = Cipher.getInstance(algorithm);
-		cipher.init(Cipher.DECRYPT_MODE, key);
-		return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+		String path = getKeystoreDir(itimHome) + File.separator + props.getProperty("enrole.encryption.keystore");
+		if (new File(path).exists())
+			throw new EncryptionException("com.ibm.itim.util.EncryptionManager.KEYSTORE_ALREADY_EXISTS", new Object[] {path});
+		char[] password = props.getProperty("enrole.encryption.password", "").toCharArray();
+		try {
+			KeyGenerator generator = KeyGenerator.getInstance(props.getProperty("enrole.encryption.algorithm"));
+			String keysize = props.getProperty("enrole.encryption.keysize");
+			if (keysize != null && keysize.trim().length() > 0)
+				generator.init(Integer.parseInt(keysize.trim()));
+			KeyStore ks = KeyStore.getInstance(KEYSTORE_TYPE);
+			ks.load(null, password);
+			ks.setEntry(KEY_ALIAS, new KeyStore.SecretKeyEntry(generator.generateKey()), new KeyStore.PasswordProtection(password));
+			try (OutputStream out = new FileOutputStream(path)) {
+				ks.store(out, password);
+			}
+		} catch (GeneralSecurityException | IOException e) {
+			throw new EncryptionException("com.ibm.itim.util.EncryptionManager.KEYSTORE_NOT_CREATED", new Object[] {path}, e);
+		}
+	}
+
+	/**
+	 * Tells whether the keystore file can be opened with the password.
+	 */
+	public static boolean isKeystoreValid(String path, String password)
+	{
+		try (InputStream in = new FileInputStream(path)) {
+			KeyStore.getInstance(KEYSTORE_TYPE).load(in, password == null ? null : password.toCharArray());
+			return true;
+		} catch (GeneralSecurityException | IOException e) {
+			return false;
+		}
+	}
+
+	public static String getKeystoreDir(String itimHome)
+	{
+		return itimHome + File.separator + "data" + File.separator + "keystore";
+	}
+
+	public String encrypt(String plain)
+	{
+		return Base64.getEncoder().encodeToString(encrypt(plain.getBytes(StandardCharsets.UTF_8)));
+	}
+
+	public byte[] encrypt(byte[] plain)
+	{
+		return run(Cipher.ENCRYPT_MODE, plain, "data");
+	}
+
+	public String decrypt(String encrypted)
+	{
+		return new String(run(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(encrypted), "text"), StandardCharsets.UTF_8);
+	}
+
+	/**
+	 * @param what names the data in the message of the exception when it can't be decrypted
+	 */
+	public byte[] decrypt(byte[] encrypted, String what)
+	{
+		return run(Cipher.DECRYPT_MODE, encrypted, what);
+	}
+
+	/**
+	 * Tells whether the password's SHA-256 hash (of its UTF-8 bytes) is the hash given.
+	 */
+	public boolean hashAndCompare(String password, byte[] hash)
+	{
+		try {
+			return MessageDigest.isEqual(MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8)), hash);
+		} catch (GeneralSecurityException e) {
+			throw new EncryptionException("com.ibm.itim.util.EncryptionManager.HASH_FAILED", null, e);
+		}
+	}
+
+	private byte[] run(int mode, byte[] data, String what)
+	{
+		try {
+			Cipher cipher = Cipher.getInstance(algorithm);
+			cipher.init(mode, key);
+			return cipher.doFinal(data);
+		} catch (GeneralSecurityException e) {
+			throw new EncryptionException(mode == Cipher.ENCRYPT_MODE ? "com.ibm.itim.util.EncryptionManager.ENCRYPT_FAILED"
+					: "com.ibm.itim.util.EncryptionManager.DECRYPT_FAILED", new Object[] {what}, e);
+		}
 	}
 }

@@ -8,11 +8,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.Base64;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 /**
  * Implementation of the ObjectSerializer that uses Java object serialization compressed with GZIP.
@@ -43,7 +41,7 @@ public class JavaObjectSerializerImpl implements ObjectSerializer {
 		
 		try {
 			// encode into base64 objects serialized with GZIP to conserve space
-			return ( new BASE64Encoder().encode( objectToBytes(obj) ) );
+			return ( Base64.getMimeEncoder().encodeToString( objectToBytes(obj) ) );
 		} catch (Exception e) {
 			// log it
 			traceLogger.exception(Level.DEBUG_MIN, 
@@ -61,7 +59,7 @@ public class JavaObjectSerializerImpl implements ObjectSerializer {
 		}
 		
 		try {
-			return bytesToObject(new BASE64Decoder().decodeBuffer(data));
+			return bytesToObject(Base64.getMimeDecoder().decode(data));
 		} catch (Exception e) {
 			// log it
 			traceLogger.exception(Level.DEBUG_MIN, 

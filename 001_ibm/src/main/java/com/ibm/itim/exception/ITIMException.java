@@ -1,0 +1,58 @@
+package com.ibm.itim.exception;
+
+import java.text.MessageFormat;
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Base of the program's checked exceptions: a message id (a key in the message bundles, or a plain
+ * text) with the tokens that fill it, and the exception that caused it.
+ */
+public class ITIMException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    private final String messageId;
+
+    private final Object[] tokens;
+
+    public ITIMException(String messageId, Object[] tokens) {
+        this(messageId, tokens, (Throwable) null);
+    }
+
+    public ITIMException(String messageId, Object[] tokens, Throwable cause) {
+        super(messageId, cause);
+        this.messageId = messageId;
+        this.tokens = tokens;
+    }
+
+    /**
+     * @param text true when messageId is a text to show as it stands, not a key of the message
+     *        bundles; either way getMessage gives messageId, as no message is looked up here
+     */
+    public ITIMException(String messageId, Object[] tokens, boolean text) {
+        this(messageId, tokens, (Throwable) null);
+    }
+
+    /**
+     * The message in the language of the locale: the message id with its tokens put in (as
+     * java.text.MessageFormat puts them in), or followed by them when it holds no place for them.
+     */
+    public String getMessage(Locale locale) {
+        if (messageId == null || tokens == null || tokens.length == 0) {
+            return messageId;
+        }
+        if (messageId.indexOf('{') >= 0) {
+            return new MessageFormat(messageId, locale).format(tokens);
+        }
+        return messageId + " " + Arrays.asList(tokens);
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public Object[] getTokens() {
+        return tokens;
+    }
+}

@@ -1,0 +1,15 @@
+package com.ibm.itim.util;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+/**
+ * Makes a new database connection through the JDBC driver manager, from the database settings
+ * (see DBConnectionManager). The caller closes it.
+ */
+public class DBDriverManagerConnectionFactory {
+
+    public Connection createConnection() throws SQLException {
+        return DBConnectionManager.getConnection();
+    }
+}
