@@ -1,6 +1,11 @@
 package com.ibm.psw.cct.config;
 
-/** Finds the resource bundles of the labels of the configuration model (tasks, navigation). */
-public interface ICctBundleLocator
+import java.io.Serializable;
+import java.util.Locale;
+import java.util.ResourceBundle;
+
+/** Finds the resource bundle that holds the texts of a configuration or task, in place of ResourceBundle.getBundle. */
+public interface ICctBundleLocator extends Serializable
 {
+	public ResourceBundle getBundle(String bundleName, Locale locale);
 }

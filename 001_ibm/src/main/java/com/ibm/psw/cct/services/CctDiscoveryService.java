@@ -14,6 +14,7 @@ import com.ibm.psw.cct.config.ICctConfig;
 import com.ibm.psw.cct.config.ICctTaskInfo;
 import com.ibm.psw.cct.services.soapenc.CctConfigImplSerializer;
 import com.ibm.psw.cct.services.soapenc.CctNavigationBaseImplSerializer;
+import com.ibm.psw.cct.services.soapenc.CctNavigationImplSerializer;
 import com.ibm.psw.cct.services.soapenc.CctNavigationNodeImplSerializer;
 import com.ibm.psw.cct.services.soapenc.CctTaskInfoImplSerializer;
 import com.ibm.psw.cct.services.soapenc.CctWindowInfoSerializer;
@@ -424,8 +425,8 @@ public class CctDiscoveryService implements Serializable, IUilServiceabilitySet 
                 "CctNavigationNodeImpl"), CctNavigationNodeImpl.class, cctNavigationNodeImplSer,
                 cctNavigationNodeImplDeser);
 
-        BeanSerializer cctNavigationSer = new BeanSerializer();
-        BeanSerializer cctNavigationDeser = new BeanSerializer();
+        CctNavigationImplSerializer cctNavigationSer = new CctNavigationImplSerializer();
+        CctNavigationImplSerializer cctNavigationDeser = new CctNavigationImplSerializer();
         smr.mapTypes(Constants.NS_URI_SOAP_ENC, new QName("http://config.cct.ps.ibm.com/",
                 "CctNavigationImpl"), CctNavigationImpl.class, cctNavigationSer, cctNavigationDeser);
 

@@ -4,6 +4,8 @@ import com.ibm.psw.uil.ras.IUilServiceability;
 import com.ibm.psw.wcl.core.skin.ISkin;
 import com.ibm.psw.wcl.core.trigger.ITriggerFactory;
 import java.awt.ComponentOrientation;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -56,6 +58,24 @@ public abstract class AContext
 	public ComponentOrientation getComponentOrientation()
 	{
 		return ComponentOrientation.getOrientation(locale_);
+	}
+
+	/** The name of a form or field as it is written into the page. */
+	public String encodeName(String name)
+	{
+		return name;
+	}
+
+	/** The browser of the request; a context without a request knows none. */
+	public DeviceContext getDeviceContext()
+	{
+		return new DeviceContext(null);
+	}
+
+	/** The text URL-encoded in UTF-8. */
+	public static String URLEncodeUTF8(String text) throws UnsupportedEncodingException
+	{
+		return URLEncoder.encode(text, "UTF-8");
 	}
 
 	public boolean isServiceabilityAvailable()

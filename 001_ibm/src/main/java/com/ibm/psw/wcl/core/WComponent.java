@@ -30,10 +30,12 @@ public class WComponent implements IUilPropertyChangeSource, Serializable
 	private String id_;
 	private WContainer parent_;
 	private boolean visible_ = true;
+	private boolean enabled_ = true;
 	private boolean dirty_ = false;
 	private boolean destroyed_ = false;
 	private ComponentOrientation orientation_ = ComponentOrientation.UNKNOWN;
 	private AStyleInfo styleInfo_;
+	private ISkin styleSkin_;
 	private PropertyChangeSupport pcs_ = new PropertyChangeSupport(this);
 	private HashMap triggerCallbacks_;
 
@@ -94,6 +96,19 @@ public class WComponent implements IUilPropertyChangeSource, Serializable
 		boolean old = visible_;
 		visible_ = visible;
 		firePropertyChange("visible", Boolean.valueOf(old), Boolean.valueOf(visible), true);
+	}
+
+	/** Whether the user can use the component (a disabled one is shown greyed). */
+	public boolean isEnabled()
+	{
+		return enabled_;
+	}
+
+	public void setEnabled(boolean enabled)
+	{
+		boolean old = enabled_;
+		enabled_ = enabled;
+		firePropertyChange("enabled", Boolean.valueOf(old), Boolean.valueOf(enabled), true);
 	}
 
 	public boolean isDirty()
@@ -195,14 +210,25 @@ public class WComponent implements IUilPropertyChangeSource, Serializable
 	{
 		AStyleInfo old = styleInfo_;
 		styleInfo_ = styleInfo;
+		styleSkin_ = null;
 		firePropertyChange("styleInfo", old, styleInfo, true);
 	}
 
-	/** The style info given to this component itself (null when it takes the skin's). */
+	/**
+	 * The style info of this component under the skin: the one given to it, else a copy of the
+	 * skin's, which it keeps (and so renders with) until the skin changes.
+	 */
 	public AStyleInfo getStyleInfo(ISkin skin)
 	{
+		if (skin != null && (styleInfo_ == null || (styleSkin_ != null && styleSkin_ != skin)))
+		{
+			styleInfo_ = skin.getStyleInfo(getClass());
+			styleSkin_ = (styleInfo_ == null) ? null : skin;
+		}
 		return styleInfo_;
 	}
+
+	/** The style info this component renders with of its own (null when it takes the skin's). */
 
 	public AStyleInfo getStyleInfo()
 	{

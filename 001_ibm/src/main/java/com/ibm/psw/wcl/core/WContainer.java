@@ -53,6 +53,11 @@ public class WContainer extends WComponent
 		return (WComponent) children_.get(index);
 	}
 
+	public boolean contains(WComponent component)
+	{
+		return children_.contains(component);
+	}
+
 	public int indexOf(WComponent component)
 	{
 		return children_.indexOf(component);

@@ -102,7 +102,7 @@ public class CctTaskInfoImplSerializer implements Serializer, Deserializer {
         xjmr.marshall(encodingStyleURI, Parameter.class, p, null, sink, nsStack, ctx);
         sink.write(StringUtils.lineSeparator);
 
-        p = new Parameter("authorizedRoleNames", String[].class, taskInfo.getAttributes(), null);
+        p = new Parameter("authorizedRoleNames", String[].class, taskInfo.getAuthorizedRoleNames(), null);
         xjmr.marshall(encodingStyleURI, Parameter.class, p, null, sink, nsStack, ctx);
         sink.write(StringUtils.lineSeparator);
         

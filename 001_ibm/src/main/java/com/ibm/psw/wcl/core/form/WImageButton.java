@@ -9,6 +9,8 @@ public class WImageButton extends WButton
 {
 	private String url_;
 	private String altText_;
+	private String title_;
+	private String linkTarget_;
 	private final LinkedHashMap attributes_ = new LinkedHashMap();
 
 	public WImageButton()
@@ -25,6 +27,12 @@ public class WImageButton extends WButton
 	public void setURL(String url) { String old = url_; url_ = url; firePropertyChange("URL", old, url, true); }
 	public String getAltText() { return altText_; }
 	public void setAltText(String altText) { String old = altText_; altText_ = altText; firePropertyChange("altText", old, altText, true); }
+
+	public String getTitle() { return title_; }
+	public void setTitle(String title) { String old = title_; title_ = title; firePropertyChange("title", old, title, true); }
+	/** The frame or window the button's link opens in. */
+	public String getLinkTarget() { return linkTarget_; }
+	public void setLinkTarget(String target) { String old = linkTarget_; linkTarget_ = target; firePropertyChange("linkTarget", old, target, true); }
 
 	/** An attribute written on the button's element as given. */
 	public void setAttribute(String name, String value)

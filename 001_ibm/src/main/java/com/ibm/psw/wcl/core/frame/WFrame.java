@@ -6,6 +6,11 @@ import com.ibm.psw.wcl.core.WPage;
 /** A frame showing a given page. */
 public class WFrame extends AWFrame
 {
+	public WFrame()
+	{
+		this(Id.NONE, null);
+	}
+
 	public WFrame(WPage page)
 	{
 		this(Id.NONE, page);

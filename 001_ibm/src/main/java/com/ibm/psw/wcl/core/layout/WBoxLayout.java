@@ -1,11 +1,16 @@
 package com.ibm.psw.wcl.core.layout;
 
 import com.ibm.psw.wcl.core.Id;
+import com.ibm.psw.wcl.core.WComponent;
 import com.ibm.psw.wcl.core.WContainer;
+import java.util.HashMap;
 
-/** Lays its children out in a row. */
+/** Lays its children out in a row ("horizontal", the default) or a column ("vertical"), each aligned as set. */
 public class WBoxLayout extends WContainer
 {
+	private String orientation_ = "horizontal";
+	private final HashMap alignments_ = new HashMap();
+
 	public WBoxLayout()
 	{
 		this(Id.NONE);
@@ -14,5 +19,28 @@ public class WBoxLayout extends WContainer
 	public WBoxLayout(Id id)
 	{
 		super(id);
+	}
+
+	public WBoxLayout(String orientation)
+	{
+		this(Id.NONE);
+		orientation_ = orientation;
+	}
+
+	public String getOrientation()
+	{
+		return orientation_;
+	}
+
+	/** Aligns the child in its cell ("left", "center", "right"). */
+	public void setAlignment(WComponent child, String alignment)
+	{
+		alignments_.put(child, alignment);
+		setDirty(true);
+	}
+
+	public String getAlignment(WComponent child)
+	{
+		return (String) alignments_.get(child);
 	}
 }

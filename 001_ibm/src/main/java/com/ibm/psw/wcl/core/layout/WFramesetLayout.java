@@ -14,6 +14,7 @@ public class WFramesetLayout extends WContainer
 	private String description_;
 	private String frameSpacing_;
 	private String borderColor_;
+	private String onLoad_;
 
 	public WFramesetLayout()
 	{
@@ -63,6 +64,7 @@ public class WFramesetLayout extends WContainer
 		setDirty(true);
 	}
 
+	public int getColumnCount() { return columns_.size(); }
 	public void addColumn(String size) { columns_.add(size); setDirty(true); }
 	public void insertColumn(int index, String size) { columns_.add(index, size); setDirty(true); }
 	public void removeColumn(int index) { columns_.remove(index); setDirty(true); }
@@ -82,6 +84,9 @@ public class WFramesetLayout extends WContainer
 	}
 
 	public String getFrameSpacing() { return frameSpacing_; }
+	/** Script run when the frameset has loaded. */
+	public String getOnLoad() { return onLoad_; }
+	public void setOnLoad(String script) { String old = onLoad_; onLoad_ = script; firePropertyChange("onLoad", old, script, true); }
 	public String getBorderColor() { return borderColor_; }
 	public void setBorderColor(String color) { borderColor_ = color; setDirty(true); }
 }

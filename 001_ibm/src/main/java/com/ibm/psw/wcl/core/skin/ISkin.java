@@ -9,7 +9,7 @@ public interface ISkin
 {
 	public String getName();
 
-	/** The style info for components of the class (or of its nearest superclass that has one). */
+	/** A new copy of the style info for components of the class (or of its nearest superclass that has one). */
 	public AStyleInfo getStyleInfo(Class componentClass);
 
 	/** The style sheet of the skin, for a page's head. */

@@ -83,7 +83,7 @@ public class Skin implements ISkin
 		{
 			AStyleInfo info = (AStyleInfo) styleInfos_.get(c.getName());
 			if (info != null)
-				return info;
+				return info.getNewInstance();
 		}
 		return null;
 	}

@@ -35,6 +35,10 @@ public class HTMLButtonRenderer extends HTMLComponentRenderer
 				img.setSrc(context.encodeURL(ib.getURL()));
 			img.setAlt(ib.getAltText() == null ? "" : ib.getAltText());
 			img.setBorder("0");
+			if (ib.getTitle() != null)
+				a.setTitle(ib.getTitle());
+			if (ib.getLinkTarget() != null)
+				a.setTarget(ib.getLinkTarget());
 			a.appendChild(img);
 			for (Iterator it = ib.getAttributes().entrySet().iterator(); it.hasNext();)
 			{

@@ -16,7 +16,7 @@ public abstract class HTMLComponentRenderer implements IRenderer
 	/** The component's own style info, else the skin's for its class. */
 	protected AStyleInfo getStyleInfo(RenderingContext context, WComponent component)
 	{
-		AStyleInfo info = component.getStyleInfo(context.getSkin());
+		AStyleInfo info = component.getStyleInfo();
 		if (info == null && context.getSkin() != null)
 			info = context.getSkin().getStyleInfo(component.getClass());
 		return info;
@@ -31,7 +31,7 @@ public abstract class HTMLComponentRenderer implements IRenderer
 		if (styleId == null)
 			return;
 		element.setClassName(styleId);
-		AStyleInfo own = component.getStyleInfo(context.getSkin());
+		AStyleInfo own = component.getStyleInfo();
 		StyleDescriptor d = (own == null) ? null : own.getStyleDescriptor(styleId);
 		if (d != null)
 			element.setAttribute("style", Skin.toCss(d, context).trim());

@@ -27,6 +27,8 @@ public class HTMLFramesetRenderer extends HTMLContainerRenderer
 			e.setAttribute("framespacing", fs.getFrameSpacing());
 		if (fs.getBorderColor() != null)
 			e.setAttribute("bordercolor", fs.getBorderColor());
+		if (fs.getOnLoad() != null)
+			e.setAttribute("onload", fs.getOnLoad());
 		if (fs.getDescription() != null)
 			e.setTitle(fs.getDescription());
 		w.appendToContentFragment(e);

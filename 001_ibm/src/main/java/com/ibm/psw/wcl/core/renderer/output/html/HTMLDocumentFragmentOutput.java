@@ -37,6 +37,20 @@ public class HTMLDocumentFragmentOutput implements IHTMLDocumentFragmentOutput
 		}
 	}
 
+	public String serializeContentFragment()
+	{
+		java.io.StringWriter w = new java.io.StringWriter();
+		try
+		{
+			HTMLMarkupWriter.write(content_, w);
+		}
+		catch (IOException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		return w.toString();
+	}
+
 	public void write(Writer writer) throws IOException
 	{
 		HTMLMarkupWriter.write(head_, writer);

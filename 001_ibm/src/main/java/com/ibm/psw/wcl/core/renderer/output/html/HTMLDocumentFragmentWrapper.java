@@ -11,6 +11,8 @@ public class HTMLDocumentFragmentWrapper extends AHTMLWrapper
 {
 	private final DocumentFragment head_;
 	private final DocumentFragment content_;
+	private StringBuffer headBuffer_;
+	private StringBuffer contentBuffer_;
 
 	public HTMLDocumentFragmentWrapper(HTMLDocument document)
 	{
@@ -39,8 +41,39 @@ public class HTMLDocumentFragmentWrapper extends AHTMLWrapper
 		content_.appendChild(node);
 	}
 
+	/** Starts the markup buffers (once), for renderers that write markup as text. */
+	public void createBuffers()
+	{
+		if (headBuffer_ == null)
+		{
+			headBuffer_ = new StringBuffer();
+			contentBuffer_ = new StringBuffer();
+		}
+	}
+
+	/** Markup for the page's head, written as is after the head fragment. */
+	public void appendToHeadBuffer(String markup)
+	{
+		headBuffer_.append(markup);
+	}
+
+	/** Markup for the content, written as is after the content fragment. */
+	public void appendToContentBuffer(String markup)
+	{
+		contentBuffer_.append(markup);
+	}
+
 	public IOutput createOutput(RenderingContext context)
 	{
+		if (headBuffer_ != null)
+		{
+			if (headBuffer_.length() > 0)
+				head_.appendChild(createMarkupTextNode(headBuffer_.toString()));
+			if (contentBuffer_.length() > 0)
+				content_.appendChild(createMarkupTextNode(contentBuffer_.toString()));
+			headBuffer_.setLength(0);
+			contentBuffer_.setLength(0);
+		}
 		return new HTMLDocumentFragmentOutput(head_, content_);
 	}
 }

@@ -11,4 +11,7 @@ public interface IHTMLDocumentFragmentOutput extends IOutput
 
 	/** Moves the content nodes under the parent. */
 	public void appendContentFragment(Node parent);
+
+	/** The content nodes as markup. */
+	public String serializeContentFragment();
 }

@@ -1,0 +1,26 @@
+package com.ibm.psw.wcl.core.layout;
+
+import com.ibm.psw.wcl.core.Id;
+import com.ibm.psw.wcl.core.WContainer;
+
+/** A container shown under a title. */
+public class WTitledLayout extends WContainer
+{
+	private String title_;
+
+	public WTitledLayout(String title)
+	{
+		this(Id.NONE, title);
+	}
+
+	public WTitledLayout(Id id, String title)
+	{
+		super(id);
+		title_ = title;
+	}
+
+	public String getTitle()
+	{
+		return title_;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the UDDI v1 client library (com.ibm.uddi), not served: a small in-memory registry.
+package com.ibm.uddi.response;
+
+import java.util.Vector;
+
+public class BusinessInfos
+{
+	private final Vector infos_;
+
+	public BusinessInfos(Vector infos) { infos_ = infos; }
+	public Vector getBusinessInfoVector() { return infos_; }
+}
