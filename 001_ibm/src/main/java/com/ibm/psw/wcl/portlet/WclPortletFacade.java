@@ -87,8 +87,8 @@ public class WclPortletFacade extends WclFacade
 	}
 
 	/**
-	 * The context in which the portlet's page renders components: names are the portlet's
-	 * (namespaced), triggers are URLs of the portlet action {@link #TRIGGER_ACTION}.
+	 * The context in which the portlet's page renders components: URLs are encoded by the portlet's
+	 * response, triggers are URLs of the portlet action {@link #TRIGGER_ACTION}.
 	 */
 	public RenderingContext createRenderingContext(PortletRequest request, final PortletResponse response)
 	{
@@ -113,11 +113,6 @@ public class WclPortletFacade extends WclFacade
 			public String encodeURL(String url)
 			{
 				return response.encodeURL(url);
-			}
-
-			public String encodeName(String name)
-			{
-				return response.encodeNamespace(name);
 			}
 		};
 		rc.setServiceability(serviceability_);

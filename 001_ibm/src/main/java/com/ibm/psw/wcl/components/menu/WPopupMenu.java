@@ -30,7 +30,6 @@ public class WPopupMenu extends WComponent implements ICommandSource, ITriggerCa
 
 	private final DefaultMenuModel model_;
 	private final CommandSupport commands_ = new CommandSupport(this);
-	private String description_;
 	private AWInputComponent input_;
 
 	public WPopupMenu(MenuInfo root)
@@ -49,10 +48,10 @@ public class WPopupMenu extends WComponent implements ICommandSource, ITriggerCa
 	public void removeCommandListener(ICommandListener listener) { commands_.removeCommandListener(listener); }
 	public boolean hasListeners() { return commands_.hasListeners(); }
 
-	/** The text that describes the menu (its button's title), or null. */
+	/** The text that describes the menu; a popup menu has none of its own (its button shows the root's text). */
 	public String getDescription()
 	{
-		return description_;
+		return null;
 	}
 
 	/** The form the menu is in, or null. */

@@ -1,0 +1,1 @@
+<%! static final String[] settings = { "defaultChecked" }; %><%@ include file="ListPortletConfigFieldForm.jspf" %>

@@ -1,0 +1,1 @@
+<%! static final String[] settings = { "isDefaultCreatedTime" }; %><%@ include file="ListPortletConfigFieldForm.jspf" %>

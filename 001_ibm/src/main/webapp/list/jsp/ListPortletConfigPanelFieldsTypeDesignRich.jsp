@@ -1,0 +1,1 @@
+<%! static final String[] settings = { "richText" }; %><%@ include file="ListPortletConfigFieldForm.jspf" %>

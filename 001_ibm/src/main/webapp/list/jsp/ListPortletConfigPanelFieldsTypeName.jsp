@@ -1,0 +1,1 @@
+<%! static final String[] settings = {  }; %><%@ include file="ListPortletConfigFieldForm.jspf" %>

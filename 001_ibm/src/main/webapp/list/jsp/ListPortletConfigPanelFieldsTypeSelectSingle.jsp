@@ -1,0 +1,1 @@
+<%! static final String[] settings = { "fieldUIType", "fieldChoices", "fieldDefaultChoice" }; %><%@ include file="ListPortletConfigFieldForm.jspf" %>

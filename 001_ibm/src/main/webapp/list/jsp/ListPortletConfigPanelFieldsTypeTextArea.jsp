@@ -1,0 +1,1 @@
+<%! static final String[] settings = { "fieldColumns", "fieldRows", "fieldDefaultValue" }; %><%@ include file="ListPortletConfigFieldForm.jspf" %>

@@ -1,0 +1,1 @@
+<%! static final String[] settings = { "fieldSize", "fieldMaxLength", "fieldDefaultValue", "fieldIsHidden", "fieldIsC2A", "fieldC2ANamespace", "fieldC2AType" }; %><%@ include file="ListPortletConfigFieldForm.jspf" %>

@@ -1,0 +1,1 @@
+<%! static final String[] settings = { "fieldWidth", "fieldHeight" }; %><%@ include file="ListPortletConfigFieldForm.jspf" %>

@@ -1,0 +1,1 @@
+<%! static final String[] settings = { "fieldDefaultValue" }; %><%@ include file="ListPortletConfigFieldForm.jspf" %>

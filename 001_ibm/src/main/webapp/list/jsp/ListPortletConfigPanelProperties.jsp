@@ -1,0 +1,20 @@
+<%@ include file="ListPortletInit.jspf" %><%
+    Vector icons = (Vector) request.getAttribute("icons");
+    Vector iconLabels = (Vector) request.getAttribute("iconLabels");
+    Vector templateTypes = (Vector) request.getAttribute("templateTypes");
+%>
+<form name="<%= ns %>properties" method="post" action="<%= uri(portletResponse, "configPropertiesSave", "configView", "Properties") %>">
+ <p>Name <input type="text" name="configListName" value="<%= h(model.getListName(locale)) %>"></p>
+ <p>Description <textarea name="configListDescription"><%= h(model.getListDescription(locale)) %></textarea>
+  <input type="checkbox" name="configUseDescription" value="true"<%= model.isListDescriptionShown() ? " checked" : "" %>></p>
+ <% if (icons != null) { %><p><select name="configListIcon">
+ <% for (int i = 0; i < icons.size(); i++) { %><option value="<%= h(icons.get(i)) %>"<%= icons.get(i).equals(request.getAttribute("iconSelected")) ? " selected" : "" %>><%= h(iconLabels.get(i)) %></option><% } %>
+ </select></p><% } %>
+ <input type="submit" value="OK">
+</form>
+<% if (templateTypes != null) { %>
+<form name="<%= ns %>template" method="post" action="<%= uri(portletResponse, "configReinit", "configView", "Properties") %>">
+ <select name="loadListTemplate"><% for (int i = 0; i < templateTypes.size(); i++) { %><option<%= templateTypes.get(i).equals(session.getAttribute("listTemplateSelected")) ? " selected" : "" %>><%= h(templateTypes.get(i)) %></option><% } %></select>
+ <input type="submit" value="OK">
+</form>
+<% } %>

@@ -1,0 +1,158 @@
+package com.ibm.wps.portlets.list;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayOutputStream;
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+import org.apache.jetspeed.portlet.ExamplePortal;
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * L1: the list portlet in the example portal, its JSPs rendered: a list made from a template, two
+ * items added, one edited, the view sorted, searched and filtered, an item deleted.
+ */
+class ListPortletTest {
+
+    @TempDir
+    Path dir;
+
+    private HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+    private String portal;
+
+    private String get(String query) throws Exception {
+        HttpResponse<String> r = client.send(HttpRequest.newBuilder(URI.create(portal + query.replace("&amp;", "&")))
+                .header("Accept-Language", "en").build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, r.statusCode(), r.body());
+        return r.body();
+    }
+
+    /** Posts the item form of the page as the browser would, with the text field set to the value. */
+    private String saveItem(String form, String value) throws Exception {
+        String boundary = "----lp" + System.nanoTime();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (Matcher m = Pattern.compile("<input type=\"(hidden|text)\" name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(form); m.find();)
+            fields.put(m.group(2), m.group(1).equals("text") ? value : m.group(3));
+        for (Matcher m = Pattern.compile("<select name=\"([^\"]+)\"><option[^>]*>([^<]*)").matcher(form); m.find();)
+            fields.put(m.group(1), m.group(2));
+        for (Map.Entry<String, String> f : fields.entrySet())
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + f.getKey() + "\"\r\n\r\n" + f.getValue() + "\r\n")
+                    .getBytes(StandardCharsets.UTF_8));
+        body.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpResponse<String> r = client.send(HttpRequest.newBuilder(URI.create(portal + "?action=viewSaveItem"))
+                .header("Accept-Language", "en").header("Content-Type", "multipart/form-data; boundary=" + boundary)
+                .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, r.statusCode(), r.body());
+        return r.body();
+    }
+
+    /** The texts of the first column of the item rows. */
+    private static List<String> rows(String page) {
+        List<String> rows = new ArrayList<>();
+        for (Matcher m = Pattern.compile("<tr class=\"item\">.*?<a href=\"[^\"]*\">([^<]*)</a>", Pattern.DOTALL).matcher(page); m.find();)
+            rows.add(m.group(1));
+        return rows;
+    }
+
+    private static String link(String page, String pattern) {
+        Matcher m = Pattern.compile(pattern).matcher(page);
+        assertTrue(m.find(), pattern);
+        return m.group(1).substring(m.group(1).indexOf('?'));
+    }
+
+    @Test
+    void listFromTemplateWithItemsSortedFilteredAndDeleted() throws Exception {
+        Path web = dir.resolve("web");
+        try (Stream<Path> files = Files.walk(Paths.get("001_ibm/src/main/webapp"))) {
+            for (Path p : (Iterable<Path>) files::iterator)
+                Files.copy(p, web.resolve(Paths.get("001_ibm/src/main/webapp").relativize(p).toString()));
+        }
+        Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+        WebAppContext webapp = new WebAppContext(web.toString(), "/wps");
+        webapp.setParentLoaderPriority(true);
+        webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+        webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+        webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+        ServletHolder holder = webapp.addServlet(ExamplePortal.class, "/portal");
+        holder.setInitParameter("portlet", ListPortlet.class.getName());
+        holder.setInitParameter("user", "alice");
+        holder.setInitParameter("ListTemplateDefault", "List:Invitation");
+        server.setHandler(webapp);
+        server.start();
+        try {
+            portal = server.getURI().resolve("/wps/portal").toString();
+
+            // the list comes from the template; saving its properties creates it in the (content) repository
+            assertTrue(get("?mode=view").contains("<h2 id=\"listName\">Invitations</h2>"));
+            get("?action=configPropertiesSave&configListName=Party");
+            assertEquals("Party", get("?mode=title"));
+
+            // two items added, the second one changed
+            saveItem(get("?viewView=viewNewItem"), "Adam");
+            String page = saveItem(get("?viewView=viewNewItem"), "Zoe");
+            assertEquals(List.of("Adam", "Zoe"), rows(page));
+            page = saveItem(get(link(page, "<a class=\"edit\" href=\"([^\"]*itemPositionInCache=1)\"")), "Yves");
+            assertEquals(List.of("Adam", "Yves"), rows(page));
+
+            // sorting by the column (first descending), then the other way round
+            String sort = link(page, "<a class=\"sort\" href=\"([^\"]*)\"");
+            assertEquals(List.of("Yves", "Adam"), rows(get(sort)));
+            assertEquals(List.of("Adam", "Yves"), rows(get(sort)));
+
+            // searching, and filtering the column
+            get("?action=viewShowSearch");
+            assertEquals(List.of("Adam"), rows(get("?action=viewApplySearch&searchText=Adam")));
+            assertEquals(2, rows(get("?action=viewHideSearch")).size());
+            page = get("?action=viewShowFilters");
+            String filter = link(page, "<a class=\"filter\" href=\"([^\"]*)\"").replace("%28%28%28%28%28%28All%29%29%29%29%29%29", "Yves");
+            assertEquals(List.of("Yves"), rows(get(filter)));
+            page = get(filter.replace("Yves", "%28%28%28%28%28%28All%29%29%29%29%29%29"));
+            assertEquals(2, rows(page).size());
+
+            // deleting an item: it is gone from the repository too
+            get(link(page, "<a class=\"delete\" href=\"([^\"]*itemPositionInCache=1)\""));
+            assertEquals(List.of("Adam"), rows(get("?action=viewRefreshItems")));
+
+            // a field without its required name is refused with its message (configure mode)
+            assertTrue(get("?mode=configure&action=configFieldAdd&fieldType=FieldType:Text:Plain:Single&fieldName=")
+                    .contains("<p class=\"wpsFieldErrorText\" id=\"listError\">Please specify a field name.</p>"));
+            assertTrue(get("?mode=edit").contains("name=\"configListName\" value=\"Party\""));
+            get("?configView=gotoView");
+            assertTrue(get("?mode=help").contains("lstMgrOverviewHelp"));
+
+            // the user's next session finds the stored list through the portlet data
+            client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+            page = get("?mode=view");
+            assertTrue(page.contains("<h2 id=\"listName\">Party</h2>"));
+            assertEquals(List.of("Adam"), rows(page));
+        } finally {
+            server.stop();
+        }
+    }
+}
