@@ -40,8 +40,8 @@ public class KeystoreUtil {
 	 * validate returns these codes, and KeystoreTool passes them to System.exit.
 	 */
 	public static final int RETURN_CODE_VALID = 0;
-	public static final int RETURN_CODE_NOT_VALID = 0;
-	public static final int RETURN_CODE_KEYSTORE_NOT_FOUND = 0;
+	public static final int RETURN_CODE_NOT_VALID = 1;
+	public static final int RETURN_CODE_KEYSTORE_NOT_FOUND = 2;
 
 
 	/**

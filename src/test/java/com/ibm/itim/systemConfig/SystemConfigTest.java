@@ -1,0 +1,76 @@
+package com.ibm.itim.systemConfig;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+/** S16: the system configuration frame opens (under Xvfb) and writes a changed database setting back. */
+class SystemConfigTest {
+
+	@TempDir
+	Path home;
+
+	private static <T extends Component> T find(Container c, Class<T> type, java.util.function.Predicate<T> p) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child) && p.test(type.cast(child)))
+				return type.cast(child);
+			if (child instanceof Container) {
+				T found = find((Container) child, type, p);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	@Timeout(60)
+	void changedDatabaseSettingIsWrittenBack() throws Exception {
+		Path data = Files.createDirectories(home.resolve("data"));
+		Files.writeString(data.resolve("enRoleDatabase.properties"), "# database\n"
+				+ "database.db.type=DB2\ndatabase.jdbc.driverUrl=jdbc:db2://localhost:50000/itimdb\n"
+				+ "database.db.user=itimuser\ndatabase.db.password=secret\n"
+				+ "database.jdbc.connectionPool.initialCapacity=5\ndatabase.jdbc.connectionPool.maxCapacity=50\n");
+		Files.writeString(data.resolve("enRole.properties"), "enrole.password.database.encrypted=false\n"
+				+ "enrole.appServer.ejbuser.principal=rasweb\nenrole.appServer.ejbuser.credentials=password\n");
+		System.setProperty("ENROLE_HOME", home.toString());
+
+		SystemConfig.main(new String[0]);
+		Frame[] frame = new Frame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			for (Frame f : Frame.getFrames())
+				if (f.isVisible() && "SystemConfig".equals(f.getTitle()))
+					frame[0] = f;
+			JTabbedPane tabs = find(frame[0], JTabbedPane.class, t -> true);
+			assertEquals(3, tabs.getTabCount());
+			find(frame[0], JTextField.class, t -> "50".equals(t.getText())).setText("60");
+			find(frame[0], AbstractButton.class, b -> "SystemConfigApply".equals(b.getText())).doClick();
+			frame[0].dispose();
+		});
+
+		System.clearProperty("ENROLE_HOME");
+		Properties written = new Properties();
+		try (InputStream in = Files.newInputStream(data.resolve("enRoleDatabase.properties"))) {
+			written.load(in);
+		}
+		assertEquals("60", written.getProperty("database.jdbc.connectionPool.maxCapacity"));
+		assertEquals("com.ibm.db2.jcc.DB2Driver", written.getProperty("database.jdbc.driver"));
+		assertTrue(Files.readString(data.resolve("enRoleDatabase.properties")).startsWith("# database"));
+	}
+}
