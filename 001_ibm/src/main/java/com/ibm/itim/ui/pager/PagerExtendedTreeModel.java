@@ -82,8 +82,8 @@ public class PagerExtendedTreeModel extends DefaultExtendedTreeModel {
     	}
     
 		/* if path is for either CurrentPageNode or SetNode, then select parent's path */
-    	if ((dn != null) && (((Object) dn instanceof com.ibm.itim.ui.api.CurrentPageNode)
-    			|| ((Object) dn instanceof com.ibm.itim.ui.api.SetNode))) {
+    	if ((dn != null) && (((Object) dn instanceof com.ibm.itim.ui.pager.CurrentPageNode)
+    			|| ((Object) dn instanceof com.ibm.itim.ui.pager.SetNode))) {
             // Selection moves to the parent path before listeners run.
             setSelectionPath(path.getParentPath(), context);
 	    }
@@ -127,8 +127,8 @@ public class PagerExtendedTreeModel extends DefaultExtendedTreeModel {
 		}
 
     
-    	if ((dn != null) && (((Object) dn instanceof com.ibm.itim.ui.api.PageNode)
-    			|| ((Object) dn instanceof com.ibm.itim.ui.api.SetNode))) {
+    	if ((dn != null) && (((Object) dn instanceof com.ibm.itim.ui.pager.PageNode)
+    			|| ((Object) dn instanceof com.ibm.itim.ui.pager.SetNode))) {
             /* event handled by PagerTreeSelectionListener() */
     		fireValueChanged(new ExtendedTreeSelectionEvent(this, path, true, path, path, context));
         }
@@ -158,8 +158,8 @@ public class PagerExtendedTreeModel extends DefaultExtendedTreeModel {
 		TreePath treePath = x.getPath();
 
     	if ((treePath != null) && (treePath.getLastPathComponent() != null)
-    		 && ((treePath.getLastPathComponent() instanceof com.ibm.itim.ui.api.SetNode)
-    				 || (treePath.getLastPathComponent() instanceof com.ibm.itim.ui.api.CurrentPageNode))) {
+    		 && ((treePath.getLastPathComponent() instanceof com.ibm.itim.ui.pager.SetNode)
+    				 || (treePath.getLastPathComponent() instanceof com.ibm.itim.ui.pager.CurrentPageNode))) {
 		    	/* event handled by PagerTreeSelectionListener() */
     		Object[] listeners = listenerList.getListenerList();
 		    for (int i = listeners.length - 2; i >= 0; i--) {

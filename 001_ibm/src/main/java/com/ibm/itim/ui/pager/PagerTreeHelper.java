@@ -2,7 +2,6 @@ package com.ibm.itim.ui.pager;
 
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.api.GenericPager;
-import com.ibm.itim.ui.api.PagerEntryFactory;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.common.SessionWrapperUtils;
 import com.ibm.itim.ui.exception.ITIMUIException;

@@ -1,7 +1,5 @@
 package com.ibm.itim.ui.pager;
 
-import com.ibm.itim.ui.api.CurrentPageNode;
-import com.ibm.itim.ui.api.SetNode;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.ITIMListener;
 import com.ibm.psw.wcl.components.tree.DefaultExtendedTreeModel;

@@ -9,10 +9,24 @@ import java.util.Map;
 public class TriggerContext extends AContext
 {
 	private String redirectPath_;
+	private final Object request_;
 
 	public TriggerContext(Locale locale, Map parameters, ISkin skin, ITriggerFactory triggerFactory)
 	{
+		this(null, locale, parameters, skin, triggerFactory);
+	}
+
+	/** The context of the request (a servlet request, or null outside one). */
+	public TriggerContext(Object request, Locale locale, Map parameters, ISkin skin, ITriggerFactory triggerFactory)
+	{
 		super(locale, parameters, skin, triggerFactory);
+		request_ = request;
+	}
+
+	/** The request being answered, or null. */
+	public Object getRequest()
+	{
+		return request_;
 	}
 
 	public void setRedirectPath(String path)

@@ -5,7 +5,7 @@ import com.ibm.psw.wcl.core.WComponent;
 /** What a cell shows: its value, and the component (table, tree) it belongs to. */
 public class CellInfo
 {
-	private final Object value_;
+	private Object value_;
 	private final WComponent owner_;
 
 	public CellInfo(Object value, WComponent owner)
@@ -17,6 +17,12 @@ public class CellInfo
 	public Object getValue()
 	{
 		return value_;
+	}
+
+	/** Changes the value the cell shows (a renderer puts the text it made of the value). */
+	public void setValue(Object value)
+	{
+		value_ = value;
 	}
 
 	public WComponent getOwnerComponent()

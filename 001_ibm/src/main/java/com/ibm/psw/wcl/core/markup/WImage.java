@@ -12,6 +12,7 @@ public class WImage extends WComponent
 	private IResource resource_;
 	private String altText_;
 	private String title_;
+	private String description_;
 	private String border_;
 	private String width_;
 	private String height_;
@@ -39,6 +40,9 @@ public class WImage extends WComponent
 	public void setAltText(String altText) { String old = altText_; altText_ = altText; firePropertyChange("altText", old, altText, true); }
 	public String getTitle() { return title_; }
 	public void setTitle(String title) { String old = title_; title_ = title; firePropertyChange("title", old, title, true); }
+	/** A description of what the image shows (a status image holds its status number). */
+	public String getDescription() { return description_; }
+	public void setDescription(String description) { String old = description_; description_ = description; firePropertyChange("description", old, description, true); }
 	public String getBorder() { return border_; }
 	public void setBorder(String border) { border_ = border; setDirty(true); }
 	public String getWidth() { return width_; }

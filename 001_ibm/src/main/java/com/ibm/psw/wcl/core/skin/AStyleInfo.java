@@ -15,6 +15,7 @@ public abstract class AStyleInfo implements Serializable
 	private final LinkedHashMap descriptors_ = new LinkedHashMap();
 	private final HashMap images_ = new HashMap();
 	private boolean initialized_ = false;
+	private boolean skinnable_ = false;
 
 	/** Adds the descriptors and images of this style info. */
 	public abstract void init();
@@ -66,6 +67,18 @@ public abstract class AStyleInfo implements Serializable
 			addStyleDescriptor(d);
 		}
 		d.setStyleValue(styleName, value);
+	}
+
+	/** Sets a property of the given descriptor. */
+	public void setStyleValue(StyleDescriptor descriptor, String styleName, Object value)
+	{
+		descriptor.setStyleValue(styleName, value);
+	}
+
+	/** Marks whether the skin may change these styles. */
+	public void setSkinnable(boolean skinnable)
+	{
+		skinnable_ = skinnable;
 	}
 
 	/** Sets a property in every descriptor. */

@@ -1,5 +1,7 @@
 package com.ibm.psw.wcl.core.skin;
 
+import java.awt.Color;
+import java.awt.Insets;
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -27,6 +29,18 @@ public class StyleDescriptor implements Serializable
 			styles_.remove(name);
 		else
 			styles_.put(name, value);
+	}
+
+	/** Sets "background-color" to the colour as #rrggbb. */
+	public void setBackgroundColor(Color color)
+	{
+		setStyleValue("background-color", String.format("#%06X", color.getRGB() & 0xFFFFFF));
+	}
+
+	/** Sets "padding" to the insets (top right bottom left, in pixels). */
+	public void setInsets(Insets insets)
+	{
+		setStyleValue("padding", insets.top + "px " + insets.right + "px " + insets.bottom + "px " + insets.left + "px");
 	}
 
 	public Object getStyleValue(String name)
