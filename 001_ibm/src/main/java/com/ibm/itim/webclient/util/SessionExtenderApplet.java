@@ -1,5 +1,9 @@
 package com.ibm.itim.webclient.util;
 
+import com.ibm.itim.logging.JLogUtil;
+import com.ibm.log.PDLogger;
+
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -15,7 +19,9 @@ public class SessionExtenderApplet extends JApplet {
 	private static final long serialVersionUID = 1L;
 	private static final int EXTEND_INTERVAL = 5 * 60 * 1000;
 
+	protected final PDLogger traceLogger = JLogUtil.getTraceLogger(this);
 	private String sessionId;
+	private boolean sessionTimedOut;
 	private String cookies;
 	private Timer timer;
 
@@ -41,9 +47,20 @@ public class SessionExtenderApplet extends JApplet {
 			} else if (sessionId != null) {
 				connection.setRequestProperty("Cookie", "JSESSIONID=" + sessionId);
 			}
+			if (connection instanceof HttpURLConnection) {
+				int status = ((HttpURLConnection) connection).getResponseCode();
+				sessionTimedOut = status == HttpURLConnection.HTTP_UNAUTHORIZED || status == HttpURLConnection.HTTP_FORBIDDEN;
+			}
 			connection.getInputStream().close();
 		} catch (Exception e) {
 			// the next tick tries again
+		}
+	}
+
+	/** Shows in the status bar when the last keep-alive request found the session over. */
+	protected void checkSessionTimeout() {
+		if (sessionTimedOut) {
+			getAppletContext().showStatus("Session timed out");
 		}
 	}
 

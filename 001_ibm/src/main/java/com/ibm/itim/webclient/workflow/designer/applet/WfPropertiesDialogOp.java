@@ -666,7 +666,10 @@ class WfPropertiesDialogOp extends WfPropertiesDialog implements
 		f.setVisible(true);
 
 		// create a relevantdialog
-		WfPropertiesDialogOp dialog = new WfPropertiesDialogOp(null, f);
+		// the dialog asks its applet for the operation's parameters: an applet with a page's parameters
+		WfDesignerApplet applet = new WfDesignerApplet();
+		new com.ibm.itim.webclient.applet.AppletFrameExample(applet, null, java.util.Map.of("entityTypeName", "Person"));
+		WfPropertiesDialogOp dialog = new WfPropertiesDialogOp(applet, f);
 		dialog.showThisDialog();
 	}
 
