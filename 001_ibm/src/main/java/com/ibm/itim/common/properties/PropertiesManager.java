@@ -85,6 +85,9 @@ public class PropertiesManager {
         if (group.endsWith(".properties")) {
             return group;
         }
+        if (group.equals("enrole.ldapconnection")) {
+            return "enRoleLDAPConnection.properties";
+        }
         String[] parts = group.split("\\.");
         StringBuilder sb = new StringBuilder(parts[0].equals("enrole") ? "enRole" : parts[0]);
         for (int i = 1; i < parts.length; i++) {

@@ -9,6 +9,10 @@ public class ModelCommunicationException extends ITIMException {
 
     private static final long serialVersionUID = 1L;
 
+    public ModelCommunicationException(String messageId) {
+        super(messageId, null);
+    }
+
     public ModelCommunicationException(String messageId, Throwable cause) {
         super(messageId, null, cause);
     }

@@ -1,0 +1,38 @@
+package com.ibm.itim.common;
+
+import java.io.Serializable;
+import java.util.Collection;
+
+/**
+ * One change to an attribute of a directory entry: the modification action (the
+ * javax.naming.directory.DirContext ADD_ATTRIBUTE, REPLACE_ATTRIBUTE or REMOVE_ATTRIBUTE code) and
+ * the attribute values it applies.
+ */
+public class AttributeChangeOperation implements Serializable {
+    private int action;
+    private Collection changeData;
+
+    public int getModificationAction() {
+        return action;
+    }
+
+    public void setModificationAction(int action) {
+        this.action = action;
+    }
+
+    public Collection getChangeData() {
+        return changeData;
+    }
+
+    public void setChangeData(Collection changeData) {
+        this.changeData = changeData;
+    }
+
+    /** The name of the attribute changed: that of the first value changed. */
+    String getName() {
+        if (changeData == null || changeData.isEmpty()) {
+            return null;
+        }
+        return ((AttributeValue) changeData.iterator().next()).getName().toLowerCase();
+    }
+}

@@ -1,0 +1,213 @@
+package com.ibm.itim.dataservices.ldap;
+
+import com.ibm.itim.common.AttributeChangeOperation;
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.synchservices.DataSynchronizationException;
+import com.ibm.itim.util.EncryptionManager;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.naming.Context;
+import javax.naming.NamingEnumeration;
+import javax.naming.NamingException;
+import javax.naming.directory.Attribute;
+import javax.naming.directory.Attributes;
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.InitialDirContext;
+import javax.naming.directory.ModificationItem;
+import javax.naming.directory.SearchControls;
+import javax.naming.directory.SearchResult;
+
+/**
+ * Access to the directory through JNDI, with the connection settings of the property group
+ * "enrole.ldapconnection". Each instance holds one connection until it is closed.
+ */
+public class Dao {
+    public static final String ATTRDEF_OBJCLASS = "objectclass";
+
+    private final DirContext ctx;
+
+    private Dao(DirContext ctx) {
+        this.ctx = ctx;
+    }
+
+    public static Dao getInstance() throws LDAPServerException, NamingException {
+        Hashtable env = new Hashtable();
+        try {
+            env.putAll(PropertiesManager.gInstance().getProperties("enrole.ldapconnection"));
+            if (Boolean.valueOf(PropertiesManager.gInstance().getProperty("enrole", "enrole.password.ldap.encrypted"))) {
+                env.put(Context.SECURITY_CREDENTIALS,
+                        EncryptionManager.getInstance().decrypt((String) env.get(Context.SECURITY_CREDENTIALS)));
+            }
+        } catch (IOException e) {
+            NamingException ne = new NamingException(e.getMessage());
+            ne.setRootCause(e);
+            throw new LDAPServerException(ne);
+        }
+        if ("".equals(env.get(Context.SECURITY_PROTOCOL))) {
+            env.remove(Context.SECURITY_PROTOCOL);
+        }
+        try {
+            return new Dao(new InitialDirContext(env));
+        } catch (NamingException e) {
+            throw new LDAPServerException(e);
+        }
+    }
+
+    public LDAPObject read(String dn) throws NamingException, LDAPServerException {
+        return new LDAPObject(dn, toValues(ctx.getAttributes(dn)));
+    }
+
+    public Collection search(String base, String filter, SearchControls cons) throws NamingException, LDAPServerException {
+        return search(base, filter, cons, null);
+    }
+
+    /**
+     * The entries below base that match filter (all entries when it is null) and, when classFilter
+     * is given, that it compares equal to.
+     */
+    public Collection search(String base, String filter, SearchControls cons, Comparable classFilter)
+            throws NamingException, LDAPServerException {
+        List result = new ArrayList();
+        NamingEnumeration en = ctx.search(base, filter == null ? "(objectclass=*)" : filter, cons);
+        try {
+            while (en.hasMore()) {
+                SearchResult sr = (SearchResult) en.next();
+                LDAPObject obj = new LDAPObject(sr.getNameInNamespace(), toValues(sr.getAttributes()));
+                if (classFilter == null || classFilter.compareTo(obj) == 0) {
+                    result.add(obj);
+                }
+            }
+        } finally {
+            en.close();
+        }
+        return result;
+    }
+
+    /**
+     * The entries (LDAPObjects) of search(base, filter, cons, classFilter), handed out by an
+     * enumeration that holds this connection until it is closed.
+     */
+    public NamingEnumeration lazySearch(String base, String filter, SearchControls cons, Comparable classFilter)
+            throws NamingException, LDAPServerException {
+        final Iterator it = search(base, filter, cons, classFilter).iterator();
+        return new NamingEnumeration() {
+            public boolean hasMore() {
+                return it.hasNext();
+            }
+
+            public Object next() {
+                return it.next();
+            }
+
+            public boolean hasMoreElements() {
+                return it.hasNext();
+            }
+
+            public Object nextElement() {
+                return it.next();
+            }
+
+            public void close() throws NamingException {
+                Dao.this.close();
+            }
+        };
+    }
+
+    /** The names of the entries below base that match filter. */
+    public Collection searchPK(String base, String filter, SearchControls cons) throws NamingException, LDAPServerException {
+        SearchControls names = new SearchControls(cons.getSearchScope(), cons.getCountLimit(), cons.getTimeLimit(),
+                new String[0], false, false);
+        List dns = new ArrayList();
+        for (Iterator it = search(base, filter, names).iterator(); it.hasNext();) {
+            dns.add(((LDAPObject) it.next()).getDN());
+        }
+        return dns;
+    }
+
+    public void insert(String dn, Collection attributeValues) throws NamingException, LDAPServerException, DataSynchronizationException {
+        Attributes attrs = new BasicAttributes(true);
+        for (Iterator it = attributeValues.iterator(); it.hasNext();) {
+            attrs.put(toAttribute((AttributeValue) it.next()));
+        }
+        ctx.createSubcontext(dn, attrs).close();
+    }
+
+    public void insert(String dn, Attributes attrs) throws NamingException, LDAPServerException {
+        ctx.createSubcontext(dn, attrs).close();
+    }
+
+    /** Applies the changes, each an AttributeChangeOperation, to the entry dn. */
+    public void changeAttributes(String dn, Collection changes) throws NamingException, LDAPServerException {
+        List mods = new ArrayList();
+        for (Iterator it = changes.iterator(); it.hasNext();) {
+            AttributeChangeOperation op = (AttributeChangeOperation) it.next();
+            for (Iterator v = op.getChangeData().iterator(); v.hasNext();) {
+                mods.add(new ModificationItem(op.getModificationAction(), toAttribute((AttributeValue) v.next())));
+            }
+        }
+        if (!mods.isEmpty()) {
+            ctx.modifyAttributes(dn, (ModificationItem[]) mods.toArray(new ModificationItem[mods.size()]));
+        }
+    }
+
+    /** Removes the entry dn; the entry must have no children. */
+    public void remove(String dn, Object unused) throws NamingException, LDAPServerException {
+        ctx.destroySubcontext(dn);
+    }
+
+    /** Removes the entry dn with every entry below it. */
+    public void removeAll(String dn) throws NamingException, LDAPServerException {
+        SearchControls one = new SearchControls();
+        one.setSearchScope(SearchControls.ONELEVEL_SCOPE);
+        one.setReturningAttributes(new String[0]);
+        for (Iterator it = search(dn, null, one).iterator(); it.hasNext();) {
+            removeAll(((LDAPObject) it.next()).getDN());
+        }
+        ctx.destroySubcontext(dn);
+    }
+
+    public void close() throws NamingException {
+        ctx.close();
+    }
+
+    /** The directory's schema (the JNDI schema tree: ClassDefinition, AttributeDefinition, ...). */
+    public DirContext getSchema() throws NamingException {
+        return ctx.getSchema("");
+    }
+
+    private static Attribute toAttribute(AttributeValue av) {
+        Attribute attr = new BasicAttribute(av.getName());
+        if (av.getValues() != null) {
+            for (Iterator it = av.getValues().iterator(); it.hasNext();) {
+                Object v = it.next();
+                attr.add(v instanceof byte[] ? v : v.toString());
+            }
+        }
+        return attr;
+    }
+
+    private static AttributeValues toValues(Attributes attrs) throws NamingException {
+        AttributeValues values = new AttributeValues();
+        NamingEnumeration en = attrs.getAll();
+        while (en.hasMore()) {
+            Attribute attr = (Attribute) en.next();
+            Collection vals = new ArrayList();
+            NamingEnumeration ven = attr.getAll();
+            while (ven.hasMore()) {
+                vals.add(ven.next());
+            }
+            values.put(new AttributeValue(attr.getID(), vals));
+        }
+        return values;
+    }
+}

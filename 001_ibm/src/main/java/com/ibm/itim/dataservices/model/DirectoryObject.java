@@ -1,0 +1,126 @@
+package com.ibm.itim.dataservices.model;
+
+import com.ibm.itim.common.AttributeChangeOperation;
+import com.ibm.itim.common.AttributeChanges;
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.dataservices.dit.DITLayoutManager;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.naming.directory.DirContext;
+
+/**
+ * The data of a directory entry: its name, the name of its profile, its attribute values, and the
+ * changes made to them since it was read (which update() writes to the directory).
+ */
+public class DirectoryObject implements Serializable {
+    private DistinguishedName dn;
+    private final String profileName;
+    private String name;
+    private final AttributeValues attributes;
+    private final Map attrsMap;
+    private final AttributeChanges changes = new AttributeChanges();
+
+    /** A new object of the profile, not yet in the directory. */
+    public DirectoryObject(String profileName) {
+        this(null, profileName, null, new AttributeValues(), null);
+    }
+
+    public DirectoryObject(DirectoryObject other) {
+        this(other.dn, other.profileName, other.name, new AttributeValues(other.attributes), other.attrsMap);
+    }
+
+    public DirectoryObject(DistinguishedName dn, String profileName, String name, AttributeValues attributes,
+            Map attrsMap) {
+        this.dn = dn;
+        this.profileName = profileName;
+        this.name = name;
+        this.attributes = attributes;
+        this.attrsMap = attrsMap;
+    }
+
+    public DistinguishedName getDistinguishedName() {
+        return dn;
+    }
+
+    public void setDistinguishedName(DistinguishedName dn) {
+        this.dn = dn;
+    }
+
+    public String getProfileName() {
+        return profileName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public DistinguishedName getTenantDN() {
+        return DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(dn);
+    }
+
+    public AttributeValue getAttribute(String name) {
+        return attributes.get(name);
+    }
+
+    public AttributeValues getAttributes() {
+        return attributes;
+    }
+
+    /**
+     * The attribute values under the standard names of the profile's attribute map (which maps a
+     * standard name to the attribute that holds it in this profile), the others under their own.
+     */
+    public AttributeValues getMappedAttributes() {
+        AttributeValues mapped = new AttributeValues(attributes);
+        if (attrsMap != null) {
+            for (Iterator it = attrsMap.entrySet().iterator(); it.hasNext();) {
+                Map.Entry e = (Map.Entry) it.next();
+                AttributeValue av = attributes.get((String) e.getValue());
+                if (av != null) {
+                    mapped.put(new AttributeValue((String) e.getKey(), av.getValues()));
+                }
+            }
+        }
+        return mapped;
+    }
+
+    /** Sets the attribute's values, replacing those it had. */
+    public void setAttribute(AttributeValue value) {
+        attributes.put(value);
+        change(DirContext.REPLACE_ATTRIBUTE, value);
+    }
+
+    /** Adds the attribute the object lacks. */
+    public void addAttribute(AttributeValue value) {
+        attributes.put(value);
+        change(DirContext.ADD_ATTRIBUTE, value);
+    }
+
+    public void removeAttribute(String name) {
+        if (attributes.remove(name) != null) {
+            change(DirContext.REMOVE_ATTRIBUTE, new AttributeValue(name, null));
+        }
+    }
+
+    public AttributeChanges getChanges() {
+        return changes;
+    }
+
+    public void clearChanges() {
+        changes.clear();
+    }
+
+    private void change(int action, AttributeValue value) {
+        AttributeChangeOperation op = new AttributeChangeOperation();
+        op.setModificationAction(action);
+        ArrayList data = new ArrayList();
+        data.add(value);
+        op.setChangeData(data);
+        changes.add(op);
+    }
+}

@@ -1,0 +1,61 @@
+package com.ibm.itim.dataservices.model;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * The profile of a kind of directory entry: its category (Person, Service, ...), its name, the
+ * object class its entries carry, the attribute that names an entry and the attribute of its
+ * relative name, and the map of the attributes it knows.
+ */
+public class ObjectProfile implements Serializable {
+    public static final String OBJ_PROFILE_ATTR_NAME = "erobjectprofilename";
+    public static final String OBJ_PROFILE_ATTR_CUSTOM_CLASS = "ercustomclass";
+    public static final String OBJ_PROFILE_ATTR_CATEGORY = "ercategory";
+    public static final String ACCOUNT_ATTR_PASSWORD = "erpassword";
+
+    private final String category;
+    private final String name;
+    private String customClass;
+    private String nameAttribute;
+    private Map attributeMap;
+    private final String rdnAttr;
+
+    public ObjectProfile(String category, String name, String customClass, String nameAttribute, Map attributeMap,
+            String rdnAttr) {
+        this.category = category;
+        this.name = name;
+        this.customClass = customClass;
+        this.nameAttribute = nameAttribute;
+        this.attributeMap = attributeMap;
+        this.rdnAttr = rdnAttr;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCustomClass() {
+        return customClass;
+    }
+
+    public String getNameAttribute() {
+        return nameAttribute;
+    }
+
+    public Map getAttributeMap() {
+        return attributeMap;
+    }
+
+    public void setAttributeMap(Map attributeMap) {
+        this.attributeMap = attributeMap;
+    }
+
+    public String getRdnAttr() {
+        return rdnAttr;
+    }
+}

@@ -1,0 +1,75 @@
+package com.ibm.itim.dataservices.model;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Finds the profiles of directory entries: by name, by category, or by the object classes an
+ * entry carries. Each entity class registers the profiles it serves when it is loaded. The
+ * directory holds one tenant, so the tenant given is that one.
+ */
+public class ProfileLocator {
+    private static final Map<String, ObjectProfile> PROFILES = new LinkedHashMap<String, ObjectProfile>();
+    static {
+        // the profiles every directory holds: people, roles, the containers of the organization
+        // tree and the program's own users
+        registerProfile(new ObjectProfile("Person", "Person", "inetOrgPerson", "cn", new HashMap(), "erglobalid"));
+        registerProfile(new ObjectProfile("Role", "Role", "erRole", "errolename", new HashMap(), "erglobalid"));
+        registerProfile(new ObjectProfile("Organization", "Organization", "erOrganizationItem", "o", new HashMap(),
+                "erglobalid"));
+        registerProfile(new ObjectProfile("OrganizationalUnit", "OrganizationalUnit", "erOrgUnitItem", "ou",
+                new HashMap(), "erglobalid"));
+        registerProfile(new ObjectProfile("Location", "Location", "erLocationItem", "l", new HashMap(), "erglobalid"));
+        registerProfile(new ObjectProfile("AdminDomain", "AdminDomain", "erSecurityDomainItem", "ou", new HashMap(),
+                "erglobalid"));
+        registerProfile(new ObjectProfile("BPOrganization", "BPOrganization", "erBPOrgItem", "ou", new HashMap(),
+                "erglobalid"));
+        registerProfile(new ObjectProfile("SystemUser", "SystemUser", "erSystemUser", "eruid", new HashMap(), "eruid"));
+    }
+
+    public static synchronized void registerProfile(ObjectProfile profile) {
+        PROFILES.put(profile.getName().toLowerCase(), profile);
+    }
+
+    public static synchronized ObjectProfile getProfileByName(DistinguishedName tenantDN, String name) {
+        return name == null ? null : PROFILES.get(name.toLowerCase());
+    }
+
+    public static synchronized Collection getProfileByCategory(DistinguishedName tenantDN, String category) {
+        Collection result = new ArrayList();
+        for (ObjectProfile p : PROFILES.values()) {
+            if (p.getCategory().equalsIgnoreCase(category)) {
+                result.add(p);
+            }
+        }
+        return result;
+    }
+
+    /** The profile whose object class is customClass. */
+    public static synchronized ObjectProfile getProfileByClass(DistinguishedName tenantDN, String customClass) {
+        for (ObjectProfile p : PROFILES.values()) {
+            if (p.getCustomClass().equalsIgnoreCase(customClass)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** The profile of the category whose object class is one of objectClasses. */
+    public static synchronized ObjectProfile getProfileByClass(DistinguishedName tenantDN, String category,
+            Collection objectClasses) {
+        for (Iterator it = getProfileByCategory(tenantDN, category).iterator(); it.hasNext();) {
+            ObjectProfile p = (ObjectProfile) it.next();
+            for (Iterator oc = objectClasses.iterator(); oc.hasNext();) {
+                if (p.getCustomClass().equalsIgnoreCase(oc.next().toString())) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+}

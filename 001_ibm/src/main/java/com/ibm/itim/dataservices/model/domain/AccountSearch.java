@@ -1,0 +1,35 @@
+package com.ibm.itim.dataservices.model.domain;
+
+import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.dataservices.model.CompoundDN;
+import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.EntityObjectFactory;
+import com.ibm.itim.dataservices.model.ModelCommunicationException;
+import com.ibm.itim.dataservices.model.ObjectNotFoundException;
+import com.ibm.itim.dataservices.model.ObjectProfile;
+import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.dataservices.model.SearchResults;
+
+/** Finds the accounts of the directory. */
+public class AccountSearch extends DirectoryObjectSearch {
+    private static final EntityObjectFactory FACTORY = new EntityObjectFactory("Account") {
+        protected Object create(ObjectProfile profile, DistinguishedName dn, String name, AttributeValues values) {
+            return new AccountEntity(profile, new Account(dn, profile.getName(), name, values, profile.getAttributeMap()));
+        }
+    };
+
+    public AccountEntity lookup(DistinguishedName dn) throws ModelCommunicationException, ObjectNotFoundException {
+        Object entity = read(dn, FACTORY);
+        if (!(entity instanceof AccountEntity)) {
+            throw new ObjectNotFoundException("com.ibm.itim.dataservices.OBJECT_NOT_FOUND", new Object[] { dn });
+        }
+        return (AccountEntity) entity;
+    }
+
+    /** The accounts in the logical context (a tenant, an organization, a container) that match the filter. */
+    public SearchResults searchByFilter(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByCategory(context, "Account", "(objectclass=erAccountItem)", filter, params, FACTORY);
+    }
+}

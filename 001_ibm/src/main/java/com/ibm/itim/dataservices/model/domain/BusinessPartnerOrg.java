@@ -1,0 +1,19 @@
+package com.ibm.itim.dataservices.model.domain;
+
+import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+
+import java.util.Map;
+
+/** The data of a business partner organization. */
+public class BusinessPartnerOrg extends OrganizationalContainer {
+    private static final long serialVersionUID = 1L;
+
+    public BusinessPartnerOrg(String profileName) {
+        super(profileName);
+    }
+
+    public BusinessPartnerOrg(DistinguishedName dn, String profileName, String name, AttributeValues attributes, Map attrsMap) {
+        super(dn, profileName, name, attributes, attrsMap);
+    }
+}

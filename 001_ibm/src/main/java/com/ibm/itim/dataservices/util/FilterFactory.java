@@ -1,0 +1,49 @@
+package com.ibm.itim.dataservices.util;
+
+import com.ibm.itim.dataservices.model.CompoundDN;
+import com.ibm.itim.dataservices.model.SearchParameters;
+
+/** Makes LDAP search filters. */
+public class FilterFactory {
+
+    /**
+     * The filter "(attribute=value)". The characters of value that filters give a meaning to are
+     * escaped, but for "*", which stays a wildcard.
+     */
+    public static String create(String attribute, String value) {
+        StringBuilder sb = new StringBuilder("(").append(attribute).append('=');
+        for (char c : value.toCharArray()) {
+            switch (c) {
+            case '\\': sb.append("\\5c"); break;
+            case '(': sb.append("\\28"); break;
+            case ')': sb.append("\\29"); break;
+            case '\0': sb.append("\\00"); break;
+            default: sb.append(c);
+            }
+        }
+        return sb.append(')').toString();
+    }
+
+    /**
+     * The filter of a search in a logical context: the filter given (none when null or empty),
+     * entries of the object class customClass (any when null), and, for a one-level search in an
+     * organizational container (a context of more than the tenant), the entries whose parent
+     * (erparent) is that container.
+     */
+    public static String create(CompoundDN context, String filter, int scope, String customClass) {
+        StringBuilder sb = new StringBuilder();
+        if (filter != null && filter.length() > 0) {
+            sb.append(filter.startsWith("(") ? filter : "(" + filter + ")");
+        }
+        if (customClass != null) {
+            sb.append(create("objectclass", customClass));
+        }
+        if (scope == SearchParameters.ONELEVEL_SCOPE && context.size() > 1) {
+            sb.append(create("erparent", context.last().getAsString()));
+        }
+        if (sb.length() == 0) {
+            return "(objectclass=*)";
+        }
+        return sb.indexOf(")(") < 0 ? sb.toString() : "(&" + sb + ")";
+    }
+}
