@@ -33,6 +33,15 @@ public class EJSContainer {
         return wrapper.beanO.getBeanInstance();
     }
 
+    /** The wrappers hand the call's arguments to preInvoke only when an authorization check asks for them; none does here. */
+    public boolean doesJaccNeedsEJBArguments(EJSWrapper wrapper) {
+        return false;
+    }
+
+    public Object preInvoke(EJSWrapper wrapper, int methodId, EJSDeployedSupport s, Object[] args) throws RemoteException {
+        return preInvoke(wrapper, methodId, s);
+    }
+
     public void postInvoke(EJSWrapper wrapper, int methodId, EJSDeployedSupport s) throws RemoteException {
         if (s.methodId != methodId) throw new RemoteException("postInvoke without preInvoke");
     }

@@ -1,0 +1,24 @@
+package com.ibm.itim.apps.ejb.migration;
+
+import com.ibm.itim.apps.ApplicationException;
+import com.ibm.itim.apps.ejb.home.AuthenticationObject;
+import com.ibm.itim.messaging.MessageObject;
+
+import commonj.sdo.DataGraph;
+import commonj.sdo.DataObject;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.EJBObject;
+
+/**
+ * Remote interface of the migration manager bean: runs import, export and difference operations.
+ */
+public interface MigrationManager extends EJBObject {
+
+    void submitOperation(AuthenticationObject auth, MigrationOperationParameters params) throws RemoteException, ApplicationException;
+
+    void onMessage(MessageObject message) throws RemoteException;
+
+    DataGraph getDependencies(AuthenticationObject auth, DataObject obj) throws RemoteException, ApplicationException;
+}

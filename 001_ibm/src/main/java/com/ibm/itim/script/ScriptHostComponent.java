@@ -1,0 +1,8 @@
+package com.ibm.itim.script;
+
+/**
+ * A part of the program that runs scripts; its name selects the extensions registered for it in
+ * the script properties.
+ */
+public interface ScriptHostComponent extends ScriptInterface {
+}
