@@ -1,0 +1,203 @@
+package com.ibm.itim.report.data.synchronization.utility;
+
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.ObjectProfile;
+import com.ibm.itim.dataservices.model.ProfileLocator;
+import com.ibm.itim.logging.JLogUtil;
+import com.ibm.itim.util.DBConnectionManager;
+import com.ibm.itim.util.EncryptionManager;
+import com.ibm.log.Level;
+import com.ibm.log.PDLogger;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.naming.Context;
+import javax.naming.NamingEnumeration;
+import javax.naming.NamingException;
+import javax.naming.directory.Attribute;
+import javax.naming.directory.Attributes;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.InitialDirContext;
+import javax.naming.directory.SearchControls;
+import javax.naming.directory.SearchResult;
+
+/**
+ * Report data synchronization: copies the directory entries of every entity mapped for reporting
+ * into its report tables. The mapping is ENTITY_COLUMN: for each entity (profile name) its row of
+ * attribute DN names the entity's table and its DN column, every other row an attribute and the
+ * table and column it is copied to; a multi-valued attribute has its own table holding the DN
+ * column and one row a value. Entities whose tables exist (AVAILABLE_FOR_REPORTING 'table_created'
+ * or 'available') are copied: their tables are emptied and filled again with the entries of the
+ * object class of the entity's profile (ProfileLocator) below the default tenant.
+ */
+public class ReportDataSynchronizer {
+
+	private static final String CLASS_NAME = ReportDataSynchronizer.class.getName();
+
+	private static final PDLogger traceLogger = JLogUtil.getTraceLogger(ReportDataSynchronizer.class);
+
+	/** synchronizeData results: as the exit status of RunReportDataSync */
+	private static final int SUCCESS = 0;
+
+	private static final int WARNINGS = 2;
+
+	private final PropertiesManager propertiesManager;
+
+	public ReportDataSynchronizer(PropertiesManager propertiesManager) {
+		this.propertiesManager = propertiesManager;
+	}
+
+	/**
+	 * @return 0 when every mapped entity was copied, 2 when an entity was skipped because it has no
+	 *         profile
+	 */
+	public int synchronizeData(Connection connection) throws SQLException, NamingException, IOException {
+		final String methodName = "synchronizeData";
+		int result = SUCCESS;
+		Map<String, List<String[]>> entities = readMapping(connection);
+		DirContext ctx = new InitialDirContext(ldapEnvironment());
+		try {
+			String base = "ou=" + propertiesManager.getProperty("enrole", "enrole.defaulttenant.id") + ","
+					+ propertiesManager.getProperty("enrole", "enrole.ldapserver.root");
+			for (Map.Entry<String, List<String[]>> entity : entities.entrySet()) {
+				ObjectProfile profile = ProfileLocator.getProfileByName(new DistinguishedName(base), entity.getKey());
+				if (profile == null) {
+					traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, methodName, "No profile for entity " + entity.getKey()
+							+ ", its tables are not synchronized.");
+					result = WARNINGS;
+					continue;
+				}
+				copyEntity(connection, ctx, base, profile.getCustomClass(), entity.getValue());
+				traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, methodName, "Synchronized entity " + entity.getKey());
+			}
+		} finally {
+			ctx.close();
+		}
+		return result;
+	}
+
+	/**
+	 * The mapping rows {TABLE_NAME, COLUMN_NAME, ATTRIBUTE_NAME, MULTI_VALUED} of each entity, the DN
+	 * row first.
+	 */
+	private Map<String, List<String[]>> readMapping(Connection connection) throws SQLException {
+		Map<String, List<String[]>> entities = new LinkedHashMap<String, List<String[]>>();
+		Statement stmt = connection.createStatement();
+		try {
+			ResultSet rs = stmt.executeQuery("SELECT ENTITY_NAME, TABLE_NAME, COLUMN_NAME, ATTRIBUTE_NAME, MULTI_VALUED FROM "
+					+ DBConnectionManager.DBOWNER + ".ENTITY_COLUMN WHERE AVAILABLE_FOR_REPORTING IN ('table_created', 'available')"
+					+ " ORDER BY ENTITY_NAME, CASE WHEN ATTRIBUTE_NAME = 'DN' THEN 0 ELSE 1 END, TABLE_NAME, COLUMN_NAME");
+			while (rs.next()) {
+				List<String[]> rows = entities.get(rs.getString(1));
+				if (rows == null) {
+					rows = new ArrayList<String[]>();
+					entities.put(rs.getString(1), rows);
+				}
+				rows.add(new String[] { rs.getString(2), rs.getString(3), rs.getString(4), rs.getString(5) });
+			}
+			rs.close();
+		} finally {
+			stmt.close();
+		}
+		// an entity is copied only with its DN row, which names its table and DN column
+		entities.values().removeIf(rows -> !"DN".equals(rows.get(0)[2]));
+		return entities;
+	}
+
+	private Hashtable<String, String> ldapEnvironment() throws IOException {
+		Hashtable<String, String> env = new Hashtable<String, String>();
+		for (Map.Entry<Object, Object> e : propertiesManager.getProperties("enrole.ldapconnection").entrySet()) {
+			if (((String) e.getValue()).length() > 0) {
+				env.put((String) e.getKey(), (String) e.getValue());
+			}
+		}
+		String credentials = env.get(Context.SECURITY_CREDENTIALS);
+		if (credentials != null && "true".equals(propertiesManager.getProperty("enrole", "enrole.password.ldap.encrypted"))) {
+			env.put(Context.SECURITY_CREDENTIALS, EncryptionManager.getInstance().decrypt(credentials));
+		}
+		return env;
+	}
+
+	/**
+	 * Empties the entity's tables and inserts a row for each entry (its DN and the first value of
+	 * each single-valued attribute) and a row for each value of each multi-valued attribute.
+	 */
+	private void copyEntity(Connection connection, DirContext ctx, String base, String objectClass, List<String[]> rows)
+			throws SQLException, NamingException {
+		String table = rows.get(0)[0];
+		String dnColumn = rows.get(0)[1];
+		List<String[]> single = new ArrayList<String[]>();
+		List<String[]> multi = new ArrayList<String[]>();
+		List<String> tables = new ArrayList<String>();
+		tables.add(table);
+		for (String[] row : rows.subList(1, rows.size())) {
+			("Y".equals(row[3]) ? multi : single).add(row);
+			if (!tables.contains(row[0])) {
+				tables.add(row[0]);
+			}
+		}
+		Statement stmt = connection.createStatement();
+		try {
+			for (String t : tables) {
+				stmt.executeUpdate("DELETE FROM " + DBConnectionManager.DBOWNER + "." + t);
+			}
+		} finally {
+			stmt.close();
+		}
+		StringBuilder columns = new StringBuilder(dnColumn);
+		StringBuilder values = new StringBuilder("?");
+		for (String[] row : single) {
+			columns.append(", ").append(row[1]);
+			values.append(", ?");
+		}
+		PreparedStatement insert = connection.prepareStatement("INSERT INTO " + DBConnectionManager.DBOWNER + "." + table
+				+ " (" + columns + ") VALUES (" + values + ")");
+		SearchControls controls = new SearchControls();
+		controls.setSearchScope(SearchControls.SUBTREE_SCOPE);
+		NamingEnumeration<SearchResult> entries = ctx.search(base, "(objectclass={0})", new Object[] { objectClass }, controls);
+		try {
+			while (entries.hasMore()) {
+				SearchResult entry = entries.next();
+				String dn = entry.getNameInNamespace();
+				Attributes attrs = entry.getAttributes();
+				insert.setString(1, dn);
+				for (int i = 0; i < single.size(); i++) {
+					Attribute attr = attrs.get(single.get(i)[2]);
+					insert.setString(i + 2, attr == null ? null : String.valueOf(attr.get()));
+				}
+				insert.executeUpdate();
+				for (String[] row : multi) {
+					Attribute attr = attrs.get(row[2]);
+					if (attr == null) {
+						continue;
+					}
+					PreparedStatement insertValue = connection.prepareStatement("INSERT INTO " + DBConnectionManager.DBOWNER
+							+ "." + row[0] + " (" + dnColumn + ", " + row[1] + ") VALUES (?, ?)");
+					try {
+						for (NamingEnumeration<?> e = attr.getAll(); e.hasMore();) {
+							insertValue.setString(1, dn);
+							insertValue.setString(2, String.valueOf(e.next()));
+							insertValue.executeUpdate();
+						}
+					} finally {
+						insertValue.close();
+					}
+				}
+			}
+		} finally {
+			entries.close();
+			insert.close();
+		}
+	}
+}
