@@ -57,8 +57,8 @@ public class AttributeValues implements Serializable {
         map.putAll(other.map);
     }
 
-    public Iterator<AttributeValue> iterator() {
-        return map.values().iterator();
+    public AttributeValueIterator iterator() {
+        return new AttributeValueIterator(map.values().iterator());
     }
 
     public Collection<AttributeValue> values() {

@@ -6,6 +6,7 @@ import com.ibm.itim.dataservices.dit.DITLayout;
 import com.ibm.itim.dataservices.dit.DITLayoutManager;
 import com.ibm.itim.dataservices.ldap.Dao;
 import com.ibm.itim.dataservices.ldap.LDAPServerException;
+import com.ibm.itim.dataservices.model.domain.OrganizationalContainerSearch;
 import com.ibm.itim.synchservices.DataSynchronizationException;
 
 import java.io.Serializable;
@@ -77,6 +78,23 @@ public class DirectoryObjectEntity implements Serializable {
     public DistinguishedName getParentDN() {
         LdapName name = ldapName(getDistinguishedName().getAsString());
         return new DistinguishedName(name.getPrefix(name.size() - 1).toString());
+    }
+
+    /**
+     * The organizational container this entry lies in (the one its erparent names), or null for an
+     * entry that names none.
+     */
+    public DirectoryObjectEntity getParent() throws ModelCommunicationException, ModelIntegrityException {
+        AttributeValue parent = getDirectoryObject().getAttribute("erparent");
+        if (parent == null) {
+            return null;
+        }
+        try {
+            return new OrganizationalContainerSearch().lookup(new DistinguishedName(parent.getString()));
+        } catch (ObjectNotFoundException e) {
+            throw new ModelIntegrityException("com.ibm.itim.dataservices.RELATIONSHIP_NOT_FOUND", new Object[] {
+                    "parent", getDistinguishedName() }, e);
+        }
     }
 
     /**

@@ -20,6 +20,8 @@ public class ObjectProfile implements Serializable {
     private String nameAttribute;
     private Map attributeMap;
     private final String rdnAttr;
+    private DistinguishedName distinguishedName;
+    private DistinguishedName tenantDN;
 
     public ObjectProfile(String category, String name, String customClass, String nameAttribute, Map attributeMap,
             String rdnAttr) {
@@ -57,5 +59,33 @@ public class ObjectProfile implements Serializable {
 
     public String getRdnAttr() {
         return rdnAttr;
+    }
+
+    /** The directory entry that holds the profile (null for a profile the program registers itself). */
+    public DistinguishedName getDistinguishedName() {
+        return distinguishedName;
+    }
+
+    public void setDistinguishedName(DistinguishedName distinguishedName) {
+        this.distinguishedName = distinguishedName;
+    }
+
+    /** The tenant that holds the profile (null: the directory's one tenant). */
+    public DistinguishedName getTenantDN() {
+        return tenantDN;
+    }
+
+    public void setTenantDN(DistinguishedName tenantDN) {
+        this.tenantDN = tenantDN;
+    }
+
+    /** Whether the profile's attributes include the password of an account. */
+    public boolean isPasswordAttributeExist() {
+        return attributeMap != null && attributeMap.containsKey(ACCOUNT_ATTR_PASSWORD);
+    }
+
+    /** The attribute that holds the standard attribute in this profile (null when the profile maps none). */
+    public String getMappedAttribute(String name) {
+        return attributeMap == null ? null : (String) attributeMap.get(name);
     }
 }

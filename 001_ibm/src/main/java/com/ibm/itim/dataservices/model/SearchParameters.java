@@ -56,6 +56,10 @@ public class SearchParameters implements Serializable {
         this.sizeLimit = sizeLimit;
     }
 
+    public void setSizeLimit(long sizeLimit) {
+        this.sizeLimit = (int) Math.min(sizeLimit, Integer.MAX_VALUE);
+    }
+
     public void setRawSearch(boolean rawSearch) {
         this.rawSearch = rawSearch;
     }

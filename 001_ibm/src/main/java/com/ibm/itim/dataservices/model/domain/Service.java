@@ -1,0 +1,33 @@
+package com.ibm.itim.dataservices.model.domain;
+
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.dataservices.model.DirectoryObject;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+
+import java.util.Map;
+
+/** The data of a service (a managed system whose accounts the program keeps) in the directory. */
+public class Service extends DirectoryObject {
+    private static final long serialVersionUID = 1L;
+
+    public static final String SERVICE_ATTR_NAME = "erservicename";
+    /** The services whose accounts a person needs before getting one on this service. */
+    public static final String SERVICE_ATTR_PREREQUISITE = "erprerequisite";
+    /** The profile of the program's own service. */
+    public static final String SERVICE_ENROLE_PROFILE_NAME = "ITIMService";
+
+    /** A new service of the profile, not yet in the directory; it carries the class every service does. */
+    public Service(String profileName) {
+        super(profileName);
+        setAttribute(new AttributeValue("objectclass", "erServiceItem"));
+    }
+
+    public Service(DirectoryObject other) {
+        super(other);
+    }
+
+    public Service(DistinguishedName dn, String profileName, String name, AttributeValues attributes, Map attrsMap) {
+        super(dn, profileName, name, attributes, attrsMap);
+    }
+}
