@@ -8,6 +8,8 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Properties;
 
+import javax.naming.NamingException;
+
 import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.logging.JLogUtil;
 import com.ibm.log.Level;
@@ -39,7 +41,7 @@ public class DBConnectionManager {
         DBOWNER = readDBOwner();
     }
 
-    public static Connection getConnection() throws SQLException {
+    public static Connection getConnection() throws SQLException, NamingException {
         Properties props = settings();
         try {
             Class.forName(props.getProperty("database.jdbc.driver"));
@@ -62,7 +64,7 @@ public class DBConnectionManager {
      * @param background true for work that runs apart from any request; it gets a connection
      *        like any other
      */
-    public static Connection getConnection(boolean background) throws SQLException {
+    public static Connection getConnection(boolean background) throws SQLException, NamingException {
         return getConnection();
     }
 

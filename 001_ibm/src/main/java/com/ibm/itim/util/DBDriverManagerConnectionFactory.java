@@ -10,6 +10,10 @@ import java.sql.SQLException;
 public class DBDriverManagerConnectionFactory {
 
     public Connection createConnection() throws SQLException {
-        return DBConnectionManager.getConnection();
+        try {
+            return DBConnectionManager.getConnection();
+        } catch (javax.naming.NamingException e) {
+            throw new SQLException(e.getMessage(), e);
+        }
     }
 }

@@ -3,7 +3,10 @@
 // postInvoke around each call.
 package com.ibm.ejs.container;
 
+import java.lang.reflect.Proxy;
 import java.rmi.RemoteException;
+import javax.ejb.EJBHome;
+import javax.ejb.SessionContext;
 
 public class EJSContainer {
 
@@ -17,6 +20,55 @@ public class EJSContainer {
         home.init(this, homeWrapper, remoteWrapperClass, beanClass);
         homeWrapper.init(this, home, new BeanO(home));
         return homeWrapper;
+    }
+
+    /**
+     * Host side: deploys a session bean that has no generated home; gives the home, of the given home
+     * interface, that the container makes (BeanHandler). remoteWrapperClass is the bean's generated
+     * remote wrapper, or null for a wrapper that the container makes.
+     */
+    public Object deploy(Class homeInterface, Class beanClass, Class remoteWrapperClass) throws Exception {
+        EJSHome home = new EJSHome() {
+        };
+        Object homeProxy = new BeanHandler(this, home, beanClass, remoteWrapperClass, null).proxy(homeInterface);
+        home.init(this, homeProxy, remoteWrapperClass, beanClass);
+        return homeProxy;
+    }
+
+    /**
+     * The context a bean gets: it records setRollbackOnly (there are no transactions to roll back),
+     * names the caller of the thread (SecurityContext), gives the bean's home and looks names up in the
+     * naming service.
+     */
+    SessionContext newSessionContext(final Object home) {
+        final boolean[] rollbackOnly = new boolean[1];
+        return (SessionContext) Proxy.newProxyInstance(SessionContext.class.getClassLoader(), new Class[] {SessionContext.class},
+                (proxy, m, args) -> {
+                    switch (m.getName()) {
+                    case "setRollbackOnly":
+                        rollbackOnly[0] = true;
+                        return null;
+                    case "getRollbackOnly":
+                        return Boolean.valueOf(rollbackOnly[0]);
+                    case "getCallerPrincipal":
+                        final String user = com.ibm.ws.security.core.SecurityContext.getUser();
+                        return (java.security.Principal) () -> user;
+                    case "getEJBHome":
+                        return home instanceof EJBHome ? home : null;
+                    case "getEJBLocalHome":
+                        return home instanceof EJBHome ? null : home;
+                    case "lookup":
+                        return new javax.naming.InitialContext().lookup((String) args[0]);
+                    case "hashCode":
+                        return Integer.valueOf(System.identityHashCode(proxy));
+                    case "equals":
+                        return Boolean.valueOf(proxy == args[0]);
+                    case "toString":
+                        return "SessionContext";
+                    default:
+                        throw new IllegalStateException(m.getName() + " is not available");
+                    }
+                });
     }
 
     public EJSDeployedSupport getEJSDeployedSupport(EJSWrapper wrapper) {

@@ -13,14 +13,14 @@ import javax.ejb.SessionBean;
 
 public abstract class EJSHome {
     EJSContainer container;
-    EJSWrapper homeWrapper;
+    Object homeWrapper;
     private Class remoteWrapperClass;
     private Class beanClass;
 
     public EJSHome() throws RemoteException {
     }
 
-    void init(EJSContainer container, EJSWrapper homeWrapper, Class remoteWrapperClass, Class beanClass) {
+    void init(EJSContainer container, Object homeWrapper, Class remoteWrapperClass, Class beanClass) {
         this.container = container;
         this.homeWrapper = homeWrapper;
         this.remoteWrapperClass = remoteWrapperClass;
@@ -31,7 +31,7 @@ public abstract class EJSHome {
     public EJSWrapper createWrapper(BeanId id) throws CreateException, RemoteException {
         try {
             Object bean = beanClass.getDeclaredConstructor().newInstance();
-            if (bean instanceof SessionBean) ((SessionBean) bean).setSessionContext(null);
+            if (bean instanceof SessionBean) ((SessionBean) bean).setSessionContext(container.newSessionContext(homeWrapper));
             beanClass.getMethod("ejbCreate").invoke(bean);
             EJSWrapper w = (EJSWrapper) remoteWrapperClass.getDeclaredConstructor().newInstance();
             w.init(container, this, new BeanO(bean));

@@ -1,5 +1,7 @@
 package com.ibm.itim.apps.impl;
 
+import com.ibm.itim.common.ejb.EJBDeployer;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -10,7 +12,7 @@ import javax.naming.NamingException;
 
 /**
  * The homes of the application beans, looked up by JNDI name in the platform's naming service
- * once and kept.
+ * (where EJBDeployer binds them) once and kept.
  */
 public class EJBCache implements Serializable {
 
@@ -28,6 +30,7 @@ public class EJBCache implements Serializable {
         if (homes == null) homes = new HashMap<String, Object>();
         Object home = homes.get(jndiName);
         if (home == null) {
+            EJBDeployer.deploy();
             InitialContext ctx = new InitialContext(env);
             try {
                 home = homeClass.cast(ctx.lookup(jndiName));
