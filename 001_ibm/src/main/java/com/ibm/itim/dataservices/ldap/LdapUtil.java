@@ -11,6 +11,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
+import javax.naming.InvalidNameException;
+import javax.naming.ldap.LdapName;
+import javax.naming.ldap.Rdn;
+
 /** Helpers for values read from the directory. */
 public class LdapUtil {
 
@@ -50,5 +54,16 @@ public class LdapUtil {
             return em.decrypt((byte[]) value, what);
         }
         return new String(em.decrypt(Base64.getDecoder().decode(value.toString()), what), StandardCharsets.UTF_8);
+    }
+
+    /** The RDNs of the DN, leftmost first, each as type=value, or its value alone when noTypes. */
+    public static String[] explodeDN(String dn, boolean noTypes) throws InvalidNameException {
+        java.util.List<Rdn> rdns = new LdapName(dn).getRdns();
+        String[] parts = new String[rdns.size()];
+        for (int i = 0; i < parts.length; i++) {
+            Rdn rdn = rdns.get(parts.length - 1 - i);
+            parts[i] = noTypes ? rdn.getValue().toString() : rdn.toString();
+        }
+        return parts;
     }
 }

@@ -1,0 +1,105 @@
+package com.ibm.itim.remoteservices.provider.manualservice;
+
+import com.ibm.itim.common.AttributeChanges;
+import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.logging.JLogUtil;
+import com.ibm.itim.remoteservices.exception.RemoteServicesException;
+import com.ibm.itim.remoteservices.provider.RequestStatus;
+import com.ibm.itim.remoteservices.provider.SearchCriteria;
+import com.ibm.itim.remoteservices.provider.SearchResults;
+import com.ibm.itim.remoteservices.provider.ServiceProvider;
+import com.ibm.itim.remoteservices.provider.ServiceProviderInformation;
+import com.ibm.itim.util.DBConnectionManager;
+import com.ibm.itim.util.StandardExceptionParameters;
+import com.ibm.log.Level;
+import com.ibm.log.PDLogger;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.Timestamp;
+
+/**
+ * The service provider of a manual service: no system is reached; each request becomes a work
+ * order (a row of WORK_ORDER) that a person carries out, so the request stays pending until the
+ * work order is done. Passwords are not written to the work order. A manual service is not
+ * searched: its accounts come in by uploaded files.
+ */
+class ManualServiceConnector implements ServiceProvider {
+
+    private static final PDLogger TRACE = JLogUtil.getTraceLogger(ManualServiceConnector.class);
+
+    private static final String CLASS_NAME = ManualServiceConnector.class.getName();
+
+    private static final String WORK_ORDER_CREATE_ERROR = "SERVICE_CONNECTION_MODE_MANUAL_WORK_ORDER_CREATE_ERROR";
+
+    private final ServiceProviderInformation serviceProviderInfo;
+
+    ManualServiceConnector(ServiceProviderInformation serviceProviderInfo) {
+        this.serviceProviderInfo = serviceProviderInfo;
+    }
+
+    public RequestStatus add(String entityClass, AttributeValues attributes, String requestID) {
+        return workOrder("add", entityClass, attributes.toString(), requestID);
+    }
+
+    public RequestStatus modify(String entityDN, AttributeChanges attributeChanges, String requestID) {
+        return workOrder("modify", entityDN, String.valueOf(attributeChanges.values()), requestID);
+    }
+
+    public RequestStatus delete(String entityDN, String requestID) {
+        return workOrder("delete", entityDN, null, requestID);
+    }
+
+    public RequestStatus suspend(String entityDN, String requestID) {
+        return workOrder("suspend", entityDN, null, requestID);
+    }
+
+    public RequestStatus restore(String entityDN, byte[] newPassword, String requestID) {
+        return workOrder("restore", entityDN, null, requestID);
+    }
+
+    public RequestStatus changePassword(String entityDN, byte[] newPassword, String requestID) {
+        return workOrder("changePassword", entityDN, null, requestID);
+    }
+
+    public SearchResults search(SearchCriteria searchCriteria, String requestID) {
+        return new ManualServiceSearchResults(new RequestStatus(RequestStatus.UNSUCCESSFUL,
+                RequestStatus.OPERATION_NOT_SUPPORTED_ERROR, "search", null), null);
+    }
+
+    public boolean test() throws RemoteServicesException {
+        return true;
+    }
+
+    public boolean verifyPassword(String entityDN, byte[] password) throws RemoteServicesException {
+        return false;
+    }
+
+    public ServiceProviderInformation getServiceProviderInfo() {
+        return serviceProviderInfo;
+    }
+
+    private RequestStatus workOrder(String operation, String entity, String detail, String requestID) {
+        Connection con = null;
+        PreparedStatement ps = null;
+        try {
+            con = DBConnectionManager.getConnection();
+            ps = con.prepareStatement("INSERT INTO " + DBConnectionManager.DBOWNER + ".WORK_ORDER (REQUEST_ID,"
+                    + " SERVICE_PROFILE, OPERATION, ENTITY, DETAIL, CREATED) VALUES (?, ?, ?, ?, ?, ?)");
+            ps.setString(1, requestID);
+            ps.setString(2, serviceProviderInfo.getServiceProfileName());
+            ps.setString(3, operation);
+            ps.setString(4, entity);
+            ps.setString(5, detail);
+            ps.setTimestamp(6, new Timestamp(System.currentTimeMillis()));
+            ps.executeUpdate();
+            return new RequestStatus(RequestStatus.Status.PENDING);
+        } catch (Exception e) { // SQL and naming (data source) failures
+            TRACE.exception(Level.DEBUG_MIN, CLASS_NAME, operation, e);
+            return new RequestStatus(RequestStatus.UNSUCCESSFUL, RequestStatus.PROCESSING_ERROR,
+                    WORK_ORDER_CREATE_ERROR, new StandardExceptionParameters(e).getTokens());
+        } finally {
+            DBConnectionManager.safeClose(con, ps, null);
+        }
+    }
+}

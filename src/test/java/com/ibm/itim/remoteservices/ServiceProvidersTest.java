@@ -1,0 +1,92 @@
+package com.ibm.itim.remoteservices;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Properties;
+
+import javax.naming.Context;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.ldap.DirectoryStarter;
+import com.ibm.itim.remoteservices.provider.RequestStatus;
+import com.ibm.itim.remoteservices.provider.SearchCriteria;
+import com.ibm.itim.remoteservices.provider.SearchResult;
+import com.ibm.itim.remoteservices.provider.SearchResults;
+import com.ibm.itim.remoteservices.provider.ServiceProvider;
+import com.ibm.itim.remoteservices.provider.ServiceProviderInformation;
+import com.ibm.itim.remoteservices.provider.directory.DirectoryServiceProviderFactory;
+import com.ibm.itim.remoteservices.provider.manualservice.ManualServiceConnectorFactory;
+import com.ibm.itim.util.DBConnectionManager;
+
+/** S9: the directory service provider adds and finds an account; the manual provider records a work order. */
+class ServiceProvidersTest {
+
+    @BeforeAll
+    static void start() throws Exception {
+        DirectoryStarter.start();
+    }
+
+    @AfterAll
+    static void stop() {
+        DirectoryStarter.stop();
+    }
+
+    @Test
+    void directoryProviderAddsAndSearches() throws Exception {
+        Properties env = new Properties();
+        env.putAll(PropertiesManager.gInstance().getProperties("enrole.ldapconnection"));
+        env.setProperty(Context.PROVIDER_URL, env.getProperty(Context.PROVIDER_URL) + "/ou=org,dc=com");
+        ServiceProvider provider = new DirectoryServiceProviderFactory()
+                .getServiceProvider(new ServiceProviderInformation("LdapProfile", env, true));
+
+        AttributeValues account = new AttributeValues();
+        account.put(new AttributeValue("eruid", "jdoe"));
+        account.put(new AttributeValue("cn", "John Doe"));
+        assertTrue(provider.add("erAccountItem", account, "r1").succeeded());
+
+        SearchResults found = provider.search(new SearchCriteria("ou=org,dc=com", "(eruid=jdoe)", null), "r2");
+        assertTrue(found.hasNext());
+        SearchResult result = found.next();
+        assertEquals("eruid=jdoe,ou=org,dc=com", result.getDN());
+        assertEquals("John Doe", result.getAttributeValues().get("cn").getString());
+        assertFalse(found.hasNext());
+        found.close();
+    }
+
+    @Test
+    void manualProviderRecordsWorkOrder() throws Exception {
+        try (Connection c = DBConnectionManager.getConnection(); Statement s = c.createStatement();
+                ResultSet rs = s.executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME = 'WORK_ORDER'")) {
+            rs.next();
+            if (rs.getInt(1) == 0) {
+                s.execute("RUNSCRIPT FROM 'classpath:itim_schema.sql'");
+            }
+        }
+        ServiceProvider provider = new ManualServiceConnectorFactory()
+                .getServiceProvider(new ServiceProviderInformation("ManualProfile", new Properties(), false));
+        RequestStatus status = provider.delete("eruid=jdoe,ou=accounts,dc=com", "r3");
+        assertFalse(status.succeeded() || status.failed());
+
+        try (Connection c = DBConnectionManager.getConnection(); PreparedStatement ps = c.prepareStatement(
+                "SELECT SERVICE_PROFILE, OPERATION, ENTITY FROM ITIMUSER.WORK_ORDER WHERE REQUEST_ID = ?")) {
+            ps.setString(1, "r3");
+            try (ResultSet rs = ps.executeQuery()) {
+                assertTrue(rs.next());
+                assertEquals("ManualProfile|delete|eruid=jdoe,ou=accounts,dc=com",
+                        rs.getString(1) + "|" + rs.getString(2) + "|" + rs.getString(3));
+            }
+        }
+    }
+}
