@@ -244,3 +244,11 @@ CREATE TABLE IMPORT_STATUS (
   STATUS VARCHAR(50),
   CREATION_TIME TIMESTAMP NOT NULL
 );
+
+-- Locks that server threads hold on people and accounts (com.ibm.itim.concurrency.ConcurrentLockDAO): one row a
+-- held lock, its key unique, so a second insert of a held lock fails; emptied when the server starts
+-- (com.ibm.itim.startup.ConcurrentLocksCleanupService).
+CREATE TABLE CONCURRENT_LOCKS (
+  LOCK_ID VARCHAR(255) NOT NULL PRIMARY KEY,
+  CREATION_TIME TIMESTAMP NOT NULL
+);

@@ -17,4 +17,8 @@ public class AdminServiceFactory {
         }
         return service;
     }
+
+    public static MBeanFactory getMBeanFactory() {
+        return new MBeanFactory();
+    }
 }

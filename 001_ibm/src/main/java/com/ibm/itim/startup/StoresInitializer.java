@@ -1,0 +1,52 @@
+package com.ibm.itim.startup;
+
+import com.ibm.itim.dataservices.ldap.DirectoryStarter;
+import com.ibm.itim.util.DBConnectionManager;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Properties;
+
+import javax.naming.NamingException;
+
+/**
+ * Brings up the program's stores on this machine: the in-memory directory (DirectoryStarter) and,
+ * in the H2 database that DBConnectionManager reaches, the tables of itim_schema.sql when the
+ * schema DBConnectionManager.DBOWNER holds no table yet.
+ */
+public class StoresInitializer implements IService {
+
+    public void init(Properties props) throws ServiceException {
+    }
+
+    public void start() throws ServiceException {
+        try {
+            DirectoryStarter.start();
+        } catch (Exception e) {
+            throw new ServiceException("Failed to start the directory", e);
+        }
+        Connection conn = null;
+        Statement stmt = null;
+        ResultSet rs = null;
+        try {
+            conn = DBConnectionManager.getConnection();
+            rs = conn.getMetaData().getTables(null, DBConnectionManager.DBOWNER, "%", new String[] { "TABLE" });
+            if (!rs.next()) {
+                stmt = conn.createStatement();
+                stmt.execute("RUNSCRIPT FROM 'classpath:itim_schema.sql'");
+            }
+        } catch (SQLException e) {
+            throw new ServiceException("Failed to create the database tables", e);
+        } catch (NamingException e) {
+            throw new ServiceException("Failed to create the database tables", e);
+        } finally {
+            DBConnectionManager.safeClose(conn, stmt, rs);
+        }
+    }
+
+    public void stop() throws ServiceException {
+        DirectoryStarter.stop();
+    }
+}
