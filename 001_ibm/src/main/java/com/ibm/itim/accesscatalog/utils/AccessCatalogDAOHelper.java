@@ -1,0 +1,63 @@
+package com.ibm.itim.accesscatalog.utils;
+
+import com.ibm.itim.util.DBConnectionManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.util.Collection;
+import java.util.Properties;
+
+/**
+ * The access catalog's SQL statements, by name, from accesscatalog_sql.properties on the class
+ * path, with $DBOWNER$ replaced by the schema of the program's tables. A statement may hold
+ * $SEARCHFILTER$, the caller's condition, and ??, one ? for each value of a list.
+ */
+public class AccessCatalogDAOHelper {
+
+	private static final String SQL_FILE = "accesscatalog_sql.properties";
+	private static Properties statements;
+
+	public String getSQLStatement(String name) throws IOException {
+		String sql = load().getProperty(name);
+		if (sql == null)
+			throw new IOException("No SQL statement " + name + " in " + SQL_FILE);
+		return sql.replace("$DBOWNER$", DBConnectionManager.DBOWNER);
+	}
+
+	/** The statement with its $SEARCHFILTER$ replaced by the filter; no filter matches every row. */
+	public String prepareSQLForSearch(String sql, String searchFilter) {
+		String filter = searchFilter == null || searchFilter.length() == 0 ? "1=1" : searchFilter;
+		return sql.replace("$SEARCHFILTER$", filter);
+	}
+
+	/** "?,?,...", count of them. */
+	public String preparePlaceHolders(int count) {
+		StringBuilder buf = new StringBuilder();
+		for (int i = 0; i < count; i++)
+			buf.append(i == 0 ? "?" : ",?");
+		return buf.toString();
+	}
+
+	/** Sets the values as parameters from index start on; returns how many it set. */
+	public int setValues(int start, PreparedStatement statement, Collection<String> values) throws SQLException {
+		int i = start;
+		for (String value : values)
+			statement.setString(i++, value);
+		return i - start;
+	}
+
+	private static synchronized Properties load() throws IOException {
+		if (statements == null) {
+			Properties props = new Properties();
+			try (InputStream in = AccessCatalogDAOHelper.class.getClassLoader().getResourceAsStream(SQL_FILE)) {
+				if (in == null)
+					throw new IOException(SQL_FILE + " not found");
+				props.load(in);
+			}
+			statements = props;
+		}
+		return statements;
+	}
+}
