@@ -63,6 +63,11 @@ public class Dao {
         }
     }
 
+    /** The access object of the implementation named (the directory's: the one implementation here). */
+    public static Dao getInstance(String implementation) throws LDAPServerException, NamingException {
+        return getInstance();
+    }
+
     public LDAPObject read(String dn) throws NamingException, LDAPServerException {
         return new LDAPObject(dn, toValues(ctx.getAttributes(dn)));
     }

@@ -83,4 +83,24 @@ public class LDAPSchemaHelper {
         }
         return classes;
     }
+
+    /** The object class that every entry of the profile category carries (a category's own class). */
+    public static String getEnroleClassByCategory(String category) {
+        return category == null ? null : CATEGORY_CLASSES.get(category.toLowerCase());
+    }
+
+    private static final java.util.Map<String, String> CATEGORY_CLASSES = new java.util.HashMap<String, String>();
+    static {
+        String[][] classes = { { "person", "erPersonItem" }, { "bpperson", "erBPPersonItem" },
+                { "organization", "erOrganizationItem" }, { "organizationalunit", "erOrgUnitItem" },
+                { "location", "erLocationItem" }, { "admindomain", "erSecurityDomainItem" },
+                { "bporganization", "erBPOrgItem" }, { "service", "erServiceItem" }, { "account", "erAccountItem" },
+                { "role", "erRole" }, { "dynamicrole", "erDynamicRole" }, { "systemuser", "erSystemUser" },
+                { "credential", "erCredential" }, { "credentialpool", "erCredentialPool" },
+                { "credentiallease", "erCredentialLease" }, { "sharedaccesspolicy", "erSharedAccessPolicy" },
+                { "provisioningpolicy", "erProvisioningPolicy" }, { "tenant", "erTenant" } };
+        for (String[] c : classes) {
+            CATEGORY_CLASSES.put(c[0], c[1]);
+        }
+    }
 }

@@ -8,6 +8,7 @@ import com.ibm.itim.dataservices.dit.DITLayoutManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -24,6 +25,7 @@ public class DirectoryObject implements Serializable {
     private final AttributeValues attributes;
     private final Map attrsMap;
     private final AttributeChanges changes = new AttributeChanges();
+    private DistinguishedName tenantDN;
 
     /** A new object of the profile, not yet in the directory. */
     public DirectoryObject(String profileName) {
@@ -60,7 +62,13 @@ public class DirectoryObject implements Serializable {
     }
 
     public DistinguishedName getTenantDN() {
-        return DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(dn);
+        return tenantDN != null ? tenantDN
+                : DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(dn);
+    }
+
+    /** Sets the tenant the object lies in (else it is worked out from its name). */
+    public void setTenantDN(DistinguishedName tenantDN) {
+        this.tenantDN = tenantDN;
     }
 
     public AttributeValue getAttribute(String name) {
@@ -105,6 +113,26 @@ public class DirectoryObject implements Serializable {
         if (attributes.remove(name) != null) {
             change(DirContext.REMOVE_ATTRIBUTE, new AttributeValue(name, null));
         }
+    }
+
+    /** The access control items of the entry: its eracl values, in their XML form. */
+    public Collection<String> getAccessRights() {
+        return strings(getAttribute("eracl"));
+    }
+
+    /** The object classes of the entry. */
+    public Collection<String> getObjectClasses() {
+        return strings(getAttribute(com.ibm.itim.dataservices.ldap.Dao.ATTRDEF_OBJCLASS));
+    }
+
+    private static Collection<String> strings(AttributeValue av) {
+        Collection<String> values = new ArrayList<String>();
+        if (av != null) {
+            for (Iterator it = av.getValues().iterator(); it.hasNext();) {
+                values.add(String.valueOf(it.next()));
+            }
+        }
+        return values;
     }
 
     public AttributeChanges getChanges() {

@@ -7,7 +7,9 @@ import com.ibm.itim.dataservices.dit.DITLayoutManager;
 import com.ibm.itim.dataservices.ldap.Dao;
 import com.ibm.itim.dataservices.ldap.LDAPServerException;
 import com.ibm.itim.dataservices.model.domain.OrganizationalContainerSearch;
+import com.ibm.itim.logging.JLogUtil;
 import com.ibm.itim.synchservices.DataSynchronizationException;
+import com.ibm.log.PDLogger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -23,6 +25,8 @@ import javax.naming.ldap.LdapName;
  */
 public class DirectoryObjectEntity implements Serializable {
     private static final long serialVersionUID = 1L;
+
+    private static PDLogger __TRC = JLogUtil.getTraceLogger(DirectoryObjectEntity.class);
 
     private ObjectProfile profile;
     private DirectoryObject directoryObject;
@@ -162,19 +166,31 @@ public class DirectoryObjectEntity implements Serializable {
     }
 
     /** Removes the entry from the directory. */
-    public void remove() throws ModelCommunicationException, ModelRemoveException {
+    public void remove() throws ModelCommunicationException, ObjectNotFoundException, ModelRemoveException {
         Dao dao = null;
         try {
             dao = Dao.getInstance();
             dao.remove(getDistinguishedName().getAsString(), null);
         } catch (LDAPServerException e) {
             throw new ModelCommunicationException("com.ibm.itim.dataservices.ldap.SERVER_NOT_AVAILABLE", e);
+        } catch (NameNotFoundException e) {
+            throw new ObjectNotFoundException("com.ibm.itim.dataservices.OBJECT_NOT_FOUND",
+                    new Object[] { getDistinguishedName() }, e);
         } catch (NamingException e) {
             throw new ModelRemoveException("com.ibm.itim.dataservices.JNDI_OPERATION_ERROR",
                     new Object[] { getDistinguishedName(), e.getMessage() }, e);
         } finally {
             close(dao);
         }
+    }
+
+    /** The trace logger of the entities (the one their entry/exit aspect writes to). */
+    public static PDLogger ajc$get$__TRC() {
+        return __TRC;
+    }
+
+    public static void ajc$set$__TRC(PDLogger logger) {
+        __TRC = logger;
     }
 
     static void close(Dao dao) {

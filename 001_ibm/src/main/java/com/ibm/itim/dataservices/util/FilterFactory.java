@@ -46,4 +46,13 @@ public class FilterFactory {
         }
         return sb.indexOf(")(") < 0 ? sb.toString() : "(&" + sb + ")";
     }
+
+    /** The same, of entries also of the object class mandatoryClass (any when null). */
+    public static String create(CompoundDN context, String filter, int scope, String customClass, String mandatoryClass) {
+        if (mandatoryClass != null) {
+            filter = (filter == null || filter.length() == 0 ? "" : filter.startsWith("(") ? filter : "(" + filter + ")")
+                    + create("objectclass", mandatoryClass);
+        }
+        return create(context, filter, scope, customClass);
+    }
 }

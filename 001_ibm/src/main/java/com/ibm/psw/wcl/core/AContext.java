@@ -44,6 +44,24 @@ public abstract class AContext
 		return (String) value;
 	}
 
+	/** The top of the component's tree: its last container ancestor, or itself when it is a container without one. */
+	public static WContainer findTopLevelContainer(WComponent component)
+	{
+		WContainer top = (component instanceof WContainer) ? (WContainer) component : null;
+		for (WContainer c = component.getParent(); c != null; c = c.getParent())
+			top = c;
+		return top;
+	}
+
+	/** The names of the request parameters. */
+	public java.util.Enumeration getParameterNames()
+	{
+		return java.util.Collections.enumeration(parameters_.keySet());
+	}
+
+	/** The request being answered (a servlet request), or null. */
+	public abstract Object getRequest();
+
 	public ISkin getSkin()
 	{
 		return skin_;

@@ -33,6 +33,7 @@ public class WComponent implements IUilPropertyChangeSource, Serializable
 	private boolean enabled_ = true;
 	private boolean dirty_ = false;
 	private boolean destroyed_ = false;
+	private boolean autoDestroyable_ = false;
 	private ComponentOrientation orientation_ = ComponentOrientation.UNKNOWN;
 	private AStyleInfo styleInfo_;
 	private ISkin styleSkin_;
@@ -79,6 +80,15 @@ public class WComponent implements IUilPropertyChangeSource, Serializable
 	public WContainer getParent()
 	{
 		return parent_;
+	}
+
+	/** The page the component is on (its nearest AWPage ancestor, or itself), or null. */
+	public AWPage getAWPage()
+	{
+		for (WComponent c = this; c != null; c = c.getParent())
+			if (c instanceof AWPage)
+				return (AWPage) c;
+		return null;
 	}
 
 	void setParent(WContainer parent)
@@ -129,6 +139,12 @@ public class WComponent implements IUilPropertyChangeSource, Serializable
 	{
 		destroyed_ = true;
 		triggerCallbacks_ = null;
+	}
+
+	/** Marks whether the component may be destroyed by its holder once nothing keeps it on a stack. */
+	public void setAutoDestroyable(boolean autoDestroyable)
+	{
+		autoDestroyable_ = autoDestroyable;
 	}
 
 	public boolean isDestroyed()

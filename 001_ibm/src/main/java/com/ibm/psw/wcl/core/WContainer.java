@@ -7,6 +7,31 @@ public class WContainer extends WComponent
 {
 	private ArrayList children_ = new ArrayList();
 
+	public static final int WCONTAINER_TYPE = getNextAvailableTypeId();
+
+	public boolean isOfType(int type)
+	{
+		return type == WCONTAINER_TYPE || super.isOfType(type);
+	}
+
+	/** The component with the ID among the descendants, or null. */
+	public WComponent findComponentById(String id)
+	{
+		for (int i = 0; i < children_.size(); i++)
+		{
+			WComponent child = (WComponent) children_.get(i);
+			if (child.getID().equals(id))
+				return child;
+			if (child instanceof WContainer)
+			{
+				WComponent found = ((WContainer) child).findComponentById(id);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
 	public WContainer()
 	{
 		this(Id.NONE);

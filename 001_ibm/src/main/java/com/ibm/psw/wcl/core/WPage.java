@@ -1,7 +1,7 @@
 package com.ibm.psw.wcl.core;
 
 /** A component tree that is a page of its own: it has a title and a URL, and renders to an HTML document. */
-public class WPage extends WContainer
+public class WPage extends AWPage
 {
 	public static final String PAGE_TRIGGER = "WPAGE";
 

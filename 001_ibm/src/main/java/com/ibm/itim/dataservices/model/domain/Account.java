@@ -1,5 +1,6 @@
 package com.ibm.itim.dataservices.model.domain;
 
+import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.DirectoryObject;
 import com.ibm.itim.dataservices.model.DistinguishedName;
@@ -16,5 +17,22 @@ public class Account extends DirectoryObject {
 
     public Account(DistinguishedName dn, String profileName, String name, AttributeValues attributes, Map attrsMap) {
         super(dn, profileName, name, attributes, attrsMap);
+    }
+
+    /** The service the account is on. */
+    public DistinguishedName getServiceDN() {
+        AttributeValue service = getAttribute("erservice");
+        return service == null ? null : new DistinguishedName(service.getString());
+    }
+
+    /** The person who owns the account (null for an orphan). */
+    public DistinguishedName getOwnerDN() {
+        AttributeValue owner = getAttribute("owner");
+        return owner == null ? null : new DistinguishedName(owner.getString());
+    }
+
+    public String getUserId() {
+        AttributeValue uid = getAttribute("eruid");
+        return uid == null ? null : uid.getString();
     }
 }

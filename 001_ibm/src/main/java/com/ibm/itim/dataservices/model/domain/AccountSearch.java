@@ -10,6 +10,11 @@ import com.ibm.itim.dataservices.model.ObjectNotFoundException;
 import com.ibm.itim.dataservices.model.ObjectProfile;
 import com.ibm.itim.dataservices.model.SearchParameters;
 import com.ibm.itim.dataservices.model.SearchResults;
+import com.ibm.itim.dataservices.dit.DITLayoutManager;
+import com.ibm.itim.dataservices.model.ModelDataHelper;
+import com.ibm.itim.dataservices.util.FilterFactory;
+
+import java.util.Collection;
 
 /** Finds the accounts of the directory. */
 public class AccountSearch extends DirectoryObjectSearch {
@@ -31,5 +36,13 @@ public class AccountSearch extends DirectoryObjectSearch {
     public SearchResults searchByFilter(CompoundDN context, String filter, SearchParameters params)
             throws ModelCommunicationException, ObjectNotFoundException {
         return searchByCategory(context, "Account", "(objectclass=erAccountItem)", filter, params, FACTORY);
+    }
+
+    /** The accounts that the person ownerDN owns. */
+    public Collection searchByOwner(DistinguishedName ownerDN) throws ModelCommunicationException, ObjectNotFoundException {
+        DistinguishedName base = DITLayoutManager.getInstance().getLayout().getPhysicalContext(
+                new CompoundDN(ModelDataHelper.getTenantDN(ownerDN)), "Account");
+        return search(base, "(&(objectclass=erAccountItem)" + FilterFactory.create("owner", ownerDN.getAsString()) + ")",
+                new SearchParameters(), FACTORY);
     }
 }

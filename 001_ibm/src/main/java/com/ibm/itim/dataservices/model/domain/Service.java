@@ -30,4 +30,8 @@ public class Service extends DirectoryObject {
     public Service(DistinguishedName dn, String profileName, String name, AttributeValues attributes, Map attrsMap) {
         super(dn, profileName, name, attributes, attrsMap);
     }
+
+    public String getServiceProfileName() {
+        return getProfileName();
+    }
 }

@@ -14,6 +14,13 @@ public class WMessageBox extends WComponent implements IMessageConsumer
 	private final ArrayList messages_ = new ArrayList();
 	private boolean closeLinkVisible_ = true;
 
+	public static final int WMESSAGEBOX_TYPE = getNextAvailableTypeId();
+
+	public boolean isOfType(int type)
+	{
+		return type == WMESSAGEBOX_TYPE || super.isOfType(type);
+	}
+
 	public WMessageBox()
 	{
 		this(Id.NONE);
@@ -52,6 +59,17 @@ public class WMessageBox extends WComponent implements IMessageConsumer
 	{
 		if (messages_.remove(messageInfo))
 			setDirty(true);
+	}
+
+	/** Removes the messages with the message ID. */
+	public void removeMessage(String msgID)
+	{
+		for (java.util.Iterator it = messages_.iterator(); it.hasNext();)
+			if (java.util.Objects.equals(((MessageInfo) it.next()).getMsgID(), msgID))
+			{
+				it.remove();
+				setDirty(true);
+			}
 	}
 
 	public void removeAllMessages()

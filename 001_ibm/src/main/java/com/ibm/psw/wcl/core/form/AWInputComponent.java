@@ -11,6 +11,13 @@ public abstract class AWInputComponent extends WComponent
 	private String name_;
 	private String onClick_;
 	private final HashMap attributes_ = new HashMap();
+	private Object currentValue_;
+	private int status_ = NORMAL;
+
+	/** Status of a field: shown plain, marked required, marked in error. */
+	public static final int NORMAL = 0;
+	public static final int REQUIRED = 1;
+	public static final int ERROR = 2;
 
 	protected AWInputComponent(Id id)
 	{
@@ -64,6 +71,47 @@ public abstract class AWInputComponent extends WComponent
 		String old = onClick_;
 		onClick_ = script;
 		firePropertyChange("onClick", old, script, true);
+	}
+
+	/** The value the field holds now (what the user sent last, or what the program set). */
+	public Object getCurrentValue()
+	{
+		return currentValue_;
+	}
+
+	public void setCurrentValue(Object value)
+	{
+		Object old = currentValue_;
+		currentValue_ = value;
+		firePropertyChange("currentValue", old, value, true);
+	}
+
+	/** NORMAL, REQUIRED or ERROR. */
+	public int getStatus()
+	{
+		return status_;
+	}
+
+	public void setStatus(int status)
+	{
+		int old = status_;
+		status_ = status;
+		firePropertyChange("status", Integer.valueOf(old), Integer.valueOf(status), true);
+	}
+
+	/** Sets the status, or, with on false, takes it back to NORMAL if the field has it. */
+	public void setStatus(int status, boolean on)
+	{
+		if (on)
+			setStatus(status);
+		else if (status_ == status)
+			setStatus(NORMAL);
+	}
+
+	/** The form the component is in, or null. */
+	public static WForm findParentWForm(WComponent component)
+	{
+		return findWForm(component);
 	}
 
 	public boolean isInForm()

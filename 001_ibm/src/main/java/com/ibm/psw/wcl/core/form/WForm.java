@@ -1,11 +1,26 @@
 package com.ibm.psw.wcl.core.form;
 
 import com.ibm.psw.wcl.core.Id;
+import com.ibm.psw.wcl.core.WComponent;
 import com.ibm.psw.wcl.core.WContainer;
 
 /** A form around input components; it is sent to its own trigger. */
 public class WForm extends WContainer
 {
+	public static final int WFORM_TYPE = getNextAvailableTypeId();
+
+	public boolean isOfType(int type)
+	{
+		return type == WFORM_TYPE || super.isOfType(type);
+	}
+
+	/** The input component with the ID in the form, or null. */
+	public AWInputComponent getInputComponent(String id)
+	{
+		WComponent c = findComponentById(id);
+		return (c instanceof AWInputComponent) ? (AWInputComponent) c : null;
+	}
+
 	public WForm()
 	{
 		this(Id.NONE);

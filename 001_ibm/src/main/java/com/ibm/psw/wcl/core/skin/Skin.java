@@ -88,6 +88,12 @@ public class Skin implements ISkin
 		return null;
 	}
 
+	/** Gives the components of the class (and its subclasses without their own) this style. */
+	public void setStyleInfo(Class componentClass, AStyleInfo styleInfo)
+	{
+		styleInfos_.put(componentClass.getName(), styleInfo);
+	}
+
 	/** A STYLE element with one rule per style descriptor of the skin (".ID { ... }"). */
 	public IOutput getOutput(RenderingContext context) throws RendererException
 	{

@@ -1,0 +1,17 @@
+package com.ibm.itim.ui.resources;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Base (English) bundle of the console's links to other tasks; ResourceBundle.getBundle falls back to it for the default locale and for keys a locale variant lacks.
+ */
+public class UIOtherTasksResources extends ListResourceBundle {
+
+	public Object[][] getContents() {
+		return contents_;
+	}
+
+	private static final Object[][] contents_ = {
+		{ "TODO_VIEW_LIST_OTHER", "View the To Do List of Another User" },
+	};
+}

@@ -1,0 +1,30 @@
+package com.ibm.itim.ui.resources;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Base (English) bundle of the console's success messages; ResourceBundle.getBundle falls back to it for the default locale and for keys a locale variant lacks.
+ */
+public class UISuccessResources extends ListResourceBundle {
+
+	public Object[][] getContents() {
+		return contents_;
+	}
+
+	private static final Object[][] contents_ = {
+		{ "ADOPT_RULE_APPLY", "The adoption rules were saved." },
+		{ "APPLY_MANUAL_SERVICE_SUCCES", "The manual service was changed. {0}" },
+		{ "APPLY_PASSWORD_POLICY_SUCCESS", "The password policy was changed." },
+		{ "CHANGE_ACCESS_TYPE", "The access type was changed." },
+		{ "CHANGE_VIEW_APPLY_SUCCESS", "The view was changed." },
+		{ "CREATE_ACCESS_TYPE", "The access type was created." },
+		{ "DELEGATE", "Your activities are delegated from {0} to {1}." },
+		{ "DELEGATE_OTHER", "The activities are delegated from {0} to {1}." },
+		{ "DELETE_ACCESS_TYPE", "The access type was deleted." },
+		{ "IDENTITY_POLICY_APPLY", "The identity policy was changed." },
+		{ "NOTIFICATION_TEMPLATE_STATUS_UPDATED", "The notification template {0} is now {1}." },
+		{ "SUCCESS_MEMBERSHIP_UPDATE", "The membership was changed." },
+		{ "SUCCESS_REQUEST_SUBMITTED", "The request was submitted, to run {0}." },
+		{ "TODO_MSG", "{0} {1}" },
+	};
+}

@@ -1,0 +1,58 @@
+package com.ibm.itim.ui.resources;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Base (English) bundle of the console's page titles; ResourceBundle.getBundle falls back to it for the default locale and for keys a locale variant lacks.
+ */
+public class UITitleResources extends ListResourceBundle {
+
+	public Object[][] getContents() {
+		return contents_;
+	}
+
+	private static final Object[][] contents_ = {
+		{ "ACCESSES", "Accesses" },
+		{ "ACCESS_DETAILS", "Access Details" },
+		{ "ACCESS_SEARCH", "Access Search" },
+		{ "ACTIVITY_OWNERS", "Activity Owners" },
+		{ "ADOPT_RULE_SERVICES", "Adopt Rule Services" },
+		{ "CHANGE_ACCESS_TYPE", "Change Access Type" },
+		{ "CHANGE_DEFAULT_MESSAGE", "Change Default Message" },
+		{ "CHANGE_MESSAGE", "Change Message" },
+		{ "CHANGE_PROFILE", "Change Profile" },
+		{ "CHANGE_SERVICE", "Change Service" },
+		{ "CLAIM_ACCOUNT_AUTH", "Claim Account Authentication" },
+		{ "CLAIM_ACCOUNT_SELECT", "Claim Account Select" },
+		{ "CONFIRMATION", "Confirmation" },
+		{ "DELETE_SERVICE", "Delete Service" },
+		{ "FIND_GROUP", "Find Group" },
+		{ "FIND_USER", "Find User" },
+		{ "GROUP_APPROVAL_DETAILS", "Group Approval Details" },
+		{ "GROUP_DETAILS", "Group Details" },
+		{ "MANAGE_ACCESS_TYPES_NEW_TYPE", "Manage Access Types New Type" },
+		{ "MANAGE_OWNERSHIP_TYPES_NEW_TYPE", "Manage Ownership Types New Type" },
+		{ "MESSAGES", "Messages" },
+		{ "PERSONAL_INFORMATION", "Personal Information" },
+		{ "PERSON_DETAILS", "Person Details" },
+		{ "POLICY_CHECKING", "Policy Checking" },
+		{ "SELECT_ORG_ROLE_PARTICIPANT", "Select Organizational Role Participant" },
+		{ "SELECT_SERVICE", "Select Service" },
+		{ "SELECT_SERVICES", "Select Services" },
+		{ "SERVICES", "Services" },
+		{ "SERVICE_DETAILS", "Service Details" },
+		{ "SETUP_RECON_TABLE", "Setup Reconciliation Table" },
+		{ "SUCCESS", "Success" },
+		{ "TODO_APPROVE", "To Do Approve" },
+		{ "TODO_APPROVE_DETAILS", "To Do Approve Details" },
+		{ "TODO_ASSIGN", "To Do Assign" },
+		{ "TODO_COMPLIANCE_ALERT", "To Do Compliance Alert" },
+		{ "TODO_COMPLIANCE_ALERT_DETAILS", "To Do Compliance Alert Details" },
+		{ "TODO_PACKAGED_APPROVAL_GROUP", "To Do Packaged Approval Group" },
+		{ "TODO_RFI_DETAILS", "To Do Request for Information Details" },
+		{ "TODO_SINGLE_COMPLIANCE_ALERT_DETAILS", "To Do Single Compliance Alert Details" },
+		{ "TODO_WORKORDER_DETAILS", "To Do Work Order Details" },
+		{ "UPLOAD_FILE", "Upload File" },
+		{ "VIEW_REQUEST_TYPE", "View Request Type" },
+	};
+}

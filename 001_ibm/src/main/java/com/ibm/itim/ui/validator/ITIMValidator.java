@@ -1,0 +1,25 @@
+package com.ibm.itim.ui.validator;
+
+import com.ibm.itim.ui.common.ITIMUIBase;
+import com.ibm.psw.wcl.core.TriggerContext;
+import com.ibm.psw.wcl.core.WComponent;
+import com.ibm.psw.wcl.core.form.IValidator;
+import com.ibm.psw.wcl.core.form.WForm;
+
+import java.util.List;
+
+/**
+ * Base of the console's validators: the form framework asks isValid for a component's value and,
+ * when it is not valid, getMessageInfo for the messages to show.
+ */
+public abstract class ITIMValidator extends ITIMUIBase implements IValidator {
+
+	public abstract boolean isValid(TriggerContext tc, WComponent comp, Object newValue);
+
+	public abstract List getMessageInfo(TriggerContext tc, WComponent comp, Object newValue);
+
+	/** Whether the form is to be checked: there is one, and it is shown and enabled. */
+	protected boolean shouldValidate(TriggerContext tc, WForm form) {
+		return form != null && form.isEnabled() && form.isVisible();
+	}
+}

@@ -1,0 +1,49 @@
+package com.ibm.psw.wcl.components.notebook;
+
+import com.ibm.psw.wcl.core.Id;
+import com.ibm.psw.wcl.core.WContainer;
+
+/** A notebook: pages under tabs, one shown at a time. */
+public class WNotebook extends WContainer
+{
+	public static final int WNOTEBOOK_TYPE = getNextAvailableTypeId();
+
+	private int currentPageIndex_ = 0;
+
+	public WNotebook()
+	{
+		this(Id.NONE);
+	}
+
+	public WNotebook(Id id)
+	{
+		super(id);
+	}
+
+	public boolean isOfType(int type)
+	{
+		return type == WNOTEBOOK_TYPE || super.isOfType(type);
+	}
+
+	/** The number of pages (the WNotebookPage children). */
+	public int getPageCount()
+	{
+		int n = 0;
+		for (int i = 0; i < getChildComponentCount(); i++)
+			if (getChildComponent(i) instanceof WNotebookPage)
+				n++;
+		return n;
+	}
+
+	public int getCurrentPageIndex()
+	{
+		return currentPageIndex_;
+	}
+
+	public void setCurrentPageIndex(int index)
+	{
+		int old = currentPageIndex_;
+		currentPageIndex_ = index;
+		firePropertyChange("currentPageIndex", Integer.valueOf(old), Integer.valueOf(index), true);
+	}
+}

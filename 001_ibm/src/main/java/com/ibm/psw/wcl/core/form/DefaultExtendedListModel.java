@@ -1,0 +1,54 @@
+package com.ibm.psw.wcl.core.form;
+
+import com.ibm.psw.wcl.core.AContext;
+import java.util.TreeSet;
+import javax.swing.DefaultListModel;
+
+/**
+ * A list of items and the ones selected. Selection modes are those of ListSelectionModel: 0 one
+ * item, 1 one interval, 2 any items.
+ */
+public class DefaultExtendedListModel extends DefaultListModel implements IExtendedListModel
+{
+	private final TreeSet selected_ = new TreeSet();
+	private int selectionMode_ = 0;
+
+	public DefaultExtendedListModel()
+	{
+	}
+
+	public DefaultExtendedListModel(Object[] items)
+	{
+		for (int i = 0; i < items.length; i++)
+			addElement(items[i]);
+	}
+
+	public int getSelectionMode() { return selectionMode_; }
+	public void setSelectionMode(int mode) { selectionMode_ = mode; }
+
+	public void setSelectionInterval(int index0, int index1, AContext context)
+	{
+		selected_.clear();
+		if (index0 < 0 || index1 < 0)
+			return;
+		if (selectionMode_ == 0)
+			index0 = index1;
+		for (int i = Math.min(index0, index1); i <= Math.max(index0, index1); i++)
+			selected_.add(Integer.valueOf(i));
+	}
+
+	public void clearSelection(AContext context)
+	{
+		selected_.clear();
+	}
+
+	public boolean isSelectedIndex(int index)
+	{
+		return selected_.contains(Integer.valueOf(index));
+	}
+
+	public int getMinSelectionIndex()
+	{
+		return selected_.isEmpty() ? -1 : ((Integer) selected_.first()).intValue();
+	}
+}

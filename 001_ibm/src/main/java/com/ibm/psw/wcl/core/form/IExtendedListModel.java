@@ -1,0 +1,10 @@
+package com.ibm.psw.wcl.core.form;
+
+import javax.swing.ListModel;
+
+/** The items of a choice (combo box, radio buttons, selection box) and which of them are selected. */
+public interface IExtendedListModel extends ListModel
+{
+	/** The first selected item, or -1. */
+	int getMinSelectionIndex();
+}

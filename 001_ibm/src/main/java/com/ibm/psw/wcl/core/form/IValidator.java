@@ -1,0 +1,14 @@
+package com.ibm.psw.wcl.core.form;
+
+import com.ibm.psw.wcl.core.TriggerContext;
+import com.ibm.psw.wcl.core.WComponent;
+import java.util.List;
+
+/** Checks the value of a form or a field; when it is not valid, gives the messages to show. */
+public interface IValidator
+{
+	boolean isValid(TriggerContext tc, WComponent comp, Object newValue);
+
+	/** The MessageInfo objects that tell what is wrong with the value. */
+	List getMessageInfo(TriggerContext tc, WComponent comp, Object newValue);
+}

@@ -1,0 +1,17 @@
+package com.ibm.psw.wcl.core.form;
+
+import com.ibm.psw.wcl.core.Id;
+
+/** A list box of a form: one or more items are chosen. */
+public class WSelectionBox extends AWListInputComponent
+{
+	public WSelectionBox()
+	{
+		this(Id.NONE, null);
+	}
+
+	public WSelectionBox(Id id, IExtendedListModel model)
+	{
+		super(id, model);
+	}
+}

@@ -1,0 +1,30 @@
+package com.ibm.psw.wcl.core.form;
+
+import com.ibm.psw.wcl.core.Id;
+import java.util.Date;
+
+/** A field of a form where a time of day is chosen. */
+public class WTimeChooser extends AWInputComponent
+{
+	public WTimeChooser()
+	{
+		this(Id.NONE);
+	}
+
+	public WTimeChooser(Id id)
+	{
+		super(id);
+	}
+
+	/** The chosen time (on any day), or null. */
+	public Date getCurrentTime()
+	{
+		Object value = getCurrentValue();
+		return (value instanceof Date) ? (Date) value : null;
+	}
+
+	public void setCurrentTime(Date time)
+	{
+		setCurrentValue(time);
+	}
+}
