@@ -18,6 +18,11 @@ public class DN {
         return valid;
     }
 
+    /** The DN of the entry this one lies below (without the leftmost RDN). */
+    public DN getParent() {
+        return new DN(new ArrayList(rdns.subList(Math.min(1, rdns.size()), rdns.size())), valid);
+    }
+
     /** The RDNs, leftmost first. */
     public ArrayList getRDNList() {
         return rdns;

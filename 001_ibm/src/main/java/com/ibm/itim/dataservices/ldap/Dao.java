@@ -72,6 +72,11 @@ public class Dao {
         return new LDAPObject(dn, toValues(ctx.getAttributes(dn)));
     }
 
+    /** The entry with only the attributes named. */
+    public LDAPObject read(String dn, String[] attrIds) throws NamingException, LDAPServerException {
+        return new LDAPObject(dn, toValues(ctx.getAttributes(dn, attrIds)));
+    }
+
     public Collection search(String base, String filter, SearchControls cons) throws NamingException, LDAPServerException {
         return search(base, filter, cons, null);
     }

@@ -5,7 +5,9 @@ import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.DirectoryObject;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.Map;
 
 /** The data of a user of the program itself (its own account). */
@@ -26,6 +28,18 @@ public class SystemUser extends DirectoryObject {
         AttributeValue av = getAttribute("erpassword");
         Object v = av == null ? null : av.getSingleValue();
         return v instanceof String ? Base64.getDecoder().decode((String) v) : (byte[]) v;
+    }
+
+    /** The names of the system roles (groups) the user is a member of (erroles). */
+    public Collection<DistinguishedName> getRoles() {
+        Collection<DistinguishedName> roles = new ArrayList<DistinguishedName>();
+        AttributeValue av = getAttribute("erroles");
+        if (av != null) {
+            for (Object role : av.getValues()) {
+                roles.add(new DistinguishedName(role.toString()));
+            }
+        }
+        return roles;
     }
 
     /** The status of the user's account (eraccountstatus): 0 active, else suspended; 0 when unset. */

@@ -4,10 +4,15 @@ import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.ModelCommunicationException;
+import com.ibm.itim.dataservices.model.ModelIntegrityException;
 import com.ibm.itim.dataservices.model.ObjectNotFoundException;
 import com.ibm.itim.dataservices.model.ObjectProfile;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
 import com.ibm.itim.dataservices.model.domain.PersonSearch;
+
+import javax.naming.InvalidNameException;
+import javax.naming.ldap.LdapName;
+import javax.naming.ldap.Rdn;
 
 /** A user of the program itself, owned by a person. */
 public class SystemUserEntity extends DirectoryObjectEntity {
@@ -19,6 +24,24 @@ public class SystemUserEntity extends DirectoryObjectEntity {
 
     public SystemUserEntity(ObjectProfile profile, SystemUser object) {
         super(profile, object);
+    }
+
+    /** Whether the user is a member of the group of the system's administrators. */
+    public boolean isSystemAdmin() throws ModelCommunicationException, ModelIntegrityException {
+        for (DistinguishedName role : ((SystemUser) getDirectoryObject()).getRoles()) {
+            try {
+                LdapName name = new LdapName(role.getAsString());
+                Rdn rdn = name.getRdn(name.size() - 1);
+                if ("erglobalid".equalsIgnoreCase(rdn.getType())
+                        && SystemRoleEntity.ADMINISTRATORS_ID.equals(String.valueOf(rdn.getValue()))) {
+                    return true;
+                }
+            } catch (InvalidNameException e) {
+                throw new ModelIntegrityException("com.ibm.itim.dataservices.RELATIONSHIP_NOT_FOUND", new Object[] {
+                        "erroles", getDistinguishedName() }, e);
+            }
+        }
+        return false;
     }
 
     /** The person (named by the "owner" attribute) who owns this user, or null when there is none. */

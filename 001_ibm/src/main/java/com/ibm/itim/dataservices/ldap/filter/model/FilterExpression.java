@@ -8,7 +8,7 @@ import com.ibm.itim.dataservices.ldap.filter.EvaluationContext;
  */
 public abstract class FilterExpression {
     /** The attribute (or relationship) the expression tests. */
-    protected String name;
+    public String name;
     /** The value of the filter it is compared with. */
     protected Object value;
 
