@@ -11,9 +11,15 @@ public class I18NMessage {
 	private final ResourceBundle bundle;
 
 	public I18NMessage(Locale locale, String baseName) {
+		this(locale, baseName, true);
+	}
+
+	/** fallback false: only the bundles of locale and the base bundle, never the default locale's */
+	public I18NMessage(Locale locale, String baseName, boolean fallback) {
 		ResourceBundle b;
 		try {
-			b = ResourceBundle.getBundle(baseName, locale);
+			b = fallback ? ResourceBundle.getBundle(baseName, locale) : ResourceBundle.getBundle(baseName,
+					locale, ResourceBundle.Control.getNoFallbackControl(ResourceBundle.Control.FORMAT_DEFAULT));
 		} catch (MissingResourceException e) {
 			b = null;
 		}
