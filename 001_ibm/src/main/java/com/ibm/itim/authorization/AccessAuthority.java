@@ -3,7 +3,7 @@ package com.ibm.itim.authorization;
 import com.ibm.itim.apps.ejb.adhocreport.AttributesPermissions;
 import com.ibm.itim.apps.ejb.adhocreport.FilterAttributePermissions;
 import com.ibm.itim.apps.ejb.adhocreport.GroupAttributesPermissions;
-import com.ibm.itim.dataservices.ldap.filter.itimexpressionparser.LdapFilterInterpreter;
+import com.ibm.itim.dataservices.ldap.filter.LdapFilterInterpreter;
 import com.ibm.itim.dataservices.ldap.filter.model.FilterEvaluationException;
 import com.ibm.itim.dataservices.ldap.filter.model.FilterStatement;
 import com.ibm.itim.dataservices.ldap.filter.parser.LdapFilterRecognitionException;

@@ -5,6 +5,8 @@ import com.ibm.itim.logging.JLogUtil;
 import com.ibm.log.Level;
 import com.ibm.log.PDLogger;
 
+import java.io.IOException;
+
 /**
  * This manages access to the configured authorization strategy.
  * <p/>
@@ -75,11 +77,12 @@ public class AccessAuthorityFactory {
         
         // The property is read on every call and not kept in the factory, so each call may build a
         // new strategy object.
-        String strategy = PropertiesManager.gInstance().getProperty(ENROLE_PROPS, AUTHORIZATION_STRATEGY_PROP);
+        String strategy = null;
 	        
 	// try to instantiate the strategy class
 	try 
         {	
+            strategy = PropertiesManager.gInstance().getProperty(ENROLE_PROPS, AUTHORIZATION_STRATEGY_PROP);
             if (strategy != null) 
             {
 		// Class.forName plus newInstance needs a public no-argument constructor on the named
@@ -106,6 +109,10 @@ public class AccessAuthorityFactory {
 	catch (ClassNotFoundException cnf) 
 	{
             traceInstantiationException(methodName, strategy, cnf);
+	}
+	catch (IOException ioe) 
+	{
+            traceInstantiationException(methodName, strategy, ioe);
 	}
 	
 	finally 

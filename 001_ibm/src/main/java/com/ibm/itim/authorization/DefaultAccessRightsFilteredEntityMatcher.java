@@ -4,7 +4,7 @@ import com.ibm.itim.dataservices.ldap.filter.CommonEvaluationContext;
 import com.ibm.itim.dataservices.ldap.filter.TIMEvaluationContext;
 import com.ibm.itim.dataservices.ldap.filter.compare.ComparableFactory;
 import com.ibm.itim.dataservices.ldap.filter.compare.TIMComparableFactory;
-import com.ibm.itim.dataservices.ldap.filter.itimexpressionparser.LdapFilterInterpreter;
+import com.ibm.itim.dataservices.ldap.filter.LdapFilterInterpreter;
 import com.ibm.itim.dataservices.ldap.filter.model.FilterEvaluationException;
 import com.ibm.itim.dataservices.ldap.filter.model.FilterStatement;
 import com.ibm.itim.dataservices.ldap.filter.parser.LdapFilterRecognitionException;

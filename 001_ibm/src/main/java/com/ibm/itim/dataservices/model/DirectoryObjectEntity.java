@@ -51,7 +51,7 @@ public class DirectoryObjectEntity implements Serializable {
         return directoryObject.getDistinguishedName();
     }
 
-    public ObjectProfile getProfile() {
+    public ObjectProfile getProfile() throws ModelCommunicationException, ObjectNotFoundException {
         if (profile == null) {
             profile = ProfileLocator.getProfileByName(directoryObject.getTenantDN(), directoryObject.getProfileName());
         }
@@ -108,7 +108,12 @@ public class DirectoryObjectEntity implements Serializable {
     public void add(DistinguishedName containerDN) throws ModelCommunicationException, ModelCreationException {
         DITLayout layout = DITLayoutManager.getInstance().getLayout();
         DirectoryObject obj = getDirectoryObject();
-        ObjectProfile p = getProfile();
+        ObjectProfile p;
+        try {
+            p = getProfile();
+        } catch (ObjectNotFoundException e) {
+            throw new ModelCreationException(e.getMessageId(), e.getTokens(), e);
+        }
         AttributeValue rdn = obj.getAttribute(p.getRdnAttr());
         if (rdn == null) {
             rdn = new AttributeValue(p.getRdnAttr(), layout.getNamingAuthority().createGlobalId());

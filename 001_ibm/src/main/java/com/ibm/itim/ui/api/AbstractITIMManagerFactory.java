@@ -29,6 +29,48 @@ public abstract class AbstractITIMManagerFactory {
 		return factory;
 	}
 
+	/** The server as the signed-in user of the session sees it. */
+	public ItimSystem getSystemInstance(HttpSession session) {
+		return new ItimSystem(session);
+	}
+
+	/** Signs users on to the server in the session. */
+	public Login getLoginObject(HttpSession session) {
+		return new Login(session);
+	}
+
+	public PersonSearch getPersonSearch(HttpSession session) {
+		return new PersonSearch();
+	}
+
+	public AccountSearch getAccountSearch(HttpSession session) {
+		return new AccountSearch();
+	}
+
+	public ServiceSearch getServiceSearch(HttpSession session) {
+		return new ServiceSearch();
+	}
+
+	public OrgContainerSearch getOrgContainerSearch(HttpSession session) {
+		return new OrgContainerSearch();
+	}
+
+	public OrgRoleSearch getOrgRoleSearch(HttpSession session) {
+		return new OrgRoleSearch();
+	}
+
+	public PersonManager getPersonManager(HttpSession session) {
+		return new PersonManager();
+	}
+
+	public UIProperties getUIProperties() {
+		return new UIProperties();
+	}
+
+	public UIProperties getUIProperties(HttpSession session) {
+		return new UIProperties();
+	}
+
 	/** The prefix that starts every message id of the server. */
 	public String getMessageStandardPrefix() {
 		return MESSAGE_PREFIX;

@@ -4,6 +4,7 @@ import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.ModelCommunicationException;
+import com.ibm.itim.dataservices.model.ModelIntegrityException;
 import com.ibm.itim.dataservices.model.ObjectNotFoundException;
 import com.ibm.itim.dataservices.model.ObjectProfile;
 
@@ -20,7 +21,7 @@ public class AccountEntity extends DirectoryObjectEntity {
     }
 
     /** The person (named by the "owner" attribute) who owns the account, or null for an orphan. */
-    public PersonEntity getOwner() throws ModelCommunicationException, ObjectNotFoundException {
+    public PersonEntity getOwner() throws ModelCommunicationException, ObjectNotFoundException, ModelIntegrityException {
         AttributeValue owner = getDirectoryObject().getAttribute("owner");
         return owner == null ? null : new PersonSearch().lookup(new DistinguishedName(owner.getString()));
     }

@@ -19,4 +19,10 @@ public class DirectorySystem extends OrganizationalContainer {
         AttributeValue av = getAttribute("erisactive");
         return av == null || av.getSingleValue() == null || !"false".equalsIgnoreCase(av.getString());
     }
+
+    /** The tenant's action on accounts that break policy (ernoncomplianceaction), 0 when unset. */
+    public int getNonComplianceAction() {
+        AttributeValue av = getAttribute("ernoncomplianceaction");
+        return av == null || av.getSingleValue() == null ? 0 : Integer.parseInt(av.getString().trim());
+    }
 }

@@ -44,9 +44,17 @@ public class SystemUserEntity extends DirectoryObjectEntity {
         return false;
     }
 
-    /** The person (named by the "owner" attribute) who owns this user, or null when there is none. */
-    public PersonEntity getOwner() throws ModelCommunicationException, ObjectNotFoundException {
+    /**
+     * The person (named by the "owner" attribute) who owns this user, or null when there is none;
+     * an owner that is not in the directory is an integrity fault.
+     */
+    public PersonEntity getOwner() throws ModelCommunicationException, ModelIntegrityException {
         AttributeValue owner = getDirectoryObject().getAttribute("owner");
-        return owner == null ? null : new PersonSearch().lookup(new DistinguishedName(owner.getString()));
+        try {
+            return owner == null ? null : new PersonSearch().lookup(new DistinguishedName(owner.getString()));
+        } catch (ObjectNotFoundException e) {
+            throw new ModelIntegrityException("com.ibm.itim.dataservices.RELATIONSHIP_NOT_FOUND", new Object[] {
+                    "owner", getDistinguishedName() }, e);
+        }
     }
 }

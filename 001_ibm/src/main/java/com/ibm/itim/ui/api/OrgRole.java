@@ -1,0 +1,57 @@
+package com.ibm.itim.ui.api;
+
+import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
+import com.ibm.itim.dataservices.model.domain.RoleEntity;
+import com.ibm.itim.ui.exception.ITIMUIException;
+
+import java.util.Date;
+
+/** An organizational role (the server's RoleEntity): static, or dynamic (erDynamicRole). */
+public class OrgRole extends DirectoryObject {
+
+	public OrgRole(RoleEntity entity) {
+		super(entity);
+	}
+
+	public boolean isDynamicRole() {
+		for (String objectClass : entity.getDirectoryObject().getObjectClasses()) {
+			if ("erDynamicRole".equalsIgnoreCase(objectClass)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The business unit the role is defined in, or null. */
+	public BusinessUnit getBusinessUnit() throws ITIMUIException {
+		try {
+			DirectoryObjectEntity parent = entity.getParent();
+			return parent == null ? null : new BusinessUnit(parent);
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** Writes the changes made to the role. */
+	public void update() throws ITIMUIException {
+		try {
+			entity.update();
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** Removes the role from the directory. */
+	public void delete() throws ITIMUIException {
+		remove();
+	}
+
+	/** Removes the role from the directory at the date (now when unset or past). */
+	public void delete(Date scheduleDate) throws ITIMUIException {
+		new ScheduledChange() {
+			void run() throws Exception {
+				remove();
+			}
+		}.schedule(scheduleDate);
+	}
+}

@@ -1,0 +1,76 @@
+package com.ibm.itim.authentication;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.authentication.mapping.SSOIDMapper;
+import com.ibm.itim.authentication.registry.ItimUserRegistry;
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.ldap.DirectoryStarter;
+import com.ibm.itim.util.EncryptionManager;
+import com.ibm.websphere.security.CustomRegistryException;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.Hashtable;
+import java.util.Properties;
+
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.InitialDirContext;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The user registry checks a user's password against the directory; the SSO ID mapper finds users there. */
+class ItimUserRegistryTest {
+
+    @BeforeAll
+    static void start() throws Exception {
+        // the data folder with the keystore the password check opens
+        Path home = Files.createTempDirectory("itim");
+        Files.createDirectories(home.resolve("data/keystore"));
+        System.setProperty("ITIM_DATA", home.resolve("data").toString());
+        PropertiesManager.clear();
+        EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+        DirectoryStarter.start();
+        BasicAttributes attrs = new BasicAttributes(true);
+        BasicAttribute oc = new BasicAttribute("objectclass");
+        oc.add("top");
+        oc.add("erSystemUser");
+        attrs.put(oc);
+        attrs.put("eruid", "jdoe");
+        attrs.put("erpassword", Base64.getEncoder().encodeToString(
+                MessageDigest.getInstance("SHA-256").digest("s3cret".getBytes("UTF-8"))));
+        InitialDirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
+                PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+        ctx.createSubcontext("eruid=jdoe,ou=systemUser,ou=itim,ou=org,dc=com", attrs).close();
+        ctx.close();
+    }
+
+    @AfterAll
+    static void stop() {
+        DirectoryStarter.stop();
+        System.clearProperty("ITIM_DATA");
+        PropertiesManager.clear();
+    }
+
+    @Test
+    void checksPasswordAgainstDirectory() throws Exception {
+        ItimUserRegistry registry = new ItimUserRegistry();
+        registry.initialize(new Properties());
+        assertEquals("itimCustomRealm", registry.getRealm());
+        assertEquals("jdoe", registry.checkPassword("jdoe", "s3cret"));
+        assertThrows(CustomRegistryException.class, () -> registry.checkPassword("jdoe", "wrong"));
+        assertTrue(registry.isValidUser("jdoe"));
+
+        SSOIDMapper mapper = new SSOIDMapper();
+        assertEquals("jdoe", mapper.mapUserIDToItimID("host1.example:389/uid=jdoe,ou=users,o=example").toString());
+        assertEquals(null, mapper.mapUserIDToItimID("host1.example:389/uid=nobody,ou=users,o=example"));
+        SSOIDMapper.main(new String[0]);
+    }
+}
