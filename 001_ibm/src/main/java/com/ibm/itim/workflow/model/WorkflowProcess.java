@@ -1,0 +1,26 @@
+package com.ibm.itim.workflow.model;
+
+import com.ibm.itim.dataservices.model.DistinguishedName;
+
+/**
+ * A running or finished process, as clients read it.
+ */
+public interface WorkflowProcess {
+	long getId();
+
+	String getProcessDefID();
+
+	String getProcessType();
+
+	DistinguishedName getTenantDN();
+
+	ProcessParticipant getRequester();
+
+	long getParentProcessId();
+
+	String getResult();
+
+	String getResultDetail();
+
+	java.util.Date getTimeCompleted();
+}

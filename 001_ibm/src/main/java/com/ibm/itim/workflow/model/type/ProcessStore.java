@@ -1,0 +1,28 @@
+package com.ibm.itim.workflow.model.type;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The engine's store of a process records, kept in memory; records go in and out as copies.
+ */
+public class ProcessStore {
+	private static final ProcessStore INSTANCE = new ProcessStore();
+
+	private final Map records = new ConcurrentHashMap();
+
+	public static ProcessStore getInstance() {
+		return INSTANCE;
+	}
+
+	public ProcessInfoOC getInfo(long processId) throws MissingEntity, EntityServiceFailure {
+		ProcessInfoOC info = (ProcessInfoOC) records.get(processId);
+		if (info == null)
+			throw new MissingEntity("com.ibm.itim.workflow.ProcessMissing", new Object[] { processId });
+		return (ProcessInfoOC) info.clone();
+	}
+
+	public void write(ProcessInfoOC info) {
+		records.put(info.getId(), info.clone());
+	}
+}

@@ -1,0 +1,18 @@
+package com.ibm.itim.workflow.model.type;
+
+/**
+ * An audit event about the participant of an activity (Timeout).
+ */
+public class TimeoutEventAuditInfo extends EventAuditInfo {
+	private static final long serialVersionUID = 1L;
+
+	private RuntimeParticipant participant;
+
+	public RuntimeParticipant getParticipant() {
+		return participant;
+	}
+
+	public void setParticipant(RuntimeParticipant participant) {
+		this.participant = participant;
+	}
+}
