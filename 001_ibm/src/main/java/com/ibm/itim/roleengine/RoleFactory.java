@@ -4,6 +4,7 @@ import com.ibm.itim.roleengine.artifact.DirectedGraph;
 import com.ibm.itim.roleengine.artifact.InMemoryDirectedGraph;
 import com.ibm.itim.roleengine.datamodel.Role;
 import com.ibm.itim.roleengine.implementation.DefaultRoleAuthority;
+import com.ibm.itim.roleengine.implementation.DefaultRoleModelManager;
 import com.ibm.itim.roleengine.store.RoleDao;
 import com.ibm.itim.roleengine.store.RoleDaoProvider;
 
@@ -41,6 +42,10 @@ public class RoleFactory {
 
     public RoleAnalyzer getRoleAuthority() {
         return new DefaultRoleAuthority();
+    }
+
+    public RoleModelManager getRoleModelManager() {
+        return new DefaultRoleModelManager();
     }
 
     /**

@@ -1,11 +1,9 @@
 package com.ibm.itim.dataservices.model;
 
-import com.ibm.itim.exception.ITIMException;
-
 /**
  * The data store could not be reached or answered with an error.
  */
-public class ModelCommunicationException extends ITIMException {
+public class ModelCommunicationException extends ModelException {
 
     private static final long serialVersionUID = 1L;
 

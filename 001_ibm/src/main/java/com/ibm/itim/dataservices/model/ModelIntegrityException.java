@@ -1,11 +1,9 @@
 package com.ibm.itim.dataservices.model;
 
-import com.ibm.itim.exception.ITIMException;
-
 /**
  * The data store holds data that breaks the model (a missing relationship, a bad value).
  */
-public class ModelIntegrityException extends ITIMException {
+public class ModelIntegrityException extends ModelException {
 
     private static final long serialVersionUID = 1L;
 

@@ -1,6 +1,8 @@
 package com.ibm.itim.dataservices.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Map;
 
 /**
@@ -22,6 +24,7 @@ public class ObjectProfile implements Serializable {
     private final String rdnAttr;
     private DistinguishedName distinguishedName;
     private DistinguishedName tenantDN;
+    private final Collection<ObjectProfileOperation> operations = new ArrayList<ObjectProfileOperation>();
 
     public ObjectProfile(String category, String name, String customClass, String nameAttribute, Map attributeMap,
             String rdnAttr) {
@@ -77,6 +80,11 @@ public class ObjectProfile implements Serializable {
 
     public void setTenantDN(DistinguishedName tenantDN) {
         this.tenantDN = tenantDN;
+    }
+
+    /** The lifecycle operations the profile's entries offer. */
+    public Collection<ObjectProfileOperation> getOperations() {
+        return operations;
     }
 
     /** Whether the profile's attributes include the password of an account. */
