@@ -4,26 +4,37 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.util.DBConnectionManager;
+import com.ibm.itim.workflow.util.DateStringConverter;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Date;
 import java.util.Hashtable;
 
 import javax.naming.directory.InitialDirContext;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * S1: ServiceManager starts the services that enRoleStartup.properties lists: the directory and the
- * tables come up, and ConcurrentLocksCleanupService empties CONCURRENT_LOCKS at each start.
+ * tables come up, ConcurrentLocksCleanupService empties CONCURRENT_LOCKS at each start, and the
+ * password synchronization store's cleanup thread (switched on here) removes expired records.
  */
 class ServiceManagerTest {
 
 	private static final String LOCKS = DBConnectionManager.DBOWNER + ".CONCURRENT_LOCKS";
 
+	private static final String SYNCH = DBConnectionManager.DBOWNER + ".PASSWORD_SYNCH";
+
 	@Test
-	void startsListedServices() throws Exception {
+	void startsListedServices(@TempDir Path data) throws Exception {
+		Files.writeString(data.resolve("enRole.properties"), "enrole.passwordsynch.enabledonresource=true\n");
+		System.setProperty("ITIM_DATA", data.toString());
+		PropertiesManager.clear();
 		ServiceManager manager = new ServiceManager();
 		manager.init();
 		manager.start();
@@ -33,10 +44,19 @@ class ServiceManagerTest {
 				ps.setString(1, "person:1");
 				ps.executeUpdate();
 			}
+			try (Connection c = DBConnectionManager.getConnection();
+					PreparedStatement ps = c.prepareStatement("INSERT INTO " + SYNCH + " (ACTIVITY_ID, ACCOUNT_DN, TIME_REQUESTED) VALUES (1, 'eruid=a', ?)")) {
+				ps.setString(1, DateStringConverter.dateToString(new Date(0)));
+				ps.executeUpdate();
+			}
 			assertEquals(1, locks());
 			manager.stop();
 			manager.start();
 			assertEquals(0, locks());
+			for (int i = 0; i < 100 && count(SYNCH) > 0; i++) {
+				Thread.sleep(100);
+			}
+			assertEquals(0, count(SYNCH));
 
 			InitialDirContext ctx = new InitialDirContext(
 					new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
@@ -44,12 +64,18 @@ class ServiceManagerTest {
 			ctx.close();
 		} finally {
 			manager.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
 		}
 	}
 
 	private static int locks() throws Exception {
+		return count(LOCKS);
+	}
+
+	private static int count(String table) throws Exception {
 		try (Connection c = DBConnectionManager.getConnection();
-				ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM " + LOCKS)) {
+				ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM " + table)) {
 			rs.next();
 			return rs.getInt(1);
 		}

@@ -28,6 +28,15 @@ public class AttributeChangeOperation implements Serializable {
         this.changeData = changeData;
     }
 
+    /** "A" (add), "C" (replace) or "D" (remove): the action as a code letter. */
+    public String getAction() {
+        switch (action) {
+        case javax.naming.directory.DirContext.ADD_ATTRIBUTE: return "A";
+        case javax.naming.directory.DirContext.REMOVE_ATTRIBUTE: return "D";
+        default: return "C";
+        }
+    }
+
     /** The name of the attribute changed: that of the first value changed. */
     String getName() {
         if (changeData == null || changeData.isEmpty()) {

@@ -9,6 +9,8 @@ public class BulkProcessInfo implements Serializable {
     private final long processId;
     private BulkProcessProgress progress;
     private boolean abort;
+    private boolean delete;
+    private BulkProcessResult result;
 
     public BulkProcessInfo(long processId) {
         this.processId = processId;
@@ -26,11 +28,28 @@ public class BulkProcessInfo implements Serializable {
         this.progress = progress;
     }
 
+    public BulkProcessResult getResult() {
+        return result;
+    }
+
+    public void setResult(BulkProcessResult result) {
+        this.result = result;
+    }
+
     public void markAbort() {
         abort = true;
     }
 
     public boolean isMarkedAbort() {
         return abort;
+    }
+
+    /** Marks the process to be removed from the store rather than updated. */
+    public void markDelete() {
+        delete = true;
+    }
+
+    public boolean isMarkedDelete() {
+        return delete;
     }
 }

@@ -3,6 +3,7 @@ package com.ibm.itim.concurrency;
 import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.dataservices.model.ModelCommunicationException;
 import com.ibm.itim.dataservices.model.ModelIntegrityException;
+import com.ibm.itim.dataservices.model.ObjectNotFoundException;
 import com.ibm.itim.dataservices.model.domain.AccountEntity;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
 import com.ibm.itim.logging.JLogUtil;
@@ -85,8 +86,13 @@ public class ConcurrentLock {
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "init", e);
 		}
 		if (propManager != null) {
-			String timeoutStr = propManager.getProperty(ENROLE_PROPERTY,
+			String timeoutStr = null;
+			try {
+				timeoutStr = propManager.getProperty(ENROLE_PROPERTY,
 					CONCURRENT_LOCKS_TIMEOUT);
+			} catch (java.io.IOException e) {
+				traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "init", e);
+			}
 			if (timeoutStr != null) {
 				try {
 					waitTimeOut = ((new Integer(timeoutStr)).intValue())*1000;
@@ -337,6 +343,10 @@ public class ConcurrentLock {
 						"lock(LockTargetOp)", ex);
 				throw new ConcurrentLockException(ex);
 			} catch (ModelIntegrityException ex) {
+				traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME,
+						"lock(LockTargetOp)", ex);
+				throw new ConcurrentLockException(ex);
+			} catch (ObjectNotFoundException ex) {
 				traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME,
 						"lock(LockTargetOp)", ex);
 				throw new ConcurrentLockException(ex);

@@ -5,4 +5,9 @@ package com.ibm.itim.script;
  * the script properties.
  */
 public interface ScriptHostComponent extends ScriptInterface {
+
+    /** The host component name, or null for a component that does not name itself. */
+    default String getHostComponentName() {
+        return null;
+    }
 }

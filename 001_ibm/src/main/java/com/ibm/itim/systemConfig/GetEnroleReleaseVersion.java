@@ -1,5 +1,9 @@
 package com.ibm.itim.systemConfig;
 
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 import java.util.regex.Matcher;
@@ -11,6 +15,26 @@ import java.util.regex.Pattern;
  */
 public class GetEnroleReleaseVersion
 {
+	/**
+	 * The version in the messages file: on the first line naming both "enRole" and "Build", the
+	 * first word between the two; null when no line does.
+	 */
+	public static String getVersion(String messagesPropertiesFileName) throws FileNotFoundException, IOException
+	{
+		try (BufferedReader in = new BufferedReader(new FileReader(messagesPropertiesFileName))) {
+			for (String line = in.readLine(); line != null; line = in.readLine()) {
+				int from = line.indexOf("enRole");
+				int end = line.indexOf("Build");
+				if (from >= 0 && end >= from + "enRole".length()) {
+					String version = line.substring(from + "enRole".length(), end).trim();
+					int idx = version.indexOf(' ');
+					return idx >= 0 ? version.substring(0, idx) : version;
+				}
+			}
+		}
+		return null;
+	}
+
 	public static int getFixPackNumberFromJar(String jarPath)
 	{
 		return numberFromJar(jarPath, "FP");

@@ -10,6 +10,11 @@ import java.util.ResourceBundle;
 public class I18NMessage {
 	private final ResourceBundle bundle;
 
+	/** The bundle in the default locale. */
+	public I18NMessage(String baseName) {
+		this(Locale.getDefault(), baseName, true);
+	}
+
 	public I18NMessage(Locale locale, String baseName) {
 		this(locale, baseName, true);
 	}
@@ -24,6 +29,18 @@ public class I18NMessage {
 			b = null;
 		}
 		bundle = b;
+	}
+
+	/** The text of key in the bundle baseName for the locale, its tokens put in (MessageFormat). */
+	public static String getMessage(Locale locale, String baseName, String key, Object[] tokens) {
+		String text = new I18NMessage(locale, baseName).getMessage(key);
+		return tokens == null || tokens.length == 0 ? text : new java.text.MessageFormat(text, locale).format(tokens);
+	}
+
+	/** The text of key with args put in (MessageFormat). */
+	public String getMessage(String key, String[] args) {
+		String text = getMessage(key);
+		return args == null || args.length == 0 ? text : java.text.MessageFormat.format(text, (Object[]) args);
 	}
 
 	public String getMessage(String key) {

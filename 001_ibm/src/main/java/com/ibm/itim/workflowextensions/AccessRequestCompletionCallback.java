@@ -42,7 +42,12 @@ public class AccessRequestCompletionCallback implements ICallback {
 	static {
 		// A missing or empty property keeps the default. A value Long.parseLong rejects is caught
 		// and traced, and the default also stays.
-		String time = PropertiesManager.gInstance.getProperty(ENROLE_PROPERTIES, BATCH_PROCESS_STATUS_UPDATE_WAIT_TIME_PROP);
+		String time = null;
+		try {
+			time = PropertiesManager.gInstance.getProperty(ENROLE_PROPERTIES, BATCH_PROCESS_STATUS_UPDATE_WAIT_TIME_PROP);
+		} catch (java.io.IOException e) {
+			// unreadable properties keep the default, as a missing property does
+		}
 		if (time != null && time.length() > 0) {
 			try {
 				BATCH_PROCESS_STATUS_UPDATE_WAIT_TIME = Long.parseLong(time);

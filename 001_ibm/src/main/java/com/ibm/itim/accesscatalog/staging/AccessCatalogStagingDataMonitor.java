@@ -15,8 +15,7 @@ import java.util.Random;
 public class AccessCatalogStagingDataMonitor
 {
 	/**
-	 * Created once by getInstance() and never reset, so stop() followed by start() reuses the same
-	 * thread object.
+	 * Created once by getInstance() and never reset; start() after stop() runs a new thread.
 	 */
 	private static AccessCatalogStagingDataMonitor		theInstance	= null;
 
@@ -70,8 +69,11 @@ public class AccessCatalogStagingDataMonitor
 
 	void startThread()
 	{
-		// A Thread can be started only once, so a second start() on the same instance throws
-		// IllegalThreadStateException.
+		// A Thread can be started only once, so a stopped one is replaced.
+		if ( thread.shouldStop )
+		{
+			thread = new PolicyAnalysisDataMonitorThread();
+		}
 		thread.start();
 	}
 

@@ -3,18 +3,13 @@ package com.ibm.itim.dataservices.ldap;
 import com.ibm.itim.common.AttributeChangeOperation;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.AttributeValues;
-import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.synchservices.DataSynchronizationException;
-import com.ibm.itim.util.EncryptionManager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 
-import javax.naming.Context;
 import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
 import javax.naming.directory.Attribute;
@@ -41,23 +36,8 @@ public class Dao {
     }
 
     public static Dao getInstance() throws LDAPServerException, NamingException {
-        Hashtable env = new Hashtable();
         try {
-            env.putAll(PropertiesManager.gInstance().getProperties("enrole.ldapconnection"));
-            if (Boolean.valueOf(PropertiesManager.gInstance().getProperty("enrole", "enrole.password.ldap.encrypted"))) {
-                env.put(Context.SECURITY_CREDENTIALS,
-                        EncryptionManager.getInstance().decrypt((String) env.get(Context.SECURITY_CREDENTIALS)));
-            }
-        } catch (IOException e) {
-            NamingException ne = new NamingException(e.getMessage());
-            ne.setRootCause(e);
-            throw new LDAPServerException(ne);
-        }
-        if ("".equals(env.get(Context.SECURITY_PROTOCOL))) {
-            env.remove(Context.SECURITY_PROTOCOL);
-        }
-        try {
-            return new Dao(new InitialDirContext(env));
+            return new Dao(new InitialDirContext(LdapConfig.getEnvironment()));
         } catch (NamingException e) {
             throw new LDAPServerException(e);
         }

@@ -103,4 +103,9 @@ public class LDAPSchemaHelper {
             CATEGORY_CLASSES.put(c[0], c[1]);
         }
     }
+
+    /** The client side filter of the object classes given as a collection. */
+    public static Comparable getObjectClassClientSideFilter(Collection<String> objectClasses) {
+        return getObjectClassClientSideFilter(objectClasses.toArray(new String[objectClasses.size()]));
+    }
 }

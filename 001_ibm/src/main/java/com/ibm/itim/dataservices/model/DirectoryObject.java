@@ -9,6 +9,7 @@ import com.ibm.itim.dataservices.dit.DITLayoutManager;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -18,7 +19,7 @@ import javax.naming.directory.DirContext;
  * The data of a directory entry: its name, the name of its profile, its attribute values, and the
  * changes made to them since it was read (which update() writes to the directory).
  */
-public class DirectoryObject implements Serializable {
+public class DirectoryObject implements Serializable, DirectoryEntry {
     private DistinguishedName dn;
     private final String profileName;
     private String name;
@@ -115,6 +116,29 @@ public class DirectoryObject implements Serializable {
         }
     }
 
+    /** Adds the values to those the attribute has (the attribute is added when it has none). */
+    public void addAttributeValues(AttributeValue value) {
+        AttributeValue av = attributes.get(value.getName());
+        if (av == null) {
+            addAttribute(value);
+            return;
+        }
+        av.addValues(value.getValues());
+        change(DirContext.ADD_ATTRIBUTE, value);
+    }
+
+    /** Removes only the values given from the attribute. */
+    public void removeAttribute(AttributeValue value) {
+        AttributeValue av = attributes.get(value.getName());
+        if (av != null) {
+            av.removeValues(value.getValues());
+            if (av.getValues().isEmpty()) {
+                attributes.remove(value.getName());
+            }
+            change(DirContext.REMOVE_ATTRIBUTE, value);
+        }
+    }
+
     /** The access control items of the entry: its eracl values, in their XML form. */
     public Collection<String> getAccessRights() {
         return strings(getAttribute("eracl"));
@@ -150,5 +174,11 @@ public class DirectoryObject implements Serializable {
         data.add(value);
         op.setChangeData(data);
         changes.add(op);
+    }
+
+    /** When the entry was last changed (its modifyTimestamp, when it was read with it); null when unknown. */
+    public Date getLastModified() {
+        AttributeValue av = getAttribute("modifytimestamp");
+        return av == null ? null : av.getDate();
     }
 }

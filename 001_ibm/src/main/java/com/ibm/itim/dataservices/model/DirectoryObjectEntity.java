@@ -43,6 +43,30 @@ public class DirectoryObjectEntity implements Serializable {
         this.directoryObject = directoryObject;
     }
 
+    /**
+     * The entity of the object's type (the entity class the data model gives for its object
+     * classes, made with its constructor that takes such an object); a plain entity when none does.
+     */
+    public static DirectoryObjectEntity getEntity(DirectoryObject obj) throws ModelIntegrityException {
+        Class cls;
+        try {
+            cls = ModelMetaData.getInstance().getEntity(obj.getObjectClasses());
+        } catch (ObjectNotFoundException e) {
+            return new DirectoryObjectEntity(obj);
+        }
+        for (java.lang.reflect.Constructor c : cls.getConstructors()) {
+            if (c.getParameterCount() == 1 && c.getParameterTypes()[0].isInstance(obj)) {
+                try {
+                    return (DirectoryObjectEntity) c.newInstance(obj);
+                } catch (ReflectiveOperationException e) {
+                    throw new ModelIntegrityException("com.ibm.itim.dataservices.RELATIONSHIP_NOT_FOUND", new Object[] {
+                            cls.getName(), obj.getDistinguishedName() }, e);
+                }
+            }
+        }
+        return new DirectoryObjectEntity(obj);
+    }
+
     public DirectoryObject getDirectoryObject() {
         return directoryObject;
     }

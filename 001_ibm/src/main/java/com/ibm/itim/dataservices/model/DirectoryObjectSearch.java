@@ -49,6 +49,28 @@ public class DirectoryObjectSearch {
         return new CollectionSearchResults(search(base, f, params, factory));
     }
 
+    /** The class filter narrowed to the object class of the profile (any of classFilter when profileName is null). */
+    protected static String profileFilter(CompoundDN context, String classFilter, String profileName)
+            throws ObjectNotFoundException {
+        if (profileName == null) {
+            return classFilter;
+        }
+        ObjectProfile profile = ProfileLocator.getProfileByName(context.first(), profileName);
+        if (profile == null) {
+            throw new ObjectNotFoundException("com.ibm.itim.dataservices.PROFILE_NOT_FOUND", new Object[] { profileName });
+        }
+        return "(&" + classFilter + "(objectclass=" + profile.getCustomClass() + "))";
+    }
+
+    /** The filter that selects the entries whose URI (eruri) is uri. */
+    protected static String uriFilter(String uri) {
+        if (uri == null || uri.length() == 0) {
+            throw new IllegalArgumentException("com.ibm.itim.dataservices.INVALID_ARG");
+        }
+        return "(eruri=" + uri.replace("\\", "\\5c").replace("*", "\\2a").replace("(", "\\28").replace(")", "\\29")
+                + ")";
+    }
+
     /** The object the factory makes of the entry dn. */
     protected Object read(DistinguishedName dn, ObjectFactory factory) throws ModelCommunicationException,
             ObjectNotFoundException {

@@ -1,6 +1,7 @@
 package com.ibm.itim.dataservices.model;
 
 import com.ibm.itim.dataservices.ldap.LDAPSchemaHelper;
+import com.ibm.itim.dataservices.schema.DirectoryObjectSchema;
 import com.ibm.itim.dataservices.schema.LDAPSchema;
 import com.ibm.itim.dataservices.schema.SchemaAttribute;
 import com.ibm.itim.dataservices.schema.SchemaException;
@@ -29,5 +30,17 @@ public class ModelSchema {
             result.add(schema.getAttributeSchema(name));
         }
         return result;
+    }
+
+    /** The schema of the entries of the profile: the attributes its object class allows. */
+    public DirectoryObjectSchema getObjectProfileSchema(DistinguishedName tenantDN, String profileName)
+            throws SchemaException {
+        ObjectProfile profile = ProfileLocator.getProfileByName(tenantDN, profileName);
+        if (profile == null) {
+            throw new SchemaException("com.ibm.itim.dataservices.OBJECT_NOT_FOUND", new Object[] { profileName }, null);
+        }
+        DirectoryObjectSchema schema = new DirectoryObjectSchema();
+        schema.setClassDef(new LDAPSchema().getClassSchema(profile.getCustomClass()));
+        return schema;
     }
 }

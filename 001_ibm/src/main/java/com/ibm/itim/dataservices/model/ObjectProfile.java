@@ -10,7 +10,7 @@ import java.util.Map;
  * object class its entries carry, the attribute that names an entry and the attribute of its
  * relative name, and the map of the attributes it knows.
  */
-public class ObjectProfile implements Serializable {
+public class ObjectProfile implements Serializable, ManagableProfile {
     public static final String OBJ_PROFILE_ATTR_NAME = "erobjectprofilename";
     public static final String OBJ_PROFILE_ATTR_CUSTOM_CLASS = "ercustomclass";
     public static final String OBJ_PROFILE_ATTR_CATEGORY = "ercategory";
@@ -25,6 +25,7 @@ public class ObjectProfile implements Serializable {
     private DistinguishedName distinguishedName;
     private DistinguishedName tenantDN;
     private final Collection<ObjectProfileOperation> operations = new ArrayList<ObjectProfileOperation>();
+    final Collection<LifecycleRule> rules = new ArrayList<LifecycleRule>();
 
     public ObjectProfile(String category, String name, String customClass, String nameAttribute, Map attributeMap,
             String rdnAttr) {
@@ -85,6 +86,33 @@ public class ObjectProfile implements Serializable {
     /** The lifecycle operations the profile's entries offer. */
     public Collection<ObjectProfileOperation> getOperations() {
         return operations;
+    }
+
+    public ObjectProfileOperation getOperation(String operationName) {
+        return find(operations, operationName);
+    }
+
+    /** The lifecycle rule of the profile with that ID, null when it has none. */
+    public LifecycleRule getRule(long ruleID) {
+        return find(rules, ruleID);
+    }
+
+    static ObjectProfileOperation find(Collection<ObjectProfileOperation> operations, String name) {
+        for (ObjectProfileOperation op : operations) {
+            if (op.getName().equalsIgnoreCase(name)) {
+                return op;
+            }
+        }
+        return null;
+    }
+
+    static LifecycleRule find(Collection<LifecycleRule> rules, long ruleID) {
+        for (LifecycleRule rule : rules) {
+            if (rule.getID() == ruleID) {
+                return rule;
+            }
+        }
+        return null;
     }
 
     /** Whether the profile's attributes include the password of an account. */

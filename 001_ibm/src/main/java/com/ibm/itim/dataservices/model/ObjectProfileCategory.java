@@ -8,7 +8,7 @@ import java.util.Map;
  * A category of entries (Person, Account, Global, ...) as its erObjectCategory entry holds it: its
  * name (erType), its lifecycle operations and rules, and the attribute changes to write to the entry.
  */
-public class ObjectProfileCategory {
+public class ObjectProfileCategory implements ManagableProfile {
     private final DistinguishedName dn;
     private final String name;
     private final Collection operations;
@@ -29,6 +29,15 @@ public class ObjectProfileCategory {
 
     public Collection<ObjectProfileOperation> getOperations() {
         return operations;
+    }
+
+    public ObjectProfileOperation getOperation(String operationName) {
+        return ObjectProfile.find(operations, operationName);
+    }
+
+    /** The lifecycle rule of the category with that ID, null when it has none. */
+    public LifecycleRule getRule(long ruleID) {
+        return ObjectProfile.find(rules, ruleID);
     }
 
     public void setTenantDN(DistinguishedName tenantDN) {

@@ -5,6 +5,7 @@ import com.ibm.itim.common.AttributeValues;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,7 +17,7 @@ import java.util.Properties;
  * class of its entries, ername the attribute that names them, erattributename the attributes it
  * knows; a service profile's entry also eruserclass, the object class of its accounts,
  * erobjectprofile, the profile of its accounts, and erproperties, "name=value" properties of the
- * service. The relative names of the entries of every profile it gives are erglobalid.
+ * service, erxml its operations and erlifecyclerule its lifecycle rules. The relative names of the entries of every profile it gives are erglobalid.
  */
 public class ObjectProfileEntity extends DirectoryObjectEntity {
     private static final long serialVersionUID = 1L;
@@ -85,6 +86,14 @@ public class ObjectProfileEntity extends DirectoryObjectEntity {
             profile.setTenantDN(entry.getTenantDN());
         }
         profile.setDistinguishedName(entry.getDistinguishedName());
+        AttributeValue ops = entry.getAttribute("erxml");
+        for (Iterator it = ops == null ? Collections.emptyIterator() : ops.getValues().iterator(); it.hasNext();) {
+            profile.getOperations().add(ObjectProfileOperationFactory.create(it.next().toString()));
+        }
+        AttributeValue rules = entry.getAttribute("erlifecyclerule");
+        for (Iterator it = rules == null ? Collections.emptyIterator() : rules.getValues().iterator(); it.hasNext();) {
+            profile.rules.add(LifecycleRuleFactory.create(it.next().toString()));
+        }
         return profile;
     }
 

@@ -11,10 +11,10 @@ import org.xml.sax.InputSource;
  * Reads an operation from its XML form, as a category's or a profile's erXML holds it:
  *
  * <pre>
- * &lt;operation name="suspend" system="true" static="false"/&gt;
+ * &lt;operation name="suspend" system="true" static="false" definition="erglobalid=...,ou=workflow,..."/&gt;
  * </pre>
  *
- * system and static are "true" or "false" (the default).
+ * system and static are "true" or "false" (the default); definition names the process definition.
  */
 public class ObjectProfileOperationFactory {
 
@@ -32,6 +32,7 @@ public class ObjectProfileOperationFactory {
             throw new IllegalArgumentException(xml);
         }
         return new ObjectProfileOperation(op.getAttribute("name"), Boolean.parseBoolean(op.getAttribute("system")),
-                Boolean.parseBoolean(op.getAttribute("static")));
+                Boolean.parseBoolean(op.getAttribute("static")),
+                op.getAttribute("definition").length() == 0 ? null : new DistinguishedName(op.getAttribute("definition")));
     }
 }

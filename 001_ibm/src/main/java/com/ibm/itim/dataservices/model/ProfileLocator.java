@@ -1,5 +1,7 @@
 package com.ibm.itim.dataservices.model;
 
+import com.ibm.itim.dataservices.ldap.LdapMapping;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -71,5 +73,28 @@ public class ProfileLocator {
             }
         }
         return null;
+    }
+
+    /**
+     * Reads the profiles the default tenant's directory holds (its "ou=objectProfile" and
+     * "ou=serviceProfile" entries) and registers them.
+     */
+    public static void create() throws ModelCommunicationException, ModelIntegrityException {
+        String tenant = "ou=" + LdapMapping.DEFAULT_TENANT_ID + "," + LdapMapping.ROOT_DN;
+        SearchParameters params = new SearchParameters();
+        params.setScope(SearchParameters.ONELEVEL_SCOPE);
+        for (String container : new String[] { "ou=objectProfile", "ou=serviceProfile" }) {
+            try {
+                SearchResultsIterator it = new DirectoryObjectSearch().fetch(new DistinguishedName(container + ","
+                        + LdapMapping.ENROLE_ROOT + "," + tenant), "(objectclass=*)", params).iterator();
+                while (it.hasNext()) {
+                    registerProfile(new ObjectProfileEntity(((DirectoryObjectEntity) it.next()).getDirectoryObject())
+                            .getProfile());
+                }
+            } catch (ObjectNotFoundException | PartialResultsException e) {
+                throw new ModelIntegrityException("com.ibm.itim.dataservices.OBJECT_NOT_FOUND", new Object[] { container },
+                        e);
+            }
+        }
     }
 }

@@ -43,12 +43,17 @@ public class EnforceableAccount implements Serializable {
      */
     private static final String ATTRIBUTE_NAME_SEPARATOR = "::";
     static {
+    	propMgr = PropertiesManager.gInstance();
+    }
+
+    /** The label of that key, or the key itself when the labels cannot be read. */
+    private static String label(String key) {
     	try {
-    		propMgr = PropertiesManager.gInstance();
+    		return propMgr.getProperty(LABELS_PROPERTIES, key);
     	} catch (IOException ioe) {
-    		traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "", ioe, "Failed to create PropertiesManager object");
+    		traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "label", ioe, "Failed to read the labels");
+    		return key;
     	}
-    	
     }
     private static final String LABELS_PROPERTIES = "enrole.label";
     private static final String ACCOUNT = "account";
@@ -252,12 +257,12 @@ public class EnforceableAccount implements Serializable {
          	
         if (acct != null && acct.length() > 0)
         {
-        	buffer.append("\n" + propMgr.getProperty(LABELS_PROPERTIES, ACCOUNT) + ": " + acct);
+        	buffer.append("\n" + label(ACCOUNT) + ": " + acct);
         }
     	String acctProfile = account.getProfileName();
         if (acctProfile != null && acctProfile.length() > 0)
         {
-        	buffer.append("\n" + propMgr.getProperty(LABELS_PROPERTIES, ACCT_SERVICE_PROFILE) + ": " + acctProfile);
+        	buffer.append("\n" + label(ACCT_SERVICE_PROFILE) + ": " + acctProfile);
         }
         
         String attrName = null;
@@ -265,8 +270,8 @@ public class EnforceableAccount implements Serializable {
         String str = "";
         List operations = new ArrayList();
     	AttributeChanges attrChanges = compliance.getRequiredChanges();
-		String nonCompliantValue = propMgr.getProperty(LABELS_PROPERTIES, NON_COMPLIANT_VALUE);
-		String suggestedValue = propMgr.getProperty(LABELS_PROPERTIES, SUGGESTED_VALUE);  
+		String nonCompliantValue = label(NON_COMPLIANT_VALUE);
+		String suggestedValue = label(SUGGESTED_VALUE);  
         Collection collection = attrChanges.values();
         Iterator iter =  collection.iterator();
         while(iter.hasNext())
@@ -300,7 +305,7 @@ public class EnforceableAccount implements Serializable {
         // written.
         if (str != null && str.length() > 0)
     	{
-        	buffer.append(propMgr.getProperty(LABELS_PROPERTIES, CONSTRAINT_VIOLATION) + ": " + str);
+        	buffer.append(label(CONSTRAINT_VIOLATION) + ": " + str);
     	}    	
         
     	return buffer.toString();

@@ -2,6 +2,9 @@ package com.ibm.itim.script.extensions;
 
 import com.ibm.itim.script.ScriptContextDAO;
 import com.ibm.itim.script.extensions.impl.DelegateBeanImpl;
+import com.ibm.itim.script.extensions.impl.EnroleBeanImpl;
+import com.ibm.itim.script.extensions.impl.ErrorBeanImpl;
+import com.ibm.itim.script.extensions.impl.ProcessLogBeanImpl;
 import com.ibm.itim.script.extensions.impl.ReminderBeanImpl;
 
 /**
@@ -15,5 +18,17 @@ public class BeanFactory {
 
     public static ReminderBean createReminderBean(ScriptContextDAO dao) {
         return new ReminderBeanImpl(dao);
+    }
+
+    public static EnroleBean createEnroleBean(ScriptContextDAO dao) {
+        return new EnroleBeanImpl(dao);
+    }
+
+    public static ErrorBean createErrorBean(ScriptContextDAO dao) {
+        return new ErrorBeanImpl();
+    }
+
+    public static ProcessLogBean createProcessLogBean(ScriptContextDAO dao) {
+        return new ProcessLogBeanImpl(dao);
     }
 }

@@ -4,6 +4,7 @@ import commonj.sdo.ChangeSummary;
 import commonj.sdo.DataGraph;
 import commonj.sdo.DataObject;
 import commonj.sdo.Property;
+import commonj.sdo.Sequence;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -176,4 +177,54 @@ public class BasicChangeSummary implements ChangeSummary, Serializable {
 		return conflicts;
 	}
 	
+	/* Members of the served SDO 2.1 ChangeSummary. Old values are recorded by property; old
+	 * containers and sequences are not recorded. */
+	public boolean isModified(DataObject dataObject) {
+		return oldValues.containsKey(dataObject) && !isCreated(dataObject) && !isDeleted(dataObject);
+	}
+
+	public DataObject getRootObject() {
+		return graph == null ? null : graph.getRootObject();
+	}
+
+	public ChangeSummary.Setting getOldValue(DataObject dataObject, Property property) {
+		List settings = getOldValues(dataObject);
+		for (int i = 0; settings != null && i < settings.size(); i++) {
+			BasicSetting s = (BasicSetting) settings.get(i);
+			String name = s.getProperty() != null ? s.getProperty().getName() : s.getPropertyName();
+			if (property.getName().equals(name))
+				return s;
+		}
+		return null;
+	}
+
+	public DataObject getOldContainer(DataObject dataObject) {
+		return null;
+	}
+
+	public Property getOldContainmentProperty(DataObject dataObject) {
+		return null;
+	}
+
+	public Sequence getOldSequence(DataObject dataObject) {
+		return null;
+	}
+
+	/** Sets the recorded old values back and forgets the changes. */
+	public void undoChanges() {
+		Iterator it = oldValues.entrySet().iterator();
+		while (it.hasNext()) {
+			Map.Entry e = (Map.Entry) it.next();
+			List settings = (List) e.getValue();
+			for (int i = 0; i < settings.size(); i++) {
+				BasicSetting s = (BasicSetting) settings.get(i);
+				String name = s.getProperty() != null ? s.getProperty().getName() : s.getPropertyName();
+				((DataObject) e.getKey()).set(name, s.getValue());
+			}
+		}
+		oldValues.clear();
+		created.clear();
+		deleted.clear();
+	}
+
 }

@@ -102,4 +102,13 @@ public class BasicSequence implements Sequence {
 	 * @see commonj.sdo.Sequence#addText(java.lang.String)
 	 */
 	public void addText(String text) {}
+
+	/* Text of the served SDO 2.1 Sequence, by its other names. */
+	public void add(String text) {
+		addText(text);
+	}
+
+	public void add(int index, String text) {
+		addText(index, text);
+	}
 }

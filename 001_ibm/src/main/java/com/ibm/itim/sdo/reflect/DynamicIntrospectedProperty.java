@@ -7,7 +7,9 @@ import commonj.sdo.Property;
 import commonj.sdo.Type;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 /**
  * This class represents a dynamic data property on an object.
@@ -151,6 +153,32 @@ public class DynamicIntrospectedProperty implements Property, Serializable {
 	public int hashCode() {
 
 		return getName().hashCode();
+	}
+
+	/* Members of the served SDO 2.1 Property: a Java bean property, with no opposite, aliases or
+	 * instance properties of its own. */
+	public boolean isReadOnly() {
+		return false;
+	}
+
+	public Property getOpposite() {
+		return null;
+	}
+
+	public List getAliasNames() {
+		return new ArrayList();
+	}
+
+	public boolean isNullable() {
+		return true;
+	}
+
+	public List getInstanceProperties() {
+		return new ArrayList();
+	}
+
+	public Object get(Property property) {
+		return null;
 	}
 
 }

@@ -105,4 +105,33 @@ public abstract class IntrospectedType implements Type {
 	}
 
 	
+	/* Members of the served SDO 2.1 Type: an introspected type is a Java class with no base types,
+	 * aliases or instance properties of its own. */
+	public boolean isDataType() {
+		return false;
+	}
+
+	public boolean isAbstract() {
+		return false;
+	}
+
+	public List getBaseTypes() {
+		return new ArrayList();
+	}
+
+	public List getDeclaredProperties() {
+		return getProperties();
+	}
+
+	public List getAliasNames() {
+		return new ArrayList();
+	}
+
+	public List getInstanceProperties() {
+		return new ArrayList();
+	}
+
+	public Object get(Property property) {
+		return null;
+	}
 }

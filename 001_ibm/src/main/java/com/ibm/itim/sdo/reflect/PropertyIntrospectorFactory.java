@@ -11,6 +11,11 @@ import java.util.Map;
 public class PropertyIntrospectorFactory {
     private static final Map<Class, PropertyIntrospector> introspectors = new LinkedHashMap<Class, PropertyIntrospector>();
 
+    static {
+        // a map's properties are its entries
+        registerIntrospector(Map.class, new MapIntrospector());
+    }
+
     public static synchronized void registerIntrospector(Class clazz, PropertyIntrospector introspector) {
         introspectors.put(clazz, introspector);
     }

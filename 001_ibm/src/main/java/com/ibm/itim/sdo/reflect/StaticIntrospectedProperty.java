@@ -6,7 +6,9 @@ import com.ibm.itim.sdo.SDORuntimeException;
 import commonj.sdo.Property;
 import commonj.sdo.Type;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 /**
  * Delegate class representing a data property on an object.
@@ -131,6 +133,32 @@ public class StaticIntrospectedProperty implements Property {
 	public int hashCode() {
 
 		return getName().hashCode();
+	}
+
+	/* Members of the served SDO 2.1 Property: a Java bean property, with no opposite, aliases or
+	 * instance properties of its own. */
+	public boolean isReadOnly() {
+		return false;
+	}
+
+	public Property getOpposite() {
+		return null;
+	}
+
+	public List getAliasNames() {
+		return new ArrayList();
+	}
+
+	public boolean isNullable() {
+		return true;
+	}
+
+	public List getInstanceProperties() {
+		return new ArrayList();
+	}
+
+	public Object get(Property property) {
+		return null;
 	}
 
 }

@@ -20,9 +20,8 @@ public class CollectionException extends ITIMException
     */
    public CollectionException(String msg)
    {
-      // The cast selects the constructor overload that takes an Exception cause; null means no
-      // cause is recorded.
-      super(msg, (Exception)null);
+      // No tokens, and null means no cause is recorded.
+      super(msg, (Object[])null, (Exception)null);
    }
 
    /**

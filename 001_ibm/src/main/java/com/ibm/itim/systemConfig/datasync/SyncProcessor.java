@@ -6,7 +6,6 @@ import com.ibm.itim.dataservices.synch.GenericSynchHandler;
 import com.ibm.itim.logging.JLogUtil;
 import com.ibm.itim.synchservices.DataSynchRuntimeException;
 import com.ibm.itim.synchservices.DataSynchronizationException;
-import com.ibm.itim.synchservices.DataSynchronizationRuntimeException;
 import com.ibm.log.Level;
 import com.ibm.log.PDLogger;
 
@@ -110,7 +109,7 @@ public abstract class SyncProcessor<P> {
 			// Unlike commit, rollback throws here instead of skipping when a transaction is active
 			// or no connection is set.
 			if (isInTransaction || conn == null) {
-				throw new DataSynchronizationRuntimeException(
+				throw new DataSynchRuntimeException(
 						"com.ibm.itim.synchservices.SYNCH_ERROR");
 			}
 			conn.rollback();

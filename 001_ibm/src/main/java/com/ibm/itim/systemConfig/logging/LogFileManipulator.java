@@ -33,4 +33,10 @@ public class LogFileManipulator
 			e.printStackTrace();
 		}
 	}
+
+	/** Writes a problem that lets the step go on; source, when given, names where it arose. */
+	public void logNonfatalError(String messageId, Object[] args, String source)
+	{
+		logMessageById(source == null ? messageId : source + ": " + messageId, args, "NONFATAL");
+	}
 }

@@ -1,5 +1,7 @@
 package com.ibm.itim.ui.api;
 
+import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
+import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.exception.ITIMException;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.pager.PagerEntryFactory;
@@ -48,7 +50,7 @@ public abstract class AbstractITIMManagerFactory {
 	}
 
 	public ServiceSearch getServiceSearch(HttpSession session) {
-		return new ServiceSearch();
+		return new ServiceSearch(getSystemInstance(session));
 	}
 
 	public OrgContainerSearch getOrgContainerSearch(HttpSession session) {
@@ -60,7 +62,138 @@ public abstract class AbstractITIMManagerFactory {
 	}
 
 	public PersonManager getPersonManager(HttpSession session) {
-		return new PersonManager();
+		return new PersonManager(getSystemInstance(session));
+	}
+
+	/** The challenge questions of the session's signed-in user. */
+	public UserChallenges getChallenges(HttpSession session) throws ITIMUIException {
+		return new UserChallenges(getSystemInstance(session));
+	}
+
+	public SystemSearch getSystemSearch(HttpSession session) {
+		return new SystemSearch();
+	}
+
+	public AccessTypeContainerSearch getAccessTypeContainerSearch(HttpSession session) {
+		return new AccessTypeContainerSearch();
+	}
+
+	public AccountManager getAccountManager(HttpSession session) {
+		return new AccountManager(getSystemInstance(session));
+	}
+
+	/**
+	 * The access type of the name (dn) with the description changed, for SystemProperties
+	 * changeSystemAccessType; or, when dn is null, a new type below the parent, for addSystemAccessType.
+	 */
+	public AccessType createAccessType(String name, String description, DistinguishedName dn, DistinguishedName parentDN)
+			throws ITIMUIException {
+		if (dn == null) {
+			return AccessType.newType(name, description, parentDN);
+		}
+		AccessType type = new AccessType(DirectoryObject.lookup(dn.getAsString()));
+		type.setAttribute("description", description);
+		return type;
+	}
+
+	public WorkflowNotificationSearch getWorkflowNotificationSearch(HttpSession session) {
+		return new WorkflowNotificationSearch();
+	}
+
+	public EntityManager getEntityManager(HttpSession session) {
+		return new EntityManager();
+	}
+
+	/** A new adoption rule (written by its save). */
+	public AdoptionRule createAdoptionRule(HttpSession session) {
+		return new AdoptionRule(DirectoryObject.newEntry("top", "erAdoptionPolicy"));
+	}
+
+	public PolicySearch getPolicySearch(HttpSession session) {
+		return new PolicySearch();
+	}
+
+	/** A new password policy (written by its save). */
+	public PasswordPolicy createPasswordPolicy(HttpSession session) {
+		return new PasswordPolicy(DirectoryObject.newEntry("top", "erPasswordPolicy"));
+	}
+
+	/** A new identity policy (written by its create). */
+	public IdentityPolicy createIdentityPolicy(HttpSession session) {
+		return new IdentityPolicy(DirectoryObject.newEntry("top", "erIdentityPolicy"));
+	}
+
+	/** A new service selection policy (written by its create). */
+	public ServiceSelectionPolicy createServiceSelectionPolicy(HttpSession session) {
+		return new ServiceSelectionPolicy(DirectoryObject.newEntry("top", "erHostSelectionPolicy"));
+	}
+
+	/** A new service of the type (written by its create): a manual service for a manual type. */
+	public Service createService(HttpSession session, ServiceType type) {
+		DirectoryObjectEntity entry = DirectoryObject.newEntry("top", type.getServiceProfile().getCustomClass());
+		return type.isManual() ? new ManualService(entry) : new Service(entry);
+	}
+
+	public ViewManager getViewManager(HttpSession session) {
+		return new ViewManager();
+	}
+
+	public SecuritySearch getSecuritySearch(HttpSession session) {
+		return new SecuritySearch();
+	}
+
+	public ServiceGroupSearch getServiceGroupSearch(HttpSession session) {
+		return new ServiceGroupSearch();
+	}
+
+	/** A new delegation schedule (written by ITIMAccount.addDelegationSchedule). */
+	public DelegationSchedule createDelegationSchedule(HttpSession session) {
+		return new DelegationSchedule();
+	}
+
+	public ServiceManager getServiceManager(HttpSession session) {
+		return new ServiceManager();
+	}
+
+	/** A new provisioning policy (written by its savePolicy). */
+	public ProvisioningPolicy createProvisioningPolicy(HttpSession session) {
+		return new ProvisioningPolicy(DirectoryObject.newEntry("top", "erProvisioningPolicy"));
+	}
+
+	public AccessRequestWorkflowSearch getAccessRequestWorkflowSearch(HttpSession session) {
+		return new AccessRequestWorkflowSearch();
+	}
+
+	public AccountRequestWorkflowSearch getAccountRequestWorkflowSearch(HttpSession session) {
+		return new AccountRequestWorkflowSearch();
+	}
+
+	/** A new operation workflow (written by its save) of the entity type ("Global" for a global operation). */
+	public OperationWorkflowDefinition createOperationWorkflowDefinition(HttpSession session, String entityType) {
+		OperationWorkflowDefinition def = new OperationWorkflowDefinition(
+				DirectoryObject.newEntry("top", "erWorkflowDefinition"), entityType);
+		def.setAttribute("ercategory", "Operation");
+		return def;
+	}
+
+	/** A new custom task (written by its create). */
+	public CustomTask createCustomTask(HttpSession session) {
+		return new CustomTask();
+	}
+
+	public CustomTaskConsoleTypes createCustomTaskConsoleTypes() {
+		return new CustomTaskConsoleTypes();
+	}
+
+	/** A new group (written by its create). */
+	public Group createGroup(HttpSession session) {
+		return new Group(DirectoryObject.newEntry("top", "erSystemRole", "erGroupItem"));
+	}
+
+	/** The pager of the class named (made with those arguments), showing pages of the size in sets of the count. */
+	public GenericPager getGenericPager(HttpSession session, int pageSize, int pagesPerSet, String className, Object[] args)
+			throws ITIMUIException {
+		return new GenericPager(pageSize, pagesPerSet, className, args);
 	}
 
 	public UIProperties getUIProperties() {

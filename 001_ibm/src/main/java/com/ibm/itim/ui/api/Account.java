@@ -52,4 +52,36 @@ public class Account extends DirectoryObject {
 	public String getServiceName() throws ITIMUIException {
 		return getService().getName();
 	}
+
+	/** Whether this is an account on the console itself (a user of the program, erSystemUser). */
+	public boolean isITIMAccount() {
+		for (String c : entity.getDirectoryObject().getObjectClasses()) {
+			if ("erSystemUser".equalsIgnoreCase(c)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The ownership type of the account (eraccountownershiptype; Individual when not set). */
+	public OwnershipType getOwnershipType() throws ITIMUIException {
+		String name = getAttributeValue("eraccountownershiptype");
+		try {
+			for (Object o : new com.ibm.itim.dataservices.model.domain.OwnershipTypeConfiguration(ItimSystem.tenant().first())
+					.getOwnershipTypes()) {
+				com.ibm.itim.dataservices.model.domain.OwnershipType type = (com.ibm.itim.dataservices.model.domain.OwnershipType) o;
+				if (name == null ? type.isIndividual() : name.equalsIgnoreCase(type.getName())) {
+					return new OwnershipType(type);
+				}
+			}
+			return null;
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** The account's attributes. */
+	public com.ibm.itim.common.AttributeValues getAttributes() {
+		return entity.getDirectoryObject().getAttributes();
+	}
 }

@@ -48,6 +48,17 @@ public class AccountSearch {
 		return search("(&" + FilterFactory.create("eruid", userId) + "(!(owner=*)))");
 	}
 
+	/** The accounts that match the LDAP filter. */
+	public List searchAccountsByFilter(String filter) throws ITIMUIException {
+		return search(filter);
+	}
+
+	/** The accounts on the service that match the LDAP filter. */
+	public List searchAccountsByFilter(String filter, Service service) throws ITIMUIException {
+		String f = filter == null || filter.length() == 0 ? "" : filter.startsWith("(") ? filter : "(" + filter + ")";
+		return search("(&" + f + FilterFactory.create("erservice", service.getId()) + ")");
+	}
+
 	private List<Account> search(String filter) throws ITIMUIException {
 		try {
 			return ItimSystem.list(new com.ibm.itim.dataservices.model.domain.AccountSearch().searchByFilter(ItimSystem.tenant(),

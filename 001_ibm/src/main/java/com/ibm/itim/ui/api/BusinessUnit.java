@@ -24,4 +24,41 @@ public class BusinessUnit extends DirectoryObject {
 	public void delete() throws ITIMUIException {
 		remove();
 	}
+
+	/**
+	 * The kind of container: 0 the organization right below the tenant, 1 another organization,
+	 * 2 organizational unit, 3 business partner organization, 4 location, 5 admin domain; -1 other.
+	 */
+	public int getType() {
+		String[] classes = { "erOrganizationItem", "erOrgUnitItem", "erBPOrgItem", "erLocationItem", "erSecurityDomainItem" };
+		for (String c : entity.getDirectoryObject().getObjectClasses()) {
+			for (int i = 0; i < classes.length; i++) {
+				if (classes[i].equalsIgnoreCase(c)) {
+					return i == 0 && isBelowTenant() ? 0 : i + 1;
+				}
+			}
+		}
+		return -1;
+	}
+
+	private boolean isBelowTenant() {
+		try {
+			javax.naming.ldap.LdapName dn = new javax.naming.ldap.LdapName(getDN().getAsString());
+			return dn.getPrefix(dn.size() - 1).equals(new javax.naming.ldap.LdapName(ItimSystem.tenant().first().getAsString()));
+		} catch (javax.naming.InvalidNameException e) {
+			return false;
+		}
+	}
+
+	/** The business unit this one lies in, or null when its parent is none (e.g. the tenant). */
+	public BusinessUnit getParentBusinessUnit() throws ITIMUIException {
+		BusinessUnit parent = getParentOrganization();
+		return parent == null || parent.getType() < 0 ? null : parent;
+	}
+
+	/** The id of the business unit this one lies in, or null. */
+	public String getParentBusinessUnitId() throws ITIMUIException {
+		BusinessUnit parent = getParentBusinessUnit();
+		return parent == null ? null : parent.getId();
+	}
 }

@@ -1,14 +1,19 @@
 package com.ibm.itim.ui.api;
 
 import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.dataservices.dit.DITLayoutManager;
 import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.ModelCommunicationException;
+import com.ibm.itim.dataservices.model.SearchParameters;
 import com.ibm.itim.ui.exception.ITIMUIException;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
+import java.util.function.Function;
 
 /**
  * An entry of the directory as the console sees it: the server's entity (the data services) with
@@ -93,11 +98,12 @@ public abstract class DirectoryObject implements Serializable {
 	}
 
 	public boolean equals(Object o) {
-		return o instanceof DirectoryObject && getClass() == o.getClass() && getDN().equals(((DirectoryObject) o).getDN());
+		return o == this || o instanceof DirectoryObject && getClass() == o.getClass() && getDN() != null
+				&& getDN().equals(((DirectoryObject) o).getDN());
 	}
 
 	public int hashCode() {
-		return getDN().hashCode();
+		return getDN() == null ? System.identityHashCode(this) : getDN().hashCode();
 	}
 
 	public String toString() {
@@ -120,5 +126,147 @@ public abstract class DirectoryObject implements Serializable {
 			}
 		}
 		return b.toString();
+	}
+
+	/** Writes the changes made to the entry. */
+	public void update() throws ITIMUIException {
+		try {
+			entity.update();
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** A setting kept in the entry's erproperties values ("name=value"), or null. */
+	String getProperty(String name) {
+		AttributeValue av = entity.getDirectoryObject().getAttribute("erproperties");
+		if (av != null) {
+			for (Object v : av.getValues()) {
+				String s = String.valueOf(v);
+				if (s.startsWith(name + "=")) {
+					return s.substring(name.length() + 1);
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Sets (null removes) a setting kept in the entry's erproperties values. */
+	void setProperty(String name, Object value) {
+		List<Object> values = new ArrayList<Object>();
+		AttributeValue av = entity.getDirectoryObject().getAttribute("erproperties");
+		if (av != null) {
+			for (Object v : av.getValues()) {
+				if (!String.valueOf(v).startsWith(name + "=")) {
+					values.add(v);
+				}
+			}
+		}
+		if (value != null) {
+			values.add(name + "=" + value);
+		}
+		setAttribute("erproperties", values);
+	}
+
+	/** Gives the entry the (auxiliary) object class, when it lacks it, so its attributes can be set. */
+	void addObjectClass(String objectClass) {
+		List<String> classes = new ArrayList<String>(entity.getDirectoryObject().getObjectClasses());
+		for (String c : classes) {
+			if (c.equalsIgnoreCase(objectClass)) {
+				return;
+			}
+		}
+		classes.add(objectClass);
+		setAttribute("objectclass", classes);
+	}
+
+	boolean isTrue(String attr) {
+		return "true".equalsIgnoreCase(getAttributeValue(attr));
+	}
+
+	int intValue(String value, int def) {
+		return value == null ? def : Integer.parseInt(value.trim());
+	}
+
+	/** The container of the default tenant (or its root organization) that holds entries of the category ("passwordpolicy", ...). */
+	static DistinguishedName container(String category) throws ITIMUIException {
+		return DITLayoutManager.getInstance().getLayout().getPhysicalContext(
+				new com.ibm.itim.dataservices.model.CompoundDN(ItimSystem.rootOrganization()), category);
+	}
+
+	/** The entries below the base that match the filter, each made the console's object by the maker. */
+	static <T> List<T> find(DistinguishedName base, String filter, Function<DirectoryObjectEntity, T> maker)
+			throws ITIMUIException {
+		try {
+			return ItimSystem.list(new DirectoryObjectSearch().fetch(base, filter, new SearchParameters()),
+					o -> maker.apply((DirectoryObjectEntity) o));
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** The entry of the name. */
+	static DirectoryObjectEntity lookup(String dn) throws ITIMUIException {
+		try {
+			return new DirectoryObjectSearch().lookup(new DistinguishedName(dn));
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** A new entry (written by create) of the object classes. */
+	static DirectoryObjectEntity newEntry(String... objectClasses) {
+		com.ibm.itim.dataservices.model.DirectoryObject o = new com.ibm.itim.dataservices.model.DirectoryObject((String) null);
+		o.setAttribute(new AttributeValue("objectclass", new ArrayList<String>(java.util.Arrays.asList(objectClasses))));
+		return new DirectoryObjectEntity(o);
+	}
+
+	/**
+	 * Writes the new entry (named by a new erglobalid) into the container and reads it back; its
+	 * business unit (erparent), when unset, is the one the container lies in.
+	 */
+	void create(DistinguishedName container) throws ITIMUIException {
+		String id = DITLayoutManager.getInstance().getLayout().getNamingAuthority().createGlobalId();
+		entity.getDirectoryObject().setAttribute(new AttributeValue("erglobalid", id));
+		String dn = "erglobalid=" + id + "," + container.getAsString();
+		if (getAttributeValue("erparent") == null) {
+			String c = container.getAsString();
+			setAttribute("erparent", c.substring(c.indexOf(',') + 1));
+		}
+		withDao(dao -> {
+			dao.insert(dn, entity.getDirectoryObject().getAttributes().values());
+			return null;
+		});
+		entity = lookup(dn);
+	}
+
+	/** Work done on a connection to the directory. */
+	interface DaoWork<T> {
+		T run(com.ibm.itim.dataservices.ldap.Dao dao) throws Exception;
+	}
+
+	/** Does the work on a connection to the directory, closed after. */
+	static <T> T withDao(DaoWork<T> work) throws ITIMUIException {
+		com.ibm.itim.dataservices.ldap.Dao dao = null;
+		try {
+			dao = com.ibm.itim.dataservices.ldap.Dao.getInstance();
+			return work.run(dao);
+		} catch (Exception e) {
+			throw failure(e);
+		} finally {
+			try {
+				if (dao != null) {
+					dao.close();
+				}
+			} catch (Exception e) {
+				// the connection is given up either way
+			}
+		}
+	}
+
+	/** Whether the name matches the pattern ("*" any text, case ignored; a null pattern matches all). */
+	static boolean matches(String name, String pattern) {
+		String regex = ("\\Q" + (pattern == null ? "*" : pattern).toLowerCase() + "\\E").replace("*", "\\E.*\\Q");
+		return name != null && name.toLowerCase().matches(regex);
 	}
 }

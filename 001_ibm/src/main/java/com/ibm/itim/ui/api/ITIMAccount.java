@@ -1,8 +1,15 @@
 package com.ibm.itim.ui.api;
 
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
 import com.ibm.itim.dataservices.model.system.SystemUserEntity;
+import com.ibm.itim.dataservices.model.system.SystemUserSearch;
 import com.ibm.itim.ui.exception.ITIMUIException;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 /** An account of the program itself: a user who signs in to the console (the server's SystemUserEntity). */
 public class ITIMAccount extends DirectoryObject {
@@ -33,5 +40,69 @@ public class ITIMAccount extends DirectoryObject {
 		} catch (Exception e) {
 			throw failure(e);
 		}
+	}
+
+	/** The account's delegation schedules (kept as erproperties values "delegation=start;end;delegate DN"). */
+	public List getDelegationSchedules() throws ITIMUIException {
+		List<DelegationSchedule> list = new ArrayList<DelegationSchedule>();
+		for (String v : delegations()) {
+			String[] p = v.split(";", 3);
+			DelegationSchedule d = new DelegationSchedule();
+			d.setStartDate(new Date(Long.parseLong(p[0])));
+			d.setEndDate(new Date(Long.parseLong(p[1])));
+			try {
+				d.setDelegateAccount(new ITIMAccount(new SystemUserSearch().lookup(new DistinguishedName(p[2]))));
+			} catch (Exception e) {
+				throw failure(e);
+			}
+			list.add(d);
+		}
+		return list;
+	}
+
+	/** Adds the schedule (in place of the one it replaces, if any) and writes it. */
+	public void addDelegationSchedule(DelegationSchedule schedule) throws ITIMUIException {
+		List<String> values = delegations();
+		if (schedule.getOldDelegationSchedule() != null) {
+			values.remove(schedule.getOldDelegationSchedule().value());
+		}
+		values.add(schedule.value());
+		writeDelegations(values);
+	}
+
+	public void deleteDelegationSchedule(DelegationSchedule schedule) throws ITIMUIException {
+		List<String> values = delegations();
+		values.remove(schedule.value());
+		writeDelegations(values);
+	}
+
+	private List<String> delegations() {
+		List<String> list = new ArrayList<String>();
+		AttributeValue av = (AttributeValue) getAttribute("erproperties");
+		if (av != null) {
+			for (Object v : av.getValues()) {
+				if (String.valueOf(v).startsWith("delegation=")) {
+					list.add(String.valueOf(v).substring(11));
+				}
+			}
+		}
+		return list;
+	}
+
+	private void writeDelegations(List<String> delegations) throws ITIMUIException {
+		List<Object> values = new ArrayList<Object>();
+		AttributeValue av = (AttributeValue) getAttribute("erproperties");
+		if (av != null) {
+			for (Object v : av.getValues()) {
+				if (!String.valueOf(v).startsWith("delegation=")) {
+					values.add(v);
+				}
+			}
+		}
+		for (String d : delegations) {
+			values.add("delegation=" + d);
+		}
+		setAttribute("erproperties", values);
+		update();
 	}
 }

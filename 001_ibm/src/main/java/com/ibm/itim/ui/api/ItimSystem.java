@@ -10,9 +10,16 @@ import com.ibm.itim.dataservices.model.SearchResults;
 import com.ibm.itim.dataservices.model.SearchResultsIterator;
 import com.ibm.itim.dataservices.model.system.SystemUserEntity;
 import com.ibm.itim.dataservices.model.system.SystemUserSearch;
+import com.ibm.itim.dataservices.model.domain.PersonEntity;
+import com.ibm.itim.dataservices.model.system.SystemUser;
+import com.ibm.itim.dataservices.view.AdminView;
+import com.ibm.itim.dataservices.view.View;
+import com.ibm.itim.dataservices.view.ViewStore;
 import com.ibm.itim.ui.exception.ITIMUIException;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.function.Function;
 
@@ -58,9 +65,10 @@ public class ItimSystem {
 		return new ITIMAccount(user());
 	}
 
-	/** The person who owns the signed-in user's account, or null when there is none. */
+	/** The person (as a manager of others) who owns the signed-in user's account, or null when there is none. */
 	public Person getCurrentPerson() throws ITIMUIException {
-		return getLoggedInITIMAccount().getOwner();
+		Person owner = getLoggedInITIMAccount().getOwner();
+		return owner == null ? null : new Manager((PersonEntity) owner.entity);
 	}
 
 	/** The organization of the signed-in user's owner, or null when the account has no owner. */
@@ -84,9 +92,121 @@ public class ItimSystem {
 		}
 	}
 
+	/** The program's settings. */
+	public SystemProperties getSystemProperties() throws ITIMUIException {
+		return SystemProperties.load();
+	}
+
+	/** The program's challenge-response settings. */
+	public ChallengeResponseSettings getChallengeResponseSettings() throws ITIMUIException {
+		return new ChallengeResponseSettings(SystemProperties.load().entity);
+	}
+
+	/**
+	 * The tasks the signed-in user sees: every task for a system administrator (the administrators'
+	 * view), else those of the views of the user's groups (a group's view is its persona, ercategory).
+	 */
+	public View getViewForLoggedInITIMAccount() throws ITIMUIException {
+		try {
+			SystemUserEntity user = user();
+			ViewStore store = new ViewStore();
+			if (user.isSystemAdmin()) {
+				return new AdminView(store.getMasterTasks());
+			}
+			Set<String> tasks = new LinkedHashSet<String>();
+			for (DistinguishedName role : ((SystemUser) user.getDirectoryObject()).getRoles()) {
+				String view = new Group(new DirectoryObjectSearch().lookup(role)).getAttributeValue("ercategory");
+				if (view != null) {
+					tasks.addAll(store.getView(Integer.parseInt(view)).getViewableTaskIds());
+				}
+			}
+			return new View(0, user.getDirectoryObject().getName(), null, store.getMasterTasks(), tasks);
+		} catch (ITIMUIException e) {
+			throw e;
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
+	/** The program's version and build. */
+	public VersionInfo getVersionInfo() throws ITIMUIException {
+		try {
+			return new VersionInfo();
+		} catch (java.io.IOException e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
+	/** The objects of the list on which the signed-in user may not perform the operation. */
+	List unauthorized(List<? extends DirectoryObject> objects, String operation) throws ITIMUIException {
+		try {
+			SystemUserEntity user = user();
+			com.ibm.itim.authorization.AccessAuthority authority = new com.ibm.itim.authorization.AccessAuthority();
+			List<DirectoryObject> denied = new ArrayList<DirectoryObject>();
+			for (DirectoryObject object : objects) {
+				if (!authority.isClassOperationAllowed(user, object.entity, operation)) {
+					denied.add(object);
+				}
+			}
+			return denied;
+		} catch (ITIMUIException e) {
+			throw e;
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
+	/** The session attribute that holds the business unit the user last chose. */
+	private static final String DEFAULT_BU = "itimsystem.defaultBusinessUnit";
+
+	/** The business unit the user last chose, else the organization below the default tenant. */
+	public BusinessUnit getDefaultBusinessUnit() throws ITIMUIException {
+		BusinessUnit bu = (BusinessUnit) session.getAttribute(DEFAULT_BU);
+		return bu != null ? bu : new BusinessUnit(DirectoryObject.lookup(rootOrganization().toString()));
+	}
+
+	public void setDefaultBusinessUnit(BusinessUnit bu) {
+		session.setAttribute(DEFAULT_BU, bu);
+	}
+
+	/**
+	 * The access controls of a business unit are managed by the system's administrators and the
+	 * unit's own administrators (eradministrator); others get a recoverable exception.
+	 */
+	public void authorizeUserToManageACIs(BusinessUnit bu) throws ITIMUIException {
+		if (isSystemAdmin()) {
+			return;
+		}
+		Person owner = getLoggedInITIMAccount().getOwner();
+		com.ibm.itim.common.AttributeValue admins = bu == null ? null
+				: (com.ibm.itim.common.AttributeValue) bu.getAttribute("eradministrator");
+		if (owner != null && admins != null) {
+			for (Object admin : admins.getValues()) {
+				if (owner.getDN().equals(new DistinguishedName(admin.toString()))) {
+					return;
+				}
+			}
+		}
+		throw new com.ibm.itim.ui.exception.ITIMUIRecoverableException("ERROR_NOT_AUTHORIZED_MANAGE_ACIS");
+	}
+
 	/** The default tenant, the logical context the console's searches run in. */
 	static CompoundDN tenant() {
 		return new CompoundDN(DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(null));
+	}
+
+	/** The organization right below the default tenant (the first when there are more). */
+	static DistinguishedName rootOrganization() throws ITIMUIException {
+		try {
+			com.ibm.itim.dataservices.model.SearchParameters one = new com.ibm.itim.dataservices.model.SearchParameters();
+			one.setScope(com.ibm.itim.dataservices.model.SearchParameters.ONELEVEL_SCOPE);
+			SearchResultsIterator it = new DirectoryObjectSearch().fetch(tenant().first(), "(objectclass=erOrganizationItem)",
+					one).iterator();
+			return it.hasNext() ? ((com.ibm.itim.dataservices.model.DirectoryObjectEntity) it.next()).getDistinguishedName()
+					: tenant().first();
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
 	}
 
 	/** The entities found, each made the console's object by the maker. */

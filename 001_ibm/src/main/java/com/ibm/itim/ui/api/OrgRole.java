@@ -7,7 +7,7 @@ import com.ibm.itim.ui.exception.ITIMUIException;
 import java.util.Date;
 
 /** An organizational role (the server's RoleEntity): static, or dynamic (erDynamicRole). */
-public class OrgRole extends DirectoryObject {
+public class OrgRole extends AccessEntry {
 
 	public OrgRole(RoleEntity entity) {
 		super(entity);
@@ -53,5 +53,14 @@ public class OrgRole extends DirectoryObject {
 				remove();
 			}
 		}.schedule(scheduleDate);
+	}
+
+	public com.ibm.itim.dataservices.model.DistinguishedName getDistinguishedName() {
+		return getDN();
+	}
+
+	/** The id (distinguished name) of the business unit the role is in (erparent), or null. */
+	public String getBusinessUnitId() {
+		return getAttributeValue("erparent");
 	}
 }

@@ -12,7 +12,15 @@ import java.util.List;
  */
 public class PersonManager {
 
-	PersonManager() {
+	private final ItimSystem system;
+
+	PersonManager(ItimSystem system) {
+		this.system = system;
+	}
+
+	/** The people of the list on whom the signed-in user may not perform the operation (e.g. "modify"). */
+	public List authorize(List people, String operation) throws ITIMUIException {
+		return system.unauthorized(people, operation);
 	}
 
 	/** Suspends the people (erpersonstatus 1) and, when asked, their accounts (eraccountstatus 1). */
@@ -64,5 +72,14 @@ public class PersonManager {
 				}
 			}
 		}.schedule(scheduleDate);
+	}
+
+	/** Whether all the people are in the same business unit. */
+	public boolean checkPeopleInSameOrganization(List people) throws ITIMUIException {
+		List<BusinessUnit> units = new ArrayList<BusinessUnit>();
+		for (Object o : people) {
+			units.add(((Person) o).getBusinessUnit());
+		}
+		return units.stream().distinct().count() <= 1;
 	}
 }

@@ -1,7 +1,14 @@
 package com.ibm.itim.ui.api;
 
+import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.dataservices.model.domain.PersonEntity;
+import com.ibm.itim.dataservices.util.FilterFactory;
 import com.ibm.itim.ui.exception.ITIMUIException;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The console's search of people (over the server's PersonSearch). */
 public class PersonSearch {
@@ -13,6 +20,62 @@ public class PersonSearch {
 	public Person getPersonById(String id) throws ITIMUIException {
 		try {
 			return new Person(new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(new DistinguishedName(id)));
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
+	/**
+	 * The people whose attribute matches the pattern: "*" stands for any text when wildcards are
+	 * allowed, else the value must match as typed. When asked, only people who own a console account.
+	 */
+	public List searchPersonsByAttribute(String pattern, String attribute, boolean wildcards, boolean withConsoleAccount)
+			throws ITIMUIException {
+		String filter = wildcards ? FilterFactory.create(attribute, pattern)
+				: "(" + attribute + "=" + DirectoryObject.filterValue(pattern) + ")";
+		return search(ItimSystem.tenant(), null, filter, new SearchParameters(), withConsoleAccount);
+	}
+
+	/** The people whose name (cn) matches the pattern ("*" any text); when asked, only owners of a console account. */
+	public List searchPersonsByProfile(String pattern, boolean withConsoleAccount) throws ITIMUIException {
+		return searchPersonsByAttribute(pattern, "cn", true, withConsoleAccount);
+	}
+
+	/**
+	 * The people of the type (any when null) in the business unit (the tenant when null; with its
+	 * sub-units or not) that match the LDAP filter; when asked, only owners of a console account.
+	 */
+	public List searchPersonsByFilter(String filter, PersonType type, BusinessUnit bu, boolean withConsoleAccount,
+			boolean includeSubUnits) throws ITIMUIException {
+		CompoundDN context = ItimSystem.tenant();
+		SearchParameters params = new SearchParameters();
+		if (bu != null) {
+			context.append(bu.getDN());
+			if (!includeSubUnits) {
+				params.setScope(SearchParameters.ONELEVEL_SCOPE);
+			}
+		}
+		return search(context, type == null ? null : type.getName(), filter, params, withConsoleAccount);
+	}
+
+	private static List search(CompoundDN context, String profile, String filter, SearchParameters params,
+			boolean withConsoleAccount) throws ITIMUIException {
+		try {
+			List<Person> people = ItimSystem.list(
+					new com.ibm.itim.dataservices.model.domain.PersonSearch().searchByFilter(context, profile, filter, params),
+					o -> new Person((PersonEntity) o));
+			if (!withConsoleAccount) {
+				return people;
+			}
+			List<Person> owners = new ArrayList<Person>();
+			for (Person person : people) {
+				if (person.hasConsoleAccount()) {
+					owners.add(person);
+				}
+			}
+			return owners;
+		} catch (ITIMUIException e) {
+			throw e;
 		} catch (Exception e) {
 			throw DirectoryObject.failure(e);
 		}

@@ -22,4 +22,76 @@ public class UIProperties {
 			return DEFAULT_MAX_SEARCH_RESULTS;
 		}
 	}
+
+	/** The setting of the group "enrole.ui", or null. */
+	private static String value(String key) {
+		try {
+			String v = PropertiesManager.gInstance().getProperty("enrole.ui", "enrole.ui." + key);
+			return v == null ? null : v.trim();
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	/** Whether every user sees the About panel (enrole.ui.aboutPanelVisibleToAll; else administrators only). */
+	public boolean isAboutPanelVisibleToAll() {
+		return Boolean.parseBoolean(value("aboutPanelVisibleToAll"));
+	}
+
+	/** The address of the console's banner page (enrole.ui.bannerURL), or null for the console's own. */
+	public String getBannerURL() {
+		return value("bannerURL");
+	}
+
+	/** Seconds between refreshes of the home page's service status (enrole.ui.homeRefreshInterval; 0 none). */
+	public long getHomeRefreshInterval() {
+		String v = value("homeRefreshInterval");
+		return v == null ? 0 : Long.parseLong(v);
+	}
+
+	/** The ids of the tasks the home page offers (enrole.ui.commonTasks, separated by commas). */
+	String[] getCommonTasks() {
+		String v = value("commonTasks");
+		return v == null || v.isEmpty() ? new String[0] : v.split("\\s*,\\s*");
+	}
+
+	/** Whether Manage People may list all users (enrole.ui.showAllUsers). */
+	public boolean isShowAllUsersEnabled() {
+		return Boolean.parseBoolean(value("showAllUsers"));
+	}
+
+	/** Whether "Include accounts" starts checked in Manage People (enrole.ui.includeAccounts). */
+	public boolean isIncludeAccountsEnabled() {
+		return Boolean.parseBoolean(value("includeAccounts"));
+	}
+
+	/** Whether users may skip defining their challenge answers (enrole.ui.bypassChallengeResponse). */
+	public boolean isBypassChallengeResponseEnabled() {
+		return Boolean.parseBoolean(value("bypassChallengeResponse"));
+	}
+
+	/** Whether the challenge answers page shows the answers (enrole.ui.showChallengeAnswers). */
+	public boolean isShowChallengeAnswersEnabled() {
+		return Boolean.parseBoolean(value("showChallengeAnswers"));
+	}
+
+	/** Whether the request lists run their search when opened (enrole.ui.loadDefaultQuery). */
+	public boolean isLoadDefaultQueryEnabled() {
+		return Boolean.parseBoolean(value("loadDefaultQuery"));
+	}
+
+	/** The address of a user's home page (enrole.ui.homepageUrl), or null for the console's own. */
+	public String getHomepageUrl() {
+		return value("homepageUrl");
+	}
+
+	/** Whether Manage People enables restore without checking the person's accounts (enrole.ui.skipAccountValidationForRestore). */
+	public boolean skipAccountValidationToDetermineRestoreButtonState() {
+		return Boolean.parseBoolean(value("skipAccountValidationForRestore"));
+	}
+
+	/** Whether request pages ask for a justification (enrole.ui.displayJustification). */
+	public boolean isDisplayJustification() {
+		return Boolean.parseBoolean(value("displayJustification"));
+	}
 }

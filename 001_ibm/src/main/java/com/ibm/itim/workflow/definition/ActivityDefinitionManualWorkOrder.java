@@ -15,7 +15,7 @@ public class ActivityDefinitionManualWorkOrder extends ActivityDefinitionManual 
 		return pd.addActivity(new ActivityDefinitionManualWorkOrder(pd.newActivityId(id, type), type, null));
 	}
 
-	public boolean isWaitForCompletion() {
+	public boolean waitForCompletion() {
 		return getBoolean("WAITFORCOMPLETION");
 	}
 

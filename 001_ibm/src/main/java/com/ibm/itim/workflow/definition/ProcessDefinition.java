@@ -109,6 +109,15 @@ public class ProcessDefinition implements Serializable {
 		return relevantData.get(id);
 	}
 
+	/** The id of the relevant data the process is about: the first whose context is Subject or Both. */
+	public String getSubject() {
+		for (RelevantDataDefinition d : relevantData.values()) {
+			if ("Subject".equalsIgnoreCase(d.getContext()) || "Both".equalsIgnoreCase(d.getContext()))
+				return d.getId();
+		}
+		return null;
+	}
+
 	public void addRelevantData(RelevantDataDefinition data) {
 		relevantData.put(data.getId(), data);
 	}

@@ -28,6 +28,7 @@ import com.ibm.itim.workflow.definition.WorkflowDefinitionException;
 import com.ibm.itim.workflow.model.Activity;
 import com.ibm.itim.workflow.model.ActivityEntity;
 import com.ibm.itim.workflow.model.ProcessManager;
+import com.ibm.itim.workflow.model.WorkflowException;
 import com.ibm.itim.workflow.model.WorkflowProcess;
 import com.ibm.itim.workflow.model.WorkflowProcessEntity;
 import com.ibm.itim.workflow.model.type.ActivityInfo;

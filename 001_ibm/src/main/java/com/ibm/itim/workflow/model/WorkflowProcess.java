@@ -10,11 +10,15 @@ public interface WorkflowProcess {
 
 	String getProcessDefID();
 
+	String getName();
+
 	String getProcessType();
 
 	DistinguishedName getTenantDN();
 
 	ProcessParticipant getRequester();
+
+	DistinguishedName getRequesteeDN();
 
 	long getParentProcessId();
 

@@ -3,6 +3,7 @@ package com.ibm.itim.xttl.segments;
 import com.ibm.itim.common.formModel.TextUtility;
 import com.ibm.itim.dataservices.model.ModelCommunicationException;
 import com.ibm.itim.dataservices.model.ModelIntegrityException;
+import com.ibm.itim.dataservices.model.ObjectNotFoundException;
 import com.ibm.itim.dataservices.model.domain.Account;
 import com.ibm.itim.dataservices.model.domain.AccountEntity;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
@@ -45,7 +46,7 @@ public class ManualServiceRestoreAccountSegment implements TemplateSegment {
 
         try
         {
-            // Both lookup failures are rethrown as a TemplateExecuteException with the message id
+            // Lookup failures are rethrown as a TemplateExecuteException with the message id
             // and tokens of the cause, and the cause kept.
             accountEntity = (AccountEntity) AccountEntity.getEntity(account);
             personEntity = accountEntity.getOwner();
@@ -56,6 +57,11 @@ public class ManualServiceRestoreAccountSegment implements TemplateSegment {
             throw new TemplateExecuteException(sep.getMessageId(), sep.getTokens(), ex);
         }
         catch (ModelCommunicationException ex)
+        {
+            StandardExceptionParameters sep = new StandardExceptionParameters(ex);
+            throw new TemplateExecuteException(sep.getMessageId(), sep.getTokens(), ex);
+        }
+        catch (ObjectNotFoundException ex)
         {
             StandardExceptionParameters sep = new StandardExceptionParameters(ex);
             throw new TemplateExecuteException(sep.getMessageId(), sep.getTokens(), ex);

@@ -3,6 +3,7 @@ package com.ibm.itim.xttl.segments;
 import com.ibm.itim.common.formModel.TextUtility;
 import com.ibm.itim.dataservices.model.ModelCommunicationException;
 import com.ibm.itim.dataservices.model.ModelIntegrityException;
+import com.ibm.itim.dataservices.model.ObjectNotFoundException;
 import com.ibm.itim.dataservices.model.domain.Account;
 import com.ibm.itim.dataservices.model.domain.AccountEntity;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
@@ -56,6 +57,11 @@ public class ManualServiceSuspendAccountSegment implements TemplateSegment {
             throw new TemplateExecuteException(sep.getMessageId(), sep.getTokens(), ex);
         }
         catch (ModelCommunicationException ex)
+        {
+            StandardExceptionParameters sep = new StandardExceptionParameters(ex);
+            throw new TemplateExecuteException(sep.getMessageId(), sep.getTokens(), ex);
+        }
+        catch (ObjectNotFoundException ex)
         {
             StandardExceptionParameters sep = new StandardExceptionParameters(ex);
             throw new TemplateExecuteException(sep.getMessageId(), sep.getTokens(), ex);

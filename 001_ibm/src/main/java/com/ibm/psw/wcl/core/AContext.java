@@ -62,6 +62,14 @@ public abstract class AContext
 	/** The request being answered (a servlet request), or null. */
 	public abstract Object getRequest();
 
+	/** The session of the request (an HttpSession), or null outside a servlet request. */
+	public Object getSession()
+	{
+		Object request = getRequest();
+		return (request instanceof javax.servlet.http.HttpServletRequest)
+			? ((javax.servlet.http.HttpServletRequest) request).getSession() : null;
+	}
+
 	public ISkin getSkin()
 	{
 		return skin_;

@@ -31,4 +31,11 @@ public class CommandEvent extends EventObject
 		if (triggerContext_ != null)
 			triggerContext_.setRedirectPath(path);
 	}
+
+	/** Passes the request on to the page once the command is handled. */
+	public void setForwardPath(String path)
+	{
+		if (triggerContext_ != null)
+			triggerContext_.setForwardPath(path);
+	}
 }

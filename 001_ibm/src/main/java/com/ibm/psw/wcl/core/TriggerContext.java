@@ -9,7 +9,9 @@ import java.util.Map;
 public class TriggerContext extends AContext
 {
 	private String redirectPath_;
+	private String forwardPath_;
 	private final Object request_;
+	private final Object response_;
 
 	public TriggerContext(Locale locale, Map parameters, ISkin skin, ITriggerFactory triggerFactory)
 	{
@@ -19,14 +21,28 @@ public class TriggerContext extends AContext
 	/** The context of the request (a servlet request, or null outside one). */
 	public TriggerContext(Object request, Locale locale, Map parameters, ISkin skin, ITriggerFactory triggerFactory)
 	{
+		this(request, null, locale, parameters, skin, triggerFactory);
+	}
+
+	/** The context of the request and of its response (servlet ones, or null outside a request). */
+	public TriggerContext(Object request, Object response, Locale locale, Map parameters, ISkin skin,
+		ITriggerFactory triggerFactory)
+	{
 		super(locale, parameters, skin, triggerFactory);
 		request_ = request;
+		response_ = response;
 	}
 
 	/** The request being answered, or null. */
 	public Object getRequest()
 	{
 		return request_;
+	}
+
+	/** The response being written, or null. */
+	public Object getResponse()
+	{
+		return response_;
 	}
 
 	public void setRedirectPath(String path)
@@ -37,5 +53,16 @@ public class TriggerContext extends AContext
 	public String getRedirectPath()
 	{
 		return redirectPath_;
+	}
+
+	/** The page of the application the request is passed on to once the trigger is handled. */
+	public void setForwardPath(String path)
+	{
+		forwardPath_ = path;
+	}
+
+	public String getForwardPath()
+	{
+		return forwardPath_;
 	}
 }

@@ -34,6 +34,8 @@ public class WComponent implements IUilPropertyChangeSource, Serializable
 	private boolean dirty_ = false;
 	private boolean destroyed_ = false;
 	private boolean autoDestroyable_ = false;
+	private boolean ajaxEnabled_ = false;
+	private String description_;
 	private ComponentOrientation orientation_ = ComponentOrientation.UNKNOWN;
 	private AStyleInfo styleInfo_;
 	private ISkin styleSkin_;
@@ -145,6 +147,28 @@ public class WComponent implements IUilPropertyChangeSource, Serializable
 	public void setAutoDestroyable(boolean autoDestroyable)
 	{
 		autoDestroyable_ = autoDestroyable;
+	}
+
+	/** A value the component's listener reads back (the row of a table link, for one). */
+	public String getDescription()
+	{
+		return description_;
+	}
+
+	public void setDescription(String description)
+	{
+		description_ = description;
+	}
+
+	/** Whether the component's triggers update the page in place rather than reloading it. */
+	public boolean isAjaxEnabled()
+	{
+		return ajaxEnabled_;
+	}
+
+	public void setAjaxEnabled(boolean ajaxEnabled)
+	{
+		ajaxEnabled_ = ajaxEnabled;
 	}
 
 	public boolean isDestroyed()

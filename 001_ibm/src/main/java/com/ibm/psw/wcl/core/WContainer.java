@@ -32,6 +32,18 @@ public class WContainer extends WComponent
 		return null;
 	}
 
+	/** The direct child with the id, or null. */
+	public WComponent findChildComponent(String id)
+	{
+		for (int i = 0; i < children_.size(); i++)
+		{
+			WComponent child = (WComponent) children_.get(i);
+			if (child.getID().equals(id))
+				return child;
+		}
+		return null;
+	}
+
 	public WContainer()
 	{
 		this(Id.NONE);

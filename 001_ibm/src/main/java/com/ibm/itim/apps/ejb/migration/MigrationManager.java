@@ -3,11 +3,13 @@ package com.ibm.itim.apps.ejb.migration;
 import com.ibm.itim.apps.ApplicationException;
 import com.ibm.itim.apps.ejb.home.AuthenticationObject;
 import com.ibm.itim.messaging.MessageObject;
+import com.ibm.itim.remoteservices.installation.ServiceProfileLoadStatus;
 
 import commonj.sdo.DataGraph;
 import commonj.sdo.DataObject;
 
 import java.rmi.RemoteException;
+import java.util.Collection;
 
 import javax.ejb.EJBObject;
 
@@ -21,4 +23,9 @@ public interface MigrationManager extends EJBObject {
     void onMessage(MessageObject message) throws RemoteException;
 
     DataGraph getDependencies(AuthenticationObject auth, DataObject obj) throws RemoteException, ApplicationException;
+
+    /** The load status of each service type (profile) imported. */
+    Collection<ServiceProfileLoadStatus> getAllServiceTypesImportStatus(AuthenticationObject auth) throws RemoteException, ApplicationException;
+
+    void removeServiceTypeImportStatus(AuthenticationObject auth, ServiceProfileLoadStatus status) throws RemoteException, ApplicationException;
 }

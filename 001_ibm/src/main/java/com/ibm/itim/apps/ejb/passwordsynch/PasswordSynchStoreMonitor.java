@@ -66,8 +66,10 @@ public class PasswordSynchStoreMonitor {
 	 * PasswordSynchStoreMonitorThread.
 	 */
 	void startThread() {
-		// A Thread can be started only once. Calling start again, even after stop, throws
-		// IllegalThreadStateException.
+		// A Thread can be started only once, so a stopped one is replaced.
+		if (thread.shouldStop) {
+			thread = new PasswordSynchStoreMonitorThread();
+		}
 		thread.start();
 	}
 

@@ -5,11 +5,22 @@ import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.DirectoryObject;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Map;
 
 /** The data of an account of a person (or an orphan) on a service. */
 public class Account extends DirectoryObject {
     private static final long serialVersionUID = 1L;
+
+    /** A new account, not yet in the directory, of no profile yet. */
+    public Account() {
+        super((String) null);
+    }
+
+    public Account(Account other) {
+        super(other);
+    }
 
     public Account(String profileName) {
         super(profileName);
@@ -34,5 +45,27 @@ public class Account extends DirectoryObject {
     public String getUserId() {
         AttributeValue uid = getAttribute("eruid");
         return uid == null ? null : uid.getString();
+    }
+
+    /** Sets the account's password (erpassword), given encrypted. */
+    public void setPassword(byte[] encryptedPassword) {
+        setAttribute(new AttributeValue("erpassword", encryptedPassword));
+    }
+
+    /** The ownership type of the account (eraccountownershiptype), null when none is set. */
+    public String getOwnershipType() {
+        AttributeValue av = getAttribute("eraccountownershiptype");
+        return av == null ? null : av.getString();
+    }
+
+    /** The account's former passwords (erhistoricalpassword values), as stored. */
+    public Collection getHistoricalPasswords() {
+        AttributeValue av = getAttribute("erhistoricalpassword");
+        return av == null ? new ArrayList() : av.getValues();
+    }
+
+    /** Sets the account's compliance (eraccountcompliance). */
+    public void setCompliance(int compliance) {
+        setAttribute(new AttributeValue("eraccountcompliance", String.valueOf(compliance)));
     }
 }

@@ -1,5 +1,7 @@
 package com.ibm.itim.dataservices.model.domain;
 
+import com.ibm.itim.dataservices.util.EntityHelper;
+import com.ibm.itim.dataservices.model.URINotUniqueException;
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
@@ -44,5 +46,25 @@ public class AccountSearch extends DirectoryObjectSearch {
                 new CompoundDN(ModelDataHelper.getTenantDN(ownerDN)), "Account");
         return search(base, "(&(objectclass=erAccountItem)" + FilterFactory.create("owner", ownerDN.getAsString()) + ")",
                 new SearchParameters(), FACTORY);
+    }
+
+    /** The accounts of the profile (of any account profile when null) in the logical context that match the filter. */
+    public SearchResults searchByFilter(CompoundDN context, String profileName, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByCategory(context, "Account", profileFilter(context, "(objectclass=erAccountItem)", profileName),
+                filter, params, FACTORY);
+    }
+
+    /** The account in the container's tree whose URI is uri: null when none, URINotUniqueException when several. */
+    public AccountEntity searchByURI(OrganizationalContainerEntity searchContext, String uri) throws ModelCommunicationException,
+            URINotUniqueException, ObjectNotFoundException {
+        EntityHelper helper = new EntityHelper();
+        SearchResults results = searchByFilter(searchContext.getLogicalNameContext(), uriFilter(uri),
+                helper.getURISearchParameters());
+        try {
+            return (AccountEntity) helper.getURIObject(searchContext.getDistinguishedName().getAsString(), results, uri);
+        } finally {
+            results.close();
+        }
     }
 }

@@ -26,12 +26,19 @@ public class AccountTable {
 
     /** The accounts of the service that match the filter (all when it is null or empty). */
     public SearchResults getByFilter(String filter) throws ModelCommunicationException, ObjectNotFoundException {
+        return getByFilter(filter, false);
+    }
+
+    /** The accounts of the service that match the filter, read as they are iterated when lazy. */
+    public SearchResults getByFilter(String filter, boolean lazy) throws ModelCommunicationException,
+            ObjectNotFoundException {
         String f = FilterFactory.create("erservice", service.getDistinguishedName().getAsString());
         if (filter != null && filter.length() > 0) {
             f = "(&" + f + (filter.startsWith("(") ? filter : "(" + filter + ")") + ")";
         }
         SearchParameters params = new SearchParameters();
         params.setScope(SearchParameters.SUBTREE_SCOPE);
+        params.setLazySearch(lazy);
         return new AccountSearch().searchByFilter(new CompoundDN(service.getDistinguishedName()), f, params);
     }
 }

@@ -6,7 +6,7 @@ import com.ibm.itim.dataservices.model.DistinguishedName;
 import java.util.Map;
 
 /** The data of a location. */
-public class Location extends OrganizationalContainer {
+public class Location extends BusinessUnit {
     private static final long serialVersionUID = 1L;
 
     public Location(String profileName) {

@@ -10,6 +10,8 @@ import com.ibm.itim.dataservices.model.ObjectNotFoundException;
 import com.ibm.itim.dataservices.model.ObjectProfile;
 import com.ibm.itim.dataservices.model.SearchParameters;
 import com.ibm.itim.dataservices.model.SearchResults;
+import com.ibm.itim.dataservices.model.URINotUniqueException;
+import com.ibm.itim.dataservices.util.EntityHelper;
 
 /** Finds the containers of the organization tree of the directory. */
 public class OrganizationalContainerSearch extends DirectoryObjectSearch {
@@ -20,19 +22,20 @@ public class OrganizationalContainerSearch extends DirectoryObjectSearch {
                 return new OrganizationEntity(profile, new Organization(dn, profile.getName(), name, values,
                         profile.getAttributeMap()));
             }
-            OrganizationalContainer container;
             if ("OrganizationalUnit".equals(category)) {
-                container = new OrganizationalUnit(dn, profile.getName(), name, values, profile.getAttributeMap());
+                return new BusinessUnitEntity(profile, new OrganizationalUnit(dn, profile.getName(), name, values,
+                        profile.getAttributeMap()));
             } else if ("Location".equals(category)) {
-                container = new Location(dn, profile.getName(), name, values, profile.getAttributeMap());
+                return new BusinessUnitEntity(profile, new Location(dn, profile.getName(), name, values,
+                        profile.getAttributeMap()));
             } else if ("AdminDomain".equals(category)) {
-                container = new AdminDomain(dn, profile.getName(), name, values, profile.getAttributeMap());
+                return new AdminDomainEntity(profile, new AdminDomain(dn, profile.getName(), name, values,
+                        profile.getAttributeMap()));
             } else if ("BPOrganization".equals(category)) {
-                container = new BusinessPartnerOrg(dn, profile.getName(), name, values, profile.getAttributeMap());
-            } else {
-                return null;
+                return new BusinessPartnerOrgEntity(profile, new BusinessPartnerOrg(dn, profile.getName(), name, values,
+                        profile.getAttributeMap()));
             }
-            return new OrganizationalContainerEntity(profile, container);
+            return null;
         }
     };
 
@@ -47,7 +50,40 @@ public class OrganizationalContainerSearch extends DirectoryObjectSearch {
     /** The containers of the organization tree in the logical context (a tenant, an organization, a container) that match the filter. */
     public SearchResults searchByFilter(CompoundDN context, String filter, SearchParameters params)
             throws ModelCommunicationException, ObjectNotFoundException {
-        return searchByCategory(context, "OrganizationalContainer", "(|(objectclass=erOrganizationItem)(objectclass=erOrgUnitItem)(objectclass=erLocationItem)"
-                + "(objectclass=erSecurityDomainItem)(objectclass=erBPOrgItem))", filter, params, FACTORY);
+        return searchByClass(context, "(|(objectclass=erOrganizationItem)(objectclass=erOrgUnitItem)(objectclass=erLocationItem)"
+                + "(objectclass=erSecurityDomainItem)(objectclass=erBPOrgItem))", filter, params);
+    }
+
+    /** The containers of the class filter in the logical context that match the filter. */
+    protected SearchResults searchByClass(CompoundDN context, String classFilter, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByCategory(context, "OrganizationalContainer", classFilter, filter, params, FACTORY);
+    }
+
+    /** The containers of the profile (any when null) in the logical context that match the filter. */
+    public SearchResults searchByFilter(CompoundDN context, String profileName, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByClass(context, profileFilter(context, "(|(objectclass=erOrganizationItem)(objectclass=erOrgUnitItem)"
+                + "(objectclass=erLocationItem)(objectclass=erSecurityDomainItem)(objectclass=erBPOrgItem))", profileName),
+                filter, params);
+    }
+
+    /** The container in the container's tree whose URI is uri: null when none, URINotUniqueException when several. */
+    public OrganizationalContainerEntity searchByURI(OrganizationalContainerEntity searchContext, String uri) throws ModelCommunicationException,
+            URINotUniqueException, ObjectNotFoundException {
+        EntityHelper helper = new EntityHelper();
+        SearchResults results = searchByFilter(searchContext.getLogicalNameContext(), uriFilter(uri),
+                helper.getURISearchParameters());
+        try {
+            return (OrganizationalContainerEntity) helper.getURIObject(searchContext.getDistinguishedName().getAsString(), results, uri);
+        } finally {
+            results.close();
+        }
+    }
+
+    /** The containers below the container entity (in its logical context) that match the filter. */
+    public SearchResults searchByFilter(OrganizationalContainerEntity container, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(container.getLogicalNameContext(), filter, params);
     }
 }

@@ -6,7 +6,7 @@ import com.ibm.itim.dataservices.model.DistinguishedName;
 import java.util.Map;
 
 /** The data of an organizational unit. */
-public class OrganizationalUnit extends OrganizationalContainer {
+public class OrganizationalUnit extends BusinessUnit {
     private static final long serialVersionUID = 1L;
 
     public OrganizationalUnit(String profileName) {

@@ -8,6 +8,7 @@ import com.ibm.itim.dataservices.model.DistinguishedName;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
 /** The data of a person in the directory. */
@@ -19,6 +20,7 @@ public class Person extends DirectoryObject {
     public static final String PERSON_ATTR_ROLE = "erroles";
     public static final String PERSON_ATTR_SUPERVISOR = "ersupervisor";
     public static final String PERSON_ATTR_SHAREDSECRET = "ersharedsecret";
+    static final String PERSON_ATTR_SYNCHPASSWORD = "ersynchpassword";
 
     /** A new person of the profile, not yet in the directory; it carries the class every person does. */
     public Person(String profileName) {
@@ -44,5 +46,31 @@ public class Person extends DirectoryObject {
             }
         }
         return roles;
+    }
+
+    /** The person's locale (erlocale, as "language_COUNTRY"), null when none is set. */
+    public Locale getLocale() {
+        AttributeValue av = getAttribute("erlocale");
+        if (av == null) {
+            return null;
+        }
+        String[] parts = av.getString().split("[_-]");
+        return new Locale(parts[0], parts.length > 1 ? parts[1] : "", parts.length > 2 ? parts[2] : "");
+    }
+
+    /** The person's synchronized password (ersynchpassword), as stored: encrypted. */
+    public byte[] getSynchPassword() {
+        AttributeValue av = getAttribute(PERSON_ATTR_SYNCHPASSWORD);
+        return av == null ? null : av.getBytes();
+    }
+
+    public void setSynchPassword(byte[] password) {
+        setAttribute(new AttributeValue(PERSON_ATTR_SYNCHPASSWORD, password));
+    }
+
+    /** The person's global ID (erglobalid), null when not yet given. */
+    public String getGlobalId() {
+        AttributeValue av = getAttribute("erglobalid");
+        return av == null ? null : av.getString();
     }
 }

@@ -1,12 +1,20 @@
 package com.ibm.itim.dataservices.model.domain;
 
 import com.ibm.itim.dataservices.dit.DITLayoutManager;
+import com.ibm.itim.dataservices.ldap.filter.LdapFilterInterpreter;
+import com.ibm.itim.dataservices.ldap.filter.TIMEvaluationContext;
+import com.ibm.itim.dataservices.ldap.filter.model.FilterEvaluationException;
+import com.ibm.itim.dataservices.ldap.filter.parser.LdapFilterRecognitionException;
 import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.ModelCommunicationException;
 import com.ibm.itim.dataservices.model.ModelIntegrityException;
 import com.ibm.itim.dataservices.model.ObjectNotFoundException;
 import com.ibm.itim.dataservices.model.ObjectProfile;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
 
 /** A person of the directory. */
 public class PersonEntity extends DirectoryObjectEntity {
@@ -34,5 +42,33 @@ public class PersonEntity extends DirectoryObjectEntity {
         }
         throw new ModelIntegrityException("com.ibm.itim.dataservices.RELATIONSHIP_NOT_FOUND", new Object[] {
                 "organization", getDistinguishedName() }, null);
+    }
+
+    /** The roles the person is a member of (DynamicRoleEntity for a dynamic role, else RoleEntity). */
+    public Collection getRoles() throws ModelCommunicationException, ModelIntegrityException {
+        Collection roles = new ArrayList();
+        for (Iterator it = ((Person) getDirectoryObject()).getRoles().iterator(); it.hasNext();) {
+            DistinguishedName dn = (DistinguishedName) it.next();
+            try {
+                try {
+                    roles.add(new DynamicRoleSearch().lookup(dn));
+                } catch (ObjectNotFoundException e) {
+                    roles.add(new RoleSearch().lookup(dn));
+                }
+            } catch (ObjectNotFoundException e) {
+                throw new ModelIntegrityException("com.ibm.itim.dataservices.RELATIONSHIP_NOT_FOUND", new Object[] {
+                        "erroles", getDistinguishedName() }, e);
+            }
+        }
+        return roles;
+    }
+
+    /** Whether the person's data matches the LDAP filter (ObjectNotFoundException for a filter that is not valid). */
+    public boolean isComparableTo(String filter) throws ObjectNotFoundException {
+        try {
+            return new LdapFilterInterpreter(filter).match(new TIMEvaluationContext(this));
+        } catch (LdapFilterRecognitionException | FilterEvaluationException e) {
+            throw new ObjectNotFoundException("com.ibm.itim.dataservices.INVALID_FILTER", new Object[] { filter }, e);
+        }
     }
 }

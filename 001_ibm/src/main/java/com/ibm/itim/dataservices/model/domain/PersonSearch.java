@@ -2,14 +2,23 @@ package com.ibm.itim.dataservices.model.domain;
 
 import com.ibm.itim.dataservices.dit.DITLayoutManager;
 import com.ibm.itim.dataservices.extensions.PersonExtension;
+import com.ibm.itim.dataservices.ldap.LDAPObject;
 import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.ModelCommunicationException;
 import com.ibm.itim.dataservices.model.ObjectNotFoundException;
+import com.ibm.itim.dataservices.model.PartialResultsException;
 import com.ibm.itim.dataservices.model.SearchParameters;
 import com.ibm.itim.dataservices.model.SearchResults;
+import com.ibm.itim.dataservices.model.URINotUniqueException;
 import com.ibm.itim.dataservices.result.CollectionSearchResults;
+import com.ibm.itim.dataservices.util.EntityHelper;
+import com.ibm.itim.dataservices.util.FilterFactory;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
 
 /** Finds the people (and business partner people) of the directory. */
 public class PersonSearch extends DirectoryObjectSearch {
@@ -37,5 +46,52 @@ public class PersonSearch extends DirectoryObjectSearch {
         }
         return new CollectionSearchResults(search(base, f, params,
                 new PersonObjectFactory(searchContext.first(), null, new PersonExtension())));
+    }
+
+    /** The people of the profile (of any person profile when null) in the logical context that match the filter. */
+    public SearchResults searchByFilter(CompoundDN context, String profileName, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, profileName == null ? filter : "(&" + profileFilter(context, "(objectclass=*)",
+                profileName) + (filter == null || filter.length() == 0 ? "" : filter.startsWith("(") ? filter : "("
+                + filter + ")") + ")", params);
+    }
+
+    /** The person in the container's tree whose URI is uri: null when none, URINotUniqueException when several. */
+    public PersonEntity searchByURI(OrganizationalContainerEntity searchContext, String uri) throws ModelCommunicationException,
+            URINotUniqueException, ObjectNotFoundException {
+        EntityHelper helper = new EntityHelper();
+        SearchResults results = searchByFilter(searchContext.getLogicalNameContext(), uriFilter(uri),
+                helper.getURISearchParameters());
+        try {
+            return (PersonEntity) helper.getURIObject(searchContext.getDistinguishedName().getAsString(), results, uri);
+        } finally {
+            results.close();
+        }
+    }
+
+    /** The people of the role's tenant who are members of the role (name it in their erroles). */
+    public SearchResults searchByRole(DistinguishedName roleDN, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        DistinguishedName tenantDN = DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(roleDN);
+        return searchByFilter(new CompoundDN(tenantDN), FilterFactory.create(Person.PERSON_ATTR_ROLE,
+                roleDN.getAsString()), params);
+    }
+
+    /** The people in the context that match the filter and that the client side class filter takes. */
+    public SearchResults searchByFilter(CompoundDN context, String filter, SearchParameters params,
+            Comparable classFilter) throws ModelCommunicationException, ObjectNotFoundException {
+        Collection people = new ArrayList();
+        try {
+            for (Iterator it = searchByFilter(context, filter, params).toCollection().iterator(); it.hasNext();) {
+                PersonEntity person = (PersonEntity) it.next();
+                if (classFilter.compareTo(new LDAPObject(person.getDistinguishedName().getAsString(), person
+                        .getDirectoryObject().getAttributes())) == 0) {
+                    people.add(person);
+                }
+            }
+        } catch (PartialResultsException e) {
+            throw new ModelCommunicationException(e.getMessageId(), e.getTokens(), e);
+        }
+        return new CollectionSearchResults(people);
     }
 }

@@ -1,5 +1,7 @@
 package com.ibm.itim.dataservices.model.domain;
 
+import com.ibm.itim.dataservices.util.EntityHelper;
+import com.ibm.itim.dataservices.model.URINotUniqueException;
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
@@ -31,5 +33,18 @@ public class RoleSearch extends DirectoryObjectSearch {
     public SearchResults searchByFilter(CompoundDN context, String filter, SearchParameters params)
             throws ModelCommunicationException, ObjectNotFoundException {
         return searchByCategory(context, "Role", "(objectclass=erRole)", filter, params, FACTORY);
+    }
+
+    /** The role in the container's tree whose URI is uri: null when none, URINotUniqueException when several. */
+    public RoleEntity searchByURI(OrganizationalContainerEntity searchContext, String uri) throws ModelCommunicationException,
+            URINotUniqueException, ObjectNotFoundException {
+        EntityHelper helper = new EntityHelper();
+        SearchResults results = searchByFilter(searchContext.getLogicalNameContext(), uriFilter(uri),
+                helper.getURISearchParameters());
+        try {
+            return (RoleEntity) helper.getURIObject(searchContext.getDistinguishedName().getAsString(), results, uri);
+        } finally {
+            results.close();
+        }
     }
 }

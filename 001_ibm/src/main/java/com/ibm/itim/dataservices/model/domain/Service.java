@@ -17,6 +17,11 @@ public class Service extends DirectoryObject {
     /** The profile of the program's own service. */
     public static final String SERVICE_ENROLE_PROFILE_NAME = "ITIMService";
 
+    /** A new service, not yet in the directory, of no profile yet. */
+    public Service() {
+        super((String) null);
+    }
+
     /** A new service of the profile, not yet in the directory; it carries the class every service does. */
     public Service(String profileName) {
         super(profileName);
@@ -33,5 +38,16 @@ public class Service extends DirectoryObject {
 
     public String getServiceProfileName() {
         return getProfileName();
+    }
+
+    /** Whether this is the program's own service (of the profile ITIMService). */
+    public boolean isEnrole() {
+        return SERVICE_ENROLE_PROFILE_NAME.equalsIgnoreCase(getProfileName());
+    }
+
+    /** Whether the service's accounts are kept by hand (its connection mode, erconnectionmode, is MANUAL). */
+    public boolean isManual() {
+        AttributeValue av = getAttribute("erconnectionmode");
+        return av != null && "MANUAL".equalsIgnoreCase(av.getString());
     }
 }

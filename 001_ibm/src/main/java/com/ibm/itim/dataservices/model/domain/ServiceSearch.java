@@ -12,6 +12,8 @@ import com.ibm.itim.dataservices.model.ObjectProfile;
 import com.ibm.itim.dataservices.model.ProfileLocator;
 import com.ibm.itim.dataservices.model.SearchParameters;
 import com.ibm.itim.dataservices.model.SearchResults;
+import com.ibm.itim.dataservices.model.URINotUniqueException;
+import com.ibm.itim.dataservices.util.EntityHelper;
 import com.ibm.itim.dataservices.util.FilterFactory;
 
 /** Finds the services of the directory. */
@@ -64,5 +66,39 @@ public class ServiceSearch extends DirectoryObjectSearch {
     public SearchResults searchByName(CompoundDN context, String profileName, String name, SearchParameters params)
             throws ModelCommunicationException, ObjectNotFoundException {
         return searchByFilter(context, profileName, FilterFactory.create(Service.SERVICE_ATTR_NAME, name), params);
+    }
+
+    /**
+     * The services of the profile in the logical context that match the filter; with
+     * includeSubProfiles, also those of the profiles whose services are hosted ones of it.
+     */
+    public SearchResults searchByFilter(CompoundDN context, String profileName, String filter,
+            boolean includeSubProfiles, SearchParameters params) throws ModelCommunicationException,
+            ObjectNotFoundException {
+        if (!includeSubProfiles) {
+            return searchByFilter(context, profileName, filter, params);
+        }
+        String f = "(|" + profileFilter(context, SERVICE_FILTER, profileName) + "(&(objectclass=erHostedService)"
+                + FilterFactory.create("erobjectprofilename", profileName) + "))";
+        return searchByCategory(context, "Service", f, filter, params, FACTORY);
+    }
+
+    /** The service in the container's tree whose URI is uri: null when none, URINotUniqueException when several. */
+    public ServiceEntity searchByURI(OrganizationalContainerEntity searchContext, String uri) throws ModelCommunicationException,
+            URINotUniqueException, ObjectNotFoundException {
+        EntityHelper helper = new EntityHelper();
+        SearchResults results = searchByFilter(searchContext.getLogicalNameContext(), uriFilter(uri),
+                helper.getURISearchParameters());
+        try {
+            return (ServiceEntity) helper.getURIObject(searchContext.getDistinguishedName().getAsString(), results, uri);
+        } finally {
+            results.close();
+        }
+    }
+
+    /** The services of the profile in the container; with subProfiles, also those of its sub profiles. */
+    public SearchResults searchByProfile(CompoundDN container, String profileName, SearchParameters params,
+            boolean subProfiles) throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(container, profileName, null, subProfiles, params);
     }
 }

@@ -9,7 +9,7 @@ import com.ibm.itim.dataservices.model.DistinguishedName;
  * The data of a credential of the vault: an account's user ID and password that people may check out,
  * with the setting that says how it is shared (its own, or the vault's default one).
  */
-public class Credential extends DirectoryObject {
+public class Credential extends DirectoryObject implements CredentialComponent {
     private static final long serialVersionUID = 1L;
 
     public static final String PROFILE_NAME = "Credential";
@@ -30,6 +30,11 @@ public class Credential extends DirectoryObject {
     public static final String CRED_ATTR_SERVICE_TYPE = "erservicetype";
     public static final String CRED_ATTR_SERVICE_TAG = "ertag";
     public static final String CRED_ATTR_SERVICE_ALIAS = "eraliases";
+
+    /** Which credentials a search returns: those available, those checked out, or both. */
+    public enum Status {
+        AVAILABLE, CHECKED_OUT, INCLUSIVE
+    }
 
     /** How a credential is shared: checked out by one at a time, by many at once, or not at all. */
     public enum AccessMode {

@@ -6,7 +6,7 @@ import com.ibm.itim.dataservices.model.DirectoryObject;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 
 /** The data of a credential pool: the credentials of the groups it names on a service, shared as one. */
-public class CredentialPool extends DirectoryObject {
+public class CredentialPool extends DirectoryObject implements CredentialComponent {
     private static final long serialVersionUID = 1L;
 
     public static final String PROFILE_NAME = "CredentialPool";

@@ -19,7 +19,8 @@ public class SharedAccessPolicySearch extends DirectoryObjectSearch {
     }
 
     /** The policies whose members are the role. */
-    public SearchResults searchByRole(DistinguishedName roleDN, int size) throws ModelCommunicationException {
+    public SearchResults searchByRole(DistinguishedName roleDN, int size) throws ModelCommunicationException,
+            ObjectNotFoundException {
         return new SharedAccessPolicySearchResults(new SharedAccessPolicyHelper().getPoliciesByRole(roleDN, size));
     }
 

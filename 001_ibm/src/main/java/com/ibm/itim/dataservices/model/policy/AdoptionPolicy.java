@@ -1,5 +1,6 @@
 package com.ibm.itim.dataservices.model.policy;
 
+import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.model.DirectoryObject;
 
 /** The data of an adoption policy: the script that finds the owner of an orphan account of a service. */
@@ -10,5 +11,11 @@ public class AdoptionPolicy extends DirectoryObject {
 
     public AdoptionPolicy(DirectoryObject other) {
         super(other);
+    }
+
+    /** The script (erjavascript) that finds the owner; null when the policy has none. */
+    public String getRule() {
+        AttributeValue av = getAttribute("erjavascript");
+        return av == null ? null : av.getString();
     }
 }

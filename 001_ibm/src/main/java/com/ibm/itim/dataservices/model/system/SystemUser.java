@@ -47,4 +47,10 @@ public class SystemUser extends DirectoryObject {
         AttributeValue av = getAttribute("eraccountstatus");
         return av == null ? 0 : Integer.parseInt(av.getString().trim());
     }
+
+    /** Whether the user has delegated its work (has erdelegate values). */
+    public boolean isDelegated() {
+        AttributeValue av = getAttribute(SystemUserEntity.ATTR_DELEGATE);
+        return av != null && !av.getValues().isEmpty();
+    }
 }

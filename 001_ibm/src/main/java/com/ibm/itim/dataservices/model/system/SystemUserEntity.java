@@ -10,6 +10,10 @@ import com.ibm.itim.dataservices.model.ObjectProfile;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
 import com.ibm.itim.dataservices.model.domain.PersonSearch;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
 import javax.naming.InvalidNameException;
 import javax.naming.ldap.LdapName;
 import javax.naming.ldap.Rdn;
@@ -17,6 +21,8 @@ import javax.naming.ldap.Rdn;
 /** A user of the program itself, owned by a person. */
 public class SystemUserEntity extends DirectoryObjectEntity {
     private static final long serialVersionUID = 1L;
+
+    static final String ATTR_DELEGATE = "erdelegate";
 
     public SystemUserEntity(SystemUser object) {
         super(object);
@@ -56,5 +62,15 @@ public class SystemUserEntity extends DirectoryObjectEntity {
             throw new ModelIntegrityException("com.ibm.itim.dataservices.RELATIONSHIP_NOT_FOUND", new Object[] {
                     "owner", getDistinguishedName() }, e);
         }
+    }
+
+    /** The user's delegations (Delegate each). */
+    public Collection getDelegates() {
+        Collection delegates = new ArrayList();
+        AttributeValue av = getDirectoryObject().getAttribute(ATTR_DELEGATE);
+        for (Iterator it = av == null ? new ArrayList().iterator() : av.getValues().iterator(); it.hasNext();) {
+            delegates.add(new Delegate(it.next().toString()));
+        }
+        return delegates;
     }
 }

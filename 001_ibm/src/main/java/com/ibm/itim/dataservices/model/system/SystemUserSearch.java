@@ -51,4 +51,10 @@ public class SystemUserSearch extends DirectoryObjectSearch {
         }
         throw new ObjectNotFoundException("com.ibm.itim.dataservices.OBJECT_NOT_FOUND", new Object[] { uid });
     }
+
+    /** The users of the program of the tenant that match the filter. */
+    public SearchResults searchByFilter(DistinguishedName tenantDN, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(new CompoundDN(tenantDN), filter, params);
+    }
 }

@@ -5,6 +5,7 @@ import com.ibm.itim.messaging.MessageDestination;
 import com.ibm.itim.messaging.MessageObject;
 import com.ibm.itim.messaging.MessageReceiver;
 import com.ibm.itim.messaging.MessagingException;
+import com.ibm.itim.workflowextensions.ExtensionMessage;
 
 import java.io.IOException;
 

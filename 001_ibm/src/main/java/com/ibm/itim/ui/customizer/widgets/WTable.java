@@ -1,14 +1,14 @@
 package com.ibm.itim.ui.customizer.widgets;
 
+import com.ibm.psw.wcl.components.table.IExtendedTableModel;
 import com.ibm.psw.wcl.core.Id;
 
 import javax.swing.table.TableColumnModel;
-import javax.swing.table.TableModel;
 
 /** The console's table of search results and lists: the library's table over the console's models. */
 public class WTable extends com.ibm.psw.wcl.components.table.WTable {
 
-	public WTable(Id id, TableModel model, TableColumnModel columnModel, int rowsPerPage) {
+	public WTable(Id id, IExtendedTableModel model, TableColumnModel columnModel, int rowsPerPage) {
 		super(id, model, columnModel, rowsPerPage);
 	}
 }

@@ -468,7 +468,7 @@ public class BulkEnableGroupAccessView extends FilterResultsPageView {
                             TreeNode parentNode = childnode.getParent();
                             childnode = childnode.getNextSibling();
 
-                            if (childnode != null && childnode.getClass().getName().equals("com.ibm.itim.ui.api.SetNode"))
+                            if (childnode != null && childnode.getClass().getName().equals("com.ibm.itim.ui.pager.SetNode"))
                                 count = 1;
 
                             if (childnode != null)

@@ -1143,7 +1143,7 @@ public class GroupAccessFormPopulator {
 
                             // When the next sibling is a SetNode, the re-read position is reset to
                             // 1 instead of the running count.
-                            if (childnode != null && childnode.getClass().getName().equals("com.ibm.itim.ui.api.SetNode")) {
+                            if (childnode != null && childnode.getClass().getName().equals("com.ibm.itim.ui.pager.SetNode")) {
                                 count = 1;
                             }
 

@@ -474,7 +474,7 @@ public class BulkEnableRoleAccessView extends FilterResultsPageView
 							DefaultMutableTreeNode sibnode = tempnode.getNextSibling();
 							
 							//This means that we have next subset of same level access type 
-							if(sibnode!= null && sibnode.getClass().getName().equals("com.ibm.itim.ui.api.SetNode")){
+							if(sibnode!= null && sibnode.getClass().getName().equals("com.ibm.itim.ui.pager.SetNode")){
 								// count is the child index under the parent that is used to fetch
 								// the next page node. A SetNode sibling resets it to 1.
 								count = 1;

@@ -406,7 +406,7 @@ public class BulkEnableServiceAccessView extends FilterResultsPageView {
 							childnode = (DefaultMutableTreeNode)childnode.getNextSibling();
 							// When the next sibling is a SetNode, the index used to re-read from
 							// the parent is reset to 1.
-							if (childnode != null && childnode.getClass().getName().equals("com.ibm.itim.ui.api.SetNode"))
+							if (childnode != null && childnode.getClass().getName().equals("com.ibm.itim.ui.pager.SetNode"))
 								count = 1;
 							if (childnode != null) {
 								TreePath tp = new TreePath(childnode.getPath());

@@ -8,6 +8,9 @@ public class DataEventAuditInfo extends EventAuditInfo {
 
 	private String name;
 	private String newData;
+	/** Set when the data change is also written to the request audit (root process id). */
+	private long rootProcessID;
+	private boolean additionalAuditingRequired;
 
 	public String getName() {
 		return name;
@@ -23,5 +26,13 @@ public class DataEventAuditInfo extends EventAuditInfo {
 
 	public void setNewData(String newData) {
 		this.newData = newData;
+	}
+
+	public long getRootProcessID() {
+		return rootProcessID;
+	}
+
+	public boolean isAdditionalAuditingRequired() {
+		return additionalAuditingRequired;
 	}
 }

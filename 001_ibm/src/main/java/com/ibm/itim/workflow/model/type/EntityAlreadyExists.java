@@ -1,11 +1,9 @@
 package com.ibm.itim.workflow.model.type;
 
-import com.ibm.itim.exception.ITIMException;
-
 /**
  * A workflow item with the same key is already in the store.
  */
-public class EntityAlreadyExists extends ITIMException {
+public class EntityAlreadyExists extends EntityFailure {
 	private static final long serialVersionUID = 1L;
 
 	public EntityAlreadyExists(String messageId, Object[] tokens) {

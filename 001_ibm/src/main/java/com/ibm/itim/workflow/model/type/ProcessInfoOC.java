@@ -189,6 +189,15 @@ public class ProcessInfoOC implements ProcessInfo, ProcessInfoOCFields, Optimist
 		helper.setValue(20, processType);
 	}
 
+	/** The name of the process's definition. */
+	public String getName() {
+		return (String) helper.getValue(21);
+	}
+
+	public void setName(String name) {
+		helper.setValue(21, name);
+	}
+
 	public OptimisticVOHelper getVOHelper() {
 		return helper;
 	}

@@ -1,5 +1,9 @@
 package com.ibm.itim.workflow.model.type;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,6 +24,17 @@ public class ProcessStore {
 		if (info == null)
 			throw new MissingEntity("com.ibm.itim.workflow.ProcessMissing", new Object[] { processId });
 		return (ProcessInfoOC) info.clone();
+	}
+
+	/** The processes started by the activity of the process, as copies. */
+	public Collection findByParent(long processId, long activityId) {
+		List found = new ArrayList();
+		for (Iterator it = records.values().iterator(); it.hasNext();) {
+			ProcessInfoOC info = (ProcessInfoOC) it.next();
+			if (info.getParentProcessId() == processId && info.getParentActivityId() == activityId)
+				found.add(info.clone());
+		}
+		return found;
 	}
 
 	public void write(ProcessInfoOC info) {

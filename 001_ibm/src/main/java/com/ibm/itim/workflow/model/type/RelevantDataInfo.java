@@ -1,9 +1,11 @@
 package com.ibm.itim.workflow.model.type;
 
+import com.ibm.itim.workflow.model.RelevantDataItem;
+
 /**
  * An item of a process's relevant data: its id within the process, the process and its value.
  */
-public abstract class RelevantDataInfo implements WorkflowItem {
+public abstract class RelevantDataInfo extends RelevantDataItem implements WorkflowItem {
 	private static final long serialVersionUID = 1L;
 
 	public abstract String getId();

@@ -7,6 +7,8 @@ public class TimeoutEventAuditInfo extends EventAuditInfo {
 	private static final long serialVersionUID = 1L;
 
 	private RuntimeParticipant participant;
+	private long rootProcessID;
+	private ProcessResult result;
 
 	public RuntimeParticipant getParticipant() {
 		return participant;
@@ -14,5 +16,13 @@ public class TimeoutEventAuditInfo extends EventAuditInfo {
 
 	public void setParticipant(RuntimeParticipant participant) {
 		this.participant = participant;
+	}
+
+	public long getRootProcessID() {
+		return rootProcessID;
+	}
+
+	public ProcessResult getResult() {
+		return result;
 	}
 }

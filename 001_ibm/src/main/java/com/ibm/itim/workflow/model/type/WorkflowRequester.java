@@ -27,6 +27,10 @@ public class WorkflowRequester extends ProcessParticipant {
 		setDistinguishedName(dn);
 	}
 
+	public DistinguishedName getRequesterID() {
+		return getDistinguishedName();
+	}
+
 	public String getId() {
 		return getName();
 	}

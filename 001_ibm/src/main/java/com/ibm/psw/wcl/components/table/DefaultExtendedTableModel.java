@@ -13,7 +13,7 @@ import javax.swing.table.DefaultTableModel;
  * A table model holding its rows of values and its column names, and the rows selected in it.
  * Selection modes are those of ListSelectionModel: 0 one row, 1 one interval, 2 any rows.
  */
-public class DefaultExtendedTableModel extends DefaultTableModel
+public class DefaultExtendedTableModel extends DefaultTableModel implements IExtendedTableModel
 {
 	/** The IExtendedListSelectionListener objects that hear of selection changes. */
 	protected Vector listenerList_ = new Vector();

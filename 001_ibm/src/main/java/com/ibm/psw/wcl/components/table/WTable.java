@@ -24,7 +24,7 @@ public class WTable extends WContainer
 {
 	private static final String SELECT = "SELECT:";
 
-	private TableModel model_;
+	private IExtendedTableModel model_;
 	private final int rowsPerPage_;
 	private final WToolbarLayout toolbarLayout_ = new WToolbarLayout();
 	private final Set hiddenColumns_ = new HashSet();
@@ -32,12 +32,12 @@ public class WTable extends WContainer
 	private int selectedRow_ = -1;
 	private final Map classRenderers_ = new LinkedHashMap();
 
-	public WTable(TableModel model, TableColumnModel columnModel, int rowsPerPage)
+	public WTable(IExtendedTableModel model, TableColumnModel columnModel, int rowsPerPage)
 	{
 		this(Id.NONE, model, columnModel, rowsPerPage);
 	}
 
-	public WTable(Id id, TableModel model, TableColumnModel columnModel, int rowsPerPage)
+	public WTable(Id id, IExtendedTableModel model, TableColumnModel columnModel, int rowsPerPage)
 	{
 		super(id);
 		model_ = model;
@@ -45,14 +45,40 @@ public class WTable extends WContainer
 		add(toolbarLayout_);
 	}
 
-	public TableModel getModel() { return model_; }
+	public IExtendedTableModel getModel() { return model_; }
 
-	public void setModel(TableModel model)
+	public void setModel(IExtendedTableModel model)
 	{
 		Object old = model_;
 		model_ = model;
 		selectedRow_ = -1;
 		firePropertyChange("model", old, model, true);
+	}
+
+	/** The model's columns, and the selection column unless the model's selection mode is -1 (none). */
+	public int getColumnCount()
+	{
+		return model_.getColumnCount() + (model_.getSelectionMode() != -1 ? 1 : 0);
+	}
+
+	/** The cell that shows the value at the row and the table column, or null if none is set for it. */
+	public AWCell getCell(int row, int column)
+	{
+		int modelColumn = (model_.getSelectionMode() != -1) ? column - 1 : column;
+		Object[] renderer = (modelColumn < 0) ? null : getClassRenderer(model_.getValueAt(row, modelColumn));
+		return (renderer == null) ? null : (AWCell) renderer[1];
+	}
+
+	/** The model row shown at the table row (the table shows the model's rows in order). */
+	public int getModelRowIndex(int row)
+	{
+		return row;
+	}
+
+	/** The model's value at the table row and the model column. */
+	public Object getValueAt(int row, int column)
+	{
+		return model_.getValueAt(getModelRowIndex(row), column);
 	}
 
 	public int getRowsPerPage() { return rowsPerPage_; }

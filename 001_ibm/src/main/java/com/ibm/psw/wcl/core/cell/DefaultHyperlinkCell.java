@@ -10,7 +10,12 @@ public class DefaultHyperlinkCell extends AWCell
 
 	public DefaultHyperlinkCell()
 	{
-		super(Id.NONE);
+		this(Id.NONE);
+	}
+
+	public DefaultHyperlinkCell(Id id)
+	{
+		super(id);
 		add(hyperlink_);
 	}
 

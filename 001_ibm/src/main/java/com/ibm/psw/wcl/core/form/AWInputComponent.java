@@ -48,6 +48,17 @@ public abstract class AWInputComponent extends WComponent
 		firePropertyChange(name, old, value, true);
 	}
 
+	/** A read-only field shows its value but takes no input (its element's readonly attribute). */
+	public boolean isReadOnly()
+	{
+		return getAttribute("readonly") != null;
+	}
+
+	public void setReadOnly(boolean readOnly)
+	{
+		setAttribute("readonly", readOnly ? "readonly" : null);
+	}
+
 	/** The names and values of the attributes. */
 	public java.util.Map getAttributes()
 	{

@@ -6,7 +6,7 @@ import com.ibm.psw.wcl.core.WContainer;
 import java.util.HashMap;
 
 /** Lays its children out in a row ("horizontal", the default) or a column ("vertical"), each aligned as set. */
-public class WBoxLayout extends WContainer
+public class WBoxLayout extends AWLayout
 {
 	private String orientation_ = "horizontal";
 	private final HashMap alignments_ = new HashMap();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** A frameset: frames (or nested framesets) laid out in rows and columns of the given sizes. */
-public class WFramesetLayout extends WContainer
+public class WFramesetLayout extends AWLayout
 {
 	private final ArrayList rows_ = new ArrayList();
 	private final ArrayList columns_ = new ArrayList();

@@ -4,7 +4,7 @@ import com.ibm.psw.wcl.core.Id;
 import com.ibm.psw.wcl.core.WContainer;
 
 /** A layout that puts its children in a grid, row by row, columnCount to a row. */
-public class WGridLayout extends WContainer
+public class WGridLayout extends AWLayout
 {
 	private int columnCount_ = 1;
 	private int rowCount_ = 0;

@@ -4,7 +4,7 @@ import com.ibm.psw.wcl.core.Id;
 import com.ibm.psw.wcl.core.WContainer;
 
 /** A container shown under a title. */
-public class WTitledLayout extends WContainer
+public class WTitledLayout extends AWLayout
 {
 	private String title_;
 

@@ -22,6 +22,7 @@ public class WHyperlink extends WContainer implements ICommandSource
 	private String target_;
 	private String onClick_;
 	private String title_;
+	private boolean formSubmitter_;
 	private final LinkedHashMap attributes_ = new LinkedHashMap();
 
 	public WHyperlink()
@@ -54,6 +55,9 @@ public class WHyperlink extends WContainer implements ICommandSource
 	public void setOnClick(String script) { String old = onClick_; onClick_ = script; firePropertyChange("onClick", old, script, true); }
 	public String getTitle() { return title_; }
 	public void setTitle(String title) { String old = title_; title_ = title; firePropertyChange("title", old, title, true); }
+	/** Whether following the link submits the form it is in. */
+	public boolean isFormSubmitter() { return formSubmitter_; }
+	public void setFormSubmitter(boolean formSubmitter) { formSubmitter_ = formSubmitter; setDirty(true); }
 
 	/** Sets the URL the link goes to when it has no command listeners. */
 	public void setURL(String url) { String old = url_; url_ = url; firePropertyChange("URL", old, url, true); }

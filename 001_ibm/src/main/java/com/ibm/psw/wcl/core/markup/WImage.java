@@ -27,6 +27,12 @@ public class WImage extends WComponent
 		super(id);
 	}
 
+	public WImage(IResource resource)
+	{
+		this(Id.NONE);
+		resource_ = resource;
+	}
+
 	public void setURL(String url) { String old = url_; url_ = url; firePropertyChange("URL", old, url, true); }
 	public void setResource(IResource r) { Object old = resource_; resource_ = r; firePropertyChange("resource", old, r, true); }
 

@@ -1,5 +1,6 @@
 package com.ibm.itim.dataservices.model.domain.access;
 
+import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.DirectoryObject;
 import com.ibm.itim.dataservices.model.DistinguishedName;
@@ -13,5 +14,11 @@ public class AccessDefinition extends DirectoryObject {
     public AccessDefinition(DistinguishedName dn, String profileName, String name, AttributeValues attributes,
             Map attrsMap) {
         super(dn, profileName, name, attributes, attrsMap);
+    }
+
+    /** The owner of the access (its owner value), null when it has none. */
+    public DistinguishedName getAccessOwner() {
+        AttributeValue av = getAttribute("owner");
+        return av == null ? null : new DistinguishedName(av.getString());
     }
 }

@@ -31,4 +31,14 @@ public class ProvisioningConfiguration implements Serializable {
     public AttributeValues getAttributes() {
         return attributes;
     }
+
+    /** Whether the people who get or lose the access are told. */
+    public NotificationOption getNotificationOption() {
+        return new NotificationOption(flag("ernotifyaccessprovision"), flag("ernotifyaccessdeprovision"));
+    }
+
+    private boolean flag(String name) {
+        AttributeValue av = attributes.get(name);
+        return av != null && Boolean.parseBoolean(av.getString());
+    }
 }

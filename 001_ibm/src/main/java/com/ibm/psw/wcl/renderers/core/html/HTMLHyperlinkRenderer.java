@@ -27,6 +27,10 @@ public class HTMLHyperlinkRenderer extends HTMLContainerRenderer
 			a.setTitle(link.getTitle());
 		if (link.getOnClick() != null)
 			a.setAttribute("onclick", link.getOnClick());
+		else if (link.isFormSubmitter())
+			// posts the enclosing form to the link's trigger, so the form's values go with it
+			a.setAttribute("onclick", "var f = this; while (f && f.tagName != 'FORM') f = f.parentNode;"
+				+ " if (f) { f.action = this.href; f.submit(); return false; }");
 		for (Iterator it = link.getAttributes().entrySet().iterator(); it.hasNext();)
 		{
 			Map.Entry att = (Map.Entry) it.next();

@@ -14,7 +14,8 @@ public class HTMLTextRenderer extends HTMLComponentRenderer
 		if (!(renderObject instanceof WTextComponent))
 			throw new RendererException("Render object is not a WTextComponent.");
 		HTMLDocumentFragmentWrapper w = context.getDocumentFactory().createHTMLDocumentFragmentWrapper();
-		w.appendToContentFragment(w.createTextNode(((WTextComponent) renderObject).getText()));
+		WTextComponent text = (WTextComponent) renderObject;
+		w.appendToContentFragment(text.isMarkupRendered() ? w.createMarkupTextNode(text.getText()) : w.createTextNode(text.getText()));
 		return w.createOutput(context);
 	}
 }

@@ -1,9 +1,9 @@
 package com.ibm.psw.wcl.renderers.table.html;
 
+import com.ibm.psw.wcl.components.table.TableCellInfo;
 import com.ibm.psw.wcl.components.table.WTable;
 import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.cell.AWCell;
-import com.ibm.psw.wcl.core.cell.CellInfo;
 import com.ibm.psw.wcl.core.renderer.ICellRenderer;
 import com.ibm.psw.wcl.core.renderer.RendererException;
 import com.ibm.psw.wcl.core.renderer.output.IOutput;
@@ -68,14 +68,15 @@ public class HTMLTableRenderer extends HTMLContainerRenderer
 					parent = a;
 					first = false;
 				}
-				renderValue(context, table, model.getValueAt(r, c), w, parent);
+				renderValue(context, table, model.getValueAt(r, c), r, c, w, parent);
 			}
 		}
 		renderChildren(context, table, w, w.getContentFragment());
 		return w.createOutput(context);
 	}
 
-	private void renderValue(RenderingContext context, WTable table, Object value, HTMLDocumentFragmentWrapper w, Node parent)
+	private void renderValue(RenderingContext context, WTable table, Object value, int row, int column,
+		HTMLDocumentFragmentWrapper w, Node parent)
 		throws RendererException
 	{
 		Object[] renderer = table.getClassRenderer(value);
@@ -84,7 +85,7 @@ public class HTMLTableRenderer extends HTMLContainerRenderer
 			parent.appendChild(w.createTextNode(value == null ? "" : value.toString()));
 			return;
 		}
-		IOutput out = ((ICellRenderer) renderer[0]).renderCell(context, (AWCell) renderer[1], new CellInfo(value, table));
+		IOutput out = ((ICellRenderer) renderer[0]).renderCell(context, (AWCell) renderer[1], new TableCellInfo(value, table, row, column));
 		if (out instanceof IHTMLDocumentFragmentOutput)
 		{
 			((IHTMLDocumentFragmentOutput) out).appendHeadFragment(w.getHeadFragment());

@@ -1,0 +1,40 @@
+package com.ibm.itim.dataservices.model.policy;
+
+import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.dataservices.model.CompoundDN;
+import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.EntityObjectFactory;
+import com.ibm.itim.dataservices.model.ModelCommunicationException;
+import com.ibm.itim.dataservices.model.ObjectNotFoundException;
+import com.ibm.itim.dataservices.model.ObjectProfile;
+import com.ibm.itim.dataservices.model.ProfileLocator;
+import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.dataservices.model.SearchResults;
+
+/** Finds the identity policies of the directory. */
+public class IdentityPolicySearch extends DirectoryObjectSearch {
+    static {
+        ProfileLocator.registerProfile(IdentityPolicyEntity.PROFILE);
+    }
+
+    static final EntityObjectFactory FACTORY = new EntityObjectFactory("IdentityPolicy") {
+        protected Object create(ObjectProfile profile, DistinguishedName dn, String name, AttributeValues values) {
+            return new IdentityPolicyEntity(new IdentityPolicy(dn, profile.getName(), name, values, profile.getAttributeMap()));
+        }
+    };
+
+    public IdentityPolicyEntity lookup(DistinguishedName dn) throws ModelCommunicationException, ObjectNotFoundException {
+        Object entity = read(dn, FACTORY);
+        if (!(entity instanceof IdentityPolicyEntity)) {
+            throw new ObjectNotFoundException("com.ibm.itim.dataservices.OBJECT_NOT_FOUND", new Object[] { dn });
+        }
+        return (IdentityPolicyEntity) entity;
+    }
+
+    /** The identity policies in the logical context (a tenant, an organization, a container) that match the filter. */
+    public SearchResults searchByFilter(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByCategory(context, "IdentityPolicy", "(objectclass=erIdentityPolicy)", filter, params, FACTORY);
+    }
+}

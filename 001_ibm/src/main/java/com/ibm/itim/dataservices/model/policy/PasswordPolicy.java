@@ -1,0 +1,18 @@
+package com.ibm.itim.dataservices.model.policy;
+
+import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.dataservices.model.DirectoryObject;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+
+import java.util.Map;
+
+/** The data of a password policy. */
+public class PasswordPolicy extends DirectoryObject {
+    private static final long serialVersionUID = 1L;
+
+    public static final String PROFILE_NAME = "PasswordPolicy";
+
+    public PasswordPolicy(DistinguishedName dn, String profileName, String name, AttributeValues attributes, Map attrsMap) {
+        super(dn, profileName, name, attributes, attrsMap);
+    }
+}

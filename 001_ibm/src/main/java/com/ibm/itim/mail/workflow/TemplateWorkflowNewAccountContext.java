@@ -1,0 +1,21 @@
+package com.ibm.itim.mail.workflow;
+
+/** A new account's notification made from a template: the account, its owner and its password pickup. */
+public interface TemplateWorkflowNewAccountContext extends WorkflowNewAccountContext {
+
+	String getAccountOwnerName();
+
+	String getAccountUserId();
+
+	String getAccountServiceName();
+
+	String getAccountServiceProfileName();
+
+	String getAccountPassword();
+
+	String getTransactionId();
+
+	int getPasswordExpirePeriod();
+
+	String getPasswordRetrievalUrl();
+}

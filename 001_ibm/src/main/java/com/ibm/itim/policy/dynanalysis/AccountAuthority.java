@@ -1,0 +1,146 @@
+package com.ibm.itim.policy.dynanalysis;
+
+import com.ibm.itim.common.AttributeChanges;
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.dataservices.dit.DITLayoutManager;
+import com.ibm.itim.dataservices.model.DirectoryObject;
+import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
+import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.dataservices.model.SearchResultsIterator;
+import com.ibm.itim.dataservices.model.domain.Person;
+import com.ibm.itim.dataservices.model.domain.PersonEntity;
+import com.ibm.itim.dataservices.model.domain.ServiceEntity;
+import com.ibm.itim.exception.ITIMException;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Decides whether provisioning policies allow an account. A policy is an erProvisioningPolicy
+ * entry of the service's tenant; it is off when erpolicyenabled is "false". Its members
+ * (erpolicymembership) are "2;*" (everyone) or "3;roleDN"; its targets (erpolicytarget) are
+ * "*" (every service), service DNs or service profile names. A tenant without any enabled policy
+ * enforces nothing. Compliance states: 0 compliant, 2 disallowed, 3 error.
+ */
+public class AccountAuthority {
+
+    static final String POLICY_FILTER = "(objectclass=erProvisioningPolicy)";
+
+    public static AccountCompliance evaluateCompliance(ServiceEntity service, PersonEntity owner,
+            AttributeValues attributes) {
+        return evaluateCompliance(service, owner, attributes, null);
+    }
+
+    /**
+     * @param policies the policy entities to weigh, or null for those of the service's tenant
+     */
+    public static AccountCompliance evaluateCompliance(ServiceEntity service, PersonEntity owner,
+            AttributeValues attributes, Collection policies) {
+        try {
+            int state = isAllowed(service, owner, policies) ? 0 : 2;
+            return new AccountCompliance(state, new AttributeChanges(), new AttributeValues(), null);
+        } catch (ITIMException e) {
+            return new AccountCompliance(3, null, null, error(e));
+        }
+    }
+
+    /**
+     * Whether the person may have a new account (of the given ownership type) on the service,
+     * and its default attributes when allowed.
+     */
+    public static NewAccountEnforcement analyzeEnforcementForNewAccount(ServiceEntity service,
+            PersonEntity person, Collection policies, String ownershipType) {
+        try {
+            if (!isAllowed(service, person, policies)) {
+                return new NewAccountEnforcement(null, null);
+            }
+            ProvisionAccount pa = new ProvisionAccount();
+            pa.setAttributeValues(new AttributeValues());
+            return new NewAccountEnforcement(pa, null);
+        } catch (ITIMException e) {
+            return new NewAccountEnforcement(null, error(e));
+        }
+    }
+
+    private static boolean isAllowed(ServiceEntity service, PersonEntity person, Collection policies)
+            throws ITIMException {
+        if (policies == null) {
+            policies = findPolicies(service.getDistinguishedName());
+        }
+        boolean enforced = false;
+        for (Iterator it = policies.iterator(); it.hasNext();) {
+            DirectoryObject policy = ((DirectoryObjectEntity) it.next()).getDirectoryObject();
+            AttributeValue enabled = policy.getAttribute("erpolicyenabled");
+            if (enabled != null && "false".equalsIgnoreCase(enabled.getValueString())) {
+                continue;
+            }
+            enforced = true;
+            if (person != null && covers(policy, "erpolicymembership", ((Person) person.getDirectoryObject()).getRoles())
+                    && covers(policy, "erpolicytarget", targets(service))) {
+                return true;
+            }
+        }
+        return !enforced;
+    }
+
+    /** The enabled and disabled policies of the tenant the entry lies in. */
+    static Collection findPolicies(DistinguishedName dn) throws ITIMException {
+        DistinguishedName tenant = DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(dn);
+        SearchParameters params = new SearchParameters();
+        params.setScope(SearchParameters.SUBTREE_SCOPE);
+        Collection result = new ArrayList();
+        SearchResultsIterator it = new DirectoryObjectSearch().fetch(tenant, POLICY_FILTER, params).iterator();
+        while (it.hasNext()) {
+            result.add(it.next());
+        }
+        return result;
+    }
+
+    private static Collection targets(ServiceEntity service) {
+        Collection t = new ArrayList();
+        t.add(service.getDistinguishedName());
+        t.add(service.getDirectoryObject().getProfileName());
+        return t;
+    }
+
+    /**
+     * Whether a value of the attribute (its "type;" prefix dropped: type 2 is everyone) is "*" or
+     * names one of the given DNs or names.
+     */
+    private static boolean covers(DirectoryObject policy, String attr, Collection candidates) {
+        AttributeValue av = policy.getAttribute(attr);
+        if (av == null) {
+            return false;
+        }
+        for (Iterator it = av.getValues().iterator(); it.hasNext();) {
+            String v = String.valueOf(it.next()).trim();
+            if (v.startsWith("2;")) {
+                return true;
+            }
+            if (v.startsWith("3;")) {
+                v = v.substring(2);
+            }
+            if (v.equals("*")) {
+                return true;
+            }
+            for (Iterator c = candidates.iterator(); c.hasNext();) {
+                Object cand = c.next();
+                if (cand instanceof DistinguishedName ? cand.equals(new DistinguishedName(v))
+                        : v.equalsIgnoreCase(String.valueOf(cand))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static AnalysisError error(ITIMException e) {
+        AnalysisError error = new AnalysisError();
+        error.setException(e);
+        return error;
+    }
+}

@@ -1,0 +1,53 @@
+package com.ibm.itim.sdo.store.itim.model.roots;
+
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.ModelCommunicationException;
+import com.ibm.itim.dataservices.model.ObjectNotFoundException;
+import com.ibm.itim.dataservices.model.domain.OrganizationalContainer;
+import com.ibm.itim.dataservices.model.domain.OrganizationalContainerSearch;
+
+/**
+ * An organizational container of the directory (tenant, organization, unit...) as a data object
+ * of the directory store: its name, type (profile), description and the container it is in.
+ */
+public class ITIMOrganizationContainer {
+
+    private final OrganizationalContainer container;
+
+    public ITIMOrganizationContainer(OrganizationalContainer container) {
+        this.container = container;
+    }
+
+    public String getName() {
+        return container.getName();
+    }
+
+    public String getType() {
+        return container.getProfileName();
+    }
+
+    public String getDescription() {
+        AttributeValue description = container.getAttribute("description");
+        return description == null ? null : description.getString();
+    }
+
+    /** The container this one is in; null for a tenant. */
+    public ITIMOrganizationContainer getContainer() throws ModelCommunicationException, ObjectNotFoundException {
+        AttributeValue parent = container.getAttribute("erparent");
+        if (parent == null) {
+            return null;
+        }
+        return new ITIMOrganizationContainer((OrganizationalContainer) new OrganizationalContainerSearch()
+                .lookup(new DistinguishedName(parent.getString())).getDirectoryObject());
+    }
+
+    public boolean equals(Object o) {
+        return o instanceof ITIMOrganizationContainer
+                && container.getDistinguishedName().equals(((ITIMOrganizationContainer) o).container.getDistinguishedName());
+    }
+
+    public int hashCode() {
+        return container.getDistinguishedName().hashCode();
+    }
+}

@@ -1,0 +1,127 @@
+package com.ibm.itim.ui.api;
+
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.common.Badge;
+import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * An entry offered as access, its settings kept in the entry's access attributes (written by the
+ * entry's update): eraccessoption 1 no access, 2 access, 3 common access; eraccesscategory the
+ * access type's full name.
+ */
+abstract class AccessEntry extends DirectoryObject implements AccessDecorator {
+
+	/** The attributes of the access settings. */
+	static final String[] ATTRIBUTES = { "eraccessname", "eraccessdescription", "eraccessoption", "eraccesscategory",
+			"eraccesstag", "erbadge", "erimageuri", "eradditionalinformation", "erapprovalprocessid",
+			"ernotifyaccessprovision", "ernotifyaccessdeprovision" };
+
+	AccessEntry(DirectoryObjectEntity entity) {
+		super(entity);
+	}
+
+	private int option() {
+		return intValue(getAttributeValue("eraccessoption"), 1);
+	}
+
+	public boolean isAccess() {
+		return option() > 1;
+	}
+
+	public void setAccess(boolean access) {
+		setAttribute("eraccessoption", access ? (option() == 3 ? "3" : "2") : "1");
+	}
+
+	public boolean isCommonAccess() {
+		return option() == 3;
+	}
+
+	public void setCommonAccess(boolean common) {
+		setAttribute("eraccessoption", common ? "3" : isAccess() ? "2" : "1");
+	}
+
+	public String getAccessName() {
+		return getAttributeValue("eraccessname");
+	}
+
+	public void setAccessName(String name) {
+		setAttribute("eraccessname", name);
+	}
+
+	public void setAccessDescription(String description) {
+		setAttribute("eraccessdescription", description);
+	}
+
+	public AccessType getAccessType() {
+		String type = getAttributeValue("eraccesscategory");
+		try {
+			return type == null ? null : AccessType.byFullName(type);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	public void setAccessType(AccessType type) {
+		setAttribute("eraccesscategory", type == null ? null : type.getFullName());
+	}
+
+	private Set<String> values(String attr) {
+		Set<String> set = new LinkedHashSet<String>();
+		Object av = getAttribute(attr);
+		if (av != null) {
+			for (Object v : ((AttributeValue) av).getValues()) {
+				set.add(String.valueOf(v));
+			}
+		}
+		return set;
+	}
+
+	public Set<String> getAccessTags() {
+		return values("eraccesstag");
+	}
+
+	public void setAccessTags(Set<String> tags) {
+		setAttribute("eraccesstag", tags == null ? null : new ArrayList<String>(tags));
+	}
+
+	public Set<Badge> getAccessBadges() {
+		Set<Badge> set = new LinkedHashSet<Badge>();
+		for (String spec : values("erbadge")) {
+			set.add(new Badge(spec));
+		}
+		return set;
+	}
+
+	public void setAccessBadges(Set<Badge> badges) {
+		List<String> specs = new ArrayList<String>();
+		if (badges != null) {
+			for (Badge b : badges) {
+				specs.add(b.getDesignation() + "~" + b.getStyle());
+			}
+		}
+		setAttribute("erbadge", specs);
+	}
+
+	public URI getIconURI() {
+		String uri = getAttributeValue("erimageuri");
+		return uri == null ? null : URI.create(uri);
+	}
+
+	public void setIconURI(URI uri) {
+		setAttribute("erimageuri", uri == null ? null : uri.toString());
+	}
+
+	public String getAccessAdditionalInfo() {
+		return getAttributeValue("eradditionalinformation");
+	}
+
+	public void setAccessAdditionalInfo(String info) {
+		setAttribute("eradditionalinformation", info);
+	}
+}

@@ -1,0 +1,34 @@
+package com.ibm.itim.ui.api;
+
+import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
+import com.ibm.itim.dataservices.model.ProfileLocator;
+
+/** An identity policy (erIdentityPolicy): how user ids of new accounts of the people of a type are made. */
+public class IdentityPolicy extends Policy {
+
+	IdentityPolicy(DirectoryObjectEntity entity) {
+		super(entity);
+	}
+
+	String category() {
+		return "identitypolicy";
+	}
+
+	/** The type of the people the policy is for (erobjectprofilename), or null for every type. */
+	public PersonType getPersonType() {
+		com.ibm.itim.dataservices.model.ObjectProfile p =
+				ProfileLocator.getProfileByName(null, getAttributeValue("erobjectprofilename"));
+		return p == null ? null : new PersonType(new ObjectProfile(p));
+	}
+
+	/** A new policy (written by its create) with the settings of this one. */
+	public IdentityPolicy cloneIdentityPolicy() {
+		IdentityPolicy copy = new IdentityPolicy(newEntry());
+		for (com.ibm.itim.common.AttributeValue av : entity.getDirectoryObject().getAttributes().values()) {
+			if (!"erglobalid".equalsIgnoreCase(av.getName())) {
+				copy.setAttribute(av.getName(), av);
+			}
+		}
+		return copy;
+	}
+}

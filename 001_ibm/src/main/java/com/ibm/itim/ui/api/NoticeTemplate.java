@@ -1,0 +1,67 @@
+package com.ibm.itim.ui.api;
+
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.dataservices.model.domain.DirectorySystemSearch;
+import com.ibm.itim.dataservices.model.domain.NotificationTemplateImpl;
+import com.ibm.itim.ui.exception.ITIMUIException;
+
+import java.io.Serializable;
+
+/**
+ * A notification template of the tenant's workflow (the server's NotificationTemplateImpl, an
+ * erTemplate entry): its subject, text body and XHTML body, written by save.
+ */
+public class NoticeTemplate implements Serializable {
+
+	final NotificationTemplateImpl template;
+
+	NoticeTemplate(NotificationTemplateImpl template) {
+		this.template = template;
+	}
+
+	private void set(String attr, String value) {
+		template.setAttribute(new AttributeValue(attr, value));
+	}
+
+	public String getName() {
+		AttributeValue av = template.getAttribute("ername");
+		return av == null ? template.getName() : av.getString();
+	}
+
+	public void setName(String name) {
+		set("ername", name);
+	}
+
+	public String getSubject() {
+		return template.getSubject();
+	}
+
+	public void setSubject(String subject) {
+		set("ersubject", subject);
+	}
+
+	public String getBody() {
+		return template.getTextBody();
+	}
+
+	public void setBody(String body) {
+		set("ertextbody", body);
+	}
+
+	public String getXHTMLBody() {
+		return template.getHTMLBody();
+	}
+
+	public void setXHTMLBody(String body) {
+		set("erxhtmlbody", body);
+	}
+
+	/** Writes the template's changes with the tenant's workflow configuration. */
+	public void save() throws ITIMUIException {
+		try {
+			new DirectorySystemSearch().lookupDefault().getWorkflowConfigurationEntity().setNotificationTemplate(template);
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+}

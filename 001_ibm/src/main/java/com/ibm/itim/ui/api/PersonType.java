@@ -1,0 +1,29 @@
+package com.ibm.itim.ui.api;
+
+import com.ibm.itim.ui.resources.NLSUtils;
+
+import java.io.Serializable;
+import java.util.Locale;
+
+/** A type of person: a profile of the person category. */
+public class PersonType implements Serializable {
+
+	private final ObjectProfile profile;
+
+	PersonType(ObjectProfile profile) {
+		this.profile = profile;
+	}
+
+	public String getName() {
+		return profile.getName();
+	}
+
+	public ObjectProfile getObjectProfile() {
+		return profile;
+	}
+
+	/** The label of the type in the language of the locale (its custom label, else its name). */
+	public String getLabel(Locale locale) {
+		return NLSUtils.getLocalizedCustomLabelName(locale, getName());
+	}
+}

@@ -1,0 +1,57 @@
+package com.ibm.itim.ui.api;
+
+import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
+import com.ibm.itim.ui.exception.ITIMUIException;
+
+import java.util.Date;
+
+/**
+ * A service selection policy (erHostSelectionPolicy): the script (erjavascript) that picks the
+ * service of a type an account is made on.
+ */
+public class ServiceSelectionPolicy extends Policy {
+
+	ServiceSelectionPolicy(DirectoryObjectEntity entity) {
+		super(entity);
+	}
+
+	String category() {
+		return "hostselectionpolicy";
+	}
+
+	public void setScript(String script) {
+		setAttribute("erjavascript", script);
+	}
+
+	/** The type of service the policy picks for, or null. */
+	public ServiceType getServiceType() throws ITIMUIException {
+		for (Object t : getTargets()) {
+			if (t instanceof ServiceType) {
+				return (ServiceType) t;
+			}
+		}
+		return null;
+	}
+
+	public void setServiceType(ServiceType type) {
+		setTargets(java.util.Collections.singletonList(type));
+	}
+
+	/** Writes the new policy (into the default organization's policies) at the date. */
+	public void create(Date date) throws ITIMUIException {
+		new ScheduledChange() {
+			void run() throws Exception {
+				create((BusinessUnit) null);
+			}
+		}.schedule(date);
+	}
+
+	/** Writes the changes at the date. */
+	public void update(Date date) throws ITIMUIException {
+		new ScheduledChange() {
+			void run() throws Exception {
+				update();
+			}
+		}.schedule(date);
+	}
+}

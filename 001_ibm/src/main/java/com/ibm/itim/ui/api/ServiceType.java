@@ -1,0 +1,88 @@
+package com.ibm.itim.ui.api;
+
+import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
+import com.ibm.itim.dataservices.model.ObjectProfileEntity;
+import com.ibm.itim.dataservices.model.ProfileLocator;
+import com.ibm.itim.dataservices.model.ServiceProfile;
+import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.resources.NLSUtils;
+
+import java.util.List;
+import java.util.Locale;
+
+/** A type of service (the server's service profile). */
+public class ServiceType extends DirectoryObject {
+
+	/** The property of a service profile that names the factory of its service provider. */
+	private static final String PROVIDER_FACTORY = "com.ibm.itim.remoteservices.ResourceProperties.SERVICE_PROVIDER_FACTORY";
+
+	private static final String HRFEED = "com.ibm.itim.remoteservices.ResourceProperties.HRFEED";
+
+	ServiceType(ObjectProfileEntity entity) {
+		super(entity);
+	}
+
+	/** The service profile. */
+	public ServiceProfile getServiceProfile() {
+		return (ServiceProfile) ((ObjectProfileEntity) entity).getProfile();
+	}
+
+	public String getName() {
+		return getServiceProfile().getName();
+	}
+
+	/** The label of the type in the language of the locale (its custom label, else its name). */
+	public String getName(Locale locale) {
+		return NLSUtils.getLocalizedCustomLabelName(locale, getName());
+	}
+
+	public boolean hasAccountProfile() {
+		return getServiceProfile().getAccountProfileName() != null;
+	}
+
+	/** The profile of the accounts on services of the type, or null. */
+	public ObjectProfile getAccountProfile() {
+		com.ibm.itim.dataservices.model.ObjectProfile p = ProfileLocator.getProfileByName(null,
+				getServiceProfile().getAccountProfileName());
+		return p == null ? null : new ObjectProfile(p);
+	}
+
+	/** Whether services of the type are manual: their provider is the manual service connector. */
+	public boolean isManual() {
+		String factory = getServiceProfile().getProperties().getProperty(PROVIDER_FACTORY);
+		return factory != null && factory.endsWith(".ManualServiceConnectorFactory");
+	}
+
+	/** Whether services of the type feed people into the program. */
+	public boolean isHrFeed() {
+		return "true".equalsIgnoreCase(getServiceProfile().getProperties().getProperty(HRFEED));
+	}
+
+	/** Reads the type again. */
+	public void load() throws ITIMUIException {
+		try {
+			entity = new com.ibm.itim.dataservices.model.ObjectProfileSearch().lookup(getDN());
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** The services of the type. */
+	public List<Service> getServices() throws ITIMUIException {
+		return find(ItimSystem.tenant().first(), "(objectclass=" + getServiceProfile().getCustomClass() + ")",
+				e -> new Service(e));
+	}
+
+	/** The adoption rule for services of the type (the server's AdoptionPolicySearch), or null. */
+	public AdoptionRule getAdoptionRule() throws ITIMUIException {
+		try {
+			DirectoryObjectEntity rule = new com.ibm.itim.dataservices.model.policy.AdoptionPolicySearch()
+					.lookupByServiceProfile(new com.ibm.itim.dataservices.model.CompoundDN(ItimSystem.rootOrganization()), getName());
+			return rule == null ? null : new AdoptionRule(rule);
+		} catch (ITIMUIException e) {
+			throw e;
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package com.ibm.itim.util;
+
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Locale;
+
+import com.ibm.itim.apps.exception.AppProcessingException;
+import com.ibm.itim.dataservices.model.CompoundDN;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.ModelCommunicationException;
+import com.ibm.itim.dataservices.model.ObjectNotFoundException;
+import com.ibm.itim.dataservices.model.ObjectProfile;
+import com.ibm.itim.dataservices.model.ProfileLocator;
+import com.ibm.itim.dataservices.model.domain.Service;
+import com.ibm.itim.dataservices.model.domain.ServiceEntity;
+import com.ibm.itim.dataservices.model.form.BaseSearchContext;
+import com.ibm.itim.dataservices.model.form.FormSearchContext;
+import com.ibm.itim.dataservices.model.form.FormTemplate;
+import com.ibm.itim.dataservices.model.form.FormTemplateEntity;
+import com.ibm.itim.dataservices.model.form.FormTemplateSearch;
+
+/**
+ * Form templates of the directory: found by search context (a class, narrowed to a service), and
+ * the class a profile's forms are kept under.
+ */
+public class FormUtil {
+
+	/** The custom (directory) class of the tenant's profile of that name; null without such profile. */
+	public static String getCustomClassName(String tenantDN, String profileName) {
+		ObjectProfile profile = ProfileLocator.getProfileByName(new DistinguishedName(tenantDN), profileName);
+		return profile == null ? null : profile.getCustomClass();
+	}
+
+	/** The custom class of the service's profile. */
+	public static String getCustomClassName(ServiceEntity service) {
+		Service s = (Service) service.getDirectoryObject();
+		return getCustomClassName(s.getTenantDN().getAsString(), s.getServiceProfileName());
+	}
+
+	/** The class context at the base of the chain; null when there is none. */
+	public static BaseSearchContext getBaseSearchContextFromSearchContext(FormSearchContext fsc) {
+		for (FormSearchContext c = fsc; c != null; c = c.getParent()) {
+			if (c instanceof BaseSearchContext) {
+				return (BaseSearchContext) c;
+			}
+		}
+		return null;
+	}
+
+	/** The tenant's templates for the context (none, or the one it names). */
+	public static Collection<FormTemplateEntity> findTemplatesByContext(String tenantDN, FormSearchContext fsc)
+			throws AppProcessingException {
+		Collection<FormTemplateEntity> found = new ArrayList<FormTemplateEntity>();
+		try {
+			found.add(new FormTemplateSearch().searchByName(new CompoundDN(new DistinguishedName(tenantDN)), fsc));
+		} catch (ObjectNotFoundException e) {
+			// none for this context
+		} catch (ModelCommunicationException e) {
+			throw new AppProcessingException(e.getMessageId(), e.getTokens(), e);
+		}
+		return found;
+	}
+
+	/** The XML of the tenant's template for the context; null when there is none. */
+	public static String getFormTemplate(DistinguishedName tenantDN, FormSearchContext fsc, Locale locale)
+			throws RemoteException, AppProcessingException {
+		Collection<FormTemplateEntity> found = findTemplatesByContext(tenantDN.getAsString(), fsc);
+		return found.isEmpty() ? null : ((FormTemplate) found.iterator().next().getDirectoryObject()).getXML();
+	}
+}

@@ -1,0 +1,37 @@
+package com.ibm.itim.sdo.store.itim;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import com.ibm.itim.sdo.DepthFirstTraversal;
+import com.ibm.itim.startup.StoresInitializer;
+
+import commonj.sdo.DataGraph;
+import commonj.sdo.DataObject;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * S15: ITIMDependencyCriteria's main walks the directory store; the store's root is the default
+ * tenant read from the directory, and the criteria keeps its name and drops other plain values.
+ */
+class ITIMDependencyCriteriaTest {
+
+    @Test
+    void mainWalksTheTenantOfTheDirectory() throws Exception {
+        StoresInitializer stores = new StoresInitializer();
+        stores.start();
+        try {
+            ITIMDependencyCriteria.main(new String[0]);
+
+            DataGraph graph = new DepthFirstTraversal().traverse(new ITIMStore().read("/"), new ITIMDependencyCriteria());
+            DataObject root = graph.getRootObject();
+            ITIMDependencyCriteria criteria = new ITIMDependencyCriteria();
+            assertEquals("org", criteria.visit(root, root.getType().getProperty("name")));
+            assertNull(criteria.visit(root, root.getType().getProperty("type")));
+            assertNull(criteria.visit(root, root.getType().getProperty("container")));
+        } finally {
+            stores.stop();
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.ibm.itim.ui.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.startup.StoresInitializer;
+import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
+import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.util.DBConnectionManager;
+import com.ibm.itim.util.EncryptionManager;
+import com.ibm.psw.cct.config.CctXMLParser;
+import com.ibm.psw.cct.config.ICctConfig;
+import com.ibm.psw.cct.config.ICctNavigationNode;
+
+import java.io.StringReader;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.InitialDirContext;
+import javax.servlet.http.HttpSession;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Issue 8 job 1: the console's task menu is pruned to the signed-in user's view; an administrator keeps it. */
+class ITIMConsoleConfigImplTest {
+
+    private static final StoresInitializer STORES = new StoresInitializer();
+    private static final String[] TASKS = { "HOME", "MANAGE_USERS", "MANAGE_PEOPLE", "MANAGE_ACCOUNTS", "ABOUT",
+            "CHANGE_OTHERS_PASSWORDS", "DEFINE_FORGOTTEN_PASSWORD_QUESTIONS", "ADMIN_CONSOLE_VIEW_TODO_LIST",
+            "CHANGE_PASSWORD_EXPIRED", "FORGOTTEN_PASSWORD" };
+
+    @BeforeAll
+    static void start() throws Exception {
+        Path home = Files.createTempDirectory("itim");
+        Files.createDirectories(home.resolve("data/keystore"));
+        System.setProperty("ITIM_DATA", home.resolve("data").toString());
+        PropertiesManager.clear();
+        EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+        STORES.start();
+        try (Connection c = DBConnectionManager.getConnection(); Statement s = c.createStatement()) {
+            s.execute("DELETE FROM " + DBConnectionManager.DBOWNER + ".TASK_TREE");
+            for (int i = 0; i < TASKS.length; i++) {
+                String parent = TASKS[i].startsWith("MANAGE_") && i > 1 ? "'MANAGE_USERS'" : "NULL";
+                s.execute("INSERT INTO " + DBConnectionManager.DBOWNER + ".TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO) VALUES ("
+                        + parent + ", '" + TASKS[i] + "', " + i + ")");
+            }
+        }
+        InitialDirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
+                PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+        addUser(ctx, "jdoe", null);
+        addUser(ctx, "boss", "erglobalid=00000000000000000001,ou=sysRoles,erglobalid=00000000000000000000,ou=org,dc=com");
+        ctx.close();
+    }
+
+    private static void addUser(InitialDirContext ctx, String uid, String role) throws Exception {
+        BasicAttributes attrs = new BasicAttributes(true);
+        BasicAttribute oc = new BasicAttribute("objectclass");
+        oc.add("top");
+        oc.add("erSystemUser");
+        attrs.put(oc);
+        attrs.put("eruid", uid);
+        attrs.put("erpassword", Base64.getEncoder().encodeToString(
+                MessageDigest.getInstance("SHA-256").digest("s3cret".getBytes("UTF-8"))));
+        if (role != null) {
+            attrs.put("erroles", role);
+        }
+        ctx.createSubcontext("eruid=" + uid + ",ou=systemUser,ou=itim,ou=org,dc=com", attrs).close();
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        STORES.stop();
+        System.clearProperty("ITIM_DATA");
+        PropertiesManager.clear();
+    }
+
+    /** The console configuration: Home, a Manage Users folder (people, accounts), About and the special tasks. */
+    private static ICctConfig config() throws Exception {
+        StringBuilder xml = new StringBuilder("<config ID='itim'>");
+        for (String task : TASKS) {
+            xml.append("<task ID='").append(task).append("' textKey='").append(task)
+                    .append("'><authorizedRoleName>2</authorizedRoleName></task>");
+        }
+        xml.append("<portfolioNavigation><node task='HOME'/><node task='MANAGE_USERS'><node task='MANAGE_PEOPLE'/>"
+                + "<node task='MANAGE_ACCOUNTS'/></node><node task='ABOUT'/></portfolioNavigation></config>");
+        return CctXMLParser.parseConsoleXML(new StringReader(xml.toString()));
+    }
+
+    private static HttpSession signOn(String uid) throws Exception {
+        Map<String, Object> attributes = new HashMap<String, Object>();
+        HttpSession session = (HttpSession) Proxy.newProxyInstance(ITIMConsoleConfigImplTest.class.getClassLoader(),
+                new Class<?>[] { HttpSession.class }, (p, m, a) -> m.getName().equals("setAttribute")
+                        ? attributes.put((String) a[0], a[1]) : attributes.get(a[0]));
+        assertTrue(AbstractITIMManagerFactory.getFactory().getLoginObject(session).login(uid, "s3cret"));
+        return session;
+    }
+
+    private static List<String> menu(ICctConfig config) {
+        List<String> ids = new ArrayList<String>();
+        collect(config.getPortfolioNavigation().getNavigationRoot().getChildNodes(), ids);
+        return ids;
+    }
+
+    private static void collect(ICctNavigationNode[] nodes, List<String> ids) {
+        for (int i = 0; nodes != null && i < nodes.length; i++) {
+            ids.add(nodes[i].getTask().getID());
+            collect(nodes[i].getChildNodes(), ids);
+        }
+    }
+
+    @Test
+    void prunesMenuForUserWithoutRights() throws Exception {
+        HttpSession session = signOn("jdoe");
+        ITIMConsoleConfigImpl console = new ITIMConsoleConfigImpl(AbstractITIMManagerFactory.getFactory(), session);
+        ICctConfig config = config();
+        ITIMUIException e = assertThrows(ITIMUIException.class, () -> console.handleAndAddConfig(config, Locale.ENGLISH));
+        assertEquals("ERROR_NO_TASKS", e.getMessageKey());
+        assertEquals(List.of("HOME"), menu(config));
+    }
+
+    @Test
+    void keepsMenuForAdministrator() throws Exception {
+        HttpSession session = signOn("boss");
+        ITIMConsoleConfigImpl console = new ITIMConsoleConfigImpl(AbstractITIMManagerFactory.getFactory(), session);
+        ICctConfig config = config();
+        console.handleAndAddConfig(config, Locale.ENGLISH);
+        assertEquals(List.of("HOME", "MANAGE_USERS", "MANAGE_PEOPLE", "MANAGE_ACCOUNTS", "ABOUT"), menu(config));
+        assertTrue(config.getTask("HOME").isWelcomeTask());
+        assertTrue(session.getAttribute("bannerview.id") != null);
+    }
+}

@@ -1,0 +1,77 @@
+package com.ibm.itim.workflow.engine;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.dataservices.ldap.Dao;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.startup.StoresInitializer;
+import com.ibm.itim.util.EJBFactory;
+import com.ibm.itim.workflow.admin.ejb.ProcessManager;
+import com.ibm.itim.workflow.admin.ejb.ProcessManagerHome;
+import com.ibm.itim.workflow.model.type.ActivityStore;
+import com.ibm.itim.workflow.model.type.ProcessData;
+import com.ibm.itim.workflow.model.type.WorkflowRequester;
+
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * S4: a process whose EXTENSION activity names "scheduleTimeout" of workflowextensions.xml runs
+ * through the engine: WaitExtension is made with the context and called with the process's date
+ * (none, so it goes on at once with "SW"); the activity keeps that result and the process completes.
+ */
+class WorkflowExtensionTest {
+
+	@Test
+	void extensionActivityRunsAndItsResultIsKept() throws Exception {
+		StoresInitializer stores = new StoresInitializer();
+		stores.start();
+		try {
+			String tenant = "ou=org,dc=com";
+			BasicAttributes def = new BasicAttributes(true);
+			BasicAttribute oc = new BasicAttribute("objectclass", "top");
+			oc.add("erWorkflowDefinition");
+			def.put(oc);
+			def.put("erglobalid", "4711");
+			def.put("erxml", "<PROCESSDEFINITION ID=\"4711\" NAME=\"wait\">"
+					+ "<INPUT_PARAMETERS><PARAMETER ID=\"when\" TYPE=\"java.util.Date\" RELEVANT_DATA=\"when\"/></INPUT_PARAMETERS>"
+					+ "<RELEVANTDATA ID=\"when\" NAME=\"when\" TYPE=\"java.util.Date\"/>"
+					+ "<ACTIVITY ID=\"start\" TYPE=\"START\"/>"
+					+ "<ACTIVITY ID=\"wait\" TYPE=\"EXTENSION\" NAME=\"scheduleTimeout\">"
+					+ "<INPUT_PARAMETERS><PARAMETER ID=\"date_object\" TYPE=\"java.util.Date\" RELEVANT_DATA=\"when\"/></INPUT_PARAMETERS></ACTIVITY>"
+					+ "<ACTIVITY ID=\"end\" TYPE=\"END\"/>"
+					+ "<TRANSITION FROM=\"start\" TO=\"wait\"/><TRANSITION FROM=\"wait\" TO=\"end\"/></PROCESSDEFINITION>");
+			Dao dao = Dao.getInstance();
+			dao.insert("erglobalid=4711,ou=workflow,erglobalid=00000000000000000000," + tenant, def);
+			dao.close();
+
+			final String[] outcome = new String[2];
+			final CountDownLatch done = new CountDownLatch(1);
+			ProcessManager pm = ((ProcessManagerHome) EJBFactory.getLocalHome("wf_ejb.enroleejb.ProcessManagerHome",
+					false)).create();
+			long pid = pm.createProcess(new WorkflowRequester("U", new DistinguishedName("eruid=admin," + tenant)),
+					new ProcessData(new DistinguishedName(tenant), "4711", "wait a while", null, null,
+							Arrays.asList(new Object[] { null })),
+					(id, state, result, detail) -> {
+						outcome[0] = state;
+						outcome[1] = result;
+						done.countDown();
+					});
+
+			assertTrue(done.await(20, TimeUnit.SECONDS));
+			assertEquals("C", outcome[0]);
+			assertEquals("SS", outcome[1]);
+			assertEquals("SW", ActivityStore.getInstance().getInfo(true, pid, "wait", 1).getResult());
+			assertEquals("C", pm.getProcessInfo(pid).getState());
+		} finally {
+			stores.stop();
+		}
+	}
+}
