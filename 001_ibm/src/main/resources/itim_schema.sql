@@ -495,3 +495,89 @@ CREATE TABLE FORGOT_PASSWORD_TRANSACTION (
   PERSON_DN VARCHAR(2000),
   SYSTEMUSER_DN VARCHAR(2000)
 );
+
+-- Words a password may not be (password rule NotInDictionary, PasswordDictionary).
+CREATE TABLE PASSWORD_DICTIONARY (
+  WORD VARCHAR(255) NOT NULL PRIMARY KEY
+);
+
+-- Access catalog staging (AuthorizedAccessCatalogStagingDAO): the services and groups a person may
+-- request, by global ID, and when the person's staged rows were last used; the staging cleanup
+-- thread deletes the rows of persons not referenced within accesscatalog.staging.staletime minutes.
+CREATE TABLE T_STAGING_HSPSVC_FOR_PERSON (
+  PERSON_ID BIGINT NOT NULL,
+  SERVICE_ID BIGINT NOT NULL
+);
+CREATE TABLE T_STAGING_GROUP_FOR_PERSON (
+  PERSON_ID BIGINT NOT NULL,
+  ENTITY_ID BIGINT,
+  SERVICE_ID BIGINT
+);
+CREATE TABLE T_STAGING_REFERENCE_LOG (
+  PERSON_ID BIGINT NOT NULL PRIMARY KEY,
+  LAST_REFERENCE_TIME TIMESTAMP NOT NULL
+);
+
+-- Provisioning policies (ProvisioningPolicySynchHandler, AccessCatalogUpgrade): the policy, its
+-- members (ROLE_ID: a role's global ID, EVERYONE or OTHERS) and its service entitlements
+-- (TARGET_TYPE 0 service type, 1 service, 2 all, 3 host selection; TARGET_PROFILE the service
+-- profile of types 0 and 3); T_ENTITLEMENTS_BY_ROLE caches the services each role is entitled to.
+CREATE TABLE T_PROVISIONINGPOLICY (
+  ID BIGINT NOT NULL PRIMARY KEY,
+  DN VARCHAR(1000) NOT NULL,
+  NAME VARCHAR(255),
+  SCOPE INTEGER,
+  STATUS INTEGER,
+  BU VARCHAR(1000),
+  PRIORITY INTEGER
+);
+CREATE TABLE T_POLICYMEMBERSHIP (
+  POLICY_ID BIGINT NOT NULL,
+  ROLE_ID VARCHAR(255) NOT NULL
+);
+CREATE TABLE T_SERVICEENTITLEMENT (
+  ID BIGINT NOT NULL,
+  POLICY_ID BIGINT NOT NULL,
+  TARGET_TYPE INTEGER NOT NULL,
+  TARGET_PROFILE VARCHAR(255),
+  TARGET_ID BIGINT,
+  PRIORITY INTEGER,
+  OWNERSHIP_TYPE VARCHAR(255)
+);
+CREATE TABLE T_ENTITLEMENTS_BY_ROLE (
+  ROLE_ID VARCHAR(255) NOT NULL,
+  SERVICE_ID BIGINT,
+  SERVICE_DN VARCHAR(1000),
+  L_SERVICE_DN VARCHAR(1000),
+  SE_REF_ID BIGINT,
+  SE_PRIORITY INTEGER,
+  POLICY_ID BIGINT,
+  POLICY_DN VARCHAR(1000),
+  POLICY_PRIORITY INTEGER,
+  OWNERSHIP_TYPE VARCHAR(255),
+  H_VAL VARCHAR(255)
+);
+
+-- Services for access evaluation (AccessCatalogUpgrade, ServiceSynchHandler), ENFORCEMENT the
+-- service's non-compliance action; T_GROUP the groups of each service, TYPE the group profile.
+CREATE TABLE SA_EVALUATION_SERVICE (
+  DN VARCHAR(1000) NOT NULL,
+  NAME VARCHAR(255),
+  TYPE VARCHAR(255),
+  BU_DN VARCHAR(1000),
+  ID BIGINT NOT NULL PRIMARY KEY,
+  ENFORCEMENT INTEGER
+);
+CREATE TABLE T_GROUP (
+  ID BIGINT NOT NULL PRIMARY KEY,
+  SERVICE_ID BIGINT,
+  TYPE VARCHAR(255)
+);
+
+-- Host selection entitlements resolved to services for one evaluation (HostSelectionPolicyDAO).
+CREATE TABLE T_HOSTSELECTION_TMP (
+  TRANS_ID BIGINT NOT NULL,
+  SE_ID BIGINT NOT NULL,
+  SERVICE_ID BIGINT,
+  SERVICE_DN VARCHAR(1000)
+);

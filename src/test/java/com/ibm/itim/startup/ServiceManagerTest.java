@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Timestamp;
 import java.util.Date;
 import java.util.Hashtable;
 
@@ -22,13 +23,18 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * S1: ServiceManager starts the services that enRoleStartup.properties lists: the directory and the
  * tables come up, ConcurrentLocksCleanupService empties CONCURRENT_LOCKS at each start, and the
- * password synchronization store's cleanup thread (switched on here) removes expired records.
+ * password synchronization store's cleanup thread (switched on here) removes expired records, and the
+ * access catalog staging cleanup thread, started anew after a stop, removes the stale staging rows.
  */
 class ServiceManagerTest {
 
 	private static final String LOCKS = DBConnectionManager.DBOWNER + ".CONCURRENT_LOCKS";
 
 	private static final String SYNCH = DBConnectionManager.DBOWNER + ".PASSWORD_SYNCH";
+
+	private static final String STAGED = DBConnectionManager.DBOWNER + ".T_STAGING_HSPSVC_FOR_PERSON";
+
+	private static final String STAGING_LOG = DBConnectionManager.DBOWNER + ".T_STAGING_REFERENCE_LOG";
 
 	@Test
 	void startsListedServices(@TempDir Path data) throws Exception {
@@ -49,14 +55,21 @@ class ServiceManagerTest {
 				ps.setString(1, DateStringConverter.dateToString(new Date(0)));
 				ps.executeUpdate();
 			}
+			try (Connection c = DBConnectionManager.getConnection();
+					PreparedStatement ps = c.prepareStatement("INSERT INTO " + STAGING_LOG + " (PERSON_ID, LAST_REFERENCE_TIME) VALUES (1, ?)")) {
+				ps.setTimestamp(1, new Timestamp(0));
+				ps.executeUpdate();
+				c.createStatement().executeUpdate("INSERT INTO " + STAGED + " (PERSON_ID, SERVICE_ID) VALUES (1, 2)");
+			}
 			assertEquals(1, locks());
 			manager.stop();
 			manager.start();
 			assertEquals(0, locks());
-			for (int i = 0; i < 100 && count(SYNCH) > 0; i++) {
+			for (int i = 0; i < 100 && count(SYNCH) + count(STAGED) + count(STAGING_LOG) > 0; i++) {
 				Thread.sleep(100);
 			}
 			assertEquals(0, count(SYNCH));
+			assertEquals(0, count(STAGED) + count(STAGING_LOG));
 
 			InitialDirContext ctx = new InitialDirContext(
 					new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));

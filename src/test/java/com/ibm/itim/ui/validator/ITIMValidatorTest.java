@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.itim.ui.customizer.widgets.WDateChooser;
 import com.ibm.psw.wcl.components.message.MessageInfo;
 import com.ibm.psw.wcl.components.message.WMessageBox;
 import com.ibm.psw.wcl.core.Id;
 import com.ibm.psw.wcl.core.TriggerContext;
 import com.ibm.psw.wcl.core.WPage;
+import com.ibm.psw.wcl.core.form.AWInputComponent;
 import com.ibm.psw.wcl.core.form.WForm;
 import com.ibm.psw.wcl.core.form.WTextEntry;
 import java.util.List;
@@ -60,5 +62,22 @@ class ITIMValidatorTest {
         MessageInfo message = check(new ITIMIntValidator(0, 10), "5", "12");
         assertEquals("CTGIMU583E The field holds a value that is not valid. The value must be an integer from 0 to 10.",
                 message.getMsgText());
+    }
+
+    @Test
+    void dateRange() {
+        WDateChooser start = new WDateChooser(new Id("start"), Locale.ENGLISH);
+        WDateChooser end = new WDateChooser(new Id("end"), Locale.ENGLISH);
+        AWInputComponent.findWForm(field).add(start);
+        AWInputComponent.findWForm(field).add(end);
+        ITIMDateRangeValidator validator = new ITIMDateRangeValidator("start", "end");
+        start.setCurrentValue("3/1/26");
+        end.setCurrentValue("3/2/26");
+        assertTrue(validator.isValid(tc, end, null));
+        end.setCurrentValue("2/30/26");
+        assertFalse(validator.isValid(tc, end, null));
+        MessageInfo message = (MessageInfo) validator.getMessageInfo(tc, end, null).get(0);
+        assertEquals("CTGIMU360E", message.getMsgID());
+        assertEquals("messagebox", message.getId());
     }
 }

@@ -1,5 +1,6 @@
 package com.ibm.itim.dataservices.util;
 
+import java.util.Set;
 import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.SearchParameters;
 
@@ -54,5 +55,14 @@ public class FilterFactory {
                     + create("objectclass", mandatoryClass);
         }
         return create(context, filter, scope, customClass);
+    }
+
+    /** The filter that joins with op ("|" or "&") "(attribute=value)" for each of the attributes; value comes escaped. */
+    public static String create(String op, Set attributes, String value) {
+        StringBuilder sb = new StringBuilder("(").append(op);
+        for (Object attribute : attributes) {
+            sb.append('(').append(attribute).append('=').append(value).append(')');
+        }
+        return sb.append(')').toString();
     }
 }

@@ -47,4 +47,18 @@ public class View implements Serializable {
     public boolean isTaskViewable(String taskId) {
         return viewableTaskIds.contains(taskId);
     }
+
+    /** Adds the tasks of the other view to this one (what either shows, this shows). */
+    public void addView(View other) {
+        for (Object id : other.getTaskIds()) {
+            if (!taskIds.contains(id)) {
+                taskIds.add(id);
+            }
+        }
+        for (Object id : other.getViewableTaskIds()) {
+            if (!viewableTaskIds.contains(id)) {
+                viewableTaskIds.add(id);
+            }
+        }
+    }
 }

@@ -1,6 +1,13 @@
 package com.ibm.itim.ui.util;
 
+import com.ibm.itim.apps.ApplicationException;
+import com.ibm.itim.apps.PlatformContext;
+import com.ibm.itim.ui.api.ItimSystem;
+import com.ibm.itim.webclient.util.ITIMPlatformContext;
+
+import javax.security.auth.Subject;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 /** The console's calls that reach the server with the signed-in user's session. */
 public class ServerCallUtils {
@@ -14,5 +21,34 @@ public class ServerCallUtils {
 		if (cookies != null) {
 			request.getSession().setAttribute(COOKIE_STRING, cookies);
 		}
+	}
+
+	/** The platform context through which the session's calls reach the application beans. */
+	public static PlatformContext getPlatformContext(HttpSession session) throws ApplicationException {
+		PlatformContext platform = (PlatformContext) session.getAttribute("platform.context");
+		if (platform == null) {
+			platform = ITIMPlatformContext.getInstance();
+			session.setAttribute("platform.context", platform);
+		}
+		return platform;
+	}
+
+	/** The client addresses of a Forwarded header (its "for=" values, comma separated); null when it names none. */
+	public static String getForwardedForValues(String forwarded) {
+		if (forwarded == null) return null;
+		StringBuilder sb = new StringBuilder();
+		for (String element : forwarded.split("[,;]")) {
+			String pair = element.trim();
+			if (pair.regionMatches(true, 0, "for=", 0, 4)) {
+				if (sb.length() > 0) sb.append(',');
+				sb.append(pair.substring(4).replace("\"", ""));
+			}
+		}
+		return sb.length() == 0 ? null : sb.toString();
+	}
+
+	/** Keeps the signed-in user's subject in the session, where the console's calls (ItimSystem) find it. */
+	public static void setSessionStateForLoggedInUser(HttpSession session, ItimSystem itimSystem, Subject itimSubject) {
+		session.setAttribute("jaas.subject", itimSubject);
 	}
 }

@@ -362,7 +362,6 @@ class ITIMUrlFactory {
     }
 
     private String getConfigDir() throws TemplateExecuteException {
-        try {
             String strDataDir = PropertiesManager.gInstance().findDataDir();
             // The install home is everything before the last "/data". For example,
             // "/opt/itim/data" gives "/opt/itim/config". If the data dir has no "/data",
@@ -371,11 +370,6 @@ class ITIMUrlFactory {
             String strConfigDir = itimHome + File.separator + "config";
 
             return strConfigDir;
-        } catch (FileNotFoundException e) {
-            throw new TemplateExecuteException(ERROR_OCCURED_EXECUTING_ITIMURL, new String[] { e.getLocalizedMessage() });
-        } catch (IOException e) {
-            throw new TemplateExecuteException(ERROR_OCCURED_EXECUTING_ITIMURL, new String[] { e.getLocalizedMessage() });
-        }
     }
 
     /**

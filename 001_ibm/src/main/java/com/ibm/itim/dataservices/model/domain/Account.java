@@ -68,4 +68,14 @@ public class Account extends DirectoryObject {
     public void setCompliance(int compliance) {
         setAttribute(new AttributeValue("eraccountcompliance", String.valueOf(compliance)));
     }
+
+    /** Whether the account is one of the program's own (an erSystemUser entry). */
+    public boolean isEnroleAccount() {
+        for (Object c : getObjectClasses()) {
+            if ("erSystemUser".equalsIgnoreCase(c.toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

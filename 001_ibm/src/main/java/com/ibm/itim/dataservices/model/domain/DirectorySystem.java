@@ -25,4 +25,36 @@ public class DirectorySystem extends OrganizationalContainer {
         AttributeValue av = getAttribute("ernoncomplianceaction");
         return av == null || av.getSingleValue() == null ? 0 : Integer.parseInt(av.getString().trim());
     }
+
+    /** Days a password waits for pick-up (0: never expire), 1 when unset. */
+    public int getPasswordRetrievalExpirationPeriod() {
+        String v = property("passwordRetrievalExpirationPeriod");
+        return v == null ? 1 : Integer.parseInt(v.trim());
+    }
+
+    /** Whether users may set passwords themselves, true when unset. */
+    public boolean isPwdEditAllowed() {
+        String v = property("pwdEditAllowed");
+        return v == null || Boolean.parseBoolean(v);
+    }
+
+    /** Whether a password change goes to all of a user's accounts, true when unset. */
+    public boolean isPwdSyncAllowed() {
+        String v = property("pwdSyncAllowed");
+        return v == null || Boolean.parseBoolean(v);
+    }
+
+    /** A setting of the tenant, kept (as the console's system settings write it) in erproperties as "name=value"; null when unset. */
+    private String property(String name) {
+        AttributeValue av = getAttribute("erproperties");
+        if (av != null) {
+            for (Object v : av.getValues()) {
+                String s = String.valueOf(v);
+                if (s.startsWith(name + "=")) {
+                    return s.substring(name.length() + 1);
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -2,7 +2,6 @@ package com.ibm.itim.dataservices.model.system;
 
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.CompoundDN;
-import com.ibm.itim.dataservices.model.DirectoryObject;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.ModelCommunicationException;
@@ -22,7 +21,7 @@ public class SystemRoleSearch extends DirectoryObjectSearch {
             }
             AttributeValues values = entry.getAttributeValues();
             String name = values.get("errolename") == null ? "" : values.get("errolename").getString();
-            return new SystemRoleEntity(new DirectoryObject(new DistinguishedName(entry.getDN()), "SystemRole", name,
+            return new SystemRoleEntity(new SystemRole(new DistinguishedName(entry.getDN()), "SystemRole", name,
                     values, null));
         }
     };

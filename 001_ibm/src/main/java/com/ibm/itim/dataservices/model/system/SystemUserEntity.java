@@ -73,4 +73,19 @@ public class SystemUserEntity extends DirectoryObjectEntity {
         }
         return delegates;
     }
+
+    /** The system roles (SystemRoleEntity each) the user is a member of; a role not in the directory is an integrity fault. */
+    public Collection getRoles() throws ModelCommunicationException, ModelIntegrityException {
+        Collection roles = new ArrayList();
+        SystemRoleSearch search = new SystemRoleSearch();
+        for (DistinguishedName role : ((SystemUser) getDirectoryObject()).getRoles()) {
+            try {
+                roles.add(search.lookup(role));
+            } catch (ObjectNotFoundException e) {
+                throw new ModelIntegrityException("com.ibm.itim.dataservices.RELATIONSHIP_NOT_FOUND", new Object[] {
+                        "erroles", getDistinguishedName() }, e);
+            }
+        }
+        return roles;
+    }
 }

@@ -1,5 +1,7 @@
 package com.ibm.itim.dataservices.model.system;
 
+import com.ibm.itim.dataservices.dit.DITLayoutManager;
+import com.ibm.itim.dataservices.util.FilterFactory;
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
@@ -56,5 +58,12 @@ public class SystemUserSearch extends DirectoryObjectSearch {
     public SearchResults searchByFilter(DistinguishedName tenantDN, String filter, SearchParameters params)
             throws ModelCommunicationException, ObjectNotFoundException {
         return searchByFilter(new CompoundDN(tenantDN), filter, params);
+    }
+
+    /** The users of the program owned by the person (whose "owner" names it), below the person's tenant. */
+    public SearchResults searchByOwner(DistinguishedName ownerDN, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        DistinguishedName tenantDN = DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(ownerDN);
+        return searchByFilter(tenantDN, FilterFactory.create("owner", ownerDN.getAsString()), params);
     }
 }

@@ -1,6 +1,7 @@
 package com.ibm.psw.wcl.core.form;
 
 import com.ibm.psw.wcl.core.Id;
+import com.ibm.psw.wcl.core.TriggerContext;
 import com.ibm.psw.wcl.core.WComponent;
 import com.ibm.psw.wcl.core.WContainer;
 import java.util.HashMap;
@@ -13,6 +14,7 @@ public abstract class AWInputComponent extends WComponent
 	private final HashMap attributes_ = new HashMap();
 	private Object currentValue_;
 	private int status_ = NORMAL;
+	private boolean inForm_;
 
 	/** Status of a field: shown plain, marked required, marked in error. */
 	public static final int NORMAL = 0;
@@ -127,7 +129,46 @@ public abstract class AWInputComponent extends WComponent
 
 	public boolean isInForm()
 	{
-		return findWForm(this) != null;
+		return inForm_ || findWForm(this) != null;
+	}
+
+	/** Marks the field as sent with a form (before it is put into one, or in a form written by hand). */
+	public void setInForm(boolean inForm)
+	{
+		inForm_ = inForm;
+	}
+
+	/** What the form does with this field when it is sent. */
+	public IFormUpdateCallback getFormUpdateCallback()
+	{
+		return new IFormUpdateCallback() {
+			public void formUpdated(TriggerContext tc)
+			{
+				setDirty(true);
+			}
+
+			public void setCurrentValue(TriggerContext tc)
+			{
+				setSentValue(tc, tc.getParameter(getName()));
+			}
+
+			public boolean validate(TriggerContext tc, AWInputComponent comp)
+			{
+				return comp.isSentValueValid(tc);
+			}
+		};
+	}
+
+	/** Takes the value sent for the field (null when none was sent). */
+	protected void setSentValue(TriggerContext tc, String value)
+	{
+		setCurrentValue(value);
+	}
+
+	/** Whether the value the field took can be used; any text can. */
+	protected boolean isSentValueValid(TriggerContext tc)
+	{
+		return true;
 	}
 
 	/** The name of the form the component is in, or null. */

@@ -51,4 +51,9 @@ public class DefaultExtendedListModel extends DefaultListModel implements IExten
 	{
 		return selected_.isEmpty() ? -1 : ((Integer) selected_.first()).intValue();
 	}
+
+	public int getMaxSelectionIndex()
+	{
+		return selected_.isEmpty() ? -1 : ((Integer) selected_.last()).intValue();
+	}
 }

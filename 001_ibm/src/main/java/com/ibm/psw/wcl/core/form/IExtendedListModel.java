@@ -7,4 +7,7 @@ public interface IExtendedListModel extends ListModel
 {
 	/** The first selected item, or -1. */
 	int getMinSelectionIndex();
+
+	/** The last selected item, or -1. */
+	int getMaxSelectionIndex();
 }

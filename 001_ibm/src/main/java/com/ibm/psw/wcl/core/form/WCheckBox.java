@@ -1,10 +1,16 @@
 package com.ibm.psw.wcl.core.form;
 
+import com.ibm.psw.wcl.core.CommandSupport;
 import com.ibm.psw.wcl.core.Id;
+import com.ibm.psw.wcl.core.TriggerContext;
+import com.ibm.psw.wcl.core.trigger.ITriggerFactory;
 
 /** A check box of a form: when checked, its value is sent under its name. */
 public class WCheckBox extends AWInputComponent
 {
+	public static final int WCHECKBOX_TYPE = getNextAvailableTypeId();
+
+	private boolean labelVisible_ = true;
 	private String value_;
 	private String text_;
 	private String description_;
@@ -31,8 +37,37 @@ public class WCheckBox extends AWInputComponent
 		checked_ = checked;
 	}
 
+	public boolean isOfType(int type)
+	{
+		return type == WCHECKBOX_TYPE || super.isOfType(type);
+	}
+
 	public String getValue() { return value_; }
 	public String getText() { return text_; }
+
+	/** The label shown beside the box (null for none). */
+	public void setText(String text)
+	{
+		String old = text_;
+		text_ = text;
+		firePropertyChange("text", old, text, true);
+	}
+
+	public boolean isLabelVisible() { return labelVisible_; }
+
+	public void setLabelVisible(boolean visible)
+	{
+		boolean old = labelVisible_;
+		labelVisible_ = visible;
+		firePropertyChange("labelVisible", Boolean.valueOf(old), Boolean.valueOf(visible), true);
+	}
+
+	/** The URL a form of the box's own is sent to: its command trigger. */
+	public String getFormURL(ITriggerFactory factory, boolean createIfAbsent)
+	{
+		return getTrigger(factory, CommandSupport.COMMAND_TRIGGER, createIfAbsent).getURL();
+	}
+
 	public String getDescription() { return description_; }
 
 	public boolean isChecked()
@@ -47,9 +82,22 @@ public class WCheckBox extends AWInputComponent
 		firePropertyChange("checked", Boolean.valueOf(old), Boolean.valueOf(checked), true);
 	}
 
-	/** The value sent when checked, else null. */
+	/** Whether the box is checked, as a Boolean (its callers cast it so). */
 	public Object getCurrentValue()
 	{
-		return checked_ ? value_ : null;
+		return Boolean.valueOf(checked_);
+	}
+
+	/** A Boolean sets the state; any other value checks the box when not null. */
+	public void setCurrentValue(Object value)
+	{
+		setChecked((value instanceof Boolean) ? ((Boolean) value).booleanValue() : value != null);
+	}
+
+	/** A form sends a box only when it is checked; its hidden "_xtra" field tells that the box was in the form. */
+	protected void setSentValue(TriggerContext tc, String value)
+	{
+		if (value != null || tc.getParameter(getName() + "_xtra") != null)
+			setChecked(value != null);
 	}
 }

@@ -88,6 +88,13 @@ public abstract class AStyleInfo implements Serializable
 			((StyleDescriptor) it.next()).setStyleValue(styleName, value);
 	}
 
+	/** The CSS declarations of the style descriptor with the ID, or null when there is none. */
+	public String getCssString(com.ibm.psw.wcl.core.RenderingContext context, String id)
+	{
+		StyleDescriptor d = getStyleDescriptor(id);
+		return (d == null) ? null : Skin.toCss(d, context).trim();
+	}
+
 	/** Sets a named image: a resource or a URL. */
 	public void setImageValue(String name, Object image)
 	{

@@ -14,4 +14,7 @@ public interface ISkin
 
 	/** The style sheet of the skin, for a page's head. */
 	public IOutput getOutput(RenderingContext context) throws RendererException;
+
+	/** The URLs (Strings) of the style sheets the skin links; a page's pop-ups link them too. */
+	public java.util.Iterator getStyleSheetURLs(RenderingContext context);
 }

@@ -116,6 +116,12 @@ public class Skin implements ISkin
 		return w.createOutput(context);
 	}
 
+	/** None: this skin writes its styles into the page (getOutput), it links no style sheet. */
+	public Iterator getStyleSheetURLs(RenderingContext context)
+	{
+		return java.util.Collections.emptyIterator();
+	}
+
 	/** The properties of a descriptor as CSS declarations; a resource value becomes url(...). */
 	public static String toCss(StyleDescriptor d, RenderingContext context)
 	{

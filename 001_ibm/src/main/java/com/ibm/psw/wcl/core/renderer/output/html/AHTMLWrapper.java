@@ -7,9 +7,12 @@ import org.w3c.dom.html.HTMLAnchorElement;
 import org.w3c.dom.html.HTMLDivElement;
 import org.w3c.dom.html.HTMLDocument;
 import org.w3c.dom.html.HTMLElement;
+import org.w3c.dom.html.HTMLFormElement;
 import org.w3c.dom.html.HTMLFrameElement;
 import org.w3c.dom.html.HTMLFrameSetElement;
 import org.w3c.dom.html.HTMLImageElement;
+import org.w3c.dom.html.HTMLInputElement;
+import org.w3c.dom.html.HTMLLabelElement;
 import org.w3c.dom.html.HTMLScriptElement;
 import org.w3c.dom.html.HTMLTableCellElement;
 import org.w3c.dom.html.HTMLTableElement;
@@ -58,6 +61,9 @@ public abstract class AHTMLWrapper
 		script.setType("text/javascript");
 		return script;
 	}
+	public HTMLFormElement createFORMElement() { return (HTMLFormElement) createElement("FORM"); }
+	public HTMLInputElement createINPUTElement() { return (HTMLInputElement) createElement("INPUT"); }
+	public HTMLLabelElement createLABELElement() { return (HTMLLabelElement) createElement("LABEL"); }
 	public HTMLTableElement createTABLEElement() { return (HTMLTableElement) createElement("TABLE"); }
 	public HTMLTableRowElement createTRElement() { return (HTMLTableRowElement) createElement("TR"); }
 	public HTMLTableCellElement createTDElement() { return (HTMLTableCellElement) createElement("TD"); }

@@ -13,6 +13,7 @@ public class HTMLDocumentFragmentWrapper extends AHTMLWrapper
 	private final DocumentFragment content_;
 	private StringBuffer headBuffer_;
 	private StringBuffer contentBuffer_;
+	private final java.util.Map reusable_ = new java.util.HashMap();
 
 	public HTMLDocumentFragmentWrapper(HTMLDocument document)
 	{
@@ -39,6 +40,15 @@ public class HTMLDocumentFragmentWrapper extends AHTMLWrapper
 	public void appendToContentFragment(Node node)
 	{
 		content_.appendChild(node);
+	}
+
+	/** Keeps one element of each name: a later element made reusable under a name already used is taken out again. */
+	public void makeElementReusable(org.w3c.dom.html.HTMLElement element, String name)
+	{
+		if (reusable_.containsKey(name) && reusable_.get(name) != element && element.getParentNode() != null)
+			element.getParentNode().removeChild(element);
+		else
+			reusable_.put(name, element);
 	}
 
 	/** Starts the markup buffers (once), for renderers that write markup as text. */
