@@ -581,3 +581,38 @@ CREATE TABLE T_HOSTSELECTION_TMP (
   SERVICE_ID BIGINT,
   SERVICE_DN VARCHAR(1000)
 );
+
+-- The end of each user recertification activity, for reports (UserRecertificationAuditHandler):
+-- ACTION is Completed or Timeout.
+CREATE TABLE RECERTIFICATION_AUDIT (
+  PROCESS_ID BIGINT NOT NULL,
+  ACTIVITY_ID BIGINT NOT NULL,
+  PERSON_DN VARCHAR(2000) NOT NULL,
+  POLICY_DN VARCHAR(2000) NOT NULL,
+  ACTION VARCHAR(32) NOT NULL,
+  AUDIT_TIME TIMESTAMP NOT NULL
+);
+
+-- The console's task tree at a first start (its tasks are those of the console, WEB-INF/console.xml).
+INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES
+  (NULL, 'HOME', 1, 'N', 'N'),
+  (NULL, 'MANAGE_USERS', 2, 'N', 'N'),
+  ('MANAGE_USERS', 'MANAGE_PEOPLE', 1, 'N', 'N'),
+  ('MANAGE_USERS', 'CREATE_PERSON', 2, 'N', 'N'),
+  (NULL, 'MANAGE_PASSWORDS', 3, 'N', 'N'),
+  ('MANAGE_PASSWORDS', 'CHANGE_MY_PASSWORD', 1, 'N', 'N'),
+  ('MANAGE_PASSWORDS', 'CHANGE_OTHERS_PASSWORDS', 2, 'N', 'N'),
+  ('MANAGE_PASSWORDS', 'DEFINE_FORGOTTEN_PASSWORD_QUESTIONS', 3, 'N', 'N'),
+  (NULL, 'MANAGE_TODOS', 4, 'N', 'N'),
+  ('MANAGE_TODOS', 'ADMIN_CONSOLE_VIEW_TODO_LIST', 1, 'N', 'N'),
+  (NULL, 'CONFIGURE_SYSTEM', 5, 'Y', 'N'),
+  ('CONFIGURE_SYSTEM', 'SET_SYSTEM_PROPERTIES', 1, 'Y', 'N'),
+  (NULL, 'ABOUT', 6, 'N', 'N');
+
+-- Group profiles of the services (ServiceSynchHandler, AccessCatalogUpgrade): RDN attribute, account attribute holding the groups.
+CREATE TABLE T_GROUP_PROFILE (
+  NAME VARCHAR(255) NOT NULL PRIMARY KEY,
+  RDN_ATTR VARCHAR(255),
+  ACCT_ATTR VARCHAR(255),
+  CASE_SENSITIVITY INTEGER
+);

@@ -8,7 +8,12 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Hashtable;
 import java.util.List;
+
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.InitialDirContext;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,6 +23,15 @@ import com.ibm.itim.accesscatalog.search.AccessCatalogSQLSearchFilterBuilder;
 import com.ibm.itim.accesscatalog.utils.AccessCatalogDAOHelper;
 import com.ibm.itim.accesscatalog.validation.AccessBatchRequestValidator;
 import com.ibm.itim.accesscatalog.validation.AccessRequestValidator;
+import com.ibm.itim.accesscatalog.validation.MultipleRolesAccessValidator;
+import com.ibm.itim.accesscatalog.workflow.PersonModifyRequest;
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.domain.PersonEntity;
+import com.ibm.itim.dataservices.model.domain.PersonSearch;
+import com.ibm.itim.dataservices.model.system.SystemUserEntity;
+import com.ibm.itim.dataservices.model.system.SystemUserSearch;
+import com.ibm.itim.startup.StoresInitializer;
 import com.ibm.itim.util.DBConnectionManager;
 import com.ibm.ldap.filter.ComparisonExpression;
 import com.ibm.ldap.filter.ISearchFilterExpression.FilterType;
@@ -25,7 +39,8 @@ import com.ibm.ldap.filter.LogicalExpression;
 
 /**
  * S10, T8: access requests validated against the catalog in H2 (one batch accepted, one refused with its
- * reason); a search filter built into SQL by AccessCatalogSQLSearchFilterBuilder finds the matching entries.
+ * reason), and role requests for a person by the role validators over the directory (one accepted and
+ * turned into the person's new roles, one refused because the person holds the role); a search filter built into SQL by AccessCatalogSQLSearchFilterBuilder finds the matching entries.
  */
 class AccessCatalogTest {
 
@@ -116,5 +131,60 @@ class AccessCatalogTest {
 		assertEquals(AccessCatalogItem.AccessCatalogEntityTypes.ROLE, item.getEntityType());
 		assertEquals("erglobalid=101,ou=roles,dc=com", item.getEntityDN().toString());
 		assertEquals("Sensitive", item.getBadges().iterator().next().getDesignation());
+	}
+
+	private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";
+
+	private static void entry(InitialDirContext ctx, String dn, String[] classes, String... attrs) throws Exception {
+		BasicAttributes a = new BasicAttributes(true);
+		BasicAttribute oc = new BasicAttribute("objectclass");
+		for (String c : classes)
+			oc.add(c);
+		a.put(oc);
+		for (int i = 0; i < attrs.length; i += 2)
+			a.put(attrs[i], attrs[i + 1]);
+		ctx.createSubcontext(dn, a).close();
+	}
+
+	@Test
+	void validatesRoleRequests() throws Exception {
+		StoresInitializer stores = new StoresInitializer();
+		stores.start();
+		try {
+			String role = "erglobalid=71,ou=roles," + ORG;
+			String held = "uid=rhea,ou=people," + ORG, free = "uid=remo,ou=people," + ORG;
+			String admin = "eruid=radmin,ou=systemUser,ou=itim,ou=org,dc=com";
+			InitialDirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
+					PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			entry(ctx, role, new String[] { "top", "erRole" }, "errolename", "Payroll", "erglobalid", "71");
+			String[] person = { "top", "inetOrgPerson", "erPersonItem" };
+			entry(ctx, held, person, "uid", "rhea", "cn", "rhea", "sn", "rhea", "erparent", ORG, "erroles", role);
+			entry(ctx, free, person, "uid", "remo", "cn", "remo", "sn", "remo", "erparent", ORG);
+			entry(ctx, admin, new String[] { "top", "erSystemUser" }, "eruid", "radmin", "owner", free, "erroles",
+					"erglobalid=00000000000000000001,ou=sysRoles," + ORG);
+			ctx.close();
+			SystemUserEntity user = new SystemUserSearch().lookup(new DistinguishedName(admin));
+			AccessCatalogItem item = new AccessCatalogItem(71, "Payroll", null, "Role", AccessCatalogItem.AccessOptions.ACCESS,
+					AccessCatalogItem.AccessCatalogEntityTypes.ROLE, "Role", new DistinguishedName(role));
+			List<IRoleAccessRequest> requests = List.of(new RoleAccessRequestWithAssignmentAttrs(List.of(item)));
+
+			// granted to a person without the role: no error, and the request adds the role to the person
+			PersonEntity remo = new PersonSearch().lookup(new DistinguishedName(free));
+			MultipleRolesAccessValidator accepted = new MultipleRolesAccessValidator(user, remo, requests);
+			assertTrue(accepted.validate(IValidationResult.ValidationLevel.FULL_VALIDATION).stream()
+					.noneMatch(r -> r.getStatus() == IValidationResult.StatusCode.ERROR));
+			PersonModifyRequest modify = (PersonModifyRequest) accepted.createRequestsForSubmission().get(0);
+			assertTrue(modify.getModifiedPerson().getRoles().contains(new DistinguishedName(role)));
+
+			// refused for a person who holds it, with the reason and the role
+			PersonEntity rhea = new PersonSearch().lookup(new DistinguishedName(held));
+			List<IValidationResult> refused = new ArrayList<>(
+					new MultipleRolesAccessValidator(user, rhea, requests).validate(IValidationResult.ValidationLevel.FULL_VALIDATION));
+			assertEquals(1, refused.size());
+			assertEquals("com.ibm.itim.accesscatalog.validation.EXISTING_ACCESS", refused.get(0).getMessageKey());
+			assertEquals("Payroll", refused.get(0).getTargets().iterator().next().getName());
+		} finally {
+			stores.stop();
+		}
 	}
 }

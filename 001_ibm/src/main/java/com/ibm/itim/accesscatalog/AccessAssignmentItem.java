@@ -28,7 +28,7 @@ public class AccessAssignmentItem implements Serializable {
 		return accessCatalogItem;
 	}
 
-	public DistinguishedName getRequesteeDN() {
+	public DistinguishedName getPersonDN() {
 		return requesteeDN;
 	}
 

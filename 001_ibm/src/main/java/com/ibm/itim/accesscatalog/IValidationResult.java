@@ -31,4 +31,7 @@ public interface IValidationResult {
 	public String getMessageKey();
 
 	public Collection<AccessCatalogItem> getTargets();
+
+	/** The obligations the requester must or may settle; none for a plain success or error. */
+	public Collection<IAccessRequestObligation> getObligations();
 }

@@ -71,4 +71,8 @@ public class ValidationError implements IValidationResult {
 	public String toString() {
 		return getStatus() + " " + messageKey;
 	}
+
+	public Collection<IAccessRequestObligation> getObligations() {
+		return new ArrayList<IAccessRequestObligation>();
+	}
 }

@@ -28,4 +28,8 @@ public class ValidationSuccess implements IValidationResult {
 			targets.add(accessAssignment.getAccessCatalogItem());
 		return targets;
 	}
+
+	public Collection<IAccessRequestObligation> getObligations() {
+		return new ArrayList<IAccessRequestObligation>();
+	}
 }

@@ -331,6 +331,8 @@ public class ServiceAccessBulkLoadImpl extends AccessBulkLoadImpl {
 			} catch (ModelCommunicationException e) {
 				throw new ApplicationException(e.getMessage());
 
+			} catch (ModelIntegrityException e) {
+				throw new ApplicationException(e.getMessage());
 			} finally {
 				// A break inside the try still runs this block, so the feed service is counted.
 				if (++counter % span == 0) {

@@ -31,6 +31,11 @@ public class AttributeValues implements Serializable {
         map.putAll(other.map);
     }
 
+    /** A copy whose attributes can be added, replaced or removed without changing this one. */
+    public Object clone() {
+        return new AttributeValues(this);
+    }
+
     /**
      * Adds the attribute, in place of any held under the same name.
      */

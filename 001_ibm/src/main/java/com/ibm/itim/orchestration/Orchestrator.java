@@ -24,7 +24,9 @@ public class Orchestrator {
     public Orchestrator(DirectoryObjectEntity entity) throws OrchestrationException {
         try {
             this.profile = entity.getProfile();
-        } catch (ModelException | ObjectNotFoundException e) {
+        } catch (ObjectNotFoundException e) {
+            throw OrchestrationException.wrapException(e);
+        } catch (ModelException e) {
             throw OrchestrationException.wrapException(e);
         }
         this.entity = entity;

@@ -53,4 +53,14 @@ public class EJBFactory {
             return home;
         }
     }
+
+    /** The resource (a cache, a connection factory, ...) bound under the name in the server's naming service. */
+    public static Object getResource(String jndiName) throws NamingException {
+        InitialContext ctx = new InitialContext();
+        try {
+            return ctx.lookup(jndiName);
+        } finally {
+            ctx.close();
+        }
+    }
 }

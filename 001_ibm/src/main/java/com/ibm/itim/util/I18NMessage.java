@@ -9,6 +9,7 @@ import java.util.ResourceBundle;
  */
 public class I18NMessage {
 	private final ResourceBundle bundle;
+	private ResourceBundle profileBundle;
 
 	/** The bundle in the default locale. */
 	public I18NMessage(String baseName) {
@@ -31,6 +32,21 @@ public class I18NMessage {
 		bundle = b;
 	}
 
+	/**
+	 * The bundle of a service profile's own texts ("profileName/baseName"), its keys missing there
+	 * read from the plain bundle; the plain bundle when profileName is null.
+	 */
+	public I18NMessage(Locale locale, String baseName, String profileName) {
+		this(locale, baseName, true);
+		if (profileName != null) {
+			try {
+				profileBundle = ResourceBundle.getBundle(profileName + "/" + baseName, locale);
+			} catch (MissingResourceException e) {
+				profileBundle = null;
+			}
+		}
+	}
+
 	/** The text of key in the bundle baseName for the locale, its tokens put in (MessageFormat). */
 	public static String getMessage(Locale locale, String baseName, String key, Object[] tokens) {
 		String text = new I18NMessage(locale, baseName).getMessage(key);
@@ -44,6 +60,9 @@ public class I18NMessage {
 	}
 
 	public String getMessage(String key) {
+		if (profileBundle != null && profileBundle.containsKey(key)) {
+			return profileBundle.getString(key);
+		}
 		try {
 			return bundle == null ? key : bundle.getString(key);
 		} catch (MissingResourceException e) {

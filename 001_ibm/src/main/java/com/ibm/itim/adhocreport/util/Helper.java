@@ -1,19 +1,26 @@
 package com.ibm.itim.adhocreport.util;
 
+import com.ibm.itim.common.AttributeDateValue;
 import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.schema.LDAPSchema;
+import com.ibm.itim.dataservices.schema.SchemaAttribute;
+import com.ibm.itim.workflow.util.DateStringConverter;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Settings of ad hoc reporting (adhocreporting.properties).
+ * Settings of ad hoc reporting (adhocreporting.properties), and the form report tables keep dates in.
  */
 public class Helper {
 
 	private static final String COLUMN_LENGTH_PREFIX = "entity.column.";
 
 	private static final String COLUMN_LENGTH_SUFFIX = ".length";
+
+	/** LDAP syntax of GeneralizedTime values. */
+	private static final String GENERALIZED_TIME = "1.3.6.1.4.1.1466.115.121.1.24";
 
 	/**
 	 * The report column sizes set in adhocreporting.properties, keyed
@@ -32,5 +39,20 @@ public class Helper {
 			throw new IllegalStateException(e);
 		}
 		return lengths;
+	}
+
+	/** Whether the directory schema gives the attribute GeneralizedTime values. */
+	public static boolean isDateAttribute(String attributeName) {
+		try {
+			SchemaAttribute attr = new LDAPSchema().getAttributeSchema(attributeName);
+			return attr != null && GENERALIZED_TIME.equals(attr.getSyntax());
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	/** A GeneralizedTime value (UTC) in the form report tables keep dates in (DateStringConverter). */
+	public static String convertGeneralizedTimeToDBDate(String generalizedTime) {
+		return DateStringConverter.dateToString(new AttributeDateValue(generalizedTime, false));
 	}
 }

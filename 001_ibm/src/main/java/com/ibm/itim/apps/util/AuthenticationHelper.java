@@ -23,4 +23,15 @@ public class AuthenticationHelper {
             throw new ApplicationException(e.getMessageId(), e.getTokens(), e);
         }
     }
+
+    /** The name of the person who owns the account the token names; null when the account has no owner. */
+    public static String getPersonName(AuthenticationObject token) throws ApplicationException {
+        DistinguishedName userDN = new PlatformSigner().verify(token);
+        try {
+            PersonEntity owner = new SystemUserSearch().lookup(userDN).getOwner();
+            return owner == null ? null : owner.getDirectoryObject().getName();
+        } catch (ITIMException e) {
+            throw new ApplicationException(e.getMessageId(), e.getTokens(), e);
+        }
+    }
 }

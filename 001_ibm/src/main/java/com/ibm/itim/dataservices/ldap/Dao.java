@@ -3,10 +3,16 @@ package com.ibm.itim.dataservices.ldap;
 import com.ibm.itim.common.AttributeChangeOperation;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.dataservices.model.SearchResults;
+import com.ibm.itim.dataservices.result.CollectionSearchResults;
+import com.ibm.itim.dataservices.util.SearchControlFactory;
 import com.ibm.itim.synchservices.DataSynchronizationException;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
@@ -113,6 +119,39 @@ public class Dao {
         };
     }
 
+    /**
+     * The entries (LDAPObjects) below base that match filter, in the scope of params, ordered by
+     * the first value of its sort attribute when it has one. Closing the results closes this
+     * connection.
+     */
+    public SearchResults sortedLazySearch(String base, String filter, SearchParameters params)
+            throws NamingException, LDAPServerException {
+        List entries = (List) search(base, filter, SearchControlFactory.create(params, params.getScope()));
+        final String sort = params.getSortAttribute();
+        if (sort != null) {
+            Collections.sort(entries, new Comparator() {
+                public int compare(Object a, Object b) {
+                    return first((LDAPObject) a).compareToIgnoreCase(first((LDAPObject) b));
+                }
+
+                private String first(LDAPObject o) {
+                    AttributeValue av = o.getAttribute(sort);
+                    return av == null || av.getValues().isEmpty() ? "" : String.valueOf(av.getValues().iterator().next());
+                }
+            });
+        }
+        return new CollectionSearchResults(entries, sort != null) {
+            public void close() {
+                super.close();
+                try {
+                    Dao.this.close();
+                } catch (NamingException e) {
+                    // the connection is given up either way
+                }
+            }
+        };
+    }
+
     /** The names of the entries below base that match filter. */
     public Collection searchPK(String base, String filter, SearchControls cons) throws NamingException, LDAPServerException {
         SearchControls names = new SearchControls(cons.getSearchScope(), cons.getCountLimit(), cons.getTimeLimit(),
@@ -148,6 +187,18 @@ public class Dao {
         if (!mods.isEmpty()) {
             ctx.modifyAttributes(dn, (ModificationItem[]) mods.toArray(new ModificationItem[mods.size()]));
         }
+    }
+
+    /** Applies the modifications to the entry dn. */
+    public void changeAttributes(String dn, ModificationItem[] mods) throws NamingException, LDAPServerException {
+        if (mods.length > 0) {
+            ctx.modifyAttributes(dn, mods);
+        }
+    }
+
+    /** Gives the entry dn (with the entries below it) the name newDn. */
+    public void rename(String dn, String newDn) throws NamingException, LDAPServerException {
+        ctx.rename(dn, newDn);
     }
 
     /** Removes the entry dn; the entry must have no children. */

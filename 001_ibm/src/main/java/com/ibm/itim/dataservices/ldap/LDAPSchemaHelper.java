@@ -12,6 +12,11 @@ import javax.naming.directory.Attribute;
 /** Helpers for the object classes of directory entries, as the directory's schema defines them. */
 public class LDAPSchemaHelper {
 
+    /** The search filter of the entries of the object class. */
+    public static String getObjectClassSearchFilter(String objectClass) {
+        return "(objectclass=" + objectClass + ")";
+    }
+
     /**
      * A filter, applied to the entries a search returns, that passes (compares equal to) the
      * LDAPObjects of any of the object classes; null (no filter) when no class is given.
@@ -80,6 +85,16 @@ public class LDAPSchemaHelper {
                     }
                 }
             }
+        }
+        return classes;
+    }
+
+    /** The object classes of an entry of the category whose own class is customClass: its classes and the category's. */
+    public static Collection<String> getClassForAdd(String customClass, String category, boolean withSuperclasses) {
+        Collection<String> classes = new LinkedHashSet<String>(getClassForAdd(customClass, withSuperclasses));
+        String categoryClass = getEnroleClassByCategory(category);
+        if (categoryClass != null) {
+            classes.addAll(getClassForAdd(categoryClass, withSuperclasses));
         }
         return classes;
     }

@@ -27,6 +27,7 @@ public class DirectoryObject implements Serializable, DirectoryEntry {
     private final Map attrsMap;
     private final AttributeChanges changes = new AttributeChanges();
     private DistinguishedName tenantDN;
+    private AttributeValues oldAttributes;
 
     /** A new object of the profile, not yet in the directory. */
     public DirectoryObject(String profileName) {
@@ -100,17 +101,20 @@ public class DirectoryObject implements Serializable, DirectoryEntry {
 
     /** Sets the attribute's values, replacing those it had. */
     public void setAttribute(AttributeValue value) {
+        remember();
         attributes.put(value);
         change(DirContext.REPLACE_ATTRIBUTE, value);
     }
 
     /** Adds the attribute the object lacks. */
     public void addAttribute(AttributeValue value) {
+        remember();
         attributes.put(value);
         change(DirContext.ADD_ATTRIBUTE, value);
     }
 
     public void removeAttribute(String name) {
+        remember();
         if (attributes.remove(name) != null) {
             change(DirContext.REMOVE_ATTRIBUTE, new AttributeValue(name, null));
         }
@@ -118,6 +122,7 @@ public class DirectoryObject implements Serializable, DirectoryEntry {
 
     /** Adds the values to those the attribute has (the attribute is added when it has none). */
     public void addAttributeValues(AttributeValue value) {
+        remember();
         AttributeValue av = attributes.get(value.getName());
         if (av == null) {
             addAttribute(value);
@@ -129,6 +134,7 @@ public class DirectoryObject implements Serializable, DirectoryEntry {
 
     /** Removes only the values given from the attribute. */
     public void removeAttribute(AttributeValue value) {
+        remember();
         AttributeValue av = attributes.get(value.getName());
         if (av != null) {
             av.removeValues(value.getValues());
@@ -165,6 +171,22 @@ public class DirectoryObject implements Serializable, DirectoryEntry {
 
     public void clearChanges() {
         changes.clear();
+        oldAttributes = null;
+    }
+
+    /** The attributes as they were before the changes not yet cleared; null when there are none. */
+    public AttributeValues getOldAttributes() {
+        return oldAttributes;
+    }
+
+    private void remember() {
+        if (oldAttributes == null) {
+            oldAttributes = new AttributeValues();
+            for (Iterator it = attributes.values().iterator(); it.hasNext();) {
+                AttributeValue av = (AttributeValue) it.next();
+                oldAttributes.put(new AttributeValue(av.getName(), new ArrayList(av.getValues())));
+            }
+        }
     }
 
     private void change(int action, AttributeValue value) {

@@ -222,7 +222,7 @@ public class DirectoryObjectEntity implements Serializable {
         __TRC = logger;
     }
 
-    static void close(Dao dao) {
+    protected static void close(Dao dao) {
         if (dao != null) {
             try {
                 dao.close();

@@ -1,5 +1,7 @@
 package com.ibm.itim.dataservices.model;
 
+import com.ibm.log.PDLogger;
+import com.ibm.itim.logging.JLogUtil;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.dit.DITLayoutManager;
 import com.ibm.itim.dataservices.ldap.Dao;
@@ -142,5 +144,16 @@ public class DirectoryObjectSearch {
                     : profile.getName(), name, ldapObj.getAttributeValues(), profile == null ? null
                     : profile.getAttributeMap()));
         }
+    }
+
+    /** The trace logger of the class (its tracing aspect sets it). */
+    private static PDLogger __TRC = JLogUtil.getTraceLogger(DirectoryObjectSearch.class);
+
+    public static PDLogger ajc$get$__TRC() {
+        return __TRC;
+    }
+
+    public static void ajc$set$__TRC(PDLogger logger) {
+        __TRC = logger;
     }
 }

@@ -1,11 +1,10 @@
 package com.ibm.itim.dataservices.model;
 
-import com.ibm.itim.exception.ITIMException;
 
 /**
  * The object asked for is not in the data store.
  */
-public class ObjectNotFoundException extends ITIMException {
+public class ObjectNotFoundException extends ModelException {
 
     private static final long serialVersionUID = 1L;
 

@@ -16,8 +16,8 @@ import java.util.Properties;
  * the profile: erobjectprofilename its name, ercategory its category, ercustomclass the object
  * class of its entries, ername the attribute that names them, erattributename the attributes it
  * knows; a service profile's entry also eruserclass, the object class of its accounts,
- * erobjectprofile, the profile of its accounts, and erproperties, "name=value" properties of the
- * service, erxml its operations and erlifecyclerule its lifecycle rules. The relative names of the entries of every profile it gives are erglobalid.
+ * erobjectprofile, the profile of its accounts, erproperties, "name=value" properties of the
+ * service, ergroupmappings, "group object class=account attribute" of its groups, erxml its operations and erlifecyclerule its lifecycle rules. The relative names of the entries of every profile it gives are erglobalid.
  */
 public class ObjectProfileEntity extends DirectoryObjectEntity {
     private static final long serialVersionUID = 1L;
@@ -27,6 +27,7 @@ public class ObjectProfileEntity extends DirectoryObjectEntity {
     static final String ATTR_ACCOUNT_CLASS = "eruserclass";
     static final String ATTR_ACCOUNT_PROFILE = "erobjectprofile";
     static final String ATTR_PROPERTIES = "erproperties";
+    static final String ATTR_GROUP_MAPPINGS = "ergroupmappings";
 
     private ObjectProfile objectProfile;
 
@@ -81,6 +82,12 @@ public class ObjectProfileEntity extends DirectoryObjectEntity {
             }
             profile = new ServiceProfile(name, customClass, nameAttribute, map, "erglobalid", value(entry,
                     ATTR_ACCOUNT_CLASS), value(entry, ATTR_ACCOUNT_PROFILE), entry.getTenantDN(), properties);
+            AttributeValue groups = entry.getAttribute(ATTR_GROUP_MAPPINGS);
+            for (Iterator it = groups == null ? Collections.emptyIterator() : groups.getValues().iterator(); it.hasNext();) {
+                String g = it.next().toString();
+                int eq = g.indexOf('=');
+                ((ServiceProfile) profile).getGroupMappings().put(eq < 0 ? g : g.substring(0, eq), eq < 0 ? null : g.substring(eq + 1));
+            }
         } else {
             profile = new ObjectProfile(category, name, customClass, nameAttribute, map, "erglobalid");
             profile.setTenantDN(entry.getTenantDN());

@@ -1,5 +1,7 @@
 package com.ibm.itim.dataservices.model;
 
+import com.ibm.log.PDLogger;
+import com.ibm.itim.logging.JLogUtil;
 import com.ibm.itim.dataservices.ldap.LdapMapping;
 
 import java.util.ArrayList;
@@ -96,5 +98,16 @@ public class ProfileLocator {
                         e);
             }
         }
+    }
+
+    /** The trace logger of the class (its tracing aspect sets it). */
+    private static PDLogger __TRC = JLogUtil.getTraceLogger(ProfileLocator.class);
+
+    public static PDLogger ajc$get$__TRC() {
+        return __TRC;
+    }
+
+    public static void ajc$set$__TRC(PDLogger logger) {
+        __TRC = logger;
     }
 }

@@ -68,6 +68,10 @@ public class SearchParameters implements Serializable {
         this.lazySearch = lazySearch;
     }
 
+    public String getSortAttribute() {
+        return sortAttribute;
+    }
+
     public void setSortAttribute(String sortAttribute) {
         this.sortAttribute = sortAttribute;
     }

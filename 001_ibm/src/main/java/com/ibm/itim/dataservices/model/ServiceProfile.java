@@ -1,5 +1,6 @@
 package com.ibm.itim.dataservices.model;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 
@@ -14,6 +15,7 @@ public class ServiceProfile extends ObjectProfile {
     private final String accountClass;
     private final String accountProfileName;
     private final Properties properties;
+    private final Map<String, String> groupMappings = new LinkedHashMap<String, String>();
 
     /**
      * @param tenantDN the tenant that holds the profile (null: the directory's one tenant)
@@ -38,5 +40,20 @@ public class ServiceProfile extends ObjectProfile {
 
     public Properties getProperties() {
         return properties;
+    }
+
+    /** The object classes of the service's groups, each with the account attribute that holds its groups. */
+    public Map<String, String> getGroupMappings() {
+        return groupMappings;
+    }
+
+    /** The account attributes that hold the accounts' groups. */
+    public String[] getGroupAccountAttributes() {
+        return groupMappings.values().toArray(new String[groupMappings.size()]);
+    }
+
+    /** The object classes of the service's groups. */
+    public String[] getGroupObjectClass() {
+        return groupMappings.keySet().toArray(new String[groupMappings.size()]);
     }
 }

@@ -66,9 +66,9 @@ public class AccessCatalogSynchHelper {
 				serviceCenterEnabledFile = new File(clusterISCFile);
 				isISCEnabled = serviceCenterEnabledFile.exists();
 			}
-		} catch (FileNotFoundException e) {
+		} catch (NullPointerException e) { // no data folder set
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "Static Initializer", e);
-		} catch (IOException e) {
+		} catch (SecurityException e) {
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "Static Initializer", e);
 		}
 	}

@@ -11,6 +11,8 @@ import com.ibm.itim.dataservices.schema.LDAPSchema;
 import com.ibm.itim.dataservices.schema.SchemaException;
 import com.ibm.itim.util.DBConnectionManager;
 
+import java.util.Date;
+import java.text.SimpleDateFormat;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -24,7 +26,7 @@ import javax.naming.NamingException;
 import javax.naming.directory.DirContext;
 
 /** Helpers of the data-sync handlers: the database they write to, and what a change list holds. */
-class SynchHelper {
+public class SynchHelper {
     /** The kind of database (database.db.type): DB2, ORACLE or SQL (server). */
     static final String DB_TYPE = DBConnectionManager.getDatabaseType();
 
@@ -61,8 +63,13 @@ class SynchHelper {
         return result;
     }
 
+    /** The SQL literal of the time (TIMESTAMP 'yyyy-MM-dd HH:mm:ss.SSS'). */
+    static String getSqlDateString(Date date) {
+        return "TIMESTAMP '" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(date) + "'";
+    }
+
     /** Whether e tells of a key already in use (SQL state 23505, DB2 code -803). */
-    static boolean isDuplicateKeyException(SQLException e) {
+    public static boolean isDuplicateKeyException(SQLException e) {
         return "23505".equals(e.getSQLState()) || e.getErrorCode() == -803;
     }
 

@@ -1,5 +1,6 @@
 package com.ibm.itim.dataservices.util;
 
+import java.util.Collection;
 import java.util.Set;
 import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.SearchParameters;
@@ -46,6 +47,26 @@ public class FilterFactory {
             return "(objectclass=*)";
         }
         return sb.indexOf(")(") < 0 ? sb.toString() : "(&" + sb + ")";
+    }
+
+    /** The same, of entries of every object class of classes. */
+    public static String create(CompoundDN context, String filter, int scope, Collection<String> classes) {
+        StringBuilder sb = new StringBuilder(filter == null || filter.length() == 0 ? "" : filter.startsWith("(") ? filter : "(" + filter + ")");
+        for (String c : classes) {
+            sb.append(create("objectclass", c));
+        }
+        return create(context, sb.toString(), scope, (String) null);
+    }
+
+    /** The filter "(attribute=value)", value escaped as getAttributeValue(escape, value) gives it. */
+    public static String create(boolean escape, String attribute, String value) {
+        return "(" + attribute + "=" + getAttributeValue(escape, value) + ")";
+    }
+
+    /** The value as given, or (escape true) with every character that filters give a meaning to escaped, "*" too. */
+    public static String getAttributeValue(boolean escape, String value) {
+        return !escape ? value : value.replace("\\", "\\5c").replace("*", "\\2a").replace("(", "\\28").replace(")", "\\29")
+                .replace("\0", "\\00");
     }
 
     /** The same, of entries also of the object class mandatoryClass (any when null). */

@@ -56,7 +56,9 @@ public class LifecycleRuleEngine {
         try {
             return new DirectoryObjectSearch().fetch(tenantDN, "(&(objectclass=" + objectClass + ")" + filter + ")",
                     params);
-        } catch (ModelException | ObjectNotFoundException e) {
+        } catch (ObjectNotFoundException e) {
+            throw new LifecycleException(e.getMessageId(), e.getTokens(), e);
+        } catch (ModelException e) {
             throw new LifecycleException(e.getMessageId(), e.getTokens(), e);
         }
     }

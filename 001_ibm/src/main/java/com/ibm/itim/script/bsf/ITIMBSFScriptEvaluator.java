@@ -129,8 +129,10 @@ public class ITIMBSFScriptEvaluator implements ScriptEvaluator {
         return ObjectWrapperManager.getInstance().wrapInternalObject(null, contextItem, LANGUAGE, null);
     }
 
+    /** A declared item by its name, else the object a wrapper was stored under that key. */
     public Object lookupItem(String name) {
-        return items.get(name);
+        Object item = items.get(name);
+        return item != null ? item : ObjectWrapperManager.getInstance().lookupItem(name);
     }
 
     public void addDisposeListener(DisposeListener listener) {

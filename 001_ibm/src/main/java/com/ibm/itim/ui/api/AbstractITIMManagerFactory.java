@@ -41,6 +41,11 @@ public abstract class AbstractITIMManagerFactory {
 		return new Login(session);
 	}
 
+	/** The to-do items of the session's signed-in user. */
+	public TodoSearch getTodoSearch(HttpSession session) {
+		return new TodoSearch(getSystemInstance(session));
+	}
+
 	public PersonSearch getPersonSearch(HttpSession session) {
 		return new PersonSearch();
 	}
@@ -76,6 +81,11 @@ public abstract class AbstractITIMManagerFactory {
 
 	public AccessTypeContainerSearch getAccessTypeContainerSearch(HttpSession session) {
 		return new AccessTypeContainerSearch();
+	}
+
+	/** Bulk access import and export as the session's signed-in user. */
+	public BulkProcessManager getBulkProcessManager(HttpSession session) {
+		return new BulkProcessManager(session);
 	}
 
 	public AccountManager getAccountManager(HttpSession session) {
@@ -223,5 +233,39 @@ public abstract class AbstractITIMManagerFactory {
 	/** The pager entry factory of the class named (made with those arguments), or null when it cannot be made. */
 	public PagerEntryFactory createPagerEntryFactory(HttpSession session, String className, Object[] args) {
 		return PagerEntryFactoryPlugin.createPagerEntryFactory(className, args);
+	}
+
+	/** A new account of the account profile (written by its create). */
+	public Account createAccount(HttpSession session, String profileName) {
+		com.ibm.itim.dataservices.model.ObjectProfile p = com.ibm.itim.dataservices.model.ProfileLocator.getProfileByName(null,
+				profileName);
+		return new Account(p == null || "erAccountItem".equalsIgnoreCase(p.getCustomClass())
+				? DirectoryObject.newEntry("top", "erAccountItem")
+				: DirectoryObject.newEntry("top", "erAccountItem", p.getCustomClass()));
+	}
+
+	/** A new person of the type, written by Person.create. */
+	public Person createPerson(HttpSession session, PersonType type) {
+		com.ibm.itim.dataservices.model.domain.Person person = new com.ibm.itim.dataservices.model.domain.Person(type.getName());
+		com.ibm.itim.dataservices.model.ObjectProfile profile = com.ibm.itim.dataservices.model.ProfileLocator.getProfileByName(null,
+				type.getName());
+		java.util.List<String> classes = new java.util.ArrayList<String>(java.util.Arrays.asList("top", "erPersonItem"));
+		if (profile != null && profile.getCustomClass() != null && !classes.contains(profile.getCustomClass())) {
+			classes.add(profile.getCustomClass());
+		}
+		person.setAttribute(new com.ibm.itim.common.AttributeValue("objectclass", classes));
+		return new Person(new com.ibm.itim.dataservices.model.domain.PersonEntity(person));
+	}
+
+	public FeatureConfiguration getFeatureConfiguration() {
+		return new FeatureConfiguration();
+	}
+
+	public AccessManager getAccessManager(HttpSession session) {
+		return new AccessManager(getSystemInstance(session));
+	}
+
+	public SearchRequest createSearchRequest() {
+		return new SearchRequest();
 	}
 }

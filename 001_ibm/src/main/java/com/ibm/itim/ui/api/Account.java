@@ -11,6 +11,11 @@ public class Account extends DirectoryObject {
 		super(entity);
 	}
 
+	/** A new account (written by its create). */
+	Account(com.ibm.itim.dataservices.model.DirectoryObjectEntity entity) {
+		super(entity);
+	}
+
 	public String getUserId() {
 		return getAttributeValue("eruid");
 	}
@@ -83,5 +88,156 @@ public class Account extends DirectoryObject {
 	/** The account's attributes. */
 	public com.ibm.itim.common.AttributeValues getAttributes() {
 		return entity.getDirectoryObject().getAttributes();
+	}
+
+	/** Sets the password (erpassword, stored encrypted). */
+	public void setPassword(String password) {
+		setAttribute("erpassword", com.ibm.itim.util.EncryptionManager.getInstance().encrypt(password));
+	}
+
+	public boolean hasPassword() {
+		return getAttribute("erpassword") != null;
+	}
+
+	/**
+	 * Provisions the account on the service for the person (none for an orphan) at the date: a user
+	 * id already held on the service is refused (ERROR_ACCOUNT_USER_ID_TAKEN).
+	 */
+	public void create(Service service, Person person, String ownershipType, java.util.Date date, String justification)
+			throws ITIMUIException {
+		String uid = getUserId();
+		if (uid != null && !new AccountSearch().searchAccountsByUserId(uid, service).isEmpty()) {
+			throw new com.ibm.itim.ui.exception.ITIMUIRecoverableException("ERROR_ACCOUNT_USER_ID_TAKEN",
+					new Object[] { uid, service.getName() });
+		}
+		setAttribute("erservice", service.getId());
+		if (person != null) {
+			setAttribute("owner", person.getId());
+		}
+		setAttribute("eraccountownershiptype", ownershipType);
+		setAttribute("eraccountstatus", "0");
+		new ScheduledChange() {
+			void run() throws Exception {
+				create(container("account"));
+				entity = new com.ibm.itim.dataservices.model.domain.AccountSearch().lookup(getDN());
+			}
+		}.schedule(date);
+	}
+
+	/**
+	 * The access (groups of the service, named by their ergroupid) that the attribute values give
+	 * and the account lacks (new), and, compared with the account as stored, the access it loses.
+	 */
+	public AccessChanges getAccessChanges(java.util.Collection attributeValues, java.util.Map permissionMap, Service service,
+			boolean compareWithStored) throws ITIMUIException {
+		java.util.Set<Object> now = new java.util.HashSet<Object>();
+		for (Object o : attributeValues) {
+			com.ibm.itim.common.AttributeValue av = (com.ibm.itim.common.AttributeValue) o;
+			if ("ergroupid".equalsIgnoreCase(av.getName())) {
+				now.addAll(av.getValues());
+			}
+		}
+		Object stored = compareWithStored ? getAttribute("ergroupid") : null;
+		java.util.Collection before = stored == null ? new java.util.HashSet<Object>()
+				: ((com.ibm.itim.common.AttributeValue) stored).getValues();
+		AccessChanges changes = new AccessChanges();
+		for (Group group : find(service.getDN(), "(objectclass=erGroupItem)", e -> new Group(e))) {
+			String id = group.getAttributeValue("ergroupid");
+			if (now.contains(id) && !before.contains(id)) {
+				changes.getNewAccess().add(group.getAccessDefinition());
+			} else if (before.contains(id) && !now.contains(id)) {
+				changes.getRemovedAccess().add(group.getAccessDefinition());
+			}
+		}
+		return changes;
+	}
+
+	/** The names of the enabled access (groups of its service) the account holds. */
+	public java.util.List<String> getRelatedAccessNames() throws ITIMUIException {
+		return getRelatedAccessNames(false);
+	}
+
+	/** The names of the access the account holds; with the target, each name also tells the service ("name (service)"). */
+	public java.util.List<String> getRelatedAccessNames(boolean includeTarget) throws ITIMUIException {
+		java.util.List<String> names = new java.util.ArrayList<String>();
+		Object held = getAttribute("ergroupid");
+		if (held == null || getAttributeValue("erservice") == null) {
+			return names;
+		}
+		java.util.Collection ids = ((com.ibm.itim.common.AttributeValue) held).getValues();
+		Service service = getService();
+		for (Group group : find(service.getDN(), "(objectclass=erGroupItem)", e -> new Group(e))) {
+			AccessDefinition access = group.getAccessDefinition();
+			if (ids.contains(group.getAttributeValue("ergroupid")) && access.isAccessEnabled()) {
+				names.add(includeTarget ? access.getName() + " (" + service.getName() + ")" : access.getName());
+			}
+		}
+		return names;
+	}
+
+	/** Whether both accounts have the same owner (or both none). */
+	public boolean hasSameOwner(Account other) {
+		String mine = getOwnerDN();
+		String theirs = other.getOwnerDN();
+		return mine == null ? theirs == null : theirs != null && new com.ibm.itim.dataservices.model.DistinguishedName(mine)
+				.equals(new com.ibm.itim.dataservices.model.DistinguishedName(theirs));
+	}
+
+	/** The name of the profile (type) of the account's service. */
+	public String getServiceProfileName() throws ITIMUIException {
+		return getService().getProfileName();
+	}
+
+	/** The account's compliance (eraccountcompliance; 0 when unknown). */
+	public int getAccountComplianceStatus() {
+		String value = getAttributeValue("eraccountcompliance");
+		return value == null ? 0 : Integer.parseInt(value.trim());
+	}
+
+	/** Whether the account keeps out of password synchronization (its service's type bypasses it). */
+	public boolean isExcludeFromSynchPassword() throws ITIMUIException {
+		return new AccountManager(null).isExcludedFromPasswordSynch(getAttributeValue("eraccountcategory"),
+				getAttributeValue("erservice"));
+	}
+
+	/** Whether a credential of the vault stands for the account (an erCredential naming it by eraccountdn). */
+	public boolean isCredentialInVault() throws ITIMUIException {
+		return getCredential() != null;
+	}
+
+	/** The credential of the vault that stands for the account, or null. */
+	public com.ibm.itim.ui.api.pim.Credential getCredential() throws ITIMUIException {
+		try {
+			com.ibm.itim.dataservices.model.SearchResultsIterator it = new com.ibm.itim.dataservices.model.pim.CredentialSearch()
+					.searchByFilter(ItimSystem.tenant(), com.ibm.itim.dataservices.util.FilterFactory.create(
+							com.ibm.itim.dataservices.model.pim.Credential.CRED_ATTR_ACCOUNT, getId()),
+							new com.ibm.itim.dataservices.model.SearchParameters()).iterator();
+			return it.hasNext() ? new com.ibm.itim.ui.api.pim.Credential(
+					(com.ibm.itim.dataservices.model.pim.CredentialEntity) it.next()) : null;
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** Whether restoring the account needs a new password: when its service asks passwords. */
+	public boolean isPasswordRequiredOnRestore() throws ITIMUIException {
+		return getService().isPasswordRequired();
+	}
+
+	/** Whether the signed-in caller may put the account's credential in the vault. */
+	public boolean isAddToVaultAllowed() throws ITIMUIException {
+		return isOperationAllowed("addCredentialToVault");
+	}
+
+	/**
+	 * The changes, by attribute, that the form values of the person's account on the service need to
+	 * comply with the provisioning policies' entitlement values. The provisioning policies of this
+	 * program keep no attribute values for the accounts they grant (only their targets), so no value
+	 * needs a change.
+	 */
+	public java.util.Map<String, java.util.List<ComplianceAttributeChangeOperation>> checkAccountCompliance(
+			java.util.Map<String, com.ibm.itim.common.AttributeValue> formValues, Person person, Service service,
+			String ownershipType) throws ITIMUIException {
+		return new java.util.HashMap<String, java.util.List<ComplianceAttributeChangeOperation>>();
 	}
 }

@@ -74,4 +74,91 @@ public class AccountManager {
 	public List authorize(List accounts, String operation) throws ITIMUIException {
 		return system.unauthorized(accounts, operation);
 	}
+
+	/** Whether the signed-in user may perform the operation ("r" read, "w" write) on the account's attribute. */
+	public boolean authorizeAttributeAccess(Account account, String attribute, String operation) throws ITIMUIException {
+		try {
+			return new com.ibm.itim.authorization.AccessAuthority().isAttributeOperationAllowed(user(), account.entity,
+					attribute, operation);
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
+	/** Whether the signed-in user may perform the operation on the attribute of a new account on the service. */
+	public boolean authorizeAttributeAccess(Person person, Service service, String attribute, String operation)
+			throws ITIMUIException {
+		try {
+			return new com.ibm.itim.authorization.AccessAuthority().isAttributeOperationAllowed(user(), service.entity,
+					"erAccountItem", attribute, operation);
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
+	/** Whether the signed-in user may request an account on the service (add below it) for the person. */
+	public boolean authorizeAccountRequest(Service service, Person person) throws ITIMUIException {
+		try {
+			return new com.ibm.itim.authorization.AccessAuthority().isClassOperationAllowed(user(), service.entity,
+					"erAccountItem", "add");
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
+	/** The names of the services the service needs first on which the person has no account. */
+	public java.util.Collection getPrerequisites(Person person, Service service) throws ITIMUIException {
+		List<String> missing = new ArrayList<String>();
+		try {
+			java.util.Set<String> held = new java.util.HashSet<String>();
+			for (Account account : person.getAccounts()) {
+				held.add(account.getAttributeValue("erservice").toLowerCase());
+			}
+			for (Object o : new com.ibm.itim.dataservices.model.domain.ServiceSearch().lookup(service.getDN()).getPrerequisites()) {
+				com.ibm.itim.dataservices.model.DirectoryObjectEntity pre = (com.ibm.itim.dataservices.model.DirectoryObjectEntity) o;
+				if (!held.contains(pre.getDistinguishedName().getAsString().toLowerCase())) {
+					missing.add(pre.getDirectoryObject().getName());
+				}
+			}
+		} catch (ITIMUIException e) {
+			throw e;
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+		return missing;
+	}
+
+	/** Whether accounts of the category on the service keep out of password synchronization (its type bypasses it). */
+	public boolean isExcludedFromPasswordSynch(String category, String serviceDN) throws ITIMUIException {
+		return "true".equalsIgnoreCase(new Service(DirectoryObject.lookup(serviceDN)).getServiceType(false).getServiceProfile()
+				.getProperties().getProperty("com.ibm.itim.remoteservices.ResourceProperties.BYPASS_PASSWORD_SYNCH"));
+	}
+
+	/** The ownership types the signed-in user may give the person's account on the service. */
+	public java.util.Collection<OwnershipType> getAuthorizedOwnershipTypes(Service service, Person person) throws ITIMUIException {
+		List<OwnershipType> types = new ArrayList<OwnershipType>();
+		try {
+			for (Object o : new com.ibm.itim.dataservices.model.domain.OwnershipTypeConfiguration(ItimSystem.tenant().first())
+					.getOwnershipTypes()) {
+				types.add(new OwnershipType((com.ibm.itim.dataservices.model.domain.OwnershipType) o));
+			}
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+		return types;
+	}
+
+	private com.ibm.itim.dataservices.model.system.SystemUserEntity user() throws ITIMUIException {
+		return (com.ibm.itim.dataservices.model.system.SystemUserEntity) system.getLoggedInITIMAccount().entity;
+	}
+
+	/** Whether the signed-in user may search the person's accounts. */
+	public boolean authorizeAccountSearch(Person person) throws ITIMUIException {
+		try {
+			return new com.ibm.itim.authorization.AccessAuthority().isClassOperationAllowed(user(), person.entity,
+					"erAccountItem", "search");
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
 }

@@ -61,4 +61,27 @@ public class BusinessUnit extends DirectoryObject {
 		BusinessUnit parent = getParentBusinessUnit();
 		return parent == null ? null : parent.getId();
 	}
+
+	/** The business unit this one lies in, or null (as getParentBusinessUnit). */
+	public BusinessUnit getParent() throws ITIMUIException {
+		return getParentBusinessUnit();
+	}
+
+	/** The form of the business unit (see DirectoryObject.formXml); the attribute permissions are not evaluated (the map stays as given). */
+	public String getFormXML(java.util.Map permissions) throws ITIMUIException {
+		return formXml();
+	}
+
+	/** Moves the business unit, with everything in it, into the new parent at the date. */
+	public void transferOrgUnit(BusinessUnit newParent, java.util.Date date) throws ITIMUIException {
+		new ScheduledChange() {
+			void run() throws Exception {
+				new com.ibm.itim.dataservices.model.domain.OrganizationalContainerEntity(
+						(com.ibm.itim.dataservices.model.domain.OrganizationalContainer) entity.getDirectoryObject())
+								.moveOrgTree((com.ibm.itim.dataservices.model.domain.OrganizationalContainer) newParent.entity
+										.getDirectoryObject());
+				entity = lookup(getDN().getAsString());
+			}
+		}.schedule(date);
+	}
 }

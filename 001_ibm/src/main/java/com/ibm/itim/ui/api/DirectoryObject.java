@@ -269,4 +269,76 @@ public abstract class DirectoryObject implements Serializable {
 		String regex = ("\\Q" + (pattern == null ? "*" : pattern).toLowerCase() + "\\E").replace("*", "\\E.*\\Q");
 		return name != null && name.toLowerCase().matches(regex);
 	}
+
+	/** Whether the caller the request runs as (its subject) may perform the operation on the entry. */
+	public boolean isOperationAllowed(String operation) throws ITIMUIException {
+		try {
+			com.ibm.itim.apps.jaas.spi.PlatformPrincipal principal = com.ibm.itim.apps.jaas.spi.PlatformPrincipal
+					.getPrincipal(com.ibm.websphere.security.auth.WSSubject.getCallerSubject());
+			return principal != null && new com.ibm.itim.authorization.AccessAuthority().isClassOperationAllowed(
+					new com.ibm.itim.dataservices.model.system.SystemUserSearch()
+							.lookup(principal.getAuthenticationObject().getUserDN()), entity, operation);
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/**
+	 * The form of the object for its details page: the form template of its profile (the
+	 * erFormTemplate entry named after the profile's class) with the object's values written into
+	 * its elements (valueCount, and the value of each element's input). ITIMUIException
+	 * ERROR_CUSTOM_FORM when the profile has no form.
+	 */
+	String formXml() throws ITIMUIException {
+		com.ibm.itim.dataservices.model.ObjectProfile profile = com.ibm.itim.dataservices.model.ProfileLocator
+				.getProfileByName(null, getProfileName());
+		String formClass = profile != null && profile.getCustomClass() != null ? profile.getCustomClass() : getProfileName();
+		try {
+			com.ibm.itim.dataservices.model.form.FormTemplateEntity template = new com.ibm.itim.dataservices.model.form.FormTemplateSearch()
+					.searchByName(ItimSystem.tenant(), new com.ibm.itim.dataservices.model.form.BaseSearchContext(formClass));
+			AttributeValue xml = template.getDirectoryObject().getAttribute("erxml");
+			if (xml == null) {
+				throw new ITIMUIException("ERROR_CUSTOM_FORM");
+			}
+			org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+					.parse(new org.xml.sax.InputSource(new java.io.StringReader(xml.getString())));
+			org.w3c.dom.NodeList elements = doc.getElementsByTagName("formElement");
+			for (int i = 0; i < elements.getLength(); i++) {
+				org.w3c.dom.Element element = (org.w3c.dom.Element) elements.item(i);
+				String name = element.getAttribute("name");
+				AttributeValue value = name.startsWith("data.") ? (AttributeValue) getAttribute(name.substring(5)) : null;
+				if (value == null || value.isValueEmpty()) {
+					continue;
+				}
+				element.setAttribute("valueCount", String.valueOf(value.getValues().size()));
+				org.w3c.dom.NodeList inputs = element.getElementsByTagName("input");
+				for (int j = 0; j < inputs.getLength(); j++) {
+					((org.w3c.dom.Element) inputs.item(j)).setAttribute("value", value.getString());
+				}
+			}
+			java.io.StringWriter out = new java.io.StringWriter();
+			javax.xml.transform.TransformerFactory.newInstance().newTransformer().transform(
+					new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(out));
+			return out.toString();
+		} catch (ITIMUIException e) {
+			throw e;
+		} catch (com.ibm.itim.dataservices.model.ObjectNotFoundException e) {
+			throw new ITIMUIException("ERROR_CUSTOM_FORM", e);
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** Moves the entry into the container; its business unit (erparent) becomes the unit given. */
+	void move(DistinguishedName container, BusinessUnit unit) throws ITIMUIException {
+		String dn = getDN().getAsString();
+		String moved = dn.substring(0, dn.indexOf(',')) + "," + container.getAsString();
+		withDao(dao -> {
+			dao.rename(dn, moved);
+			return null;
+		});
+		entity = lookup(moved);
+		setAttribute("erparent", unit.getId());
+		update();
+	}
 }

@@ -168,4 +168,9 @@ public class Group extends DirectoryObject {
 	public String getBusinessUnitId() {
 		return getAttributeValue("erparent");
 	}
+
+	/** The label of the group's profile in the language of the locale. */
+	public String getProfileName(java.util.Locale locale) {
+		return com.ibm.itim.ui.resources.NLSUtils.getLocalizedCustomLabelName(locale, getProfileName());
+	}
 }

@@ -31,4 +31,9 @@ public class IdentityPolicy extends Policy {
 		}
 		return copy;
 	}
+
+	/** Whether the signed-in caller may perform the operation on the policy. */
+	public boolean isAuthorizeAccess(String operation) throws com.ibm.itim.ui.exception.ITIMUIException {
+		return isOperationAllowed(operation);
+	}
 }

@@ -156,6 +156,28 @@ public class ItimSystem {
 		}
 	}
 
+	/** Whether the signed-in user may perform the operation on the object's attribute. */
+	boolean isAttributeOperationAllowed(DirectoryObject object, String attribute, String operation) throws ITIMUIException {
+		try {
+			return new com.ibm.itim.authorization.AccessAuthority().isAttributeOperationAllowed(user(), object.entity, attribute,
+					operation);
+		} catch (ITIMUIException e) {
+			throw e;
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
+	/** Whether new passwords are sent to their owners (enrole.workflow.notifypassword). */
+	public boolean isNotifyPassword() {
+		try {
+			return Boolean.parseBoolean(com.ibm.itim.common.properties.PropertiesManager.gInstance().getProperty("enrole",
+					"enrole.workflow.notifypassword"));
+		} catch (java.io.IOException e) {
+			return false;
+		}
+	}
+
 	/** The session attribute that holds the business unit the user last chose. */
 	private static final String DEFAULT_BU = "itimsystem.defaultBusinessUnit";
 
@@ -217,5 +239,19 @@ public class ItimSystem {
 			list.add(maker.apply(it.next()));
 		}
 		return list;
+	}
+
+	/** The form designer applet's parameters for this session. */
+	public FormDesigner getFormDesigner(java.util.Locale locale) {
+		return getFormDesigner(locale, null);
+	}
+
+	public FormDesigner getFormDesigner(java.util.Locale locale, java.util.Map<String, String> otherParams) {
+		return new FormDesigner(session.getId(), locale, otherParams);
+	}
+
+	/** Whether the text is a valid LDAP search filter. */
+	public boolean validateSearchFilter(String ldapFilter) throws ITIMUIException {
+		return com.ibm.itim.dataservices.ldap.filter.LdapFilterInterpreter.isValid(ldapFilter);
 	}
 }

@@ -47,4 +47,59 @@ public class Login {
 			throw DirectoryObject.failure(e);
 		}
 	}
+
+	/** Audits a sign-on of the subject's user (Basic, or ChallengeResponse when answered by challenges). */
+	public void auditAuthenticateEvent(Subject subject, String userId, boolean isChallengeResponse, boolean success,
+			String failureReason, String action) {
+		auditAuthenticateEvent(userId, isChallengeResponse, success, failureReason, action);
+	}
+
+	/** Audits a sign-on attempt of the user; a failure to audit is logged, not raised. */
+	public void auditAuthenticateEvent(String userId, boolean isChallengeResponse, boolean success, String failureReason,
+			String action) {
+		com.ibm.itim.auditing.eventmodel.AuthenticationEventInfo event = new com.ibm.itim.auditing.eventmodel.AuthenticationEventInfo();
+		event.authenticateEventInfo(userId,
+				isChallengeResponse ? com.ibm.itim.auditing.eventmodel.AuthenticationEventInfo.CHALLENGE_RESPONSE_AUTH
+						: com.ibm.itim.auditing.eventmodel.AuthenticationEventInfo.BASIC_AUTH,
+				success ? com.ibm.itim.auditing.eventmodel.EventInfo.SUCCESS : com.ibm.itim.auditing.eventmodel.EventInfo.FAILURE,
+				failureReason, action);
+		try {
+			com.ibm.itim.auditing.AuditLog.getInstance().auditEvent(event);
+		} catch (Exception e) {
+			java.util.logging.Logger.getLogger(Login.class.getName()).log(java.util.logging.Level.WARNING,
+					"Sign-on of " + userId + " not audited", e);
+		}
+	}
+
+	/** The password policy of the user's console account: the console service's, else a policy for all services, else none (an empty one). */
+	public PasswordPolicy getPasswordPolicy(String userId) throws ITIMUIException {
+		for (Object o : DirectoryObject.find(ItimSystem.rootOrganization(), "(objectclass=erITIMService)", Service::new)) {
+			for (Object p : new PolicySearch().searchPasswordPoliciesByServiceName(((Service) o).getName(), true)) {
+				return (PasswordPolicy) p;
+			}
+		}
+		return new PasswordPolicy(DirectoryObject.newEntry("top", "erPasswordPolicy"));
+	}
+
+	/** The user's challenge questions, each with its answer as kept (encrypted); empty when the user has none or is unknown. */
+	public java.util.Map getLoginChallenges(String userId) throws ITIMUIException {
+		java.util.Map<String, String> challenges = new java.util.LinkedHashMap<String, String>();
+		try {
+			DistinguishedName tenantDN = DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(null);
+			SystemUser user = (SystemUser) new SystemUserSearch().searchByUserID(tenantDN, userId).getDirectoryObject();
+			com.ibm.itim.common.AttributeValue properties = user.getAttribute("erproperties");
+			for (Object v : properties == null ? java.util.Collections.emptyList() : properties.getValues()) {
+				String p = String.valueOf(v);
+				int eq = p.indexOf('=');
+				if (p.startsWith("challenge.") && eq > 0) {
+					challenges.put(p.substring(10, eq), p.substring(eq + 1));
+				}
+			}
+		} catch (ObjectNotFoundException e) {
+			// an unknown user has no challenges
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+		return challenges;
+	}
 }

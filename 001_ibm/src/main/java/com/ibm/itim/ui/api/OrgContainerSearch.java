@@ -38,4 +38,34 @@ public class OrgContainerSearch {
 			throw DirectoryObject.failure(e);
 		}
 	}
+
+	/** Object classes of the business unit types 1 to 5 (see BusinessUnit.getType). */
+	private static final String[] TYPE_CLASSES = { "erOrganizationItem", "erOrgUnitItem", "erBPOrgItem", "erLocationItem",
+			"erSecurityDomainItem" };
+
+	/**
+	 * The business units of the type (any when null) whose name matches the pattern ("*" any text),
+	 * in the scope unit and below it (everywhere when null).
+	 */
+	public List searchBusinessUnit(String pattern, Integer type, BusinessUnit scope) throws ITIMUIException {
+		StringBuilder classes = new StringBuilder("(|");
+		for (int t = 1; t <= TYPE_CLASSES.length; t++) {
+			if (type == null || type.intValue() == t || type.intValue() == 0 && t == 1) {
+				classes.append("(objectclass=").append(TYPE_CLASSES[t - 1]).append(')');
+			}
+		}
+		String filter = "(&" + classes + ")(|" + com.ibm.itim.dataservices.util.FilterFactory.create("o", pattern)
+				+ com.ibm.itim.dataservices.util.FilterFactory.create("ou", pattern)
+				+ com.ibm.itim.dataservices.util.FilterFactory.create("l", pattern) + "))";
+		try {
+			com.ibm.itim.dataservices.model.CompoundDN context = ItimSystem.tenant();
+			if (scope != null) {
+				context.append(scope.getDN());
+			}
+			return ItimSystem.list(new OrganizationalContainerSearch().searchByFilter(context, filter, new SearchParameters()),
+					o -> new BusinessUnit((DirectoryObjectEntity) o));
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
 }

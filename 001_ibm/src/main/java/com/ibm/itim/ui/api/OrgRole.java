@@ -41,6 +41,15 @@ public class OrgRole extends AccessEntry {
 		}
 	}
 
+	/** Writes the attribute values (the map's values, AttributeValue) and the other changes made to the role. */
+	public void update(java.util.Map attributeValues) throws ITIMUIException {
+		for (Object value : attributeValues.values()) {
+			com.ibm.itim.common.AttributeValue av = (com.ibm.itim.common.AttributeValue) value;
+			setAttribute(av.getName(), av);
+		}
+		update();
+	}
+
 	/** Removes the role from the directory. */
 	public void delete() throws ITIMUIException {
 		remove();

@@ -18,4 +18,56 @@ public class OrgRoleSearch {
 			throw DirectoryObject.failure(e);
 		}
 	}
+
+	/** The roles whose name or description matches the pattern ("*" any text); of the type when given ("dynamic_role" or "static_role"). */
+	public java.util.List searchRoles(String pattern, String roleType) throws ITIMUIException {
+		return searchRoles(pattern, roleType, null);
+	}
+
+	/** As searchRoles(pattern, roleType), in the business unit and below it. */
+	public java.util.List searchRoles(String pattern, String roleType, BusinessUnit bu) throws ITIMUIException {
+		String filter = "(|" + com.ibm.itim.dataservices.util.FilterFactory.create("errolename", pattern)
+				+ com.ibm.itim.dataservices.util.FilterFactory.create("description", pattern) + ")";
+		java.util.List<OrgRole> roles = new java.util.ArrayList<OrgRole>();
+		for (OrgRole role : search(filter, bu)) {
+			if (roleType == null || role.isDynamicRole() == "dynamic_role".equals(roleType)) {
+				roles.add(role);
+			}
+		}
+		return roles;
+	}
+
+	/** The roles in the business units whose name matches the pattern. */
+	public java.util.List searchRoleByBusinessUnitName(String pattern) throws ITIMUIException {
+		return searchRoleByBusinessUnitName(pattern, null);
+	}
+
+	/** As searchRoleByBusinessUnitName(pattern), among the units in the business unit and below it. */
+	public java.util.List searchRoleByBusinessUnitName(String pattern, BusinessUnit bu) throws ITIMUIException {
+		java.util.Set<String> units = new java.util.HashSet<String>();
+		for (Object unit : new OrgContainerSearch().searchBusinessUnit(pattern, null, bu)) {
+			units.add(((BusinessUnit) unit).getId().toLowerCase());
+		}
+		java.util.List<OrgRole> roles = new java.util.ArrayList<OrgRole>();
+		for (OrgRole role : search("(objectclass=*)", bu)) {
+			String parent = role.getBusinessUnitId();
+			if (parent != null && units.contains(parent.toLowerCase())) {
+				roles.add(role);
+			}
+		}
+		return roles;
+	}
+
+	private static java.util.List<OrgRole> search(String filter, BusinessUnit bu) throws ITIMUIException {
+		try {
+			com.ibm.itim.dataservices.model.CompoundDN context = ItimSystem.tenant();
+			if (bu != null) {
+				context.append(bu.getDN());
+			}
+			return ItimSystem.list(new RoleSearch().searchByFilter(context, filter, new com.ibm.itim.dataservices.model.SearchParameters()),
+					o -> new OrgRole((com.ibm.itim.dataservices.model.domain.RoleEntity) o));
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
 }

@@ -196,4 +196,14 @@ public class PasswordPolicy extends Policy {
 			update();
 		}
 	}
+
+	/** Whether the signed-in caller may delete the policy. */
+	public boolean isDeleteAllowed() throws ITIMUIException {
+		return isOperationAllowed("remove");
+	}
+
+	/** Whether the signed-in caller may change the policy. */
+	public boolean isChangeAllowed() throws ITIMUIException {
+		return isOperationAllowed("modify");
+	}
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A person of the directory (the server's PersonEntity). */
-public class Person extends DirectoryObject {
+public class Person extends DirectoryObject implements DisplayPerson {
 
 	public Person(PersonEntity entity) {
 		super(entity);
@@ -90,13 +90,9 @@ public class Person extends DirectoryObject {
 		return accounts;
 	}
 
-	/**
-	 * Whether to-do items (work items of the workflow) wait for the person. The server of this
-	 * build keeps no work items for participants (its workflow engine has no work-item store), so
-	 * none wait for anyone.
-	 */
+	/** Whether to-do items (work items of the workflow) wait for the person. */
 	public boolean hasTodos() throws ITIMUIException {
-		return false;
+		return TodoSearch.hasTodos(getDN());
 	}
 
 	/** The console groups that the person's console accounts are in (their erroles). */
@@ -129,5 +125,100 @@ public class Person extends DirectoryObject {
 	/** The id (distinguished name) of the business unit the person is in (erparent), or null. */
 	public String getBusinessUnitId() {
 		return getAttributeValue("erparent");
+	}
+
+	/** Sets the person's password (erpersonpassword, stored encrypted), given to the person's new accounts. */
+	public void setPassword(String password) {
+		setAttribute("erpersonpassword", com.ibm.itim.util.EncryptionManager.getInstance().encrypt(password));
+	}
+
+	/** Writes the new person into the business unit (the default organization when null) at the date. */
+	public void create(BusinessUnit bu, java.util.Date date, String justification) throws ITIMUIException {
+		new ScheduledChange() {
+			void run() throws Exception {
+				create(bu == null ? container("person")
+						: com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout()
+								.getPhysicalContext(new CompoundDN(bu.getDN()), "person"));
+				entity = new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(getDN());
+			}
+		}.schedule(date);
+	}
+
+	/** The separation of duty policies the person's roles violate: policy name to the names of its violated rules. */
+	public java.util.Map<String, java.util.Collection<String>> evaluateSoDViolations() throws ITIMUIException {
+		java.util.Map<String, java.util.Collection<String>> violations = new java.util.LinkedHashMap<String, java.util.Collection<String>>();
+		try {
+			for (com.ibm.itim.policy.sod.IPolicyResult policy : com.ibm.itim.policy.sod.SeparationOfDutyPolicyAuthority
+					.evaluatePerson((com.ibm.itim.dataservices.model.domain.Person) entity.getDirectoryObject(), true)) {
+				java.util.Collection<String> rules = new ArrayList<String>();
+				for (com.ibm.itim.policy.sod.IRuleResult rule : policy.getRuleResults()) {
+					rules.add(rule.getRuleName());
+				}
+				violations.put(policy.getPolicyName(), rules);
+			}
+		} catch (Exception e) {
+			throw failure(e);
+		}
+		return violations;
+	}
+
+	/** The attribute of the person's profile that holds the standard attribute (the standard name when the profile maps none). */
+	public String getMappedAttributeName(String name) {
+		com.ibm.itim.dataservices.model.ObjectProfile profile = com.ibm.itim.dataservices.model.ProfileLocator
+				.getProfileByName(null, getProfileName());
+		String mapped = profile == null ? null : profile.getMappedAttribute(name);
+		return mapped != null ? mapped : name;
+	}
+
+	/** Writes the attribute values the permissions let the user write ("w"; all when none are given) at the date. */
+	public void update(java.util.Collection attributeValues, java.util.Map permissions, java.util.Date date)
+			throws ITIMUIException {
+		update(attributeValues, permissions, date, null);
+	}
+
+	public void update(java.util.Collection attributeValues, java.util.Map permissions, java.util.Date date,
+			String justification) throws ITIMUIException {
+		for (Object o : attributeValues) {
+			com.ibm.itim.common.AttributeValue value = (com.ibm.itim.common.AttributeValue) o;
+			Object permission = permissions == null || permissions.isEmpty() ? "w" : permissions.get(value.getName());
+			if (permission != null && String.valueOf(permission).contains("w")) {
+				setAttribute(value.getName(), value);
+			}
+		}
+		new ScheduledChange() {
+			void run() throws Exception {
+				entity.update();
+			}
+		}.schedule(date);
+	}
+
+	/** Moves the person into the business unit (its people container) at the date. */
+	void transfer(BusinessUnit bu) throws ITIMUIException {
+		move(com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout()
+				.getPhysicalContext(new CompoundDN(bu.getDN()), "person"), bu);
+		try {
+			entity = new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(getDN());
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** Whether the person keeps one password for all accounts (ersynchpassword set). */
+	public boolean hasSyncPassword() {
+		return getAttributeValue("ersynchpassword") != null;
+	}
+
+	/** Ends the delegations of the person's console accounts that are in force now. */
+	public void stopDelegating() throws ITIMUIException {
+		java.util.Date now = new java.util.Date();
+		for (Object o : getItimAccounts()) {
+			ITIMAccount account = (ITIMAccount) o;
+			for (Object s : account.getDelegationSchedules()) {
+				DelegationSchedule schedule = (DelegationSchedule) s;
+				if (!schedule.getStartDate().after(now) && !schedule.getEndDate().before(now)) {
+					account.deleteDelegationSchedule(schedule);
+				}
+			}
+		}
 	}
 }

@@ -74,6 +74,40 @@ public class PersonManager {
 		}.schedule(scheduleDate);
 	}
 
+	/** Restores the people and their accounts, giving the accounts the password. */
+	public void restorePeopleAndAccounts(List people, String password, Date scheduleDate, String justification)
+			throws ITIMUIException {
+		final List<Person> list = new ArrayList<Person>(people);
+		new ScheduledChange() {
+			void run() throws Exception {
+				for (Person person : list) {
+					for (Account account : person.getAccounts()) {
+						account.setPassword(password);
+					}
+				}
+			}
+		}.schedule(scheduleDate);
+		setStatus(people, "0", true, scheduleDate);
+	}
+
+	/** Moves the people into the business unit at the date. */
+	public void transferPeople(List people, BusinessUnit bu, Date scheduleDate, String justification)
+			throws ITIMUIException {
+		final List<Person> list = new ArrayList<Person>(people);
+		new ScheduledChange() {
+			void run() throws Exception {
+				for (Person person : list) {
+					person.transfer(bu);
+				}
+			}
+		}.schedule(scheduleDate);
+	}
+
+	/** Whether the signed-in user may perform the operation ("r", "w") on the person's attribute. */
+	public boolean authorizeAttributeOperation(Person person, String attribute, String operation) throws ITIMUIException {
+		return system.isAttributeOperationAllowed(person, attribute, operation);
+	}
+
 	/** Whether all the people are in the same business unit. */
 	public boolean checkPeopleInSameOrganization(List people) throws ITIMUIException {
 		List<BusinessUnit> units = new ArrayList<BusinessUnit>();

@@ -36,6 +36,16 @@ public class PersonSearch {
 		return search(ItimSystem.tenant(), null, filter, new SearchParameters(), withConsoleAccount);
 	}
 
+	/** The people whose attribute matches the pattern, console account or not. */
+	public List searchPersonsByAttribute(String pattern, String attribute, boolean wildcards) throws ITIMUIException {
+		return searchPersonsByAttribute(pattern, attribute, wildcards, false);
+	}
+
+	/** The form of the person (see DirectoryObject.formXml); the attribute permissions are not evaluated (the map stays as given). */
+	public String getPersonXML(java.util.Locale locale, Person person, java.util.Map permissions) throws ITIMUIException {
+		return person.formXml();
+	}
+
 	/** The people whose name (cn) matches the pattern ("*" any text); when asked, only owners of a console account. */
 	public List searchPersonsByProfile(String pattern, boolean withConsoleAccount) throws ITIMUIException {
 		return searchPersonsByAttribute(pattern, "cn", true, withConsoleAccount);

@@ -112,4 +112,14 @@ public class PolicySearch {
 		}
 		return false;
 	}
+
+	/** The password policy for every service, or null. */
+	public PasswordPolicy getGlobalPasswordPolicy() throws ITIMUIException {
+		for (Object o : searchPasswordPolicies(null)) {
+			if (((PasswordPolicy) o).isAllServiceTypes()) {
+				return (PasswordPolicy) o;
+			}
+		}
+		return null;
+	}
 }

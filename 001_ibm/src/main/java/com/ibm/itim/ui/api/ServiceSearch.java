@@ -105,4 +105,84 @@ public class ServiceSearch {
 			throw DirectoryObject.failure(e);
 		}
 	}
+
+	/** The services of the object classes (any when empty) whose name matches, in the business unit. */
+	public List searchServices(String name, List types, BusinessUnit businessUnit, boolean includeSubUnits)
+			throws ITIMUIException {
+		List<Service> found = new java.util.ArrayList<Service>();
+		for (Object o : searchServices(name, "", businessUnit, includeSubUnits)) {
+			Service service = (Service) o;
+			if (types == null || types.isEmpty()) {
+				found.add(service);
+				continue;
+			}
+			for (Object c : types) {
+				if (service.hasClass(String.valueOf(c))) {
+					found.add(service);
+					break;
+				}
+			}
+		}
+		return found;
+	}
+
+	/** The services (of the type, any when empty) whose business unit's name matches, in the business unit. */
+	public List searchServicesByBusinessUnit(String buName, String serviceTypeName, BusinessUnit businessUnit,
+			boolean includeSubUnits) throws ITIMUIException {
+		return byBusinessUnit(searchServices("*", serviceTypeName, businessUnit, includeSubUnits), buName);
+	}
+
+	/** The services (of the object classes, any when empty) whose business unit's name matches. */
+	public List searchServicesByBusinessUnit(String buName, List types, BusinessUnit businessUnit, boolean includeSubUnits)
+			throws ITIMUIException {
+		return byBusinessUnit(searchServices("*", types, businessUnit, includeSubUnits), buName);
+	}
+
+	private static List byBusinessUnit(List services, String buName) throws ITIMUIException {
+		List<Service> found = new java.util.ArrayList<Service>();
+		for (Object o : services) {
+			BusinessUnit bu = ((Service) o).getBusinessUnit();
+			if (bu != null && DirectoryObject.matches(bu.getName(), buName)) {
+				found.add((Service) o);
+			}
+		}
+		return found;
+	}
+
+	/** The services whose name matches (any type). */
+	public List searchServices(String name) throws ITIMUIException {
+		return searchServices(name, "", null, true);
+	}
+
+	/** The services of the type (any when empty) whose name matches. */
+	public List searchServices(String name, String serviceTypeName) throws ITIMUIException {
+		return searchServices(name, serviceTypeName, null, true);
+	}
+
+	/** The services of the type whose name matches that accounts can be requested on (they have accounts; no HR feed). */
+	public List searchServicesForAccountRequest(String name, String serviceTypeName) throws ITIMUIException {
+		return forAccountRequest(searchServices(name, serviceTypeName, null, true));
+	}
+
+	/** The services of the type whose name matches on which an account can be requested for the person. */
+	public List searchServicesForAccountRequest(Person person, String name, String serviceTypeName) throws ITIMUIException {
+		return searchServicesForAccountRequest(name, serviceTypeName);
+	}
+
+	/** The services of the type, in business units whose name matches, on which an account can be requested for the person. */
+	public List searchServicesForAccountRequestByBU(Person person, String buName, String serviceTypeName)
+			throws ITIMUIException {
+		return forAccountRequest(searchServicesByBusinessUnit(buName, serviceTypeName, null, true));
+	}
+
+	private static List forAccountRequest(List services) throws ITIMUIException {
+		List<Service> found = new java.util.ArrayList<Service>();
+		for (Object o : services) {
+			Service service = (Service) o;
+			if (service.isEnrole() || !service.isHRFeed() && service.getServiceType(false).hasAccountProfile()) {
+				found.add(service);
+			}
+		}
+		return found;
+	}
 }

@@ -55,6 +55,17 @@ public class SystemSearch {
 		return p == null ? null : new ObjectProfile(p);
 	}
 
+	/** The types of person (profiles of the Person and BPPerson categories). */
+	public List getPersonTypes() {
+		List<PersonType> types = new ArrayList<PersonType>();
+		for (String category : new String[] { "Person", "BPPerson" }) {
+			for (Object p : com.ibm.itim.dataservices.model.ProfileLocator.getProfileByCategory(null, category)) {
+				types.add(new PersonType(new ObjectProfile((com.ibm.itim.dataservices.model.ObjectProfile) p)));
+			}
+		}
+		return types;
+	}
+
 	/** The profile of the object class, or null. */
 	public ObjectProfile getObjectProfileByClass(String objectClass) {
 		com.ibm.itim.dataservices.model.ObjectProfile p =
@@ -74,6 +85,32 @@ public class SystemSearch {
 						value(def, "NUMERICOID")));
 			}
 			return list;
+		});
+	}
+
+	/** The attributes (MUST and MAY, with those of the superclasses) an entry of the object class can be searched by. */
+	public String[] getSearchableAttributeNames(String objectClass) throws ITIMUIException {
+		return DirectoryObject.withDao(dao -> {
+			javax.naming.directory.DirContext schema = dao.getSchema();
+			java.util.Set<String> names = new java.util.TreeSet<String>(String.CASE_INSENSITIVE_ORDER);
+			java.util.Deque<String> classes = new java.util.ArrayDeque<String>();
+			classes.add(objectClass);
+			java.util.Set<String> seen = new java.util.HashSet<String>();
+			while (!classes.isEmpty()) {
+				String c = classes.poll();
+				if (!seen.add(c.toLowerCase())) {
+					continue;
+				}
+				javax.naming.directory.Attributes def = schema.getAttributes("ClassDefinition/" + c);
+				for (String kind : new String[] { "MUST", "MAY", "SUP" }) {
+					javax.naming.directory.Attribute a = def.get(kind);
+					for (int i = 0; a != null && i < a.size(); i++) {
+						(kind.equals("SUP") ? (java.util.Collection<String>) classes : names).add(String.valueOf(a.get(i)));
+					}
+				}
+			}
+			names.remove("objectClass");
+			return names.toArray(new String[0]);
 		});
 	}
 

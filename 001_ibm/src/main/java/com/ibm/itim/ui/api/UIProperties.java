@@ -94,4 +94,25 @@ public class UIProperties {
 	public boolean isDisplayJustification() {
 		return Boolean.parseBoolean(value("displayJustification"));
 	}
+
+	/** The most to-do items and activities shown (enrole.ui.maxTODOActivity; no limit when unset). */
+	public long getMaxTODOActivity() {
+		String v = value("maxTODOActivity");
+		return v == null ? Long.MAX_VALUE : Long.parseLong(v);
+	}
+
+	/** Whether a request for information may be answered more than once (enrole.ui.multipleRFISubmission). */
+	public boolean isMultipleRFISubmissionEnabled() {
+		return Boolean.parseBoolean(value("multipleRFISubmission"));
+	}
+
+	/** Whether a task may be started while another is open without a warning (enrole.ui.allowLaunchingNewTaskWithoutWarning). */
+	public boolean isAllowLaunchingNewTaskWithoutWarningForActiveTask() {
+		return Boolean.parseBoolean(value("allowLaunchingNewTaskWithoutWarning"));
+	}
+
+	/** Whether the user may accept a non-compliant account value (enrole.ui.complianceAcceptanceSelectable). */
+	public boolean isComplianceAcceptanceSelectable() {
+		return Boolean.parseBoolean(value("complianceAcceptanceSelectable"));
+	}
 }

@@ -1,7 +1,7 @@
 package com.ibm.itim.ui.common;
 
 import com.ibm.itim.common.BulkProcessDetails;
-import com.ibm.itim.ui.customizer.widgets.WTitledLayout;
+import com.ibm.psw.wcl.core.layout.WTitledLayout;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.bulk.ConsoleTaskCloseEventListener;
 import com.ibm.itim.ui.view.bulk.ExportAccessDataView;

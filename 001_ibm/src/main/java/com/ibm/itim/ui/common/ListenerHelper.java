@@ -17,6 +17,11 @@ public class ListenerHelper implements Serializable {
 		return AWInputComponent.findWForm(component);
 	}
 
+	/** Ends the task's session wrapper (the objects the task kept in the session). */
+	public void destroySessionWrapper(TriggerContext tc) {
+		SessionWrapperUtils.destroySessionWrapper(tc);
+	}
+
 	/** Sends the browser back to the base of the servlet that answers the request (the console starts again). */
 	public void redirectToServletBase(TriggerContext tc) {
 		HttpServletRequest request = (HttpServletRequest) tc.getRequest();

@@ -5,7 +5,7 @@ import com.ibm.itim.ui.common.PSUtils;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.common.SessionWrapperUtils;
 import com.ibm.itim.ui.customizer.DisplayableValue;
-import com.ibm.itim.ui.customizer.renderers.HTMLPopupMenuRenderer;
+import com.ibm.psw.wcl.renderers.menu.html.HTMLPopupMenuRenderer;
 import com.ibm.itim.ui.customizer.widgets.WTable;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.resources.NLSUtils;

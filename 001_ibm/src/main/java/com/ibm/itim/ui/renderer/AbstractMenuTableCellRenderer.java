@@ -1,7 +1,7 @@
 package com.ibm.itim.ui.renderer;
 
 import com.ibm.itim.ui.common.PSUtils;
-import com.ibm.itim.ui.customizer.renderers.HTMLPopupMenuRenderer;
+import com.ibm.psw.wcl.renderers.menu.html.HTMLPopupMenuRenderer;
 import com.ibm.itim.ui.customizer.widgets.WTable;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.resources.NLSUtils;

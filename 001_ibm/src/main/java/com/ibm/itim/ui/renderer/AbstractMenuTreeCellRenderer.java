@@ -3,7 +3,7 @@ package com.ibm.itim.ui.renderer;
 import com.ibm.itim.ui.api.AccessType;
 import com.ibm.itim.ui.api.BusinessUnit;
 import com.ibm.itim.ui.common.PSUtils;
-import com.ibm.itim.ui.customizer.renderers.HTMLPopupMenuRenderer;
+import com.ibm.psw.wcl.renderers.menu.html.HTMLPopupMenuRenderer;
 import com.ibm.itim.ui.customizer.widgets.WHyperlink;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.access.AccessTypeVO;

@@ -57,6 +57,16 @@ public class NLSUtils {
         }
     }
 
+    /** A message of the console's message bundle, to be shown later in the user's locale. */
+    public static ITIMUIMessage getITIMUIMessageObject(String key) {
+        return new ITIMUIMessage(key, null, PACKAGE + "UIMessageResources");
+    }
+
+    /** A message of the named bundle, its values put in when shown. */
+    public static ITIMUIMessage getITIMUIMessageObject(String key, Object[] tokens, String bundleName) {
+        return new ITIMUIMessage(key, tokens, bundleName);
+    }
+
     public static String getText(Locale locale, String key, Object... args) {
         return getLocalizedString(locale, UITextResources.class.getName(), key, args);
     }

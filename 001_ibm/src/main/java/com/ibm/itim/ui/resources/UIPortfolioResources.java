@@ -12,7 +12,16 @@ public class UIPortfolioResources extends ListResourceBundle {
 	}
 
 	private static final Object[][] contents_ = {
+		{ "ABOUT", "About" },
+		{ "CHANGE_MY_PASSWORD", "Change My Password" },
+		{ "CHANGE_OTHERS_PASSWORDS", "Change Passwords" },
 		{ "CHANGE_PERSON", "Change Person" },
+		{ "CREATE_PERSON", "Create Person" },
+		{ "DEFINE_FORGOTTEN_PASSWORD_QUESTIONS", "Change Forgotten Password Information" },
+		{ "HOME", "Home" },
+		{ "MANAGE_PASSWORDS", "Manage Passwords" },
+		{ "MANAGE_USERS", "Manage Users" },
+		{ "RESET_OTHERS_PASSWORDS", "Reset Passwords" },
 		{ "CHANGE_PERSONAL_PROFILE", "Change Personal Profile" },
 		{ "CLAIM_ACCOUNT", "Claim Account" },
 		{ "CONFIGURE_MANUAL_NOTIFICATION_MESSAGES", "Configure Manual Notification Messages" },

@@ -14,5 +14,16 @@ public class UITextResources extends ListResourceBundle {
 	}
 
 	static final Object[][] contents = {
+		{ "BUILD_DATE", "Build date: {0}" },
+		{ "BUILD_NUMBER_COLON", "Build number: {0}" },
+		{ "BUILD_TIME", "Build time: {0}" },
+		{ "LOGON", "Log On" },
+		{ "MAINTENANCE_LEVEL", "Maintenance level: {0}" },
+		{ "NONE", "None" },
+		{ "PASSWORD", "Password" },
+		{ "SERVER_NAME", "Server name: {0}" },
+		{ "UNKNOWN", "Unknown" },
+		{ "USER_ID", "User ID" },
+		{ "VERSION_COLON", "Version: {0}" },
 	};
 }

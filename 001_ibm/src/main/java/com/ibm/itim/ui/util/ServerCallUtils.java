@@ -2,8 +2,16 @@ package com.ibm.itim.ui.util;
 
 import com.ibm.itim.apps.ApplicationException;
 import com.ibm.itim.apps.PlatformContext;
+import com.ibm.itim.logging.SystemLog;
 import com.ibm.itim.ui.api.ItimSystem;
+import com.ibm.websphere.security.WSSecurityException;
+import com.ibm.websphere.security.auth.WSSubject;
 import com.ibm.itim.webclient.util.ITIMPlatformContext;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.security.Principal;
+import java.util.Set;
 
 import javax.security.auth.Subject;
 import javax.servlet.http.HttpServletRequest;
@@ -50,5 +58,36 @@ public class ServerCallUtils {
 	/** Keeps the signed-in user's subject in the session, where the console's calls (ItimSystem) find it. */
 	public static void setSessionStateForLoggedInUser(HttpSession session, ItimSystem itimSystem, Subject itimSubject) {
 		session.setAttribute("jaas.subject", itimSubject);
+	}
+
+	/** The signed-in user's subject that the session keeps, or null. */
+	public static Subject getJaasSubject(HttpSession session) {
+		return (Subject) session.getAttribute("jaas.subject");
+	}
+
+	/** Whether the caller is the user the session was signed on for (true when it is signed on for nobody yet). */
+	public static boolean isCurrentPrincipalMatchingSessionPrincipal(HttpSession session) throws WSSecurityException {
+		Subject kept = getJaasSubject(session);
+		Subject caller = WSSubject.getCallerSubject();
+		if (kept == null || caller == null) return true;
+		Set<Principal> names = caller.getPrincipals();
+		for (Principal p : kept.getPrincipals()) {
+			for (Principal c : names) {
+				if (c.getName().equals(p.getName())) return true;
+			}
+		}
+		return false;
+	}
+
+	/** Writes the user's sign-on, from the request's address, to the security log. */
+	public static void successfulAuthenticationLogging(HttpServletRequest request, String msgId, String userId) {
+		SystemLog.getInstance().logInformation("com.ibm.itim.security", ServerCallUtils.class, "successfulAuthenticationLogging",
+				msgId, new Object[] { userId, request.getRemoteAddr() });
+	}
+
+	public static String getStackTraceString(Throwable t) {
+		StringWriter w = new StringWriter();
+		t.printStackTrace(new PrintWriter(w));
+		return w.toString();
 	}
 }

@@ -1,12 +1,16 @@
 package com.ibm.itim.ui.view;
 
+import com.ibm.itim.ui.common.JspUtils;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.psw.wcl.core.ICommandListener;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -48,9 +52,9 @@ public abstract class AbstractPageView implements Serializable {
 		}
 	}
 
-	/** Drops what the page showed before, so set() starts from this view's objects only. */
+	/** Drops the page (its components) kept in the session, so the page is built anew. */
 	public void clearPage() {
-		_wrapper.clearAttributes();
+		_wrapper.removeAttribute(getPageName());
 	}
 
 	public SessionWrapper getSessionWrapper() {
@@ -87,9 +91,24 @@ public abstract class AbstractPageView implements Serializable {
 		instructionArgs = args;
 	}
 
+	/** The page's instruction text: the instruction key's text with its arguments filled in. */
+	public String getInstructions() {
+		return NLSUtils.getInstruction(_locale, instructionKey, (Object[]) instructionArgs);
+	}
+
 	/** The session name of the listener of the page's submit button. */
 	public String getSubmitListenerId() {
 		return "listener.submit";
+	}
+
+	/** The id of the page's submit button. */
+	public String getSubmitButtonId() {
+		return "button.submit";
+	}
+
+	/** The id of the page's cancel button. */
+	public String getCancelButtonId() {
+		return "button.cancel";
 	}
 
 	public void setSubmitListener(ICommandListener listener) {
@@ -110,5 +129,41 @@ public abstract class AbstractPageView implements Serializable {
 
 	public String getHelpKey() {
 		return helpKey;
+	}
+
+	/**
+	 * The message key and arguments for a list of items, each item (a String) maybe followed by
+	 * the List of its related items (an account and its access): up to 10 items are shown as a
+	 * bullet list, each with its related items under the related-items text; more by their number
+	 * (and the number of related items). The list argument stands between the insets before and after.
+	 */
+	protected Object[] listMessage(List list, String itemsKey, String numberKey, String relatedItemsKey,
+			String relatedNumberKey, String[] insetsBefore, String[] insetsAfter) {
+		int items = 0;
+		int related = 0;
+		StringBuilder html = new StringBuilder("<br><b><ul>");
+		for (Iterator it = list.iterator(); it.hasNext();) {
+			Object item = it.next();
+			if (item instanceof List) {
+				List relatedItems = (List) item;
+				related += relatedItems.size();
+				if (!relatedItems.isEmpty())
+					html.append("<br>").append(NLSUtils.getText(_locale, relatedItemsKey))
+							.append(JspUtils.createBulletListHTML(relatedItems, false));
+			} else {
+				html.append(items++ > 0 ? "</li><li>" : "<li>").append(NLSUtils.escapeHtml(String.valueOf(item)));
+			}
+		}
+		html.append(items > 0 ? "</li></ul></b>" : "</ul></b>");
+		boolean listed = items <= 10;
+		String listArg = listed ? html.toString() : related == 0 ? String.valueOf(items)
+				: items + " " + NLSUtils.getText(_locale, relatedNumberKey, String.valueOf(related));
+		List<String> args = new ArrayList<String>();
+		if (insetsBefore != null)
+			args.addAll(Arrays.asList(insetsBefore));
+		args.add(listArg);
+		if (insetsAfter != null)
+			args.addAll(Arrays.asList(insetsAfter));
+		return new Object[] { listed ? itemsKey : numberKey, args.toArray(new String[0]) };
 	}
 }

@@ -7,6 +7,7 @@ import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.psw.wcl.components.message.IMessageProducer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -105,6 +106,28 @@ public class ConfirmationView extends AbstractPageView {
 		confirmationKey = listed ? shortListKey : longListKey;
 		confirmationMessageArgs = new String[] {
 				listed ? JspUtils.createBulletListHTML(list, true) : String.valueOf(list.size()), "" };
+	}
+
+	/** As setListAsMessageArg(List, String, String), the other arguments and then the inset ones following the list. */
+	public void setListAsMessageArg(List list, String shortListKey, String longListKey, String[] args, String[] inset) {
+		setListAsMessageArg(list, shortListKey, longListKey);
+		List<String> all = new ArrayList<String>(Arrays.asList(confirmationMessageArgs[0]));
+		if (args != null) {
+			all.addAll(Arrays.asList(args));
+		}
+		if (inset != null) {
+			all.addAll(Arrays.asList(inset));
+		}
+		confirmationMessageArgs = all.toArray(new String[0]);
+	}
+
+	/** A list of items each maybe followed by its related items (see AbstractPageView.listMessage). */
+	public void setListAsMessageArg(List list, String itemsKey, String numberKey, String relatedItemsKey,
+			String relatedNumberKey, String[] insetsBeforeList, String[] insetsAfterList) {
+		Object[] message = listMessage(list, itemsKey, numberKey, relatedItemsKey, relatedNumberKey, insetsBeforeList,
+				insetsAfterList);
+		confirmationKey = (String) message[0];
+		confirmationMessageArgs = (String[]) message[1];
 	}
 
 	/** Messages the producer adds later appear in the page's message box. */

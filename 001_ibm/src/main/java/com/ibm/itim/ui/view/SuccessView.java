@@ -14,6 +14,7 @@ import com.ibm.psw.wcl.core.ICommandListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -33,6 +34,15 @@ public class SuccessView extends AbstractPageView {
 	private static final String ID_BUTTON_LISTENER = "listener.success.button";
 	private static final String ID_ACCOUNTS = "success.accounts";
 	private static final String BASEID_TASK_LISTENER = "listener.success.related_task.";
+	private static final String ID_TASK_LINKS = "success.task_links";
+
+	/** Other task: view the status of the request just made. */
+	public static final String[][] OTHER_TASKS_VIEW_REQUEST_STATUS = { { "VIEW_REQUESTS-VIEW_ALL_OTHERS_REQUEST",
+			"VIEW_REQUEST_STATUS" } };
+
+	/** Other task: view the status of the requests made on the service. */
+	public static final String[][] OTHER_TASKS_VIEW_REQUEST_STATUS_BY_SERVICE = { {
+			"VIEW_REQUESTS-VIEW_REQUEST_BY_SERVICE", "VIEW_REQUEST_STATUS" } };
 	/** Lists of up to this many items are shown item by item, longer ones by their number. */
 	private static final int MAX_LISTED_ITEMS = 10;
 
@@ -117,6 +127,15 @@ public class SuccessView extends AbstractPageView {
 		successMessageArgs = all.toArray(new String[0]);
 	}
 
+	/** A list of items each maybe followed by its related items (see AbstractPageView.listMessage). */
+	public void setListAsMessageArg(List items, String itemsKey, String numberKey, String relatedItemsKey,
+			String relatedNumberKey, String[] insetsBeforeList, String[] insetsAfterList) {
+		Object[] message = listMessage(items, itemsKey, numberKey, relatedItemsKey, relatedNumberKey, insetsBeforeList,
+				insetsAfterList);
+		successMessageKey = (String) message[0];
+		successMessageArgs = (String[]) message[1];
+	}
+
 	/** Messages the producer adds later appear in the page's message box. */
 	public void setMessageProducer(IMessageProducer producer) {
 		producer.addConsumer(messageBox);
@@ -151,6 +170,36 @@ public class SuccessView extends AbstractPageView {
 			// without the view, no related task is offered
 		}
 		addOtherTasksWithOutViewableCheck(shown.toArray(new String[0][]), listener);
+	}
+
+	/** Links that launch the tasks ({task id, text key}) the user's view shows. */
+	public void addOtherTasks(String[][] tasks) {
+		List links = (List) _sessionObjectsMap.get(ID_TASK_LINKS);
+		if (links == null) {
+			links = new ArrayList();
+			_sessionObjectsMap.put(ID_TASK_LINKS, links);
+		}
+		try {
+			com.ibm.itim.dataservices.view.View view = AbstractITIMManagerFactory.getFactory()
+					.getSystemInstance(_wrapper.getSession()).getViewForLoggedInITIMAccount();
+			for (String[] task : tasks) {
+				if (view.isTaskViewable(task[0])) {
+					links.add(task);
+				}
+			}
+		} catch (ITIMUIException e) {
+			// without the view, no task link is offered
+		}
+	}
+
+	/** As addOtherTasks(String[][]), from task ids to text keys in their order. */
+	public void addOtherTasks(Map taskTextKeys) {
+		List<String[]> tasks = new ArrayList<String[]>();
+		for (Iterator it = taskTextKeys.entrySet().iterator(); it.hasNext();) {
+			Map.Entry task = (Map.Entry) it.next();
+			tasks.add(new String[] { (String) task.getKey(), (String) task.getValue() });
+		}
+		addOtherTasks(tasks.toArray(new String[0][]));
 	}
 
 	public void addOtherTasksWithOutViewableCheck(String[][] tasks, RelatedTasksListener listener) {

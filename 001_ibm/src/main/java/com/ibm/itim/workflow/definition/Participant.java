@@ -64,4 +64,9 @@ public class Participant implements Serializable {
 	public boolean isAllowSelfApproval() {
 		return allowSelfApproval;
 	}
+
+	/** What participant scripts call the self-approval flag. */
+	public boolean getSelfApprove() {
+		return allowSelfApproval;
+	}
 }

@@ -29,6 +29,7 @@ import com.ibm.itim.workflow.model.type.RelevantDataInfo;
 import com.ibm.itim.workflow.model.type.RelevantDataInfoOC;
 import com.ibm.itim.workflow.model.type.RuntimeParticipant;
 import com.ibm.itim.workflow.model.type.WorkItemInfo;
+import com.ibm.itim.workflow.model.type.WorkItemStore;
 import com.ibm.itim.workflow.model.type.WorkflowRequester;
 import com.ibm.log.Level;
 import com.ibm.log.PDLogger;
@@ -36,6 +37,7 @@ import com.ibm.log.PDLogger;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -78,6 +80,9 @@ public class WorkflowEngine {
 		p.setRequester(requester);
 		p.setRequesterName(requester != null ? requester.getId() : null);
 		p.setDescription(data.getDescription());
+		p.setComment(data.getComment());
+		p.setTimeStarted(new Date());
+		p.setTimeScheduled(data.getScheduleDate() != null ? data.getScheduleDate() : p.getTimeStarted());
 		p.setRootProcessID(id);
 		if (parentCtx != null) {
 			ProcessInfo parent = parentCtx.getProcessInfo();
@@ -139,6 +144,8 @@ public class WorkflowEngine {
 		if (r == null || "PE".equals(r.getSummary())) {
 			ai.setState("P");
 			ctx.updateActivity(ai);
+			if (r == null)
+				createWorkItem(ctx, ctx.getActivityDef(), ai);
 		} else {
 			completeActivity(ctx, r);
 		}
@@ -172,6 +179,9 @@ public class WorkflowEngine {
 		ai.setActivityDefId(a.getId());
 		ai.setIndex(1);
 		ai.setActivityType(a.getType());
+		ai.setName(a.getProperty("NAME"));
+		ai.setDescription(a.getDescription());
+		ai.setTimeStarted(new Date());
 		ai.setState("R");
 		try {
 			new ExecutionContext(ctx.getProcessId()).createActivity(a, ai);
@@ -256,6 +266,7 @@ public class WorkflowEngine {
 	private static void completeActivity(ExecutionContext ctx, ProcessResult r) {
 		ActivityInfo ai = ctx.getActivity();
 		ai.setState("C");
+		((ActivityInfoOC) ai).setTimeCompleted(new Date());
 		ai.setResult(r.getSummary());
 		ai.setResultDetail(r.getDescription());
 		ctx.updateActivity(ai);
@@ -328,6 +339,7 @@ public class WorkflowEngine {
 		p.setState("A");
 		p.setResult("SF");
 		p.setResultDetail(justification);
+		((ProcessInfoOC) p).setCanceled(user != null ? user.getAsString() : null, new Date(), justification);
 		ctx.updateProcess(p);
 		if (justification != null) {
 			WorkflowRequester by = user != null ? new WorkflowRequester("U", user) : null;
@@ -340,11 +352,35 @@ public class WorkflowEngine {
 		return true;
 	}
 
+	/**
+	 * The work item of a manual activity, for the people its participant names: "P" a person (NAME
+	 * is the person's distinguished name), "RR" the requester, "RE" the requestee. A participant
+	 * resolving to nobody is audited.
+	 */
+	private static void createWorkItem(ExecutionContext ctx, ActivityDefinition ad, ActivityInfo ai) {
+		Participant p = ad.getParticipant();
+		ProcessInfo pi = ctx.getProcessInfo();
+		List<DistinguishedName> dns = new ArrayList<DistinguishedName>();
+		String type = p != null ? p.getType() : null;
+		if ("P".equals(type) && p.getName() != null)
+			dns.add(new DistinguishedName(p.getName()));
+		else if ("RR".equals(type) && pi.getRequester() != null && pi.getRequester().getRequesterID() != null)
+			dns.add(pi.getRequester().getRequesterID());
+		else if ("RE".equals(type) && pi.getRequesteeDN() != null)
+			dns.add(pi.getRequesteeDN());
+		if (dns.isEmpty())
+			auditParticipantResolutionFailure(ctx, p, false);
+		ctx.createWorkItem(new WorkItemInfo(KeyManager.getInstance().getNewId(), ai.getProcessId(), ai.getId(), dns));
+	}
+
 	static void completeManualActivity(ExecutionContext ctx, WorkflowRequester requester, WorkItemInfo winfo,
 			ProcessResult result) {
 		ActivityInfo ai = ctx.getActivity();
 		if (ai == null || "C".equals(ai.getState()))
 			return;
+		WorkItemInfo open = WorkItemStore.getInstance().getInfo(ai.getId());
+		if (open != null)
+			ctx.getDataMediator().addDeferredWrite(new WorkItemWriteOperation(WriteOperation.DELETE, open));
 		EventAuditInfo info = new EventAuditInfo();
 		info.setSource(requester);
 		info.setEventType("CM");

@@ -19,4 +19,20 @@ public interface Activity {
 	String getResult();
 
 	String getResultDetail();
+
+	void setResult(String result);
+
+	void setResultDetail(String detail);
+
+	String getDesignId();
+
+	String getName();
+
+	String getDescription();
+
+	String getState();
+
+	java.util.Date getTimeStarted();
+
+	java.util.Date getTimeCompleted();
 }

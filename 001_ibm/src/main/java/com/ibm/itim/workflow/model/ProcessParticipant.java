@@ -11,4 +11,9 @@ public class ProcessParticipant extends Participant {
 	public ProcessParticipant(DistinguishedName dn, String name, String type) {
 		super(dn, name, type);
 	}
+
+	/** The participant's id: the name shown for it. */
+	public String getId() {
+		return getName();
+	}
 }

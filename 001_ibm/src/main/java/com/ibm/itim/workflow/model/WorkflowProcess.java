@@ -27,4 +27,44 @@ public interface WorkflowProcess {
 	String getResultDetail();
 
 	java.util.Date getTimeCompleted();
+
+	String getDescription();
+
+	String getComment();
+
+	String getState();
+
+	String getRequesterName();
+
+	String getRequesteeName();
+
+	void setRequesteeName(String name);
+
+	void setRequesteeDN(DistinguishedName dn);
+
+	String getSubject();
+
+	void setSubject(String subject);
+
+	String getSubjectService();
+
+	String getSubjectAccessID();
+
+	String getSubjectAccessName();
+
+	int getNotificationInstructions();
+
+	java.util.Date getTimeStarted();
+
+	java.util.Date getTimeScheduled();
+
+	String getCancelorName();
+
+	java.util.Date getCanceledTime();
+
+	String getCanceledJustification();
+
+	void setResult(String result);
+
+	void setResultDetail(String detail);
 }

@@ -5,8 +5,8 @@ import org.xml.sax.Attributes;
 import com.ibm.itim.xttl.exception.TemplateParseException;
 
 /**
- * The segments of the template language: the roots "text" and "html", and the elements KEY, PARM
- * (containers), RB and AssignmentID. Any other element is no segment (null): the parser keeps it
+ * The segments of the template language: the roots "text" and "html", and the elements KEY, PARM,
+ * JS (containers), RB and AssignmentID. Any other element is no segment (null): the parser keeps it
  * as markup. Subclasses add segments by overriding createSegment and isContainer.
  */
 public class DefaultSegmentFactory implements SegmentFactory {
@@ -35,10 +35,13 @@ public class DefaultSegmentFactory implements SegmentFactory {
 		if (WorkItemIDSegment.NAME.equals(qName)) {
 			return new WorkItemIDSegment();
 		}
+		if (JavaScriptSegment.NAME.equals(qName)) {
+			return new JavaScriptSegment(attributes);
+		}
 		return null;
 	}
 
 	public boolean isContainer(String qName) {
-		return KeySegment.NAME.equals(qName) || ParameterSegment.NAME.equals(qName);
+		return KeySegment.NAME.equals(qName) || ParameterSegment.NAME.equals(qName) || JavaScriptSegment.NAME.equals(qName);
 	}
 }

@@ -53,6 +53,14 @@ public abstract class AContext
 		return top;
 	}
 
+	/** The locales the request accepts, best first (the context's locale outside a request). */
+	public java.util.Enumeration getLocales()
+	{
+		Object request = getRequest();
+		return (request instanceof javax.servlet.ServletRequest) ? ((javax.servlet.ServletRequest) request).getLocales()
+			: java.util.Collections.enumeration(java.util.Collections.singleton(getLocale()));
+	}
+
 	/** The names of the request parameters. */
 	public java.util.Enumeration getParameterNames()
 	{

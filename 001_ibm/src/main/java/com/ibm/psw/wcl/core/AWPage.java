@@ -7,4 +7,10 @@ public abstract class AWPage extends WContainer
 	{
 		super(id);
 	}
+
+	/** The page's name, under which its view keeps it: its ID. */
+	public String getPageName()
+	{
+		return getID();
+	}
 }

@@ -12,6 +12,7 @@ public class TriggerContext extends AContext
 	private String forwardPath_;
 	private final Object request_;
 	private final Object response_;
+	transient Object servletContext_;
 
 	public TriggerContext(Locale locale, Map parameters, ISkin skin, ITriggerFactory triggerFactory)
 	{
@@ -43,6 +44,30 @@ public class TriggerContext extends AContext
 	public Object getResponse()
 	{
 		return response_;
+	}
+
+	/** A header of the request, or null (null outside a request). */
+	public String getHeader(String name)
+	{
+		return (request_ instanceof javax.servlet.http.HttpServletRequest) ? ((javax.servlet.http.HttpServletRequest) request_).getHeader(name) : null;
+	}
+
+	/** The address of the request's client, or null. */
+	public String getRemoteAddr()
+	{
+		return (request_ instanceof javax.servlet.ServletRequest) ? ((javax.servlet.ServletRequest) request_).getRemoteAddr() : null;
+	}
+
+	/** The port the request came to, or -1. */
+	public int getServerPort()
+	{
+		return (request_ instanceof javax.servlet.ServletRequest) ? ((javax.servlet.ServletRequest) request_).getServerPort() : -1;
+	}
+
+	/** The web application of the request (a ServletContext), or null. */
+	public Object getServletContext()
+	{
+		return servletContext_;
 	}
 
 	public void setRedirectPath(String path)

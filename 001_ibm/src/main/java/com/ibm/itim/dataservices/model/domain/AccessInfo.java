@@ -48,6 +48,10 @@ public class AccessInfo implements Serializable {
         return accessId;
     }
 
+    public String getAccessName() {
+        return name;
+    }
+
     /** The access as the attributes of its entry. */
     public AttributeValues getAttributes() {
         AttributeValues avs = new AttributeValues();

@@ -7,6 +7,7 @@ import com.ibm.itim.dataservices.model.DistinguishedName;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.Map;
 
 /** The data of an account of a person (or an orphan) on a service. */
@@ -24,6 +25,12 @@ public class Account extends DirectoryObject {
 
     public Account(String profileName) {
         super(profileName);
+    }
+
+    /** A new account of the profile with the attributes given (its name is its eruid). */
+    public Account(String profileName, AttributeValues attributes) {
+        super(null, profileName, attributes.get("eruid") == null ? null : attributes.get("eruid").getString(),
+                attributes, null);
     }
 
     public Account(DistinguishedName dn, String profileName, String name, AttributeValues attributes, Map attrsMap) {
@@ -45,6 +52,13 @@ public class Account extends DirectoryObject {
     public String getUserId() {
         AttributeValue uid = getAttribute("eruid");
         return uid == null ? null : uid.getString();
+    }
+
+    /** The account's password (erpassword), encrypted; null when it has none. */
+    public byte[] getPassword() {
+        AttributeValue av = getAttribute("erpassword");
+        Object v = av == null ? null : av.getSingleValue();
+        return v instanceof byte[] ? (byte[]) v : v == null ? null : v.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** Sets the account's password (erpassword), given encrypted. */
@@ -77,5 +91,16 @@ public class Account extends DirectoryObject {
             }
         }
         return false;
+    }
+
+    /** The account's attributes by name (an AttributeValue each). */
+    public Map getRawAttributes() {
+        return getAttributes().getMap();
+    }
+
+    /** When the account's password was last changed (erpasswordlastchanged), null when never. */
+    public Date getDatePasswordLastChanged() {
+        AttributeValue av = getAttribute("erpasswordlastchanged");
+        return av == null || av.isValueEmpty() ? null : av.getDate();
     }
 }

@@ -1,5 +1,8 @@
 package com.ibm.itim.dataservices.model.domain;
 
+import java.util.Collection;
+import java.util.ArrayList;
+import com.ibm.itim.dataservices.model.ServiceProfile;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
 import com.ibm.itim.dataservices.model.DistinguishedName;
@@ -7,6 +10,15 @@ import com.ibm.itim.dataservices.model.ModelCommunicationException;
 import com.ibm.itim.dataservices.model.ModelIntegrityException;
 import com.ibm.itim.dataservices.model.ObjectNotFoundException;
 import com.ibm.itim.dataservices.model.ObjectProfile;
+import com.ibm.itim.dataservices.model.PartialResultsException;
+import com.ibm.itim.dataservices.model.CompoundDN;
+import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.dataservices.model.SearchResultsIterator;
+import com.ibm.itim.dataservices.dit.DITLayoutManager;
+import com.ibm.itim.dataservices.model.pim.Credential;
+import com.ibm.itim.dataservices.model.pim.CredentialEntity;
+import com.ibm.itim.dataservices.model.pim.CredentialSearch;
+import com.ibm.itim.dataservices.util.FilterFactory;
 
 /** An account of the directory. */
 public class AccountEntity extends DirectoryObjectEntity {
@@ -29,5 +41,51 @@ public class AccountEntity extends DirectoryObjectEntity {
     /** The service the account is on. */
     public ServiceEntity getService() throws ModelCommunicationException, ObjectNotFoundException {
         return new ServiceSearch().lookup(((Account) getDirectoryObject()).getServiceDN());
+    }
+
+    /** Whether a credential of the vault is kept for the account. */
+    public boolean isCredentialInVault() throws ModelCommunicationException, ModelIntegrityException {
+        return getCredential() != null;
+    }
+
+    /** The credential of the vault kept for the account (eraccountdn names it), or null. */
+    public CredentialEntity getCredential() throws ModelCommunicationException, ModelIntegrityException {
+        SearchParameters params = new SearchParameters();
+        params.setScope(SearchParameters.SUBTREE_SCOPE);
+        DistinguishedName tenant = DITLayoutManager.getInstance().getLayout().getNamingAuthority()
+                .getTenantDN(getDistinguishedName());
+        try {
+            SearchResultsIterator it = new CredentialSearch().searchByFilter(new CompoundDN(tenant),
+                    FilterFactory.create(Credential.CRED_ATTR_ACCOUNT, getDistinguishedName().getAsString()), params)
+                    .iterator();
+            return it.hasNext() ? (CredentialEntity) it.next() : null;
+        } catch (ObjectNotFoundException | PartialResultsException e) {
+            throw new ModelIntegrityException(e.getMessage(), e);
+        }
+    }
+
+    /** The groups of its service the account is in: those whose ergroupid an account attribute of the service profile's group mappings holds. */
+    public Collection<GroupEntity> getGroups() throws ModelCommunicationException, ObjectNotFoundException {
+        Collection<GroupEntity> groups = new ArrayList<GroupEntity>();
+        ServiceEntity service = getService();
+        ObjectProfile profile = service.getProfile();
+        if (!(profile instanceof ServiceProfile)) {
+            return groups;
+        }
+        SearchParameters params = new SearchParameters();
+        for (String attr : ((ServiceProfile) profile).getGroupAccountAttributes()) {
+            AttributeValue av = attr == null ? null : getDirectoryObject().getAttribute(attr);
+            for (Object id : av == null ? new ArrayList() : av.getValues()) {
+                try {
+                    for (SearchResultsIterator it = new GroupSearch().searchByServiceAndGroupInfo(
+                            service.getDistinguishedName(), null, null, id.toString(), params).iterator(); it.hasNext();) {
+                        groups.add((GroupEntity) it.next());
+                    }
+                } catch (PartialResultsException e) {
+                    throw new ModelCommunicationException(e.getMessageId(), e.getTokens(), e);
+                }
+            }
+        }
+        return groups;
     }
 }

@@ -1,5 +1,6 @@
 package com.ibm.itim.dataservices.model.domain;
 
+import com.ibm.itim.dataservices.result.CollectionSearchResults;
 import com.ibm.itim.dataservices.util.EntityHelper;
 import com.ibm.itim.dataservices.model.URINotUniqueException;
 import com.ibm.itim.common.AttributeValues;
@@ -66,5 +67,20 @@ public class AccountSearch extends DirectoryObjectSearch {
         } finally {
             results.close();
         }
+    }
+
+    /** The accounts on the service (in its tenant) that match the filter (all when it is null). */
+    public SearchResults searchByService(DistinguishedName serviceDN, String filter) throws ModelCommunicationException,
+            ObjectNotFoundException {
+        String f = "(&(objectclass=erAccountItem)" + FilterFactory.create("erservice", serviceDN.getAsString())
+                + (filter == null || filter.length() == 0 ? "" : GroupSearch.wrap(filter)) + ")";
+        return new CollectionSearchResults(search(ModelDataHelper.getTenantDN(serviceDN), f, new SearchParameters(),
+                FACTORY));
+    }
+
+    /** The accounts on the service that the person owns. */
+    public SearchResults searchByServiceAndOwner(DistinguishedName serviceDN, DistinguishedName ownerDN,
+            SearchParameters params) throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByService(serviceDN, FilterFactory.create("owner", ownerDN.getAsString()));
     }
 }

@@ -10,6 +10,10 @@ import java.util.Map;
 public class OrganizationalContainer extends DirectoryObject {
     private static final long serialVersionUID = 1L;
 
+    public OrganizationalContainer() {
+        super((String) null);
+    }
+
     public OrganizationalContainer(String profileName) {
         super(profileName);
     }

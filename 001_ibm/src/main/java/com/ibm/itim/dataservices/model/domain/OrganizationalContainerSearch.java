@@ -13,6 +13,9 @@ import com.ibm.itim.dataservices.model.SearchResults;
 import com.ibm.itim.dataservices.model.URINotUniqueException;
 import com.ibm.itim.dataservices.util.EntityHelper;
 
+import java.util.ArrayList;
+import java.util.Collection;
+
 /** Finds the containers of the organization tree of the directory. */
 public class OrganizationalContainerSearch extends DirectoryObjectSearch {
     private static final EntityObjectFactory FACTORY = new EntityObjectFactory(null) {
@@ -38,6 +41,18 @@ public class OrganizationalContainerSearch extends DirectoryObjectSearch {
             return null;
         }
     };
+
+    /** The names of the organizations (the root containers) of the tenant. */
+    public Collection<DistinguishedName> getRootContainers(DistinguishedName tenantDN)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        SearchParameters params = new SearchParameters();
+        params.setScope(SearchParameters.ONELEVEL_SCOPE);
+        Collection<DistinguishedName> dns = new ArrayList<DistinguishedName>();
+        for (Object o : search(tenantDN, "(objectclass=erOrganizationItem)", params, FACTORY)) {
+            dns.add(((OrganizationalContainerEntity) o).getDistinguishedName());
+        }
+        return dns;
+    }
 
     public OrganizationalContainerEntity lookup(DistinguishedName dn) throws ModelCommunicationException, ObjectNotFoundException {
         Object entity = read(dn, FACTORY);

@@ -48,6 +48,20 @@ public class Person extends DirectoryObject {
         return roles;
     }
 
+    /** Replaces the person's roles (erroles) with the roles given. */
+    public void setRoles(Collection<DistinguishedName> roles) {
+        Collection names = new ArrayList();
+        for (DistinguishedName dn : roles) {
+            names.add(dn.getAsString());
+        }
+        setAttribute(new AttributeValue(PERSON_ATTR_ROLE, names));
+    }
+
+    /** Adds the role to the person's roles (erroles). */
+    public void addRole(DistinguishedName role) {
+        addAttributeValues(new AttributeValue(PERSON_ATTR_ROLE, role.getAsString()));
+    }
+
     /** The person's locale (erlocale, as "language_COUNTRY"), null when none is set. */
     public Locale getLocale() {
         AttributeValue av = getAttribute("erlocale");

@@ -63,6 +63,11 @@ public class PersonEntity extends DirectoryObjectEntity {
         return roles;
     }
 
+    /** Whether the person's erroles holds the role's name. */
+    public boolean isMemberOfRole(RoleEntity role) throws ModelCommunicationException {
+        return ((Person) getDirectoryObject()).getRoles().contains(role.getDistinguishedName());
+    }
+
     /** Whether the person's data matches the LDAP filter (ObjectNotFoundException for a filter that is not valid). */
     public boolean isComparableTo(String filter) throws ObjectNotFoundException {
         try {

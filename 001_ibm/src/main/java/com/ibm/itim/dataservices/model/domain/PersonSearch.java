@@ -1,5 +1,9 @@
 package com.ibm.itim.dataservices.model.domain;
 
+import java.util.List;
+import com.ibm.itim.dataservices.model.SearchResultsIterator;
+import com.ibm.log.PDLogger;
+import com.ibm.itim.logging.JLogUtil;
 import com.ibm.itim.dataservices.dit.DITLayoutManager;
 import com.ibm.itim.dataservices.extensions.PersonExtension;
 import com.ibm.itim.dataservices.ldap.LDAPObject;
@@ -48,6 +52,40 @@ public class PersonSearch extends DirectoryObjectSearch {
                 new PersonObjectFactory(searchContext.first(), null, new PersonExtension())));
     }
 
+    /**
+     * The people of the container (all people when it is null or empty): those it or, with subtree
+     * scope, a container below it names their parent (erparent); all the organization's people for
+     * an organization.
+     */
+    public SearchResults searchByFilter(OrganizationalContainerEntity container, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        CompoundDN context = container.getLogicalNameContext();
+        if (container instanceof OrganizationEntity) {
+            return searchByFilter(context, filter, params);
+        }
+        List<String> parents = new ArrayList<String>();
+        parents.add(container.getDistinguishedName().getAsString());
+        SearchParameters subtree = new SearchParameters();
+        try {
+            for (int i = 0; i < parents.size() && params.getScope() == SearchParameters.SUBTREE_SCOPE; i++) {
+                for (SearchResultsIterator it = new OrganizationalContainerSearch().searchByFilter(new CompoundDN(
+                        context.first()), FilterFactory.create("erparent", parents.get(i)), subtree).iterator(); it.hasNext();) {
+                    parents.add(((OrganizationalContainerEntity) it.next()).getDistinguishedName().getAsString());
+                }
+            }
+        } catch (PartialResultsException e) {
+            throw new ModelCommunicationException(e.getMessageId(), e.getTokens(), e);
+        }
+        StringBuilder f = new StringBuilder("(&(|");
+        for (String dn : parents) {
+            f.append(FilterFactory.create("erparent", dn));
+        }
+        f.append(')').append(filter == null || filter.length() == 0 ? "" : filter.startsWith("(") ? filter : "(" + filter + ")");
+        SearchParameters all = new SearchParameters(params);
+        all.setScope(SearchParameters.SUBTREE_SCOPE);
+        return searchByFilter(context, f.append(')').toString(), all);
+    }
+
     /** The people of the profile (of any person profile when null) in the logical context that match the filter. */
     public SearchResults searchByFilter(CompoundDN context, String profileName, String filter, SearchParameters params)
             throws ModelCommunicationException, ObjectNotFoundException {
@@ -93,5 +131,16 @@ public class PersonSearch extends DirectoryObjectSearch {
             throw new ModelCommunicationException(e.getMessageId(), e.getTokens(), e);
         }
         return new CollectionSearchResults(people);
+    }
+
+    /** The trace logger of the class (its tracing aspect sets it). */
+    private static PDLogger __TRC = JLogUtil.getTraceLogger(PersonSearch.class);
+
+    public static PDLogger ajc$get$__TRC() {
+        return __TRC;
+    }
+
+    public static void ajc$set$__TRC(PDLogger logger) {
+        __TRC = logger;
     }
 }

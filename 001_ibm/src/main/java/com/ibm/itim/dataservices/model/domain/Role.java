@@ -11,6 +11,10 @@ public class Role extends DirectoryObject {
     private static final long serialVersionUID = 1L;
     public static final String ROLE_ATTR_NAME = "errolename";
 
+    public Role(DirectoryObject other) {
+        super(other);
+    }
+
     public Role(String profileName) {
         super(profileName);
     }

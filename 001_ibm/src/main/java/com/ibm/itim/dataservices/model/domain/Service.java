@@ -50,4 +50,10 @@ public class Service extends DirectoryObject {
         AttributeValue av = getAttribute("erconnectionmode");
         return av != null && "MANUAL".equalsIgnoreCase(av.getString());
     }
+
+    /** The service's action on accounts that break policy (ernoncomplianceaction; 4: the tenant's), 0 when unset. */
+    public int getNonComplianceAction() {
+        AttributeValue av = getAttribute("ernoncomplianceaction");
+        return av == null || av.getSingleValue() == null ? 0 : Integer.parseInt(av.getString().trim());
+    }
 }

@@ -65,4 +65,17 @@ public class CredentialEntity extends DirectoryObjectEntity {
         AttributeValue av = obj.getAttribute(attr);
         return av == null ? null : av.getString();
     }
+
+    /** Keeps the credential for the account (its eraccountdn) and writes the change. */
+    public void connect(AccountEntity account) throws ModelCommunicationException, ObjectNotFoundException {
+        getDirectoryObject().setAttribute(new AttributeValue(Credential.CRED_ATTR_ACCOUNT,
+                account.getDistinguishedName().getAsString()));
+        update();
+    }
+
+    /** Whether the credential is checked out: a lease of it is active. */
+    public boolean isCheckedOut() throws ModelCommunicationException, ObjectNotFoundException {
+        CredentialLeaseEntity lease = new CredentialLeaseSearch().searchByCredential(getDistinguishedName());
+        return lease != null && ((CredentialLease) lease.getDirectoryObject()).isActive();
+    }
 }

@@ -1,5 +1,7 @@
 package com.ibm.itim.dataservices.model.pim;
 
+import com.ibm.log.PDLogger;
+import com.ibm.itim.logging.JLogUtil;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.model.ModelCommunicationException;
 import com.ibm.itim.dataservices.model.ModelCreationException;
@@ -22,5 +24,16 @@ public class CredentialLeaseFactory {
         CredentialLeaseEntity entity = new CredentialLeaseEntity(lease);
         entity.add(credential.getDistinguishedName());
         return entity;
+    }
+
+    /** The trace logger of the class (its tracing aspect sets it). */
+    private static PDLogger __TRC = JLogUtil.getTraceLogger(CredentialLeaseFactory.class);
+
+    public static PDLogger ajc$get$__TRC() {
+        return __TRC;
+    }
+
+    public static void ajc$set$__TRC(PDLogger logger) {
+        __TRC = logger;
     }
 }

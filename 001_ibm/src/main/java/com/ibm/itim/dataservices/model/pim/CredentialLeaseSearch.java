@@ -1,5 +1,7 @@
 package com.ibm.itim.dataservices.model.pim;
 
+import com.ibm.log.PDLogger;
+import com.ibm.itim.logging.JLogUtil;
 import com.ibm.itim.dataservices.dit.DITLayoutManager;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
 import com.ibm.itim.dataservices.model.DistinguishedName;
@@ -8,7 +10,12 @@ import com.ibm.itim.dataservices.model.ObjectNotFoundException;
 import com.ibm.itim.dataservices.model.SearchParameters;
 import com.ibm.itim.dataservices.util.FilterFactory;
 
+import com.ibm.itim.dataservices.model.SearchResults;
+import com.ibm.itim.dataservices.result.CollectionSearchResults;
+
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 
 /** Finds the leases of credentials. */
 public class CredentialLeaseSearch extends DirectoryObjectSearch {
@@ -27,5 +34,32 @@ public class CredentialLeaseSearch extends DirectoryObjectSearch {
                 "(&(objectclass=erCredentialLease)" + FilterFactory.create(CredentialLease.LEASE_ATTR_CREDENTIAL,
                         credentialDN.getAsString()) + ")", params, new CredentialLeaseObjectFactory());
         return leases.isEmpty() ? null : (CredentialLeaseEntity) leases.iterator().next();
+    }
+
+    /** The leases of the default tenant whose expiration time has passed. */
+    public SearchResults searchForExpiredLeases() throws ModelCommunicationException, ObjectNotFoundException {
+        SearchParameters params = new SearchParameters();
+        params.setScope(SearchParameters.SUBTREE_SCOPE);
+        Date now = new Date();
+        Collection expired = new ArrayList();
+        for (Object o : search(DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(null),
+                "(objectclass=erCredentialLease)", params, new CredentialLeaseObjectFactory())) {
+            Date time = ((CredentialLease) ((CredentialLeaseEntity) o).getDirectoryObject()).getExpirationTime();
+            if (time != null && time.before(now)) {
+                expired.add(o);
+            }
+        }
+        return new CollectionSearchResults(expired);
+    }
+
+    /** The trace logger of the class (its tracing aspect sets it). */
+    private static PDLogger __TRC = JLogUtil.getTraceLogger(CredentialLeaseSearch.class);
+
+    public static PDLogger ajc$get$__TRC() {
+        return __TRC;
+    }
+
+    public static void ajc$set$__TRC(PDLogger logger) {
+        __TRC = logger;
     }
 }

@@ -1,5 +1,7 @@
 package com.ibm.itim.dataservices.model.pim;
 
+import java.util.Collection;
+import java.util.ArrayList;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.DirectoryObject;
@@ -33,5 +35,29 @@ public class CredentialPool extends DirectoryObject implements CredentialCompone
     public DistinguishedName getServiceDN() {
         AttributeValue service = getAttribute(CRED_POOL_ATTR_SERVICE);
         return service == null ? null : new DistinguishedName(service.getString());
+    }
+
+    /** The groups of the service the pool holds (erpoolgroups). */
+    public Collection<DistinguishedName> getGroupDNs() {
+        Collection<DistinguishedName> dns = new ArrayList<DistinguishedName>();
+        AttributeValue groups = getAttribute(CRED_POOL_ATTR_GROUPS);
+        if (groups != null) {
+            for (Object g : groups.getValues()) {
+                dns.add(new DistinguishedName(g.toString()));
+            }
+        }
+        return dns;
+    }
+
+    /** Takes the groups out of the pool's groups (erpoolgroups). */
+    public void removeGroups(Collection<DistinguishedName> groupDNs) {
+        AttributeValue groups = getAttribute(CRED_POOL_ATTR_GROUPS);
+        if (groups != null) {
+            Collection names = new ArrayList();
+            for (DistinguishedName dn : groupDNs) {
+                names.add(dn.getAsString());
+            }
+            removeAttribute(new AttributeValue(CRED_POOL_ATTR_GROUPS, names));
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.ibm.itim.dataservices.model.pim;
 
+import com.ibm.log.PDLogger;
+import com.ibm.itim.logging.JLogUtil;
 import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
 import com.ibm.itim.dataservices.model.DistinguishedName;
@@ -25,5 +27,16 @@ public class CredentialSearch extends DirectoryObjectSearch {
             throws ModelCommunicationException, ObjectNotFoundException {
         return searchByCategory(context, Credential.PROFILE_NAME, CREDENTIAL_FILTER, filter, params,
                 new CredentialObjectFactory());
+    }
+
+    /** The trace logger of the class (its tracing aspect sets it). */
+    private static PDLogger __TRC = JLogUtil.getTraceLogger(CredentialSearch.class);
+
+    public static PDLogger ajc$get$__TRC() {
+        return __TRC;
+    }
+
+    public static void ajc$set$__TRC(PDLogger logger) {
+        __TRC = logger;
     }
 }

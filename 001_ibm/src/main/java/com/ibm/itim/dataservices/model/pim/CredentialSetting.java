@@ -52,4 +52,9 @@ public class CredentialSetting implements Serializable {
     public Boolean isPasswordViewable() {
         return passwordViewable;
     }
+
+    /** Whether the password is hidden: it is set not to be viewed. */
+    public boolean isHidePasswordEnable() {
+        return passwordViewable != null && !passwordViewable.booleanValue();
+    }
 }

@@ -26,7 +26,7 @@ public class SharedAccessPolicySearch extends DirectoryObjectSearch {
 
     /** The policies that entitle to the credential or pool. */
     public SearchResults searchByCredentialObject(DistinguishedName credentialDN, int size)
-            throws ModelCommunicationException {
+            throws ModelCommunicationException, ObjectNotFoundException {
         return new SharedAccessPolicySearchResults(new SharedAccessPolicyHelper().getPoliciesByCredentialObject(
                 credentialDN, size));
     }

@@ -50,7 +50,7 @@ public class UserAccessAccountWrapper extends AccountWrapper {
      * We have to have a check for new or old accounts. For new account the dn is null
      */
     public boolean isNew() {
-        return this.dn == null;
+        return this.directoryObject.getDistinguishedName() == null;
     }
 
     public String getAccessId() {

@@ -6,6 +6,7 @@ import com.ibm.itim.workflow.model.type.ICallback;
 import com.ibm.itim.workflow.model.type.ProcessData;
 import com.ibm.itim.workflow.model.type.ProcessInfo;
 import com.ibm.itim.workflow.model.type.ProcessResult;
+import com.ibm.itim.workflow.model.type.SystemProcessData;
 import com.ibm.itim.workflow.model.type.WorkflowRequester;
 
 import java.rmi.RemoteException;
@@ -15,6 +16,9 @@ import javax.ejb.EJBObject;
 /** The process manager session bean, remote view. */
 public interface ProcessManager extends EJBObject {
 	long createProcess(WorkflowRequester requester, ProcessData data, ICallback callback)
+			throws WorkflowDefinitionException, RemoteException;
+
+	long createSystemProcess(WorkflowRequester requester, SystemProcessData data)
 			throws WorkflowDefinitionException, RemoteException;
 
 	ProcessInfo getProcessInfo(long processId) throws RemoteException;

@@ -1,6 +1,8 @@
 package com.ibm.itim.workflow.admin.ejb;
 
+import com.ibm.itim.workflow.definition.ProcessDefinition;
 import com.ibm.itim.workflow.definition.WorkflowDefinitionException;
+import com.ibm.itim.workflow.engine.ProcessDefFactory;
 import com.ibm.itim.workflow.engine.WorkflowContext;
 import com.ibm.itim.workflow.model.Activity;
 import com.ibm.itim.workflow.model.WorkflowException;
@@ -16,6 +18,7 @@ import com.ibm.itim.workflow.model.type.ProcessData;
 import com.ibm.itim.workflow.model.type.ProcessInfo;
 import com.ibm.itim.workflow.model.type.ProcessResult;
 import com.ibm.itim.workflow.model.type.ProcessStore;
+import com.ibm.itim.workflow.model.type.SystemProcessData;
 import com.ibm.itim.workflow.model.type.WorkflowRequester;
 
 import java.util.ArrayList;
@@ -47,6 +50,12 @@ public class ProcessManagerBean implements SessionBean {
 		}
 	}
 
+	/** Starts the system process of the data (for example DynamicRoleData); gives its id. */
+	public long createSystemProcess(WorkflowRequester requester, SystemProcessData data)
+			throws WorkflowDefinitionException {
+		return createProcess(requester, data, null);
+	}
+
 	/** The process as last written, or null when there is none. */
 	public ProcessInfo getProcessInfo(long processId) {
 		try {
@@ -74,6 +83,43 @@ public class ProcessManagerBean implements SessionBean {
 		} catch (EntityFailure e) {
 			throw new EJBException(e);
 		}
+	}
+
+	/** The run of the activity of the process with that index; EJBException caused by MissingEntity when none. */
+	public Activity getActivity(long processId, String activityDefId, int index) {
+		try {
+			return ActivityStore.getInstance().getInfo(true, processId, activityDefId, index);
+		} catch (EntityFailure e) {
+			throw new EJBException(e);
+		}
+	}
+
+	/** The latest run (highest index) of the activity of the process; as above when it never ran. */
+	public Activity getActivity(long processId, String activityDefId) {
+		Activity last = getActivity(processId, activityDefId, 1);
+		for (int i = 2;; i++) {
+			try {
+				last = ActivityStore.getInstance().getInfo(true, processId, activityDefId, i);
+			} catch (EntityFailure e) {
+				return last;
+			}
+		}
+	}
+
+	/** The definition the process runs, or null when there is no such process. */
+	public ProcessDefinition getProcessDefinition(long processId) {
+		ProcessInfo p = getProcessInfo(processId);
+		try {
+			return p == null ? null
+					: ProcessDefFactory.getInstance(p.getTenantDN(), p.getProcessDefID()).getProcessDefinition();
+		} catch (WorkflowDefinitionException e) {
+			throw new EJBException(e);
+		}
+	}
+
+	/** The processes the activities of the process started. */
+	public Collection<ProcessInfo> getSubProcesses(long processId) {
+		return ProcessStore.getInstance().findByParent(processId);
 	}
 
 	public Collection getSubprocessesForActivity(long processId, long activityId) {
@@ -119,11 +165,12 @@ public class ProcessManagerBean implements SessionBean {
 		}
 	}
 
-	public void auditEvent(EventAuditInfo info) throws WorkflowException {
+	/** Writes the audit event (script wrappers call this without a checked exception). */
+	public void auditEvent(EventAuditInfo info) {
 		try {
 			new AuditLog().create(info);
 		} catch (EntityFailure e) {
-			throw new WorkflowException(e.getMessageId(), e.getTokens(), e);
+			throw new EJBException(e);
 		}
 	}
 

@@ -1,7 +1,9 @@
 package com.ibm.itim.workflow.model.type;
 
 /**
- * The engine's activity record, every field kept in the helper. Slots: 0 id, 1 processId, 2 activityDefId, 3 index, 4 loopCount, 5 activityType, 6 activitySubType, 7 state, 8 result, 9 resultDetail.
+ * The engine's activity record, every field kept in the helper. Slots: 0 id, 1 processId, 2 activityDefId, 3 index, 4 loopCount, 5 activityType, 6 activitySubType, 7 state, 8 result, 9 resultDetail, 10 name,
+ * 11 description, 12 timeStarted, 13 timeCompleted, 14 lastModified,
+ * 15 subProcessID, 16 loopRunCount, 17 retryCount, 18 lockCount (as the ACTIVITY table holds them).
  */
 public class ActivityInfoOC implements ActivityInfo, ActivityInfoOCFields, OptimisticVO {
 	private static final long serialVersionUID = 1L;
@@ -98,6 +100,58 @@ public class ActivityInfoOC implements ActivityInfo, ActivityInfoOCFields, Optim
 	/** The id of the activity in the process definition. */
 	public String getDesignId() {
 		return getActivityDefId();
+	}
+
+	public String getName() {
+		return (String) helper.getValue(10);
+	}
+
+	public void setName(String name) {
+		helper.setValue(10, name);
+	}
+
+	public String getDescription() {
+		return (String) helper.getValue(11);
+	}
+
+	public void setDescription(String description) {
+		helper.setValue(11, description);
+	}
+
+	public java.util.Date getTimeStarted() {
+		return (java.util.Date) helper.getValue(12);
+	}
+
+	public void setTimeStarted(java.util.Date time) {
+		helper.setValue(12, time);
+	}
+
+	public java.util.Date getTimeCompleted() {
+		return (java.util.Date) helper.getValue(13);
+	}
+
+	public void setTimeCompleted(java.util.Date time) {
+		helper.setValue(13, time);
+	}
+
+	public void setLastModified(java.util.Date time) {
+		helper.setValue(14, time);
+	}
+
+	public void setSubProcessID(long id) {
+		helper.setValue(15, Long.valueOf(id));
+	}
+
+	public void setLoopRunCount(int count) {
+		helper.setValue(16, Integer.valueOf(count));
+	}
+
+	public void setRetryCount(int count) {
+		helper.setValue(17, Integer.valueOf(count));
+	}
+
+	public void setLockCount(int count) {
+		helper.setValue(18, Integer.valueOf(count));
 	}
 
 	public OptimisticVOHelper getVOHelper() {

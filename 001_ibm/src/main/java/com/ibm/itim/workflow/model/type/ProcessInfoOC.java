@@ -5,7 +5,8 @@ import com.ibm.itim.dataservices.model.DistinguishedName;
 import java.util.Date;
 
 /**
- * The engine's process record, every field kept in the helper. Slots: 0 id, 1 processDefID, 2 tenantDN, 3 parentProcessId, 4 parentActivityId, 5 rootProcessID, 6 requester, 7 requestee, 8 requesteeDN, 9 subject, 10 subjectProfile, 11 subjectService, 12 subjectAccessID, 13 subjectAccessName, 14 state, 15 result, 16 resultDetail, 17 description, 18 timeCompleted, 19 requesterName, 20 processType.
+ * The engine's process record, every field kept in the helper. Slots: 0 id, 1 processDefID, 2 tenantDN, 3 parentProcessId, 4 parentActivityId, 5 rootProcessID, 6 requester, 7 requestee, 8 requesteeDN, 9 subject, 10 subjectProfile, 11 subjectService, 12 subjectAccessID, 13 subjectAccessName, 14 state, 15 result, 16 resultDetail, 17 description, 18 timeCompleted, 19 requesterName, 20 processType, 21 name, 22 comment,
+ * 23 notificationInstructions, 24 timeStarted, 25 timeScheduled, 26 cancelorName, 27 canceledTime, 28 canceledJustification.
  */
 public class ProcessInfoOC implements ProcessInfo, ProcessInfoOCFields, OptimisticVO {
 	private static final long serialVersionUID = 1L;
@@ -17,6 +18,7 @@ public class ProcessInfoOC implements ProcessInfo, ProcessInfoOCFields, Optimist
 		helper.setValueNoMod(3, Long.valueOf(0L));
 		helper.setValueNoMod(4, Long.valueOf(0L));
 		helper.setValueNoMod(5, Long.valueOf(0L));
+		helper.setValueNoMod(23, Integer.valueOf(0));
 	}
 
 	public long getId() {
@@ -196,6 +198,66 @@ public class ProcessInfoOC implements ProcessInfo, ProcessInfoOCFields, Optimist
 
 	public void setName(String name) {
 		helper.setValue(21, name);
+	}
+
+	public String getRequesteeName() {
+		return getRequestee();
+	}
+
+	public void setRequesteeName(String requesteeName) {
+		setRequestee(requesteeName);
+	}
+
+	public String getComment() {
+		return (String) helper.getValue(22);
+	}
+
+	public void setComment(String comment) {
+		helper.setValue(22, comment);
+	}
+
+	/** Who is told when the process ends: 0 nobody, 1 the requester, 2 the requestee, 3 both. */
+	public int getNotificationInstructions() {
+		return ((Integer) helper.getValue(23)).intValue();
+	}
+
+	public void setNotificationInstructions(int notify) {
+		helper.setValue(23, Integer.valueOf(notify));
+	}
+
+	public Date getTimeStarted() {
+		return (Date) helper.getValue(24);
+	}
+
+	public void setTimeStarted(Date time) {
+		helper.setValue(24, time);
+	}
+
+	public Date getTimeScheduled() {
+		return (Date) helper.getValue(25);
+	}
+
+	public void setTimeScheduled(Date time) {
+		helper.setValue(25, time);
+	}
+
+	/** Who aborted the process, with when and why; null while it is not aborted. */
+	public String getCancelorName() {
+		return (String) helper.getValue(26);
+	}
+
+	public Date getCanceledTime() {
+		return (Date) helper.getValue(27);
+	}
+
+	public String getCanceledJustification() {
+		return (String) helper.getValue(28);
+	}
+
+	public void setCanceled(String cancelorName, Date time, String justification) {
+		helper.setValue(26, cancelorName);
+		helper.setValue(27, time);
+		helper.setValue(28, justification);
 	}
 
 	public OptimisticVOHelper getVOHelper() {

@@ -37,6 +37,17 @@ public class ProcessStore {
 		return found;
 	}
 
+	/** The processes started by any activity of the process, as copies. */
+	public Collection findByParent(long processId) {
+		List found = new ArrayList();
+		for (Iterator it = records.values().iterator(); it.hasNext();) {
+			ProcessInfoOC info = (ProcessInfoOC) it.next();
+			if (info.getParentProcessId() == processId)
+				found.add(info.clone());
+		}
+		return found;
+	}
+
 	public void write(ProcessInfoOC info) {
 		records.put(info.getId(), info.clone());
 	}

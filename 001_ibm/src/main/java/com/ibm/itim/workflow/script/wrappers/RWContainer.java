@@ -18,4 +18,16 @@ public class RWContainer {
 		this.context = context;
 		this.dao = dao;
 	}
+
+	public RelevantDataItem getItem() {
+		return item;
+	}
+
+	public WorkflowScriptingRuntimeContext getContext() {
+		return context;
+	}
+
+	public ScriptContextDAO getContextDAO() {
+		return dao;
+	}
 }

@@ -7,6 +7,12 @@ public class MenuInfo extends MenuItemInfo
 {
 	private final ArrayList children_ = new ArrayList();
 
+	/** A menu without a title of its own (a pop-up menu's root). */
+	public MenuInfo()
+	{
+		super(null);
+	}
+
 	public MenuInfo(String text)
 	{
 		super(text);

@@ -11,9 +11,18 @@ public class MenuItemInfo implements IMenuItem, Serializable
 	private String onClick_;
 	private String iconURL_;
 
+	private boolean enabled_ = true;
+
 	public MenuItemInfo(String text)
 	{
 		text_ = text;
+	}
+
+	/** An entry that sends the command when chosen. */
+	public MenuItemInfo(String commandName, String text)
+	{
+		text_ = text;
+		commandName_ = commandName;
 	}
 
 	public String getText()
@@ -53,7 +62,12 @@ public class MenuItemInfo implements IMenuItem, Serializable
 
 	public boolean isEnabled()
 	{
-		return true;
+		return enabled_;
+	}
+
+	public void setEnabled(boolean enabled)
+	{
+		enabled_ = enabled;
 	}
 
 	public boolean isLeaf()

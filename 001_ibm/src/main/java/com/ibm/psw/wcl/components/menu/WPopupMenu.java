@@ -31,6 +31,14 @@ public class WPopupMenu extends WComponent implements ICommandSource, ITriggerCa
 	private final DefaultMenuModel model_;
 	private final CommandSupport commands_ = new CommandSupport(this);
 	private AWInputComponent input_;
+	private boolean popupOnMouseOver_;
+	private String description_;
+
+	/** A menu with no entries yet (its root has no text). */
+	public WPopupMenu()
+	{
+		this(new MenuInfo());
+	}
 
 	public WPopupMenu(MenuInfo root)
 	{
@@ -48,10 +56,28 @@ public class WPopupMenu extends WComponent implements ICommandSource, ITriggerCa
 	public void removeCommandListener(ICommandListener listener) { commands_.removeCommandListener(listener); }
 	public boolean hasListeners() { return commands_.hasListeners(); }
 
-	/** The text that describes the menu; a popup menu has none of its own (its button shows the root's text). */
+	/** The text that describes the menu (the title of its button), or null. */
 	public String getDescription()
 	{
-		return null;
+		return description_;
+	}
+
+	public void setDescription(String description)
+	{
+		description_ = description;
+		setDirty(true);
+	}
+
+	/** Whether the menu opens when the pointer moves over its button (else when it is clicked). */
+	public boolean isPopupOnMouseOver()
+	{
+		return popupOnMouseOver_;
+	}
+
+	public void setPopupOnMouseOver(boolean popupOnMouseOver)
+	{
+		popupOnMouseOver_ = popupOnMouseOver;
+		setDirty(true);
 	}
 
 	/** The form the menu is in, or null. */

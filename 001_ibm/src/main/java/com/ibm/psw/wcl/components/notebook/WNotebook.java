@@ -35,6 +35,23 @@ public class WNotebook extends WContainer
 		return n;
 	}
 
+	/** The page at the index among the notebook's pages, or null. */
+	public WNotebookPage getPageAt(int index)
+	{
+		for (int i = 0, n = 0; i < getChildComponentCount(); i++)
+		{
+			if (getChildComponent(i) instanceof WNotebookPage && n++ == index)
+				return (WNotebookPage) getChildComponent(i);
+		}
+		return null;
+	}
+
+	/** The page shown. */
+	public WNotebookPage getCurrentPage()
+	{
+		return getPageAt(currentPageIndex_);
+	}
+
 	public int getCurrentPageIndex()
 	{
 		return currentPageIndex_;

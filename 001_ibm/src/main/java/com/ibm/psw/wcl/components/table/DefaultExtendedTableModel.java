@@ -72,6 +72,11 @@ public class DefaultExtendedTableModel extends DefaultTableModel implements IExt
 		listenerList_.remove(listener);
 	}
 
+	public IExtendedListSelectionListener[] getListSelectionListeners()
+	{
+		return (IExtendedListSelectionListener[]) listenerList_.toArray(new IExtendedListSelectionListener[0]);
+	}
+
 	public int getSelectionMode()
 	{
 		return selectionMode_;
@@ -128,6 +133,26 @@ public class DefaultExtendedTableModel extends DefaultTableModel implements IExt
 	public int getMinSelectionIndex()
 	{
 		return selected_.isEmpty() ? -1 : ((Integer) selected_.first()).intValue();
+	}
+
+	public boolean isSelectionEmpty()
+	{
+		return selected_.isEmpty();
+	}
+
+	/** The values in the column of the selected rows, in row order. */
+	public java.util.Collection getSelectedObjects(int column)
+	{
+		Vector values = new Vector();
+		for (Iterator it = selected_.iterator(); it.hasNext();)
+			values.add(getValueAt(((Integer) it.next()).intValue(), column));
+		return values;
+	}
+
+	/** The number of selected rows of the model. */
+	public int getSelectedModelRowCount()
+	{
+		return selected_.size();
 	}
 
 	public int getSelectedRowCount()

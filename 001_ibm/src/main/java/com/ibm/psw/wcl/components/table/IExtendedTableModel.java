@@ -6,4 +6,7 @@ import javax.swing.table.TableModel;
 public interface IExtendedTableModel extends TableModel
 {
 	public int getSelectionMode();
+
+	/** Whether no row is selected. */
+	public boolean isSelectionEmpty();
 }

@@ -1,5 +1,6 @@
 package com.ibm.psw.wcl.components.table;
 
+import com.ibm.psw.wcl.core.form.WCheckBox;
 import com.ibm.psw.wcl.components.toolbar.WToolbarLayout;
 import com.ibm.psw.wcl.core.Id;
 import com.ibm.psw.wcl.core.TriggerContext;
@@ -30,6 +31,8 @@ public class WTable extends WContainer
 	private final Set hiddenColumns_ = new HashSet();
 	private int selectionMode_ = 0;
 	private int selectedRow_ = -1;
+	private int currentPage_ = 0;
+	private WCheckBox selectAllBox_;
 	private final Map classRenderers_ = new LinkedHashMap();
 
 	public WTable(IExtendedTableModel model, TableColumnModel columnModel, int rowsPerPage)
@@ -82,6 +85,35 @@ public class WTable extends WContainer
 	}
 
 	public int getRowsPerPage() { return rowsPerPage_; }
+
+	/** The rows of the model. */
+	public int getRowCount() { return model_.getRowCount(); }
+
+	/** The rows that can be selected: every row, unless the table selects none (mode -1). */
+	public int getSelectableRowCount() { return (model_.getSelectionMode() != -1) ? model_.getRowCount() : 0; }
+
+	/** The selected rows. */
+	public int getSelectedRowCount()
+	{
+		if (model_ instanceof DefaultExtendedTableModel)
+			return ((DefaultExtendedTableModel) model_).getSelectedRowCount();
+		return (selectedRow_ >= 0) ? 1 : 0;
+	}
+
+	/** The table's columns (column 0 the selection column, when there is one). */
+	public WTableColumnModel getColumnModel() { return new WTableColumnModel(this); }
+
+	/** The page of rows shown, from 0. */
+	public int getCurrentPage() { return currentPage_; }
+	public void setCurrentPage(int page) { currentPage_ = page; setDirty(true); }
+
+	/** The check box of the header that selects every row. */
+	public WCheckBox getSelectAllBox()
+	{
+		if (selectAllBox_ == null)
+			selectAllBox_ = new WCheckBox();
+		return selectAllBox_;
+	}
 	public WToolbarLayout getToolbarLayout() { return toolbarLayout_; }
 	public void setToolbarVisible(boolean visible) { toolbarLayout_.setVisible(visible); }
 

@@ -22,4 +22,10 @@ public class ExtendedTreeSelectionEvent extends EventObject
 	public TriggerContext getContext() { return context_; }
 	public TreePath getOldLeadSelectionPath() { return oldLead_; }
 	public TreePath getNewLeadSelectionPath() { return newLead_; }
+
+	/** The paths whose selection changed: the one selected now, else the one no longer selected. */
+	public TreePath[] getPaths() { return new TreePath[] { (newLead_ != null) ? newLead_ : oldLead_ }; }
+
+	/** Whether the path of getPaths was selected (not unselected). */
+	public boolean isAddedPath() { return newLead_ != null; }
 }

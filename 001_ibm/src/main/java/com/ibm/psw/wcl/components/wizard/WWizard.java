@@ -1,6 +1,7 @@
 package com.ibm.psw.wcl.components.wizard;
 
 import com.ibm.psw.wcl.core.Id;
+import com.ibm.psw.wcl.core.WComponent;
 import com.ibm.psw.wcl.core.WContainer;
 
 /** A wizard: steps shown one after another. */
@@ -26,6 +27,64 @@ public class WWizard extends WContainer
 			if (getChildComponent(i) instanceof WWizardStep)
 				n++;
 		return n;
+	}
+
+	/** The steps, in order. */
+	public java.util.Enumeration getSteps()
+	{
+		java.util.Vector steps = new java.util.Vector();
+		for (int i = 0; i < getChildComponentCount(); i++)
+			if (getChildComponent(i) instanceof WWizardStep)
+				steps.add(getChildComponent(i));
+		return steps.elements();
+	}
+
+	/** The step at the index among the steps, or null. */
+	public WWizardStep getStepAt(int index)
+	{
+		int n = 0;
+		for (java.util.Enumeration e = getSteps(); e.hasMoreElements(); n++)
+		{
+			Object step = e.nextElement();
+			if (n == index)
+				return (WWizardStep) step;
+		}
+		return null;
+	}
+
+	/** The step with the ID, or null. */
+	public WWizardStep findStepById(String id)
+	{
+		for (java.util.Enumeration e = getSteps(); e.hasMoreElements();)
+		{
+			WWizardStep step = (WWizardStep) e.nextElement();
+			if (step.getID().equals(id))
+				return step;
+		}
+		return null;
+	}
+
+	public WWizardStep getCurrentStep()
+	{
+		return getStepAt(currentStepIndex_);
+	}
+
+	/** Shows the step (one of the wizard's). */
+	public void setCurrentStep(WWizardStep step)
+	{
+		int n = 0;
+		for (java.util.Enumeration e = getSteps(); e.hasMoreElements(); n++)
+		{
+			if (e.nextElement() == step)
+				setCurrentStepIndex(n);
+		}
+	}
+
+	/** The input component with the ID in any step, or null. */
+	public com.ibm.psw.wcl.core.form.AWInputComponent getInputComponent(String id)
+	{
+		WComponent c = findComponentById(id);
+		return (c instanceof com.ibm.psw.wcl.core.form.AWInputComponent) ? (com.ibm.psw.wcl.core.form.AWInputComponent) c : null;
 	}
 
 	public int getCurrentStepIndex()

@@ -6,8 +6,8 @@ import com.ibm.psw.wcl.core.WComponent;
 import com.ibm.psw.wcl.core.WContainer;
 import java.util.HashMap;
 
-/** A field of a form: it has a name, under which its value is sent. */
-public abstract class AWInputComponent extends WComponent
+/** A field of a form: it has a name, under which its value is sent; a field made of parts holds them as children. */
+public abstract class AWInputComponent extends WContainer
 {
 	private String name_;
 	private String onClick_;
@@ -15,11 +15,18 @@ public abstract class AWInputComponent extends WComponent
 	private Object currentValue_;
 	private int status_ = NORMAL;
 	private boolean inForm_;
+	private final java.util.List validators_ = new java.util.ArrayList();
+	private boolean validated_;
 
 	/** Status of a field: shown plain, marked required, marked in error. */
 	public static final int NORMAL = 0;
 	public static final int REQUIRED = 1;
 	public static final int ERROR = 2;
+
+	protected AWInputComponent()
+	{
+		this(Id.NONE);
+	}
 
 	protected AWInputComponent(Id id)
 	{
@@ -71,6 +78,55 @@ public abstract class AWInputComponent extends WComponent
 	public boolean hasListeners()
 	{
 		return false;
+	}
+
+	/** The page the component is on (its nearest AWPage ancestor), or null. */
+	public static com.ibm.psw.wcl.core.AWPage findAWPage(WComponent c)
+	{
+		while (c != null && !(c instanceof com.ibm.psw.wcl.core.AWPage))
+			c = c.getParent();
+		return (com.ibm.psw.wcl.core.AWPage) c;
+	}
+
+	public boolean hasValidators()
+	{
+		return !validators_.isEmpty();
+	}
+
+	/** Marks the field as checked (true) or to be checked again (false) by its validators. */
+	public void setValidated(boolean validated)
+	{
+		validated_ = validated;
+	}
+
+	/** Checks a value sent for the field must pass. */
+	public void addValidator(IValidator validator)
+	{
+		validators_.add(validator);
+	}
+
+	public java.util.Iterator getValidators()
+	{
+		return validators_.iterator();
+	}
+
+	/** The field's label (its element's title). */
+	public void setLabel(String label)
+	{
+		setAttribute("title", label);
+	}
+
+	/** Takes the field back to no value and the NORMAL status. */
+	public void reset()
+	{
+		setCurrentValue(null);
+		setStatus(NORMAL);
+	}
+
+	/** The listeners that hear of the component's commands; a plain field has none. */
+	public java.util.Iterator getListeners()
+	{
+		return java.util.Collections.emptyIterator();
 	}
 
 	/** Script the browser runs when the component is clicked, or null. */
@@ -185,5 +241,10 @@ public abstract class AWInputComponent extends WComponent
 			if (c instanceof WForm)
 				return (WForm) c;
 		return null;
+	}
+
+	public String getLabel()
+	{
+		return getAttribute("title");
 	}
 }

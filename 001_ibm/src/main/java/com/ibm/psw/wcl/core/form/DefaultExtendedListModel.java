@@ -12,6 +12,7 @@ public class DefaultExtendedListModel extends DefaultListModel implements IExten
 {
 	private final TreeSet selected_ = new TreeSet();
 	private int selectionMode_ = 0;
+	private int lead_ = -1;
 
 	public DefaultExtendedListModel()
 	{
@@ -26,9 +27,16 @@ public class DefaultExtendedListModel extends DefaultListModel implements IExten
 	public int getSelectionMode() { return selectionMode_; }
 	public void setSelectionMode(int mode) { selectionMode_ = mode; }
 
+	/** The item the last selection ended at, or -1. */
+	public int getLeadSelectionIndex()
+	{
+		return lead_;
+	}
+
 	public void setSelectionInterval(int index0, int index1, AContext context)
 	{
 		selected_.clear();
+		lead_ = (index0 < 0 || index1 < 0) ? -1 : index1;
 		if (index0 < 0 || index1 < 0)
 			return;
 		if (selectionMode_ == 0)
@@ -40,6 +48,7 @@ public class DefaultExtendedListModel extends DefaultListModel implements IExten
 	public void clearSelection(AContext context)
 	{
 		selected_.clear();
+		lead_ = -1;
 	}
 
 	public boolean isSelectedIndex(int index)

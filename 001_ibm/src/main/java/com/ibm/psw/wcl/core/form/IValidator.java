@@ -9,6 +9,12 @@ public interface IValidator
 {
 	boolean isValid(TriggerContext tc, WComponent comp, Object newValue);
 
+	/** Checks the value sent for the field: whether it is valid. */
+	default boolean validate(TriggerContext tc, AWInputComponent comp, Object value)
+	{
+		return isValid(tc, comp, value);
+	}
+
 	/** The MessageInfo objects that tell what is wrong with the value. */
 	List getMessageInfo(TriggerContext tc, WComponent comp, Object newValue);
 }

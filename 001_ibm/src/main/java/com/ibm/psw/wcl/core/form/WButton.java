@@ -27,6 +27,7 @@ public class WButton extends AWInputComponent implements ICommandSource
 	public void removeCommandListener(ICommandListener listener) { commands_.removeCommandListener(listener); }
 	/** Whether any command listener is registered. */
 	public boolean hasListeners() { return commands_.hasListeners(); }
+	public java.util.Iterator getListeners() { return commands_.getListeners(); }
 
 	public void setName(String name)
 	{

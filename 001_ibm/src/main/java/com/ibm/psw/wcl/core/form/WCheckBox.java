@@ -1,6 +1,7 @@
 package com.ibm.psw.wcl.core.form;
 
 import com.ibm.psw.wcl.core.CommandSupport;
+import com.ibm.psw.wcl.core.ICommandListener;
 import com.ibm.psw.wcl.core.Id;
 import com.ibm.psw.wcl.core.TriggerContext;
 import com.ibm.psw.wcl.core.trigger.ITriggerFactory;
@@ -11,6 +12,7 @@ public class WCheckBox extends AWInputComponent
 	public static final int WCHECKBOX_TYPE = getNextAvailableTypeId();
 
 	private boolean labelVisible_ = true;
+	private CommandSupport commands_;
 	private String value_;
 	private String text_;
 	private String description_;
@@ -60,6 +62,22 @@ public class WCheckBox extends AWInputComponent
 		boolean old = labelVisible_;
 		labelVisible_ = visible;
 		firePropertyChange("labelVisible", Boolean.valueOf(old), Boolean.valueOf(visible), true);
+	}
+
+	/** Hears of the box being clicked (a command named as the box). */
+	public void addCommandListener(ICommandListener listener)
+	{
+		if (commands_ == null)
+		{
+			commands_ = new CommandSupport(this);
+			commands_.setCommandName(getName());
+		}
+		commands_.addCommandListener(listener);
+	}
+
+	public boolean hasListeners()
+	{
+		return commands_ != null && commands_.hasListeners();
 	}
 
 	/** The URL a form of the box's own is sent to: its command trigger. */

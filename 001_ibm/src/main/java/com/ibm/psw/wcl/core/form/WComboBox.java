@@ -14,4 +14,48 @@ public class WComboBox extends AWListInputComponent
 	{
 		super(id, model);
 	}
+
+	/** The chosen item, or null. */
+	public Object getSelectedObject()
+	{
+		return getCurrentValue();
+	}
+
+	/** Chooses the item (none when the list lacks it). */
+	public void setSelectedObject(Object item)
+	{
+		int i = items().indexOf(item);
+		if (i < 0)
+			clearSelection();
+		else
+			getModel().setSelectionInterval(i, i, null);
+		setDirty(true);
+	}
+
+	public void addElement(Object item)
+	{
+		items().addElement(item);
+		setDirty(true);
+	}
+
+	public void removeElementAt(int index)
+	{
+		DefaultExtendedListModel model = items();
+		boolean chosen = model.isSelectedIndex(index);
+		model.removeElementAt(index);
+		if (chosen)
+			model.clearSelection(null);
+		setDirty(true);
+	}
+
+	public void clearSelection()
+	{
+		items().clearSelection(null);
+		setDirty(true);
+	}
+
+	private DefaultExtendedListModel items()
+	{
+		return (DefaultExtendedListModel) getModel();
+	}
 }

@@ -31,6 +31,24 @@ public class WForm extends WContainer
 		super(id);
 	}
 
+	/** Takes each field of the form back to no value. */
+	public void reset()
+	{
+		reset(this);
+	}
+
+	private static void reset(WContainer container)
+	{
+		for (int i = 0; i < container.getChildComponentCount(); i++)
+		{
+			WComponent c = container.getChildComponent(i);
+			if (c instanceof AWInputComponent)
+				((AWInputComponent) c).reset();
+			else if (c instanceof WContainer)
+				reset((WContainer) c);
+		}
+	}
+
 	/** The form's name in the page: its ID. */
 	public String getName()
 	{

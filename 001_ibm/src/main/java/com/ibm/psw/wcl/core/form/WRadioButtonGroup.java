@@ -14,4 +14,10 @@ public class WRadioButtonGroup extends AWListInputComponent
 	{
 		super(id, model);
 	}
+
+	/** The chosen item, or null. */
+	public Object getSelectedObject()
+	{
+		return getCurrentValue();
+	}
 }

@@ -14,4 +14,10 @@ public class WSelectionBox extends AWListInputComponent
 	{
 		super(id, model);
 	}
+
+	/** The number of rows the box shows. */
+	public void setSize(int size)
+	{
+		setAttribute("size", String.valueOf(size));
+	}
 }

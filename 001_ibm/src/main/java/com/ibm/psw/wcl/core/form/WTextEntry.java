@@ -47,4 +47,18 @@ public class WTextEntry extends AWInputComponent
 		password_ = password;
 		firePropertyChange("password", Boolean.valueOf(old), Boolean.valueOf(password), true);
 	}
+
+	/** The HTML size, maxlength, onkeypress and autocomplete of the field. */
+	public void setSize(int size) { setAttribute("size", String.valueOf(size)); }
+
+	public void setMaxLength(int maxLength) { setAttribute("maxlength", String.valueOf(maxLength)); }
+
+	public void setOnKeyPressed(String script) { setAttribute("onkeypress", script); }
+
+	public void setAutoComplete(String autoComplete) { setAttribute("autocomplete", autoComplete); }
+
+	/** A hidden field is rendered as an input of type hidden. */
+	public boolean isHidden() { return "true".equals(getAttribute("hidden")); }
+
+	public void setHidden(boolean hidden) { setAttribute("hidden", String.valueOf(hidden)); }
 }

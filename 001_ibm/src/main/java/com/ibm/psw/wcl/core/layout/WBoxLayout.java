@@ -43,4 +43,11 @@ public class WBoxLayout extends AWLayout
 	{
 		return (String) alignments_.get(child);
 	}
+
+	/** Adds the child aligned as its cell says. */
+	public void add(WComponent component, com.ibm.psw.wcl.core.layout.cell.BoxLayoutCell cell)
+	{
+		add(component);
+		setAlignment(component, cell.getAlignment());
+	}
 }

@@ -1,5 +1,7 @@
 package com.ibm.psw.wcl.core.layout;
 
+import com.ibm.psw.wcl.core.layout.cell.GridLayoutCell;
+import com.ibm.psw.wcl.core.WComponent;
 import com.ibm.psw.wcl.core.Id;
 import com.ibm.psw.wcl.core.WContainer;
 
@@ -36,4 +38,28 @@ public class WGridLayout extends AWLayout
 		rowCount_ = count;
 		firePropertyChange("rowCount", Integer.valueOf(old), Integer.valueOf(count), true);
 	}
+
+	private final java.util.Map cells_ = new java.util.HashMap();
+	private int gap_;
+	private String width_;
+
+	/** Adds the child in the cell given; the cell stays the child's constraints. */
+	public void add(WComponent component, GridLayoutCell cell)
+	{
+		cells_.put(component, cell);
+		add(component);
+	}
+
+	public Object getConstraints(WComponent component)
+	{
+		return cells_.get(component);
+	}
+
+	public int getGap() { return gap_; }
+
+	public void setGap(int gap) { gap_ = gap; }
+
+	public String getWidth() { return width_; }
+
+	public void setWidth(String width) { width_ = width; }
 }

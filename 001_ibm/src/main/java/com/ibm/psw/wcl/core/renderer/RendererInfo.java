@@ -11,6 +11,12 @@ public class RendererInfo implements Serializable
 	private final String markup_;
 	private final String client_;
 
+	/** The default: HTML for all clients (as HTML_ALL). */
+	public RendererInfo()
+	{
+		this("html", "all");
+	}
+
 	public RendererInfo(String markup, String client)
 	{
 		markup_ = markup;

@@ -21,4 +21,31 @@ public class AccessDefinition extends DirectoryObject {
         AttributeValue av = getAttribute("owner");
         return av == null ? null : new DistinguishedName(av.getString());
     }
+
+    /** Whether the entry is offered as an access (eraccessoption 2, or 3 for common access). */
+    public boolean isAccessEnabled() {
+        AttributeValue av = getAttribute("eraccessoption");
+        return av != null && ("2".equals(av.getString()) || "3".equals(av.getString()));
+    }
+
+    /** The access name (eraccessname). */
+    public String getAccessName() {
+        return getName();
+    }
+
+    /** The access description (eraccessdescription), null when it has none. */
+    public String getAccessDescription() {
+        AttributeValue av = getAttribute("eraccessdescription");
+        return av == null ? null : av.getString();
+    }
+
+    /** The access type's full name (eraccesscategory), null when it has none. */
+    public String getAccessType() {
+        AttributeValue av = getAttribute("eraccesscategory");
+        return av == null ? null : av.getString();
+    }
+
+    public ProvisioningConfiguration getProvisioningConfiguration() {
+        return new ProvisioningConfiguration(this);
+    }
 }

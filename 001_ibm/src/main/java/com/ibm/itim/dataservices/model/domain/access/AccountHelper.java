@@ -51,7 +51,7 @@ public class AccountHelper {
             ObjectProfile profile = new ServiceSearch().lookup(serviceDN).getProfile();
             return profile instanceof ServiceProfile
                     && Boolean.parseBoolean(((ServiceProfile) profile).getProperties().getProperty(BYPASS_PROPERTY));
-        } catch (ModelException | ObjectNotFoundException e) {
+        } catch (ModelException e) {
             TRC.exception(Level.DEBUG_MIN, this, "isBypassPasswordsynch", e);
             return false;
         }

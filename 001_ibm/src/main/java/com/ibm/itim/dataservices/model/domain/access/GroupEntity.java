@@ -29,4 +29,9 @@ public class GroupEntity extends DirectoryObjectEntity {
         return new AccessDefinition(getDistinguishedName(), getDirectoryObject().getProfileName(), name == null ? null
                 : name.getString(), getDirectoryObject().getAttributes(), null);
     }
+
+    /** The group as an access entitlement. */
+    public GroupEntitlement getGroupEntitlement() throws ModelIntegrityException {
+        return new GroupEntitlement(getAccessDefinition());
+    }
 }

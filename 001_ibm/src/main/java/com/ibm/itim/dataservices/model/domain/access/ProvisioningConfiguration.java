@@ -3,6 +3,7 @@ package com.ibm.itim.dataservices.model.domain.access;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.DirectoryObject;
+import com.ibm.itim.dataservices.model.DistinguishedName;
 
 import java.io.Serializable;
 
@@ -35,6 +36,12 @@ public class ProvisioningConfiguration implements Serializable {
     /** Whether the people who get or lose the access are told. */
     public NotificationOption getNotificationOption() {
         return new NotificationOption(flag("ernotifyaccessprovision"), flag("ernotifyaccessdeprovision"));
+    }
+
+    /** The approval process of the access's requests (erapprovalprocessid), null when it has none. */
+    public DistinguishedName getApprovalProcessID() {
+        AttributeValue av = attributes.get("erapprovalprocessid");
+        return av == null ? null : new DistinguishedName(av.getString());
     }
 
     private boolean flag(String name) {

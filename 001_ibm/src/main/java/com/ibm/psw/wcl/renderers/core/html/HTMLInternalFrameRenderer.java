@@ -18,7 +18,11 @@ public class HTMLInternalFrameRenderer extends HTMLComponentRenderer
 		HTMLDocumentFragmentWrapper w = context.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 		HTMLElement e = w.createElement("IFRAME");
 		e.setId(frame.getID());
-		e.setAttribute("name", frame.getID());
+		e.setAttribute("name", frame.getName());
+		if (frame.getHeight() >= 0)
+			e.setAttribute("height", Integer.toString(frame.getHeight()));
+		if (frame.getWidth() >= 0)
+			e.setAttribute("width", Integer.toString(frame.getWidth()));
 		String src = (frame.getPage() != null) ? frame.getPage().getURL(context) : frame.getURL();
 		if (src != null)
 			e.setAttribute("src", context.encodeURL(src));

@@ -111,7 +111,8 @@ public class HTMLPopupMenuRenderer extends HTMLComponentRenderer
 			+ "', " + isLTR + ", '" + formName + "'); return showContextMenu( '" + menuID + "', this );";
 		String text = popup.getModel().getMenuRoot().getText();
 		doc.appendToContentBuffer("<button type=\"button\" id=\"" + popup.getID() + "Button\"" + (popup.isEnabled() ? "" : " disabled")
-			+ " onclick=\"" + js.replace("\"", "&quot;") + "\">" + (text == null ? "" : convertHTMLtoASCII(text).replace("<", "&lt;")) + "</button>");
+			+ (popup.getDescription() == null ? "" : " title=\"" + popup.getDescription().replace("\"", "&quot;") + "\"")
+			+ (popup.isPopupOnMouseOver() ? " onmouseover" : " onclick") + "=\"" + js.replace("\"", "&quot;") + "\">" + (text == null ? "" : convertHTMLtoASCII(text).replace("<", "&lt;")) + "</button>");
 		doc.appendToContentBuffer(((IHTMLDocumentFragmentOutput) popup.getInputComponent().getOutput(rc)).serializeContentFragment());
 	}
 

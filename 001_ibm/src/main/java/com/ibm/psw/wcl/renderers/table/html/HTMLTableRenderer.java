@@ -46,8 +46,9 @@ public class HTMLTableRenderer extends HTMLContainerRenderer
 			th.appendChild(w.createTextNode(model.getColumnName(c)));
 			header.appendChild(th);
 		}
-		int rows = Math.min(model.getRowCount(), table.getRowsPerPage() > 0 ? table.getRowsPerPage() : model.getRowCount());
-		for (int r = 0; r < rows; r++)
+		int from = (table.getRowsPerPage() > 0) ? table.getCurrentPage() * table.getRowsPerPage() : 0;
+		int rows = Math.min(model.getRowCount(), table.getRowsPerPage() > 0 ? from + table.getRowsPerPage() : model.getRowCount());
+		for (int r = from; r < rows; r++)
 		{
 			HTMLTableRowElement tr = w.createTRElement();
 			tr.setClassName(r == table.getSelectedRow() ? "cel2" : "cel1");

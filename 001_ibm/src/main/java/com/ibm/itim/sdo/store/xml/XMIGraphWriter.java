@@ -1,0 +1,111 @@
+package com.ibm.itim.sdo.store.xml;
+
+import com.ibm.itim.sdo.SDOException;
+import com.ibm.itim.sdo.TraversalCriteria;
+
+import commonj.sdo.DataGraph;
+import commonj.sdo.DataObject;
+import commonj.sdo.Property;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * Writes a data graph the way the XML store reads it back: a "datagraph" element holding the
+ * selector's element, below it an element for each data object (named after its type), each
+ * property an element below its object (contained objects in turn, XML values copied, other
+ * values as text). The criteria (when given) choose the values and contained objects written.
+ * The document goes to the output stream, in the jar entry fileName when the stream is a jar.
+ */
+public class XMIGraphWriter implements XMLGraphWriter {
+    private final XMLStore store;
+    private final String selector;
+    private final OutputStream out;
+    private final String fileName;
+
+    public XMIGraphWriter(XMLStore store, String selector, OutputStream out, String fileName) {
+        this.store = store;
+        this.selector = selector;
+        this.out = out;
+        this.fileName = fileName;
+    }
+
+    public void write(DataGraph graph, Node root, TraversalCriteria constraint) throws SDOException {
+        Document doc = root instanceof Document ? (Document) root : root.getOwnerDocument();
+        Element graphElement = doc.getDocumentElement();
+        if (graphElement == null) {
+            graphElement = doc.createElement(XMLStore.SDO_ROOT);
+            doc.appendChild(graphElement);
+        }
+        Element parent = doc.createElement(selector == null || selector.length() == 0 ? "itim" : selector);
+        graphElement.appendChild(parent);
+        writeObject(graph.getRootObject(), parent, constraint);
+        try {
+            if (out instanceof JarOutputStream && fileName != null) {
+                ((JarOutputStream) out).putNextEntry(new JarEntry(fileName));
+            }
+            TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(out));
+            out.flush();
+        } catch (TransformerException | IOException e) {
+            throw new SDOException(e.getMessage(), e);
+        }
+    }
+
+    private void writeObject(DataObject obj, Element parent, TraversalCriteria constraint) throws SDOException {
+        Element element = parent.getOwnerDocument().createElement(obj.getType().getName());
+        parent.appendChild(element);
+        if (constraint != null) {
+            constraint.startDataObject(obj);
+        }
+        for (Object p : obj.getType().getProperties()) {
+            Property prop = (Property) p;
+            Object value = constraint == null ? obj.get(prop) : constraint.visit(obj, prop);
+            if (value == null) {
+                continue;
+            }
+            if (value instanceof List) {
+                Element list = parent.getOwnerDocument().createElement(prop.getName());
+                element.appendChild(list);
+                for (Object item : (List) value) {
+                    if (item instanceof DataObject) {
+                        DataObject child = constraint == null ? (DataObject) item
+                                : (DataObject) constraint.visit(obj, prop, (DataObject) item);
+                        if (child != null) {
+                            writeObject(child, list, constraint);
+                        }
+                    } else if (item != null) {
+                        Element v = parent.getOwnerDocument().createElement(prop.getName());
+                        v.appendChild(parent.getOwnerDocument().createTextNode(item.toString()));
+                        list.appendChild(v);
+                    }
+                }
+            } else if (value instanceof DataObject) {
+                Element holder = parent.getOwnerDocument().createElement(prop.getName());
+                element.appendChild(holder);
+                writeObject((DataObject) value, holder, constraint);
+            } else if (value instanceof Document) {
+                new XMLDomPropertyWriter().write(obj, prop, element);
+            } else if (value instanceof Node) {
+                new XMLNodePropertyWriter().write(obj, prop, element);
+            } else {
+                new XMLStringPropertyWriter().write(obj, prop, element);
+            }
+        }
+        if (constraint != null) {
+            constraint.endDataObject(obj);
+        }
+        store.incrementProcessedCount();
+    }
+}

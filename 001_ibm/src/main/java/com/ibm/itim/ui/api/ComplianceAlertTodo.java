@@ -1,0 +1,94 @@
+package com.ibm.itim.ui.api;
+
+import com.ibm.itim.common.AttributeChangeOperation;
+import com.ibm.itim.common.AttributeChanges;
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.dataservices.model.DirectoryObject;
+import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.workflow.model.type.RelevantDataStore;
+import com.ibm.itim.workflow.model.type.WorkItemInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * A compliance alert waiting for the user: a work order of a process whose relevant data name the
+ * non-compliant account ("Entity") and the policy's alert issues ("alertIssues", AttributeChanges).
+ */
+public class ComplianceAlertTodo extends WorkOrderTodo {
+	private static final long serialVersionUID = 1L;
+
+	ComplianceAlertTodo(WorkItemInfo item, ItimSystem system, Locale locale) {
+		super(item, system, locale);
+	}
+
+	public String getType() {
+		return "compliance";
+	}
+
+	private Object data(String id) throws ITIMUIException {
+		try {
+			return RelevantDataStore.getInstance().getInfo(item.getProcessId(), id).getValue();
+		} catch (Exception e) {
+			throw new ITIMUIException("ERROR_INTERNAL", e);
+		}
+	}
+
+	public Account getComplianceAccount() throws ITIMUIException {
+		return new AccountSearch().getAccountById(String.valueOf(data("Entity")));
+	}
+
+	/** One issue a change of the alert. */
+	public List getComplianceIssues() throws ITIMUIException {
+		List<ComplianceIssue> issues = new ArrayList<ComplianceIssue>();
+		Object changes = data("alertIssues");
+		if (changes instanceof AttributeChanges)
+			for (AttributeChangeOperation op : ((AttributeChanges) changes).values())
+				issues.add(new ComplianceIssue(new DistinguishedName(String.valueOf(data("Entity"))), op));
+		return issues;
+	}
+
+	/**
+	 * Labels of the issues' values that name directory entries (groups, roles, ...): by attribute
+	 * name, a map from each such value to the entry's name.
+	 */
+	public Map getSupportingDataLabels(Account account, Locale locale, List issues) {
+		Map<String, Map<String, String>> labels = new HashMap<String, Map<String, String>>();
+		for (Iterator it = issues.iterator(); it.hasNext();) {
+			AttributeChangeOperation op = ((ComplianceIssue) it.next()).getOperation();
+			if (op == null || op.getChangeData() == null)
+				continue;
+			for (Object o : op.getChangeData()) {
+				AttributeValue av = (AttributeValue) o;
+				for (Object v : av.getValues()) {
+					DirectoryObject entry = entry(String.valueOf(v));
+					if (entry != null) {
+						labels.computeIfAbsent(av.getName(), k -> new HashMap<String, String>());
+						labels.get(av.getName()).put(String.valueOf(v), entry.getName());
+					}
+				}
+			}
+		}
+		return labels;
+	}
+
+	/** The directory entry a value names, or null when the value is no entry's name. */
+	static DirectoryObject entry(String value) {
+		try {
+			return new DirectoryObjectSearch().lookup(new DistinguishedName(value)).getDirectoryObject();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/** An alert with no attribute to mend is about the account itself: the account is disallowed. */
+	public boolean isDisallowedAccount() throws ITIMUIException {
+		return getComplianceIssues().isEmpty();
+	}
+}

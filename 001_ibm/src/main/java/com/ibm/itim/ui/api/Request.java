@@ -1,0 +1,124 @@
+package com.ibm.itim.ui.api;
+
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.workflow.model.type.ProcessInfoOC;
+import com.ibm.itim.workflow.model.type.WorkflowRequester;
+
+import com.ibm.itim.workflow.definition.ActivityDefinition;
+import com.ibm.itim.workflow.engine.ProcessDefFactory;
+import com.ibm.itim.workflow.model.type.ActivityStore;
+import com.ibm.itim.workflow.model.type.MissingEntity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/** A request: a process of the workflow engine, as the console shows it. */
+public class Request implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	final ProcessInfoOC process;
+	private final transient ItimSystem system;
+
+	Request(ProcessInfoOC process, ItimSystem system) {
+		this.process = process;
+		this.system = system;
+	}
+
+	public String getName() {
+		return process.getName();
+	}
+
+	/** The two-letter process type ("AD" delete account, "AS" suspend account, ...). */
+	public String getType() {
+		return process.getProcessType();
+	}
+
+	/**
+	 * The request's status code: 2 pending (still running), 3 success, 1 warning, 0 failed, 5
+	 * aborted (the codes RequestTableCellRenderer shows).
+	 */
+	public int getStatus() {
+		if ("A".equals(process.getState()))
+			return 5;
+		if (!"C".equals(process.getState()))
+			return 2;
+		return "SS".equals(process.getResult()) ? 3 : "SW".equals(process.getResult()) ? 1 : 0;
+	}
+
+	public boolean isRecert() {
+		return "RC".equals(getType());
+	}
+
+	public boolean isManualServiceSuspend() {
+		return "AS".equals(getType());
+	}
+
+	public boolean isManualServiceDelete() {
+		return "AD".equals(getType());
+	}
+
+	/** The person the request is for: the Person when the requestee is one, else its name. */
+	public DisplayPerson getRequestedFor() {
+		return person(process.getRequesteeDN(), process.getRequestee());
+	}
+
+	/** Who asked: the requester (a Person when the requester's DN is one). */
+	public DisplayPerson getRequestedBy() {
+		WorkflowRequester r = process.getRequester();
+		return person(r == null ? null : r.getRequesterID(), process.getRequesterName());
+	}
+
+	/** The type of the requester: "U" user, "S" system, ... */
+	public String getRequestedByType() {
+		WorkflowRequester r = process.getRequester();
+		return r == null ? "S" : r.getType();
+	}
+
+	/** The activities the process has run (each run of each of its activities), in definition order. */
+	public List getActivities() throws ITIMUIException {
+		List<Activity> list = new ArrayList<Activity>();
+		try {
+			for (Iterator it = ProcessDefFactory.getInstance(process.getTenantDN(), process.getProcessDefID())
+					.getProcessDefinition().getActivities().iterator(); it.hasNext();) {
+				String id = ((ActivityDefinition) it.next()).getId();
+				try {
+					for (int i = 1;; i++)
+						list.add(new Activity(ActivityStore.getInstance().getInfo(true, process.getId(), id, i)));
+				} catch (MissingEntity e) {
+					// no more runs of that activity
+				}
+			}
+		} catch (Exception e) {
+			throw new ITIMUIException("ERROR_INTERNAL", e);
+		}
+		return list;
+	}
+
+	public RequestedChanges getRequestedChanges() throws ITIMUIException {
+		return new RequestedChanges(process);
+	}
+
+	/** The business unit of the person the request (and so its request for information) is for. */
+	public BusinessUnit getBusinessUnitForRFITodo(long todoId) throws ITIMUIException {
+		DisplayPerson p = getRequestedFor();
+		return p instanceof Person ? ((Person) p).getBusinessUnit() : null;
+	}
+
+	private static DisplayPerson person(DistinguishedName dn, final String name) {
+		if (dn != null) {
+			try {
+				return new PersonSearch().getPersonById(dn.getAsString());
+			} catch (ITIMUIException e) {
+				// not a person (an account, the system): its name stands for it
+			}
+		}
+		return new DisplayPerson() {
+			public String getName() {
+				return name;
+			}
+		};
+	}
+}

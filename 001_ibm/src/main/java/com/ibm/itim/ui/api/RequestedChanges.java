@@ -1,0 +1,38 @@
+package com.ibm.itim.ui.api;
+
+import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.workflow.definition.RelevantDataDefinition;
+import com.ibm.itim.workflow.engine.ProcessDefFactory;
+import com.ibm.itim.workflow.model.type.ProcessInfoOC;
+import com.ibm.itim.workflow.model.type.RelevantDataStore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/** What a request asks to change: the values of its process's relevant data. */
+public class RequestedChanges {
+	private final ProcessInfoOC process;
+
+	RequestedChanges(ProcessInfoOC process) {
+		this.process = process;
+	}
+
+	/** A header row (name, value), then one row a relevant data value; null when there is none. */
+	public List loadTableModel() throws ITIMUIException {
+		List<Object[]> rows = new ArrayList<Object[]>();
+		rows.add(new Object[] { "NAME", "VALUE" });
+		try {
+			for (Iterator it = ProcessDefFactory.getInstance(process.getTenantDN(), process.getProcessDefID())
+					.getProcessDefinition().getRelevantData().iterator(); it.hasNext();) {
+				RelevantDataDefinition d = (RelevantDataDefinition) it.next();
+				Object value = RelevantDataStore.getInstance().getInfo(process.getId(), d.getId()).getValue();
+				if (value != null)
+					rows.add(new Object[] { d.getId(), String.valueOf(value) });
+			}
+		} catch (Exception e) {
+			throw new ITIMUIException("ERROR_INTERNAL", e);
+		}
+		return rows.size() > 1 ? rows : null;
+	}
+}

@@ -1,0 +1,156 @@
+package com.ibm.itim.ui.controller;
+
+import com.ibm.commontask.environment.GenericEnvironment;
+import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
+import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.help.HelpProperties;
+import com.ibm.itim.ui.navigation.WebForward;
+import com.ibm.itim.ui.navigation.WebForwardFactory;
+import com.ibm.itim.ui.tasklauncher.ITaskLaunchProcessor;
+import com.ibm.itim.ui.validator.RoleValidator;
+import com.ibm.itim.ui.UISecurity;
+import com.ibm.psw.cct.config.CctXMLParser;
+import com.ibm.psw.cct.console.CctConsole;
+import com.ibm.psw.wcl.core.AContext;
+import com.ibm.psw.wcl.core.RenderingContext;
+import com.ibm.psw.wcl.core.TriggerContext;
+import com.ibm.psw.wcl.core.WComponent;
+import com.ibm.psw.wcl.core.WclFacade;
+import com.ibm.psw.wcl.core.form.AWInputComponent;
+import com.ibm.psw.wcl.core.page.PageManager;
+import com.ibm.psw.wcl.core.renderer.DefaultRendererFactory;
+import com.ibm.psw.wcl.core.skin.DefaultSkinManager;
+import com.ibm.psw.wcl.core.trigger.TriggerManager;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+/**
+ * The console: builds the signed-in user's console (portfolio of the tasks of the user's view, taskbar,
+ * canvas with the welcome task) and answers its requests: a trigger of a component (/action?wt=..)
+ * reaches the component's listeners, a task's page (/action/load/&lt;launcher class&gt;) is prepared by the
+ * task's launcher. Its framework session is built as ITIMForgottenPasswordServlet builds it.
+ */
+public class ITIMControlServlet extends HttpServlet {
+
+    private static final long serialVersionUID = 1L;
+
+    private static final Logger LOGGER = Logger.getLogger("com.ibm.itim.ui");
+    private static final TIMPSServiceability PSLOGGER = new TIMPSServiceability();
+
+    private static final String TM_PATH = "/action";
+    private static final String LOAD_PATH = "/load/";
+    /** The console's tasks and portfolio. */
+    private static final String CONSOLE_CONFIG = "/WEB-INF/console.xml";
+
+    private AbstractITIMManagerFactory factory;
+
+    @Override
+    public void init() throws ServletException {
+        GenericEnvironment.setEnvironment(2);
+        factory = AbstractITIMManagerFactory.getFactory();
+        getServletContext().setAttribute("renderer.factory", new DefaultRendererFactory());
+        getServletContext().setAttribute(HelpProperties.ID, new HelpProperties());
+    }
+
+    /** Sends the browser back to the console's start, which builds the console again. */
+    public static void redirectToServletBase(TriggerContext tc) {
+        HttpServletRequest request = (HttpServletRequest) tc.getRequest();
+        HttpSession session = request.getSession();
+        session.removeAttribute("console.page");
+        tc.setRedirectPath(request.getContextPath() + "/main");
+    }
+
+    @Override
+    protected void service(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
+        req.setCharacterEncoding("UTF-8");
+        resp.setContentType("text/html; charset=UTF-8");
+        HttpSession session = req.getSession();
+        session.setAttribute("browserLocale", req.getLocale());
+        if (session.getAttribute("consoleui_itim_login_error_msg") != null) {
+            req.getRequestDispatcher("/jsp/logon/login_error.jsp").forward(req, resp);
+            return;
+        }
+
+        WclFacade wclFacade = (WclFacade) session.getAttribute("wcl.facade");
+        if (wclFacade == null) {
+            if (session.getAttribute("page.manager") == null) {
+                session.setAttribute("page.manager", new PageManager("s", false, false));
+            }
+            wclFacade = new WclFacade(TM_PATH, "s", "trigger.manager", "a", "renderer.factory", "a", "skin.manager", "s",
+                    "resource.loader.manager", "s", "page.manager", "s", "frame.reload.manager", null, null);
+            DefaultSkinManager skinManager = (DefaultSkinManager) wclFacade.getSkinManager(wclFacade.createTriggerContext(req, getServletContext()));
+            skinManager.loadSkins("com/ibm/itim/ui/skin/neutral/NeutralSkin.xml");
+            skinManager.setCurrentSkin("NeutralSkin");
+            session.setAttribute("wcl.facade", wclFacade);
+        }
+        HttpServletRequest request = req;
+        String contentType = req.getContentType();
+        if (contentType != null && contentType.indexOf("multipart/form-data") >= 0) {
+            try {
+                request = new MultipartServletRequest(req);
+            } catch (ITIMUIException e) {
+                throw new ServletException(e);
+            }
+        }
+        RenderingContext rc = wclFacade.createRenderingContext(request, resp, getServletContext(), null, null, null, null, null, null, PSLOGGER);
+        TriggerContext tc = wclFacade.createTriggerContext(request, resp, getServletContext(), null, null, null, PSLOGGER);
+        request.setAttribute("rendering.context", rc);
+        request.setAttribute("trigger.context", tc);
+
+        try {
+            String path = req.getPathInfo();
+            if (path != null && path.startsWith(LOAD_PATH)) {
+                // a task's page: its launcher prepares it and names it
+                ITaskLaunchProcessor launcher = Class.forName(path.substring(LOAD_PATH.length()), false, getClass().getClassLoader())
+                        .asSubclass(ITaskLaunchProcessor.class).getDeclaredConstructor().newInstance();
+                WebForward forward = launcher.launchTask(request, resp, factory,
+                        WebForwardFactory.getInstance().getCurrentWebForward(request));
+                request.getRequestDispatcher(forward.getTaskUrlPath()).forward(request, resp);
+                return;
+            }
+            TriggerManager tm = (TriggerManager) tc.getTriggerFactory();
+            WComponent target = tm.getTargetComponent(tc);
+            if (target != null) {
+                tm.handleTrigger(tc);
+                if (tc.getRedirectPath() != null) {
+                    resp.sendRedirect(tc.getRedirectPath());
+                } else if (tc.getForwardPath() != null) {
+                    request.getRequestDispatcher(tc.getForwardPath()).forward(request, resp);
+                } else {
+                    // the page the component is on (a frame's page, or the console)
+                    WComponent page = AWInputComponent.findAWPage(target);
+                    resp.getWriter().write(((page != null) ? page : AContext.findTopLevelContainer(target)).getOutput(rc).toString());
+                }
+                return;
+            }
+            resp.getWriter().write(getConsole(session, wclFacade, rc).getOutput(rc).toString());
+        } catch (Exception e) {
+            LOGGER.log(Level.SEVERE, "ERROR_INTERNAL", e);
+            throw new ServletException(e);
+        }
+    }
+
+    /** The session's console, built for the signed-in user when it has none. */
+    private CctConsole getConsole(HttpSession session, WclFacade wclFacade, RenderingContext rc) throws Exception {
+        CctConsole console = (CctConsole) session.getAttribute("console.page");
+        if (console == null) {
+            ITIMConsoleConfigImpl config = new ITIMConsoleConfigImpl(factory, session);
+            try (Reader xml = new InputStreamReader(getServletContext().getResourceAsStream(CONSOLE_CONFIG), "UTF-8")) {
+                config.handleAndAddConfig(CctXMLParser.parseConsoleXML(xml), rc.getLocale());
+            }
+            console = new CctConsole(wclFacade, rc, config, new RoleValidator(UISecurity.getUserRole(session)), true, false, true);
+            session.setAttribute("console.page", console);
+        }
+        return console;
+    }
+}

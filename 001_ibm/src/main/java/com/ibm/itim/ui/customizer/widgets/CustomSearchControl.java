@@ -1,0 +1,27 @@
+package com.ibm.itim.ui.customizer.widgets;
+
+import com.ibm.itim.ui.customizer.xmlschema.beans.FormElement;
+
+import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+
+/** A search control of a custom form: the distinguished name of the entry chosen. It holds the form element's value as text, with the element's constraints. */
+public class CustomSearchControl extends DefaultTextWidget {
+
+	private final FormElement formElement;
+
+	public CustomSearchControl(FormElement formElement, HttpServletRequest request, boolean resizeOnOverflow) {
+		super(formElement.getName(), formElement.getValue(), request.getLocale());
+		setLabel(WidgetHelper.getLabel(formElement.getLabel(), request));
+		this.formElement = formElement;
+	}
+
+	public List getConstraints() {
+		return WidgetHelper.createConstraints(formElement);
+	}
+
+	public boolean isRequired() {
+		return "true".equalsIgnoreCase(formElement.getRequired());
+	}
+}

@@ -1,0 +1,46 @@
+// Stands in for the application server running a request as its signed-in caller: the request goes
+// on under Subject.doAs of a subject holding the caller's principal, where WSSubject finds it.
+package com.ibm.websphere.security.auth;
+
+import java.io.IOException;
+import java.security.PrivilegedExceptionAction;
+import java.security.PrivilegedActionException;
+
+import javax.security.auth.Subject;
+import javax.servlet.Filter;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServletRequest;
+
+public class RunAsFilter implements Filter {
+
+    public void init(FilterConfig config) {
+    }
+
+    public void destroy() {
+    }
+
+    public void doFilter(final ServletRequest request, final ServletResponse response, final FilterChain chain)
+            throws IOException, ServletException {
+        if (((HttpServletRequest) request).getUserPrincipal() == null) {
+            chain.doFilter(request, response);
+            return;
+        }
+        Subject subject = new Subject();
+        subject.getPrincipals().add(((HttpServletRequest) request).getUserPrincipal());
+        try {
+            Subject.doAs(subject, new PrivilegedExceptionAction<Object>() {
+                public Object run() throws IOException, ServletException {
+                    chain.doFilter(request, response);
+                    return null;
+                }
+            });
+        } catch (PrivilegedActionException e) {
+            if (e.getException() instanceof IOException) throw (IOException) e.getException();
+            throw (ServletException) e.getException();
+        }
+    }
+}
