@@ -11,5 +11,10 @@
   <input type="password" id="j_password" name="j_password"/>
   <input type="submit" value="<%= NLSUtils.getText(locale, "LOGON") %>"/>
 </form>
+<form method="post" action="<%= request.getContextPath() %>/forgottenpassword" name="forgottenPasswordForm">
+  <input type="hidden" name="command" value="get_questions"/>
+  <input type="text" name="j_username"/>
+  <input type="submit" value="<%= NLSUtils.getText(locale, "FORGOT_PASSWORD") %>"/>
+</form>
 </body>
 </html>

@@ -75,6 +75,10 @@ public abstract class AbstractITIMManagerFactory {
 		return new UserChallenges(getSystemInstance(session));
 	}
 
+	public ChallengeResponse getChallengeResponse(HttpSession session) {
+		return new ChallengeResponse(session);
+	}
+
 	public SystemSearch getSystemSearch(HttpSession session) {
 		return new SystemSearch();
 	}

@@ -53,6 +53,11 @@ public abstract class DirectoryObject implements Serializable {
 		return entity.getDirectoryObject().getAttribute(name);
 	}
 
+	/** The attribute with all its values, or null. */
+	public AttributeValue getRawAttributeValue(String name) {
+		return entity.getDirectoryObject().getAttribute(name);
+	}
+
 	/** The first value of the attribute as text, or null. */
 	public String getAttributeValue(String name) {
 		AttributeValue value = entity.getDirectoryObject().getAttribute(name);

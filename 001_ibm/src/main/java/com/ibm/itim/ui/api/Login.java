@@ -48,6 +48,48 @@ public class Login {
 		}
 	}
 
+	/**
+	 * Signs on with the answers to the questions of the user the forgotten-password page asked
+	 * (session "user_id_key"): the user's subject, or an error when an answer is wrong.
+	 */
+	public Subject loginWithChallenges(java.util.Map challenges) throws ITIMUIException {
+		String userId = (String) session.getAttribute("user_id_key");
+		try {
+			new ChallengeResponse(session).validateChallengeResponse(userId, challenges);
+			Subject subject = new Subject();
+			subject.getPrincipals().add(new UserPrincipal(userId));
+			return AuthenticationUtil.getInstance().getITIMSubject(subject, null);
+		} catch (com.ibm.itim.apps.ITIMFailedLoginException e) {
+			throw new ITIMUIException("CHALLENGERESPONSE_AUTHENTICAION_FAILED");
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
+	/** LOST_PASSWORD_MODE_RESET when a forgotten password is reset, else LOST_PASSWORD_MODE_CHANGE. */
+	public String getLostPasswordMode(Subject subject) throws ITIMUIException {
+		try {
+			return new ChallengeResponse(session).isResetPassword() ? "LOST_PASSWORD_MODE_RESET" : "LOST_PASSWORD_MODE_CHANGE";
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
+	/** Signs the session on as the subject's user. */
+	public void loginWithSubject(Subject subject) {
+		session.setAttribute(ItimSystem.SUBJECT, subject);
+	}
+
+	/** Resets the password of the user who answered the questions kept in the session ("login.challenges"). */
+	public void resetPassword(Subject subject) throws ITIMUIException {
+		try {
+			new ChallengeResponse(session).resetPassword((String) session.getAttribute("user_id_key"),
+					(java.util.Map<String, String>) session.getAttribute("login.challenges"));
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
 	/** Audits a sign-on of the subject's user (Basic, or ChallengeResponse when answered by challenges). */
 	public void auditAuthenticateEvent(Subject subject, String userId, boolean isChallengeResponse, boolean success,
 			String failureReason, String action) {

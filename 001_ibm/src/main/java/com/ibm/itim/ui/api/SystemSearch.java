@@ -67,7 +67,7 @@ public class SystemSearch {
 	}
 
 	/** The profile of the object class, or null. */
-	public ObjectProfile getObjectProfileByClass(String objectClass) {
+	public ObjectProfile getObjectProfileByClass(String objectClass) throws ITIMUIException {
 		com.ibm.itim.dataservices.model.ObjectProfile p =
 				com.ibm.itim.dataservices.model.ProfileLocator.getProfileByClass(null, objectClass);
 		return p == null ? null : new ObjectProfile(p);
@@ -142,5 +142,21 @@ public class SystemSearch {
 	private static String value(javax.naming.directory.Attributes def, String id) throws javax.naming.NamingException {
 		javax.naming.directory.Attribute a = def.get(id);
 		return a == null ? null : String.valueOf(a.get());
+	}
+
+	/** The directory entries of the request: below its context (else the tenant), matching its filter. */
+	public List searchDirectory(SearchRequest request) throws ITIMUIException {
+		return searchDirectory(request, null);
+	}
+
+	/** As searchDirectory(request), below the organization when the request names no context. */
+	public List searchDirectory(SearchRequest request, BusinessUnit org) throws ITIMUIException {
+		String filter = request.getSearchFilter();
+		com.ibm.itim.dataservices.model.DistinguishedName base = request.getContextDN() != null
+				? new com.ibm.itim.dataservices.model.DistinguishedName(request.getContextDN())
+				: org != null ? org.getDN() : ItimSystem.tenant().first();
+		return DirectoryObject.find(base, filter == null || filter.length() == 0 ? "(objectclass=*)" : filter,
+				e -> new DirectoryObject(e) {
+				});
 	}
 }

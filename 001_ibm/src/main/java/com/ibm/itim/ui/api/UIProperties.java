@@ -33,6 +33,12 @@ public class UIProperties {
 		}
 	}
 
+	/** How long (ms) a forgotten-password change is waited for before its status page shows (enrole.ui.maxWaitTimeForPWChangeCompletion; 30 s when unset). */
+	public int getMaxWaitTimeForPWChangeCompletion() {
+		String v = value("maxWaitTimeForPWChangeCompletion");
+		return v == null ? 30000 : Integer.parseInt(v);
+	}
+
 	/** Whether every user sees the About panel (enrole.ui.aboutPanelVisibleToAll; else administrators only). */
 	public boolean isAboutPanelVisibleToAll() {
 		return Boolean.parseBoolean(value("aboutPanelVisibleToAll"));

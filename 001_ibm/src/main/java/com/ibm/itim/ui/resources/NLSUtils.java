@@ -147,6 +147,11 @@ public class NLSUtils {
         return f.format(date);
     }
 
+    /** The date and time in the locale's medium form, in the time zone of the request's user. */
+    public static String getLocalizedDateTimeString(Locale locale, Date date, HttpServletRequest request) {
+        return getLocalizedDateTimeString(locale, date, com.ibm.itim.ui.util.TimeZoneUtil.getTimeZone(request));
+    }
+
     /** The text with the characters that HTML gives a meaning (&lt; &gt; &amp; &quot; ') written as entities. */
     public static String escapeHtml(String text) {
         if (text == null)

@@ -21,6 +21,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "MAINTENANCE_LEVEL", "Maintenance level: {0}" },
 		{ "NONE", "None" },
 		{ "PASSWORD", "Password" },
+		{ "FORGOT_PASSWORD", "Forgot your password?" },
 		{ "SERVER_NAME", "Server name: {0}" },
 		{ "UNKNOWN", "Unknown" },
 		{ "USER_ID", "User ID" },

@@ -85,6 +85,12 @@ public class ServerCallUtils {
 				msgId, new Object[] { userId, request.getRemoteAddr() });
 	}
 
+	/** Writes the user's refused sign-on, from the request's address, to the security log. */
+	public static void failedAuthenticationLogging(HttpServletRequest request, String msgId, String userId) {
+		SystemLog.getInstance().logError("com.ibm.itim.security", ServerCallUtils.class, "failedAuthenticationLogging",
+				msgId, new Object[] { userId, request.getRemoteAddr() });
+	}
+
 	public static String getStackTraceString(Throwable t) {
 		StringWriter w = new StringWriter();
 		t.printStackTrace(new PrintWriter(w));

@@ -1,11 +1,19 @@
 package com.ibm.itim.ui.view;
 
 import com.ibm.itim.ui.common.SessionWrapper;
+import com.ibm.itim.ui.customizer.WidgetFactory;
+import com.ibm.itim.ui.customizer.widgets.CustomWidget;
+import com.ibm.itim.ui.customizer.xmlschema.beans.Body;
+import com.ibm.itim.ui.customizer.xmlschema.beans.FormElement;
+import com.ibm.itim.ui.customizer.xmlschema.beans.PageFactory;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
 
 /**
  * Page of a form designed with the form designer: the form XML of an object profile, which
@@ -69,6 +77,39 @@ public class CustomFormView extends AbstractPageView {
 	/** Messages (MessageInfo) shown above the form. */
 	public void setMessageInfoList(List messageInfos) {
 		_sessionObjectsMap.put("messages.custom_form", messageInfos);
+	}
+
+	/**
+	 * Widgets of the form's elements (of its form or all its tabs) by attribute name, the "data."
+	 * and "multiple." prefixes dropped. Given names keep only those attributes, keyed in the names' case.
+	 */
+	public Map<String, CustomWidget> createWidgetMap(String[] attributeNames, HttpServletRequest request) {
+		Body body = new PageFactory().loadDocument(formXml).getBody();
+		List<FormElement> elements = new ArrayList<FormElement>();
+		if (body.getForm() != null)
+			for (int i = 0; i < body.getForm().getFormElementCount(); i++)
+				elements.add(body.getForm().getFormElement(i));
+		if (body.getTabbedForm() != null)
+			for (int t = 0; t < body.getTabbedForm().getTabCount(); t++)
+				for (int i = 0; i < body.getTabbedForm().getTab(t).getFormElementCount(); i++)
+					elements.add(body.getTabbedForm().getTab(t).getFormElement(i));
+		Map<String, CustomWidget> map = new HashMap<String, CustomWidget>();
+		for (FormElement element : elements) {
+			String name = element.getName().replaceFirst("^multiple\\.", "").replaceFirst("^data\\.", "");
+			if (attributeNames != null) {
+				String match = null;
+				for (String attr : attributeNames)
+					if (attr.equalsIgnoreCase(name))
+						match = attr;
+				if (match == null)
+					continue;
+				name = match;
+			}
+			CustomWidget widget = WidgetFactory.createWidget(element, request);
+			if (widget != null)
+				map.put(name, widget);
+		}
+		return map;
 	}
 
 	public void set() {

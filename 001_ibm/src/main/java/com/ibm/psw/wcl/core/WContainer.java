@@ -80,6 +80,21 @@ public class WContainer extends WComponent
 			remove(getChildComponentCount() - 1);
 	}
 
+	/** Puts the new component where the old one stands below this container (same place, same grid cell). */
+	public void replace(WComponent oldComponent, WComponent newComponent)
+	{
+		WContainer parent = oldComponent.getParent();
+		if (parent == null)
+			return;
+		int index = parent.indexOf(oldComponent);
+		Object cell = parent instanceof com.ibm.psw.wcl.core.layout.WGridLayout
+				? ((com.ibm.psw.wcl.core.layout.WGridLayout) parent).getConstraints(oldComponent) : null;
+		parent.remove(oldComponent);
+		if (cell != null)
+			((com.ibm.psw.wcl.core.layout.WGridLayout) parent).add(newComponent, (com.ibm.psw.wcl.core.layout.cell.GridLayoutCell) cell);
+		parent.add(newComponent, index);
+	}
+
 	public int getChildComponentCount()
 	{
 		return children_.size();

@@ -1,0 +1,101 @@
+package com.ibm.itim.ui.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.util.EncryptionManager;
+
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Hashtable;
+
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.InitialDirContext;
+
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.Test;
+
+/** C2: the forgotten-password page asks the user's own question, refuses a wrong answer and lets the right one change the password. */
+class ForgottenPasswordTest {
+
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
+
+	@Test
+	void wrongAnswerIsRefusedRightAnswerChangesPassword() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		if (!Files.readString(Path.of("001_ibm/src/main/webapp/WEB-INF/web.xml")).contains("ITIMForgottenPasswordServlet")) {
+			webapp.addServlet(ITIMForgottenPasswordServlet.class, "/forgottenpassword");
+		}
+		server.setHandler(webapp);
+		server.start();
+		try {
+			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
+					PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			BasicAttributes settings = new BasicAttributes(true);
+			settings.put("erproperties", "challenge.enabled=true");
+			ctx.modifyAttributes("ou=org,dc=com", DirContext.ADD_ATTRIBUTE, settings);
+			BasicAttributes attrs = new BasicAttributes(true);
+			BasicAttribute oc = new BasicAttribute("objectclass");
+			oc.add("top");
+			oc.add("erSystemUser");
+			attrs.put(oc);
+			attrs.put("eruid", "jdoe");
+			attrs.put("erpassword", "old");
+			attrs.put("erproperties", "challenge.first pet=" + EncryptionManager.getInstance().encrypt("rex"));
+			ctx.createSubcontext("eruid=jdoe,ou=systemUser,ou=itim,ou=org,dc=com", attrs).close();
+
+			URI url = server.getURI().resolve("/itim/console/forgottenpassword");
+			String questions = post(url, "command=get_questions&j_username=jdoe");
+			assertTrue(questions.contains("first pet") && questions.contains("textentry.challenge.0"), questions);
+			String refused = post(url, "command=validate_challenges&textentry.challenge.0=Tom");
+			assertTrue(refused.contains("CTGIMV317E") && refused.contains("first pet"), refused);
+
+			String change = post(url, "command=validate_challenges&textentry.challenge.0=Rex");
+			assertTrue(change.contains("CONFIRM_PASSWORD"), change);
+			post(url, "command=change_pw&PASSWORD=n3w&CONFIRM_PASSWORD=n3w");
+			Object pw = ctx.getAttributes("eruid=jdoe,ou=systemUser,ou=itim,ou=org,dc=com", new String[] {"erpassword"})
+					.get("erpassword").get();
+			assertFalse("old".equals(pw instanceof byte[] ? new String((byte[]) pw) : pw));
+			ctx.close();
+		} finally {
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
+		}
+	}
+
+	private String post(URI uri, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(uri).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+}
