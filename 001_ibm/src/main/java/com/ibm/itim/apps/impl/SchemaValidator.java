@@ -46,7 +46,7 @@ public class SchemaValidator {
 		while (it.hasNext()) {
 
 			String attrName = (String) it.next();
-			Object val = attrMap.get(attrName);
+			Object val = attrVals.get(attrName);
 
 			// An attribute counts as missing when it is absent, has a null or empty value
 			// collection, or holds only null or blank values. For example, [" ", null] is missing

@@ -12,8 +12,8 @@ public class ServiceInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private final String serviceDN;
-    private final String serviceURI;
-    private final String serviceName;
+    private String serviceURI;
+    private String serviceName;
     private final DistinguishedName buDN;
     private String serviceType;
     private final Collection<String> serviceAlias = new ArrayList<String>();
@@ -64,5 +64,33 @@ public class ServiceInfo implements Serializable {
 
     public void addServiceTag(String tag) {
         serviceTag.add(tag);
+    }
+
+    /** The identifier of the service the information is kept for (its distinguished name), or null. */
+    public String getId() {
+        return serviceDN;
+    }
+
+    /** The service's unique identifier: its address (URI). */
+    public String getServiceUID() {
+        return serviceURI;
+    }
+
+    public void setServiceUID(String uid) {
+        this.serviceURI = uid;
+    }
+
+    public void setServiceName(String name) {
+        this.serviceName = name;
+    }
+
+    public void setServiceAlias(Collection<String> aliases) {
+        serviceAlias.clear();
+        serviceAlias.addAll(aliases);
+    }
+
+    public void setServiceTag(Collection<String> tags) {
+        serviceTag.clear();
+        serviceTag.addAll(tags);
     }
 }

@@ -272,4 +272,137 @@ public abstract class AbstractITIMManagerFactory {
 	public SearchRequest createSearchRequest() {
 		return new SearchRequest();
 	}
+
+	/** The password waiting for pickup under the delivery transaction. */
+	public PasswordPickup getPasswordPickup(long transactionId) throws ITIMUIException {
+		return new PasswordPickup(transactionId);
+	}
+
+	/** The workflow designer applet on the definition; cacheName keys what the designer keeps in the session. */
+	public WorkflowDesignerApplet createWorkflowDesignerApplet(HttpSession session, WorkflowDefinition definition,
+			String cacheName) {
+		return new WorkflowDesignerApplet(session, definition, cacheName);
+	}
+
+	/** The values, each distinguished name of an entry replaced by the entry's name (the rest kept). */
+	public java.util.List resolveDNStrings(java.util.List values, HttpSession session) {
+		java.util.List resolved = new java.util.ArrayList();
+		for (Object value : values) {
+			Object name = null;
+			if (value instanceof String && com.ibm.itim.dataservices.model.DistinguishedName.isDN((String) value)) {
+				try {
+					name = DirectoryObject.lookup((String) value).getDirectoryObject().getName();
+				} catch (Exception e) {
+					// no such entry: the name stays
+				}
+			}
+			resolved.add(name == null ? value : name);
+		}
+		return resolved;
+	}
+
+	public RecertificationPolicyManager getRecertificationPolicyManager(HttpSession session) {
+		return new RecertificationPolicyManager();
+	}
+
+	/** The SAP user mapping that the formatted value ("alias|username") holds. */
+	public SAPUMDMapping createSAPUMDMapping(String formatted) {
+		return new SAPUMDMapping(formatted);
+	}
+
+	/** The credential vault of the session's signed-in user. */
+	public com.ibm.itim.ui.api.pim.CredentialManager getCredentialManager(HttpSession session) {
+		return new com.ibm.itim.ui.api.pim.CredentialManager(session);
+	}
+
+	public com.ibm.itim.ui.api.pim.CredentialPoolSearch getCredentialPoolSearch(HttpSession session) {
+		return new com.ibm.itim.ui.api.pim.CredentialPoolSearch(session);
+	}
+
+	public com.ibm.itim.ui.api.pim.SharedAccessPolicySearch getSharedAccessPolicySearch(HttpSession session) {
+		return new com.ibm.itim.ui.api.pim.SharedAccessPolicySearch(session);
+	}
+
+	public com.ibm.itim.ui.api.pim.CredentialLeaseManager getCredentialLeaseManager(HttpSession session) {
+		return new com.ibm.itim.ui.api.pim.CredentialLeaseManager(session);
+	}
+
+	public com.ibm.itim.ui.api.pim.GlobalCredentialSettingManager getGlobalCredentialSettingManager(HttpSession session) {
+		return new com.ibm.itim.ui.api.pim.GlobalCredentialSettingManager();
+	}
+
+	public com.ibm.itim.ui.api.pim.SABatchLoadManager getSABatchLoadManager(HttpSession session) {
+		return new com.ibm.itim.ui.api.pim.SABatchLoadManager(session);
+	}
+
+	/** A new entitlement of a shared access policy. */
+	public com.ibm.itim.ui.api.pim.SAPolicyEntitlement createSharedAccessPolicyEntitlement(HttpSession session) {
+		return new com.ibm.itim.ui.api.pim.SAPolicyEntitlement(session);
+	}
+
+	/** A new business unit of the type (BusinessUnit.getType's codes) below the parent, written by its create. */
+	public BusinessUnit createBusinessUnit(BusinessUnit parent, int type, HttpSession session) {
+		String[] classes = { "erOrganizationItem", "erOrgUnitItem", "erBPOrgItem", "erLocationItem", "erSecurityDomainItem" };
+		BusinessUnit bu = new BusinessUnit(DirectoryObject.newEntry("top", classes[Math.max(type, 1) - 1]));
+		bu.setAttribute("erparent", parent.getId());
+		return bu;
+	}
+
+	/** A role of an SAP account from its string form. */
+	public com.ibm.itim.remoteservices.provider.sap.SAPRole createSAPRole(String formatted) {
+		return new com.ibm.itim.remoteservices.provider.sap.SAPRole(formatted);
+	}
+
+	/** A connect group of a RACF account from its string form (its name reads the same in every locale). */
+	public com.ibm.itim.remoteservices.provider.racf.RACFGroup createRACFGroup(String formatted, Locale locale) {
+		return new com.ibm.itim.remoteservices.provider.racf.RACFGroup(formatted);
+	}
+
+	/** An e-mail address of a PeopleTools account from its string form. */
+	public PeopleToolsEmail createPeopleToolsEmail(String formatted) {
+		return new PeopleToolsEmail(formatted);
+	}
+
+	/** A new credential pool (written by the pool's submit). */
+	public com.ibm.itim.ui.api.pim.CredentialPool createCredentialPool(HttpSession session) throws ITIMUIException {
+		return new com.ibm.itim.ui.api.pim.CredentialPool(session);
+	}
+
+	/** A new credential of the vault (written by its create). */
+	public com.ibm.itim.ui.api.pim.Credential createCredential(HttpSession session) {
+		return new com.ibm.itim.ui.api.pim.Credential(new com.ibm.itim.dataservices.model.pim.CredentialEntity(
+				new com.ibm.itim.dataservices.model.pim.Credential()));
+	}
+
+	/** A new static role (written by its save). */
+	public OrgRole createOrgRole(HttpSession session) {
+		com.ibm.itim.dataservices.model.DirectoryObject o = new com.ibm.itim.dataservices.model.DirectoryObject((String) null);
+		o.setAttribute(new com.ibm.itim.common.AttributeValue("objectclass", new java.util.ArrayList<String>(java.util.Arrays.asList("top", "erRole"))));
+		return new OrgRole(new com.ibm.itim.dataservices.model.domain.RoleEntity(o));
+	}
+
+	/** A new shared access policy (written when it is saved). */
+	public com.ibm.itim.ui.api.pim.SharedAccessPolicy createSharedAccessPolicy(HttpSession session) {
+		return new com.ibm.itim.ui.api.pim.SharedAccessPolicy(session);
+	}
+
+	/** A workflow participant of the kind (1 administrator, 2 service owner, 4 supervisor, 8 requestee, ...). */
+	public Participant createWorkflowParticipant(HttpSession session, int type, boolean escalation) {
+		return new Participant(type, null, escalation);
+	}
+
+	/** The person as a workflow participant. */
+	public Participant createWorkflowParticipant(HttpSession session, Person person, boolean escalation) {
+		return new Participant(5, person, escalation);
+	}
+
+	/** The organizational role as a workflow participant. */
+	public Participant createWorkflowParticipant(HttpSession session, OrgRole role, boolean escalation) {
+		return new Participant(6, role, escalation);
+	}
+
+	/** The group as a workflow participant. */
+	public Participant createWorkflowParticipant(HttpSession session, Group group, boolean escalation) {
+		return new Participant(7, group, escalation);
+	}
 }

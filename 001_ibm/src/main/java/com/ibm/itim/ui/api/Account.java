@@ -124,6 +124,23 @@ public class Account extends DirectoryObject {
 		}.schedule(date);
 	}
 
+	/** Writes the attribute values the permissions let the user write ("w"; all when none are given) at the date. */
+	public void update(java.util.Collection attributeValues, java.util.Map permissions, java.util.Date date,
+			String justification) throws ITIMUIException {
+		for (Object o : attributeValues) {
+			com.ibm.itim.common.AttributeValue value = (com.ibm.itim.common.AttributeValue) o;
+			Object permission = permissions == null || permissions.isEmpty() ? "w" : permissions.get(value.getName());
+			if (permission != null && String.valueOf(permission).contains("w")) {
+				setAttribute(value.getName(), value);
+			}
+		}
+		new ScheduledChange() {
+			void run() throws Exception {
+				entity.update();
+			}
+		}.schedule(date);
+	}
+
 	/**
 	 * The access (groups of the service, named by their ergroupid) that the attribute values give
 	 * and the account lacks (new), and, compared with the account as stored, the access it loses.
@@ -217,6 +234,13 @@ public class Account extends DirectoryObject {
 		} catch (Exception e) {
 			throw failure(e);
 		}
+	}
+
+	/** Whether the account's password is kept from view: its credential in the vault is set to hide it. */
+	public boolean isHidePasswordAccount() throws ITIMUIException {
+		com.ibm.itim.ui.api.pim.Credential credential = getCredential();
+		return credential != null && credential.getCredentialSetting() != null
+				&& credential.getCredentialSetting().isHidePasswordEnable();
 	}
 
 	/** Whether restoring the account needs a new password: when its service asks passwords. */

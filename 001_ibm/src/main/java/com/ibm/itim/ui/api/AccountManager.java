@@ -161,4 +161,62 @@ public class AccountManager {
 			throw DirectoryObject.failure(e);
 		}
 	}
+
+	/** How the credentials of accounts stand in the vault. */
+	public enum CredentialStatus {
+		NONE, INCLUSIVE, CHECKED_OUT
+	}
+
+	/** CHECKED_OUT when a credential of the accounts is checked out, else INCLUSIVE when one is shared (not exclusive), else NONE. */
+	public CredentialStatus getCredentialStatus(java.util.Collection accounts) throws ITIMUIException {
+		CredentialStatus status = CredentialStatus.NONE;
+		for (Object o : accounts) {
+			com.ibm.itim.ui.api.pim.Credential credential = ((Account) o).getCredential();
+			if (credential != null && credential.isCheckedOut()) {
+				return CredentialStatus.CHECKED_OUT;
+			}
+			if (credential != null && credential.getCredentialSetting() != null && !credential.getCredentialSetting().isExclusive()) {
+				status = CredentialStatus.INCLUSIVE;
+			}
+		}
+		return status;
+	}
+
+	/** A password for restoring the accounts (their services' generators make it alike; none for no account). */
+	public String generatePasswordForRestore(List<Account> accounts) throws ITIMUIException {
+		return accounts.isEmpty() ? null : accounts.get(0).getService().generatePassword();
+	}
+
+	/** Refuses the password when it breaks a rule, set (-1, "" and false are unset), of the accounts' combined policy. */
+	public void validatePassword(List<Account> accounts, String password) throws ITIMUIException {
+		Person owner = accounts.isEmpty() ? null : accounts.get(0).getOwner();
+		if (owner == null) {
+			return;
+		}
+		java.util.Map<String, Object> rules = owner.getCombinedPasswordPolicy(accounts).getRuleMap(null);
+		List<com.ibm.passwordrules.Rule> list = new ArrayList<com.ibm.passwordrules.Rule>();
+		int n;
+		if ((n = (Integer) rules.get("MINIMUM_LENGTH")) >= 0) list.add(new com.ibm.passwordrules.standard.MinLengthConstraint(n));
+		if ((n = (Integer) rules.get("MAXIMUM_LENGTH")) >= 0) list.add(new com.ibm.passwordrules.standard.MaxLengthConstraint(n));
+		if ((n = (Integer) rules.get("MAXIMUM_REPEATED_CHARACTERS")) >= 0) list.add(new com.ibm.passwordrules.standard.MaxSequentialCharacters(n));
+		if ((n = (Integer) rules.get("MINIMUM_UNIQUE_CHARACTERS")) >= 0) list.add(new com.ibm.passwordrules.standard.MinDistinctCharacters(n));
+		if ((n = (Integer) rules.get("MINIMUM_ALPHANUMERIC_CHARACTERS")) >= 0) list.add(new com.ibm.passwordrules.standard.MinAlphabeticCharacters(n));
+		if ((n = (Integer) rules.get("MINIMUM_NUMERIC_CHARACTERS")) >= 0) list.add(new com.ibm.passwordrules.standard.MinDigitCharacters(n));
+		String t;
+		if (!(t = (String) rules.get("INVALID_CHARACTERS")).isEmpty()) list.add(new com.ibm.passwordrules.standard.MayNotContain(t.toCharArray()));
+		if (!(t = (String) rules.get("REQUIRED_CHARACTERS")).isEmpty()) list.add(new com.ibm.passwordrules.standard.MustContain(t));
+		if (!(t = (String) rules.get("RESTRICTED_TO_CHARACTERS")).isEmpty()) list.add(new com.ibm.passwordrules.standard.RestrictedTo(t));
+		if (!(t = (String) rules.get("STARTS_WITH_CHARACTERS")).isEmpty()) list.add(new com.ibm.passwordrules.standard.StartsWithChar(t));
+		try {
+			for (com.ibm.passwordrules.Rule rule : list) {
+				rule.validate(password, null);
+			}
+		} catch (com.ibm.passwordrules.InvalidPasswordException e) {
+			String reason = e.getReason();
+			throw new com.ibm.itim.ui.exception.ITIMUIRecoverableException(
+					com.ibm.passwordrules.standard.MinLengthConstraint.TOO_SHORT.equals(reason) ? "CHANGE_PASSWORD_RULE_MISMATCH_MINLENGTH"
+							: com.ibm.passwordrules.standard.MaxLengthConstraint.TOO_LONG.equals(reason)
+									? "CHANGE_PASSWORD_RULE_MISMATCH_MAXLENGTH" : "CHANGE_PASSWORD_RULE_VIOLATE", e);
+		}
+	}
 }

@@ -2,7 +2,16 @@ package com.ibm.itim.ui.api;
 
 import com.ibm.itim.workflow.model.type.ActivityInfoOC;
 
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.workflow.model.type.ProcessInfoOC;
+import com.ibm.itim.workflow.model.type.ProcessStore;
+import com.ibm.itim.workflow.model.type.WorkItemInfo;
+import com.ibm.itim.workflow.model.type.WorkItemStore;
+
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
 /** An activity of a request: one run of an activity of its process, as the engine keeps it. */
 public class Activity implements Serializable {
@@ -12,5 +21,48 @@ public class Activity implements Serializable {
 
 	Activity(ActivityInfoOC info) {
 		this.info = info;
+	}
+
+	public long getID() {
+		return info.getId();
+	}
+
+	public String getName() {
+		return info.getName();
+	}
+
+	/** The process the activity started (a subprocess or loop), or 0 when it started none. */
+	public long getSubProcessId() {
+		Collection children = ProcessStore.getInstance().findByParent(info.getProcessId(), info.getId());
+		return children.isEmpty() ? 0 : ((ProcessInfoOC) children.iterator().next()).getId();
+	}
+
+	/** Who the activity's work item is assigned to (a Person each when the participant is one). */
+	public List getOwners() {
+		List<DisplayPerson> owners = new ArrayList<DisplayPerson>();
+		WorkItemInfo item = WorkItemStore.getInstance().getInfo(info.getId());
+		if (item != null) {
+			for (DistinguishedName dn : item.getParticipants())
+				owners.add(Request.person(dn, dn.getAsString()));
+		}
+		return owners;
+	}
+
+	/** The result text the activity ended with (its owner's comment, or the failure). */
+	public String getResultDetail() {
+		return info.getResultDetail();
+	}
+
+	/** Codes as Request.getStatus: 2 pending, 3 success, 1 warning, 0 failed, 5 aborted. */
+	public int getStatus() {
+		if ("A".equals(info.getState()))
+			return 5;
+		if (!"C".equals(info.getState()))
+			return 2;
+		return "SS".equals(info.getResult()) ? 3 : "SW".equals(info.getResult()) ? 1 : 0;
+	}
+
+	public String toString() {
+		return info.getName();
 	}
 }

@@ -64,14 +64,15 @@ public class AdoptionRule extends DirectoryObject {
 		return t.size() == 1 && !"*".equals(t.get(0)) && !t.get(0).contains("=");
 	}
 
-	public ServiceType getServiceType() throws ITIMUIException {
+	/** The type the rule is for; null when it is for services or everything, or the type cannot be read. */
+	public ServiceType getServiceType() {
 		if (!isServiceTypeTarget()) {
 			return null;
 		}
 		try {
 			return new ServiceType(new ObjectProfileSearch().lookup(ItimSystem.tenant().first(), targets().get(0)));
 		} catch (Exception e) {
-			throw failure(e);
+			return null;
 		}
 	}
 
@@ -115,6 +116,33 @@ public class AdoptionRule extends DirectoryObject {
 	/** Whether the rule is written as a script (else made from attribute pairs). */
 	public void setSimpleAdvView(boolean advanced) {
 		this.advanced = advanced;
+	}
+
+	public List getSelectedAcctAttribute() {
+		return accountAttributes;
+	}
+
+	public List getSelectedPersonAttribute() {
+		return personAttributes;
+	}
+
+	/** The rule's script (erjavascript), or null when it has none. */
+	public String getAdoptionRuleScript() {
+		return getAttributeValue("erjavascript");
+	}
+
+	/** Whether the rule is for a service the signed-in caller may not change (or whose rights cannot be read). */
+	public boolean containsUnauthorizedService() {
+		try {
+			for (Object service : getServices()) {
+				if (!((Service) service).isOperationAllowed("modify")) {
+					return true;
+				}
+			}
+			return false;
+		} catch (ITIMUIException e) {
+			return true;
+		}
 	}
 
 	public void setSelectedAcctAttribute(List attributes) {

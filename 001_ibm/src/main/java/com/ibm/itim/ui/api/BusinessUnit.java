@@ -4,7 +4,7 @@ import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
 import com.ibm.itim.ui.exception.ITIMUIException;
 
 /** An organizational container: an organization, an organizational unit, a location, an admin domain or a business partner organization. */
-public class BusinessUnit extends DirectoryObject {
+public class BusinessUnit extends DirectoryObject implements Comparable<BusinessUnit> {
 
 	public BusinessUnit(DirectoryObjectEntity entity) {
 		super(entity);
@@ -83,5 +83,45 @@ public class BusinessUnit extends DirectoryObject {
 				entity = lookup(getDN().getAsString());
 			}
 		}.schedule(date);
+	}
+
+	/** Refuses (ERROR_NOT_AUTHORIZED) when the signed-in user may not perform the operation ("add", "modify", "remove") on the business unit. */
+	public void authorize(String operation) throws ITIMUIException {
+		if (!isOperationAllowed(operation)) {
+			throw new ITIMUIException("ERROR_NOT_AUTHORIZED");
+		}
+	}
+
+	/** The business units right below this one (their erparent). */
+	public java.util.List getChildren() throws ITIMUIException {
+		return find(ItimSystem.tenant().first(), "(&(erparent=" + filterValue(getId()) + ")(|(objectclass=erOrganizationItem)"
+				+ "(objectclass=erOrgUnitItem)(objectclass=erBPOrgItem)(objectclass=erLocationItem)(objectclass=erSecurityDomainItem)))",
+				e -> new BusinessUnit(e));
+	}
+
+	/** Writes the new business unit below its parent (erparent). */
+	public void create() throws ITIMUIException {
+		create(new com.ibm.itim.dataservices.model.DistinguishedName(getAttributeValue("erparent")));
+	}
+
+	/** Writes the attribute values the permissions let the user write ("w"; all when none are given). */
+	public void update(java.util.Collection attributeValues, java.util.Map permissions) throws ITIMUIException {
+		for (Object o : attributeValues) {
+			com.ibm.itim.common.AttributeValue value = (com.ibm.itim.common.AttributeValue) o;
+			Object permission = permissions == null || permissions.isEmpty() ? "w" : permissions.get(value.getName());
+			if (permission != null && String.valueOf(permission).contains("w")) {
+				setAttribute(value.getName(), value);
+			}
+		}
+		try {
+			entity.update();
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** Orders business units by name, case ignored. */
+	public int compareTo(BusinessUnit other) {
+		return String.CASE_INSENSITIVE_ORDER.compare(getName(), other.getName());
 	}
 }

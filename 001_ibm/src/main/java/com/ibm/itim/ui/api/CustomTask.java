@@ -95,4 +95,12 @@ public class CustomTask implements Serializable {
 			throw DirectoryObject.failure(e);
 		}
 	}
+
+	/** The parameters the task's own page sets (CreateOrChangeCustomTaskView), not user-defined ones. */
+	private static final java.util.List<String> RESERVED = java.util.Arrays.asList("description", "applicationURL",
+			"applicationIcon", "showInHeaderCategory", "showOnHomepage", "startTaskInNewWindow");
+
+	public boolean isReservedParameterName(String name) {
+		return RESERVED.contains(name);
+	}
 }

@@ -80,6 +80,11 @@ public abstract class DirectoryObject implements Serializable {
 		entity.getDirectoryObject().setAttribute(av);
 	}
 
+	/** Sets the attribute with the value's name and values (written by the next update). */
+	public void setAttribute(AttributeValue value) {
+		setAttribute(value.getName(), value);
+	}
+
 	public void removeAttribute(String name) {
 		entity.getDirectoryObject().removeAttribute(name);
 	}
@@ -278,14 +283,52 @@ public abstract class DirectoryObject implements Serializable {
 	/** Whether the caller the request runs as (its subject) may perform the operation on the entry. */
 	public boolean isOperationAllowed(String operation) throws ITIMUIException {
 		try {
-			com.ibm.itim.apps.jaas.spi.PlatformPrincipal principal = com.ibm.itim.apps.jaas.spi.PlatformPrincipal
-					.getPrincipal(com.ibm.websphere.security.auth.WSSubject.getCallerSubject());
-			return principal != null && new com.ibm.itim.authorization.AccessAuthority().isClassOperationAllowed(
-					new com.ibm.itim.dataservices.model.system.SystemUserSearch()
-							.lookup(principal.getAuthenticationObject().getUserDN()), entity, operation);
+			com.ibm.itim.dataservices.model.system.SystemUserEntity user = caller();
+			return user != null && new com.ibm.itim.authorization.AccessAuthority().isClassOperationAllowed(user, entity, operation);
 		} catch (Exception e) {
 			throw failure(e);
 		}
+	}
+
+	/** Whether the caller may perform the operation ("r", "w") on the entry's attribute. */
+	boolean isAttributeAllowed(String attribute, String operation) throws ITIMUIException {
+		try {
+			com.ibm.itim.dataservices.model.system.SystemUserEntity user = caller();
+			return user != null
+					&& new com.ibm.itim.authorization.AccessAuthority().isAttributeOperationAllowed(user, entity, attribute, operation);
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** Whether the caller may perform the operation ("add", ...) on entries of the class below this entry. */
+	boolean isChildOperationAllowed(String objectClass, String operation) throws ITIMUIException {
+		try {
+			com.ibm.itim.dataservices.model.system.SystemUserEntity user = caller();
+			return user != null
+					&& new com.ibm.itim.authorization.AccessAuthority().isClassOperationAllowed(user, entity, objectClass, operation);
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** Whether the caller may perform the operation on the attribute of a new entry of the class below this entry. */
+	boolean isNewAttributeAllowed(String objectClass, String attribute, String operation) throws ITIMUIException {
+		try {
+			com.ibm.itim.dataservices.model.system.SystemUserEntity user = caller();
+			return user != null && new com.ibm.itim.authorization.AccessAuthority().isAttributeOperationAllowed(user, entity,
+					objectClass, attribute, operation);
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** The console account the request runs as (the caller's subject), or null. */
+	private static com.ibm.itim.dataservices.model.system.SystemUserEntity caller() throws Exception {
+		com.ibm.itim.apps.jaas.spi.PlatformPrincipal principal = com.ibm.itim.apps.jaas.spi.PlatformPrincipal
+				.getPrincipal(com.ibm.websphere.security.auth.WSSubject.getCallerSubject());
+		return principal == null ? null
+				: new com.ibm.itim.dataservices.model.system.SystemUserSearch().lookup(principal.getAuthenticationObject().getUserDN());
 	}
 
 	/**
@@ -338,10 +381,12 @@ public abstract class DirectoryObject implements Serializable {
 	void move(DistinguishedName container, BusinessUnit unit) throws ITIMUIException {
 		String dn = getDN().getAsString();
 		String moved = dn.substring(0, dn.indexOf(',')) + "," + container.getAsString();
-		withDao(dao -> {
-			dao.rename(dn, moved);
-			return null;
-		});
+		if (!new DistinguishedName(moved).equals(getDN())) {
+			withDao(dao -> {
+				dao.rename(dn, moved);
+				return null;
+			});
+		}
 		entity = lookup(moved);
 		setAttribute("erparent", unit.getId());
 		update();

@@ -19,4 +19,13 @@ public class FeatureConfiguration {
 			return true;
 		}
 	}
+
+	/** Whether group membership goes by the members' system accounts (enrole.ui.systemAccountBasedGroupMembership; off when unset). */
+	public boolean isSystemAccountBasedGroupMembershipEnabled() {
+		try {
+			return Boolean.parseBoolean(PropertiesManager.gInstance().getProperty("enrole.ui", "enrole.ui.systemAccountBasedGroupMembership"));
+		} catch (IOException e) {
+			return false;
+		}
+	}
 }

@@ -173,4 +173,18 @@ public class Group extends DirectoryObject {
 	public String getProfileName(java.util.Locale locale) {
 		return com.ibm.itim.ui.resources.NLSUtils.getLocalizedCustomLabelName(locale, getProfileName());
 	}
+
+	/** Whether the user may change the account's groups (its erroles). */
+	public boolean isMembershipUpdateAllowed(ITIMAccount account) throws ITIMUIException {
+		return account.isAttributeAllowed("erroles", "w");
+	}
+
+	public boolean isChangeAllowed() throws ITIMUIException {
+		return isOperationAllowed("modify");
+	}
+
+	/** Whether the user may add groups (erSystemRole entries) to the organization. */
+	public boolean isCreateAllowed() throws ITIMUIException {
+		return new BusinessUnit(lookup(ItimSystem.rootOrganization().getAsString())).isChildOperationAllowed("erSystemRole", "add");
+	}
 }

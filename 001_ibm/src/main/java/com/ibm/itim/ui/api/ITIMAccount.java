@@ -105,4 +105,14 @@ public class ITIMAccount extends DirectoryObject {
 		setAttribute("erproperties", values);
 		update();
 	}
+
+	/** The requests the account submitted in the period whose results the level asks for (bits: 1 success, 2 warning, 4 failed, 8 pending). */
+	public List getRequests(java.util.Date start, java.util.Date end, int returnLevel) {
+		return Request.submittedBy(getDN(), start, end, returnLevel);
+	}
+
+	/** The account's requests in the period that are still pending. */
+	public List getPendingRequests(java.util.Date start, java.util.Date end) {
+		return Request.submittedBy(getDN(), start, end, 8);
+	}
 }

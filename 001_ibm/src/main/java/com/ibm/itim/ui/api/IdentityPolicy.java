@@ -2,6 +2,7 @@ package com.ibm.itim.ui.api;
 
 import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
 import com.ibm.itim.dataservices.model.ProfileLocator;
+import com.ibm.itim.ui.exception.ITIMUIException;
 
 /** An identity policy (erIdentityPolicy): how user ids of new accounts of the people of a type are made. */
 public class IdentityPolicy extends Policy {
@@ -22,7 +23,7 @@ public class IdentityPolicy extends Policy {
 	}
 
 	/** A new policy (written by its create) with the settings of this one. */
-	public IdentityPolicy cloneIdentityPolicy() {
+	public IdentityPolicy cloneIdentityPolicy() throws ITIMUIException {
 		IdentityPolicy copy = new IdentityPolicy(newEntry());
 		for (com.ibm.itim.common.AttributeValue av : entity.getDirectoryObject().getAttributes().values()) {
 			if (!"erglobalid".equalsIgnoreCase(av.getName())) {

@@ -254,4 +254,15 @@ public class ItimSystem {
 	public boolean validateSearchFilter(String ldapFilter) throws ITIMUIException {
 		return com.ibm.itim.dataservices.ldap.filter.LdapFilterInterpreter.isValid(ldapFilter);
 	}
+
+	/** A new password for the person's console account in the business unit, from the standard password generator. */
+	public String generateITIMPassword(BusinessUnit bu, Person person) throws ITIMUIException {
+		try {
+			com.ibm.passwordrules.PasswordGenerator generator = new com.ibm.passwordrules.standard.StandardGenerator();
+			generator.initialize(null);
+			return generator.generate();
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
 }

@@ -64,4 +64,14 @@ public class NoticeTemplate implements Serializable {
 			throw DirectoryObject.failure(e);
 		}
 	}
+
+	/** A template not written yet: its name can still be given. */
+	public boolean isDraft() {
+		return template.getDistinguishedName() == null;
+	}
+
+	/** A template the system supplies for its type (stored with no name of its own): kept as it is. */
+	public boolean isSystemDefault() {
+		return template.getDistinguishedName() != null && template.getAttribute("ername") == null;
+	}
 }

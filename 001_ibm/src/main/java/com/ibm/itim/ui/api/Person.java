@@ -47,14 +47,14 @@ public class Person extends DirectoryObject implements DisplayPerson {
 	}
 
 	/** Whether the person owns the default administrator's console account (enrole.defaultadmin.id). */
-	public boolean isDefaultAdmin() throws ITIMUIException {
+	public boolean isDefaultAdmin() {
 		String admin = com.ibm.itim.util.ItimSystemUtils.gInstance().getDefaultAdminId();
 		try {
 			return new com.ibm.itim.dataservices.model.system.SystemUserSearch().searchByFilter(
 					new CompoundDN(entity.getDirectoryObject().getTenantDN()), "(&(owner=" + filterValue(getId())
 							+ ")(eruid=" + filterValue(admin) + "))", new SearchParameters()).iterator().hasNext();
 		} catch (Exception e) {
-			throw failure(e);
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -134,6 +134,7 @@ public class Person extends DirectoryObject implements DisplayPerson {
 
 	/** Writes the new person into the business unit (the default organization when null) at the date. */
 	public void create(BusinessUnit bu, java.util.Date date, String justification) throws ITIMUIException {
+		checkRequiredAttributes();
 		new ScheduledChange() {
 			void run() throws Exception {
 				create(bu == null ? container("person")
@@ -220,5 +221,210 @@ public class Person extends DirectoryObject implements DisplayPerson {
 				}
 			}
 		}
+	}
+
+	/** Whether the person owns the console account the request runs as (the caller's subject). */
+	public boolean isCurrentUser() {
+		try {
+			com.ibm.itim.apps.jaas.spi.PlatformPrincipal principal = com.ibm.itim.apps.jaas.spi.PlatformPrincipal
+					.getPrincipal(com.ibm.websphere.security.auth.WSSubject.getCallerSubject());
+			if (principal == null) {
+				return false;
+			}
+			Person owner = new ITIMAccount(new com.ibm.itim.dataservices.model.system.SystemUserSearch()
+					.lookup(principal.getAuthenticationObject().getUserDN())).getOwner();
+			return owner != null && owner.getDN().equals(getDN());
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** A password for all the person's accounts (by the password rules of their services), or null when the person has none. */
+	public String generatePasswordForAllAccounts() throws ITIMUIException {
+		List<Account> accounts = getAccounts();
+		return accounts.isEmpty() ? null : accounts.get(0).getService().generatePassword();
+	}
+
+	/**
+	 * The role assignment objects of the values (assigned role to the values of its attributes): one
+	 * for each assigned role and each role that defines some of its attributes.
+	 */
+	public java.util.Set<com.ibm.itim.dataservices.model.domain.RoleAssignmentObject> generateRoleAssignmentObjects(
+			java.util.Map<com.ibm.itim.dataservices.model.DistinguishedName, java.util.Set<RoleAssignmentValue>> values) {
+		java.util.Map<java.util.List<Object>, com.ibm.itim.dataservices.model.domain.RoleAssignmentObject> objects =
+				new java.util.LinkedHashMap<java.util.List<Object>, com.ibm.itim.dataservices.model.domain.RoleAssignmentObject>();
+		for (java.util.Map.Entry<com.ibm.itim.dataservices.model.DistinguishedName, java.util.Set<RoleAssignmentValue>> e : values.entrySet()) {
+			for (RoleAssignmentValue value : e.getValue()) {
+				java.util.List<Object> key = java.util.Arrays.asList(e.getKey(), value.getRoleDN());
+				com.ibm.itim.dataservices.model.domain.RoleAssignmentObject o = objects.get(key);
+				if (o == null) {
+					o = new com.ibm.itim.dataservices.model.domain.RoleAssignmentObject(e.getKey(), value.getRoleDN());
+					objects.put(key, o);
+				}
+				o.setAttribute(value.getAttributeValue());
+			}
+		}
+		return new java.util.HashSet<com.ibm.itim.dataservices.model.domain.RoleAssignmentObject>(objects.values());
+	}
+
+	/**
+	 * Writes the new person as create(bu, date, justification) does, once the role assignment values
+	 * (assigned role to values) are checked against the person's roles and their attributes.
+	 */
+	public void create(BusinessUnit bu, java.util.Map<com.ibm.itim.dataservices.model.DistinguishedName, java.util.Set<RoleAssignmentValue>> values,
+			java.util.Date date, String justification) throws ITIMUIException {
+		try {
+			com.ibm.itim.role.RoleUtil.gInstance().validateAssignmentValues(
+					(com.ibm.itim.dataservices.model.domain.Person) entity.getDirectoryObject(), generateRoleAssignmentObjects(values));
+		} catch (Exception e) {
+			throw failure(e);
+		}
+		create(bu, date, justification);
+	}
+
+	/** The rules a password of the accounts must meet: the governing policies of their services, joined. */
+	public PasswordPolicy getCombinedPasswordPolicy(List<Account> accounts) throws ITIMUIException {
+		List<Service> services = new ArrayList<Service>();
+		for (Account account : accounts) {
+			services.add(account.getService());
+		}
+		return combinedPolicy(services);
+	}
+
+	/** The rules the one password of the person's accounts and of a new account on the service must meet. */
+	public PasswordPolicy getCombinedPasswordPolicyForAccountRequest(Service service) throws ITIMUIException {
+		List<Service> services = new ArrayList<Service>();
+		for (Account account : getAccounts()) {
+			services.add(account.getService());
+		}
+		services.add(service);
+		return combinedPolicy(services);
+	}
+
+	/** A policy with the stricter of each rule of the services' governing policies (unset rules, -1 or "", give way). */
+	private static PasswordPolicy combinedPolicy(List<Service> services) throws ITIMUIException {
+		java.util.Map<String, Object> rules = null;
+		for (Service service : services) {
+			PasswordPolicy policy = service.getGoverningPasswordPolicy();
+			if (policy == null) {
+				continue;
+			}
+			java.util.Map<String, Object> next = policy.getRuleMap(null);
+			if (rules == null) {
+				rules = next;
+				continue;
+			}
+			for (java.util.Map.Entry<String, Object> e : next.entrySet()) {
+				String key = e.getKey();
+				Object a = rules.get(key), b = e.getValue();
+				if (b instanceof Integer) {
+					int x = (Integer) a, y = (Integer) b;
+					boolean max = key.startsWith("MAXIMUM");
+					rules.put(key, x < 0 ? y : y < 0 ? x : max ? Math.min(x, y) : Math.max(x, y));
+				} else if (b instanceof Boolean) {
+					rules.put(key, (Boolean) a || (Boolean) b);
+				} else {
+					String x = (String) a, y = (String) b;
+					boolean narrow = key.startsWith("RESTRICTED") || key.startsWith("STARTS");
+					StringBuilder joined = new StringBuilder(narrow && !x.isEmpty() && !y.isEmpty() ? "" : x);
+					for (char c : y.toCharArray()) {
+						if (narrow && !x.isEmpty() && !y.isEmpty() ? x.indexOf(c) >= 0 : joined.indexOf(String.valueOf(c)) < 0) {
+							joined.append(c);
+						}
+					}
+					rules.put(key, joined.toString());
+				}
+			}
+		}
+		PasswordPolicy combined = new PasswordPolicy(newEntry("top", "erPasswordPolicy"));
+		if (rules != null) {
+			combined.setRulesFromMap(rules);
+		}
+		return combined;
+	}
+
+	/** Whether the person is a member of the role (its erroles). */
+	public boolean isInRole(OrgRole role) {
+		com.ibm.itim.common.AttributeValue roles = getRawAttributeValue("erroles");
+		if (roles != null) {
+			for (Object dn : roles.getValues()) {
+				if (new com.ibm.itim.dataservices.model.DistinguishedName(String.valueOf(dn)).equals(role.getDN())) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** As update(attributeValues, permissions, date, justification), once the role assignment values (assigned role to values) are checked. */
+	public void update(java.util.Collection attributeValues,
+			java.util.Map<com.ibm.itim.dataservices.model.DistinguishedName, java.util.Set<RoleAssignmentValue>> values,
+			java.util.Map permissions, java.util.Date date, String justification) throws ITIMUIException {
+		for (Object o : attributeValues) {
+			com.ibm.itim.common.AttributeValue value = (com.ibm.itim.common.AttributeValue) o;
+			if ("erroles".equalsIgnoreCase(value.getName())) {
+				setAttribute(value.getName(), value);
+			}
+		}
+		try {
+			com.ibm.itim.role.RoleUtil.gInstance().validateAssignmentValues(
+					(com.ibm.itim.dataservices.model.domain.Person) entity.getDirectoryObject(), generateRoleAssignmentObjects(values));
+		} catch (Exception e) {
+			throw failure(e);
+		}
+		update(attributeValues, permissions, date, justification);
+	}
+
+	/** Refuses (recoverably, REQUIRED_FIELD_MISSING_VALUE) a person lacking a value of an attribute its profile's class requires. */
+	private void checkRequiredAttributes() throws ITIMUIException {
+		com.ibm.itim.dataservices.model.ObjectProfile profile = com.ibm.itim.dataservices.model.ProfileLocator
+				.getProfileByName(null, getProfileName());
+		String objectClass = profile != null && profile.getCustomClass() != null ? profile.getCustomClass() : getProfileName();
+		java.util.Collection<String> missing;
+		try {
+			missing = new java.util.TreeSet<String>(new com.ibm.itim.apps.impl.SchemaValidator().validateRequiredAttrs(
+					entity.getDirectoryObject(), objectClass));
+		} catch (Exception e) {
+			throw failure(e);
+		}
+		if (!missing.isEmpty()) {
+			throw new com.ibm.itim.ui.exception.ITIMUIRecoverableException("REQUIRED_FIELD_MISSING_VALUE",
+					new Object[] { String.join(", ", missing) });
+		}
+	}
+
+	/** The person's accounts that hold a password. */
+	public java.util.Collection getAccountsWithPasswords() throws ITIMUIException {
+		List<Account> accounts = new ArrayList<Account>();
+		for (Account account : getAccounts()) {
+			if (account.hasPassword()) {
+				accounts.add(account);
+			}
+		}
+		return accounts;
+	}
+
+	/** The person's accounts of the ownership type (its name, case ignored; Individual when unset) that hold a password. */
+	public java.util.Collection getAccountsWithPasswords(String ownershipType) throws ITIMUIException {
+		String type = ownershipType == null || ownershipType.length() == 0 ? "Individual" : ownershipType;
+		List<Account> accounts = new ArrayList<Account>();
+		for (Object o : getAccountsWithPasswords()) {
+			Account account = (Account) o;
+			if (account.getOwnershipType() != null && type.equalsIgnoreCase(account.getOwnershipType().getName())) {
+				accounts.add(account);
+			}
+		}
+		return accounts;
+	}
+
+	/** The accounts the person owns, the suspended ones too when asked. */
+	public List<Account> getIndividualAccounts(boolean withSuspended) throws ITIMUIException {
+		List<Account> accounts = new ArrayList<Account>();
+		for (Account account : getAccounts()) {
+			if (withSuspended || account.isActive()) {
+				accounts.add(account);
+			}
+		}
+		return accounts;
 	}
 }

@@ -90,4 +90,21 @@ public class PersonSearch {
 			throw DirectoryObject.failure(e);
 		}
 	}
+
+	/** The members of the role whose attribute matches the pattern ("*" any text). */
+	public List searchPersonsByRole(OrgRole role, String attribute, String pattern) throws ITIMUIException {
+		return searchPersonsByRoleAndFilter(role, FilterFactory.create(attribute, pattern), null, null, false, true);
+	}
+
+	/** The members of the role whose name (cn) matches the pattern ("*" any text). */
+	public List searchPersonsByRoleAndProfile(OrgRole role, String pattern) throws ITIMUIException {
+		return searchPersonsByRole(role, "cn", pattern);
+	}
+
+	/** As searchPersonsByFilter, only members of the role. */
+	public List searchPersonsByRoleAndFilter(OrgRole role, String filter, PersonType type, BusinessUnit bu,
+			boolean withConsoleAccount, boolean includeSubUnits) throws ITIMUIException {
+		return searchPersonsByFilter("(&(erroles=" + DirectoryObject.filterValue(role.getId()) + ")" + filter + ")", type, bu,
+				withConsoleAccount, includeSubUnits);
+	}
 }

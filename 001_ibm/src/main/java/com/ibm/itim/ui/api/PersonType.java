@@ -8,6 +8,9 @@ import java.util.Locale;
 /** A type of person: a profile of the person category. */
 public class PersonType implements Serializable {
 
+	/** The category of all types of person (no one profile). */
+	public static final PersonType ALL_PERSONS = new PersonType(null);
+
 	private final ObjectProfile profile;
 
 	PersonType(ObjectProfile profile) {
@@ -25,5 +28,10 @@ public class PersonType implements Serializable {
 	/** The label of the type in the language of the locale (its custom label, else its name). */
 	public String getLabel(Locale locale) {
 		return NLSUtils.getLocalizedCustomLabelName(locale, getName());
+	}
+
+	/** Whether this stands for all types of person. */
+	public boolean isCategoryAllPerson() {
+		return profile == null;
 	}
 }

@@ -122,4 +122,77 @@ public class PolicySearch {
 		}
 		return null;
 	}
+
+	/**
+	 * The password policy of the console's own service for people of the business unit: an enabled
+	 * one for that service (or for all services) defined in the unit, else in the nearest unit above
+	 * with subtree scope; null when there is none.
+	 */
+	public PasswordPolicy getPasswordPolicyForITIMService(BusinessUnit bu) throws ITIMUIException {
+		List<Object> policies = new ArrayList<Object>();
+		for (Object o : DirectoryObject.find(ItimSystem.rootOrganization(), "(objectclass=erITIMService)", Service::new)) {
+			policies.addAll(searchPasswordPoliciesByServiceName(((Service) o).getName(), true));
+		}
+		for (BusinessUnit unit = bu; unit != null; unit = unit.getParentBusinessUnit()) {
+			for (Object o : policies) {
+				PasswordPolicy policy = (PasswordPolicy) o;
+				if (policy.isEnabled() && unit.equals(policy.getBusinessUnit())
+						&& (unit == bu || !"1".equals(policy.getAttributeValue("erscope")))) {
+					return policy;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The adoption rules for a type of service (a list that may be added to). */
+	public List getAdoptionRuleForAllServiceProfiles() throws ITIMUIException {
+		List<Object> list = new ArrayList<Object>();
+		for (AdoptionRule rule : Policy.search("erAdoptionPolicy", "erpolicyitemname", null, AdoptionRule::new)) {
+			if (rule.isServiceTypeTarget()) {
+				list.add(rule);
+			}
+		}
+		return list;
+	}
+
+	/** The adoption rules for a service whose name matches the pattern. */
+	public List searchAdoptionRuleByServiceName(String servicePattern) throws ITIMUIException {
+		List<Object> list = new ArrayList<Object>();
+		for (AdoptionRule rule : Policy.search("erAdoptionPolicy", "erpolicyitemname", null, AdoptionRule::new)) {
+			for (Object service : rule.getServices()) {
+				if (DirectoryObject.matches(((Service) service).getName(), servicePattern)) {
+					list.add(rule);
+					break;
+				}
+			}
+		}
+		return list;
+	}
+
+	/**
+	 * The provisioning policies whose members include the role or a role above it; status tells
+	 * whether the directory gave all of them.
+	 */
+	public List findProvisioningPoliciesByRole(OrgRole role, com.ibm.itim.dataservices.model.SearchResultsStatus status)
+			throws ITIMUIException {
+		List<Object> list = new ArrayList<Object>();
+		try {
+			com.ibm.itim.dataservices.model.SearchResults results = new com.ibm.itim.dataservices.model.policy.ProvisioningPolicySearch()
+					.searchByMembership(ItimSystem.tenant(), new com.ibm.itim.dataservices.model.policy.Membership(3, role.getId()),
+							Boolean.TRUE, Boolean.FALSE, null);
+			results.size(status);
+			for (com.ibm.itim.dataservices.model.SearchResultsIterator it = results.iterator(); it.hasNext();) {
+				list.add(new ProvisioningPolicy((com.ibm.itim.dataservices.model.DirectoryObjectEntity) it.next()));
+			}
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+		return list;
+	}
+
+	/** The recertification policies whose name matches. */
+	public List searchRecertPolicy(String name) throws ITIMUIException {
+		return Policy.search("erRecertificationPolicy", "erpolicyitemname", name, RecertificationPolicy::new);
+	}
 }

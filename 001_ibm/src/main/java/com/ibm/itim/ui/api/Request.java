@@ -9,9 +9,11 @@ import com.ibm.itim.workflow.definition.ActivityDefinition;
 import com.ibm.itim.workflow.engine.ProcessDefFactory;
 import com.ibm.itim.workflow.model.type.ActivityStore;
 import com.ibm.itim.workflow.model.type.MissingEntity;
+import com.ibm.itim.workflow.model.type.ProcessStore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
@@ -25,6 +27,10 @@ public class Request implements Serializable {
 	Request(ProcessInfoOC process, ItimSystem system) {
 		this.process = process;
 		this.system = system;
+	}
+
+	public long getID() {
+		return process.getId();
 	}
 
 	public String getName() {
@@ -107,7 +113,54 @@ public class Request implements Serializable {
 		return p instanceof Person ? ((Person) p).getBusinessUnit() : null;
 	}
 
-	private static DisplayPerson person(DistinguishedName dn, final String name) {
+	/** The requests the account (its DN) submitted, started between start and end. */
+	static List submittedBy(DistinguishedName accountDn, Date start, Date end, int returnLevel) {
+		return search(accountDn.getAsString(), null, null, 0, null, 1, start, end, returnLevel, null);
+	}
+
+	/** The requests on the service (its name, as the engine keeps it), started between start and end. */
+	static List forService(String service, Date start, Date end, int returnLevel) {
+		return search(null, null, service, 0, null, 1, start, end, returnLevel, null);
+	}
+
+	/**
+	 * The requests (root processes of the engine) that pass every criterion given (null, "" or 0
+	 * leave one out): submitted by, submitted for (DNs), on the service (name or DN), request ID, process
+	 * type ("ALL": any), time of start (timeType 1) or completion (2) within start..end, and status
+	 * among returnLevel's bits (1 success, 2 warning, 4 failed or aborted, 8 pending).
+	 */
+	static List search(String by, String forDn, String service, long id, String type, int timeType, Date start,
+			Date end, int returnLevel, ItimSystem system) {
+		List<Request> found = new ArrayList<Request>();
+		for (Object o : ProcessStore.getInstance().findByParent(0)) {
+			ProcessInfoOC p = (ProcessInfoOC) o;
+			Request r = new Request(p, system);
+			Date time = timeType == 2 ? p.getTimeCompleted() : p.getTimeStarted();
+			int status = r.getStatus();
+			int bit = status == 3 ? 1 : status == 1 ? 2 : status == 2 ? 8 : 4;
+			if (!isEmpty(by) && (p.getRequester() == null || p.getRequester().getRequesterID() == null
+					|| !by.equalsIgnoreCase(p.getRequester().getRequesterID().getAsString())))
+				continue;
+			if (!isEmpty(forDn) && (p.getRequesteeDN() == null || !forDn.equalsIgnoreCase(p.getRequesteeDN().getAsString())))
+				continue;
+			if (!isEmpty(service) && !service.equalsIgnoreCase(p.getSubjectService()))
+				continue;
+			if ((id != 0 && id != p.getId()) || (!isEmpty(type) && !"ALL".equals(type) && !type.equals(p.getProcessType())))
+				continue;
+			if ((start != null || end != null) && (time == null || (start != null && time.before(start))
+					|| (end != null && time.after(end))))
+				continue;
+			if ((returnLevel & bit) != 0)
+				found.add(r);
+		}
+		return found;
+	}
+
+	private static boolean isEmpty(String s) {
+		return s == null || s.length() == 0;
+	}
+
+	static DisplayPerson person(DistinguishedName dn, final String name) {
 		if (dn != null) {
 			try {
 				return new PersonSearch().getPersonById(dn.getAsString());

@@ -11,9 +11,14 @@ public class RoleAssignmentValue implements Serializable {
 	private final DistinguishedName role;
 	private final AttributeValue value;
 
-	RoleAssignmentValue(DistinguishedName role, AttributeValue value) {
+	public RoleAssignmentValue(DistinguishedName role, AttributeValue value) {
 		this.role = role;
 		this.value = value;
+	}
+
+	/** The role that defines the attribute. */
+	public DistinguishedName getRoleDN() {
+		return role;
 	}
 
 	public AttributeValue getAttributeValue() {

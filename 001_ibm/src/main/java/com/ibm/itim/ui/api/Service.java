@@ -39,8 +39,13 @@ public class Service extends AccessEntry {
 		setAttribute("erparent", unit.getId());
 	}
 
-	/** Writes the new service into its business unit's services. */
+	/** Writes the new service (a service item, so that searches find it) into its business unit's services. */
 	public void create() throws ITIMUIException {
+		if (!hasClass("erServiceItem")) {
+			List<Object> classes = new java.util.ArrayList<Object>(entity.getDirectoryObject().getObjectClasses());
+			classes.add("erServiceItem");
+			setAttribute("objectclass", classes);
+		}
 		create(DITLayoutManager.getInstance().getLayout().getPhysicalContext(
 				new CompoundDN(new DistinguishedName(getAttributeValue("erparent"))), "service"));
 	}
@@ -80,9 +85,13 @@ public class Service extends AccessEntry {
 		}
 	}
 
-	/** Whether the service feeds people into the program. */
-	public boolean isHRFeed() throws ITIMUIException {
-		return !isEnrole() && getServiceType(false).isHrFeed();
+	/** Whether the service feeds people into the program (not when its type cannot be read). */
+	public boolean isHRFeed() {
+		try {
+			return !isEnrole() && getServiceType(false).isHrFeed();
+		} catch (ITIMUIException e) {
+			return false;
+		}
 	}
 
 	/** The adoption rule for the service itself (the server's AdoptionPolicySearch), or null. */
@@ -201,5 +210,238 @@ public class Service extends AccessEntry {
 			value = SystemProperties.load().getAttributeValue("ernoncomplianceaction");
 		}
 		return value == null ? 0 : Integer.parseInt(value.trim());
+	}
+
+	/** Removes the account form customized for this service alone (the type's form stays). */
+	public void removeCustomizedAcctForm() throws ITIMUIException {
+		com.ibm.itim.dataservices.model.form.FormSearchContext context = new com.ibm.itim.dataservices.model.form.ServiceInstanceSearchContext(
+				new com.ibm.itim.dataservices.model.form.BaseSearchContext(getServiceType(false).getServiceProfile().getAccountClass()), getDN());
+		context.setExactMatch(true);
+		try {
+			new com.ibm.itim.dataservices.model.form.FormTemplateSearch().searchByName(ItimSystem.tenant(), context).remove();
+		} catch (com.ibm.itim.dataservices.model.ObjectNotFoundException e) {
+			// no customized form: nothing to remove
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** The profile of the service's type. */
+	public ServiceProfile getServiceProfile() throws ITIMUIException {
+		return new ServiceProfile(getServiceType(false).getServiceProfile());
+	}
+
+	/** The status found by the last status query (ServiceManager), else the one recorded on the service. */
+	private transient com.ibm.itim.apps.provisioning.ServiceStatus status;
+
+	public void setStatus(com.ibm.itim.apps.provisioning.ServiceStatus status) {
+		this.status = status;
+	}
+
+	/** The service's status (recorded in its erproperties "status=code;time"; unknown when none is). */
+	public com.ibm.itim.apps.provisioning.ServiceStatus getServiceStatus() {
+		if (status == null) {
+			String s = getProperty("status");
+			status = com.ibm.itim.apps.provisioning.ServiceStatus.valueOf(s == null ? 1 : Integer.parseInt(s.split(";")[0]));
+		}
+		return status;
+	}
+
+	/** The detail of the recorded status: when it was recorded, since when the service fails. */
+	public com.ibm.itim.apps.provisioning.ServiceStatusDetail getServiceStatusDetail() {
+		String s = getProperty("status");
+		java.util.Date time = s == null ? null : new java.util.Date(Long.parseLong(s.split(";")[1]));
+		com.ibm.itim.apps.provisioning.ServiceStatus st = getServiceStatus();
+		return new com.ibm.itim.apps.provisioning.ServiceStatusDetail(st, time,
+				st == com.ibm.itim.apps.provisioning.ServiceStatus.FAILED ? time : null, null, 0, null, 0, null);
+	}
+
+	/** Whether this service is hosted by the program's own service. */
+	public boolean isHostedEnrole() {
+		try {
+			return isHostedService() && "ITIMService".equals(getServiceType(true).getName());
+		} catch (ITIMUIException e) {
+			return false;
+		}
+	}
+
+	/** Sets the attribute values (AttributeValue) of the service's form and writes the service. */
+	public void update(java.util.Collection attributeValues, java.util.Map permissions) throws ITIMUIException {
+		for (Object o : attributeValues) {
+			com.ibm.itim.common.AttributeValue av = (com.ibm.itim.common.AttributeValue) o;
+			setAttribute(av.getName(), av);
+		}
+		update();
+	}
+
+	/**
+	 * Tests the connection to the service with the form's values (AttributeValue): the provider of
+	 * the service's type (its SERVICE_PROVIDER_FACTORY), told the type's properties and the values,
+	 * is asked to reach the service. A ServiceTestResult: 0 reached, else 1 with the cause.
+	 */
+	public Object testConnection(java.util.Collection attributeValues, java.util.Map permissions) throws ITIMUIException {
+		com.ibm.itim.dataservices.model.ServiceProfile profile = getServiceType(false).getServiceProfile();
+		java.util.Properties props = new java.util.Properties();
+		props.putAll(profile.getProperties());
+		for (Object o : attributeValues) {
+			com.ibm.itim.common.AttributeValue av = (com.ibm.itim.common.AttributeValue) o;
+			if (!av.isValueEmpty()) {
+				props.setProperty(av.getName(), av.getString());
+			}
+		}
+		try {
+			com.ibm.itim.remoteservices.provider.ServiceProviderFactory factory = (com.ibm.itim.remoteservices.provider.ServiceProviderFactory) Class
+					.forName(props.getProperty("com.ibm.itim.remoteservices.ResourceProperties.SERVICE_PROVIDER_FACTORY"))
+					.getDeclaredConstructor().newInstance();
+			boolean reached = factory.getServiceProvider(new com.ibm.itim.remoteservices.provider.ServiceProviderInformation(
+					profile.getName(), props, false)).test();
+			return new com.ibm.itim.apps.provisioning.ServiceTestResult(reached ? 0 : 1);
+		} catch (Exception e) {
+			return new com.ibm.itim.apps.provisioning.ServiceTestResult(1, e);
+		}
+	}
+
+	/**
+	 * The account defaults of the service; when it has none, new ones holding (with inherit) a copy
+	 * of those of its type.
+	 */
+	public AccountDefaults getAccountDefaults(boolean inherit) throws ITIMUIException {
+		String accountClass = getServiceType(false).getServiceProfile().getAccountClass();
+		DirectoryObjectEntity stored = AccountDefaults.lookupByTarget(getId());
+		if (stored != null) {
+			return new AccountDefaults(stored, getId(), accountClass);
+		}
+		return AccountDefaults.copyOf(inherit ? getServiceType(false).getAccountDefaults(false) : null, getId(), accountClass);
+	}
+
+	/**
+	 * The work order message of a manual service for the operation (manual_service_add, ...): its
+	 * subject, text body and XHTML body, kept in the service's erproperties ("message.op.subject"...).
+	 */
+	public void setOperationMessage(String operation, String subject, String body, String xhtmlBody) {
+		setProperty("message." + operation + ".subject", subject);
+		setProperty("message." + operation + ".body", body);
+		setProperty("message." + operation + ".xhtml", xhtmlBody);
+	}
+
+	public String getOperationMessageSubject(String operation) {
+		return getProperty("message." + operation + ".subject");
+	}
+
+	public String getOperationMessageBody(String operation) {
+		return getProperty("message." + operation + ".body");
+	}
+
+	public String getOperationMessageXhtmlBody(String operation) {
+		return getProperty("message." + operation + ".xhtml");
+	}
+
+	/** Whether the service has work order messages of its own. */
+	public boolean isManualWorkOrderDefined() {
+		Object av = getAttribute("erproperties");
+		if (av != null) {
+			for (Object v : ((com.ibm.itim.common.AttributeValue) av).getValues()) {
+				if (String.valueOf(v).startsWith("message.")) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Sets the work order messages to the program's manual service notification templates (type 8). */
+	public void setOperationMessagesToDefaults(java.util.Locale locale) throws ITIMUIException {
+		try {
+			for (Object o : new com.ibm.itim.dataservices.model.domain.NotificationTemplateImpl().searchByType(
+					ItimSystem.tenant().first(), 8)) {
+				com.ibm.itim.dataservices.model.domain.NotificationTemplateImpl t = (com.ibm.itim.dataservices.model.domain.NotificationTemplateImpl) o;
+				if (t.getName() != null && t.getName().startsWith("manual_service_")) {
+					setOperationMessage(t.getName(), t.getSubject(), t.getTextBody(), t.getHTMLBody());
+				}
+			}
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/**
+	 * Reconciles the service's accounts with a file of them: a line of attribute names, then one
+	 * line of values (comma separated; a value's several values separated by ';') for each account,
+	 * found by its eruid. An account on the service with that user id takes the values; another
+	 * becomes a new account on the service with no owner. With supportingDataOnly the lines are the
+	 * service's groups (of the first group class of its type, kept below the service), found by their name attribute.
+	 */
+	public void performManualReconciliation(String fileData, boolean supportingDataOnly) throws ITIMUIException {
+		String[] lines = fileData == null ? new String[0] : fileData.trim().split("\\r?\\n");
+		if (lines.length == 0 || lines[0].trim().length() == 0) {
+			throw new ITIMUIException("ERROR_PERFORMING_RECON");
+		}
+		String[] names = lines[0].split(",");
+		com.ibm.itim.dataservices.model.ServiceProfile profile = getServiceType(false).getServiceProfile();
+		String[] groupClasses = profile.getGroupObjectClass();
+		if (supportingDataOnly && groupClasses.length == 0) {
+			return;
+		}
+		String groupClass = supportingDataOnly ? groupClasses[0] : null;
+		com.ibm.itim.dataservices.model.ObjectProfile groupProfile = groupClass == null ? null
+				: com.ibm.itim.dataservices.model.ProfileLocator.getProfileByClass(null, groupClass);
+		String key = groupClass == null ? "eruid" : groupProfile == null ? "ergroupname" : groupProfile.getNameAttribute();
+		for (int l = 1; l < lines.length; l++) {
+			if (lines[l].trim().length() == 0) {
+				continue;
+			}
+			String[] values = lines[l].split(",", -1);
+			java.util.Map<String, java.util.List<String>> row = new java.util.LinkedHashMap<String, java.util.List<String>>();
+			for (int c = 0; c < names.length && c < values.length; c++) {
+				if (values[c].trim().length() > 0) {
+					row.put(names[c].trim(), java.util.Arrays.asList(values[c].trim().split(";")));
+				}
+			}
+			java.util.List<String> id = row.get(key);
+			if (id == null) {
+				continue;
+			}
+			String filter = "(&(objectclass=" + (groupClass == null ? "erAccountItem" : groupClass) + ")"
+					+ com.ibm.itim.dataservices.util.FilterFactory.create("erservice", getId())
+					+ com.ibm.itim.dataservices.util.FilterFactory.create(key, id.get(0)) + ")";
+			java.util.List<DirectoryObjectEntity> found = find(ItimSystem.tenant().first(), filter, e -> e);
+			DirectoryObject entry = new DirectoryObject(found.isEmpty() ? groupClass == null
+					? newEntry("top", "erAccountItem", profile.getAccountClass()) : newEntry("top", groupClass) : found.get(0)) {
+			};
+			for (java.util.Map.Entry<String, java.util.List<String>> e : row.entrySet()) {
+				entry.setAttribute(e.getKey(), e.getValue());
+			}
+			if (found.isEmpty()) {
+				entry.setAttribute("erservice", getId());
+				entry.create(groupClass == null ? container("account") : getDN());
+			} else {
+				entry.update();
+			}
+		}
+	}
+
+	/** Who gets the work orders of the manual service ("participant=type;dn" in its erproperties). */
+	public void setParticipant(Participant participant) {
+		setProperty("participant", participant == null ? null : participant.format());
+	}
+
+	/** Who gets the work orders not done in the escalation period. */
+	public void setEscalationParticipant(Participant participant) {
+		setProperty("escalation.participant", participant == null ? null : participant.format());
+	}
+
+	/** The days a work order may wait before it goes to the escalation participant (-1: never). */
+	public void setEscalationPeriod(long days) {
+		setProperty("escalation.period", String.valueOf(days));
+	}
+
+	/** The requests on the service started between start and end, whose status is among returnLevel's bits. */
+	public List getRequests(java.util.Date start, java.util.Date end, int returnLevel) {
+		return Request.forService(getName(), start, end, returnLevel);
+	}
+
+	/** The pending requests on the service started between start and end. */
+	public List getPendingRequests(java.util.Date start, java.util.Date end) {
+		return Request.forService(getName(), start, end, 8);
 	}
 }

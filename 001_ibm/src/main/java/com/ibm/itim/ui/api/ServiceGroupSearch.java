@@ -4,6 +4,9 @@ import com.ibm.itim.dataservices.util.FilterFactory;
 import com.ibm.itim.ui.exception.ITIMUIException;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Locale;
 import java.util.List;
 
 /** The console's search of groups by name ("*" any text). */
@@ -58,5 +61,61 @@ public class ServiceGroupSearch {
 			}
 		}
 		return list;
+	}
+
+	/** The groups on the service of the group profile (every group profile of its type when empty) whose name matches. */
+	public List searchServiceGroupByProfile(Service service, String name, String groupType) throws ITIMUIException {
+		return searchServiceGroups(service, name, groupType, false);
+	}
+
+	/** The groups on the service of the group profile (any when empty) whose access name matches. */
+	public List searchServiceGroupByAccessInfoAndProfile(Service service, String name, String groupType)
+			throws ITIMUIException {
+		return searchServiceGroups(service, name, groupType, true);
+	}
+
+	private List searchServiceGroups(Service service, String name, String groupType, boolean byAccess)
+			throws ITIMUIException {
+		List<Group> list = new ArrayList<Group>();
+		for (ObjectProfile p : service.getServiceProfile().getAllGroupProfilesByServiceProfile()) {
+			if (groupType != null && groupType.length() > 0 && !groupType.equals(p.getName())) {
+				continue;
+			}
+			String f = "(&(objectclass=" + p.profile.getCustomClass() + ")" + FilterFactory.create("erservice", service.getId())
+					+ FilterFactory.create(byAccess ? "eraccessname" : p.profile.getNameAttribute(), name == null ? "*" : name) + ")";
+			list.addAll(DirectoryObject.find(ItimSystem.tenant().first(), f, Group::new));
+		}
+		return list;
+	}
+
+	/** The form of the group profile's groups (its form template, named after the group class). */
+	public String getServiceGroupXML(Locale locale, Service service, String groupType, HashMap permissions)
+			throws ITIMUIException {
+		com.ibm.itim.dataservices.model.ObjectProfile p = com.ibm.itim.dataservices.model.ProfileLocator.getProfileByName(null, groupType);
+		try {
+			com.ibm.itim.common.AttributeValue xml = new com.ibm.itim.dataservices.model.form.FormTemplateSearch().searchByName(
+					ItimSystem.tenant(), new com.ibm.itim.dataservices.model.form.BaseSearchContext(p.getCustomClass()))
+					.getDirectoryObject().getAttribute("erxml");
+			if (xml == null) {
+				throw new ITIMUIException("ERROR_CUSTOM_FORM");
+			}
+			return xml.getString();
+		} catch (ITIMUIException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new ITIMUIException("ERROR_CUSTOM_FORM", e);
+		}
+	}
+
+	/** The group of the id (its distinguished name), or null when there is none. */
+	public Group getGroupById(String dn) throws ITIMUIException {
+		try {
+			return new Group(new com.ibm.itim.dataservices.model.DirectoryObjectSearch().lookup(
+					new com.ibm.itim.dataservices.model.DistinguishedName(dn)));
+		} catch (com.ibm.itim.dataservices.model.ObjectNotFoundException e) {
+			return null;
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
 	}
 }

@@ -25,4 +25,29 @@ public class ServiceManager {
 		}
 		return list;
 	}
+
+	/** The services of the type (any when null) in business units whose name matches, of the statuses; at most max. */
+	public List<Service> getServices(String serviceTypeName, String buName, java.util.Collection statuses, int max)
+			throws com.ibm.itim.ui.exception.ITIMUIException {
+		return ofStatus(new ServiceSearch(null).searchServicesByBusinessUnit(buName, serviceTypeName == null ? "" : serviceTypeName,
+				(BusinessUnit) null, true), statuses, max);
+	}
+
+	/** The services of the type (any when null) whose name matches in the business unit, of the statuses; at most max. */
+	public List<Service> getServices(BusinessUnit unit, String serviceTypeName, String name, java.util.Collection statuses,
+			boolean includeSubUnits, int max) throws com.ibm.itim.ui.exception.ITIMUIException {
+		return ofStatus(new ServiceSearch(null).searchServices(name, serviceTypeName == null ? "" : serviceTypeName, unit,
+				includeSubUnits), statuses, max);
+	}
+
+	private static List<Service> ofStatus(List services, java.util.Collection statuses, int max) {
+		List<Service> list = new ArrayList<Service>();
+		for (Object o : services) {
+			Service s = (Service) o;
+			if (list.size() < max && statuses.contains(s.getServiceStatus())) {
+				list.add(s);
+			}
+		}
+		return list;
+	}
 }

@@ -54,4 +54,20 @@ public class ServiceSelectionPolicy extends Policy {
 			}
 		}.schedule(date);
 	}
+
+	/** The provisioning policies that target the policy's type of service (their accounts are placed by it). */
+	public java.util.Collection isProvisioningPolicyTarget() throws ITIMUIException {
+		java.util.List<Object> list = new java.util.ArrayList<Object>();
+		ServiceType type = getServiceType();
+		for (Object o : type == null ? java.util.Collections.emptyList()
+				: search("erProvisioningPolicy", "erpolicyitemname", null, ProvisioningPolicy::new)) {
+			for (Object t : ((Policy) o).getTargets()) {
+				if (t instanceof ServiceType && ((ServiceType) t).getName().equalsIgnoreCase(type.getName())) {
+					list.add(o);
+					break;
+				}
+			}
+		}
+		return list;
+	}
 }

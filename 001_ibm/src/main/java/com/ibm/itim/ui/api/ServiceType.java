@@ -85,4 +85,11 @@ public class ServiceType extends DirectoryObject {
 			throw failure(e);
 		}
 	}
+
+	/** The account defaults of every service of the type (new, empty ones when none are stored). */
+	public AccountDefaults getAccountDefaults(boolean inherit) throws ITIMUIException {
+		DirectoryObjectEntity stored = AccountDefaults.lookupByTarget(getName());
+		return stored != null ? new AccountDefaults(stored, getName(), getServiceProfile().getAccountClass())
+				: AccountDefaults.copyOf(null, getName(), getServiceProfile().getAccountClass());
+	}
 }

@@ -97,8 +97,13 @@ public class Todo implements Serializable {
 		return ad.getProperty("NAME") != null ? ad.getProperty("NAME") : ad.getId();
 	}
 
-	public String getDescription() throws ITIMUIException {
-		return definition().getDescription();
+	/** The activity's description; null when its definition is not found. */
+	public String getDescription() {
+		try {
+			return definition().getDescription();
+		} catch (ITIMUIException e) {
+			return null;
+		}
 	}
 
 	public String getSubject() {

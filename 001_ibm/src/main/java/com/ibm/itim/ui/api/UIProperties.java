@@ -121,4 +121,20 @@ public class UIProperties {
 	public boolean isComplianceAcceptanceSelectable() {
 		return Boolean.parseBoolean(value("complianceAcceptanceSelectable"));
 	}
+
+	/** Whether a password is generated rather than typed by default when others' passwords are changed (enrole.ui.generatePassword). */
+	public boolean isGeneratePasswordEnabled() {
+		return Boolean.parseBoolean(value("generatePassword"));
+	}
+
+	/** Whether roles can be offered as access (enrole.ui.roleAccessFeature). */
+	public boolean isRoleAccessFeatureEnabled() {
+		return Boolean.parseBoolean(value("roleAccessFeature"));
+	}
+
+	/** The page size of the role assignment attribute table (enrole.ui.roleAssignDisplaySize; enrole.ui.pageSize when unset). */
+	public int getRoleAssignDisplaySize() {
+		String v = value("roleAssignDisplaySize");
+		return Integer.parseInt(v == null ? value("pageSize") : v);
+	}
 }

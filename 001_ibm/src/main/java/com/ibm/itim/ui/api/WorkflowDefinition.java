@@ -8,7 +8,7 @@ import com.ibm.itim.ui.exception.ITIMUIException;
  * unit's "ou=workflow": its name (ername), its kind (ercategory: "Account", "Access" or
  * "Operation"), the profile it is for (erobjectprofilename) and its process (erxml).
  */
-public class WorkflowDefinition extends DirectoryObject {
+public class WorkflowDefinition extends DirectoryObject implements Cloneable {
 
 	WorkflowDefinition(DirectoryObjectEntity entity) {
 		super(entity);
@@ -47,6 +47,18 @@ public class WorkflowDefinition extends DirectoryObject {
 			create(com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout().getPhysicalContext(
 					new com.ibm.itim.dataservices.model.CompoundDN(
 							new com.ibm.itim.dataservices.model.DistinguishedName(getBusinessUnitId())), "workflow"));
+		}
+	}
+
+	/** A copy holding the same entry's attributes (the designer edits a copy). */
+	public Object clone() {
+		try {
+			WorkflowDefinition copy = (WorkflowDefinition) super.clone();
+			copy.entity = new DirectoryObjectEntity(new com.ibm.itim.dataservices.model.DirectoryObject(
+					entity.getDirectoryObject()));
+			return copy;
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 }

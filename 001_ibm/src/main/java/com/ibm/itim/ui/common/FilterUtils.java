@@ -36,4 +36,27 @@ public class FilterUtils {
 		view.doFinalSetup();
 		view.set();
 	}
+
+	/**
+	 * The service filter page that operates on the services found: one command (commandKey) on the
+	 * results, single or multiple selection, and the task's close command.
+	 */
+	public static void setupServiceOperateFilter(HttpServletRequest request, String title, String findKey,
+			String resultsKey, String commandKey, boolean multiSelect, ICommandListener findListener,
+			ICommandListener okListener) throws ITIMUIException {
+		java.util.Locale locale = request.getLocale();
+		com.ibm.itim.ui.view.service.ServiceFilterView view = new com.ibm.itim.ui.view.service.ServiceFilterView(
+				SessionWrapperUtils.getSessionWrapper(request), locale);
+		view.setTitle(title);
+		view.setInstructionKey(findKey);
+		view.setInstructionArgs(new String[] { com.ibm.itim.ui.resources.NLSUtils.getInstruction(locale, "SEARCH_BEHAVIOR") });
+		view.setFindListener(findListener);
+		view.setOperateCommandInfos(com.ibm.itim.ui.listener.TaskCloseListener.getInstance());
+		view.getResultsView().setInstructionKey(resultsKey);
+		view.getResultsView().setSelectionMode(multiSelect ? "multiple" : "single");
+		view.getResultsView().setCommandInfos(new CommandInfo[] {
+				new CommandInfo("command.operate", commandKey, okListener, multiSelect ? 1 : 2) });
+		view.doFinalSetup();
+		view.set();
+	}
 }

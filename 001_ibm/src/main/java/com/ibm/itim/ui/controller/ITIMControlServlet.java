@@ -15,8 +15,11 @@ import com.ibm.psw.wcl.core.AContext;
 import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.TriggerContext;
 import com.ibm.psw.wcl.core.WComponent;
+import com.ibm.psw.wcl.core.WContainer;
 import com.ibm.psw.wcl.core.WclFacade;
 import com.ibm.psw.wcl.core.form.AWInputComponent;
+import com.ibm.psw.wcl.core.form.WButton;
+import com.ibm.psw.wcl.core.form.WForm;
 import com.ibm.psw.wcl.core.page.PageManager;
 import com.ibm.psw.wcl.core.renderer.DefaultRendererFactory;
 import com.ibm.psw.wcl.core.skin.DefaultSkinManager;
@@ -106,6 +109,10 @@ public class ITIMControlServlet extends HttpServlet {
         TriggerContext tc = wclFacade.createTriggerContext(request, resp, getServletContext(), null, null, null, PSLOGGER);
         request.setAttribute("rendering.context", rc);
         request.setAttribute("trigger.context", tc);
+        if (("/" + PasswordPickupProcessor.PWD_PICKUP_URI).equals(req.getServletPath())) {
+            try { new PasswordPickupProcessor(request, resp).processRequest(tc); } catch (ITIMUIException e) { throw new ServletException(e); }
+            return;
+        }
 
         try {
             String path = req.getPathInfo();
@@ -121,6 +128,8 @@ public class ITIMControlServlet extends HttpServlet {
             TriggerManager tm = (TriggerManager) tc.getTriggerFactory();
             WComponent target = tm.getTargetComponent(tc);
             if (target != null) {
+                WForm form = AWInputComponent.findWForm(target);
+                if (form != null) takeSentValues(form, tc);
                 tm.handleTrigger(tc);
                 if (tc.getRedirectPath() != null) {
                     resp.sendRedirect(tc.getRedirectPath());
@@ -137,6 +146,16 @@ public class ITIMControlServlet extends HttpServlet {
         } catch (Exception e) {
             LOGGER.log(Level.SEVERE, "ERROR_INTERNAL", e);
             throw new ServletException(e);
+        }
+    }
+
+    /** The fields of a sent form take the values the browser sent for them. */
+    private static void takeSentValues(WContainer c, TriggerContext tc) {
+        for (int i = 0; i < c.getChildComponentCount(); i++) {
+            WComponent f = c.getChildComponent(i);
+            if (f instanceof AWInputComponent && !(f instanceof WButton) && f.isEnabled())
+                ((AWInputComponent) f).getFormUpdateCallback().setCurrentValue(tc);
+            else if (f instanceof WContainer) takeSentValues((WContainer) f, tc);
         }
     }
 

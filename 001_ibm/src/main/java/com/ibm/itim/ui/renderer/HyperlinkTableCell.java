@@ -67,4 +67,14 @@ public class HyperlinkTableCell extends DefaultHyperlinkCell {
         listener_ = listener;
     }
 
+    /** The name that tells this cell's links apart from those of the other cells. */
+    private String name_;
+
+    public String getName() {
+        return name_;
+    }
+
+    public void setName(String name) {
+        name_ = name;
+    }
 }

@@ -96,4 +96,20 @@ public class ServerCallUtils {
 		t.printStackTrace(new PrintWriter(w));
 		return w.toString();
 	}
+
+	/** Whether the session's signed-in user is a system administrator (false when that can't be told). */
+	public static boolean isCurrentUserSystemAdmin(HttpSession session) {
+		try {
+			return com.ibm.itim.ui.api.AbstractITIMManagerFactory.getFactory().getSystemInstance(session).isSystemAdmin();
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	/** The token of the user the session is signed on for, or null. */
+	public static com.ibm.itim.apps.ejb.home.AuthenticationObject getAuthenticationObject(HttpSession session) {
+		com.ibm.itim.apps.jaas.spi.PlatformPrincipal principal = com.ibm.itim.apps.jaas.spi.PlatformPrincipal
+				.getPrincipal(getJaasSubject(session));
+		return principal == null ? null : principal.getAuthenticationObject();
+	}
 }

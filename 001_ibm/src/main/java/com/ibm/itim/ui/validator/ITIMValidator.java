@@ -22,4 +22,15 @@ public abstract class ITIMValidator extends ITIMUIBase implements IValidator {
 	protected boolean shouldValidate(TriggerContext tc, WForm form) {
 		return form != null && form.isEnabled() && form.isVisible();
 	}
+
+	private boolean skip;
+
+	/** Whether the check is skipped (the value passes), e.g. for a field the form does not use now. */
+	public void setSkip(boolean skip) {
+		this.skip = skip;
+	}
+
+	public boolean validate(TriggerContext tc, com.ibm.psw.wcl.core.form.AWInputComponent comp, Object value) {
+		return skip || isValid(tc, comp, value);
+	}
 }

@@ -156,4 +156,8 @@ public abstract class AbstractFilterPageView extends FilterResultsPageView {
 		_sessionObjectsMap.put("view.visible.criteria", Boolean.valueOf(criteriaVisible));
 		_sessionObjectsMap.put("view.visible.operator", Boolean.valueOf(operatorVisible));
 	}
+
+	public boolean isOperatorVisible() {
+		return operatorVisible;
+	}
 }

@@ -120,4 +120,18 @@ public class CustomFormView extends AbstractPageView {
 	public static CustomFormView get(SessionWrapper wrapper) {
 		return (CustomFormView) wrapper.getAttribute(ID);
 	}
+
+	/** The text widgets of the form's elements (of its form or all its tabs), by lower-case attribute name. */
+	public Map<String, com.ibm.itim.ui.customizer.widgets.AuditTextWidget> createTextWidgetMap() {
+		Body body = new PageFactory().loadDocument(formXml).getBody();
+		List<FormElement> elements = new ArrayList<FormElement>();
+		if (body.getForm() != null)
+			for (int i = 0; i < body.getForm().getFormElementCount(); i++)
+				elements.add(body.getForm().getFormElement(i));
+		if (body.getTabbedForm() != null)
+			for (int t = 0; t < body.getTabbedForm().getTabCount(); t++)
+				for (int i = 0; i < body.getTabbedForm().getTab(t).getFormElementCount(); i++)
+					elements.add(body.getTabbedForm().getTab(t).getFormElement(i));
+		return com.ibm.itim.ui.customizer.TextWidgetFactory.createWidgets(elements, _wrapper.getSession());
+	}
 }

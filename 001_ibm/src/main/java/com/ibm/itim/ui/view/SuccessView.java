@@ -236,4 +236,10 @@ public class SuccessView extends AbstractPageView {
 	public void setAccounts(List accounts) {
 		_sessionObjectsMap.put(ID_ACCOUNTS, accounts);
 	}
+
+	/** The success message in the view's language, its values put in (it may hold markup). */
+	public String getSuccessMessage() {
+		return NLSUtils.getLocalizedString(_locale, NLSUtils.class.getPackage().getName() + ".UISuccessResources",
+				successMessageKey, (Object[]) successMessageArgs);
+	}
 }

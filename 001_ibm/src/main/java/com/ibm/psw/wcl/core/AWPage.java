@@ -13,4 +13,10 @@ public abstract class AWPage extends WContainer
 	{
 		return getID();
 	}
+
+	/** The page the component is on, or null. */
+	public static AWPage findAWPage(WComponent component)
+	{
+		return component.getAWPage();
+	}
 }

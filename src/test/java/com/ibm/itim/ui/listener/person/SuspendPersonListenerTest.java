@@ -89,6 +89,7 @@ class SuspendPersonListenerTest {
                         return attributes.put((String) a[0], a[1]);
                     case "removeAttribute":
                         return attributes.remove(a[0]);
+                    case "getParameterNames":
                     case "getAttributeNames":
                         return Collections.enumeration(attributes.keySet());
                     case "getSession":

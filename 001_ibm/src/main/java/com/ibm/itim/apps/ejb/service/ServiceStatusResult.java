@@ -35,4 +35,9 @@ public class ServiceStatusResult implements Serializable {
     public long getStatusTime() {
         return statusTime;
     }
+
+    /** The status as the console shows it (0 failed, 1 unknown, 2 alive, ...). */
+    public com.ibm.itim.apps.provisioning.ServiceStatus getServiceStatus() {
+        return com.ibm.itim.apps.provisioning.ServiceStatus.valueOf(status);
+    }
 }

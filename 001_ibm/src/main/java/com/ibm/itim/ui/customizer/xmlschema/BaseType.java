@@ -101,6 +101,10 @@ public class BaseType {
 		case "fullForm": return new FullForm(e);
 		case "constraint": return new Constraint(e);
 		case "dateInput": return new DateInput(e);
+		case "subForm": return new SubForm(e);
+		case "loginHours": return new LoginHours(e);
+		case "searchControl": case "searchMatch": return new SearchControl(e);
+		case "comboItem": return new ComboItem(e);
 		default: return new BaseType(e);
 		}
 	}

@@ -46,6 +46,7 @@ public class CreatePersonSubmitListener extends ITIMListener
 	public void commandPerformed(CommandEvent ce)
     {
         super.commandPerformed(ce);
+        _view = CreatePersonView.get(sessionWrapper);
         String commandName = ce.getCommandName();
         logger.finest("Command name: " + commandName);
         String forwardUrl = null;

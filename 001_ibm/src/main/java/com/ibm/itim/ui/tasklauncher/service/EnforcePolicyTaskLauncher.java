@@ -27,7 +27,7 @@ public class EnforcePolicyTaskLauncher extends ITIMTaskLauncher
     "divested of its trade secrets, irrespective of what has been " + //$NON-NLS-1$
     "deposited with the U.S. Copyright Office."; //$NON-NLS-1$
 
-	private static Logger logger = Logger.getLogger(ReconcileAccountsTaskLauncher.class.getName());
+	private static Logger logger = Logger.getLogger(EnforcePolicyTaskLauncher.class.getName());
 
 	@Override
 	public String processLaunchTask(HttpServletRequest request, HttpServletResponse response) throws Exception

@@ -1,5 +1,6 @@
 package com.ibm.itim.ui.view.account;
 
+import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.TaskCloseListener;
@@ -65,6 +66,8 @@ public class RequestAccountForOtherView extends AbstractRequestAccountView {
 	public void setupCustomFormView() throws ITIMUIException {
 		_customFormView.setSubmitListener(getAccountInfoListener());
 		_customFormView.getValidators().add(new AccountComplianceValidator(this));
+		_customFormView.setFormXml(AbstractITIMManagerFactory.getFactory().getAccountSearch(_wrapper.getSession())
+				.getAccountXML(_locale, _service.getServiceType(false), _service));
 		String form = _customFormView.getFormXml();
 		_formViewable = form != null && form.length() > 0;
 		_passwordFieldOnForm = _formViewable && form.toLowerCase().contains("erpassword");

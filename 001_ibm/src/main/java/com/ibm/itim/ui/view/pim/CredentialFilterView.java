@@ -231,8 +231,8 @@ public class CredentialFilterView extends AbstractFilterPageView {
 		String helpKey = null;
 		// helpKey must be non-null here. The "cpt_ui_nohelp.html" value means no page-specific
 		// help was set, so the common credential search key is used instead.
-		if (!this.helpKey.equals("cpt_ui_nohelp.html")) {
-			helpKey = this.helpKey;
+		if (!super.getHelpKey().equals("cpt_ui_nohelp.html")) {
+			helpKey = super.getHelpKey();
 		} else {
 			helpKey = HELP_KEY_COMMON_CREDENTIAL_FILTER;
 		}

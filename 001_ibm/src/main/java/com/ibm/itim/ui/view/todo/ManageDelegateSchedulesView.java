@@ -4,6 +4,7 @@ import com.ibm.itim.ui.api.DelegationSchedule;
 import com.ibm.itim.ui.api.ITIMAccount;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.listener.todo.ManageDelegateSchedulesListener;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.AbstractPageView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
@@ -34,7 +35,9 @@ public class ManageDelegateSchedulesView extends AbstractPageView {
 			schedules.addRow(new Object[] { delegate != null ? delegate.getUserId() : s.getDelegateDN().getAsString(),
 					s.getStartDate(), s.getEndDate() }, s);
 		}
-		_sessionObjectsMap.put("table.todo.delegate.schedules", schedules);
+		_sessionObjectsMap.put("id_manage_delegate_schedules_table_schedules", schedules);
+		_sessionObjectsMap.put("todo_manage_delegate_schedules", this);
+		_sessionObjectsMap.put("listener.todo.manage.delegate.schedules", new ManageDelegateSchedulesListener(this));
 	}
 
 	public String getUrl() {

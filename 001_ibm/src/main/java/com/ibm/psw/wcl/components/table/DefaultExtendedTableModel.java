@@ -141,7 +141,7 @@ public class DefaultExtendedTableModel extends DefaultTableModel implements IExt
 	}
 
 	/** The values in the column of the selected rows, in row order. */
-	public java.util.Collection getSelectedObjects(int column)
+	public Vector getSelectedObjects(int column)
 	{
 		Vector values = new Vector();
 		for (Iterator it = selected_.iterator(); it.hasNext();)

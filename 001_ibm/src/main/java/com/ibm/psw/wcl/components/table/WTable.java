@@ -188,4 +188,12 @@ public class WTable extends WContainer
 		setRowSelectionInterval(row, row);
 		return true;
 	}
+
+	/** The model rows selected. */
+	public int[] getSelectedRows()
+	{
+		if (model_ instanceof DefaultExtendedTableModel)
+			return ((DefaultExtendedTableModel) model_).getSelectedRows();
+		return (selectedRow_ >= 0) ? new int[] { selectedRow_ } : new int[0];
+	}
 }

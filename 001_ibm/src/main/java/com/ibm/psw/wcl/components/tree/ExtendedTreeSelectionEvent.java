@@ -28,4 +28,7 @@ public class ExtendedTreeSelectionEvent extends EventObject
 
 	/** Whether the path of getPaths was selected (not unselected). */
 	public boolean isAddedPath() { return newLead_ != null; }
+
+	/** The path of the lead node (the one selected, or unselected). */
+	public TreePath getPath() { return (newLead_ != null) ? newLead_ : oldLead_; }
 }

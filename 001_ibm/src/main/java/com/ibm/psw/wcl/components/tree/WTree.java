@@ -238,4 +238,38 @@ public class WTree extends WComponent
 			((IExtendedTreeSelectionListener) it.next()).valueChanged(event);
 		return true;
 	}
+
+	/** The shown path at the index (in the order of getShownPaths), or null. */
+	public TreePath getPathForIndex(int index)
+	{
+		List shown = getShownPaths();
+		return index < 0 || index >= shown.size() ? null : (TreePath) shown.get(index);
+	}
+
+	/** The index of the path among the shown paths, or -1. */
+	public int getIndexForPath(TreePath path)
+	{
+		return getShownPaths().indexOf(path);
+	}
+
+	/** The index of the selected path among the shown paths, or -1. */
+	public int getSelectionIndex()
+	{
+		return selection_ == null ? -1 : getIndexForPath(selection_);
+	}
+
+	public void clearSelection()
+	{
+		setSelectionPath(null);
+	}
+
+	public void expandPath(TreePath path, TriggerContext context)
+	{
+		expand(path, true, context);
+	}
+
+	public void collapsePath(TreePath path, TriggerContext context)
+	{
+		expand(path, false, context);
+	}
 }

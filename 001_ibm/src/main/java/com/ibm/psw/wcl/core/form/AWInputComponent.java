@@ -247,4 +247,17 @@ public abstract class AWInputComponent extends WContainer
 	{
 		return getAttribute("title");
 	}
+
+	private Object defaultValue_;
+
+	/** The value the component carries for its listener (a renderer sets the row's object). */
+	public Object getDefaultValue()
+	{
+		return defaultValue_;
+	}
+
+	public void setDefaultValue(Object value)
+	{
+		defaultValue_ = value;
+	}
 }

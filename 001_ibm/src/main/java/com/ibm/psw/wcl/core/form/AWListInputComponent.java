@@ -37,4 +37,11 @@ public abstract class AWListInputComponent extends AWInputComponent
 		int i = getSelectedIndex();
 		return (i < 0) ? null : model_.getElementAt(i);
 	}
+
+	/** Chooses the item at the index. */
+	public void setSelectedIndex(int index)
+	{
+		model_.setSelectionInterval(index, index, null);
+		setDirty(true);
+	}
 }

@@ -65,4 +65,9 @@ public class DefaultExtendedListModel extends DefaultListModel implements IExten
 	{
 		return selected_.isEmpty() ? -1 : ((Integer) selected_.last()).intValue();
 	}
+
+	public DefaultExtendedListModel(java.util.Vector items)
+	{
+		this(items.toArray());
+	}
 }

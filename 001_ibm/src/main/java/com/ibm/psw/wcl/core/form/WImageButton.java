@@ -48,4 +48,15 @@ public class WImageButton extends WButton
 	{
 		return attributes_;
 	}
+
+	/** A button named name showing the image (its path below the application's root), enabled or not. */
+	public WImageButton(String name, com.ibm.psw.wcl.core.resource.PathResource image, boolean enabled)
+	{
+		this(Id.NONE);
+		setName(name);
+		setURL(image.getURL(new com.ibm.psw.wcl.core.AContext(null, null, null, null) {
+			public Object getRequest() { return null; }
+		}));
+		setEnabled(enabled);
+	}
 }

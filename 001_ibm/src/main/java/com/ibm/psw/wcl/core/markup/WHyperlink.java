@@ -84,4 +84,11 @@ public class WHyperlink extends WContainer implements ICommandSource
 	{
 		return attributes_;
 	}
+
+	public static final int WHYPERLINK_TYPE = getNextAvailableTypeId();
+
+	public boolean isOfType(int type)
+	{
+		return type == WHYPERLINK_TYPE || super.isOfType(type);
+	}
 }

@@ -30,4 +30,10 @@ public class WJspPage extends WPage
 	{
 		attributes_.remove(name);
 	}
+
+	/** The component the page keeps under the name, or null. */
+	public Object getAttribute(String name)
+	{
+		return attributes_.get(name);
+	}
 }

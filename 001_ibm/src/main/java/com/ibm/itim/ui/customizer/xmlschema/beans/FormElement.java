@@ -99,4 +99,16 @@ public class FormElement extends BaseType {
 	public DateInput getDateInput(int index) {
 		return (DateInput) getChild("dateInput", index);
 	}
+
+	public int getInnerTableCount() {
+		return getChildCount("innerTable");
+	}
+
+	public SubForm getSubForm(int index) {
+		return (SubForm) getChild("subForm", index);
+	}
+
+	public LoginHours getLoginHours(int index) {
+		return (LoginHours) getChild("loginHours", index);
+	}
 }

@@ -22,4 +22,8 @@ public class InnerTable extends BaseType {
 	public InnerRow getInnerRow(int index) {
 		return (InnerRow) getChild("innerRow", index);
 	}
+
+	public boolean getAttributeBooleanValue(String name) {
+		return "true".equalsIgnoreCase(getAttributeValue(name));
+	}
 }

@@ -18,4 +18,13 @@ public class TabbedForm extends BaseType {
 	public Tab getTab(int index) {
 		return (Tab) getChild("tab", index);
 	}
+
+	/** The number of tabs that hold at least one form element. */
+	public int getNoneEmptyTabCount() {
+		int n = 0;
+		for (int i = 0; i < getTabCount(); i++)
+			if (getTab(i).getFormElementCount() > 0)
+				n++;
+		return n;
+	}
 }

@@ -1,0 +1,47 @@
+package com.ibm.itim.remoteservices.provider.sap;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * A role of an SAP account, from its string form "name|description|start|end" (as the role search
+ * builds it from name and description); the dates are yyyyMMdd, a missing start date is today and
+ * a missing end date is none.
+ */
+public class SAPRole {
+
+	private final String name;
+
+	private final Date startDate;
+
+	private final Date endDate;
+
+	public SAPRole(String formatted) {
+		String[] fields = (formatted == null ? "" : formatted).split("\\|", -1);
+		name = fields[0].length() == 0 ? null : fields[0];
+		Date start = date(fields, 2);
+		startDate = start == null ? new Date() : start;
+		endDate = date(fields, 3);
+	}
+
+	private static Date date(String[] fields, int index) {
+		try {
+			return index < fields.length && fields[index].length() > 0 ? new SimpleDateFormat("yyyyMMdd").parse(fields[index]) : null;
+		} catch (ParseException e) {
+			throw new IllegalArgumentException("Not a role date: " + fields[index]);
+		}
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public Date getStartDate() {
+		return startDate;
+	}
+
+	public Date getEndDate() {
+		return endDate;
+	}
+}

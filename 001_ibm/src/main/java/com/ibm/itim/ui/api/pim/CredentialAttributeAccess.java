@@ -1,0 +1,21 @@
+package com.ibm.itim.ui.api.pim;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/** What the signed-in user may change of a credential (the operations allowed on its attributes). */
+public class CredentialAttributeAccess implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private final Map<String, String> rights;
+
+	public CredentialAttributeAccess(Map<String, String> rights) {
+		this.rights = rights;
+	}
+
+	/** Whether the attribute may be written. */
+	public boolean isWritable(String attr) {
+		String ops = rights.get(attr);
+		return ops != null && ops.indexOf('w') >= 0;
+	}
+}

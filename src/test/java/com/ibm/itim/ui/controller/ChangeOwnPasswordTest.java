@@ -1,0 +1,148 @@
+package com.ibm.itim.ui.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.ObjectProfile;
+import com.ibm.itim.dataservices.model.ProfileLocator;
+import com.ibm.itim.dataservices.model.domain.ServiceEntity;
+import com.ibm.itim.util.EncryptionManager;
+
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.InitialDirContext;
+
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.Test;
+
+/**
+ * C3: the signed-in administrator defines a challenge question, and changes the password of their own account:
+ * a password the governing password policy refuses gets its message, a good one is set.
+ */
+class ChangeOwnPasswordTest {
+
+	private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";
+
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
+
+	@Test
+	void definesQuestionsAndChangesOwnPassword() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		try {
+			URI base = server.getURI().resolve("/itim/console/");
+			get(base.resolve("main"));
+			post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+
+			// challenge questions: the answers must match, then the question is kept with its answer
+			String page = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.DefineQuestionsTaskLauncher"));
+			String refused = post(base.resolve(action(page, "button.submit")),
+					"textentry.question.0=first+pet&textentry.answer.0=rex&textentry.answer.0_confirm=tom");
+			assertTrue(refused.contains("CTGIMU567E"), refused);
+			page = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.DefineQuestionsTaskLauncher"));
+			String done = post(base.resolve(action(page, "button.submit")),
+					"textentry.question.0=first+pet&textentry.answer.0=rex&textentry.answer.0_confirm=rex");
+			assertTrue(done.contains("success.message"), done);
+			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
+					PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			Object props = ctx.getAttributes("eruid=admin,ou=systemUser,ou=itim,ou=org,dc=com", new String[] {"erproperties"})
+					.get("erproperties");
+			assertTrue(String.valueOf(props).contains("challenge.first pet="), String.valueOf(props));
+
+			// own password: an account of the administrator's person on a service whose password policy wants 8 characters
+			ProfileLocator.registerProfile(new ObjectProfile("Account", "MailAccount", "erAccountItem", "eruid", new HashMap(), "eruid"));
+			com.ibm.itim.dataservices.model.domain.Service svc = new com.ibm.itim.dataservices.model.domain.Service(
+					com.ibm.itim.dataservices.model.domain.Service.SERVICE_ENROLE_PROFILE_NAME);
+			svc.setAttribute(new AttributeValue("erservicename", "Mail"));
+			ServiceEntity service = ServiceEntity.create(svc);
+			service.add(new DistinguishedName(ORG));
+			ctx.createSubcontext("erglobalid=7711,ou=policies," + ORG, attributes("erPasswordPolicy", "erpolicyitemname", "mail rules",
+					"erpolicytarget", "2;*", "erproperties", "rule.MINIMUM_LENGTH=8")).close();
+			String accountDN = "erglobalid=7712,ou=accounts," + ORG;
+			ctx.createSubcontext(accountDN, attributes("erAccountItem", "eruid", "admin", "erpassword",
+					EncryptionManager.getInstance().encrypt("old"), "erservice", service.getDistinguishedName().getAsString(),
+					"owner", "erglobalid=00000000000000000007,ou=people," + ORG)).close();
+			page = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.account.ChangeMyPasswordTaskLauncher"));
+			String ok = action(page, "button.submit");
+			String tooShort = post(base.resolve(ok), "checkbox.account.0=true&checkbox.account.0_xtra=1&PASSWORD=abc&CONFIRM_PASSWORD=abc");
+			assertTrue(tooShort.contains("CTGIMV109E"), tooShort);
+			String changed = post(base.resolve(ok), "checkbox.account.0=true&checkbox.account.0_xtra=1&PASSWORD=abcdefgh1&CONFIRM_PASSWORD=abcdefgh1");
+			assertTrue(changed.contains("CTGIMV326I"), changed);
+			Object pw = ctx.getAttributes(accountDN, new String[] {"erpassword"}).get("erpassword").get();
+			assertEquals("abcdefgh1", EncryptionManager.getInstance().decrypt(pw instanceof byte[] ? new String((byte[]) pw) : (String) pw));
+			ctx.close();
+		} finally {
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
+		}
+	}
+
+	private static BasicAttributes attributes(String objectClass, String... values) {
+		BasicAttributes attrs = new BasicAttributes(true);
+		BasicAttribute oc = new BasicAttribute("objectclass", "top");
+		oc.add(objectClass);
+		attrs.put(oc);
+		for (int i = 0; i < values.length; i += 2) {
+			attrs.put(values[i], values[i + 1]);
+		}
+		return attrs;
+	}
+
+	/** The action of the form of the name in the page. */
+	private static String action(String html, String form) {
+		Matcher m = Pattern.compile("<form [^>]*action=\"([^\"]*)\"[^>]*name=\"" + Pattern.quote(form) + "\"").matcher(html);
+		assertTrue(m.find(), form + " in " + html);
+		return m.group(1).replace("&amp;", "&").replaceFirst("^/itim/console/", "");
+	}
+
+	private String get(URI uri) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(uri).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(URI uri, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(uri).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+}
