@@ -57,4 +57,8 @@ public class DistinguishedName implements Serializable {
             return null;
         }
     }
+
+    public DistinguishedName(DistinguishedName other) {
+        this(other.dn);
+    }
 }

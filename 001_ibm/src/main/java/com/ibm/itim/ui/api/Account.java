@@ -264,4 +264,18 @@ public class Account extends DirectoryObject {
 			String ownershipType) throws ITIMUIException {
 		return new java.util.HashMap<String, java.util.List<ComplianceAttributeChangeOperation>>();
 	}
+
+	/** What the caller may set of a credential put in the vault for this account (in its erparent container). */
+	public com.ibm.itim.ui.api.pim.CredentialAttributeAccess getAttributeRightsForCredentialVault() throws ITIMUIException {
+		try {
+			return new com.ibm.itim.ui.api.pim.CredentialAttributeAccess(classAttributeRights(
+					new com.ibm.itim.dataservices.model.domain.OrganizationalContainerSearch().lookup(
+							new com.ibm.itim.dataservices.model.DistinguishedName(getAttributeValue("erparent"))),
+					"erCredential"));
+		} catch (ITIMUIException e) {
+			throw e;
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
 }

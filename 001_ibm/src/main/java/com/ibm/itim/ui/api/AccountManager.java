@@ -25,6 +25,25 @@ public class AccountManager {
 		set(accounts, "eraccountstatus", "0", date);
 	}
 
+	/** Restores the accounts (eraccountstatus 0) with the new password. */
+	public void restoreAccounts(List accounts, String password, Date date, String justification) throws ITIMUIException {
+		for (Object account : accounts) {
+			((Account) account).setPassword(password);
+		}
+		restoreAccounts(accounts, date, justification);
+	}
+
+	/** Overrides the accounts' recertification status: certified by the administrator, now, with the justification. */
+	public void recertifyOverride(List accounts, String justification) throws ITIMUIException {
+		for (Object o : accounts) {
+			Account account = (Account) o;
+			account.setProperty("recertification.action", "CERTIFIED_ADMIN");
+			account.setProperty("recertification.date", Long.valueOf(System.currentTimeMillis()));
+			account.setAttribute("erjustification", justification);
+			account.update();
+		}
+	}
+
 	/** Deletes the accounts. */
 	public void deleteAccounts(List accounts, Date date, String justification) throws ITIMUIException {
 		final List<Account> list = new ArrayList<Account>(accounts);

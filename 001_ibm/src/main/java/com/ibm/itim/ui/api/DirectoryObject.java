@@ -391,4 +391,16 @@ public abstract class DirectoryObject implements Serializable {
 		setAttribute("erparent", unit.getId());
 		update();
 	}
+
+	/** The operations the caller may perform on each attribute of a new entry of the class below the parent. */
+	static java.util.Map<String, String> classAttributeRights(DirectoryObjectEntity parent, String objectClass)
+			throws ITIMUIException {
+		try {
+			com.ibm.itim.dataservices.model.system.SystemUserEntity user = caller();
+			return user == null ? new java.util.HashMap<String, String>()
+					: new com.ibm.itim.authorization.AccessAuthority().getOperationsAllowedForAttributes(user, parent, objectClass);
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
 }

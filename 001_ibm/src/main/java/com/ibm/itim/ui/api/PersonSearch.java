@@ -107,4 +107,18 @@ public class PersonSearch {
 		return searchPersonsByFilter("(&(erroles=" + DirectoryObject.filterValue(role.getId()) + ")" + filter + ")", type, bu,
 				withConsoleAccount, includeSubUnits);
 	}
+
+
+	/** The people in the business unit (the tenant when null) and its sub-units whose attribute matches the pattern. */
+	public List searchPersonsByAttribute(String pattern, BusinessUnit bu, String attribute, boolean wildcards)
+			throws ITIMUIException {
+		String filter = wildcards ? FilterFactory.create(attribute, pattern)
+				: "(" + attribute + "=" + DirectoryObject.filterValue(pattern) + ")";
+		return searchPersonsByFilter(filter, null, bu, false, true);
+	}
+
+	/** The people in the business unit (the tenant when null) and its sub-units whose name (cn) matches the pattern. */
+	public List searchPersonsByProfile(String pattern, BusinessUnit bu, boolean wildcards) throws ITIMUIException {
+		return searchPersonsByAttribute(pattern, bu, "cn", wildcards);
+	}
 }

@@ -128,7 +128,7 @@ public class UIProperties {
 	}
 
 	/** Whether roles can be offered as access (enrole.ui.roleAccessFeature). */
-	public boolean isRoleAccessFeatureEnabled() {
+	public boolean isRoleAccessFeatureEnabled() throws com.ibm.itim.ui.exception.ITIMUIException {
 		return Boolean.parseBoolean(value("roleAccessFeature"));
 	}
 

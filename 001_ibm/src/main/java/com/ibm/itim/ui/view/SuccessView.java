@@ -242,4 +242,8 @@ public class SuccessView extends AbstractPageView {
 		return NLSUtils.getLocalizedString(_locale, NLSUtils.class.getPackage().getName() + ".UISuccessResources",
 				successMessageKey, (Object[]) successMessageArgs);
 	}
+
+	public void setAccounts(java.util.Collection accounts) {
+		setAccounts(new java.util.ArrayList(accounts));
+	}
 }

@@ -115,4 +115,19 @@ public class Credential extends DirectoryObject implements CredentialComponent {
             setAttribute(new AttributeValue(name, value.toString()));
         }
     }
+
+    private String profileName;
+
+    /** Names the credential (ercredentialname). */
+    public void setName(String name) {
+        setAttribute(new AttributeValue(CRED_ATTR_NAME, name));
+    }
+
+    public void setProfileName(String profileName) {
+        this.profileName = profileName;
+    }
+
+    public String getProfileName() {
+        return profileName == null ? super.getProfileName() : profileName;
+    }
 }

@@ -37,4 +37,10 @@ public class CredentialDetailsView extends AbstractPageView {
 	public String getPageName() {
 		return "pagename.credential_details";
 	}
+
+	/** Whether the credential's setting lets its password be viewed. */
+	public boolean isPasswordViewable() {
+		return credential.getCredentialSetting() != null
+				&& Boolean.TRUE.equals(credential.getCredentialSetting().isPasswordViewable());
+	}
 }

@@ -223,14 +223,22 @@ public class OrgRoleCreateView extends AbstractPageView {
 	}
 
 	public boolean isAccessFeatureEnabled() {
-		return AbstractITIMManagerFactory.getFactory().getUIProperties().isRoleAccessFeatureEnabled();
+		try {
+			return AbstractITIMManagerFactory.getFactory().getUIProperties().isRoleAccessFeatureEnabled();
+		} catch (ITIMUIException e) {
+			return false;
+		}
 	}
 
-	/** The access types by full name, for the access type tree. */
-	public Map<String, AccessType> getAccessMap() throws ITIMUIException {
+	/** The access types by full name, for the access type tree (empty when they cannot be read). */
+	public Map<String, AccessType> getAccessMap() {
 		Map<String, AccessType> map = new HashMap<String, AccessType>();
-		for (AccessType type : AbstractITIMManagerFactory.getFactory().getSystemSearch(_wrapper.getSession()).getAccessTypes()) {
-			map.put(type.getFullName(), type);
+		try {
+			for (AccessType type : AbstractITIMManagerFactory.getFactory().getSystemSearch(_wrapper.getSession()).getAccessTypes()) {
+				map.put(type.getFullName(), type);
+			}
+		} catch (ITIMUIException e) {
+			// no access types: the tree offers none
 		}
 		return map;
 	}
@@ -261,91 +269,109 @@ public class OrgRoleCreateView extends AbstractPageView {
 		return categoryIconURI;
 	}
 
-	public boolean isNameVisible() throws ITIMUIException {
-		return role.isAttributeReadable("errolename");
+	public boolean isNameVisible() {
+		return readable("errolename");
 	}
 
-	public boolean isNameReadOnly() throws ITIMUIException {
-		return !role.isAttributeWritable("errolename");
+	public boolean isNameReadOnly() {
+		return !writable("errolename");
 	}
 
-	public boolean isDefinationVisible() throws ITIMUIException {
-		return role.isAttributeReadable("erjavascript");
+	public boolean isDefinationVisible() {
+		return readable("erjavascript");
 	}
 
-	public boolean isDefinationReadOnly() throws ITIMUIException {
-		return !role.isAttributeWritable("erjavascript");
+	public boolean isDefinationReadOnly() {
+		return !writable("erjavascript");
 	}
 
-	public boolean isScopeVisible() throws ITIMUIException {
-		return role.isAttributeReadable("erscope");
+	public boolean isScopeVisible() {
+		return readable("erscope");
 	}
 
-	public boolean isScopeReadOnly() throws ITIMUIException {
-		return !role.isAttributeWritable("erscope");
+	public boolean isScopeReadOnly() {
+		return !writable("erscope");
 	}
 
-	public boolean isRoleClassificationVisible() throws ITIMUIException {
-		return role.isAttributeReadable("erroleclassification");
+	public boolean isRoleClassificationVisible() {
+		return readable("erroleclassification");
 	}
 
-	public boolean isRoleClassificationReadOnly() throws ITIMUIException {
-		return !role.isAttributeWritable("erroleclassification");
+	public boolean isRoleClassificationReadOnly() {
+		return !writable("erroleclassification");
 	}
 
-	public boolean isCustomAttributeVisible(String attribute) throws ITIMUIException {
-		return role.isAttributeReadable(attribute);
+	public boolean isCustomAttributeVisible(String attribute) {
+		return readable(attribute);
 	}
 
-	public boolean isCustomAttributeWritable(String attribute) throws ITIMUIException {
-		return role.isAttributeWritable(attribute);
+	public boolean isCustomAttributeWritable(String attribute) {
+		return writable(attribute);
 	}
 
-	public boolean isAccessVisible() throws ITIMUIException {
-		return role.isAttributeReadable("eraccessoption");
+	public boolean isAccessVisible() {
+		return readable("eraccessoption");
 	}
 
-	public boolean isAccessReadOnly() throws ITIMUIException {
-		return !role.isAttributeWritable("eraccessoption");
+	public boolean isAccessReadOnly() {
+		return !writable("eraccessoption");
 	}
 
-	public boolean isCommonAccessVisible() throws ITIMUIException {
+	public boolean isCommonAccessVisible() {
 		return !dynamic && isAccessVisible();
 	}
 
-	public boolean isCommonAccessReadOnly() throws ITIMUIException {
+	public boolean isCommonAccessReadOnly() {
 		return dynamic || isAccessReadOnly();
 	}
 
-	public boolean isAccessTypeVisible() throws ITIMUIException {
-		return role.isAttributeReadable("eraccesscategory");
+	public boolean isAccessTypeVisible() {
+		return readable("eraccesscategory");
 	}
 
-	public boolean isAccessTypeReadOnly() throws ITIMUIException {
-		return !role.isAttributeWritable("eraccesscategory");
+	public boolean isAccessTypeReadOnly() {
+		return !writable("eraccesscategory");
 	}
 
-	public boolean isOwnerVisible() throws ITIMUIException {
+	public boolean isOwnerVisible() {
 		return isOwnerReadable();
 	}
 
-	public boolean isOwnerReadable() throws ITIMUIException {
-		return role.isAttributeReadable("owner");
+	public boolean isOwnerReadable() {
+		return readable("owner");
 	}
 
-	public boolean isOwnerWritable() throws ITIMUIException {
-		return role.isAttributeWritable("owner");
+	public boolean isOwnerWritable() {
+		return writable("owner");
 	}
 
-	public boolean isOwnerReadOnly() throws ITIMUIException {
+	public boolean isOwnerReadOnly() {
 		return !isOwnerWritable();
 	}
 
-	public boolean isAssignmentAttributeVisible() throws ITIMUIException {
-		return role.isAttributeReadable("erattributename");
+	public boolean isAssignmentAttributeVisible() {
+		return readable("erattributename");
 	}
 
-	public boolean isAssignmentAttributeWritable() throws ITIMUIException {
-		return role.isAttributeWritable("erattributename");
+	public boolean isAssignmentAttributeWritable() {
+		return writable("erattributename");
+	}
+
+	/** Whether the user may read the attribute; a failed access check shows the field not. */
+	private boolean readable(String attribute) {
+		try {
+			return role.isAttributeReadable(attribute);
+		} catch (ITIMUIException e) {
+			return false;
+		}
+	}
+
+	/** Whether the user may change the attribute; a failed access check leaves the field read only. */
+	private boolean writable(String attribute) {
+		try {
+			return role.isAttributeWritable(attribute);
+		} catch (ITIMUIException e) {
+			return false;
+		}
 	}
 }
