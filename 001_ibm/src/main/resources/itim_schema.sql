@@ -616,3 +616,32 @@ CREATE TABLE T_GROUP_PROFILE (
   ACCT_ATTR VARCHAR(255),
   CASE_SENSITIVITY INTEGER
 );
+
+-- Provisioning policy entitlements, continued (ProvisioningPolicySynchHandler): the service tags of
+-- service type entitlements, the attribute parameters of each entitlement (JS_ATTR_VALUE a script,
+-- VALUE_TYPE 10; ATTR_VALUE otherwise), and the services each role is entitled to (the rows that
+-- T_ENTITLEMENTS_BY_ROLE caches): service entitlements (type 1), untagged service type ones (type 0)
+-- and all-services ones (type 2) of the policies the role (or EVERYONE, OTHERS) is a member of.
+CREATE TABLE T_SERVICETAGS (
+  SE_ID BIGINT NOT NULL,
+  TAG VARCHAR(255) NOT NULL
+);
+CREATE TABLE T_ATTRIBUTEENTITLEMENT (
+  SE_ID BIGINT NOT NULL,
+  ATTR_NAME VARCHAR(255) NOT NULL,
+  ATTR_VALUE VARCHAR(4000),
+  TYPE INTEGER,
+  VALUE_TYPE INTEGER,
+  JS_ATTR_VALUE CLOB
+);
+CREATE VIEW V_SERVICEENTITLEMENTBYROLE (ROLE_ID, SERVICE_ID, SERVICE_DN, L_SERVICE_DN, SE_REF_ID, SE_PRIORITY,
+  POLICY_ID, POLICY_DN, POLICY_PRIORITY, OWNERSHIP_TYPE, H_VAL) AS
+  SELECT m.ROLE_ID, s.ID, s.DN, LOWER(s.DN), se.ID, se.PRIORITY, p.ID, p.DN, p.PRIORITY, se.OWNERSHIP_TYPE,
+    CAST(m.ROLE_ID || ':' || s.ID || ':' || se.ID AS VARCHAR(255))
+  FROM T_POLICYMEMBERSHIP m
+    JOIN T_PROVISIONINGPOLICY p ON p.ID = m.POLICY_ID
+    JOIN T_SERVICEENTITLEMENT se ON se.POLICY_ID = p.ID
+    JOIN SA_EVALUATION_SERVICE s ON (se.TARGET_TYPE = 1 AND s.ID = se.TARGET_ID)
+      OR (se.TARGET_TYPE = 0 AND s.TYPE = se.TARGET_PROFILE
+        AND NOT EXISTS (SELECT 1 FROM T_SERVICETAGS t WHERE t.SE_ID = se.ID))
+      OR se.TARGET_TYPE = 2;

@@ -69,4 +69,9 @@ public class I18NMessage {
 			return key;
 		}
 	}
+
+	/** The text of key in this bundle for another locale. */
+	public String getMessage(Locale locale, String key) {
+		return bundle == null ? key : new I18NMessage(locale, bundle.getBaseBundleName()).getMessage(key);
+	}
 }

@@ -56,6 +56,7 @@ class BeanHandler implements InvocationHandler {
             return null;
         }
         if (name.equals("getEJBHome") || name.equals("getEJBLocalHome")) return home.homeWrapper;
+        if (name.equals("getHandle")) return (javax.ejb.Handle) () -> (javax.ejb.EJBObject) self;
         if (name.equals("isIdentical")) return Boolean.valueOf(self == args[0]);
         if (name.equals("getPrimaryKey")) throw new EJBException("session beans have no primary key");
         return call(bean, beanClass.getMethod(name, m.getParameterTypes()), args, m);

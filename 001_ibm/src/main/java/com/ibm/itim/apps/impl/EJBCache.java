@@ -41,4 +41,9 @@ public class EJBCache implements Serializable {
         }
         return home;
     }
+
+    /** The bean a handle names, as the given remote interface. */
+    public static Object getEJBObject(javax.ejb.Handle handle, Class remoteClass) throws java.rmi.RemoteException {
+        return remoteClass.cast(handle.getEJBObject());
+    }
 }

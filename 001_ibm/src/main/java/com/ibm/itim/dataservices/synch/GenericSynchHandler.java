@@ -126,11 +126,11 @@ public class GenericSynchHandler extends AbstractObjectSynchHandler {
 
     /** Writes the changes made to the attributes that attrConfig names to the rows of tableName. */
     protected void update(String className, String tableName, String dn, List<AttributeSynchConfig> attrConfig,
-            Collection<AttributeChangeOperation> attList) throws NamingException, DataModelCommunicationException,
+            Collection<AttributeChangeOperation> attList) throws DataModelCommunicationException,
             DataSynchronizationException {
         try {
             updateRows(tableName, dn, attrConfig, attList);
-        } catch (SQLException e) {
+        } catch (SQLException | NamingException e) {
             throw new DataSynchronizationException("com.ibm.itim.synchservices.SYNCH_ERROR", new Object[] { dn }, e);
         }
     }

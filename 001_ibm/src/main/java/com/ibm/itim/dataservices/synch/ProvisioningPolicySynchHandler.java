@@ -349,7 +349,7 @@ public class ProvisioningPolicySynchHandler extends GenericSynchHandler {
             String attrName) {
         for (AttributeChangeOperation change : attList) {
             if (change.getModificationAction() == changeAction) {
-                for (AttributeValue attr : change.getChangeData()) {
+                for (AttributeValue attr : (Collection<AttributeValue>) change.getChangeData()) {
                     if (attr.getName().equalsIgnoreCase(attrName)) {
                         return attr;
                     }

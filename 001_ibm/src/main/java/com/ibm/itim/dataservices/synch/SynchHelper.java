@@ -119,4 +119,15 @@ public class SynchHelper {
         }
         return configs;
     }
+
+
+    /** The attribute with each boolean value ("true"/"false") as trueValue/falseValue, others as defaultValue. */
+    public AttributeValue convertBoolToInt(AttributeValue av, int falseValue, int trueValue, int defaultValue) {
+        AttributeValue converted = new AttributeValue(av.getName(), new ArrayList());
+        for (Object v : av.getValues()) {
+            String s = String.valueOf(v);
+            converted.addValue("true".equalsIgnoreCase(s) ? trueValue : "false".equalsIgnoreCase(s) ? falseValue : defaultValue);
+        }
+        return converted;
+    }
 }

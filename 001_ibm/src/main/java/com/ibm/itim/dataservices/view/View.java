@@ -8,9 +8,9 @@ import java.util.Collection;
 public class View implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private final int id;
-    private final String name;
-    private final String description;
+    private int id;
+    private String name;
+    private String description;
     private final Collection taskIds;
     private final Collection viewableTaskIds;
 
@@ -18,8 +18,38 @@ public class View implements Serializable {
         this.id = id;
         this.name = name;
         this.description = description;
-        this.taskIds = taskIds == null ? new ArrayList() : taskIds;
+        // a set: the console's view pages read it as one
+        this.taskIds = taskIds == null ? new java.util.LinkedHashSet() : new java.util.LinkedHashSet(taskIds);
         this.viewableTaskIds = viewableTaskIds == null ? new ArrayList() : viewableTaskIds;
+    }
+
+    /** A new view (id -1) of the tasks (none when null); the console sets its name and tasks. */
+    public View(Collection taskIds) {
+        this(-1, null, null, taskIds, null);
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    /** Sets whether the view shows the task, which becomes one of its tasks. */
+    public void setTaskViewable(String taskId, boolean viewable) {
+        if (!taskIds.contains(taskId)) {
+            taskIds.add(taskId);
+        }
+        if (!viewable) {
+            viewableTaskIds.remove(taskId);
+        } else if (!viewableTaskIds.contains(taskId)) {
+            viewableTaskIds.add(taskId);
+        }
     }
 
     public int getId() {

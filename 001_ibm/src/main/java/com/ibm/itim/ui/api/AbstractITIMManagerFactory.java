@@ -405,4 +405,47 @@ public abstract class AbstractITIMManagerFactory {
 	public Participant createWorkflowParticipant(HttpSession session, Group group, boolean escalation) {
 		return new Participant(7, group, escalation);
 	}
+
+	/** A new group of the group profile on the service (written by its create): an erGroupItem of the profile's class. */
+	public Group createServiceGroup(HttpSession session, Service service, String groupProfileName) {
+		com.ibm.itim.dataservices.model.ObjectProfile p = com.ibm.itim.dataservices.model.ProfileLocator.getProfileByName(null,
+				groupProfileName);
+		Group group = new Group(p == null || p.getCustomClass() == null ? DirectoryObject.newEntry("top", "erGroupItem")
+				: DirectoryObject.newEntry("top", "erGroupItem", p.getCustomClass()));
+		group.setAttribute("erobjectprofilename", groupProfileName);
+		group.setAttribute("erservice", service.getId());
+		return group;
+	}
+
+	/** The signed-on user's exports. */
+	public MigrationExportManager getMigrationExportManager(HttpSession session) {
+		return new MigrationExportManager(session);
+	}
+
+	/** The signed-on user's imports. */
+	public MigrationImportManager getMigrationImportManager(HttpSession session) {
+		return new MigrationImportManager(session);
+	}
+
+	/** A new account request workflow (written by its save), for every type of service. */
+	public AccountRequestWorkflowDefinition createAccountRequestWorkflowDefinition(HttpSession session) {
+		AccountRequestWorkflowDefinition workflow = new AccountRequestWorkflowDefinition(
+				DirectoryObject.newEntry("top", "erWorkflowDefinition"));
+		workflow.setAttribute("ercategory", "Account");
+		return workflow;
+	}
+
+
+	/** The console's form of a notification template of the tenant's workflow. */
+	public NoticeTemplate getNoticeTemplate(com.ibm.itim.dataservices.model.domain.NotificationTemplate template) {
+		return new NoticeTemplate((com.ibm.itim.dataservices.model.domain.NotificationTemplateImpl) template);
+	}
+
+	public WorkflowManager createWorkflowManager(HttpSession session) {
+		return new WorkflowManager();
+	}
+
+	public AccessSearch getAccessSearch(HttpSession session) {
+		return new AccessSearch();
+	}
 }

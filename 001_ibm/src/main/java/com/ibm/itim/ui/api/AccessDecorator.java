@@ -30,7 +30,7 @@ public interface AccessDecorator {
 
 	void setAccessBadges(Set<Badge> badges);
 
-	URI getIconURI();
+	String getIconURI();
 
 	void setIconURI(URI uri);
 

@@ -93,4 +93,32 @@ public class AccessDefinition extends AccessEntry {
 		}
 		return backing instanceof Group ? ((Group) backing).getService() : null;
 	}
+
+	/** Whether the user may define the access (change the access settings of the entry). */
+	public boolean isDefineAccessAllowed() throws ITIMUIException {
+		return backing.isAttributeAllowed("eraccessname", "w");
+	}
+
+	/** Whether the user may see the access settings of the entry. */
+	public boolean isViewAccessDataAllowed() throws ITIMUIException {
+		return backing.isAttributeAllowed("eraccessname", "r");
+	}
+
+	/** The access recertification policy (ertype ACCESS) one of whose targets (erpolicytarget) is the entry, or null. */
+	public RecertificationPolicy getRecertificationPolicy() throws ITIMUIException {
+		if (backing.getDN() == null) {
+			return null;
+		}
+		String id = backing.getId().toLowerCase();
+		for (RecertificationPolicy p : find(ItimSystem.tenant().first(),
+				"(&(objectclass=erRecertificationPolicy)(ertype=ACCESS))", RecertificationPolicy::new)) {
+			com.ibm.itim.common.AttributeValue targets = p.getRawAttributeValue("erpolicytarget");
+			for (Object t : targets == null ? new java.util.ArrayList<Object>() : targets.getValues()) {
+				if (String.valueOf(t).toLowerCase().endsWith(id)) {
+					return p;
+				}
+			}
+		}
+		return null;
+	}
 }

@@ -108,9 +108,8 @@ abstract class AccessEntry extends DirectoryObject implements AccessDecorator {
 		setAttribute("erbadge", specs);
 	}
 
-	public URI getIconURI() {
-		String uri = getAttributeValue("erimageuri");
-		return uri == null ? null : URI.create(uri);
+	public String getIconURI() {
+		return getAttributeValue("erimageuri");
 	}
 
 	public void setIconURI(URI uri) {

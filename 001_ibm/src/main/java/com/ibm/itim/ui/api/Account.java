@@ -278,4 +278,15 @@ public class Account extends DirectoryObject {
 			throw failure(e);
 		}
 	}
+
+	/** The last recertification action on the account (e.g. CERTIFIED_ADMIN, as recertifyOverride keeps it); null when never recertified. */
+	public String getLastRecertificationAction() {
+		return getProperty("recertification.action");
+	}
+
+	/** When the account was last recertified; null when never. */
+	public java.util.Date getLastRecertificationActionDate() {
+		String date = getProperty("recertification.date");
+		return date == null ? null : new java.util.Date(Long.parseLong(date));
+	}
 }

@@ -126,6 +126,11 @@ public class AccountDefaults extends DirectoryObject {
 	/** Stores new defaults among the policies of the default organization. */
 	public void create() throws ITIMUIException {
 		setAttribute("erpolicytarget", target);
+		for (String attr : new String[] { "erattributename", "erjavascript" }) {
+			if (read(attr).isEmpty()) {
+				removeAttribute(attr); // a new entry takes no attribute without values
+			}
+		}
 		create(container("globalaccounttemplate"));
 	}
 

@@ -238,4 +238,15 @@ public class AccountManager {
 									? "CHANGE_PASSWORD_RULE_MISMATCH_MAXLENGTH" : "CHANGE_PASSWORD_RULE_VIOLATE", e);
 		}
 	}
+
+	/**
+	 * The account's compliance as the server last recorded it (eraccountcompliance). The
+	 * provisioning policies of this program keep no attribute values for the accounts they grant
+	 * (only their targets), so no attribute needs a change: the required changes are empty.
+	 */
+	public com.ibm.itim.apps.provisioning.Compliance checkAccountCompliance(Account account,
+			com.ibm.itim.common.AttributeValues values) throws ITIMUIException {
+		return new com.ibm.itim.apps.provisioning.Compliance(account.getAccountComplianceStatus(),
+				new com.ibm.itim.common.AttributeChanges());
+	}
 }

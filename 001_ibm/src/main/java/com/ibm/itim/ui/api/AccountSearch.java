@@ -104,6 +104,11 @@ public class AccountSearch {
 		return formXml(account.getService().getServiceType(false).getServiceProfile().getAccountClass(), account);
 	}
 
+	/** The account form of the account class (object class), empty of values. */
+	public String getAccountXML(java.util.Locale locale, String accountClass) throws ITIMUIException {
+		return formXml(accountClass, null);
+	}
+
 	/** The form (template) of the object class, each "data." element given the entry's values (none for null). */
 	private static String formXml(String formClass, DirectoryObject values) throws ITIMUIException {
 		try {
@@ -135,6 +140,185 @@ public class AccountSearch {
 		} catch (Exception e) {
 			throw DirectoryObject.failure(e);
 		}
+	}
+
+	/**
+	 * The accounts on the service whose user id matches, of the ownership type (or, with none,
+	 * of the category; any when both are null). Whole entries are read, so the attribute names
+	 * are not needed here.
+	 */
+	public List searchAccountsByUserId(String userId, Service service, String ownershipType, boolean filterContainers,
+			String[] attributes) throws ITIMUIException {
+		return searchAccountsByUserId(userId, service, ownershipType, filterContainers, attributes, false, null);
+	}
+
+	public List searchAccountsByUserId(String userId, Service service, String ownershipType, boolean filterContainers,
+			String[] attributes, boolean orphansOnly, String category) throws ITIMUIException {
+		return search("(&" + FilterFactory.create("eruid", userId) + FilterFactory.create("erservice", service.getId())
+				+ ownership(ownershipType, category) + (orphansOnly ? "(!(owner=*))" : "") + ")");
+	}
+
+	/** The accounts on the service whose user id matches. */
+	public List searchAccountsByUserId(String userId, Service service, boolean filterContainers) throws ITIMUIException {
+		return searchAccountsByUserId(userId, service);
+	}
+
+	/** The person's accounts whose user id matches, of the ownership type or category (any when null). */
+	public List searchAccountsByUserId(String userId, String ownershipType, Person person, Boolean filterContainers,
+			String category) throws ITIMUIException {
+		return search("(&" + FilterFactory.create("eruid", userId) + "(owner=" + DirectoryObject.filterValue(person.getId())
+				+ ")" + ownership(ownershipType, category) + ")");
+	}
+
+	/** The accounts of the account profile (their object class) whose user id matches. */
+	public List searchAccountsByUserId(String userId, String profileName) throws ITIMUIException {
+		return search("(&" + FilterFactory.create("eruid", userId) + "(objectclass=" + DirectoryObject.filterValue(profileName) + "))");
+	}
+
+	/** The accounts on the service whose owner's name (cn) matches, of the ownership type or category. */
+	public List searchAccountsByOwner(String ownerName, Service service, String ownershipType, String[] attributes,
+			String category) throws ITIMUIException {
+		return byOwner(ownerName, FilterFactory.create("erservice", service.getId()) + ownership(ownershipType, category));
+	}
+
+	public List searchAccountsByOwner(String ownerName, Service service) throws ITIMUIException {
+		return byOwner(ownerName, FilterFactory.create("erservice", service.getId()));
+	}
+
+	/** The person's accounts, when the person's name matches, of the ownership type (any when null). */
+	public List searchAccountsByOwner(String ownerName, String ownershipType, Person person) throws ITIMUIException {
+		if (!DirectoryObject.matches(person.getName(), ownerName)) {
+			return new java.util.ArrayList();
+		}
+		return search("(&(owner=" + DirectoryObject.filterValue(person.getId()) + ")" + ownership(ownershipType, null) + ")");
+	}
+
+	/** The accounts of the account profile whose owner's name matches. */
+	public List searchAccountsByOwner(String ownerName, String profileName) throws ITIMUIException {
+		return byOwner(ownerName, "(objectclass=" + DirectoryObject.filterValue(profileName) + ")");
+	}
+
+	/** The accounts on the service that match the LDAP filter. */
+	public List searchAccountsByFilter(String filter, Service service, boolean filterContainers) throws ITIMUIException {
+		return searchAccountsByFilter(filter, service);
+	}
+
+	/** The accounts of the account profile (object class) that match the LDAP filter. */
+	public List searchAccountsByFilter(String filter, String profileName) throws ITIMUIException {
+		return search("(&" + term(filter) + "(objectclass=" + DirectoryObject.filterValue(profileName) + "))");
+	}
+
+	/** The accounts that nobody owns that match the LDAP filter, of the account profile when one is given. */
+	public List searchOrphanAccounts(String filter, String profileName) throws ITIMUIException {
+		return search("(&" + term(filter) + "(!(owner=*))"
+				+ (profileName == null ? "" : "(objectclass=" + DirectoryObject.filterValue(profileName) + ")") + ")");
+	}
+
+	/** The accounts that nobody owns on the services whose name matches. */
+	public List searchOrphanAccountsByService(String serviceName) throws ITIMUIException {
+		StringBuilder services = new StringBuilder();
+		for (Object s : new ServiceSearch(null).searchServices(serviceName)) {
+			services.append(FilterFactory.create("erservice", ((Service) s).getId()));
+		}
+		return services.length() == 0 ? new java.util.ArrayList() : search("(&(!(owner=*))(|" + services + "))");
+	}
+
+	/** The accounts on the service whose user id matches, of the ownership type (any when null); ownerless ones only when shown. */
+	public List searchAccountsByUserId(String userId, Service service, String ownershipType, boolean showOrphans,
+			String[] attributes, boolean filterContainers) throws ITIMUIException {
+		return search("(&" + FilterFactory.create("eruid", userId) + FilterFactory.create("erservice", service.getId())
+				+ ownership(ownershipType, null) + (showOrphans ? "" : "(owner=*)") + ")");
+	}
+
+	/** The accounts on the service of the ownership type (any when null) whose owner's name matches. */
+	public List searchAccountsByOwner(String ownerName, Service service, String ownershipType) throws ITIMUIException {
+		return byOwner(ownerName, FilterFactory.create("erservice", service.getId()) + ownership(ownershipType, null));
+	}
+
+	/** The program's accounts whose owner's name (cn) matches. */
+	public List searchSystemAccountsByOwner(String ownerName) throws ITIMUIException {
+		return searchSystemAccountsByOwner(ownerName, null);
+	}
+
+	/** The program's accounts whose owner's name matches, owners in the business unit (and below) when one is given. */
+	public List searchSystemAccountsByOwner(String ownerName, BusinessUnit org) throws ITIMUIException {
+		StringBuilder owners = new StringBuilder();
+		for (Object p : new PersonSearch().searchPersonsByProfile(ownerName, org, true)) {
+			owners.append(FilterFactory.create("owner", ((Person) p).getId()));
+		}
+		return owners.length() == 0 ? new java.util.ArrayList() : systemAccounts("(|" + owners + ")", org);
+	}
+
+	/** The program's accounts whose user id matches, owned by people of the business unit (and below) when one is given. */
+	public List searchSystemAccountsByUserId(String userId, BusinessUnit org) throws ITIMUIException {
+		return systemAccounts(FilterFactory.create("eruid", userId), org);
+	}
+
+	/**
+	 * The accounts whose attribute matches the value: operator "0" (contains) matches the value
+	 * anywhere, any other the value as given ("*" any text). Category "SystemUser" searches the
+	 * program's accounts, another category the accounts of that profile (object class), null all accounts.
+	 */
+	public List getAccountsByFilterParameters(String attribute, String operator, String value, String category)
+			throws ITIMUIException {
+		String v = value == null ? "" : value;
+		String f = FilterFactory.create(attribute, "0".equals(operator) ? "*" + v + "*" : v);
+		if ("SystemUser".equalsIgnoreCase(category)) {
+			try {
+				return ItimSystem.list(new SystemUserSearch().searchByFilter(ItimSystem.tenant(), f, new SearchParameters()),
+						o -> new ITIMAccount((SystemUserEntity) o));
+			} catch (Exception e) {
+				throw DirectoryObject.failure(e);
+			}
+		}
+		return search(category == null ? f : "(&" + f + "(objectclass=" + DirectoryObject.filterValue(category) + "))");
+	}
+
+	private List systemAccounts(String filter, BusinessUnit org) throws ITIMUIException {
+		List<ITIMAccount> accounts;
+		try {
+			accounts = ItimSystem.list(new SystemUserSearch().searchByFilter(ItimSystem.tenant(), filter, new SearchParameters()),
+					o -> new ITIMAccount((SystemUserEntity) o));
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+		if (org != null) {
+			String below = org.getId().toLowerCase();
+			accounts.removeIf(a -> a.getAttributeValue("owner") == null || !a.getAttributeValue("owner").toLowerCase().endsWith(below));
+		}
+		return accounts;
+	}
+
+	private static String term(String filter) {
+		return filter == null || filter.length() == 0 ? "(objectclass=*)" : filter.startsWith("(") ? filter : "(" + filter + ")";
+	}
+
+	/** The accounts that match the filter owned by people whose name (cn) matches. */
+	private List byOwner(String ownerName, String filter) throws ITIMUIException {
+		StringBuilder owners = new StringBuilder();
+		for (Object p : new PersonSearch().searchPersonsByProfile(ownerName, false)) {
+			owners.append("(owner=" + DirectoryObject.filterValue(((Person) p).getId()) + ")");
+		}
+		return owners.length() == 0 ? new java.util.ArrayList() : search("(&" + filter + "(|" + owners + "))");
+	}
+
+	/** The filter term of the ownership type (the individual type also takes accounts naming none), else of the category's types. */
+	private static String ownership(String ownershipType, String category) throws ITIMUIException {
+		if (ownershipType == null && category == null) {
+			return "";
+		}
+		StringBuilder f = new StringBuilder();
+		for (OwnershipType type : ownershipTypes()) {
+			if (ownershipType != null ? type.getName().equalsIgnoreCase(ownershipType)
+					: type.getCategory() != null && type.getCategory().getName().equalsIgnoreCase(category)) {
+				f.append(FilterFactory.create("eraccountownershiptype", type.getName()));
+				if (type.isIndividual()) {
+					f.append("(!(eraccountownershiptype=*))");
+				}
+			}
+		}
+		return f.length() == 0 ? FilterFactory.create("eraccountownershiptype", ownershipType == null ? category : ownershipType)
+				: "(|" + f + ")";
 	}
 
 	private List<Account> search(String filter) throws ITIMUIException {

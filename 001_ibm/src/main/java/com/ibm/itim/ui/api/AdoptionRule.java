@@ -76,16 +76,20 @@ public class AdoptionRule extends DirectoryObject {
 		}
 	}
 
-	public void setServiceType(ServiceType type) {
+	public void setServiceType(ServiceType type) throws ITIMUIException {
 		setAttribute("erpolicytarget", type.getName());
 	}
 
-	/** The services the rule is for. */
-	public List getServices() throws ITIMUIException {
+	/** The services the rule is for (IllegalStateException when one cannot be read). */
+	public List getServices() {
 		List<Service> list = new ArrayList<Service>();
 		for (String t : targets()) {
 			if (t.contains("=")) {
-				list.add(new Service(lookup(t)));
+				try {
+					list.add(new Service(lookup(t)));
+				} catch (ITIMUIException e) {
+					throw new IllegalStateException(e.getMessageKey(), e);
+				}
 			}
 		}
 		return list;
@@ -126,9 +130,20 @@ public class AdoptionRule extends DirectoryObject {
 		return personAttributes;
 	}
 
-	/** The rule's script (erjavascript), or null when it has none. */
-	public String getAdoptionRuleScript() {
-		return getAttributeValue("erjavascript");
+	/** The rule's script (erjavascript); without one, the script of its attribute pairs ("{}" when it has none). */
+	public String getAdoptionRuleScript() throws ITIMUIException {
+		String script = getAttributeValue("erjavascript");
+		return script != null ? script : accountAttributes.isEmpty() ? "{}" : pairsScript();
+	}
+
+	/** The script that finds the person whose attributes equal the account's, pair by pair. */
+	private String pairsScript() {
+		StringBuilder f = new StringBuilder("PersonSearch.searchByFilter(\"(&");
+		for (int i = 0; i < accountAttributes.size(); i++) {
+			f.append('(').append(personAttributes.get(i)).append("=\" + subject.getProperty(\"")
+					.append(accountAttributes.get(i)).append("\")[0] + \")");
+		}
+		return f.append(")\", \"\", 2);").toString();
 	}
 
 	/** Whether the rule is for a service the signed-in caller may not change (or whose rights cannot be read). */
@@ -156,12 +171,7 @@ public class AdoptionRule extends DirectoryObject {
 	/** Writes the rule (a new one into the default organization's policies); a simple rule as its script. */
 	public void save() throws ITIMUIException {
 		if (!advanced) {
-			StringBuilder f = new StringBuilder("PersonSearch.searchByFilter(\"(&");
-			for (int i = 0; i < accountAttributes.size(); i++) {
-				f.append('(').append(personAttributes.get(i)).append("=\" + subject.getProperty(\"")
-						.append(accountAttributes.get(i)).append("\")[0] + \")");
-			}
-			setScriptText(f.append(")\", \"\", 2);").toString());
+			setScriptText(pairsScript());
 		}
 		if (getDN() == null) {
 			create(container("adoptionpolicy"));

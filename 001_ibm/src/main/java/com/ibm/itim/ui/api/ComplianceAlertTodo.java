@@ -11,7 +11,9 @@ import com.ibm.itim.workflow.model.type.RelevantDataStore;
 import com.ibm.itim.workflow.model.type.WorkItemInfo;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -90,5 +92,59 @@ public class ComplianceAlertTodo extends WorkOrderTodo {
 	/** An alert with no attribute to mend is about the account itself: the account is disallowed. */
 	public boolean isDisallowedAccount() throws ITIMUIException {
 		return getComplianceIssues().isEmpty();
+	}
+
+	/** The values the attribute has once the change ("A" add, "D" remove, "C" replace) is made. */
+	private static List<Object> changed(Collection now, AttributeChangeOperation op, AttributeValue change) {
+		List<Object> values = "C".equals(op.getAction()) ? new ArrayList<Object>() : new ArrayList<Object>(now);
+		if ("D".equals(op.getAction()))
+			values.removeAll(change.getValues());
+		else
+			for (Object v : change.getValues())
+				if (!values.contains(v))
+					values.add(v);
+		return values;
+	}
+
+	private static Collection current(Account account, String name) {
+		AttributeValue av = account.getRawAttributeValue(name);
+		return av == null ? new ArrayList<Object>() : av.getValues();
+	}
+
+	/**
+	 * Mends the accounts: the changes of this alert's issues (issues: by alert id, a map of each
+	 * issue's account DN to its change) are written to them, and the alert is done.
+	 */
+	public void correct(Map issues, String comments) throws ITIMUIException {
+		Map mine = (Map) issues.get(getId());
+		for (Iterator it = mine == null ? null : mine.entrySet().iterator(); it != null && it.hasNext();) {
+			Map.Entry e = (Map.Entry) it.next();
+			AttributeChangeOperation op = (AttributeChangeOperation) e.getValue();
+			if (op == null || op.getChangeData() == null)
+				continue;
+			Account account = new AccountSearch().getAccountById(((DistinguishedName) e.getKey()).getAsString());
+			List<AttributeValue> values = new ArrayList<AttributeValue>();
+			for (Object o : op.getChangeData()) {
+				AttributeValue change = (AttributeValue) o;
+				values.add(new AttributeValue(change.getName(), changed(current(account, change.getName()), op, change)));
+			}
+			account.update(values, null, null, comments);
+		}
+		success(comments, null);
+	}
+
+	/** Whether the account has every change of the alert's issues already. */
+	public boolean isAllComplianceIssuesCorrected() throws ITIMUIException {
+		Account account = getComplianceAccount();
+		for (Object o : getComplianceIssues()) {
+			AttributeChangeOperation op = ((ComplianceIssue) o).getOperation();
+			for (Object c : op == null || op.getChangeData() == null ? new ArrayList<Object>() : op.getChangeData()) {
+				AttributeValue change = (AttributeValue) c;
+				Collection now = current(account, change.getName());
+				if (!new HashSet<Object>(changed(now, op, change)).equals(new HashSet<Object>(now)))
+					return false;
+			}
+		}
+		return true;
 	}
 }

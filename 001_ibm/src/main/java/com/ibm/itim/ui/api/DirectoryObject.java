@@ -403,4 +403,18 @@ public abstract class DirectoryObject implements Serializable {
 			throw failure(e);
 		}
 	}
+
+	/** The category of the entry's profile (Role, Service, ProvisioningPolicy, ...); null when the profile can't be read. */
+	public String getCategory() {
+		try {
+			return entity.getProfile().getCategory();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/** The signed-on user (the program's account of the caller), or null. */
+	static com.ibm.itim.dataservices.model.system.SystemUserEntity signedOnUser() throws Exception {
+		return caller();
+	}
 }

@@ -87,4 +87,20 @@ public class GenericPager {
 		int start = setNumber * pageSize * pagesPerSet + (page - 1) * pageSize;
 		return new ArrayList(entries.subList(Math.min(start, entries.size()), Math.min(start + pageSize, entries.size())));
 	}
+
+	/** Goes to the first page of the set before the one shown (stays when there is none). */
+	public void loadPrevSet() {
+		if (hasPrevSets()) {
+			setNumber--;
+			pageNumber = 1;
+		}
+	}
+
+	/** Goes to the first page of the set after the one shown (stays when there is none). */
+	public void loadNextSet() {
+		if (hasNextSets()) {
+			setNumber++;
+			pageNumber = 1;
+		}
+	}
 }

@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 /** An account of the program itself: a user who signs in to the console (the server's SystemUserEntity). */
-public class ITIMAccount extends DirectoryObject {
+public class ITIMAccount extends Account {
 
 	public ITIMAccount(SystemUserEntity entity) {
 		super(entity);
@@ -114,5 +114,25 @@ public class ITIMAccount extends DirectoryObject {
 	/** The account's requests in the period that are still pending. */
 	public List getPendingRequests(java.util.Date start, java.util.Date end) {
 		return Request.submittedBy(getDN(), start, end, 8);
+	}
+
+	/** Whether the account keeps out of password synchronization: its service (when it names one) bypasses it. */
+	public boolean isExcludeFromSynchPassword() throws ITIMUIException {
+		String service = getAttributeValue("erservice");
+		return service != null
+				&& new AccountManager(null).isExcludedFromPasswordSynch(getAttributeValue("eraccountcategory"), service);
+	}
+
+	/** Sets the account's password (its SHA-256 hash, as sign-on checks it) and clears the demand to change it. */
+	public boolean updateAccountPassword(String password) throws ITIMUIException {
+		try {
+			setAttribute("erpassword", java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest
+					.getInstance("SHA-256").digest(password.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+		} catch (java.security.NoSuchAlgorithmException e) {
+			throw failure(e);
+		}
+		removeAttribute("erchangepswdrequired");
+		update();
+		return true;
 	}
 }

@@ -251,7 +251,7 @@ public class ItimSystem {
 	}
 
 	/** Whether the text is a valid LDAP search filter. */
-	public boolean validateSearchFilter(String ldapFilter) throws ITIMUIException {
+	public boolean validateSearchFilter(String ldapFilter) {
 		return com.ibm.itim.dataservices.ldap.filter.LdapFilterInterpreter.isValid(ldapFilter);
 	}
 
@@ -264,5 +264,55 @@ public class ItimSystem {
 		} catch (Exception e) {
 			throw DirectoryObject.failure(e);
 		}
+	}
+
+	/** The groups (system roles) that own the access controls of the business unit: its owner values. */
+	public List getACIOwnerGroups(BusinessUnit bu) throws ITIMUIException {
+		List groups = new ArrayList();
+		com.ibm.itim.common.AttributeValue owners = bu.getRawAttributeValue("owner");
+		for (Object dn : owners == null ? java.util.Collections.emptyList() : owners.getValues()) {
+			groups.add(new Group(DirectoryObject.lookup(dn.toString())));
+		}
+		return groups;
+	}
+
+	/** Keeps the groups as the owners of the business unit's access controls. */
+	public void setACIOwnerGroups(List groups, BusinessUnit bu) throws ITIMUIException {
+		List dns = new ArrayList();
+		for (Object group : groups) {
+			dns.add(((Group) group).getId());
+		}
+		bu.setAttribute("owner", dns);
+		try {
+			bu.entity.update();
+		} catch (Exception e) {
+			throw new ITIMUIException("ERROR_SAVING_ACI_OWNERS", e);
+		}
+	}
+
+
+	/** The tenant's post office settings. */
+	public PostOfficeConfiguration getPostOfficeConfiguration() throws ITIMUIException {
+		return new PostOfficeConfiguration(SystemProperties.load());
+	}
+
+	/** The tenant's workflow notification settings. */
+	public WorkflowNotificationProperties getWorkflowNotifictationProperties() throws ITIMUIException {
+		return new WorkflowNotificationProperties(SystemProperties.load());
+	}
+
+	/** The console's task tree: the child tasks of each task (the views' tasks), in order. */
+	public java.util.Map<String, List<com.ibm.itim.dataservices.view.Task>> loadTaskTree() throws ITIMUIException {
+		try {
+			return new ViewStore().loadTaskTree();
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
+	/** The program's setting of the name; PASSWORD_SYNCH_ENABLED is whether passwords are synchronized (pwdSyncAllowed). */
+	public String getSystemProperty(String name) throws ITIMUIException {
+		SystemProperties settings = SystemProperties.load();
+		return "PASSWORD_SYNCH_ENABLED".equals(name) ? String.valueOf(settings.isPwdSyncAllowed()) : settings.getProperty(name);
 	}
 }

@@ -144,4 +144,28 @@ public class Login {
 		}
 		return challenges;
 	}
+
+	/**
+	 * Changes the password of the user's account of the program, the current password checked
+	 * first as sign-on checks it: a failed request (status 3) when it is wrong or there is no such
+	 * account, else a done one (status 0).
+	 */
+	public RequestInfo updateITIMAccountPassword(String userId, String oldPassword, String newPassword) throws ITIMUIException {
+		try {
+			DistinguishedName tenantDN = DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(null);
+			com.ibm.itim.dataservices.model.system.SystemUserEntity entity = new SystemUserSearch().searchByUserID(tenantDN, userId);
+			SystemUser user = (SystemUser) entity.getDirectoryObject();
+			if (oldPassword == null || !EncryptionManager.getInstance().hashAndCompare(oldPassword, user.getPassword())) {
+				return new RequestInfo(0, 3);
+			}
+			new ITIMAccount(entity).updateAccountPassword(newPassword);
+			return new RequestInfo(0, 0);
+		} catch (ObjectNotFoundException e) {
+			return new RequestInfo(0, 3);
+		} catch (ITIMUIException e) {
+			throw e;
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
 }

@@ -68,4 +68,40 @@ public class OrgContainerSearch {
 			throw DirectoryObject.failure(e);
 		}
 	}
+
+	/**
+	 * The business units of the kind ("Organization", "OrganizationUnit", "Location", "SecurityDomain",
+	 * "BusinessPartnerOrganization") whose attribute (the name attribute when none) matches the value:
+	 * operator "0" contains it, else the value is the pattern. The profile is the kind's, not used.
+	 */
+	public List searchBusinessUnit(String kind, String attribute, String operator, String value, String profile,
+			String nameAttribute) throws ITIMUIException {
+		return searchBusinessUnit(kind, attribute, operator, value, profile, nameAttribute, null);
+	}
+
+	/** As above, in the unit and below it. */
+	public List searchBusinessUnit(String kind, String attribute, String operator, String value, String profile,
+			String nameAttribute, BusinessUnit scope) throws ITIMUIException {
+		String[] kinds = { "Organization", "OrganizationUnit", "BusinessPartnerOrganization", "Location", "SecurityDomain" };
+		String cls = TYPE_CLASSES[java.util.Arrays.asList(kinds).indexOf(kind)];
+		String attr = attribute == null || attribute.length() == 0 ? nameAttribute : attribute;
+		String pattern = value == null || value.length() == 0 ? "*" : "0".equals(operator) && !value.contains("*") ? "*" + value + "*" : value;
+		String filter = "(&(objectclass=" + cls + ")" + com.ibm.itim.dataservices.util.FilterFactory.create(attr, pattern) + ")";
+		try {
+			com.ibm.itim.dataservices.model.CompoundDN context = ItimSystem.tenant();
+			if (scope != null) {
+				context.append(scope.getDN());
+			}
+			return ItimSystem.list(new OrganizationalContainerSearch().searchByFilter(context, filter, new SearchParameters()),
+					o -> new BusinessUnit((DirectoryObjectEntity) o));
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
+	/** The organizations whose attribute (o when none) matches, as searchBusinessUnit. */
+	public List searchOrganization(String kind, String attribute, String operator, String value, BusinessUnit scope)
+			throws ITIMUIException {
+		return searchBusinessUnit(kind, attribute, operator, value, null, "o", scope);
+	}
 }

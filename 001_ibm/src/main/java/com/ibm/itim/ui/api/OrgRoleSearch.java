@@ -70,4 +70,21 @@ public class OrgRoleSearch {
 			throw DirectoryObject.failure(e);
 		}
 	}
+
+
+	/**
+	 * The roles whose attribute matches the value: operator "0" (contains) anywhere, any other the
+	 * value as given ("*" any text); of the type when given, in the business unit and below it when one is given.
+	 */
+	public java.util.List getRolesByFilterParameters(String attribute, String operator, String value, String roleType,
+			BusinessUnit bu) throws ITIMUIException {
+		String v = value == null ? "" : value;
+		java.util.List<OrgRole> roles = new java.util.ArrayList<OrgRole>();
+		for (OrgRole role : search(com.ibm.itim.dataservices.util.FilterFactory.create(attribute, "0".equals(operator) ? "*" + v + "*" : v), bu)) {
+			if (roleType == null || role.isDynamicRole() == "dynamic_role".equals(roleType)) {
+				roles.add(role);
+			}
+		}
+		return roles;
+	}
 }

@@ -47,4 +47,23 @@ public class Participant implements Serializable {
 	String format() {
 		return type + ";" + (participantObject == null ? "" : participantObject.getId());
 	}
+
+
+	private static final String[] KIND_KEYS = { "NONE", "ADMINISTRATOR", "SERVICE_OWNER", "ACCESS_OWNER",
+			"SUPERVISOR", "WFL_APPROVER_USER", "WFL_APPROVER_ORG_ROLE", "WFL_APPROVER_GROUP",
+			"PARTICIPANT_ACCOUNT_OWNER", "NONE", "PARTICIPANT_ACCOUNT_OWNER" };
+
+	/** The name of the person, role or group, else the kind of participant. */
+	public String getDisplayName(java.util.Locale locale) {
+		return getDisplayName(locale, false);
+	}
+
+	/** As getDisplayName(locale); with nameOnly, a participant without a person, role or group gives "". */
+	public String getDisplayName(java.util.Locale locale, boolean nameOnly) {
+		if (participantObject != null) {
+			return participantObject.getName();
+		}
+		return nameOnly ? "" : com.ibm.itim.ui.resources.NLSUtils.getText(locale,
+				type >= 0 && type < KIND_KEYS.length ? KIND_KEYS[type] : "NONE");
+	}
 }

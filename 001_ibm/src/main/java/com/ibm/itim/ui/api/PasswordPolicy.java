@@ -191,7 +191,7 @@ public class PasswordPolicy extends Policy {
 	/** Writes the policy: a new one into the default organization's policies, else its changes. */
 	public void save() throws ITIMUIException {
 		if (getDN() == null) {
-			create((BusinessUnit) null);
+			create(unit);
 		} else {
 			update();
 		}
@@ -205,5 +205,18 @@ public class PasswordPolicy extends Policy {
 	/** Whether the signed-in caller may change the policy. */
 	public boolean isChangeAllowed() throws ITIMUIException {
 		return isOperationAllowed("modify");
+	}
+
+	/** The business unit a new policy is made in (the default organization when none is set). */
+	private BusinessUnit unit;
+
+	public void setBusinessUnit(BusinessUnit unit) {
+		this.unit = unit;
+	}
+
+	/** Whether the signed-in caller may create a password policy in the policy's business unit (the default organization when none is set). */
+	public boolean isCreateAllowed() throws ITIMUIException {
+		BusinessUnit u = unit != null ? unit : new BusinessUnit(lookup(ItimSystem.rootOrganization().getAsString()));
+		return u.isChildOperationAllowed("erPasswordPolicy", "add");
 	}
 }

@@ -427,4 +427,41 @@ public class Person extends DirectoryObject implements DisplayPerson {
 		}
 		return accounts;
 	}
+
+	/**
+	 * Gives the password to all the person's accounts that keep a password and take part in
+	 * password synchronization, and to the person's accounts of the program (sign-on), at the date;
+	 * it becomes the person's synchronized password (ersynchpassword). (notify is not used here.)
+	 */
+	public void synchronizePasswords(final String password, boolean notify, java.util.Date date) throws ITIMUIException {
+		final List<Account> accounts = new ArrayList<Account>();
+		for (Account account : getAccounts()) {
+			if (account.hasPassword() && !account.isExcludeFromSynchPassword()) {
+				accounts.add(account);
+			}
+		}
+		final List<ITIMAccount> itimAccounts = new ArrayList<ITIMAccount>();
+		try {
+			SearchResultsIterator it = new com.ibm.itim.dataservices.model.system.SystemUserSearch()
+					.searchByOwner(getDN(), new SearchParameters()).iterator();
+			while (it.hasNext()) {
+				itimAccounts.add(new ITIMAccount((com.ibm.itim.dataservices.model.system.SystemUserEntity) it.next()));
+			}
+		} catch (Exception e) {
+			throw failure(e);
+		}
+		new ScheduledChange() {
+			void run() throws Exception {
+				for (Account account : accounts) {
+					account.setPassword(password);
+					account.update();
+				}
+				for (ITIMAccount account : itimAccounts) {
+					account.updateAccountPassword(password);
+				}
+				setAttribute("ersynchpassword", com.ibm.itim.util.EncryptionManager.getInstance().encrypt(password));
+				update();
+			}
+		}.schedule(date);
+	}
 }

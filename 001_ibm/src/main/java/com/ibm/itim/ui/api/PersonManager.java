@@ -116,4 +116,19 @@ public class PersonManager {
 		}
 		return units.stream().distinct().count() <= 1;
 	}
+
+	/** The names of the people of the distinguished names (nulls skipped), by name; a name not found is left out. */
+	public java.util.Map getPersonNames(List dns) throws ITIMUIException {
+		java.util.Map<String, String> names = new java.util.HashMap<String, String>();
+		for (Object dn : dns) {
+			if (dn != null && !names.containsKey(dn)) {
+				try {
+					names.put((String) dn, DirectoryObject.lookup((String) dn).getDirectoryObject().getName());
+				} catch (ITIMUIException e) {
+					// no such entry (any more): its name stays unknown
+				}
+			}
+		}
+		return names;
+	}
 }

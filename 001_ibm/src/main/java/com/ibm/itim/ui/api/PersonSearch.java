@@ -121,4 +121,49 @@ public class PersonSearch {
 	public List searchPersonsByProfile(String pattern, BusinessUnit bu, boolean wildcards) throws ITIMUIException {
 		return searchPersonsByAttribute(pattern, bu, "cn", wildcards);
 	}
+
+	/**
+	 * The people of the kind ("Person", "BPPerson": the profiles of that category; "AllPersons": any)
+	 * or of the profile when one is given, in the organization (the tenant when null) and below, whose
+	 * attribute matches the value: operator "0" (contains) anywhere, any other as given ("*" any text).
+	 */
+	public List runSearch(String kind, String attribute, String operator, String value, String profile, BusinessUnit org)
+			throws ITIMUIException {
+		return detailed(kind, attribute, operator, value, profile, org, true);
+	}
+
+	/** As runSearch, the people of that business unit only (of the tenant and below when null). */
+	public List searchPersonsByBusinessUnit(String kind, String attribute, String operator, String value, String profile,
+			BusinessUnit bu) throws ITIMUIException {
+		return detailed(kind, attribute, operator, value, profile, bu, bu == null);
+	}
+
+	private static List detailed(String kind, String attribute, String operator, String value, String profile,
+			BusinessUnit bu, boolean subtree) throws ITIMUIException {
+		String v = value == null ? "" : value;
+		String filter = FilterFactory.create(attribute, "0".equals(operator) ? "*" + v + "*" : v);
+		if (profile == null && !"AllPersons".equals(kind)) {
+			StringBuilder classes = new StringBuilder();
+			for (Object p : com.ibm.itim.dataservices.model.ProfileLocator.getProfileByCategory(null, kind)) {
+				classes.append("(objectclass=" + ((com.ibm.itim.dataservices.model.ObjectProfile) p).getCustomClass() + ")");
+			}
+			if (classes.length() == 0) {
+				return new ArrayList();
+			}
+			filter = "(&" + filter + "(|" + classes + "))";
+		}
+		CompoundDN context = ItimSystem.tenant();
+		SearchParameters params = new SearchParameters();
+		if (bu != null) {
+			context.append(bu.getDN());
+			if (!subtree) {
+				params.setScope(SearchParameters.ONELEVEL_SCOPE);
+			}
+		}
+		List<DetailedPerson> people = new ArrayList<DetailedPerson>();
+		for (Object p : search(context, profile, filter, params, false)) {
+			people.add(new DetailedPerson((PersonEntity) ((Person) p).entity));
+		}
+		return people;
+	}
 }

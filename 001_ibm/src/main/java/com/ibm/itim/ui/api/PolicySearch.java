@@ -195,4 +195,41 @@ public class PolicySearch {
 	public List searchRecertPolicy(String name) throws ITIMUIException {
 		return Policy.search("erRecertificationPolicy", "erpolicyitemname", name, RecertificationPolicy::new);
 	}
+
+	/** The recertification policies with a service target whose name matches. */
+	public List searchRecertPolicyByServiceName(String serviceName) throws ITIMUIException {
+		List<Object> list = new ArrayList<Object>();
+		for (Object o : searchRecertPolicy(null)) {
+			for (ServiceTarget t : ((RecertificationPolicy) o).getServiceTargets()) {
+				if (DirectoryObject.matches(t.toString(), serviceName)) {
+					list.add(o);
+					break;
+				}
+			}
+		}
+		return list;
+	}
+
+	/** The access recertification policies one of whose targets is an entry whose access name (eraccessname) matches. */
+	public List searchRecertPolicyByAccessName(String accessName) throws ITIMUIException {
+		List<Object> list = new ArrayList<Object>();
+		for (Object o : searchRecertPolicy(null)) {
+			if (!"ACCESS".equals(((RecertificationPolicy) o).getType())) {
+				continue;
+			}
+			for (PolicyTarget t : ((RecertificationPolicy) o).getTargets()) {
+				String dn = t.toString().substring(t.toString().indexOf(';') + 1);
+				try {
+					com.ibm.itim.common.AttributeValue name = DirectoryObject.lookup(dn).getDirectoryObject().getAttribute("eraccessname");
+					if (name != null && DirectoryObject.matches(name.getString(), accessName)) {
+						list.add(o);
+						break;
+					}
+				} catch (ITIMUIException e) {
+					// not an entry: not an access target
+				}
+			}
+		}
+		return list;
+	}
 }

@@ -133,4 +133,61 @@ public class ProvisioningPolicy extends Policy {
 	public void removePolicy(Date date) throws ITIMUIException {
 		delete(date);
 	}
+
+	/** The policy's entitlements (ProvisioningPolicyEntitlement). */
+	public java.util.List getPolicyEntitlements() {
+		java.util.List<ProvisioningPolicyEntitlement> list = new ArrayList<ProvisioningPolicyEntitlement>();
+		AttributeValue av = getRawAttributeValue("erentitlements");
+		for (Object e : new com.ibm.itim.dataservices.model.policy.ProvisioningPolicy().loadEntitlements(
+				av == null ? new ArrayList() : av.getValues())) {
+			list.add(new ProvisioningPolicyEntitlement((com.ibm.itim.dataservices.model.policy.Entitlement) e));
+		}
+		return list;
+	}
+
+	/** Whether a draft (an entry with erdraft=true of the same name in the same container) of the policy exists. */
+	public boolean hasDraft() throws ITIMUIException {
+		if (getDN() == null) {
+			return false;
+		}
+		String dn = getDN().getAsString();
+		String container = dn.substring(dn.indexOf(',') + 1);
+		java.util.List<ProvisioningPolicy> drafts = find(new com.ibm.itim.dataservices.model.DistinguishedName(container),
+				"(&(objectclass=erProvisioningPolicy)(erdraft=true)"
+				+ com.ibm.itim.dataservices.util.FilterFactory.create("erpolicyitemname", getName()) + ")", ProvisioningPolicy::new);
+		drafts.removeIf(d -> d.getDN().equals(getDN()));
+		return !drafts.isEmpty();
+	}
+
+	/** Whether the caller may change the policy. */
+	public boolean isChangeAllowed(BusinessUnit unit) throws ITIMUIException {
+		return isOperationAllowed("modify");
+	}
+
+	/** Whether the caller may delete the policy. */
+	public boolean isDeleteAllowed(BusinessUnit unit) throws ITIMUIException {
+		return isOperationAllowed("remove");
+	}
+
+	/** Whether the caller may add provisioning policies to the business unit (the policy's own, or the default organization, when null). */
+	public boolean isCreateAllowed(BusinessUnit unit) throws ITIMUIException {
+		BusinessUnit u = unit != null ? unit : container != null ? container
+				: new BusinessUnit(lookup(ItimSystem.rootOrganization().getAsString()));
+		return u.isChildOperationAllowed("erProvisioningPolicy", "add");
+	}
+
+	/** Whether the caller may read and write the attributes a policy needs (its members and entitlements). */
+	public boolean readWriteAccessGrantedForReqAttrs(BusinessUnit unit) throws ITIMUIException {
+		for (String attr : new String[] { "erpolicymembership", "erentitlements" }) {
+			if (!isAttributeAllowed(attr, "r") || !isAttributeAllowed(attr, "w")) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Whether the caller may write a new policy's attributes in the business unit (may add policies there). */
+	public boolean writeAccessGrantedForReqAttrsOnAdd(BusinessUnit unit) throws ITIMUIException {
+		return isCreateAllowed(unit);
+	}
 }

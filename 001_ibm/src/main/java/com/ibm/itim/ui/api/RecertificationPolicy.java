@@ -43,4 +43,31 @@ public class RecertificationPolicy extends Policy {
 	public String getUserClass() {
 		return getAttributeValue("eruserclass");
 	}
+
+	/** The policy's targets (erpolicytarget), one a value: for a group's access, its service and the group. */
+	public java.util.List<PolicyTarget> getTargets() {
+		java.util.List<PolicyTarget> targets = new java.util.ArrayList<PolicyTarget>();
+		AttributeValue av = getRawAttributeValue("erpolicytarget");
+		for (Object v : av == null ? new java.util.ArrayList<Object>() : av.getValues()) {
+			targets.add(new PolicyTarget(String.valueOf(v)));
+		}
+		return targets;
+	}
+
+	/** The policy's targets that are services (erpolicytarget values "type;name" of type 0 to 3). */
+	public java.util.List<ServiceTarget> getServiceTargets() {
+		java.util.List<ServiceTarget> targets = new java.util.ArrayList<ServiceTarget>();
+		for (PolicyTarget t : getTargets()) {
+			String v = t.toString();
+			if (v.matches("[0-3];.*")) {
+				targets.add(new ServiceTarget(com.ibm.itim.dataservices.model.policy.ServiceTarget.loadFromLDAPString(v)));
+			}
+		}
+		return targets;
+	}
+
+	/** The type's text in the language. */
+	public String getType(java.util.Locale locale) {
+		return getType() == null ? "" : com.ibm.itim.ui.resources.NLSUtils.getText(locale, getType());
+	}
 }

@@ -7,6 +7,7 @@ import com.ibm.itim.workflow.model.type.WorkflowRequester;
 
 import com.ibm.itim.workflow.definition.ActivityDefinition;
 import com.ibm.itim.workflow.engine.ProcessDefFactory;
+import com.ibm.itim.workflow.engine.WorkflowContext;
 import com.ibm.itim.workflow.model.type.ActivityStore;
 import com.ibm.itim.workflow.model.type.MissingEntity;
 import com.ibm.itim.workflow.model.type.ProcessStore;
@@ -101,6 +102,22 @@ public class Request implements Serializable {
 			throw new ITIMUIException("ERROR_INTERNAL", e);
 		}
 		return list;
+	}
+
+	/**
+	 * Cancels the request: the engine aborts its process (the justification and the signed-in
+	 * user, when known, are audited). A request that has ended already can't be canceled.
+	 */
+	public void cancel(final String justification) throws ITIMUIException {
+		Boolean aborted;
+		try {
+			final DistinguishedName user = system == null ? null : system.getLoggedInITIMAccount().getDN();
+			aborted = (Boolean) WorkflowContext.run(process.getId(), 0, ctx -> ctx.abortProcess(justification, user));
+		} catch (Exception e) {
+			throw new ITIMUIException("ERROR_INTERNAL", e);
+		}
+		if (!aborted.booleanValue())
+			throw new ITIMUIException("PROCESS_ALREADY_COMPLETED", new Object[] { getName() });
 	}
 
 	public RequestedChanges getRequestedChanges() throws ITIMUIException {

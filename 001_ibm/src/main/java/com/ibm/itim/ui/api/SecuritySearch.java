@@ -20,4 +20,28 @@ public class SecuritySearch {
 			throw DirectoryObject.failure(e);
 		}
 	}
+
+	/** The protection categories of access control items, with their object classes. */
+	public java.util.Collection getACIProtectionCategories() throws ITIMUIException {
+		return AccessControl.getProtectionCategories();
+	}
+
+	/** The access control items of the business unit whose name matches the pattern ('*' any text). */
+	public List searchAccessControls(String pattern, BusinessUnit unit) throws ITIMUIException {
+		List result = new ArrayList();
+		com.ibm.itim.common.AttributeValue acl = unit.entity.getDirectoryObject().getAttribute("eracl");
+		if (acl == null) {
+			return result;
+		}
+		java.util.regex.Pattern p = java.util.regex.Pattern.compile(
+				("\\Q" + pattern + "\\E").replace("*", "\\E.*\\Q"), java.util.regex.Pattern.CASE_INSENSITIVE);
+		List categories = AccessControl.getProtectionCategories();
+		for (Object xml : acl.getValues()) {
+			AccessControl aci = AccessControl.fromXML(String.valueOf(xml), unit.getId(), categories);
+			if (p.matcher(aci.getName()).matches()) {
+				result.add(aci);
+			}
+		}
+		return result;
+	}
 }

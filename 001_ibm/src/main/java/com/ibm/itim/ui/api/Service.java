@@ -397,9 +397,20 @@ public class Service extends AccessEntry {
 					row.put(names[c].trim(), java.util.Arrays.asList(values[c].trim().split(";")));
 				}
 			}
+			takeIn(row, key, groupClass, profile);
+		}
+	}
+
+	/**
+	 * Takes one entry of the service (attribute values by name) in: the account (or group of the
+	 * group class) with the key's value takes the values, else it becomes a new one on the service.
+	 */
+	private void takeIn(java.util.Map<String, java.util.List<String>> row, String key, String groupClass,
+			com.ibm.itim.dataservices.model.ServiceProfile profile) throws ITIMUIException {
+		{
 			java.util.List<String> id = row.get(key);
 			if (id == null) {
-				continue;
+				return;
 			}
 			String filter = "(&(objectclass=" + (groupClass == null ? "erAccountItem" : groupClass) + ")"
 					+ com.ibm.itim.dataservices.util.FilterFactory.create("erservice", getId())
@@ -443,5 +454,232 @@ public class Service extends AccessEntry {
 	/** The pending requests on the service started between start and end. */
 	public List getPendingRequests(java.util.Date start, java.util.Date end) {
 		return Request.forService(getName(), start, end, 8);
+	}
+
+	/** Enforces the provisioning policies on the service's accounts at the date: starts the server's service enforcement process. */
+	public void EnforcePolicyOnService(java.util.Date date) throws ITIMUIException {
+		new ScheduledChange() {
+			void run() throws Exception {
+				new com.ibm.itim.workflow.admin.ejb.ProcessManagerBean().createSystemProcess(
+						new com.ibm.itim.workflow.model.type.WorkflowRequester("S", null),
+						new com.ibm.itim.workflow.model.type.EnforcePolicyForService(ItimSystem.tenant().first(),
+								(com.ibm.itim.dataservices.model.domain.Service) serviceEntity().getDirectoryObject()));
+			}
+		}.schedule(date);
+	}
+
+	/** The service's reconciliation schedule (kept in its erproperties as "recon.schedule"), or null. */
+	public com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationUnit getReconciliationSchedule() {
+		String s = getProperty("recon.schedule");
+		return s == null ? null
+				: (com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationUnit) com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationUnit.parse(s);
+	}
+
+	/** Keeps the reconciliation schedule on the service (none when null). */
+	public void setReconciliationSchedule(com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationUnit unit)
+			throws ITIMUIException {
+		setProperty("recon.schedule", unit == null ? null : com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationUnit.format(unit));
+		update();
+	}
+
+	/** The service's named reconciliations (kept in its erproperties as "recon.units"). */
+	public List getAllReconciliationUnits() {
+		String s = getProperty("recon.units");
+		return s == null ? new java.util.ArrayList<Object>()
+				: (List) com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationUnit.parse(s);
+	}
+
+	/** Keeps the named reconciliations and whether a reconciliation checks the accounts against the policies. */
+	public void setReconciliationUnits(java.util.ArrayList units, boolean policyCheck) throws ITIMUIException {
+		setProperty("recon.units", com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationUnit.format(units));
+		setProperty("recon.policycheck", String.valueOf(policyCheck));
+		update();
+	}
+
+	/** Whether a reconciliation checks the accounts against the policies (yes unless set otherwise). */
+	public boolean isReconPolicyCheck() {
+		return !"false".equals(getProperty("recon.policycheck"));
+	}
+
+	/** The attributes of the service's accounts a reconciliation can bring back. */
+	public java.util.Collection getAvailableReconciliationAttributes() throws ITIMUIException {
+		return java.util.Arrays.asList(new SystemSearch().getSearchableAttributeNames(
+				getServiceType(false).getServiceProfile().getAccountClass()));
+	}
+
+	public void performReconciliation() throws ITIMUIException {
+		performReconciliation(null);
+	}
+
+	/**
+	 * Reconciles the service: its provider (the SERVICE_PROVIDER_FACTORY of its type, told the
+	 * type's and the service's settings) is asked for its entries by the unit's first query (its
+	 * filter and attributes; all entries when none). Entries with a user id (eruid) are taken in as
+	 * the service's accounts (new ones without owner); with a supporting data query, only the
+	 * entries of the type's first group class, as its groups.
+	 */
+	public void performReconciliation(com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationUnit unit)
+			throws ITIMUIException {
+		com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationQuery query = unit == null
+				|| unit.getReconQueries() == null || unit.getReconQueries().isEmpty() ? null
+						: (com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationQuery) unit.getReconQueries().iterator().next();
+		com.ibm.itim.dataservices.model.ServiceProfile profile = getServiceType(false).getServiceProfile();
+		java.util.Properties props = new java.util.Properties();
+		props.putAll(profile.getProperties());
+		for (Object o : entity.getDirectoryObject().getAttributes().values()) {
+			com.ibm.itim.common.AttributeValue av = (com.ibm.itim.common.AttributeValue) o;
+			if (!av.isValueEmpty()) {
+				props.setProperty(av.getName(), av.getString());
+			}
+		}
+		boolean groupsOnly = query != null && query.isSupportDataOnlyQuery();
+		String[] groupClasses = profile.getGroupObjectClass();
+		String groupClass = groupsOnly && groupClasses.length > 0 ? groupClasses[0] : null;
+		if (groupsOnly && groupClass == null) {
+			return;
+		}
+		com.ibm.itim.dataservices.model.ObjectProfile groupProfile = groupClass == null ? null
+				: com.ibm.itim.dataservices.model.ProfileLocator.getProfileByClass(null, groupClass);
+		String key = groupClass == null ? "eruid" : groupProfile == null ? "ergroupname" : groupProfile.getNameAttribute();
+		try {
+			com.ibm.itim.remoteservices.provider.ServiceProviderFactory factory = (com.ibm.itim.remoteservices.provider.ServiceProviderFactory) Class
+					.forName(props.getProperty("com.ibm.itim.remoteservices.ResourceProperties.SERVICE_PROVIDER_FACTORY"))
+					.getDeclaredConstructor().newInstance();
+			com.ibm.itim.remoteservices.provider.SearchResults results = factory.getServiceProvider(
+					new com.ibm.itim.remoteservices.provider.ServiceProviderInformation(profile.getName(), props, false))
+					.search(new com.ibm.itim.remoteservices.provider.SearchCriteria(null, query == null ? null : query.getFilter(),
+							query == null ? null : query.getAttributes()), "recon-" + System.currentTimeMillis());
+			if (!results.getRequestStatus().succeeded()) {
+				throw new ITIMUIException("ERROR_PERFORMING_RECON");
+			}
+			try {
+				while (results.hasNext()) {
+					com.ibm.itim.remoteservices.provider.SearchResult entry = results.next();
+					if (groupClass != null && !com.ibm.itim.dataservices.ldap.LdapUtil.containsIgnoreCase(entry.getObjectClasses(), groupClass)) {
+						continue;
+					}
+					java.util.Map<String, java.util.List<String>> row = new java.util.LinkedHashMap<String, java.util.List<String>>();
+					for (Object o : entry.getAttributeValues().values()) {
+						com.ibm.itim.common.AttributeValue av = (com.ibm.itim.common.AttributeValue) o;
+						if (!av.getName().equalsIgnoreCase("objectclass") && !av.isValueEmpty()) {
+							List<String> values = new java.util.ArrayList<String>();
+							for (Object v : av.getValues()) {
+								values.add(String.valueOf(v));
+							}
+							row.put(av.getName().toLowerCase(), values);
+						}
+					}
+					takeIn(row, key.toLowerCase(), groupClass, profile);
+				}
+			} finally {
+				results.close();
+			}
+		} catch (ITIMUIException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new ITIMUIException("ERROR_PERFORMING_RECON", e);
+		}
+	}
+
+	/**
+	 * The signed-on person claims the account without owner that has the user id on the service;
+	 * the password must be the account's (else ITIMUIException id.claim.account.inline.error).
+	 */
+	public void claimAccount(String userId, String password) throws ITIMUIException {
+		List<DirectoryObjectEntity> found = find(ItimSystem.tenant().first(), "(&(objectclass=erAccountItem)(!(owner=*))"
+				+ com.ibm.itim.dataservices.util.FilterFactory.create("erservice", getId())
+				+ com.ibm.itim.dataservices.util.FilterFactory.create("eruid", userId) + ")", e -> e);
+		DirectoryObject account = found.isEmpty() ? null : new DirectoryObject(found.get(0)) {
+		};
+		String stored = account == null ? null : account.getAttributeValue("erpassword");
+		if (stored == null || password == null
+				|| !password.equals(com.ibm.itim.util.EncryptionManager.getInstance().decrypt(stored))) {
+			throw new ITIMUIException("id.claim.account.inline.error",
+					new com.ibm.itim.apps.ApplicationException("CLAIM_ACCOUNT_NOT_FOUND", new Object[] { userId, getName() }));
+		}
+		try {
+			com.ibm.itim.dataservices.model.domain.PersonEntity owner = signedOnUser() == null ? null : signedOnUser().getOwner();
+			if (owner == null) {
+				throw new ITIMUIException("ERROR_INTERNAL");
+			}
+			account.setAttribute("owner", owner.getDistinguishedName().getAsString());
+			account.update();
+		} catch (ITIMUIException e) {
+			throw e;
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/**
+	 * Restarts the service: its connection is tested with its own settings and, when reached, its
+	 * status is recorded alive. The program keeps no queue of requests that waited for the service,
+	 * so pending requests on it cannot be sent again (retry FAILED); without any, none is attempted.
+	 */
+	public com.ibm.itim.apps.provisioning.ServiceRestartResult restart() throws ITIMUIException {
+		com.ibm.itim.apps.provisioning.ServiceTestResult test = (com.ibm.itim.apps.provisioning.ServiceTestResult) testConnection(
+				entity.getDirectoryObject().getAttributes().values(), null);
+		if (test.getStatus() != 0) {
+			return new com.ibm.itim.apps.provisioning.ServiceRestartResult(
+					com.ibm.itim.apps.provisioning.ServiceRestartResult.ServiceRestartTestResult.FAILED,
+					com.ibm.itim.apps.provisioning.ServiceRestartResult.ServiceRestartRetryResult.FAILED, test.getCauseOfFailure());
+		}
+		if (getServiceStatus() == com.ibm.itim.apps.provisioning.ServiceStatus.LOCKED_RECON_IN_PROGRESS) {
+			return new com.ibm.itim.apps.provisioning.ServiceRestartResult(
+					com.ibm.itim.apps.provisioning.ServiceRestartResult.ServiceRestartTestResult.SUCCESS,
+					com.ibm.itim.apps.provisioning.ServiceRestartResult.ServiceRestartRetryResult.NOT_ATTEMPTED_RECON_IN_PROGRESS, null);
+		}
+		setProperty("status", "2;" + System.currentTimeMillis());
+		update();
+		status = null;
+		boolean pending = !getPendingRequests(null, null).isEmpty();
+		return new com.ibm.itim.apps.provisioning.ServiceRestartResult(
+				com.ibm.itim.apps.provisioning.ServiceRestartResult.ServiceRestartTestResult.SUCCESS,
+				pending ? com.ibm.itim.apps.provisioning.ServiceRestartResult.ServiceRestartRetryResult.FAILED
+						: com.ibm.itim.apps.provisioning.ServiceRestartResult.ServiceRestartRetryResult.NOT_ATTEMPTED_NO_REQUESTS,
+				pending ? new ITIMUIException("TEST_SERVICE_RESTART_FAILED") : null);
+	}
+
+	/** The enforcement action for the service's accounts out of policy. */
+	public PolicyEnforcementActionConfig getServicePolicyEnforcementActionConfig() {
+		return new PolicyEnforcementActionConfig(this);
+	}
+
+	/** The system's action for accounts out of policy (ernoncomplianceaction of its settings; 0 when unset). */
+	public int getGlobalNonCompliantAction() throws ITIMUIException {
+		String value = SystemProperties.load().getAttributeValue("ernoncomplianceaction");
+		return value == null ? 0 : Integer.parseInt(value.trim());
+	}
+
+	/**
+	 * The identity policies for people of the user class (or of every type) that cover the
+	 * service (by its DN or its type; with includeGlobal also those for all services), defined in
+	 * the business unit or, with includeInherited, in one of the units above it.
+	 */
+	public List getIdentityPolicies(BusinessUnit unit, String userClass, boolean includeInherited, boolean includeGlobal)
+			throws ITIMUIException {
+		List<String> targets = new java.util.ArrayList<String>(java.util.Arrays.asList("0;" + getId(), "1;" + getProfileName()));
+		if (includeGlobal) {
+			targets.add("2;*");
+		}
+		String unitDN = unit == null ? null : unit.getId().toLowerCase();
+		List<IdentityPolicy> found = new java.util.ArrayList<IdentityPolicy>();
+		for (IdentityPolicy p : find(ItimSystem.tenant().first(), "(objectclass=erIdentityPolicy)", IdentityPolicy::new)) {
+			String type = p.getAttributeValue("erobjectprofilename");
+			BusinessUnit pu = p.getBusinessUnit();
+			String puDN = pu == null ? null : pu.getId().toLowerCase();
+			boolean inUnit = unitDN == null || unitDN.equals(puDN) || includeInherited && puDN != null && unitDN.endsWith("," + puDN);
+			Object av = p.getAttribute("erpolicytarget");
+			boolean covers = false;
+			for (Object t : av == null ? java.util.Collections.emptyList() : ((com.ibm.itim.common.AttributeValue) av).getValues()) {
+				for (String target : targets) {
+					covers |= target.equalsIgnoreCase(String.valueOf(t));
+				}
+			}
+			if (inUnit && covers && (type == null || userClass == null || type.equalsIgnoreCase(userClass))) {
+				found.add(p);
+			}
+		}
+		return found;
 	}
 }

@@ -118,4 +118,34 @@ public class ServiceGroupSearch {
 			throw DirectoryObject.failure(e);
 		}
 	}
+
+	/**
+	 * The program's groups whose attribute matches the value: operator "0" (contains) anywhere, any
+	 * other the value as given ("*" any text); of the business unit or below it when one is given.
+	 */
+	public List getGroupsByFilterParameters(String attribute, String operator, String value, BusinessUnit bu)
+			throws ITIMUIException {
+		String v = value == null ? "" : value;
+		String f = "(&(objectclass=erSystemRole)" + FilterFactory.create(attribute, "0".equals(operator) ? "*" + v + "*" : v) + ")";
+		List<Group> list = DirectoryObject.find(ItimSystem.tenant().first(), f, Group::new);
+		if (bu != null) {
+			String below = bu.getId().toLowerCase();
+			list.removeIf(g -> g.getBusinessUnitId() == null || !g.getBusinessUnitId().toLowerCase().endsWith(below));
+		}
+		return list;
+	}
+
+	/** The groups of the service (its DN) whose attribute matches the value: operator "0" (contains) anywhere, any other the value as given. */
+	public List getServiceGroupsByFilterParameters(String serviceDN, String attribute, String operator, String value)
+			throws ITIMUIException {
+		Service service = new Service(DirectoryObject.lookup(serviceDN));
+		String v = value == null ? "" : value;
+		List<Group> list = new ArrayList<Group>();
+		for (ObjectProfile p : service.getServiceProfile().getAllGroupProfilesByServiceProfile()) {
+			String f = "(&(objectclass=" + p.profile.getCustomClass() + ")" + FilterFactory.create("erservice", service.getId())
+					+ FilterFactory.create(attribute, "0".equals(operator) ? "*" + v + "*" : v) + ")";
+			list.addAll(DirectoryObject.find(ItimSystem.tenant().first(), f, Group::new));
+		}
+		return list;
+	}
 }

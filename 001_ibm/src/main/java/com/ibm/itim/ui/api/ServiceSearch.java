@@ -185,4 +185,63 @@ public class ServiceSearch {
 		}
 		return found;
 	}
+
+	/**
+	 * The services whose attribute matches the value: operator "0" (contains) anywhere, any other
+	 * the value as given ("*" any text); of the type (profile) when one is given.
+	 */
+	public List getServicesByFilterParameters(String attribute, String operator, String value, String profile)
+			throws ITIMUIException {
+		String v = value == null ? "" : value;
+		String filter = FilterFactory.create(attribute, "0".equals(operator) ? "*" + v + "*" : v);
+		com.ibm.itim.dataservices.model.domain.ServiceSearch search = new com.ibm.itim.dataservices.model.domain.ServiceSearch();
+		try {
+			return ItimSystem.list(profile == null || profile.length() == 0
+					? search.searchByFilter(ItimSystem.tenant(), filter, new SearchParameters())
+					: search.searchByFilter(ItimSystem.tenant(), profile, filter, new SearchParameters()),
+					o -> new DetailedService((DirectoryObjectEntity) o));
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
+	/** The form of a new service of the type (the type's form template, empty) for the business unit. */
+	public String getServiceXML(Locale locale, ServiceType serviceType, BusinessUnit businessUnit, Map permissions)
+			throws ITIMUIException {
+		try {
+			com.ibm.itim.common.AttributeValue xml = new com.ibm.itim.dataservices.model.form.FormTemplateSearch().searchByName(
+					ItimSystem.tenant(), new com.ibm.itim.dataservices.model.form.BaseSearchContext(
+							serviceType.getServiceProfile().getCustomClass())).getDirectoryObject().getAttribute("erxml");
+			if (xml == null) {
+				throw new ITIMUIException("ERROR_CUSTOM_FORM");
+			}
+			return xml.getString();
+		} catch (ITIMUIException e) {
+			throw e;
+		} catch (com.ibm.itim.dataservices.model.ObjectNotFoundException e) {
+			throw new ITIMUIException("ERROR_CUSTOM_FORM", e);
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
+	/** The accounts holding the service group (its DN) whose user id matches ("*" any text). */
+	public List getGroupMembersByUserId(String groupId, String userId) throws ITIMUIException {
+		Group group = new Group(DirectoryObject.lookup(groupId));
+		StringBuilder f = new StringBuilder("(&").append(FilterFactory.create("eruid", userId == null ? "*" : userId)).append("(|");
+		for (com.ibm.itim.common.AttributeValue m : group.getFulfillmentAttributes().values()) {
+			f.append(FilterFactory.create(m.getName(), m.getString()));
+		}
+		return f.toString().endsWith("(|") ? new java.util.ArrayList()
+				: new AccountSearch().searchAccountsByFilter(f.append("))").toString(), group.getService());
+	}
+
+	/** The accounts holding the service group (its DN) whose owner's name matches ("*" any text). */
+	public List getGroupMembersByUserName(String groupId, String ownerName) throws ITIMUIException {
+		Group group = new Group(DirectoryObject.lookup(groupId));
+		java.util.Collection members = group.getMembers();
+		List found = new AccountSearch().searchAccountsByOwner(ownerName == null ? "*" : ownerName, group.getService());
+		found.retainAll(members);
+		return found;
+	}
 }

@@ -91,10 +91,14 @@ public class Todo implements Serializable {
 		return item.getActivityId();
 	}
 
-	/** The activity's name in its process definition (else its id). */
-	public String getName() throws ITIMUIException {
-		ActivityDefinition ad = definition();
-		return ad.getProperty("NAME") != null ? ad.getProperty("NAME") : ad.getId();
+	/** The activity's name in its process definition (else its id); null when its definition is not found. */
+	public String getName() {
+		try {
+			ActivityDefinition ad = definition();
+			return ad.getProperty("NAME") != null ? ad.getProperty("NAME") : ad.getId();
+		} catch (ITIMUIException e) {
+			return null;
+		}
 	}
 
 	/** The activity's description; null when its definition is not found. */

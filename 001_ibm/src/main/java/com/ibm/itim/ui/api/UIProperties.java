@@ -137,4 +137,17 @@ public class UIProperties {
 		String v = value("roleAssignDisplaySize");
 		return Integer.parseInt(v == null ? value("pageSize") : v);
 	}
+
+	/** The query the reconcile-now page offers first (enrole.ui.defaultSelectQueryForReconcileNow: 0 none, 1 an existing schedule's, 2 a new one; 0 when unset). */
+	public int getDefaultSelectQueryForReconcileNow() {
+		String v = value("defaultSelectQueryForReconcileNow");
+		return v == null ? 0 : Integer.parseInt(v.trim());
+	}
+
+
+	/** Who a new provisioning policy is for at first (enrole.ui.defaultMemberTypeForProvisioningPolicyCreation: 2 everyone, 3 roles, 4 others; 3 when unset). */
+	public long getDefaultMemberTypeForProvisioningPolicyCreation() {
+		String v = value("defaultMemberTypeForProvisioningPolicyCreation");
+		return v == null ? 3 : Long.parseLong(v);
+	}
 }

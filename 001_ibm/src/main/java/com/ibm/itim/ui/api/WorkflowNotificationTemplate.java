@@ -25,4 +25,9 @@ public class WorkflowNotificationTemplate extends NoticeTemplate {
 	public void setEnabled(boolean enabled) {
 		template.setAttribute(new AttributeValue("erenabled", String.valueOf(enabled)));
 	}
+
+	/** Whether the template can be turned off: its entry carries an erenabled value. */
+	public boolean isEnableable() {
+		return template.getAttribute("erenabled") != null;
+	}
 }

@@ -59,4 +59,58 @@ public class FilterUtils {
 		view.doFinalSetup();
 		view.set();
 	}
+
+	/** The person filter page that picks people: its find listener lists them, OK takes the selection. */
+	public static void setupPersonSelectFilter(HttpServletRequest request, String title, String instructionKey,
+			String resultsInstructionKey, boolean multiSelect, ICommandListener findListener,
+			ICommandListener okListener, ICommandListener cancelListener) throws ITIMUIException {
+		java.util.Locale locale = request.getLocale();
+		com.ibm.itim.ui.view.person.PersonFilterView view = new com.ibm.itim.ui.view.person.PersonFilterView(
+				SessionWrapperUtils.getSessionWrapper(request), locale);
+		view.setTitle(title);
+		view.setInstructionKey(instructionKey);
+		view.setInstructionArgs(new String[] { com.ibm.itim.ui.resources.NLSUtils.getInstruction(locale, "SEARCH_BEHAVIOR") });
+		view.setSelectCommandInfos(okListener, cancelListener);
+		view.setFindListener(findListener);
+		view.getResultsView().setInstructionKey(resultsInstructionKey);
+		view.getResultsView().setSelectionMode(multiSelect ? "multiple" : "single");
+		view.doFinalSetup();
+		view.set();
+	}
+
+	/** The group filter page that picks groups, like the person one (the callers give no context listener). */
+	public static void setupGroupSelectFilter(ICommandListener contextListener, HttpServletRequest request, String title,
+			String instructionKey, String resultsInstructionKey, boolean multiSelect, ICommandListener findListener,
+			ICommandListener okListener, ICommandListener cancelListener) {
+		java.util.Locale locale = request.getLocale();
+		com.ibm.itim.ui.view.group.GroupFilterView view = new com.ibm.itim.ui.view.group.GroupFilterView(
+				SessionWrapperUtils.getSessionWrapper(request), locale);
+		view.setTitle(title);
+		view.setInstructionKey(instructionKey);
+		view.setSelectCommandInfos(okListener, cancelListener);
+		view.setFindListener(findListener);
+		view.getResultsView().setInstructionKey(resultsInstructionKey);
+		view.getResultsView().setSelectionMode(multiSelect ? "multiple" : "single");
+		try {
+			view.doFinalSetup();
+		} catch (ITIMUIException e) {
+			throw new IllegalStateException(e.getMessageKey(), e);
+		}
+		view.set();
+	}
+
+	/** A filter page already made (a custom search control's): set up like the person one to pick what its find listener lists. */
+	public static void setupSelectFilter(com.ibm.itim.ui.view.AbstractFilterPageView view, String title, String instructionKey,
+			String resultsInstructionKey, boolean multiSelect, ICommandListener findListener,
+			ICommandListener okListener, ICommandListener cancelListener) throws ITIMUIException {
+		view.setTitle(title);
+		view.setInstructionKey(instructionKey);
+		view.setInstructionArgs(new String[] { com.ibm.itim.ui.resources.NLSUtils.getInstruction(view.getLocale(), "SEARCH_BEHAVIOR") });
+		view.setSelectCommandInfos(okListener, cancelListener);
+		view.setFindListener(findListener);
+		view.getResultsView().setInstructionKey(resultsInstructionKey);
+		view.getResultsView().setSelectionMode(multiSelect ? "multiple" : "single");
+		view.doFinalSetup();
+		view.set();
+	}
 }

@@ -112,4 +112,17 @@ public class ServerCallUtils {
 				.getPrincipal(getJaasSubject(session));
 		return principal == null ? null : principal.getAuthenticationObject();
 	}
+
+	/** Signs the user out: ends the container's sign-on and drops the session. */
+	public static void logout(HttpServletRequest request, javax.servlet.http.HttpServletResponse response) {
+		try {
+			request.logout();
+		} catch (javax.servlet.ServletException e) {
+			// the container signed nobody on for this request
+		}
+		HttpSession session = request.getSession(false);
+		if (session != null) {
+			session.invalidate();
+		}
+	}
 }

@@ -543,4 +543,19 @@ public class ItimExtendedTableModel extends DefaultExtendedTableModel
     public boolean isAnAlternateTable() {
         return isAnAlternateTable;
     }
+
+    /**
+     * Selects the rows of the objects given (and the row at index, unless it is -1); every other
+     * row is no longer selected.
+     */
+    public void setSelectedObjects(int index, Vector selected) {
+	clearSelection(null);
+	if (index >= 0)
+	    addSelectionInterval(index, index, null);
+	for (int i = 0; i < selected.size(); i++) {
+	    int row = objects.indexOf(selected.get(i));
+	    if (row >= 0)
+		addSelectionInterval(row, row, null);
+	}
+    }
 }

@@ -144,4 +144,21 @@ public class WContainer extends WComponent
 		children_.clear();
 		super.destroy();
 	}
+
+	/** Checks the fields in this container (each one's own check and its validators) against their values; false when one fails. */
+	public boolean handleValidate(TriggerContext tc)
+	{
+		boolean valid = true;
+		if (this instanceof com.ibm.psw.wcl.core.form.AWInputComponent)
+		{
+			com.ibm.psw.wcl.core.form.AWInputComponent field = (com.ibm.psw.wcl.core.form.AWInputComponent) this;
+			valid = field.getFormUpdateCallback().validate(tc, field);
+			for (java.util.Iterator it = field.getValidators(); valid && it.hasNext();)
+				valid = ((com.ibm.psw.wcl.core.form.IValidator) it.next()).validate(tc, field, field.getCurrentValue());
+		}
+		for (int i = 0; valid && i < getChildComponentCount(); i++)
+			if (getChildComponent(i) instanceof WContainer)
+				valid = ((WContainer) getChildComponent(i)).handleValidate(tc);
+		return valid;
+	}
 }

@@ -28,4 +28,10 @@ public interface MigrationManager extends EJBObject {
     Collection<ServiceProfileLoadStatus> getAllServiceTypesImportStatus(AuthenticationObject auth) throws RemoteException, ApplicationException;
 
     void removeServiceTypeImportStatus(AuthenticationObject auth, ServiceProfileLoadStatus status) throws RemoteException, ApplicationException;
+
+    MigrationProcessInfo getProcessInfo(AuthenticationObject auth) throws RemoteException, ApplicationException;
+
+    java.util.HashMap getImportConflicts(AuthenticationObject auth) throws RemoteException, ApplicationException;
+
+    void cancelOperation(AuthenticationObject auth) throws RemoteException, ApplicationException;
 }

@@ -62,4 +62,25 @@ public class GlobalCredentialSetting extends CredentialSetting {
     public void setNotifyFrequency(long minutes) {
         notifyFrequency = minutes;
     }
+
+
+    /** Type (ertype) of the lease expiration mail templates kept with the tenant's workflow settings. */
+    public static final int LEASE_TEMPLATE_TYPE = 10;
+
+    /** The lease expiration option as the configuration page lists it: 0 notify only, 1 notify and check in. */
+    public int getNotifyOption() {
+        return isNotifyOnly() ? 0 : 1;
+    }
+
+    /** The lease expiration mail templates ("notifyOnly" and "notify") kept with the tenant's workflow settings. */
+    public java.util.List<com.ibm.itim.dataservices.model.domain.NotificationTemplate> getNotificationTemplates() {
+        try {
+            return new java.util.ArrayList<com.ibm.itim.dataservices.model.domain.NotificationTemplate>(
+                    new com.ibm.itim.dataservices.model.domain.NotificationTemplateImpl().searchByType(
+                            new com.ibm.itim.dataservices.model.domain.DirectorySystemSearch().lookupDefault()
+                                    .getWorkflowConfigurationEntity().getDistinguishedName(), LEASE_TEMPLATE_TYPE));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

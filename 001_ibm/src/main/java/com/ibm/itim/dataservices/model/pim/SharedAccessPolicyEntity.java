@@ -699,4 +699,33 @@ public class SharedAccessPolicyEntity extends DirectoryObjectEntity {
 		tjpAddMembership =  factory.makeSJP("method-execution", factory.makeMethodSig("1", "addMembership", "com.ibm.itim.dataservices.model.pim.SharedAccessPolicyEntity", "com.ibm.itim.dataservices.model.pim.SAMembership", "membership", "com.ibm.itim.dataservices.model.ModelCommunicationException", "void"), 322);	
 	}
 
+
+    /**
+     * Adds the policy's entry under the business unit, then records the policy (no members or
+     * entitlements yet) in the database under its ID.
+     */
+    @Override
+    public void add(DistinguishedName containerDN) throws ModelCommunicationException,
+            com.ibm.itim.dataservices.model.ModelCreationException {
+        super.add(containerDN);
+        SharedAccessPolicy policy = (SharedAccessPolicy) getDirectoryObject();
+        try {
+            getPolicyHelper().storePolicy(policy.getID(), policy.getDistinguishedName(), new Vector<SAMembership>(),
+                    new Vector<SAEntitlement>(), containerDN, policy.getScope(), policy.isEnabled(), policy.getName(),
+                    values(policy, "description"), values(policy, "eruri"));
+        } catch (ObjectNotFoundException e) {
+            throw new com.ibm.itim.dataservices.model.ModelCreationException(e.getMessageId(), e.getTokens(), e);
+        }
+    }
+
+    private static Collection<String> values(SharedAccessPolicy policy, String attr) {
+        Collection<String> values = new Vector<String>();
+        AttributeValue av = policy.getAttribute(attr);
+        if (av != null) {
+            for (Object v : av.getValues()) {
+                values.add(String.valueOf(v));
+            }
+        }
+        return values;
+    }
 }

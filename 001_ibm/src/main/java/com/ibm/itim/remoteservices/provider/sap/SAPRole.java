@@ -13,13 +13,16 @@ public class SAPRole {
 
 	private final String name;
 
-	private final Date startDate;
+	private final String description;
 
-	private final Date endDate;
+	private Date startDate;
+
+	private Date endDate;
 
 	public SAPRole(String formatted) {
 		String[] fields = (formatted == null ? "" : formatted).split("\\|", -1);
 		name = fields[0].length() == 0 ? null : fields[0];
+		description = fields.length > 1 && fields[1].length() > 0 ? fields[1] : null;
 		Date start = date(fields, 2);
 		startDate = start == null ? new Date() : start;
 		endDate = date(fields, 3);
@@ -43,5 +46,24 @@ public class SAPRole {
 
 	public Date getEndDate() {
 		return endDate;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setStartDate(Date startDate) {
+		this.startDate = startDate;
+	}
+
+	public void setEndDate(Date endDate) {
+		this.endDate = endDate;
+	}
+
+	/** The string form the role was read from, with its dates as they are now. */
+	public String toString() {
+		SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
+		return (name == null ? "" : name) + "|" + (description == null ? "" : description) + "|"
+				+ (startDate == null ? "" : f.format(startDate)) + "|" + (endDate == null ? "" : f.format(endDate));
 	}
 }

@@ -33,7 +33,8 @@ public class ITIMStore implements Store {
         if (root == null) {
             throw new ConfigurationException("No tenant container found");
         }
-        return new BasicDataGraph(new BasicDataObject(root).getDataObject(selector));
+        // "itim" names the store's root itself (the element an export writes it under)
+        return new BasicDataGraph(new BasicDataObject(root).getDataObject("itim".equals(selector) ? "" : selector));
     }
 
     public DataGraph create() throws SDOException {
@@ -64,5 +65,13 @@ public class ITIMStore implements Store {
     }
 
     public void close() {
+    }
+
+    public ITIMStore() {
+    }
+
+    /** A store over the directory with the given settings (see init). */
+    public ITIMStore(Properties props) {
+        this.props = props;
     }
 }

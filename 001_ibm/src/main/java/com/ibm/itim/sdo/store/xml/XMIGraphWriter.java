@@ -79,6 +79,10 @@ public class XMIGraphWriter implements XMLGraphWriter {
                 Element list = parent.getOwnerDocument().createElement(prop.getName());
                 element.appendChild(list);
                 for (Object item : (List) value) {
+                    if (item != null && !(item instanceof DataObject) && !(item instanceof String) // an object the criteria kept
+                            && !com.ibm.itim.sdo.util.TypeMapper.isPrimitive(new com.ibm.itim.sdo.reflect.StaticIntrospectedType(item.getClass()))) {
+                        item = new com.ibm.itim.sdo.impl.BasicDataObject(item);
+                    }
                     if (item instanceof DataObject) {
                         DataObject child = constraint == null ? (DataObject) item
                                 : (DataObject) constraint.visit(obj, prop, (DataObject) item);
@@ -91,7 +95,7 @@ public class XMIGraphWriter implements XMLGraphWriter {
                         list.appendChild(v);
                     }
                 }
-            } else if (value instanceof DataObject) {
+            } else if (value instanceof DataObject && !com.ibm.itim.sdo.util.TypeMapper.isPrimitive(prop.getType())) {
                 Element holder = parent.getOwnerDocument().createElement(prop.getName());
                 element.appendChild(holder);
                 writeObject((DataObject) value, holder, constraint);

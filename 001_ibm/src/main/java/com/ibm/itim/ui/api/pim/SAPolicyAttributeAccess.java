@@ -18,4 +18,10 @@ public class SAPolicyAttributeAccess implements Serializable {
 		String ops = rights.get(attr);
 		return ops != null && ops.indexOf('w') >= 0;
 	}
+
+	/** Whether the attribute may be read (or written). */
+	public boolean isReadable(String attr) {
+		String ops = rights.get(attr);
+		return ops != null && (ops.indexOf('r') >= 0 || ops.indexOf('w') >= 0);
+	}
 }

@@ -4,11 +4,13 @@ import com.ibm.itim.authorization.AccessAuthority;
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
 import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.SearchResultsStatus;
 import com.ibm.itim.dataservices.model.domain.OrganizationalContainerSearch;
 import com.ibm.itim.dataservices.model.pim.SharedAccessPolicyEntity;
 import com.ibm.itim.dataservices.model.system.SystemUserEntity;
 import com.ibm.itim.dataservices.model.system.SystemUserSearch;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
+import com.ibm.itim.ui.api.Account;
 import com.ibm.itim.ui.api.BusinessUnit;
 import com.ibm.itim.ui.api.DirectoryObject;
 import com.ibm.itim.ui.exception.ITIMUIException;
@@ -119,5 +121,114 @@ public class SharedAccessPolicy extends DirectoryObject {
 		} catch (Exception e) {
 			throw Pim.failure(e);
 		}
+	}
+
+	/** Whether the signed-in user may add a policy to the business unit. */
+	public boolean isCreateAllowed(BusinessUnit bu) throws ITIMUIException {
+		try {
+			return new AccessAuthority().isClassOperationAllowed(user(), new OrganizationalContainerSearch().lookup(bu.getDN()),
+					"erSharedAccessPolicy", "add");
+		} catch (Exception e) {
+			throw Pim.failure(e);
+		}
+	}
+
+	public void setEnabled(boolean enabled) {
+		setAttribute("erpolicyenabled", String.valueOf(enabled));
+	}
+
+	/** 1 the business unit only, 2 it and the units below it. */
+	public void setScope(int scope) {
+		setAttribute("erscope", String.valueOf(scope));
+	}
+
+	/** Adds the new policy to its business unit (and records it in the database). */
+	public void savePolicy(Locale locale) throws ITIMUIException {
+		try {
+			entity.add(new DistinguishedName(getAttributeValue("erparent")));
+		} catch (Exception e) {
+			throw Pim.failure(e);
+		}
+	}
+
+	/** Writes the changes made to the policy. */
+	public void updatePolicy(Locale locale) throws ITIMUIException {
+		update();
+	}
+
+	/**
+	 * The credentials (or pools) the entitlement reaches in the policy's business unit (and below it
+	 * with scope 2), up to the console's search limit; status 2 when the limit cut the list.
+	 */
+	public Collection<SharedPrivilege> getSharedAccessByEntitlement(SAPolicyEntitlement ent, SearchResultsStatus status)
+			throws ITIMUIException {
+		BusinessUnit bu = getContainer();
+		String unit = bu.getName();
+		boolean below = "2".equals(getAttributeValue("erscope"));
+		SAPolicyEntitlement.Criteria c = ent.getCriteria();
+		List<SharedPrivilege> found = new ArrayList<SharedPrivilege>();
+		if (ent.getType() == 0) {
+			for (Credential cred : new CredentialManager(session).searchCredentials(c.getTarget(), c.getServiceName(),
+					below ? null : bu)) {
+				Account account = cred.getAccount();
+				String profile = account == null ? cred.getAttributeValue(com.ibm.itim.dataservices.model.pim.Credential.CRED_ATTR_SERVICE_TYPE)
+						: account.getService().getServiceProfileName();
+				Collection<String> tags = tags(account == null ? cred : account.getService());
+				if ((ent.getDefinitionType() == 0 ? cred.getDN().equals(ent.getTargetDN()) : matches(profile, tags, c))
+						&& (!below || within(cred.getBusinessUnit(), bu))) {
+					found.add(new SharedPrivilege(cred.getUserID(), cred.getServiceName(), tags, profile,
+							cred.getBusinessUnit() == null ? unit : cred.getBusinessUnit().getName()));
+				}
+			}
+		} else {
+			for (CredentialPool pool : new CredentialPoolSearch(session).searchCredentialPools(
+					"*".equals(c.getServiceType()) ? null : c.getServiceType(), c.getServiceName(), c.getTarget(),
+					below ? null : bu.getDN())) {
+				com.ibm.itim.ui.api.Service service = pool.getService();
+				Collection<String> tags = tags(service);
+				String profile = service == null ? null : service.getServiceProfileName();
+				if ((ent.getDefinitionType() == 0 ? pool.getDN().equals(ent.getTargetDN()) : matches(profile, tags, c))
+						&& (!below || within(pool.getBusinessUnit(), bu))) {
+					found.add(new SharedPrivilege(pool.getName(), pool.getServiceName(), tags, profile, pool.getBusinessUnitName()));
+				}
+			}
+		}
+		int max = AbstractITIMManagerFactory.getFactory().getUIProperties().getMaxSearchResults();
+		if (found.size() > max) {
+			status.setStatusCode(2);
+			return new ArrayList<SharedPrivilege>(found.subList(0, max));
+		}
+		return found;
+	}
+
+	private static Collection<String> tags(DirectoryObject o) {
+		List<String> tags = new ArrayList<String>();
+		com.ibm.itim.common.AttributeValue av = o == null ? null : o.getRawAttributeValue("ertag");
+		if (av != null) {
+			for (Object v : av.getValues()) {
+				tags.add(String.valueOf(v));
+			}
+		}
+		return tags;
+	}
+
+	private static boolean matches(String profile, Collection<String> tags, SAPolicyEntitlement.Criteria c) {
+		if (!"*".equals(c.getServiceType()) && !c.getServiceType().equalsIgnoreCase(profile)) {
+			return false;
+		}
+		if ("*".equals(c.getServiceGroup())) {
+			return true;
+		}
+		for (String t : tags) {
+			if (t.equalsIgnoreCase(c.getServiceGroup())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Whether the unit is the business unit or lies below it. */
+	private static boolean within(BusinessUnit unit, BusinessUnit bu) {
+		return unit != null && unit.getDN().getAsString().toLowerCase().endsWith(bu.getDN().getAsString().toLowerCase());
 	}
 }

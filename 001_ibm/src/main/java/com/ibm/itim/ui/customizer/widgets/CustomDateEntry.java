@@ -24,4 +24,18 @@ public class CustomDateEntry extends DefaultTextWidget {
 	public boolean isRequired() {
 		return "true".equalsIgnoreCase(formElement.getRequired());
 	}
+
+	// The entry's date chooser (its "Never" choice); this entry keeps no time part.
+	private WDateChooser dateChooser;
+
+	public WDateChooser getDateChooser() {
+		if (dateChooser == null) {
+			dateChooser = new WDateChooser(java.util.Locale.getDefault());
+		}
+		return dateChooser;
+	}
+
+	public WDateChooser getTimeChooser() {
+		return null;
+	}
 }

@@ -14,4 +14,13 @@ public class CustomMessageInfo extends MessageInfo {
 			int severity, Object[] variables, boolean translated) {
 		super(locale, message, bundleName, msgID, msgType, severity, variables, translated);
 	}
+
+	private com.ibm.psw.wcl.core.CommandInfo[] commands;
+
+	/** A message with buttons: the commands its message box offers. */
+	public CustomMessageInfo(Locale locale, String message, String bundleName, String msgID, int msgType,
+			int severity, Object[] variables, com.ibm.psw.wcl.core.CommandInfo[] commands, boolean translated) {
+		this(locale, message, bundleName, msgID, msgType, severity, variables, translated);
+		this.commands = commands;
+	}
 }

@@ -57,4 +57,9 @@ public class CustomSubForm extends DefaultTextWidget {
 		}
 		return null;
 	}
+
+	/** The values a sub-form's page picked become the widget's values. */
+	public void setValueObject(String[] values) {
+		setValues(values);
+	}
 }

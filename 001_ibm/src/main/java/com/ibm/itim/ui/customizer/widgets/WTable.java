@@ -11,4 +11,11 @@ public class WTable extends com.ibm.psw.wcl.components.table.WTable {
 	public WTable(Id id, IExtendedTableModel model, TableColumnModel columnModel, int rowsPerPage) {
 		super(id, model, columnModel, rowsPerPage);
 	}
+
+	private int isSelectableColumn = -1;
+
+	/** The column of the model whose Boolean says whether a row can be selected (-1: every row can). */
+	public void setIsSelectableColumn(int column) {
+		isSelectableColumn = column;
+	}
 }

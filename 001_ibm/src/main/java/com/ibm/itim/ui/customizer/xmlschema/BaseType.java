@@ -108,4 +108,13 @@ public class BaseType {
 		default: return new BaseType(e);
 		}
 	}
+
+	/** Puts the child (an element of the name) at the index among the element's children of that name; past the end it is added. */
+	protected void setChild(String name, int index, BaseType child) {
+		BaseType old = getChild(name, index);
+		if (old != null)
+			element.replaceChild(child.element, old.element);
+		else
+			element.appendChild(child.element);
+	}
 }

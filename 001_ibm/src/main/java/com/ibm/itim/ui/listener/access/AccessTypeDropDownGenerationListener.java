@@ -200,7 +200,7 @@ public class AccessTypeDropDownGenerationListener extends
       }
       else
       {
-        labelForChildDisplayAll = getAccessTypeFromDN(selectedItem.getDN());
+        labelForChildDisplayAll = getAccessTypeFromDN(selectedItem.getDN().getAsString());
         levels = labelForChildDisplayAll.split(":");
       }
     }

@@ -160,7 +160,7 @@ public class RequestAccessSelectAccessFindListener extends AbstractFilterFindLis
 
         // When the type has a DN, the full path built from it replaces the plain type name.
         if (acctype.getDN() != null) {
-            accName = getAccessTypeFQNFromDN(acctype.getDN());
+            accName = getAccessTypeFQNFromDN(acctype.getDN().getAsString());
         }
 
         String fqnLabel = getFQNAsLabel(accName);

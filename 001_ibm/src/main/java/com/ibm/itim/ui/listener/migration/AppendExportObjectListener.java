@@ -266,7 +266,7 @@ public class AppendExportObjectListener extends ITIMListener {
      * gives an empty string.
      */
     public static String getType(DirectoryObject parent) {
-        String category = parent.getType();
+        String category = parent.getCategory(); // the profile category (getType means other things on its subclasses)
         String type = "";
         if (category.equalsIgnoreCase("AdoptionPolicy")) {
             type = "serviceselectionpolicy";

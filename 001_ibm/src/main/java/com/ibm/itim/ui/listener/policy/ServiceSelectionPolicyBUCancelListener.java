@@ -20,7 +20,7 @@ public class ServiceSelectionPolicyBUCancelListener extends ITIMListener {
      * Only the package name is used, and both classes share the same package, so this is the
      * package logger.
      */
-    private static Logger log = Logger.getLogger(ServiceSelectionPolicyCancelListener.class.getPackage().getName());
+    private static Logger log = Logger.getLogger(ServiceSelectionPolicyBUCancelListener.class.getPackage().getName());
 
     /**
      * Default constructor.

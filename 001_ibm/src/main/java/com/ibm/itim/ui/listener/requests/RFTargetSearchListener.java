@@ -9,6 +9,8 @@ import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.BackListener;
 import com.ibm.itim.ui.listener.FilterCommandListener;
 import com.ibm.itim.ui.listener.ITIMListener;
+import com.ibm.itim.ui.listener.service.ServiceFilterFindListener;
+import com.ibm.itim.ui.listener.sysuser.SystemUserFilterFindListener;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.FilterResultsPageView;
 import com.ibm.itim.ui.view.FilterResultsView;

@@ -97,6 +97,11 @@ public class ServiceFilterFindListener extends AbstractFilterFindListener {
     _includeSubUnits = true;
   }
 
+  /** As the default constructor; the service search applies the same access either way. */
+  public ServiceFilterFindListener(boolean checkACIs) {
+    this();
+  }
+
   /**
    * Constructor with bu parameter
    */

@@ -2,7 +2,7 @@ package com.ibm.itim.ui.listener.system;
 
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.api.AccessType;
-import com.ibm.itim.ui.api.CurrentPageNode;
+import com.ibm.itim.ui.pager.CurrentPageNode;
 import com.ibm.itim.ui.api.SystemProperties;
 import com.ibm.itim.ui.customizer.widgets.CustomMessageInfo;
 import com.ibm.itim.ui.customizer.widgets.WMessageBox;

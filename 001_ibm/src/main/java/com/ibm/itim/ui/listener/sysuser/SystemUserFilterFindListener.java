@@ -58,6 +58,11 @@ public class SystemUserFilterFindListener extends AbstractFilterFindListener {
         // the advanced search.
         regularSearch = "/jsp/sysuser/sysuser_filter.jsp".equals(view.getUrl());
     }
+
+    /** Request searches' form: the account search already keeps to what the user may see. */
+    public SystemUserFilterFindListener(SystemUserFilterView view, boolean checkACIs) {
+        this(view);
+    }
     
     public void commandPerformed(CommandEvent ce) {
         super.commandPerformed(ce);

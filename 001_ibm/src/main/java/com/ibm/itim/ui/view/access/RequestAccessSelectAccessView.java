@@ -8,6 +8,7 @@ import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.customizer.DisplayableValue;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.access.AccessDetailsLinkListener;
+import com.ibm.itim.ui.listener.access.RequestAccessSelectAccessFindListener;
 import com.ibm.itim.ui.renderer.HyperlinkTableCell;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
@@ -35,6 +36,7 @@ public class RequestAccessSelectAccessView extends AccessDefinitionFilterView {
 		super(wrapper, locale);
 		_resultsView.setSelectionMode("single");
 		setCriteriaListModel(createChildCriteriaListModel(null));
+		setFindListener(new RequestAccessSelectAccessFindListener(this));
 	}
 
 	public String getUrl() {

@@ -400,7 +400,7 @@ public class BulkEnableGroupAccessView extends FilterResultsPageView {
         DefaultMutableTreeNode node = (DefaultMutableTreeNode) treePath.getLastPathComponent();
 
         // get the DN of searched object, some of childrens of this node will have the needed access type
-        String dn = groupAccessType.getDN();
+        String dn = groupAccessType.getDN().getAsString();
         // Parse a DN into rdns
         StringTokenizer st = new StringTokenizer(dn, ",");
 

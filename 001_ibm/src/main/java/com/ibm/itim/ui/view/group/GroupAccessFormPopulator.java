@@ -1079,7 +1079,7 @@ public class GroupAccessFormPopulator {
         //get the root node from the tree
         DefaultMutableTreeNode node = (DefaultMutableTreeNode) treePath.getLastPathComponent();
         //collect the access type names from the DN, innermost first
-        String dn = roleAccessType.getDN();
+        String dn = roleAccessType.getDN().getAsString();
         StringTokenizer st = new StringTokenizer(dn, ",");
         ArrayList<String> list = new ArrayList<String>();
         while (st.hasMoreTokens()) {

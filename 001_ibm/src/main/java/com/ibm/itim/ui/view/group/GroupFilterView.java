@@ -32,6 +32,9 @@ public class GroupFilterView extends AbstractFilterPageView {
 	/** The service whose groups are searched; null for the console's own. */
 	protected Service selectedService;
 
+	/** Whether groups may be created and deleted on the service (ServiceGroupFilterView). */
+	protected boolean isGroupManageableService = true;
+
 	/** The "search by" choices. */
 	protected DefaultExtendedListModel listModel;
 

@@ -25,6 +25,10 @@ public class IPDetailsView extends AbstractPageView {
 		this.identityPolicy = identityPolicy;
 	}
 
+	public IdentityPolicy getIdentityPolicy() {
+		return identityPolicy;
+	}
+
 	public void setCreateOperation(boolean createOperation) {
 		this.createOperation = createOperation;
 	}

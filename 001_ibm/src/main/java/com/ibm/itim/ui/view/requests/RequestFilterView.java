@@ -4,14 +4,21 @@ import com.ibm.itim.ui.api.Request;
 import com.ibm.itim.ui.api.WorkflowFilterQuery;
 import com.ibm.itim.ui.common.JspUtils;
 import com.ibm.itim.ui.common.SessionWrapper;
+import com.ibm.itim.ui.listener.requests.RFActionsListener;
 import com.ibm.itim.ui.listener.requests.RFRequestFindListener;
+import com.ibm.itim.ui.view.ConfirmationView;
+import com.ibm.itim.ui.view.ConfirmationWithInputView;
+import com.ibm.itim.ui.view.SuccessView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
 import com.ibm.psw.wcl.core.AWPage;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
 import com.ibm.psw.wcl.core.ICommandListener;
 
 import java.io.Serializable;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 /**
@@ -231,6 +238,104 @@ public abstract class RequestFilterView implements Serializable {
 
 	public String getRequestTypeId() {
 		return "id_request_filter_request_type";
+	}
+
+	private static final String[] TYPE_KEYS = { "VIEW_MY_PENDING_REQUESTS", "VIEW_OTHERS_PENDING_REQUESTS",
+			"VIEW_REQUESTS_PENDING_SERVICE", "VIEW_ALL_MY_REQUESTS", "VIEW_ALL_OTHERS_REQUESTS",
+			"VIEW_REQUESTS_BY_SERVICE", "VIEW_ALL_REQUESTS" };
+
+	/** The cancel buttons: both go to the listener, which tells them by their command. */
+	private Map cancelButtons(RFActionsListener listener) {
+		Map buttons = new LinkedHashMap();
+		buttons.put("CANCEL_REQUESTS", listener);
+		buttons.put("DO_NOT_CANCEL_REQUESTS", listener);
+		return buttons;
+	}
+
+	/** Asks to confirm the cancel of the request shown on the details page. */
+	public ConfirmationView getConfirmationView() {
+		ConfirmationView view = new ConfirmationView(wrapper, locale, "VIEW_REQUESTS", null,
+				cancelButtons(new RFActionsListener()));
+		RequestDetailsView details = (RequestDetailsView) wrapper.getAttribute("view_request_details_session_id");
+		if (details != null && details.getRequest() != null)
+			view.setListAsMessageArg(Collections.singletonList(details.getRequest().getName()),
+					"CANCEL_REQUESTS_ITEMS", "CANCEL_REQUESTS_NUMBER");
+		return view;
+	}
+
+	/** Asks to confirm the cancel, with a justification. */
+	public ConfirmationWithInputView getConfirmationWithInputView() {
+		RFActionsListener listener = new RFActionsListener();
+		ConfirmationWithInputView view = new ConfirmationWithInputView(wrapper, locale, "VIEW_REQUESTS", null,
+				cancelButtons(listener));
+		listener.setConfirmationView(view);
+		return view;
+	}
+
+	/** The page after a cancel; its button returns to the (searched again) requests. */
+	public SuccessView getSuccessView() {
+		SuccessView view = new SuccessView(wrapper, locale, "VIEW_REQUESTS", null);
+		view.setButtonListener(new RFActionsListener());
+		return view;
+	}
+
+	public RequestDetailsView getRequestDetailsView() {
+		return new RequestDetailsView(wrapper, type);
+	}
+
+	public String getTargetSearchTitle(int searchType) {
+		return JspUtils.getArrowed(locale, JspUtils.getPortfolio(locale, "VIEW_REQUESTS"),
+				JspUtils.getPortfolio(locale, TYPE_KEYS[type]));
+	}
+
+	/** 0 person, 1 and 3 system user, 2 service (as RFTargetSearchListener's search types). */
+	public String getTargetSearchDescriptionKey(int searchType) {
+		return searchType == 0 ? "VIEW_REQUESTS_SELECT_PERSON"
+				: searchType == 2 ? "VIEW_REQUESTS_SELECT_SERVICE" : "VIEW_REQUESTS_SELECT_USER";
+	}
+
+	public String getTargetSearchResultsDescriptionKey() {
+		return "VIEW_REQUESTS_SELECT_RESULT";
+	}
+
+	public void setTargetName(String name) {
+		wrapper.setAttribute(getTargetNameId() + "_value", name);
+	}
+
+	public void setDateRequestFindEnabled(boolean enabled) {
+		wrapper.setAttribute("container_date_request_find_enabled", Boolean.valueOf(enabled));
+	}
+
+	public void resetResultsTable() {
+		results.clear();
+	}
+
+	public String getStartDateId() {
+		return "id_request_filter_start_date";
+	}
+
+	public String getEndDateId() {
+		return "id_request_filter_end_date";
+	}
+
+	public String getStartTimeId() {
+		return "id_request_filter_start_time";
+	}
+
+	public String getEndTimeId() {
+		return "id_request_filter_end_time";
+	}
+
+	public String getSubmitByFindId() {
+		return "id_request_filter_submit_by_find";
+	}
+
+	public String getSubmitForFindId() {
+		return "id_request_filter_submit_for_find";
+	}
+
+	public String getServicesFindId() {
+		return "id_request_filter_services_find";
 	}
 
 	/** Puts the page's models in the session under the ids the page binds them by. */

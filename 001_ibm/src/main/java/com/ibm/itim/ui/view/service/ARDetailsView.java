@@ -114,6 +114,10 @@ public class ARDetailsView extends AbstractPageView {
 		_sessionObjectsMap.put("adopt.rule.target.type", Integer.valueOf(type));
 	}
 
+	public int getTargetTypeSelection() {
+		return targetType;
+	}
+
 	public boolean isServiceTypeChanged() {
 		return serviceTypeChanged;
 	}
@@ -162,7 +166,15 @@ public class ARDetailsView extends AbstractPageView {
 	 * Builds the simple rule's rows again: one pair of choices (the attributes of the accounts of
 	 * the rule's type or first service, those of people) for each pair of the rule, or one empty row.
 	 */
-	public void reformatRuleTab() throws ITIMUIException {
+	public void reformatRuleTab() {
+		try {
+			reformat();
+		} catch (ITIMUIException e) {
+			throw new IllegalStateException(e.getMessageKey(), e);
+		}
+	}
+
+	private void reformat() throws ITIMUIException {
 		moreFields.removeAll();
 		ServiceType type = adoptionRule.getServiceType();
 		if (type == null && !adoptionRule.getServices().isEmpty()) {

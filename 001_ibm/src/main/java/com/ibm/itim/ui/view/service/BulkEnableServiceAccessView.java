@@ -353,7 +353,7 @@ public class BulkEnableServiceAccessView extends FilterResultsPageView {
 		// at the first RDN without it. The +20 skips the 19-character attribute name and its "=".
 		// For "erobjectprofilename=Shared,erobjectprofilename=Application,ou=x" the list is
 		// [Shared, Application].
-		String dn = roleAccessType.getDN();
+		String dn = roleAccessType.getDN().getAsString();
 		StringTokenizer st = new StringTokenizer(dn,",");
 		ArrayList<String> list = new ArrayList<String>();
 		while (st.hasMoreTokens()) {

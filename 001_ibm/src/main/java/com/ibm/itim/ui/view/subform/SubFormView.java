@@ -85,4 +85,14 @@ public abstract class SubFormView implements Serializable {
 	public void unset() {
 		wrapper.setAttribute(getSessionId(), null);
 	}
+
+	/** The group of the task the sub-form belongs to (the first part of setTitle). */
+	public String getGroupKey() {
+		return titleKey;
+	}
+
+	/** The task's title (the second part of setTitle). */
+	public String getTaskKey() {
+		return title;
+	}
 }

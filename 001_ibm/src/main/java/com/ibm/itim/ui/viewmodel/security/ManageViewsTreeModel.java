@@ -89,7 +89,7 @@ public class ManageViewsTreeModel
      */
     public void updateViewableChildTasks(DefaultMutableTreeNode node) {
         
-    	Enumeration<DefaultMutableTreeNode> enumeration = node.children();
+    	Enumeration<DefaultMutableTreeNode> enumeration = (Enumeration) node.children();
         
     	while (enumeration.hasMoreElements()) {
         

@@ -63,4 +63,22 @@ public class WNotebook extends WContainer
 		currentPageIndex_ = index;
 		firePropertyChange("currentPageIndex", Integer.valueOf(old), Integer.valueOf(index), true);
 	}
+
+	/** The input component with the ID in any page or among the notebook's actions, or null. */
+	public com.ibm.psw.wcl.core.form.AWInputComponent getInputComponent(String id)
+	{
+		com.ibm.psw.wcl.core.WComponent c = findComponentById(id);
+		return (c instanceof com.ibm.psw.wcl.core.form.AWInputComponent) ? (com.ibm.psw.wcl.core.form.AWInputComponent) c : null;
+	}
+
+	/** Adds an action button (ID, label) whose command goes to the listener; submit: it sends the page's form. */
+	public void addUserAction(String id, String text, com.ibm.psw.wcl.core.ICommandListener listener, boolean submit)
+	{
+		com.ibm.psw.wcl.core.form.WButton button = new com.ibm.psw.wcl.core.form.WButton(new Id(id));
+		button.setText(text);
+		if (submit)
+			button.setType("submit");
+		button.addCommandListener(listener);
+		add(button);
+	}
 }

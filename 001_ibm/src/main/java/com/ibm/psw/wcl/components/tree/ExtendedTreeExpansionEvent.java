@@ -16,4 +16,10 @@ public class ExtendedTreeExpansionEvent extends TreeExpansionEvent
 	}
 
 	public TriggerContext getContext() { return context_; }
+
+	/** The event of the path in the context (a TriggerContext; any other gives none). */
+	public ExtendedTreeExpansionEvent(Object source, TreePath path, com.ibm.psw.wcl.core.AContext context)
+	{
+		this(source, (context instanceof TriggerContext) ? (TriggerContext) context : null, path);
+	}
 }

@@ -31,4 +31,12 @@ public class ExtendedTreeSelectionEvent extends EventObject
 
 	/** The path of the lead node (the one selected, or unselected). */
 	public TreePath getPath() { return (newLead_ != null) ? newLead_ : oldLead_; }
+
+	/** The selection of the path changed (isNew: selected now) from the old lead to the new one, in the context. */
+	public ExtendedTreeSelectionEvent(Object source, TreePath path, boolean isNew, TreePath oldLead, TreePath newLead,
+			com.ibm.psw.wcl.core.AContext context)
+	{
+		this(source, (context instanceof TriggerContext) ? (TriggerContext) context : null, isNew ? oldLead : path,
+				isNew ? newLead : null);
+	}
 }

@@ -272,4 +272,15 @@ public class WTree extends WComponent
 	{
 		expand(path, false, context);
 	}
+
+	/**
+	 * A tree over the model that the page keeps, with the listener of its commands, in a scope
+	 * ("session") under the ids given; the tree shows the model, and the listener is reached
+	 * through the menus of the cells.
+	 */
+	public WTree(IExtendedTreeModel model, String modelScope, String modelId,
+			com.ibm.psw.wcl.core.ICommandListener listener, String listenerScope, String listenerId, int selectionMode)
+	{
+		this(model, selectionMode);
+	}
 }

@@ -98,4 +98,30 @@ public class WWizard extends WContainer
 		currentStepIndex_ = index;
 		firePropertyChange("currentStepIndex", Integer.valueOf(old), Integer.valueOf(index), true);
 	}
+
+	/** Enables the Finish button (the input component "finish"), when the wizard has one. */
+	public void setFinishEnabled(boolean enabled)
+	{
+		com.ibm.psw.wcl.core.form.AWInputComponent finish = getInputComponent("finish");
+		if (finish != null)
+			finish.setEnabled(enabled);
+	}
+
+	/** Puts the step at the index among the steps (after the last one when the index is the step count). */
+	public void insertStep(WWizardStep step, int index)
+	{
+		WWizardStep at = getStepAt(index);
+		if (at == null)
+			add(step);
+		else
+			add(step, indexOf(at));
+	}
+
+	/** Takes out the step at the index among the steps. */
+	public void removeStepAt(int index)
+	{
+		WWizardStep step = getStepAt(index);
+		if (step != null)
+			remove(step);
+	}
 }

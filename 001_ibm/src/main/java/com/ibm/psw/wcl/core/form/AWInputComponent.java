@@ -260,4 +260,11 @@ public abstract class AWInputComponent extends WContainer
 	{
 		defaultValue_ = value;
 	}
+
+	/** The name of the page the component is on, or null. */
+	public String getPageName()
+	{
+		com.ibm.psw.wcl.core.AWPage page = getAWPage();
+		return (page == null) ? null : page.getPageName();
+	}
 }

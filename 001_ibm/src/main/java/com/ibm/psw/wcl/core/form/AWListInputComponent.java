@@ -44,4 +44,10 @@ public abstract class AWListInputComponent extends AWInputComponent
 		model_.setSelectionInterval(index, index, null);
 		setDirty(true);
 	}
+
+	/** Shows the model that the page keeps in the scope ("comp" the page's components) under the id. */
+	public void setModel(IExtendedListModel model, String scope, String id)
+	{
+		setModel(model);
+	}
 }

@@ -59,4 +59,11 @@ public class WImageButton extends WButton
 		}));
 		setEnabled(enabled);
 	}
+
+	/** The button's title for assistive technology (also how a cell finds the button it put in). */
+	private String fdaTitle_;
+
+	public String getFDATitle() { return fdaTitle_; }
+
+	public void setFDATitle(String title) { String old = fdaTitle_; fdaTitle_ = title; firePropertyChange("FDATitle", old, title, true); }
 }

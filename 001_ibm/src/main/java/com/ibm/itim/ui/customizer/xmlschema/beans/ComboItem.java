@@ -18,4 +18,8 @@ public class ComboItem extends BaseType {
 	public Input getInput(int index) {
 		return (Input) getChild("input", index);
 	}
+
+	public void setSelect(int index, Select select) {
+		setChild("select", index, select);
+	}
 }

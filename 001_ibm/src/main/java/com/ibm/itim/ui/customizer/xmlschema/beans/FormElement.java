@@ -111,4 +111,12 @@ public class FormElement extends BaseType {
 	public LoginHours getLoginHours(int index) {
 		return (LoginHours) getChild("loginHours", index);
 	}
+
+	public void setName(String name) {
+		setAttributeValue("name", name);
+	}
+
+	public void setEditableTextList(int index, EditableTextList list) {
+		setChild("editableTextList", index, list);
+	}
 }

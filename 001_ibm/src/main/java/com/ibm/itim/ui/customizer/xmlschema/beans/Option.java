@@ -14,4 +14,8 @@ public class Option extends BaseType {
 	public String getValue() {
 		return getAttributeValue("value");
 	}
+
+	public void setValue(String value) {
+		setAttributeValue("value", value);
+	}
 }

@@ -22,4 +22,8 @@ public class Select extends BaseType {
 	public Option getOption(int index) {
 		return (Option) getChild("option", index);
 	}
+
+	public void setOption(int index, Option option) {
+		setChild("option", index, option);
+	}
 }

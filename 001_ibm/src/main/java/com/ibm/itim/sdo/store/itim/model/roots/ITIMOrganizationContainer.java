@@ -50,4 +50,27 @@ public class ITIMOrganizationContainer {
     public int hashCode() {
         return container.getDistinguishedName().hashCode();
     }
+
+    /** The organizational roles in this container's tree: the objects an export writes. */
+    public java.util.List getRoles() throws ModelCommunicationException, ObjectNotFoundException,
+            com.ibm.itim.dataservices.model.PartialResultsException {
+        java.util.List result = new java.util.ArrayList();
+        com.ibm.itim.dataservices.model.SearchResults results = new com.ibm.itim.dataservices.model.domain.RoleSearch().searchByFilter(
+                new com.ibm.itim.dataservices.model.domain.OrganizationalContainerEntity(container).getLogicalNameContext(),
+                "(errolename=*)", new com.ibm.itim.dataservices.model.SearchParameters());
+        try {
+            for (com.ibm.itim.dataservices.model.SearchResultsIterator it = results.iterator(); it.hasNext();) {
+                com.ibm.itim.dataservices.model.domain.RoleEntity role = (com.ibm.itim.dataservices.model.domain.RoleEntity) it.next();
+                result.add(new com.ibm.itim.sdo.store.itim.model.ITIMRole((com.ibm.itim.dataservices.model.domain.Role) role.getDirectoryObject()));
+            }
+        } finally {
+            results.close();
+        }
+        return result;
+    }
+
+    /** The directory name of the container (where imported objects are added). */
+    public DistinguishedName containerDN() {
+        return container.getDistinguishedName();
+    }
 }

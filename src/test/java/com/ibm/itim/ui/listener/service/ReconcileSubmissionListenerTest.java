@@ -1,0 +1,170 @@
+package com.ibm.itim.ui.listener.service;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.ldap.Dao;
+import com.ibm.itim.dataservices.model.ObjectProfile;
+import com.ibm.itim.dataservices.model.ProfileLocator;
+import com.ibm.itim.startup.StoresInitializer;
+import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
+import com.ibm.itim.ui.api.Account;
+import com.ibm.itim.ui.api.Service;
+import com.ibm.itim.ui.api.ServiceType;
+import com.ibm.itim.ui.common.SessionWrapper;
+import com.ibm.itim.ui.common.SessionWrapperUtils;
+import com.ibm.itim.ui.tasklauncher.service.ReconcileLaunchUtils;
+import com.ibm.itim.util.EncryptionManager;
+import com.ibm.psw.wcl.core.CommandEvent;
+import com.ibm.psw.wcl.core.Id;
+import com.ibm.psw.wcl.core.TriggerContext;
+import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
+import com.ibm.psw.wcl.core.form.WCheckBox;
+import com.ibm.psw.wcl.core.form.WForm;
+
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** C10: Reconcile Accounts of a directory service, scheduled daily and run now, through the console's listener. */
+class ReconcileSubmissionListenerTest {
+
+    private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";
+
+    private static final StoresInitializer STORES = new StoresInitializer();
+
+    @BeforeAll
+    static void start() throws Exception {
+        Path home = Files.createTempDirectory("itim");
+        Files.createDirectories(home.resolve("data/keystore"));
+        System.setProperty("ITIM_DATA", home.resolve("data").toString());
+        PropertiesManager.clear();
+        EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+        STORES.start();
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        STORES.stop();
+        System.clearProperty("ITIM_DATA");
+        PropertiesManager.clear();
+    }
+
+    private static <T> T proxy(Class<T> type, Map<String, Object> attributes, Object session) {
+        return type.cast(Proxy.newProxyInstance(ReconcileSubmissionListenerTest.class.getClassLoader(),
+                new Class<?>[] { type }, (p, m, a) -> {
+                    switch (m.getName()) {
+                    case "getAttribute":
+                        return attributes.get(a[0]);
+                    case "setAttribute":
+                        return attributes.put((String) a[0], a[1]);
+                    case "removeAttribute":
+                        return attributes.remove(a[0]);
+                    case "getAttributeNames":
+                        return Collections.enumeration(attributes.keySet());
+                    case "getSession":
+                        return session;
+                    case "getLocale":
+                        return Locale.ENGLISH;
+                    case "getId":
+                        return "s1";
+                    default:
+                        return null;
+                    }
+                }));
+    }
+
+    private static BasicAttributes entry(String... classes) {
+        BasicAttributes attrs = new BasicAttributes(true);
+        BasicAttribute oc = new BasicAttribute("objectclass");
+        for (String c : classes) {
+            oc.add(c);
+        }
+        attrs.put(oc);
+        return attrs;
+    }
+
+    @Test
+    void reconcileNowTakesInTheServicesAccountsAndKeepsTheSchedule() throws Exception {
+        Dao dao = Dao.getInstance();
+        // the managed resource: a directory branch holding one user
+        BasicAttributes ou = entry("top", "organizationalUnit");
+        ou.put("ou", "recon");
+        dao.insert("ou=recon,dc=com", ou);
+        BasicAttributes user = entry("top", "organizationalUnit", "erAccountItem");
+        user.put("ou", "jdoe");
+        user.put("eruid", "jdoe");
+        user.put("cn", "John Doe");
+        dao.insert("ou=jdoe,ou=recon,dc=com", user);
+        // a service type whose provider is the directory provider on that branch
+        BasicAttributes profile = entry("top", "erObjectProfile", "erServiceProfile");
+        profile.put("erglobalid", "7901");
+        profile.put("erobjectprofilename", "DirService");
+        profile.put("ercategory", "Service");
+        profile.put("ercustomclass", "erDSMLInfoService");
+        profile.put("ername", "erservicename");
+        profile.put("eruserclass", "erAccountItem");
+        profile.put("erobjectprofile", "DirAccount");
+        BasicAttribute props = new BasicAttribute("erproperties");
+        props.add("com.ibm.itim.remoteservices.ResourceProperties.SERVICE_PROVIDER_FACTORY="
+                + "com.ibm.itim.remoteservices.provider.directory.DirectoryServiceProviderFactory");
+        props.add("java.naming.factory.initial=com.sun.jndi.ldap.LdapCtxFactory");
+        props.add("java.naming.provider.url=ldap://127.0.0.1:1389/ou=recon,dc=com");
+        props.add("java.naming.security.principal=cn=root");
+        props.add("java.naming.security.credentials=secret");
+        profile.put(props);
+        dao.insert("erglobalid=7901,ou=serviceProfile,ou=itim,ou=org,dc=com", profile);
+        dao.close();
+        ProfileLocator.create();
+        ProfileLocator.registerProfile(new ObjectProfile("Account", "DirAccount", "erAccountItem", "eruid", new HashMap(), "eruid"));
+
+        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
+        HttpServletRequest request = proxy(HttpServletRequest.class, new HashMap<String, Object>(), session);
+        SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+        AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
+        ServiceType type = null;
+        for (Object t : factory.getSystemSearch(session).getServiceTypes()) {
+            if ("DirService".equals(((ServiceType) t).getName())) {
+                type = (ServiceType) t;
+            }
+        }
+        Service service = factory.createService(session, type);
+        service.setName("Directory");
+        service.setAttribute("erparent", ORG);
+        service.create();
+        assertEquals(0, factory.getAccountSearch(session).searchAccountsByUserId("jdoe", service).size());
+
+        // the reconcile page: daily, reconcile now ticked
+        DefaultExtendedListModel frequency = ReconcileLaunchUtils.createFrequencyListModel(Locale.ENGLISH, true);
+        frequency.setSelectionInterval(0, 0, null);
+        wrapper.setAttribute("listmodel.frequency", frequency);
+        WForm form = new WForm(new Id("form"));
+        WCheckBox now = new WCheckBox(new Id("checkbox.reconcile_now"));
+        now.setChecked(true);
+        form.add(now);
+        TriggerContext tc = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
+        new ReconcileSubmissionListener(service).commandPerformed(new CommandEvent(form, tc, "ok"));
+
+        if (wrapper.getAttribute("exception.reconcile") != null) {
+            throw (Exception) wrapper.getAttribute("exception.reconcile");
+        }
+        List found = factory.getAccountSearch(session).searchAccountsByUserId("jdoe", service);
+        assertEquals(1, found.size());
+        assertEquals("John Doe", ((Account) found.get(0)).getAttributeValue("cn"));
+        assertEquals(-1, service.getReconciliationSchedule().getDayOfMonth());
+    }
+}
