@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
-import com.ibm.itim.dataservices.dit.DITLayoutManager;
-import com.ibm.itim.dataservices.model.domain.OwnershipType;
-import com.ibm.itim.dataservices.model.domain.OwnershipTypeConfiguration;
 import com.ibm.itim.startup.StoresInitializer;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.api.Login;
@@ -96,9 +93,6 @@ class ChangePasswordExpiredSubmitListenerTest {
         expired.put(new BasicAttribute("erchangepswdrequired", "true"));
         ctx.modifyAttributes(ADMIN, DirContext.REPLACE_ATTRIBUTE, expired);
         ctx.close();
-        // the Individual ownership type, as Manage Ownership Types keeps it
-        new OwnershipTypeConfiguration(DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(null))
-                .addOwnershipType(new OwnershipType("Individual", "Individual"));
 
         Map<String, Object> sessionAttributes = new HashMap<String, Object>();
         HttpSession session = proxy(HttpSession.class, sessionAttributes, null);
