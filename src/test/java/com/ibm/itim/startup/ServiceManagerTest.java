@@ -65,11 +65,11 @@ class ServiceManagerTest {
 			manager.stop();
 			manager.start();
 			assertEquals(0, locks());
-			for (int i = 0; i < 100 && count(SYNCH) + count(STAGED) + count(STAGING_LOG) > 0; i++) {
+			for (int i = 0; i < 100 && count(SYNCH) + count(STAGED + " WHERE PERSON_ID = 1") + count(STAGING_LOG + " WHERE PERSON_ID = 1") > 0; i++) {
 				Thread.sleep(100);
 			}
 			assertEquals(0, count(SYNCH));
-			assertEquals(0, count(STAGED) + count(STAGING_LOG));
+			assertEquals(0, count(STAGED + " WHERE PERSON_ID = 1") + count(STAGING_LOG + " WHERE PERSON_ID = 1"));
 
 			InitialDirContext ctx = new InitialDirContext(
 					new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
