@@ -55,4 +55,9 @@ public class ITIMException extends Exception {
     public Object[] getTokens() {
         return tokens;
     }
+
+    /** The exception as XML (message id and tokens), as workflow results carry it. */
+    public String toXML() {
+        return com.ibm.itim.util.XMLExceptionUtil.toXML(messageId, tokens);
+    }
 }

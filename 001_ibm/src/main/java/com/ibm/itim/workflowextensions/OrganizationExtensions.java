@@ -41,7 +41,7 @@ public class OrganizationExtensions {
     private static final String CLASS_NAME = OrganizationExtensions.class.getName();
 
     /** trace logger for this class */
-    private static final PDLogger traceLogger = JLogUtil.getTraceLogger(AccountExtensions.class);
+    private static final PDLogger traceLogger = JLogUtil.getTraceLogger(OrganizationExtensions.class);
 
     /**
      * Profiling logger for this class. This should be used to log profiling

@@ -682,4 +682,41 @@ public class Service extends AccessEntry {
 		}
 		return found;
 	}
+
+	/** How the service is reached (erconnectionmode): "MANUAL", else "AUTO" when not set. */
+	public String getConnectionMode() {
+		String mode = getAttributeValue("erconnectionmode");
+		return mode == null ? "AUTO" : mode;
+	}
+
+	/** Writes the new service, whose connection was tested before (the result is not kept). */
+	public void create(com.ibm.itim.apps.provisioning.ServiceTestResult testResult) throws ITIMUIException {
+		create();
+	}
+
+	/**
+	 * Writes the service's default provisioning policy into its business unit: everyone gets an
+	 * individual account on this service, of the entitlement type (0 manual, 1 automatic); the
+	 * policy is enabled or not.
+	 */
+	public void saveDefaultPolicy(int entitlementType, boolean enabled) throws ITIMUIException {
+		ProvisioningPolicy policy = new ProvisioningPolicy(DirectoryObject.newEntry("top", "erProvisioningPolicy"));
+		policy.setPolicyName(getName());
+		policy.setPolicyContainer(new BusinessUnit(lookup(getBusinessUnitId())));
+		policy.setPolicyMemebrshipType(2);
+		policy.setPolicyScope(ProvisioningPolicy.SUBTREE_SCOPE);
+		policy.setEnabled(enabled);
+		policy.setTargets(java.util.Collections.singletonList(this));
+		policy.setAttribute("erentitlements", "<entitlement id=\"1\" type=\"" + entitlementType
+				+ "\" ownership=\"Individual\"><target>1;" + getId().replace("&", "&amp;").replace("<", "&lt;")
+				+ "</target></entitlement>");
+		policy.savePolicy(null);
+	}
+
+	/** Whether the caller may define access on the service (write its access name); a new one asks its business unit. */
+	public boolean isAccessDefinitionAllowed() throws ITIMUIException {
+		return getDN() != null ? isAttributeAllowed("eraccessname", "w")
+				: getBusinessUnitId() != null && new BusinessUnit(lookup(getBusinessUnitId()))
+						.isNewAttributeAllowed("erServiceItem", "eraccessname", "w");
+	}
 }

@@ -159,4 +159,17 @@ public class SystemSearch {
 				e -> new DirectoryObject(e) {
 				});
 	}
+
+
+	/** Whether the directory holds an entry of the name. */
+	public boolean isDirectoryObjectInLDAP(String dn) throws ITIMUIException {
+		return DirectoryObject.withDao(dao -> {
+			try {
+				dao.read(dn, new String[0]);
+				return true;
+			} catch (javax.naming.NameNotFoundException e) {
+				return false;
+			}
+		});
+	}
 }

@@ -21,4 +21,14 @@ public class CustomConstraint extends ConstraintType {
 	public void setTypeName(String typeName) {
 		this.typeName = typeName;
 	}
+
+
+	/** Checked by the widget itself; the data and parameter are the widget's own. */
+	public boolean isValid(String data, String parameter) {
+		return validator.isValid();
+	}
+
+	public String getMessageCode() {
+		return messageCode;
+	}
 }

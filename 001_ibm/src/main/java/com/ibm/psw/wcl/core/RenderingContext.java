@@ -84,4 +84,11 @@ public class RenderingContext extends AContext
 	{
 		return name;
 	}
+
+
+	/** Whether the page is rendered for a JSR 168 portlet; the console's pages come from its servlet. */
+	public boolean isJSR168PortletAPI()
+	{
+		return false;
+	}
 }

@@ -76,4 +76,28 @@ public class PersonEntity extends DirectoryObjectEntity {
             throw new ObjectNotFoundException("com.ibm.itim.dataservices.INVALID_FILTER", new Object[] { filter }, e);
         }
     }
+
+    /** Drops the role assignment data (erroleassignments values) that names none of the person's roles. */
+    public void cleanupRoleAssignmentData() throws ModelCommunicationException, ObjectNotFoundException {
+        com.ibm.itim.common.AttributeValue av = getDirectoryObject().getAttribute("erroleassignments");
+        if (av == null) {
+            return;
+        }
+        Collection roles = ((Person) getDirectoryObject()).getRoles();
+        Collection drop = new ArrayList();
+        for (Object v : av.getValues()) {
+            boolean named = false;
+            for (Object role : roles) {
+                named |= v.toString().toLowerCase().contains(((DistinguishedName) role).getAsString().toLowerCase());
+            }
+            if (!named) {
+                drop.add(v);
+            }
+        }
+        if (drop.isEmpty()) {
+            return;
+        }
+        getDirectoryObject().removeAttribute(new com.ibm.itim.common.AttributeValue("erroleassignments", drop));
+        update();
+    }
 }

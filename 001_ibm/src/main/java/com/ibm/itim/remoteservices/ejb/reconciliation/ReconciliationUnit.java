@@ -64,4 +64,13 @@ public class ReconciliationUnit implements Serializable {
 	public void setLockService(boolean lock) { lockService = lock; }
 	public Collection getReconQueries() { return reconQueries; }
 	public void setReconQueries(Collection queries) { reconQueries = queries; }
+
+	/** A unit that runs on the schedule's days at its time (its fields copied as they are). */
+	public ReconciliationUnit(com.ibm.itim.scheduling.RecurringTimeSchedule schedule) {
+		month = schedule.getMonth();
+		dayOfMonth = schedule.getDayOfMonth();
+		dayOfWeek = schedule.getDayOfWeek();
+		hour = schedule.getHour();
+		minute = schedule.getMinute();
+	}
 }

@@ -145,4 +145,14 @@ public class ServiceAccessFormPopulator {
 		service.setAttribute(attr, v);
 		return changed;
 	}
+
+	/** Whether the caller may define access on the task's service (kept in the session as "service"). */
+	public boolean isDefineAccessOperationAllowed() {
+		Service service = (Service) wrapper.getAttribute("service");
+		try {
+			return service != null && service.isAccessDefinitionAllowed();
+		} catch (ITIMUIException e) {
+			return false;
+		}
+	}
 }

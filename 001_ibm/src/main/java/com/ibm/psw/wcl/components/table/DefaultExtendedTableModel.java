@@ -196,4 +196,11 @@ public class DefaultExtendedTableModel extends DefaultTableModel implements IExt
 		for (Enumeration e = new Vector(listenerList_).elements(); e.hasMoreElements();)
 			((IExtendedListSelectionListener) e.nextElement()).valueChanged(event);
 	}
+
+
+	/** The model row shown at the view row (the rows are shown in order). */
+	public int getModelRowIndex(int row)
+	{
+		return row;
+	}
 }

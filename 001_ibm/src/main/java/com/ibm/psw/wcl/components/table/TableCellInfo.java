@@ -6,8 +6,8 @@ import com.ibm.psw.wcl.core.cell.CellInfo;
 /** What a table cell shows, with its row and column in the table. */
 public class TableCellInfo extends CellInfo
 {
-	private final int row_;
-	private final int column_;
+	private int row_;
+	private int column_;
 
 	public TableCellInfo(Object value, WComponent table, int row, int column)
 	{
@@ -24,5 +24,22 @@ public class TableCellInfo extends CellInfo
 	public int getColumn()
 	{
 		return column_;
+	}
+
+
+	/** Info of no cell yet: its value, table, row and column are set after. */
+	public TableCellInfo()
+	{
+		this(null, null, 0, 0);
+	}
+
+	public void setRow(int row)
+	{
+		row_ = row;
+	}
+
+	public void setColumn(int column)
+	{
+		column_ = column;
 	}
 }

@@ -196,4 +196,25 @@ public class WTable extends WContainer
 			return ((DefaultExtendedTableModel) model_).getSelectedRows();
 		return (selectedRow_ >= 0) ? new int[] { selectedRow_ } : new int[0];
 	}
+
+
+	/** Puts the value into the model at the table row and the model column. */
+	public void setValueAt(Object value, int row, int column)
+	{
+		model_.setValueAt(value, getModelRowIndex(row), column);
+	}
+
+
+	/** What the cell at the row and the model column shows. */
+	public TableCellInfo getCellInfo(int row, int column)
+	{
+		return new TableCellInfo(getValueAt(row, column), this, row, column);
+	}
+
+
+	/** The name of the model column. */
+	public String getColumnName(int column)
+	{
+		return model_.getColumnName(column);
+	}
 }

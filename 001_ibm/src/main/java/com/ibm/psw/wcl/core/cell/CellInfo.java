@@ -6,7 +6,7 @@ import com.ibm.psw.wcl.core.WComponent;
 public class CellInfo
 {
 	private Object value_;
-	private final WComponent owner_;
+	private WComponent owner_;
 
 	public CellInfo(Object value, WComponent owner)
 	{
@@ -28,5 +28,11 @@ public class CellInfo
 	public WComponent getOwnerComponent()
 	{
 		return owner_;
+	}
+
+
+	public void setOwnerComponent(WComponent owner)
+	{
+		owner_ = owner;
 	}
 }

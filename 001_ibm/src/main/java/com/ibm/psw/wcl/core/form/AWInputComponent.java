@@ -267,4 +267,18 @@ public abstract class AWInputComponent extends WContainer
 		com.ibm.psw.wcl.core.AWPage page = getAWPage();
 		return (page == null) ? null : page.getPageName();
 	}
+
+
+	/** The place of the field in the page's keyboard order (-1: left out of it). */
+	public void setTabIndex(int index)
+	{
+		setAttribute("tabindex", String.valueOf(index));
+	}
+
+
+	/** Whether the field has the status (NORMAL, REQUIRED or ERROR). */
+	public boolean hasStatus(int status)
+	{
+		return status_ == status;
+	}
 }

@@ -58,4 +58,28 @@ public class WComboBox extends AWListInputComponent
 	{
 		return (DefaultExtendedListModel) getModel();
 	}
+
+
+	private boolean labelVisible_ = true;
+
+	/** A combo box of the name offering the items. */
+	public WComboBox(String name, Object[] items)
+	{
+		this(Id.NONE, null);
+		setName(name);
+		for (int i = 0; i < items.length; i++)
+			addElement(items[i]);
+	}
+
+	/** Script the browser runs when another item is chosen. */
+	public void setOnChange(String script)
+	{
+		setAttribute("onchange", script);
+	}
+
+	/** Whether the label is shown beside the box (else it is only its title). */
+	public void setLabelVisible(boolean visible)
+	{
+		labelVisible_ = visible;
+	}
 }

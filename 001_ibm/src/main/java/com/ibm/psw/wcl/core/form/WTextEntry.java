@@ -61,4 +61,13 @@ public class WTextEntry extends AWInputComponent
 	public boolean isHidden() { return "true".equals(getAttribute("hidden")); }
 
 	public void setHidden(boolean hidden) { setAttribute("hidden", String.valueOf(hidden)); }
+
+
+	private boolean labelVisible_ = true;
+
+	/** Whether the label is shown beside the entry (else it is only its title). */
+	public void setLabelVisible(boolean visible)
+	{
+		labelVisible_ = visible;
+	}
 }
