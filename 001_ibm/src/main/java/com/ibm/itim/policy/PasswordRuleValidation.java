@@ -119,7 +119,13 @@ public class PasswordRuleValidation implements ProvisioningValidationInfo
 
 		// From the account, get the owner
 		PersonEntity pEntity = null;
-		pEntity = account.getOwner();
+		try {
+			pEntity = account.getOwner();
+		}
+		catch (final ObjectNotFoundException onfe) {
+			// the owner entry is gone: the account is orphaned
+			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "PasswordRuleValidation", onfe);
+		}
 
 		// An orphaned account cannot be validated, so construction fails here with a localized
 		// message that carries the uid. The uid and history are read before this check, but the

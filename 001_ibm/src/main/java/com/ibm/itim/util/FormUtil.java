@@ -19,6 +19,8 @@ import com.ibm.itim.dataservices.model.form.FormSearchContext;
 import com.ibm.itim.dataservices.model.form.FormTemplate;
 import com.ibm.itim.dataservices.model.form.FormTemplateEntity;
 import com.ibm.itim.dataservices.model.form.FormTemplateSearch;
+import com.ibm.itim.dataservices.schema.LDAPSchema;
+import com.ibm.itim.dataservices.schema.SchemaException;
 
 /**
  * Form templates of the directory: found by search context (a class, narrowed to a service), and
@@ -67,5 +69,35 @@ public class FormUtil {
 			throws RemoteException, AppProcessingException {
 		Collection<FormTemplateEntity> found = findTemplatesByContext(tenantDN.getAsString(), fsc);
 		return found.isEmpty() ? null : ((FormTemplate) found.iterator().next().getDirectoryObject()).getXML();
+	}
+
+	/** A new template for the context, which has none yet: the default form of its class. */
+	public static String createNewFormTemplate(String tenantDN, FormSearchContext fsc, Locale locale)
+			throws AppProcessingException {
+		return generateDefaultFormTemplate(tenantDN, fsc, locale);
+	}
+
+	/**
+	 * The default form of the context's class: one tab with a text field for each attribute of the
+	 * class's schema (labels are the attributes' message keys).
+	 */
+	public static String generateDefaultFormTemplate(String tenantDN, FormSearchContext fsc, Locale locale)
+			throws AppProcessingException {
+		BaseSearchContext bsc = getBaseSearchContextFromSearchContext(fsc);
+		if (bsc == null) {
+			throw new AppProcessingException("com.ibm.itim.dataservices.OBJECT_NOT_FOUND", new Object[] { fsc });
+		}
+		StringBuilder xml = new StringBuilder("<page><body><form><tab label=\"General\">");
+		try {
+			for (String name : new LDAPSchema().getClassSchemaAttributes(bsc.getFormClass())) {
+				if (!name.equalsIgnoreCase("objectclass")) {
+					xml.append("<formElement name=\"data.").append(name).append("\" label=\"$").append(name)
+							.append("\"><textField/></formElement>");
+				}
+			}
+		} catch (SchemaException e) {
+			throw new AppProcessingException(e.getMessageId(), e.getTokens(), e);
+		}
+		return xml.append("</tab></form></body></page>").toString();
 	}
 }

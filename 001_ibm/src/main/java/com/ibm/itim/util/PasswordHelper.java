@@ -19,7 +19,7 @@ public class PasswordHelper {
 
 	/** The system user (sign-on account) of the DN; null when there is none. */
 	public static SystemUserEntity getSystemUserEntity(DistinguishedName systemUserDN)
-			throws ModelCommunicationException {
+			throws ModelCommunicationException, ApplicationException {
 		try {
 			return new SystemUserSearch().lookup(systemUserDN);
 		} catch (ObjectNotFoundException e) {

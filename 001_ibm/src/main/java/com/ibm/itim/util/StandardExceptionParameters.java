@@ -36,6 +36,11 @@ public class StandardExceptionParameters {
         SystemLog.getInstance().logError(className, method, params.getMessageId(), params.getTokens());
     }
 
+    /** As logException(String, ...), under the class name of the object that caught the exception. */
+    public static void logException(Object caller, String method, Exception e) {
+        logException(caller.getClass().getName(), method, e);
+    }
+
     public String getMessage() {
         return message;
     }

@@ -9,4 +9,18 @@ import java.io.Serializable;
 public class PasswordRulesInfo implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    /** The rules a password must meet (all of them). */
+    private final java.util.List<com.ibm.passwordrules.Rule> rules = new java.util.ArrayList<com.ibm.passwordrules.Rule>();
+
+    public PasswordRulesInfo() {
+    }
+
+    public PasswordRulesInfo(java.util.Collection<com.ibm.passwordrules.Rule> rules) {
+        this.rules.addAll(rules);
+    }
+
+    public java.util.List<com.ibm.passwordrules.Rule> getRules() {
+        return rules;
+    }
 }

@@ -63,6 +63,12 @@ public class DirectoryObject implements Serializable, DirectoryEntry {
         return name;
     }
 
+    /** The attribute that names objects of this one's profile, null when the profile is not known. */
+    public String getNameAttribute() {
+        ObjectProfile profile = ProfileLocator.getProfileByName(dn == null ? tenantDN : getTenantDN(), profileName);
+        return profile == null ? null : profile.getNameAttribute();
+    }
+
     public DistinguishedName getTenantDN() {
         return tenantDN != null ? tenantDN
                 : DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(dn);

@@ -53,6 +53,22 @@ public class ProfileLocator {
         return result;
     }
 
+    /** All the profiles of the tenant. */
+    public static synchronized Collection getProfiles(DistinguishedName tenantDN) {
+        return new ArrayList(PROFILES.values());
+    }
+
+    /** The name of the service profile whose accounts are of the object class accountClass; null when none is. */
+    public static synchronized String getServiceProfileName(DistinguishedName tenantDN, String accountClass) {
+        for (ObjectProfile p : PROFILES.values()) {
+            if (p instanceof ServiceProfile && ((ServiceProfile) p).getAccountClass() != null
+                    && ((ServiceProfile) p).getAccountClass().equalsIgnoreCase(accountClass)) {
+                return p.getName();
+            }
+        }
+        return null;
+    }
+
     /** The profile whose object class is customClass. */
     public static synchronized ObjectProfile getProfileByClass(DistinguishedName tenantDN, String customClass) {
         for (ObjectProfile p : PROFILES.values()) {

@@ -242,7 +242,7 @@ public class AccessRecertificationSearchResults implements SearchResults, Search
      * @throws ModelCommunicationException 
      * @throws ModelIntegrityException 
      */
-    private boolean isOrphan(AccountEntity accountEntity) throws ModelCommunicationException, ModelIntegrityException {
+    private boolean isOrphan(AccountEntity accountEntity) throws ModelCommunicationException, ModelIntegrityException, ObjectNotFoundException {
     	return (accountEntity.getOwner() == null);
     }
     
@@ -255,7 +255,7 @@ public class AccessRecertificationSearchResults implements SearchResults, Search
      * @throws ModelCommunicationException 
      * @throws ModelIntegrityException 
      */
-    private boolean isUserClassTargeted(AccountEntity accountEntity) throws ModelCommunicationException, ModelIntegrityException {
+    private boolean isUserClassTargeted(AccountEntity accountEntity) throws ModelCommunicationException, ModelIntegrityException, ObjectNotFoundException {
     	
     	boolean targeted = false;
     	
@@ -401,7 +401,7 @@ public class AccessRecertificationSearchResults implements SearchResults, Search
             } catch (ModelCommunicationException e) {
             	traceLogger.exception(Level.DEBUG_MIN, this, methodName, e, "While working with current iterator index: " + currentDnArrayIndex);
             	SystemLog.getInstance().logError(this, methodName, e.getMessageId(), e.getTokens());  
-			} catch (ModelIntegrityException e) {
+			} catch (ModelIntegrityException | ObjectNotFoundException e) {
 				traceLogger.exception(Level.DEBUG_MIN, this, methodName, e, "While working with current iterator index: " + currentDnArrayIndex);
 				SystemLog.getInstance().logError(this, methodName, e.getMessageId(), e.getTokens());  
 			} 

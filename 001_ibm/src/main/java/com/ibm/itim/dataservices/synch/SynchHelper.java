@@ -63,6 +63,22 @@ public class SynchHelper {
         return result;
     }
 
+    /**
+     * The value with the characters that a LIKE pattern treats specially (the escape character
+     * \, % and _) preceded by \, for a pattern with ESCAPE '\'.
+     */
+    public static String escapeSpecialCharacter(String value) {
+        StringBuilder sb = new StringBuilder(value.length() + 8);
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '\\' || c == '%' || c == '_') {
+                sb.append('\\');
+            }
+            sb.append(c);
+        }
+        return sb.toString();
+    }
+
     /** The SQL literal of the time (TIMESTAMP 'yyyy-MM-dd HH:mm:ss.SSS'). */
     static String getSqlDateString(Date date) {
         return "TIMESTAMP '" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(date) + "'";

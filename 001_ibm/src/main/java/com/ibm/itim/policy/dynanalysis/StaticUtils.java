@@ -18,6 +18,13 @@ import javax.naming.directory.SearchControls;
  */
 public class StaticUtils {
 
+    /** The service of the pair, read again from the directory. */
+    public static ServiceEntity getServiceEntity(ServiceEntityOwnershipType serviceOwnership)
+            throws ModelCommunicationException, com.ibm.itim.dataservices.model.ObjectNotFoundException {
+        return new com.ibm.itim.dataservices.model.domain.ServiceSearch().lookup(
+                new DistinguishedName(serviceOwnership.getServiceDN()));
+    }
+
     /** The profile of the service (its account profile names the class of its accounts). */
     public static ServiceProfile getServiceProfile(ServiceEntityOwnershipType serviceOwnership)
             throws PolicyAnalysisException {

@@ -22,6 +22,9 @@ import javax.naming.NamingException;
  */
 public class RoleDao implements RoleDaoProvider {
 
+    /** The caller's connection (setConnection), used instead of a pooled one and left open. */
+    private Connection connection;
+
     private static String table() {
         return DBConnectionManager.DBOWNER + ".ROLE_INHERITANCE";
     }
@@ -69,6 +72,32 @@ public class RoleDao implements RoleDaoProvider {
         return roles;
     }
 
+    public void insertRoleGraph(Set<Edge<Role>> aGraph) throws DataModelCommunicationException {
+        for (Edge<Role> e : aGraph) {
+            addInheritance(e.getSource().getData(), e.getSink().getData());
+        }
+    }
+
+    public void removeAllRoleInhertiances() throws DataModelCommunicationException {
+        update("DELETE FROM " + table(), null, null);
+    }
+
+    public void setConnection(Connection con) {
+        this.connection = con;
+    }
+
+    public void cleanUp() {
+        this.connection = null;
+    }
+
+    private Connection connect() throws SQLException, NamingException {
+        return connection != null ? connection : DBConnectionManager.getConnection();
+    }
+
+    private void close(Connection con, PreparedStatement ps, ResultSet rs) {
+        DBConnectionManager.safeClose(con == connection ? null : con, ps, rs);
+    }
+
     private static Vertex<Role> vertex(String dn) {
         return new Vertex<Role>(dn, new RoleImpl(dn));
     }
@@ -77,15 +106,17 @@ public class RoleDao implements RoleDaoProvider {
         Connection con = null;
         PreparedStatement ps = null;
         try {
-            con = DBConnectionManager.getConnection();
+            con = connect();
             ps = con.prepareStatement(sql);
-            ps.setString(1, a);
-            ps.setString(2, b);
+            if (a != null) {
+                ps.setString(1, a);
+                ps.setString(2, b);
+            }
             ps.executeUpdate();
         } catch (SQLException | NamingException e) {
             throw DataModelCommunicationException.wrapException(e);
         } finally {
-            DBConnectionManager.safeClose(con, ps, null);
+            close(con, ps, null);
         }
     }
 
@@ -95,7 +126,7 @@ public class RoleDao implements RoleDaoProvider {
         ResultSet rs = null;
         Set<String[]> rows = new LinkedHashSet<String[]>();
         try {
-            con = DBConnectionManager.getConnection();
+            con = connect();
             ps = con.prepareStatement(sql);
             if (param != null) {
                 ps.setString(1, param);
@@ -112,7 +143,7 @@ public class RoleDao implements RoleDaoProvider {
         } catch (SQLException | NamingException e) {
             throw DataModelCommunicationException.wrapException(e);
         } finally {
-            DBConnectionManager.safeClose(con, ps, rs);
+            close(con, ps, rs);
         }
         return rows;
     }

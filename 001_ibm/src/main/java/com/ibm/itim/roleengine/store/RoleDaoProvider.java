@@ -4,6 +4,7 @@ import com.ibm.itim.roleengine.DataModelCommunicationException;
 import com.ibm.itim.roleengine.artifact.Edge;
 import com.ibm.itim.roleengine.datamodel.Role;
 
+import java.sql.Connection;
 import java.util.Set;
 
 /**
@@ -23,4 +24,16 @@ public interface RoleDaoProvider {
     public Set<Role> getImmediateAscendents(Role source) throws DataModelCommunicationException;
 
     public Set<Role> getImmediateDescendents(Role sink) throws DataModelCommunicationException;
+
+    /** Adds every edge of the graph. */
+    public void insertRoleGraph(Set<Edge<Role>> aGraph) throws DataModelCommunicationException;
+
+    /** Removes every inheritance. */
+    public void removeAllRoleInhertiances() throws DataModelCommunicationException;
+
+    /** The connection the store works on until cleanUp; null for a pooled connection each call. */
+    public void setConnection(Connection con);
+
+    /** Lets go of the connection set by setConnection. */
+    public void cleanUp();
 }

@@ -152,6 +152,11 @@ public abstract class AbstractITIMManagerFactory {
 		return new ViewManager();
 	}
 
+	/** The report schema (the attributes mapped for reporting) of the session's page. */
+	public ReportSchemaManager getReportSchemaManager(HttpSession session) {
+		return new ReportSchemaManager();
+	}
+
 	public SecuritySearch getSecuritySearch(HttpSession session) {
 		return new SecuritySearch();
 	}
@@ -313,6 +318,10 @@ public abstract class AbstractITIMManagerFactory {
 	/** The credential vault of the session's signed-in user. */
 	public com.ibm.itim.ui.api.pim.CredentialManager getCredentialManager(HttpSession session) {
 		return new com.ibm.itim.ui.api.pim.CredentialManager(session);
+	}
+
+	public com.ibm.itim.ui.api.pim.CredentialSearch getCredentialSearch(HttpSession session) {
+		return new com.ibm.itim.ui.api.pim.CredentialSearch(session);
 	}
 
 	public com.ibm.itim.ui.api.pim.CredentialPoolSearch getCredentialPoolSearch(HttpSession session) {

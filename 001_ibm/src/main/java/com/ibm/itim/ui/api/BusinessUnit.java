@@ -120,6 +120,31 @@ public class BusinessUnit extends DirectoryObject implements Comparable<Business
 		}
 	}
 
+	/** What pages the unit's children in the organization tree. */
+	public PagerInfo getPagerInfo() {
+		return new PagerInfo(Children.class.getName(), new Object[] { getId() }, "com.ibm.itim.ui.pager.ContainerEntryFactory",
+				new Object[0]);
+	}
+
+	/** Lists the business units right below a unit, by name. */
+	static class Children implements java.util.function.Supplier<java.util.List> {
+		private final String parent;
+
+		Children(String parent) {
+			this.parent = parent;
+		}
+
+		public java.util.List get() {
+			try {
+				java.util.List<BusinessUnit> list = new BusinessUnit(lookup(parent)).getChildren();
+				java.util.Collections.sort(list);
+				return list;
+			} catch (ITIMUIException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
 	/** Orders business units by name, case ignored. */
 	public int compareTo(BusinessUnit other) {
 		return String.CASE_INSENSITIVE_ORDER.compare(getName(), other.getName());

@@ -82,8 +82,9 @@ public class GenericPager {
 		return (setNumber + 1) * pageSize * pagesPerSet < entries.size();
 	}
 
-	/** The entries of the page (from 1) of the set shown. */
+	/** Goes to the page (from 1) of the set shown and returns its entries. */
 	public List getPageFromSet(int page) {
+		pageNumber = page;
 		int start = setNumber * pageSize * pagesPerSet + (page - 1) * pageSize;
 		return new ArrayList(entries.subList(Math.min(start, entries.size()), Math.min(start + pageSize, entries.size())));
 	}

@@ -30,6 +30,11 @@ public class OrgContainerSearch {
 		}
 	}
 
+	/** What pages the children of the root business unit. */
+	public PagerInfo getOrgContainerPagerInfo() throws ITIMUIException {
+		return getRootBusinessUnit().getPagerInfo();
+	}
+
 	/** The container of the id (its distinguished name). */
 	public BusinessUnit findBusinessUnitById(String id) throws ITIMUIException {
 		try {

@@ -10,6 +10,17 @@ public class OrgRoleSearch {
 	OrgRoleSearch() {
 	}
 
+	/** The form of a new role (see DirectoryObject.formXml); the attribute permissions are not evaluated. */
+	public String getRoleGeneralFormXML(java.util.Locale locale, java.util.Map permissions) throws ITIMUIException {
+		return AbstractITIMManagerFactory.getFactory().createOrgRole(null).formXml();
+	}
+
+	/** The form of the role with its values (see DirectoryObject.formXml); the attribute permissions are not evaluated. */
+	public String getRoleGeneralFormXMLModify(OrgRole role, java.util.Locale locale, java.util.Map permissions)
+			throws ITIMUIException {
+		return role.formXml();
+	}
+
 	/** The role of the id (its distinguished name). */
 	public OrgRole getRoleById(String id) throws ITIMUIException {
 		try {

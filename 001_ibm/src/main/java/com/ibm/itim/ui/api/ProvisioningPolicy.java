@@ -116,17 +116,168 @@ public class ProvisioningPolicy extends Policy {
 		setPolicyMemberships(m);
 	}
 
-	/** Writes the policy (a new one into its business unit) at the date. */
+	/** Writes the policy (a new one into its business unit; a draft as the policy it is a draft of) at the date. */
 	public void savePolicy(Date date) throws ITIMUIException {
 		new ScheduledChange() {
 			void run() throws Exception {
-				if (getDN() == null) {
-					create(container);
-				} else {
-					update();
+				write();
+			}
+		}.schedule(date);
+	}
+
+	/**
+	 * Writes the policy at the date, then enforces it: the accounts of each person in its business
+	 * unit (its sub-units too with the subtree scope) are marked compliant or disallowed by the
+	 * policies now in force (as PersonExtensions.enforcePolicyForPerson does).
+	 */
+	public void saveAndEnforceEntirePolicy(Date date) throws ITIMUIException {
+		new ScheduledChange() {
+			void run() throws Exception {
+				write();
+				com.ibm.itim.dataservices.model.CompoundDN context = ItimSystem.tenant();
+				com.ibm.itim.dataservices.model.SearchParameters params = new com.ibm.itim.dataservices.model.SearchParameters();
+				String parent = getAttributeValue("erparent");
+				if (parent != null) {
+					context.append(new com.ibm.itim.dataservices.model.DistinguishedName(parent));
+					if (getPolicyScope() == ONELEVEL_SCOPE) {
+						params.setScope(com.ibm.itim.dataservices.model.SearchParameters.ONELEVEL_SCOPE);
+					}
+				}
+				com.ibm.itim.workflowextensions.PersonExtensions enforcer = new com.ibm.itim.workflowextensions.PersonExtensions(null);
+				for (com.ibm.itim.dataservices.model.SearchResultsIterator it = new com.ibm.itim.dataservices.model.domain.PersonSearch()
+						.searchByFilter(context, "(objectclass=*)", params).iterator(); it.hasNext();) {
+					Object person = ((DirectoryObjectEntity) it.next()).getDirectoryObject();
+					if (person instanceof com.ibm.itim.dataservices.model.domain.Person) {
+						enforcer.enforcePolicyForPerson((com.ibm.itim.dataservices.model.domain.Person) person);
+					}
 				}
 			}
 		}.schedule(date);
+	}
+
+	/** Writes the policy as a draft (erdraft true): a new or draft one itself, a policy in force as a new draft replacing its old one. */
+	public void saveAsDraftPolicy() throws ITIMUIException {
+		if (isDraft()) {
+			update();
+		} else if (getDN() == null) {
+			setAttribute("erdraft", "true");
+			create(container);
+		} else {
+			String dn = getDN().getAsString();
+			com.ibm.itim.dataservices.model.DistinguishedName in = new com.ibm.itim.dataservices.model.DistinguishedName(dn.substring(dn.indexOf(',') + 1));
+			for (ProvisioningPolicy old : samePolicies(in, true)) {
+				old.remove();
+			}
+			ProvisioningPolicy draft = new ProvisioningPolicy(newEntry());
+			for (AttributeValue av : entity.getDirectoryObject().getAttributes().values()) {
+				if (!"erglobalid".equalsIgnoreCase(av.getName()) && !av.getValues().isEmpty()) {
+					draft.setAttribute(av.getName(), av);
+				}
+			}
+			draft.setAttribute("erdraft", "true");
+			draft.create(in);
+			refresh();
+		}
+	}
+
+	/** Whether the policy is a draft (erdraft true). */
+	public boolean isDraft() {
+		return "true".equalsIgnoreCase(getAttributeValue("erdraft"));
+	}
+
+	/** Whether the policy is a draft of a policy in force (one of the same name in the same container). */
+	public boolean isDraftOfExistingPolicy() throws ITIMUIException {
+		return isDraft() && getDN() != null && !samePolicies(container(getDN()), false).isEmpty();
+	}
+
+	/** Whether the business unit the policy is written into still exists (true for the default organization). */
+	public boolean validateBUExist() throws ITIMUIException {
+		BusinessUnit unit = getPolicyContainer();
+		if (unit == null) {
+			return true;
+		}
+		try {
+			new com.ibm.itim.dataservices.model.DirectoryObjectSearch().lookup(unit.getDN());
+			return true;
+		} catch (com.ibm.itim.dataservices.model.ObjectNotFoundException e) {
+			return false;
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
+	/** Forgets who the policy is for (until it is read again). */
+	public void clearPolicyMemberships() {
+		removeAttribute("erpolicymembership");
+	}
+
+	/** Sets the policy's entitlements (ProvisioningPolicyEntitlement). */
+	public void setPolicyEntitlements(java.util.Collection entitlements) {
+		java.util.List<String> values = new ArrayList<String>();
+		for (Object e : entitlements) {
+			values.add(((ProvisioningPolicyEntitlement) e).toXML());
+		}
+		setAttribute("erentitlements", values);
+	}
+
+	/**
+	 * Which of the policy's fields the caller may see and change: for a new policy (isNew) all are
+	 * shown and changeable when the caller may add policies to its business unit; for one in force
+	 * as the caller's rights to read and write each field's attribute allow.
+	 */
+	public ProvisioningPolicyAttributeAccess getAttributeAccess(boolean isNew) throws ITIMUIException {
+		String[] attrs = { "erpolicyitemname", "erproperties", "erscope", "description", "erpolicyenabled", "erproperties",
+				"erproperties", "erpolicymembership", "erentitlements" };
+		boolean[] visible = new boolean[attrs.length];
+		boolean[] readOnly = new boolean[attrs.length];
+		boolean add = isNew && isCreateAllowed(null);
+		for (int i = 0; i < attrs.length; i++) {
+			visible[i] = isNew || isAttributeAllowed(attrs[i], "r");
+			readOnly[i] = isNew ? !add : !isAttributeAllowed(attrs[i], "w");
+		}
+		return new ProvisioningPolicyAttributeAccess(visible, readOnly);
+	}
+
+	/** The container of the entry. */
+	private static com.ibm.itim.dataservices.model.DistinguishedName container(com.ibm.itim.dataservices.model.DistinguishedName dn) {
+		String s = dn.getAsString();
+		return new com.ibm.itim.dataservices.model.DistinguishedName(s.substring(s.indexOf(',') + 1));
+	}
+
+	/** The other policies of the same name in the container: its drafts or those in force. */
+	private java.util.List<ProvisioningPolicy> samePolicies(com.ibm.itim.dataservices.model.DistinguishedName in, boolean drafts)
+			throws ITIMUIException {
+		java.util.List<ProvisioningPolicy> found = find(in, "(&(objectclass=erProvisioningPolicy)"
+				+ (drafts ? "(erdraft=true)" : "(!(erdraft=true))")
+				+ com.ibm.itim.dataservices.util.FilterFactory.create("erpolicyitemname", getName()) + ")", ProvisioningPolicy::new);
+		found.removeIf(p -> p.getDN().equals(getDN()));
+		return found;
+	}
+
+	/** Writes the policy: a new one into its business unit, a draft of a policy in force over that policy (the draft removed). */
+	private void write() throws Exception {
+		if (isDraft()) {
+			setAttribute("erdraft", "false");
+			java.util.List<ProvisioningPolicy> inForce = getDN() == null ? new ArrayList<ProvisioningPolicy>()
+					: samePolicies(container(getDN()), false);
+			if (!inForce.isEmpty()) {
+				ProvisioningPolicy original = inForce.get(0);
+				for (AttributeValue av : entity.getDirectoryObject().getAttributes().values()) {
+					if (!"erglobalid".equalsIgnoreCase(av.getName()) && !"objectclass".equalsIgnoreCase(av.getName())) {
+						original.setAttribute(av.getName(), av);
+					}
+				}
+				original.update();
+				remove();
+				entity = original.entity;
+				return;
+			}
+		}
+		if (getDN() == null) {
+			create(container);
+		} else {
+			update();
+		}
 	}
 
 	/** Removes the policy at the date. */
@@ -143,6 +294,15 @@ public class ProvisioningPolicy extends Policy {
 			list.add(new ProvisioningPolicyEntitlement((com.ibm.itim.dataservices.model.policy.Entitlement) e));
 		}
 		return list;
+	}
+
+	/**
+	 * The services of the type (service profile name) an entitlement of the policy may target: those
+	 * in the policy's business unit (the whole tenant when it has none), with its sub-units when the
+	 * scope is SUBTREE_SCOPE.
+	 */
+	public java.util.Collection getAvailableEntitlementServices(String profile, int scope) throws ITIMUIException {
+		return new ServiceSearch(null).searchServices("*", profile, getPolicyContainer(), scope == SUBTREE_SCOPE);
 	}
 
 	/** Whether a draft (an entry with erdraft=true of the same name in the same container) of the policy exists. */

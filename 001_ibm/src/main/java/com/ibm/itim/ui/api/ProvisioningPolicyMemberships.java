@@ -21,6 +21,11 @@ public class ProvisioningPolicyMemberships implements Serializable {
 		this.type = type;
 	}
 
+	/** 2 everyone, 3 the members of roles, 4 the people no other policy is for. */
+	public long getMembershipType() {
+		return type;
+	}
+
 	/** The roles (OrgRole) whose members the policy is for. */
 	public Collection getRoleMemberships() {
 		return roles;

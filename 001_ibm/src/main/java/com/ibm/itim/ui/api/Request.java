@@ -34,6 +34,10 @@ public class Request implements Serializable {
 		return process.getId();
 	}
 
+	public long getId() {
+		return getID();
+	}
+
 	public String getName() {
 		return process.getName();
 	}
@@ -53,6 +57,13 @@ public class Request implements Serializable {
 		if (!"C".equals(process.getState()))
 			return 2;
 		return "SS".equals(process.getResult()) ? 3 : "SW".equals(process.getResult()) ? 1 : 0;
+	}
+
+	private static final String[] STATUS_KEYS = { "FAILED", "WARNING", "PENDING", "SUCCESS", "", "ABORTED" };
+
+	/** The status's text (FAILED, WARNING, PENDING, SUCCESS, ABORTED) in the server's language. */
+	public String getStatusAsString() {
+		return com.ibm.itim.ui.resources.NLSUtils.getText(java.util.Locale.getDefault(), STATUS_KEYS[getStatus()]);
 	}
 
 	public boolean isRecert() {

@@ -37,11 +37,18 @@ public class ServiceSelectionPolicy extends Policy {
 		setTargets(java.util.Collections.singletonList(type));
 	}
 
-	/** Writes the new policy (into the default organization's policies) at the date. */
+	/** The business unit a new policy is made in (the default organization when none is set). */
+	private BusinessUnit unit;
+
+	public void setBusinessUnit(BusinessUnit unit) {
+		this.unit = unit;
+	}
+
+	/** Writes the new policy (into its business unit's policies, else the default organization's) at the date. */
 	public void create(Date date) throws ITIMUIException {
 		new ScheduledChange() {
 			void run() throws Exception {
-				create((BusinessUnit) null);
+				create(unit);
 			}
 		}.schedule(date);
 	}

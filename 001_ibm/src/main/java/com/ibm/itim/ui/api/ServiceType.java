@@ -58,6 +58,26 @@ public class ServiceType extends DirectoryObject {
 		return "true".equalsIgnoreCase(getServiceProfile().getProperties().getProperty(HRFEED));
 	}
 
+	/**
+	 * The attributes of the accounts of the type (those of its account class and its superclasses),
+	 * as an entitlement may set them; serviceDN names the service (null for every service of the type).
+	 */
+	public List getAvailableEntitlementAttributes(String serviceDN, Locale locale) throws ITIMUIException {
+		SystemSearch system = new SystemSearch();
+		java.util.Set<String> names = new java.util.TreeSet<String>(String.CASE_INSENSITIVE_ORDER);
+		names.addAll(java.util.Arrays.asList(system.getSearchableAttributeNames(getServiceProfile().getAccountClass())));
+		names.remove("objectclass");
+		List<SchemaAttribute> list = new java.util.ArrayList<SchemaAttribute>();
+		for (Object o : system.getAllSchemaAttributes()) {
+			SchemaAttribute a = (SchemaAttribute) o;
+			if (names.contains(a.getName())) {
+				list.add(new SchemaAttribute(a.getName(), com.ibm.itim.ui.resources.NLSUtils.getLocalizedCustomLabelName(locale,
+						a.getName()), a.isSingleValue(), a.getSyntax(), a.getOID()));
+			}
+		}
+		return list;
+	}
+
 	/** Reads the type again. */
 	public void load() throws ITIMUIException {
 		try {

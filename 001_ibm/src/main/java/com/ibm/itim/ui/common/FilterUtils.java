@@ -78,6 +78,25 @@ public class FilterUtils {
 		view.set();
 	}
 
+	/**
+	 * The person filter page whose Continue goes on with the people picked and whose Close leaves
+	 * the task; the title is text, the instructions are keys.
+	 */
+	public static void setupPersonContinueFilter(java.util.Locale locale, SessionWrapper wrapper, String title,
+			String instructionKey, String resultsInstructionKey, boolean multiSelect, ICommandListener findListener,
+			ICommandListener continueListener, ICommandListener closeListener) throws ITIMUIException {
+		com.ibm.itim.ui.view.person.PersonFilterView view = new com.ibm.itim.ui.view.person.PersonFilterView(wrapper, locale);
+		view.setTitle(title);
+		view.setInstructionKey(instructionKey);
+		view.setFindListener(findListener);
+		view.getResultsView().setInstructionKey(resultsInstructionKey);
+		view.getResultsView().setSelectionMode(multiSelect ? "multiple" : "single");
+		view.setPageCommandInfos(new CommandInfo[] { new CommandInfo("command.continue", "CONTINUE", continueListener, 1),
+				new CommandInfo("command.close", "CLOSE", closeListener, 0) });
+		view.doFinalSetup();
+		view.set();
+	}
+
 	/** The group filter page that picks groups, like the person one (the callers give no context listener). */
 	public static void setupGroupSelectFilter(ICommandListener contextListener, HttpServletRequest request, String title,
 			String instructionKey, String resultsInstructionKey, boolean multiSelect, ICommandListener findListener,

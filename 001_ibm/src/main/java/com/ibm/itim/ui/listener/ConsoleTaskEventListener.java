@@ -1,7 +1,7 @@
 package com.ibm.itim.ui.listener;
 
 import com.ibm.itim.ui.controller.ITIMPropertyContextAdapter;
-import com.ibm.itim.ui.customizer.renderers.HTMLTaskButtonRowRenderer;
+import com.ibm.psw.wcc.renderers.taskbar.html.HTMLTaskButtonRowRenderer;
 import com.ibm.psw.cct.console.CctConsole;
 import com.ibm.psw.wcc.canvas.WccCanvas;
 import com.ibm.psw.wcc.context.IWccContext;

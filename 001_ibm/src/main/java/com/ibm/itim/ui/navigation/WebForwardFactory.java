@@ -27,4 +27,13 @@ public class WebForwardFactory {
 			throw new IllegalStateException("No web forward " + FORWARD_CLASS, e);
 		}
 	}
+
+	/** The forward for the session, made without a request (the console's own context root). */
+	public WebForward getCurrentWebForward(javax.servlet.http.HttpSession session) {
+		try {
+			return (WebForward) Class.forName(FORWARD_CLASS).getConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("No web forward " + FORWARD_CLASS, e);
+		}
+	}
 }

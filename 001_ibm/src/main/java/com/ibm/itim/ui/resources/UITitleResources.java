@@ -26,6 +26,7 @@ public class UITitleResources extends ListResourceBundle {
 		{ "CLAIM_ACCOUNT_SELECT", "Claim Account Select" },
 		{ "CONFIRMATION", "Confirmation" },
 		{ "DELETE_SERVICE", "Delete Service" },
+		{ "DESIGN_REPORT_SCHEMA", "Report Schema Mapping" },
 		{ "FIND_GROUP", "Find Group" },
 		{ "FIND_USER", "Find User" },
 		{ "GROUP_APPROVAL_DETAILS", "Group Approval Details" },

@@ -10,6 +10,21 @@ import java.util.List;
  * operation on the same item merged into the earlier one.
  */
 public class DeferredWriteManager {
+	/** The trace logger of DeferredWriteManagerEntryExit, which sets it when this class is loaded. */
+	private static com.ibm.log.PDLogger __TRC;
+
+	static {
+		DeferredWriteManagerEntryExit.ajc$interFieldInit$com_ibm_itim_workflow_engine_DeferredWriteManagerEntryExit$com_ibm_itim_workflow_engine_DeferredWriteManager$__TRC();
+	}
+
+	public static com.ibm.log.PDLogger ajc$get$__TRC() {
+		return __TRC;
+	}
+
+	public static void ajc$set$__TRC(com.ibm.log.PDLogger trc) {
+		__TRC = trc;
+	}
+
 	private List operations = new ArrayList();
 	private int sequence = 0;
 

@@ -39,7 +39,7 @@ public class ProcessDefFactory {
 				SearchControls sc = new SearchControls();
 				sc.setSearchScope(SearchControls.SUBTREE_SCOPE);
 				Collection found = dao.search(tenantDN.getAsString(),
-						"(&(objectclass=erWorkflowDefinition)(erglobalid=" + escape(processDefId) + "))", sc);
+						"(&(objectclass=erWorkflowDefinition)(erglobalid=" + escape(globalId()) + "))", sc);
 				if (found.isEmpty())
 					throw new MissingProcessDefinition("No process definition " + processDefId + " in " + tenantDN);
 				AttributeValue xml = ((LDAPObject) found.iterator().next()).getAttribute("erxml");
@@ -57,6 +57,14 @@ public class ProcessDefFactory {
 		} catch (Exception e) {
 			throw new WorkflowDefinitionException(e.toString());
 		}
+	}
+
+	/** The definition's erglobalid: the id, or the first value of its DN (an operation names its definition by DN). */
+	private String globalId() {
+		if (!processDefId.regionMatches(true, 0, "erglobalid=", 0, 11))
+			return processDefId;
+		int comma = processDefId.indexOf(',');
+		return processDefId.substring(11, comma < 0 ? processDefId.length() : comma);
 	}
 
 	/** A value as it may stand in an LDAP filter (RFC 4515). */

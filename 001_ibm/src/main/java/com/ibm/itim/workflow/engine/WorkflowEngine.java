@@ -59,6 +59,21 @@ import org.w3c.dom.NodeList;
  * completePendingActivity. States: R running, P pending, C completed, A aborted.
  */
 public class WorkflowEngine {
+	/** The trace logger of WorkflowEngineEntryExit, which sets it when this class is loaded. */
+	private static PDLogger __TRC;
+
+	static {
+		WorkflowEngineEntryExit.ajc$interFieldInit$com_ibm_itim_workflow_engine_WorkflowEngineEntryExit$com_ibm_itim_workflow_engine_WorkflowEngine$__TRC();
+	}
+
+	public static PDLogger ajc$get$__TRC() {
+		return __TRC;
+	}
+
+	public static void ajc$set$__TRC(PDLogger trc) {
+		__TRC = trc;
+	}
+
 	private static final String CLASS_NAME = WorkflowEngine.class.getName();
 	private static final PDLogger TRC = JLogUtil.getTraceLogger(WorkflowEngine.class);
 

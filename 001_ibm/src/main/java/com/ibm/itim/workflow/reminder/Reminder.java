@@ -16,6 +16,21 @@ import java.util.concurrent.ConcurrentHashMap;
  * and kept up to date by the set methods when they are changed.
  */
 public class Reminder {
+	/** The trace logger of ReminderEntryExit, which sets it when this class is loaded. */
+	private static com.ibm.log.PDLogger __TRC;
+
+	static {
+		ReminderEntryExit.ajc$interFieldInit$com_ibm_itim_workflow_reminder_ReminderEntryExit$com_ibm_itim_workflow_reminder_Reminder$__TRC();
+	}
+
+	public static com.ibm.log.PDLogger ajc$get$__TRC() {
+		return __TRC;
+	}
+
+	public static void ajc$set$__TRC(com.ibm.log.PDLogger trc) {
+		__TRC = trc;
+	}
+
 	private static final Reminder INSTANCE = new Reminder();
 
 	/** Per tenant DN: its templates by name. */

@@ -44,6 +44,15 @@ public abstract class AContext
 		return (String) value;
 	}
 
+	/** All values of a request parameter, or null. */
+	public String[] getParameterValues(String name)
+	{
+		Object value = parameters_.get(name);
+		if (value == null || value instanceof String[])
+			return (String[]) value;
+		return new String[] { (String) value };
+	}
+
 	/** The top of the component's tree: its last container ancestor, or itself when it is a container without one. */
 	public static WContainer findTopLevelContainer(WComponent component)
 	{

@@ -24,6 +24,11 @@ import com.ibm.itim.workflow.admin.ejb.ProcessManagerHome;
 import com.ibm.itim.workflow.model.type.ProcessData;
 import com.ibm.itim.workflow.model.type.WorkItemStore;
 import com.ibm.itim.workflow.model.type.WorkflowRequester;
+import com.ibm.psw.wcl.core.CommandEvent;
+import com.ibm.psw.wcl.core.Id;
+import com.ibm.psw.wcl.core.TriggerContext;
+import com.ibm.psw.wcl.core.WPage;
+import com.ibm.psw.wcl.core.markup.WHyperlink;
 
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -40,7 +45,10 @@ import javax.servlet.http.HttpSession;
 
 import org.junit.jupiter.api.Test;
 
-/** C14: the View All Requests search finds the request the engine runs, and its details show the activity's owner. */
+/**
+ * C14: the View All Requests search finds the request the engine runs; its name link opens its details, which
+ * show the activity's owner.
+ */
 class RequestSearchTest {
 
 	@Test
@@ -104,8 +112,16 @@ class RequestSearchTest {
 			assertEquals("approve it", found.getName());
 			assertEquals(2, found.getStatus());
 
-			RequestDetailsView details = new RequestDetailsView(wrapper, 6);
-			details.setRequest(found);
+			// its name link (a hyperlink whose description is its row) opens its details
+			wrapper.setAttribute("view_requests_session_id", view);
+			WHyperlink name = new WHyperlink(new RFActionsListener(), found.getName());
+			name.setDescription("0");
+			new WPage(new Id("page.requests")).add(name);
+			TriggerContext tc = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
+			new RFActionsListener().commandPerformed(new CommandEvent(name, tc, "VIEW"));
+			assertEquals("/jsp/requests/request_details.jsp", tc.getForwardPath());
+			RequestDetailsView details = (RequestDetailsView) wrapper.getAttribute("view_request_details_session_id");
+			assertEquals(found.getID(), details.getRequest().getID());
 			Activity approve = null;
 			for (Object o : found.getActivities())
 				if ("Approve the request".equals(((Activity) o).getName()))

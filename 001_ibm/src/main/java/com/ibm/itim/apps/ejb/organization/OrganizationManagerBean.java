@@ -1234,7 +1234,13 @@ public class OrganizationManagerBean extends StatelessSessionBeanBase {
 		String methodName = "validateOrgChildTransfer";
 		DistinguishedName tenantDn = orgContainer.getTenantDN();					
 	    OrganizationalContainerSearch orgContainerSearch = new OrganizationalContainerSearch();
-	    Collection<DistinguishedName> rootContainerDnList = orgContainerSearch.getRootContainers(tenantDn);
+	    Collection<DistinguishedName> rootContainerDnList;
+	    try {
+	    	rootContainerDnList = orgContainerSearch.getRootContainers(tenantDn);
+	    } catch (ModelCommunicationException | ObjectNotFoundException e) {
+	    	traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName, e);
+	    	throw new ApplicationException("", e);
+	    }
 	    
 	    Map< DistinguishedName,DistinguishedName> orgContainerMap = new HashMap();
 	    Map< DistinguishedName, DistinguishedName> newOrgContainerMap = new HashMap();
@@ -1324,9 +1330,6 @@ public class OrganizationManagerBean extends StatelessSessionBeanBase {
 			    }	    	
 		    }
 		} catch(ModelCommunicationException e) {
-			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName, e);
-			throw new ApplicationException("", e);
-		} catch (ModelIntegrityException e) {
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName, e);
 			throw new ApplicationException("", e);
 		} catch (ObjectNotFoundException e) {

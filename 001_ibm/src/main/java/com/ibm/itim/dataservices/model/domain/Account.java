@@ -98,6 +98,39 @@ public class Account extends DirectoryObject {
         return getAttributes().getMap();
     }
 
+    /**
+     * The last recertification action on the account when seen through the access (e.g. CERTIFIED,
+     * CERTIFIED_ADMIN); null when never recertified. The status of a group access is kept on its member
+     * account (erproperties "recertification.action", as the console's recertification override sets it).
+     */
+    public String getLastRecertificationAction(String accessId) {
+        return getProperty("recertification.action");
+    }
+
+    /** When the last recertification action on the account (seen through the access) was taken; null when never. */
+    public Date getLastRecertificationActionDate(String accessId) {
+        String date = getProperty("recertification.date");
+        return date == null ? null : new Date(Long.parseLong(date));
+    }
+
+    /** When the account (seen through the access) was last certified: the date of its last action if that certified it. */
+    public Date getLastCertifiedDate(String accessId) {
+        String action = getLastRecertificationAction(accessId);
+        return action != null && action.startsWith("CERTIFIED") ? getLastRecertificationActionDate(accessId) : null;
+    }
+
+    /** A setting kept in the account's erproperties values ("name=value"), or null. */
+    private String getProperty(String name) {
+        AttributeValue av = getAttribute("erproperties");
+        for (Object v : av == null ? new ArrayList() : av.getValues()) {
+            String s = String.valueOf(v);
+            if (s.startsWith(name + "=")) {
+                return s.substring(name.length() + 1);
+            }
+        }
+        return null;
+    }
+
     /** When the account's password was last changed (erpasswordlastchanged), null when never. */
     public Date getDatePasswordLastChanged() {
         AttributeValue av = getAttribute("erpasswordlastchanged");

@@ -3,6 +3,7 @@ package com.ibm.itim.dataservices.model.domain;
 import com.ibm.itim.dataservices.result.CollectionSearchResults;
 import com.ibm.itim.dataservices.util.EntityHelper;
 import com.ibm.itim.dataservices.model.URINotUniqueException;
+import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
@@ -18,6 +19,7 @@ import com.ibm.itim.dataservices.model.ModelDataHelper;
 import com.ibm.itim.dataservices.util.FilterFactory;
 
 import java.util.Collection;
+import java.util.Map;
 
 /** Finds the accounts of the directory. */
 public class AccountSearch extends DirectoryObjectSearch {
@@ -76,6 +78,30 @@ public class AccountSearch extends DirectoryObjectSearch {
                 + (filter == null || filter.length() == 0 ? "" : GroupSearch.wrap(filter)) + ")";
         return new CollectionSearchResults(search(ModelDataHelper.getTenantDN(serviceDN), f, new SearchParameters(),
                 FACTORY));
+    }
+
+    /**
+     * The member accounts of the group: those on its service whose attribute that the service profile maps to
+     * one of the group's object classes holds the group's ergroupid.
+     */
+    public SearchResults searchByGroup(DistinguishedName groupDN, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        com.ibm.itim.dataservices.model.DirectoryObject group = new GroupSearch().lookup(groupDN).getDirectoryObject();
+        DistinguishedName serviceDN = new com.ibm.itim.dataservices.model.domain.access.Group(group).getService();
+        AttributeValue id = group.getAttribute("ergroupid");
+        Map<String, String> mappings = new ServiceSearch().lookup(serviceDN).getConcreteServiceProfile().getGroupMappings();
+        StringBuilder filter = new StringBuilder("(|");
+        for (Object c : group.getObjectClasses()) {
+            for (Map.Entry<String, String> m : mappings.entrySet()) {
+                if (id != null && m.getValue() != null && m.getKey().equalsIgnoreCase(String.valueOf(c))) {
+                    filter.append(FilterFactory.create(m.getValue(), id.getString()));
+                }
+            }
+        }
+        if (filter.length() == 2) {
+            return new CollectionSearchResults(new java.util.ArrayList());
+        }
+        return searchByService(serviceDN, filter.append(')').toString());
     }
 
     /** The accounts on the service that the person owns. */

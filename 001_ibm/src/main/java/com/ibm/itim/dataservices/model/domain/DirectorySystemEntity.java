@@ -7,11 +7,20 @@ import com.ibm.itim.dataservices.model.ObjectNotFoundException;
 import com.ibm.itim.dataservices.model.ObjectProfile;
 import com.ibm.itim.dataservices.model.ProfileLocator;
 
+import com.ibm.itim.common.AttributeValue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 
 /** A tenant of the directory. */
 public class DirectorySystemEntity extends OrganizationalContainerEntity {
     private static final long serialVersionUID = 1L;
+    /** The tenant's setting (in erproperties, as the console's challenge-response settings keep it) of the administrator's questions, one a line. */
+    private static final String CHALLENGE_QUESTIONS = "challenge.questions=";
+
     static final ObjectProfile PROFILE = new ObjectProfile("Tenant", "Tenant", "erTenant", "ou", new HashMap(), "ou");
 
     static {
@@ -37,5 +46,47 @@ public class DirectorySystemEntity extends OrganizationalContainerEntity {
                         .getAttributeValues())));
             }
         }.config();
+    }
+
+    /** The tenant's mail templates: the notification templates of its workflow configuration. */
+    public WorkflowConfigurationEntity getMailTemplateConfigurationEntity() throws ModelCommunicationException,
+            ObjectNotFoundException {
+        return getWorkflowConfigurationEntity();
+    }
+
+    /** The administrator's challenge questions of the tenant. */
+    public Collection getChallenges() throws ModelCommunicationException, ObjectNotFoundException {
+        AttributeValue av = getDirectoryObject().getAttribute("erproperties");
+        if (av != null) {
+            for (Object v : av.getValues()) {
+                String s = String.valueOf(v);
+                if (s.startsWith(CHALLENGE_QUESTIONS)) {
+                    return new ArrayList<String>(Arrays.asList(s.substring(CHALLENGE_QUESTIONS.length()).split("\n")));
+                }
+            }
+        }
+        return new ArrayList<String>();
+    }
+
+    /** Sets the administrator's challenge questions of the tenant and writes them to its entry. */
+    public void setChallenges(Collection challenges) throws ModelCommunicationException, ObjectNotFoundException {
+        List<Object> values = new ArrayList<Object>();
+        AttributeValue av = getDirectoryObject().getAttribute("erproperties");
+        if (av != null) {
+            for (Object v : av.getValues()) {
+                if (!String.valueOf(v).startsWith(CHALLENGE_QUESTIONS)) {
+                    values.add(v);
+                }
+            }
+        }
+        StringBuilder b = new StringBuilder();
+        for (Object q : challenges) {
+            b.append(b.length() == 0 ? "" : "\n").append(q);
+        }
+        if (b.length() > 0) {
+            values.add(CHALLENGE_QUESTIONS + b);
+        }
+        getDirectoryObject().setAttribute(new AttributeValue("erproperties", values));
+        update();
     }
 }

@@ -82,6 +82,12 @@ public class Person extends DirectoryObject {
         setAttribute(new AttributeValue(PERSON_ATTR_SYNCHPASSWORD, password));
     }
 
+    /** The person's shared secret (the attribute the profile maps ersharedsecret to), as stored; null when none is set. */
+    public String getSharedSecret() {
+        AttributeValue av = getMappedAttributes().get(PERSON_ATTR_SHAREDSECRET);
+        return av == null ? null : av.getString();
+    }
+
     /** The person's global ID (erglobalid), null when not yet given. */
     public String getGlobalId() {
         AttributeValue av = getAttribute("erglobalid");

@@ -40,6 +40,12 @@ public class Service extends DirectoryObject {
         return getProfileName();
     }
 
+    /** The service's description (description), null when none is set. */
+    public String getDescription() {
+        AttributeValue av = getAttribute("description");
+        return av == null ? null : av.getString();
+    }
+
     /** Whether this is the program's own service (of the profile ITIMService). */
     public boolean isEnrole() {
         return SERVICE_ENROLE_PROFILE_NAME.equalsIgnoreCase(getProfileName());

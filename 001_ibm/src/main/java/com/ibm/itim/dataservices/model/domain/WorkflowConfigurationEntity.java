@@ -3,6 +3,7 @@ package com.ibm.itim.dataservices.model.domain;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.model.DirectoryObject;
 import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
+import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.ModelCommunicationException;
 import com.ibm.itim.dataservices.model.ModelCreationException;
 import com.ibm.itim.dataservices.model.ModelModificationException;
@@ -71,6 +72,43 @@ public class WorkflowConfigurationEntity extends DirectoryObjectEntity {
         for (Iterator it = new NotificationTemplateImpl().searchByName(getDistinguishedName(), type, name).iterator(); it
                 .hasNext();) {
             new DirectoryObjectEntity(TEMPLATE_PROFILE, (DirectoryObject) it.next()).remove();
+        }
+    }
+
+    /** The tenant's mail templates (all the notification templates of its workflow). */
+    public Collection getMailTemplates() throws ModelCommunicationException, ObjectNotFoundException {
+        return getNotificationTemplates();
+    }
+
+    /** Removes the templates of the name. */
+    public void removeMailTemplate(String name) throws ModelCommunicationException, ModelRemoveException,
+            ObjectNotFoundException {
+        for (Iterator it = getNotificationTemplates().iterator(); it.hasNext();) {
+            NotificationTemplate template = (NotificationTemplate) it.next();
+            if (name.equals(template.getName())) {
+                new DirectoryObjectEntity(TEMPLATE_PROFILE, (DirectoryObject) template).remove();
+            }
+        }
+    }
+
+    /** Removes the template of the name. */
+    public void removeMailTemplate(DistinguishedName templateDN) throws ModelCommunicationException,
+            ModelRemoveException, ObjectNotFoundException {
+        new DirectoryObjectEntity(TEMPLATE_PROFILE, (DirectoryObject) new NotificationTemplateImpl().lookup(templateDN))
+                .remove();
+    }
+
+    /** Writes the template: the changes made to a template read from the directory, or a new one below the configuration. */
+    public void modifyMailTemplate(NotificationTemplate template) throws ModelCommunicationException,
+            ModelModificationException {
+        if (template.getDistinguishedName() != null) {
+            setNotificationTemplate(template);
+            return;
+        }
+        try {
+            addNotificationTemplate(template);
+        } catch (ModelCreationException e) {
+            throw new ModelModificationException(e.getMessageId(), e.getTokens(), e);
         }
     }
 }

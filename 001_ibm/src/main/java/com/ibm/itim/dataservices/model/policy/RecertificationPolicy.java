@@ -34,6 +34,12 @@ public class RecertificationPolicy extends DirectoryObject implements ManagableP
         return null;
     }
 
+    /** The people whose accounts the policy recertifies: "ALL", "PERSON" or "BPPERSON" (eruserclass). */
+    public String getUserClass() {
+        AttributeValue av = getAttribute("eruserclass");
+        return av == null ? null : av.getString();
+    }
+
     /** A policy offers no operations of its own (its rules run recertification). */
     public ObjectProfileOperation getOperation(String operationName) {
         return null;

@@ -2,7 +2,7 @@ package com.ibm.itim.ui.listener.container;
 
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.ui.api.BusinessUnit;
-import com.ibm.itim.ui.api.CurrentPageNode;
+import com.ibm.itim.ui.pager.CurrentPageNode;
 import com.ibm.itim.ui.customizer.WidgetFactory;
 import com.ibm.itim.ui.customizer.widgets.CustomMessageInfo;
 import com.ibm.itim.ui.exception.ITIMUIException;

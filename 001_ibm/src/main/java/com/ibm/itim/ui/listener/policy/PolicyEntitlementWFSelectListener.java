@@ -22,7 +22,7 @@ import java.util.logging.Logger;
 public class PolicyEntitlementWFSelectListener extends ITIMListener {
 
 	private PolicyEntitlementWFFilterView view;
-	private static Logger log = Logger.getLogger( ServiceSelectionPolicyBUSelectListener.class
+	private static Logger log = Logger.getLogger( PolicyEntitlementWFSelectListener.class
 			.getPackage().getName() );
 
 

@@ -1,6 +1,6 @@
 package com.ibm.itim.ui.listener.security;
 
-import com.ibm.itim.ui.viewmodel.security.DefineViewsTreeModel;
+import com.ibm.itim.ui.viewmodel.security.ManageViewsTreeModel;
 import com.ibm.psw.wcl.components.tree.ExtendedTreeSelectionEvent;
 import com.ibm.psw.wcl.components.tree.IExtendedTreeSelectionListener;
 
@@ -45,7 +45,7 @@ public class DefineViewsTreeSelectionListener implements IExtendedTreeSelectionL
 		// True when the clicked box was checked, false when it was unchecked.
 		boolean isSelected = e.isAddedPath();
 
-		DefineViewsTreeModel source = (DefineViewsTreeModel) e.getSource();
+		ManageViewsTreeModel source = (ManageViewsTreeModel) e.getSource();
 
 		// This arrayList is used to hold an array of treepaths that
 		// this listener will arbitrarily insert into the selection
@@ -227,7 +227,7 @@ public class DefineViewsTreeSelectionListener implements IExtendedTreeSelectionL
 	 * @return true if all children are selected, false otherwise
 	 */
 	private boolean areAllChildrenSelected(DefaultMutableTreeNode parent,
-			DefineViewsTreeModel source) {
+			ManageViewsTreeModel source) {
 		// A node with no children counts as having all children selected.
 		for (int index = 0; index < parent.getChildCount(); index++) {
 			DefaultMutableTreeNode childNode = (DefaultMutableTreeNode) parent

@@ -1,6 +1,6 @@
 package com.ibm.itim.ui.listener.security;
 
-import com.ibm.itim.ui.viewmodel.security.DefineViewsTreeModel;
+import com.ibm.itim.ui.viewmodel.security.ManageViewsTreeModel;
 import com.ibm.psw.wcl.components.tree.ExtendedTreeExpansionEvent;
 import com.ibm.psw.wcl.components.tree.IExtendedTreeExpansionListener;
 import com.ibm.psw.wcl.components.tree.IExtendedTreeWillExpandListener;
@@ -37,7 +37,7 @@ public class DefineViewsTreeWillExpansionListener implements IExtendedTreeWillEx
 	public void treeWillCollapse(ExtendedTreeExpansionEvent event) {
 		// A collapse of any node removes every expansion listener on the model, not only those
 		// tied to that node.
-		DefineViewsTreeModel model = (DefineViewsTreeModel) event
+		ManageViewsTreeModel model = (ManageViewsTreeModel) event
 				.getSource();
 		// The listeners are taken as an array first, so removing them does not disturb the loop.
 		Object[] listeners = model

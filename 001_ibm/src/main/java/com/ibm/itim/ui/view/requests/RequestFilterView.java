@@ -6,6 +6,7 @@ import com.ibm.itim.ui.common.JspUtils;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.listener.requests.RFActionsListener;
 import com.ibm.itim.ui.listener.requests.RFRequestFindListener;
+import com.ibm.itim.ui.listener.requests.StatusListener;
 import com.ibm.itim.ui.view.ConfirmationView;
 import com.ibm.itim.ui.view.ConfirmationWithInputView;
 import com.ibm.itim.ui.view.SuccessView;
@@ -69,6 +70,16 @@ public abstract class RequestFilterView implements Serializable {
 
 	public ICommandListener getRequestFindListener() {
 		return findListener;
+	}
+
+	/** The listener of a result's status link: it shows the request's failed and warned activities. */
+	public ICommandListener getErrorListener() {
+		return new StatusListener(wrapper);
+	}
+
+	/** Whether a failed or warned request's status links to its errors page (getErrorListener). */
+	public boolean showErrors() {
+		return true;
 	}
 
 	public WorkflowFilterQuery getWorkflowQuery() {

@@ -409,7 +409,7 @@ public class BulkEnableRoleAccessView extends FilterResultsPageView
 		 * we first need the exploded DN so that to find the path.
 		 */
 
-		String dn = roleAccessType.getDN();
+		String dn = roleAccessType.getDN().getAsString();
 		// For example, "erobjectprofilename=Child,erobjectprofilename=Parent,ou=accesstypes,..."
 		// gives the list [Child, Parent], leaf first.
 		StringTokenizer st = new StringTokenizer(dn, ",");

@@ -26,4 +26,6 @@ public interface ProcessManager extends EJBObject {
 	WorkflowProcess getRootProcess(long processId) throws RemoteException;
 
 	void completePendingActivity(long processId, long activityId, ProcessResult result) throws RemoteException;
+
+	void logPasswordPickUp(String ownerName, long transactionId, long processId, long activityId) throws RemoteException;
 }

@@ -13,7 +13,9 @@ import com.ibm.itim.workflow.model.type.AuditLog;
 import com.ibm.itim.workflow.model.type.EntityFailure;
 import com.ibm.itim.workflow.model.type.EventAuditInfo;
 import com.ibm.itim.workflow.model.type.ICallback;
+import com.ibm.itim.workflow.model.type.KeyManager;
 import com.ibm.itim.workflow.model.type.MissingEntity;
+import com.ibm.itim.workflow.model.type.PasswordPickupEventAuditInfo;
 import com.ibm.itim.workflow.model.type.ProcessData;
 import com.ibm.itim.workflow.model.type.ProcessInfo;
 import com.ibm.itim.workflow.model.type.ProcessResult;
@@ -23,6 +25,7 @@ import com.ibm.itim.workflow.model.type.WorkflowRequester;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 
 import javax.ejb.EJBException;
 import javax.ejb.SessionBean;
@@ -172,6 +175,20 @@ public class ProcessManagerBean implements SessionBean {
 		} catch (EntityFailure e) {
 			throw new EJBException(e);
 		}
+	}
+
+	/**
+	 * Writes the password pickup event (PD) of the activity that made the password transaction, with
+	 * the owner who picked the password up as its source.
+	 */
+	public void logPasswordPickUp(String ownerName, long transactionId, long processId, long activityId) {
+		PasswordPickupEventAuditInfo info = new PasswordPickupEventAuditInfo();
+		info.setId(KeyManager.getInstance().getNewId());
+		info.setProcessID(processId);
+		info.setActivityID(activityId);
+		info.setTimeStamp(new Date());
+		info.setSource(new WorkflowRequester("P", ownerName, null));
+		auditEvent(info);
 	}
 
 	public void setSessionContext(SessionContext ctx) {

@@ -9,6 +9,21 @@ import java.util.concurrent.ConcurrentHashMap;
  * definition id and iteration index; records go in and out as copies.
  */
 public class ActivityStore {
+	/** The trace logger of ActivityStoreEntryExit, which sets it when this class is loaded. */
+	private static com.ibm.log.PDLogger __TRC;
+
+	static {
+		ActivityStoreEntryExit.initActivityStoreLogger();
+	}
+
+	public static com.ibm.log.PDLogger ajc$get$__TRC() {
+		return __TRC;
+	}
+
+	public static void ajc$set$__TRC(com.ibm.log.PDLogger trc) {
+		__TRC = trc;
+	}
+
 	private static final ActivityStore INSTANCE = new ActivityStore();
 
 	private final Map byId = new ConcurrentHashMap();

@@ -50,6 +50,12 @@ public class WTable extends WContainer
 
 	public IExtendedTableModel getModel() { return model_; }
 
+	/** The table's messages (com.ibm.psw.wcl.nls.TableResources), in the server's language. */
+	public java.util.ResourceBundle getResourceBundle()
+	{
+		return java.util.ResourceBundle.getBundle("com.ibm.psw.wcl.nls.TableResources");
+	}
+
 	public void setModel(IExtendedTableModel model)
 	{
 		Object old = model_;

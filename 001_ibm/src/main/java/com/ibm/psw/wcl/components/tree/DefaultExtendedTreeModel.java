@@ -28,10 +28,26 @@ public class DefaultExtendedTreeModel extends DefaultTreeModel implements IExten
 		fireValueChanged(new ExtendedTreeSelectionEvent(this, path, true, old, path, context));
 	}
 
-	/** Expands the path: tells the expansion listeners of the model. */
+	/** The paths expanded in the model. */
+	private final java.util.Set<TreePath> expanded = new java.util.HashSet<TreePath>();
+
+	/** Expands the path: tells the expansion listeners of the model, unless it is expanded already. */
 	public void expandPath(TreePath path, com.ibm.psw.wcl.core.AContext context)
 	{
-		fireTreeExpanded(path, context);
+		if (expanded.add(path))
+			fireTreeExpanded(path, context);
+	}
+
+	/** Collapses an expanded path: tells the expansion listeners of the model. */
+	public void collapsePath(TreePath path, com.ibm.psw.wcl.core.AContext context)
+	{
+		if (expanded.remove(path))
+			fireTreeCollapsed(path, context);
+	}
+
+	public boolean isExpanded(TreePath path)
+	{
+		return expanded.contains(path);
 	}
 
 	protected void fireTreeExpanded(TreePath path, com.ibm.psw.wcl.core.AContext context)

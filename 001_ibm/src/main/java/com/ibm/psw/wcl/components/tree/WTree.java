@@ -109,7 +109,7 @@ public class WTree extends WComponent
 	public boolean isExpanded(TreePath path)
 	{
 		for (TreePath p = path; p != null; p = p.getParentPath())
-			if (!expanded_.contains(p))
+			if (!expanded_.contains(p) && !(model_ instanceof DefaultExtendedTreeModel && ((DefaultExtendedTreeModel) model_).isExpanded(p)))
 				return false;
 		return path != null;
 	}
@@ -178,6 +178,14 @@ public class WTree extends WComponent
 				expanded_.add(p);
 		else
 			expanded_.remove(path);
+		// the model loads or drops the children of the path (e.g. a pager tree's pages)
+		if (model_ instanceof DefaultExtendedTreeModel)
+		{
+			if (expand)
+				((DefaultExtendedTreeModel) model_).expandPath(path, context);
+			else
+				((DefaultExtendedTreeModel) model_).collapsePath(path, context);
+		}
 		setDirty(true);
 	}
 

@@ -21,4 +21,10 @@ public abstract class AWCell extends WContainer
 	/** How the content lies across the cell: 0 leading, 1 centred, 2 trailing (-1, the default: as the page sets it). */
 	public int getHorizontalAlignment() { return horizontalAlignment_; }
 	public void setHorizontalAlignment(int alignment) { horizontalAlignment_ = alignment; setDirty(true); }
+
+	/** The alignment by its HTML name: "left" (leading), "center" or "right" (trailing). */
+	public void setHorizontalAlignment(String alignment)
+	{
+		setHorizontalAlignment("center".equalsIgnoreCase(alignment) ? 1 : "right".equalsIgnoreCase(alignment) ? 2 : 0);
+	}
 }

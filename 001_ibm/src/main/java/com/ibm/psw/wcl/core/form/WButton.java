@@ -23,6 +23,14 @@ public class WButton extends AWInputComponent implements ICommandSource
 		super(id);
 	}
 
+	/** A button of the name (the command it sends) showing the text. */
+	public WButton(String name, String text)
+	{
+		this(Id.NONE);
+		setName(name);
+		setText(text);
+	}
+
 	public void addCommandListener(ICommandListener listener) { commands_.addCommandListener(listener); }
 	public void removeCommandListener(ICommandListener listener) { commands_.removeCommandListener(listener); }
 	/** Whether any command listener is registered. */

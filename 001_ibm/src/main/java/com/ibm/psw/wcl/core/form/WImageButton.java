@@ -60,10 +60,38 @@ public class WImageButton extends WButton
 		setEnabled(enabled);
 	}
 
+	/** A button named name showing the image at the URL, enabled or not. */
+	public WImageButton(String name, String imageURL, boolean enabled)
+	{
+		this(Id.NONE);
+		setName(name);
+		setURL(imageURL);
+		setEnabled(enabled);
+	}
+
+	/** The size of the button's image (null: the image's own). */
+	private String height_;
+	private String width_;
+
+	public String getHeight() { return height_; }
+
+	public void setHeight(String height) { height_ = height; setDirty(true); }
+
+	public String getWidth() { return width_; }
+
+	public void setWidth(String width) { width_ = width; setDirty(true); }
+
 	/** The button's title for assistive technology (also how a cell finds the button it put in). */
 	private String fdaTitle_;
 
 	public String getFDATitle() { return fdaTitle_; }
+
+	/** The width of the border around the button's image, in pixels ("0" when not set). */
+	private String border_;
+
+	public String getBorder() { return border_; }
+
+	public void setBorder(String border) { border_ = border; setDirty(true); }
 
 	public void setFDATitle(String title) { String old = fdaTitle_; fdaTitle_ = title; firePropertyChange("FDATitle", old, title, true); }
 }

@@ -15,6 +15,13 @@ public class WSelectionBox extends AWListInputComponent
 		super(id, model);
 	}
 
+	/** Chooses none of the items. */
+	public void clearSelection()
+	{
+		getModel().setSelectionInterval(-1, -1, null);
+		setDirty(true);
+	}
+
 	/** The number of rows the box shows. */
 	public void setSize(int size)
 	{

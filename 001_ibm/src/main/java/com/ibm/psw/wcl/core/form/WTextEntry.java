@@ -19,6 +19,14 @@ public class WTextEntry extends AWInputComponent
 		super(id);
 	}
 
+	/** A field of the name holding the text. */
+	public WTextEntry(String name, String text)
+	{
+		this(Id.NONE);
+		setName(name);
+		setText(text);
+	}
+
 	public boolean isOfType(int type)
 	{
 		return type == WTEXTENTRY_TYPE || super.isOfType(type);

@@ -32,6 +32,19 @@ public class WBoxLayout extends AWLayout
 		return orientation_;
 	}
 
+	private int gap_;
+	private String width_;
+
+	/** The space, in pixels, between the cells. */
+	public int getGap() { return gap_; }
+
+	public void setGap(int gap) { gap_ = gap; setDirty(true); }
+
+	/** The width of the layout (HTML width; the full width when none is set). */
+	public String getWidth() { return width_; }
+
+	public void setWidth(String width) { width_ = width; setDirty(true); }
+
 	/** Aligns the child in its cell ("left", "center", "right"). */
 	public void setAlignment(WComponent child, String alignment)
 	{

@@ -12,9 +12,10 @@ import java.util.Map;
 
 /**
  * A link around its text and child components. Following it sends a command to its listeners;
- * a link without listeners goes to its URL, if it has one.
+ * a link without listeners goes to its URL, if it has one. Like a form's fields it is an input
+ * component: its name and default value (the object it stands for) reach the listener.
  */
-public class WHyperlink extends WContainer implements ICommandSource
+public class WHyperlink extends com.ibm.psw.wcl.core.form.AWInputComponent implements ICommandSource
 {
 	private final CommandSupport commands_ = new CommandSupport(this);
 	private String text_;

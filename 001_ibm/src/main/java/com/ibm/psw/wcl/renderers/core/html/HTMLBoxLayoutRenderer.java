@@ -22,7 +22,9 @@ public class HTMLBoxLayoutRenderer extends HTMLContainerRenderer
 		HTMLDocumentFragmentWrapper w = context.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 		HTMLTableElement table = w.createTABLEElement();
 		table.setId(box.getID());
-		table.setWidth("100%");
+		table.setWidth(box.getWidth() == null ? "100%" : box.getWidth());
+		if (box.getGap() > 0)
+			table.setCellSpacing(String.valueOf(box.getGap()));
 		renderDirection(context, box, table);
 		boolean vertical = "vertical".equals(box.getOrientation());
 		HTMLTableRowElement row = null;

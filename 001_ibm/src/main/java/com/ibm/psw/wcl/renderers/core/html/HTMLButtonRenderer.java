@@ -34,7 +34,11 @@ public class HTMLButtonRenderer extends HTMLComponentRenderer
 			if (ib.getURL() != null)
 				img.setSrc(context.encodeURL(ib.getURL()));
 			img.setAlt(ib.getAltText() == null ? "" : ib.getAltText());
-			img.setBorder("0");
+			img.setBorder(ib.getBorder() == null ? "0" : ib.getBorder());
+			if (ib.getHeight() != null)
+				img.setHeight(ib.getHeight());
+			if (ib.getWidth() != null)
+				img.setWidth(ib.getWidth());
 			if (ib.getTitle() != null)
 				a.setTitle(ib.getTitle());
 			if (ib.getLinkTarget() != null)
