@@ -49,6 +49,11 @@ public class ObjectProfile implements Serializable, ManagableProfile {
         return customClass;
     }
 
+    /** Sets the object class of the profile's entries (written to the entry by its entity's update). */
+    public void setCustomClass(String customClass) {
+        this.customClass = customClass;
+    }
+
     public String getNameAttribute() {
         return nameAttribute;
     }

@@ -49,10 +49,16 @@ public class ObjectProfileEntity extends DirectoryObjectEntity {
         return objectProfile;
     }
 
-    /** Writes the profile's attributes, and the other changes made to the entry, to the entry. */
+    /** Writes the profile's classes and attributes, and the other changes made to the entry, to the entry. */
     public void update() throws ModelCommunicationException, ObjectNotFoundException {
         Map map = getProfile().getAttributeMap();
         getDirectoryObject().setAttribute(new AttributeValue(ATTR_ATTRIBUTES, new ArrayList(map.keySet())));
+        if (getProfile().getCustomClass() != null) {
+            getDirectoryObject().setAttribute(new AttributeValue(ObjectProfile.OBJ_PROFILE_ATTR_CUSTOM_CLASS, getProfile().getCustomClass()));
+        }
+        if (getProfile() instanceof ServiceProfile && ((ServiceProfile) getProfile()).getAccountClass() != null) {
+            getDirectoryObject().setAttribute(new AttributeValue(ATTR_ACCOUNT_CLASS, ((ServiceProfile) getProfile()).getAccountClass()));
+        }
         super.update();
     }
 

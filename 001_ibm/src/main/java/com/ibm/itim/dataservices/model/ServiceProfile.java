@@ -12,7 +12,7 @@ import java.util.Properties;
 public class ServiceProfile extends ObjectProfile {
     private static final long serialVersionUID = 1L;
 
-    private final String accountClass;
+    private String accountClass;
     private final String accountProfileName;
     private final Properties properties;
     private final Map<String, String> groupMappings = new LinkedHashMap<String, String>();
@@ -32,6 +32,11 @@ public class ServiceProfile extends ObjectProfile {
 
     public String getAccountClass() {
         return accountClass;
+    }
+
+    /** Sets the object class of the service's accounts (written to the entry by its entity's update). */
+    public void setAccountClass(String accountClass) {
+        this.accountClass = accountClass;
     }
 
     public String getAccountProfileName() {

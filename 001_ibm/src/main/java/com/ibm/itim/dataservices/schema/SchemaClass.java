@@ -15,6 +15,25 @@ public class SchemaClass implements Serializable {
         this.required = required;
     }
 
+    private String oid;
+    private String superior;
+
+    /** The class with its object identifier and the class it is defined below. */
+    public SchemaClass(String name, Collection<String> required, String oid, String superior) {
+        this(name, required);
+        this.oid = oid;
+        this.superior = superior;
+    }
+
+    public String getOid() {
+        return oid;
+    }
+
+    /** The class this one is defined below (its SUP), or null. */
+    public String getSuperior() {
+        return superior;
+    }
+
     public String getName() {
         return name;
     }

@@ -142,6 +142,22 @@ public abstract class AbstractITIMManagerFactory {
 		return new ServiceSelectionPolicy(DirectoryObject.newEntry("top", "erHostSelectionPolicy"));
 	}
 
+	/** A new type of service (written by its create), its services named by erservicename. */
+	public ServiceType createServiceType(HttpSession session) {
+		DirectoryObjectEntity entry = DirectoryObject.newEntry("top", "erObjectProfile", "erServiceProfile");
+		entry.getDirectoryObject().setAttribute(new com.ibm.itim.common.AttributeValue("ercategory", "Service"));
+		entry.getDirectoryObject().setAttribute(new com.ibm.itim.common.AttributeValue("ername", "erservicename"));
+		return new ServiceType(new com.ibm.itim.dataservices.model.ObjectProfileEntity(entry.getDirectoryObject()));
+	}
+
+	/** An attribute for a profile's list (equality names the attribute's matching rule; the list keeps none). */
+	public SchemaAttribute createSchemaAttribute(String oid, String name, String syntax, String equality,
+			boolean singleValue, boolean required) {
+		SchemaAttribute attribute = new SchemaAttribute(name, name, singleValue, syntax, oid);
+		attribute.required = required;
+		return attribute;
+	}
+
 	/** A new service of the type (written by its create): a manual service for a manual type. */
 	public Service createService(HttpSession session, ServiceType type) {
 		DirectoryObjectEntity entry = DirectoryObject.newEntry("top", type.getServiceProfile().getCustomClass());
@@ -450,11 +466,23 @@ public abstract class AbstractITIMManagerFactory {
 		return new NoticeTemplate((com.ibm.itim.dataservices.model.domain.NotificationTemplateImpl) template);
 	}
 
+	/** A new mail activity (not in a workflow yet). */
+	public MailActivityDefinition createMailActivityDefinition(HttpSession session) {
+		return (MailActivityDefinition) ActivityDefinition.wrap(
+				new com.ibm.itim.workflow.definition.ActivityDefinitionManualWorkOrder(ActivityDefinition.newId("MAIL"),
+						"MAIL", null));
+	}
+
 	public WorkflowManager createWorkflowManager(HttpSession session) {
 		return new WorkflowManager();
 	}
 
 	public AccessSearch getAccessSearch(HttpSession session) {
 		return new AccessSearch();
+	}
+
+	/** A new request of the access (made by its create). */
+	public Access createAccess(HttpSession session, AccessDefinition definition) {
+		return new Access(definition);
 	}
 }

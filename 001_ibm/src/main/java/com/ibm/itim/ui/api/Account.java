@@ -289,4 +289,23 @@ public class Account extends DirectoryObject {
 		String date = getProperty("recertification.date");
 		return date == null ? null : new java.util.Date(Long.parseLong(date));
 	}
+
+	/** Whether the account holds the access: is on the service offered as access, or holds the group's values. */
+	public boolean hasAccess(AccessDefinition access) throws ITIMUIException {
+		if (access.getBackingObject() instanceof Service) {
+			return access.getBackingObject().getId().equalsIgnoreCase(getAttributeValue("erservice"));
+		}
+		if (!(access.getBackingObject() instanceof Group)) {
+			return false;
+		}
+		com.ibm.itim.common.AttributeValues values = ((Group) access.getBackingObject()).getFulfillmentAttributes();
+		for (Object v : values.values()) {
+			com.ibm.itim.common.AttributeValue m = (com.ibm.itim.common.AttributeValue) v;
+			com.ibm.itim.common.AttributeValue held = getRawAttributeValue(m.getName());
+			if (held == null || !held.getValues().contains(m.getString())) {
+				return false;
+			}
+		}
+		return !values.values().isEmpty();
+	}
 }

@@ -301,6 +301,19 @@ public class ItimSystem {
 		return new WorkflowNotificationProperties(SystemProperties.load());
 	}
 
+	/** The tenant's mail templates (the notification templates of its workflow configuration). */
+	public List getMailTemplates() throws ITIMUIException {
+		try {
+			List<MailTemplate> list = new ArrayList<MailTemplate>();
+			for (Object o : new com.ibm.itim.dataservices.model.domain.DirectorySystemSearch().lookupDefault()
+					.getMailTemplateConfigurationEntity().getMailTemplates())
+				list.add(new MailTemplate((com.ibm.itim.dataservices.model.domain.NotificationTemplateImpl) o));
+			return list;
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+	}
+
 	/** The console's task tree: the child tasks of each task (the views' tasks), in order. */
 	public java.util.Map<String, List<com.ibm.itim.dataservices.view.Task>> loadTaskTree() throws ITIMUIException {
 		try {

@@ -383,6 +383,11 @@ public class OrgRole extends AccessEntry {
 		return allowed;
 	}
 
+	/** The separation of duty policies the person would violate with the role: policy name to rule names. */
+	public java.util.Map<String, Collection<String>> evaluateSoDViolations(Person person) throws ITIMUIException {
+		return evaluateSoDViolations(java.util.Collections.singletonList(person)).get(person);
+	}
+
 	/** For each of the people, the separation of duty policies they would violate with the role: policy name to rule names. */
 	public java.util.Map<Person, java.util.Map<String, Collection<String>>> evaluateSoDViolations(Collection<Person> people)
 			throws ITIMUIException {

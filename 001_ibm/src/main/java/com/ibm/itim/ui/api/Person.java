@@ -90,6 +90,24 @@ public class Person extends DirectoryObject implements DisplayPerson {
 		return accounts;
 	}
 
+	/** The person's accounts on the service of the ownership type (its name, case ignored; Individual when unset). */
+	public List<Account> getAccounts(Service service, String ownershipType) throws ITIMUIException {
+		List<Account> accounts = new ArrayList<Account>();
+		for (Account account : getAccounts()) {
+			String type = account.getAttributeValue("eraccountownershiptype");
+			if (service.getId().equalsIgnoreCase(account.getAttributeValue("erservice"))
+					&& (type == null ? "Individual" : type).equalsIgnoreCase(ownershipType)) {
+				accounts.add(account);
+			}
+		}
+		return accounts;
+	}
+
+	/** The accesses the person holds (roles offered as access, groups offered as access on the person's accounts). */
+	public List<Access> getAccesses() throws ITIMUIException {
+		return Access.held(this);
+	}
+
 	/** Whether to-do items (work items of the workflow) wait for the person. */
 	public boolean hasTodos() throws ITIMUIException {
 		return TodoSearch.hasTodos(getDN());

@@ -41,10 +41,10 @@ public class ServiceType extends DirectoryObject {
 	}
 
 	/** The profile of the accounts on services of the type, or null. */
-	public ObjectProfile getAccountProfile() {
+	public AccountProfile getAccountProfile() {
 		com.ibm.itim.dataservices.model.ObjectProfile p = ProfileLocator.getProfileByName(null,
 				getServiceProfile().getAccountProfileName());
-		return p == null ? null : new ObjectProfile(p);
+		return p == null ? null : new AccountProfile(p);
 	}
 
 	/** Whether services of the type are manual: their provider is the manual service connector. */
@@ -76,6 +76,48 @@ public class ServiceType extends DirectoryObject {
 			}
 		}
 		return list;
+	}
+
+	/** Writes the new type, named name, as a service profile entry of the tenant, and makes it known. */
+	public void create(String name) throws ITIMUIException {
+		ServiceProfile p = getServiceProfile();
+		setAttribute("erobjectprofilename", name);
+		setAttribute("ercustomclass", p.getCustomClass());
+		if (p.getAccountClass() != null) {
+			setAttribute("eruserclass", p.getAccountClass());
+		}
+		if (!p.getAttributeMap().isEmpty()) {
+			setAttribute("erattributename", new java.util.ArrayList(p.getAttributeMap().keySet()));
+		}
+		create(new com.ibm.itim.dataservices.model.DistinguishedName("ou=serviceProfile,"
+				+ com.ibm.itim.dataservices.ldap.LdapMapping.ENROLE_ROOT + "," + ItimSystem.tenant().first().getAsString()));
+		load();
+		ProfileLocator.registerProfile(getServiceProfile());
+	}
+
+	/** The schema definition of the object class of the type's services, or null. */
+	public com.ibm.itim.dataservices.schema.SchemaClass getServiceSchemaClass() throws ITIMUIException {
+		return schemaClass(getServiceProfile().getCustomClass());
+	}
+
+	/** The schema definition of the object class of the type's accounts, or null. */
+	public com.ibm.itim.dataservices.schema.SchemaClass getAccountSchemaClass() throws ITIMUIException {
+		return schemaClass(getServiceProfile().getAccountClass());
+	}
+
+	private static com.ibm.itim.dataservices.schema.SchemaClass schemaClass(String name) throws ITIMUIException {
+		return name == null ? null : withDao(dao -> {
+			javax.naming.directory.Attributes def = dao.getSchema().getAttributes("ClassDefinition/" + name);
+			java.util.List<String> must = new java.util.ArrayList<String>();
+			javax.naming.directory.Attribute a = def.get("MUST");
+			for (int i = 0; a != null && i < a.size(); i++) {
+				must.add(String.valueOf(a.get(i)));
+			}
+			javax.naming.directory.Attribute oid = def.get("NUMERICOID");
+			javax.naming.directory.Attribute sup = def.get("SUP");
+			return new com.ibm.itim.dataservices.schema.SchemaClass(name, must, oid == null ? null : String.valueOf(oid.get()),
+					sup == null ? null : String.valueOf(sup.get()));
+		});
 	}
 
 	/** Reads the type again. */

@@ -185,4 +185,9 @@ public class SystemProperties extends DirectoryObject {
 	public void removeAccessType(AccessType type) throws ITIMUIException {
 		type.remove();
 	}
+
+	/** Whether accounts of the category on the service keep out of password synchronization. */
+	public boolean isExcludedFromPasswordSynch(String category, String serviceDN) throws ITIMUIException {
+		return new AccountManager(null).isExcludedFromPasswordSynch(category, serviceDN);
+	}
 }

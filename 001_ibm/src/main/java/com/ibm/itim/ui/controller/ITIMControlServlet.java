@@ -79,6 +79,8 @@ public class ITIMControlServlet extends HttpServlet {
         resp.setContentType("text/html; charset=UTF-8");
         HttpSession session = req.getSession();
         session.setAttribute("browserLocale", req.getLocale());
+        // the collator the console's lists sort their labels with
+        session.setAttribute("text.comparator", java.text.Collator.getInstance(req.getLocale()));
         if (session.getAttribute("consoleui_itim_login_error_msg") != null) {
             req.getRequestDispatcher("/jsp/logon/login_error.jsp").forward(req, resp);
             return;

@@ -1,8 +1,13 @@
 package com.ibm.itim.ui.view;
 
+import com.ibm.itim.dataservices.util.FilterFactory;
 import com.ibm.itim.ui.common.SessionWrapper;
+import com.ibm.itim.ui.customizer.widgets.WAdvancedSearchField;
+import com.ibm.itim.ui.customizer.widgets.WContainer;
 import com.ibm.psw.wcl.core.AWPage;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -34,5 +39,40 @@ public abstract class AbstractAdvancedSearchView extends AbstractPageView {
 	/** Whether the last search was made on the LDAP filter page rather than on this view's page. */
 	public boolean wasLastSearchFromFilterPage() {
 		return lastSearchPageName != null && !lastSearchPageName.startsWith(getPageName());
+	}
+
+	/** The id of the page's link that adds one more search field. */
+	public String getAddLinkId() {
+		return "link." + getPageName() + ".add_field";
+	}
+
+	/** The container of the search fields added to the page (none here). */
+	public WContainer getMoreFieldsContainer() {
+		return null;
+	}
+
+	/** The profile (type) whose attributes the page searches by; null when none is chosen. */
+	public String getProfileName() {
+		return null;
+	}
+
+	/** The names of the attributes that an added search field may search by (none here). */
+	public String[] getAttributeNames() {
+		return new String[0];
+	}
+
+	/** The filter terms of the added search fields that hold an attribute and a value. */
+	protected List<String> getMoreFieldsFilterTerms() {
+		List<String> terms = new ArrayList<String>();
+		WContainer container = getMoreFieldsContainer();
+		for (int i = 0; container != null && i < container.getChildComponentCount(); i++) {
+			if (container.getChildComponent(i) instanceof WAdvancedSearchField) {
+				WAdvancedSearchField field = (WAdvancedSearchField) container.getChildComponent(i);
+				if (field.getAttributeName() != null && field.getValue().length() > 0) {
+					terms.add(FilterFactory.create(field.getAttributeName(), field.getValue()));
+				}
+			}
+		}
+		return terms;
 	}
 }

@@ -80,9 +80,9 @@ public class ScheduleFragmentView extends AbstractPageView {
 		return day.getTime();
 	}
 
-	/** The date for messages, in the user's locale; null for immediately. */
+	/** The date for messages, in the user's locale; now for immediately (no date). */
 	public String getScheduleDateString(Date date) {
-		return date == null ? null
-				: DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.SHORT, _locale).format(date);
+		return DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.SHORT, _locale)
+				.format(date == null ? new Date() : date);
 	}
 }

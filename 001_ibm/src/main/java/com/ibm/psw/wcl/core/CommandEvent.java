@@ -25,6 +25,15 @@ public class CommandEvent extends EventObject
 		return commandName_;
 	}
 
+	/** The path of the command's component in its page: the ids from the page down to the source, "/" between them. */
+	public String getCommandPath()
+	{
+		StringBuilder path = new StringBuilder();
+		for (Object c = getSource(); c instanceof WComponent; c = ((WComponent) c).getParent())
+			path.insert(0, "/" + ((WComponent) c).getID());
+		return path.toString();
+	}
+
 	/** Sends the browser to the path once the command is handled. */
 	public void setRedirectPath(String path)
 	{

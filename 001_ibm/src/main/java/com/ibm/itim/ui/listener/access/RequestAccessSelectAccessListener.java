@@ -112,9 +112,9 @@ public class RequestAccessSelectAccessListener extends ITIMListener {
         String commandPath = ce.getCommandPath();
         Object eo = (WButton) ce.getSource();
 
-        // A backing object that is not a Service is treated as an OrgRole by
-        // requestNonAccountAccess.
-        if (accessDef.getBackingObject() instanceof Service == false) {
+        // A role is requested without an account; a service or a group goes to the person's
+        // accounts on its service.
+        if (accessDef.getBackingObject() instanceof OrgRole) {
             nextPageName = requestNonAccountAccess(accessDef);
         } else {
             Service service = accessDef.getService();

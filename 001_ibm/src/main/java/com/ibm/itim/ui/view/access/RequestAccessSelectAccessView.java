@@ -8,7 +8,9 @@ import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.customizer.DisplayableValue;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.access.AccessDetailsLinkListener;
+import com.ibm.itim.ui.listener.TaskCloseListener;
 import com.ibm.itim.ui.listener.access.RequestAccessSelectAccessFindListener;
+import com.ibm.itim.ui.listener.access.RequestAccessSelectAccessListener;
 import com.ibm.itim.ui.renderer.HyperlinkTableCell;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
@@ -37,6 +39,7 @@ public class RequestAccessSelectAccessView extends AccessDefinitionFilterView {
 		_resultsView.setSelectionMode("single");
 		setCriteriaListModel(createChildCriteriaListModel(null));
 		setFindListener(new RequestAccessSelectAccessFindListener(this));
+		setContinueCommandInfos(new RequestAccessSelectAccessListener(this), TaskCloseListener.getInstance());
 	}
 
 	public String getUrl() {
@@ -75,8 +78,11 @@ public class RequestAccessSelectAccessView extends AccessDefinitionFilterView {
 	/** "All" and the types directly below the parent (the top level for null), or null when it has none. */
 	public DefaultExtendedListModel createChildCriteriaListModel(AccessType parent) {
 		DefaultExtendedListModel model = new DefaultExtendedListModel();
-		model.addElement(new DisplayableValue<String>(NLSUtils.getText(_locale, "ALL"), "ALL"));
 		try {
+			// "All" is a type of that name without an entry, which the search takes as any type.
+			String all = NLSUtils.getText(_locale, "ALL");
+			model.addElement(new DisplayableValue<AccessType>(all,
+					AbstractITIMManagerFactory.getFactory().createAccessType(all, null, null, null)));
 			for (AccessType type : AbstractITIMManagerFactory.getFactory().getSystemSearch(_wrapper.getSession())
 					.getAccessTypes()) {
 				if (parent == null ? type.getParentDN() == null : parent.getDN().equals(type.getParentDN())) {

@@ -8,14 +8,15 @@ import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.customizer.DisplayableValue;
 import com.ibm.itim.ui.customizer.WidgetFactory;
 import com.ibm.itim.ui.customizer.xmlschema.beans.Body;
+import com.ibm.itim.ui.customizer.widgets.WContainer;
 import com.ibm.itim.ui.customizer.xmlschema.beans.PageFactory;
 import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.listener.AdvancedSearchMoreFieldsListener;
 import com.ibm.itim.ui.listener.account.AdvancedAccountSearchListener;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.AbstractAdvancedSearchView;
 import com.ibm.psw.wcl.core.AWPage;
 import com.ibm.psw.wcl.core.ICommandListener;
-import com.ibm.psw.wcl.core.WContainer;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public class AdvancedAccountSearchView extends AbstractAdvancedSearchView {
 		_sessionObjectsMap.put("listmodel.advanced_account_search.owners", ownerListModel);
 		_sessionObjectsMap.put("listmodel.advanced_account_search.attributes", attributeListModel);
 		_sessionObjectsMap.put("listener.advanced_account_search", actionListener);
+		_sessionObjectsMap.put("listener.advanced_account_search.more_fields", new AdvancedSearchMoreFieldsListener(this));
 	}
 
 	/** A list model of the texts of the keys, the first one selected. */
@@ -139,6 +141,15 @@ public class AdvancedAccountSearchView extends AbstractAdvancedSearchView {
 		_sessionObjectsMap.put("container.advanced_account_search.more_fields", container);
 	}
 
+	/** The names of the attributes (of the attribute list) that an added search field may search by. */
+	public String[] getAttributeNames() {
+		String[] names = new String[attributeListModel.getSize()];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = String.valueOf(((DisplayableValue) attributeListModel.getElementAt(i)).getValue());
+		}
+		return names;
+	}
+
 	public ICommandListener getSubmitListener() {
 		return submitListener;
 	}
@@ -163,7 +174,7 @@ public class AdvancedAccountSearchView extends AbstractAdvancedSearchView {
 		return "page.advanced_account_search";
 	}
 
-	/** The filled-in values of the page's form, the status, compliance and owners joined (AND) into an LDAP filter; "" when none. */
+	/** The filled-in values of the page's form and of the added search fields, the status, compliance and owners joined (AND) into an LDAP filter; "" when none. */
 	public String generateLDAPFilter() {
 		AWPage page = (AWPage) _wrapper.getAttribute(getPageName());
 		List<String> terms = new ArrayList<String>();
@@ -176,6 +187,7 @@ public class AdvancedAccountSearchView extends AbstractAdvancedSearchView {
 				}
 			}
 		}
+		terms.addAll(getMoreFieldsFilterTerms());
 		int status = statusListModel.getMinSelectionIndex();
 		if (status > 0) {
 			terms.add(status == 1 ? "(!(eraccountstatus=1))" : "(eraccountstatus=1)");

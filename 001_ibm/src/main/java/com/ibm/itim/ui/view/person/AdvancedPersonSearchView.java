@@ -9,14 +9,15 @@ import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.customizer.DisplayableValue;
 import com.ibm.itim.ui.customizer.WidgetFactory;
 import com.ibm.itim.ui.customizer.xmlschema.beans.Body;
+import com.ibm.itim.ui.customizer.widgets.WContainer;
 import com.ibm.itim.ui.customizer.xmlschema.beans.PageFactory;
 import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.listener.AdvancedSearchMoreFieldsListener;
 import com.ibm.itim.ui.listener.person.AdvancedPersonSearchListener;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.AbstractAdvancedSearchView;
 import com.ibm.psw.wcl.core.AWPage;
 import com.ibm.psw.wcl.core.ICommandListener;
-import com.ibm.psw.wcl.core.WContainer;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
 import com.ibm.psw.wcl.core.form.WCheckBox;
 
@@ -54,6 +55,7 @@ public class AdvancedPersonSearchView extends AbstractAdvancedSearchView {
 		_sessionObjectsMap.put("listmodel.advanced_person_search.status", statusListModel);
 		_sessionObjectsMap.put("listmodel.advanced_person_search.attributes", attributeListModel);
 		_sessionObjectsMap.put("listener.advanced_person_search", actionListener);
+		_sessionObjectsMap.put("listener.advanced_person_search.more_fields", new AdvancedSearchMoreFieldsListener(this));
 	}
 
 	/** Takes the title and the find listener (the page's submit) of the person filter page. */
@@ -137,6 +139,15 @@ public class AdvancedPersonSearchView extends AbstractAdvancedSearchView {
 		_sessionObjectsMap.put("container.advanced_person_search.more_fields", container);
 	}
 
+	/** The names of the attributes (of the attribute list) that an added search field may search by. */
+	public String[] getAttributeNames() {
+		String[] names = new String[attributeListModel.getSize()];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = String.valueOf(((DisplayableValue) attributeListModel.getElementAt(i)).getValue());
+		}
+		return names;
+	}
+
 	public ICommandListener getSubmitListener() {
 		return submitListener;
 	}
@@ -181,7 +192,7 @@ public class AdvancedPersonSearchView extends AbstractAdvancedSearchView {
 		return "page.advanced_person_search";
 	}
 
-	/** The filled-in values of the page's form joined (AND) into an LDAP filter; "" when none is filled in. */
+	/** The filled-in values of the page's form and of the added search fields joined (AND) into an LDAP filter; "" when none is filled in. */
 	public String generateLDAPFilter() {
 		AWPage page = (AWPage) _wrapper.getAttribute(getPageName());
 		StringBuilder filter = new StringBuilder();
@@ -196,12 +207,21 @@ public class AdvancedPersonSearchView extends AbstractAdvancedSearchView {
 				}
 			}
 		}
+		for (String term : getMoreFieldsFilterTerms()) {
+			filter.append(term);
+			terms++;
+		}
 		int status = statusListModel.getMinSelectionIndex();
 		if (status > 0) {
 			filter.append(status == 1 ? "(!(erpersonstatus=1))" : "(erpersonstatus=1)");
 			terms++;
 		}
 		return terms > 1 ? "(&" + filter + ")" : filter.toString();
+	}
+
+	/** The selected person type's profile; null for all types. */
+	public String getProfileName() {
+		return selectedPersonType.isCategoryAllPerson() ? null : selectedPersonType.getName();
 	}
 
 	public PersonType getSelectedPersonType() {

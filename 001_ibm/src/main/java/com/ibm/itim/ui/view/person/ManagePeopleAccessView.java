@@ -1,13 +1,12 @@
 package com.ibm.itim.ui.view.person;
 
-import com.ibm.itim.common.AttributeValue;
-import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
-import com.ibm.itim.ui.api.OrgRole;
-import com.ibm.itim.ui.api.OrgRoleSearch;
+import com.ibm.itim.ui.api.Access;
 import com.ibm.itim.ui.api.Person;
+import com.ibm.itim.ui.common.CommandInfo;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.TaskCloseListener;
+import com.ibm.itim.ui.listener.access.ManageAccessDeleteListener;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.FilterResultsPageView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** The accesses a person has (the roles of the person marked as access), in a table to choose from. */
+/** The accesses a person has, in a table to choose from; Delete removes the chosen ones. */
 public class ManagePeopleAccessView extends FilterResultsPageView {
 
 	public static final String ID = "view.manage_people_access";
@@ -34,28 +33,24 @@ public class ManagePeopleAccessView extends FilterResultsPageView {
 		setInstructionArgs(new String[] { person.getName() });
 		_resultsView.setTableModel(_resultsView.createTableModel(TABLE_COLUMN_KEYS));
 		_resultsView.setSelectionMode("multiple");
-		setCloseCommandInfo(TaskCloseListener.getInstance());
+		setPageCommandInfos(new CommandInfo[] {
+				new CommandInfo("command.delete", "DELETE", new ManageAccessDeleteListener(this), 1),
+				new CommandInfo("command.close", "CLOSE", TaskCloseListener.getInstance(), 0) });
 	}
 
 	public Person getPerson() {
 		return person;
 	}
 
-	/** Reads the person's accesses into the table. */
+	/** Reads the person's accesses (roles offered as access, groups offered as access on the person's accounts) into the table. */
 	public void doFinalSetup() throws ITIMUIException {
 		ItimExtendedTableModel model = _resultsView.getTableModel();
 		model.clear();
-		OrgRoleSearch search = AbstractITIMManagerFactory.getFactory().getOrgRoleSearch(_wrapper.getSession());
-		AttributeValue roles = person.getRawAttributeValue("erroles");
 		List<Object[]> rows = new ArrayList<Object[]>();
 		List<Object> accesses = new ArrayList<Object>();
-		for (Object dn : roles == null ? new ArrayList<Object>() : roles.getValues()) {
-			OrgRole role = search.getRoleById(dn.toString());
-			if (role.isAccess()) {
-				rows.add(new Object[] { Boolean.TRUE, role.getAccessName() != null ? role.getAccessName() : role.getName(),
-						role.getDescription() });
-				accesses.add(role);
-			}
+		for (Access access : person.getAccesses()) {
+			rows.add(new Object[] { Boolean.TRUE, access.getDefinition().getName(), access.getDefinition().getDescription() });
+			accesses.add(access);
 		}
 		model.addRows(rows, accesses);
 	}

@@ -6,6 +6,7 @@ import com.ibm.itim.ui.common.JspUtils;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.customizer.widgets.WMessageBox;
 import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.listener.system.ManageServiceTypeCreateChangeButtonListener;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.AbstractPageView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
@@ -21,6 +22,11 @@ public class ManageServiceTypeView extends AbstractPageView {
 	public static final String URL = "/jsp/system/manage_service_type.jsp";
 	public static final String ID_TABLE_MODEL = "tablemodel.service.types" + SUFFIX;
 	public static final String ID_MESSAGE_BOX = "message.box" + SUFFIX;
+	/** The listeners of the page's Create, Change and Refresh buttons and of the type names' links. */
+	public static final String ID_LISTENER_CREATE = "listener.create.service.type" + SUFFIX;
+	public static final String ID_LISTENER_CHANGE = "listener.change.service.type" + SUFFIX;
+	public static final String ID_LISTENER_REFRESH = "listener.refresh" + SUFFIX;
+	public static final String ID_LISTENER_HYPERLINK = "listener.hyperlink.service.type" + SUFFIX;
 
 	private final ItimExtendedTableModel tableModel;
 
@@ -31,6 +37,10 @@ public class ManageServiceTypeView extends AbstractPageView {
 		refreshServiceTypeTableModel();
 		_sessionObjectsMap.put(ID_TABLE_MODEL, tableModel);
 		_sessionObjectsMap.put(ID_MESSAGE_BOX, new WMessageBox(wrapper.getSession()));
+		_sessionObjectsMap.put(ID_LISTENER_CREATE, new ManageServiceTypeCreateChangeButtonListener(ManageServiceTypeCreateChangeButtonListener.CREATE));
+		_sessionObjectsMap.put(ID_LISTENER_CHANGE, new ManageServiceTypeCreateChangeButtonListener(ManageServiceTypeCreateChangeButtonListener.CHANGE));
+		_sessionObjectsMap.put(ID_LISTENER_REFRESH, new ManageServiceTypeCreateChangeButtonListener(ManageServiceTypeCreateChangeButtonListener.REFRESH));
+		_sessionObjectsMap.put(ID_LISTENER_HYPERLINK, new ManageServiceTypeCreateChangeButtonListener(ManageServiceTypeCreateChangeButtonListener.HYPERLINK));
 		_sessionObjectsMap.put(ID, this);
 		setTitle(JspUtils.getArrowed(locale, JspUtils.getPortfolio(locale, "CONFIGURE_SYSTEM"),
 				JspUtils.getPortfolio(locale, "MANAGE_SERVICE_TYPES")));

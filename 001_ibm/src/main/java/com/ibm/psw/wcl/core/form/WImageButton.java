@@ -23,6 +23,13 @@ public class WImageButton extends WButton
 		super(id);
 	}
 
+	public static final int WIMAGEBUTTON_TYPE = getNextAvailableTypeId();
+
+	public boolean isOfType(int type)
+	{
+		return type == WIMAGEBUTTON_TYPE || super.isOfType(type);
+	}
+
 	public String getURL() { return url_; }
 	public void setURL(String url) { String old = url_; url_ = url; firePropertyChange("URL", old, url, true); }
 	public String getAltText() { return altText_; }

@@ -1,5 +1,7 @@
 package com.ibm.itim.ui.listener.workflow.helper;
 
+import com.ibm.itim.ui.api.AccountProfile;
+import com.ibm.itim.ui.api.ActivityDefinition;
 import com.ibm.itim.ui.api.EntitlementWorkflowDefinition;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.exception.ITIMUIException;
@@ -7,10 +9,12 @@ import com.ibm.itim.ui.resources.UIMessageResources;
 import com.ibm.itim.ui.view.SuccessView;
 import com.ibm.itim.ui.view.workflow.EntitlementWorkflowDetailsView;
 import com.ibm.psw.wcl.components.message.MessageInfo;
+import com.ibm.psw.wcl.core.AContext;
 import com.ibm.psw.wcl.core.AWPage;
 import com.ibm.psw.wcl.core.form.WTextEntry;
 
 import java.io.Serializable;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -22,6 +26,7 @@ public class WDetailsListenerHelper implements Serializable {
 
 	private final SessionWrapper wrapper;
 	private final Locale locale;
+	private WActivityListenerHelper activityHelper;
 
 	public WDetailsListenerHelper(SessionWrapper wrapper) {
 		this.wrapper = wrapper;
@@ -37,7 +42,43 @@ public class WDetailsListenerHelper implements Serializable {
 	/** The workflow with the process the designer holds. */
 	public EntitlementWorkflowDefinition processWorkflowDefinition(EntitlementWorkflowDetailsView view)
 			throws ITIMUIException {
-		return (EntitlementWorkflowDefinition) view.getWorkflowDesignerApplet().getWorkflow(true);
+		EntitlementWorkflowDefinition workflow = (EntitlementWorkflowDefinition) view.getWorkflowDesignerApplet()
+				.getWorkflow(true);
+		getActivityHelper().writeProcess(view);
+		return workflow;
+	}
+
+	public WActivityListenerHelper getActivityHelper() {
+		if (activityHelper == null)
+			activityHelper = new WActivityListenerHelper(wrapper);
+		return activityHelper;
+	}
+
+	/** Opens the page of the workflow's activity. */
+	public void change(ActivityDefinition activity, boolean editable, AContext ac) throws ITIMUIException {
+		getActivityHelper().change(this, activity, editable, ac);
+	}
+
+	public void setupApprovalActivityView(String wfName, int status, boolean editable) {
+		getActivityHelper().setupApprovalActivityView(this, wfName, status, editable);
+	}
+
+	public void setupMailActivityView(String wfName, int status, boolean editable, AContext ac) {
+		getActivityHelper().setupMailActivityView(this, wfName, status, editable);
+	}
+
+	public void setupRFIActivityView(String wfName, int status, boolean editable, AccountProfile accountProfile) {
+		getActivityHelper().setupRFIActivityView(this, wfName, status, editable, accountProfile);
+	}
+
+	public int getActivityType(EntitlementWorkflowDetailsView view) {
+		return getActivityHelper().getActivityType(view);
+	}
+
+	/** Makes the activities, in their order, the workflow's process and its activities table. */
+	public void refreshWorkflowDetailsViewActivities(EntitlementWorkflowDetailsView view, List activities)
+			throws ITIMUIException {
+		getActivityHelper().refreshWorkflowDetailsViewActivities(view, activities);
 	}
 
 	/** The workflow with the page's name and description and the designer's process. */

@@ -1,0 +1,105 @@
+package com.ibm.itim.ui.view.workflow;
+
+import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
+import com.ibm.itim.ui.api.AccountProfile;
+import com.ibm.itim.ui.api.ActivityDefinition;
+import com.ibm.itim.ui.api.MailActivityDefinition;
+import com.ibm.itim.ui.common.SessionWrapper;
+import com.ibm.itim.ui.listener.workflow.MALoadFromTemplateListener;
+import com.ibm.itim.ui.listener.workflow.helper.WDetailsListenerHelper;
+import com.ibm.itim.ui.view.AbstractPageView;
+import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
+
+import java.util.Locale;
+
+/**
+ * The page of one activity of a workflow's simple activities (approval, mail or request for
+ * information). It edits the activity itself, so what it sets is in the workflow's process. The view
+ * is in the session as "view_workflow_activity_session_id".
+ */
+public class ActivityView extends AbstractPageView {
+	private static final long serialVersionUID = 1L;
+
+	/** The kinds of participant the participant list offers, in its order (see ui.api.Participant). */
+	public static final int[] PARTICIPANT_TYPES = { 1, 2, 3, 4, 5, 6, 7, 8 };
+
+	private final ActivityDefinition activity;
+	private final boolean editable;
+	private final int status;
+	private String participantText;
+	private AccountProfile accountProfile;
+
+	/**
+	 * @param status 0 for a new activity, 1 for one of the workflow
+	 * @param detailsHelper the workflow details helper, for the mail template page of a mail activity
+	 */
+	public ActivityView(SessionWrapper wrapper, Locale locale, ActivityDefinition activity, String wfName,
+			int status, boolean editable, WDetailsListenerHelper detailsHelper) {
+		super(wrapper, locale);
+		this.activity = activity;
+		this.status = status;
+		this.editable = editable;
+		_sessionObjectsMap.put("view_workflow_activity_session_id", this);
+		Object[] kinds = new Object[PARTICIPANT_TYPES.length];
+		for (int i = 0; i < kinds.length; i++) {
+			kinds[i] = AbstractITIMManagerFactory.getFactory()
+					.createWorkflowParticipant(wrapper.getSession(), PARTICIPANT_TYPES[i], false).getDisplayName(locale);
+		}
+		_sessionObjectsMap.put(getParticipantComboModelId(), new DefaultExtendedListModel(kinds));
+		if (activity instanceof MailActivityDefinition) {
+			_sessionObjectsMap.put("id_workflow_activity_load_from_template_listener",
+					new MALoadFromTemplateListener(wrapper, detailsHelper, wfName, status));
+		}
+	}
+
+	public String getUrl() {
+		return "/jsp/workflow/activity.jsp";
+	}
+
+	public String getPageName() {
+		return "page_workflow_activity";
+	}
+
+	public String getSubjectId() {
+		return "id_workflow_activity_subject";
+	}
+
+	public String getBodyId() {
+		return "id_workflow_activity_body";
+	}
+
+	public String getHtmlBodyId() {
+		return "id_workflow_activity_htmlbody";
+	}
+
+	/** The session name of the list of participant kinds (PARTICIPANT_TYPES). */
+	public String getParticipantComboModelId() {
+		return "id_workflow_activity_participant_combo_model";
+	}
+
+	/** The id of the text field that names the person or group participant. */
+	public String getParticipantTextId() {
+		return "id_workflow_activity_participant_text";
+	}
+
+	public void setParticipantText(String text) {
+		participantText = text;
+	}
+
+	/** The profile of the accounts whose attributes a request for information asks for, or null. */
+	public void setAccountProfile(AccountProfile profile) {
+		accountProfile = profile;
+	}
+
+	public void setSubject(String subject) {
+		((MailActivityDefinition) activity).setSubject(subject);
+	}
+
+	public void setBody(String body) {
+		((MailActivityDefinition) activity).setBody(body);
+	}
+
+	public void setHtmlBody(String body) {
+		((MailActivityDefinition) activity).setHtmlBody(body);
+	}
+}
