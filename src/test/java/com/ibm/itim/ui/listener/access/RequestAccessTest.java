@@ -77,10 +77,11 @@ class RequestAccessTest {
         PropertiesManager.clear();
         EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
         STORES.start();
-        // a service type whose groups (erGroupItem) are held in the accounts' ergroupid
+        // a service type whose groups (erGroupItem) are held in the accounts' ergroupid; its service class is one
+        // no other test's profile names (the profiles registered in this JVM are looked up by class)
         insert("erglobalid=7811,ou=serviceProfile,ou=itim,ou=org,dc=com", new String[] { "erObjectProfile", "erServiceProfile" },
                 "erglobalid", "7811", "erobjectprofilename", "ShopService", "ercategory", "Service", "ercustomclass",
-                "erRemoteServiceItem", "ername", "erservicename", "eruserclass", "erAccountItem", "erobjectprofile",
+                "erManagedItem", "ername", "erservicename", "eruserclass", "erAccountItem", "erobjectprofile",
                 "ShopAccount", "ergroupmappings", "erGroupItem=ergroupid");
         ProfileLocator.create();
         ProfileLocator.registerProfile(new ObjectProfile("Account", "ShopAccount", "erAccountItem", "eruid", new HashMap(), "eruid"));
