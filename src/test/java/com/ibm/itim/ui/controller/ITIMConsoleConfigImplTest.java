@@ -28,6 +28,8 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.BasicAttributes;
@@ -144,5 +146,24 @@ class ITIMConsoleConfigImplTest {
         assertEquals(List.of("HOME", "MANAGE_USERS", "MANAGE_PEOPLE", "MANAGE_ACCOUNTS", "ABOUT"), menu(config));
         assertTrue(config.getTask("HOME").isWelcomeTask());
         assertTrue(session.getAttribute("bannerview.id") != null);
+    }
+
+    /** Issue 21 item 1: with the shipped task tree, the administrator keeps every task group of the shipped console. */
+    @Test
+    void shippedMenuKeepsEveryGroupForAdministrator() throws Exception {
+        String sql = Files.readString(Path.of("001_ibm/src/main/resources/itim_schema.sql"));
+        Matcher rows = Pattern.compile("INSERT INTO TASK_TREE (\\([^)]*\\)) VALUES([^;]*)").matcher(sql);
+        assertTrue(rows.find());
+        try (Connection c = DBConnectionManager.getConnection(); Statement s = c.createStatement()) {
+            s.execute("MERGE INTO " + DBConnectionManager.DBOWNER + ".TASK_TREE " + rows.group(1) + " KEY (TASK_ID) VALUES"
+                    + rows.group(2));
+        }
+        ICctConfig config = CctXMLParser.parseConsoleXML(
+                Files.newBufferedReader(Path.of("001_ibm/src/main/webapp/WEB-INF/console.xml")));
+        List<String> shipped = menu(config);
+        new ITIMConsoleConfigImpl(AbstractITIMManagerFactory.getFactory(), signOn("boss"))
+                .handleAndAddConfig(config, Locale.ENGLISH);
+        assertEquals(shipped, menu(config));
+        assertTrue(shipped.containsAll(List.of("MANAGE_SERVICES", "MANAGE_POLICIES", "REPORTS", "DESIGN_REPORT_SCHEMA")));
     }
 }

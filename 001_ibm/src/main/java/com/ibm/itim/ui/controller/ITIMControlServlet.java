@@ -12,6 +12,8 @@ import com.ibm.itim.ui.UISecurity;
 import com.ibm.psw.cct.config.CctXMLParser;
 import com.ibm.psw.cct.console.CctConsole;
 import com.ibm.psw.wcl.core.AContext;
+import com.ibm.psw.wcl.core.CommandEvent;
+import com.ibm.psw.wcl.core.ICommandListener;
 import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.TriggerContext;
 import com.ibm.psw.wcl.core.WComponent;
@@ -26,6 +28,7 @@ import com.ibm.psw.wcl.core.skin.DefaultSkinManager;
 import com.ibm.psw.wcl.core.trigger.TriggerManager;
 
 import java.io.IOException;
+import java.io.Serializable;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.logging.Level;
@@ -170,8 +173,20 @@ public class ITIMControlServlet extends HttpServlet {
                 config.handleAndAddConfig(CctXMLParser.parseConsoleXML(xml), rc.getLocale());
             }
             console = new CctConsole(wclFacade, rc, config, new RoleValidator(UISecurity.getUserRole(session)), true, false, true);
+            console.addSignOffListener(new SignOffListener());
             session.setAttribute("console.page", console);
         }
         return console;
+    }
+
+    /** The console's sign-out button: the browser goes to the server's sign-out, which ends the session and opens the console's start. */
+    static class SignOffListener implements ICommandListener, Serializable {
+        private static final long serialVersionUID = 1L;
+
+        public void commandPerformed(CommandEvent event) {
+            TriggerContext tc = event.getTriggerContext();
+            tc.setRedirectPath(((HttpServletRequest) tc.getRequest()).getContextPath()
+                    + PasswordPickupProcessor.LOGOUT_AND_REDIRECT_TO_CONSOLE_MAIN);
+        }
     }
 }

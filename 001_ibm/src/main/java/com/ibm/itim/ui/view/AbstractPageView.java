@@ -73,10 +73,12 @@ public abstract class AbstractPageView implements Serializable {
 		this.title = title;
 	}
 
-	/** Title from a portfolio key and two title keys, joined by arrows. */
+	/** Title from a portfolio key and two title keys (the second may be null), joined by arrows. */
 	public void setTitle(String portfolioKey, String titleKey, String subtitleKey) {
 		title = NLSUtils.getArrowed(_locale, NLSUtils.getPortfolio(_locale, portfolioKey),
-				NLSUtils.getTitle(_locale, titleKey), NLSUtils.getTitle(_locale, subtitleKey));
+				NLSUtils.getTitle(_locale, titleKey));
+		if (subtitleKey != null)
+			title = NLSUtils.getArrowed(_locale, title, NLSUtils.getTitle(_locale, subtitleKey));
 	}
 
 	public String getTitle() {

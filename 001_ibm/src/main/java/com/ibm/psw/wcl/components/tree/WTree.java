@@ -98,12 +98,17 @@ public class WTree extends WComponent
 
 	public TreePath getSelectionPath() { return selection_; }
 
-	/** Selects the path (null: nothing), without telling the listeners. */
+	/** Selects the path (null: nothing); a change is told to the selection listeners, as a click tells them. */
 	public void setSelectionPath(TreePath path)
 	{
-		Object old = selection_;
+		TreePath old = selection_;
 		selection_ = path;
 		firePropertyChange("selectionPath", old, path, true);
+		if (old == null ? path == null : old.equals(path))
+			return;
+		ExtendedTreeSelectionEvent event = new ExtendedTreeSelectionEvent(this, null, old, path);
+		for (Iterator it = new ArrayList(selectionListeners_).iterator(); it.hasNext();)
+			((IExtendedTreeSelectionListener) it.next()).valueChanged(event);
 	}
 
 	public boolean isExpanded(TreePath path)
