@@ -401,9 +401,7 @@ public abstract class AbstractITIMManagerFactory {
 
 	/** A new static role (written by its save). */
 	public OrgRole createOrgRole(HttpSession session) {
-		com.ibm.itim.dataservices.model.DirectoryObject o = new com.ibm.itim.dataservices.model.DirectoryObject((String) null);
-		o.setAttribute(new com.ibm.itim.common.AttributeValue("objectclass", new java.util.ArrayList<String>(java.util.Arrays.asList("top", "erRole"))));
-		return new OrgRole(new com.ibm.itim.dataservices.model.domain.RoleEntity(o));
+		return new OrgRole(new com.ibm.itim.dataservices.model.domain.RoleEntity(DirectoryObject.newEntry("top", "erRole").getDirectoryObject()));
 	}
 
 	/** A new shared access policy (written when it is saved). */

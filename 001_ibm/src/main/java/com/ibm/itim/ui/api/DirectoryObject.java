@@ -224,9 +224,14 @@ public abstract class DirectoryObject implements Serializable {
 		}
 	}
 
-	/** A new entry (written by create) of the object classes. */
+	/** A new entry (written by create) of the object classes, of the profile of the last class that has one. */
 	static DirectoryObjectEntity newEntry(String... objectClasses) {
-		com.ibm.itim.dataservices.model.DirectoryObject o = new com.ibm.itim.dataservices.model.DirectoryObject((String) null);
+		String profile = null;
+		for (String c : objectClasses) {
+			com.ibm.itim.dataservices.model.ObjectProfile p = com.ibm.itim.dataservices.model.ProfileLocator.getProfileByClass(null, c);
+			profile = p != null ? p.getName() : profile;
+		}
+		com.ibm.itim.dataservices.model.DirectoryObject o = new com.ibm.itim.dataservices.model.DirectoryObject(profile);
 		o.setAttribute(new AttributeValue("objectclass", new ArrayList<String>(java.util.Arrays.asList(objectClasses))));
 		return new DirectoryObjectEntity(o);
 	}

@@ -80,17 +80,6 @@ class ManagePeopleTaskLauncherTest {
                 MessageDigest.getInstance("SHA-256").digest("s3cret".getBytes("UTF-8"))));
         attrs.put("erroles", "erglobalid=00000000000000000001,ou=sysRoles,erglobalid=00000000000000000000,ou=org,dc=com");
         ctx.createSubcontext("eruid=boss,ou=systemUser,ou=itim,ou=org,dc=com", attrs).close();
-        // the form of people (their class inetOrgPerson): name and last name
-        BasicAttributes form = new BasicAttributes(true);
-        BasicAttribute foc = new BasicAttribute("objectclass", "top");
-        foc.add("erFormTemplate");
-        form.put(foc);
-        form.put("erformname", "inetOrgPerson");
-        form.put("erxml", "<page><body><form>"
-                + "<formElement name=\"data.cn\" label=\"$cn\"><input name=\"data.cn\" type=\"text\"/></formElement>"
-                + "<formElement name=\"data.sn\" label=\"$sn\"><input name=\"data.sn\" type=\"text\"/></formElement>"
-                + "</form></body></page>");
-        ctx.createSubcontext("erformname=inetOrgPerson,ou=formTemplates,ou=itim,ou=org,dc=com", form).close();
         ctx.close();
     }
 
