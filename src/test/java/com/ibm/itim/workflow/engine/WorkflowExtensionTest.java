@@ -3,9 +3,11 @@ package com.ibm.itim.workflow.engine;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.itim.apps.ejb.passwordsynch.PasswordSynchStore;
 import com.ibm.itim.dataservices.ldap.Dao;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.startup.StoresInitializer;
+import com.ibm.itim.util.DBConnectionManager;
 import com.ibm.itim.util.EJBFactory;
 import com.ibm.itim.workflow.admin.ejb.ProcessManager;
 import com.ibm.itim.workflow.admin.ejb.ProcessManagerHome;
@@ -13,6 +15,8 @@ import com.ibm.itim.workflow.model.type.ActivityStore;
 import com.ibm.itim.workflow.model.type.ProcessData;
 import com.ibm.itim.workflow.model.type.WorkflowRequester;
 
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +29,8 @@ import org.junit.jupiter.api.Test;
 /**
  * S4: a process whose EXTENSION activity names "scheduleTimeout" of workflowextensions.xml runs
  * through the engine: WaitExtension is made with the context and called with the process's date
- * (none, so it goes on at once with "SW"); the activity keeps that result and the process completes.
+ * (none, so it goes on at once with "SW"); the activity keeps that result and the process completes,
+ * both rows of PROCESS and ACTIVITY.
  */
 class WorkflowExtensionTest {
 
@@ -70,6 +75,15 @@ class WorkflowExtensionTest {
 			assertEquals("SS", outcome[1]);
 			assertEquals("SW", ActivityStore.getInstance().getInfo(true, pid, "wait", 1).getResult());
 			assertEquals("C", pm.getProcessInfo(pid).getState());
+			// kept in PROCESS and ACTIVITY, where the program's own queries find them
+			try (Connection c = DBConnectionManager.getConnection(); ResultSet rs = c.createStatement().executeQuery(
+					"SELECT p.STATE, a.RESULT_SUMMARY FROM ITIMUSER.PROCESS p JOIN ITIMUSER.ACTIVITY a ON a.PROCESS_ID = p.ID"
+							+ " WHERE p.ID = " + pid + " AND a.DEFINITION_ID = 'wait'")) {
+				assertTrue(rs.next());
+				assertEquals("C", rs.getString(1));
+				assertEquals("SW", rs.getString(2));
+			}
+			PasswordSynchStore.getInstance().removeUnsuccessful();
 		} finally {
 			stores.stop();
 		}

@@ -1,11 +1,11 @@
 package com.ibm.itim.workflow.model.type;
 
-import java.util.Arrays;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import com.ibm.itim.workflow.util.DateStringConverter;
+
+import java.util.List;
 
 /**
- * The engine's store of activity records, kept in memory, found by id or by process, activity
+ * The engine's store of activity records, kept in the table ACTIVITY, found by id or by process, activity
  * definition id and iteration index; records go in and out as copies.
  */
 public class ActivityStore {
@@ -26,8 +26,9 @@ public class ActivityStore {
 
 	private static final ActivityStore INSTANCE = new ActivityStore();
 
-	private final Map byId = new ConcurrentHashMap();
-	private final Map byDesign = new ConcurrentHashMap();
+	private static final String[] COLUMNS = { "PROCESS_ID", "DEFINITION_ID", "ACTIVITY_INDEX", "NAME", "DESCRIPTION",
+			"TYPE", "SUBTYPE", "STARTED", "COMPLETED", "LASTMODIFIED", "STATE", "RESULT_SUMMARY", "SUBPROCESS_ID",
+			"LOOP_COUNT", "LOOP_RUNCOUNT", "RETRY_COUNT", "LOCK_COUNT", "RESULT_DETAIL" };
 
 	public static ActivityStore getInstance() {
 		return INSTANCE;
@@ -35,27 +36,35 @@ public class ActivityStore {
 
 	/** allFields false leaves out the large fields (category 6), read later when asked for. */
 	public ActivityInfoOC getInfo(boolean allFields, long activityId) throws MissingEntity, EntityServiceFailure {
-		return copy(allFields, (ActivityInfoOC) byId.get(Long.valueOf(activityId)), new Object[] { Long.valueOf(activityId) });
+		return copy(allFields, WorkflowRecordTable.read("ACTIVITY", "ID = ?", new Object[] { activityId }),
+				new Object[] { Long.valueOf(activityId) });
 	}
 
 	public ActivityInfoOC getInfo(boolean allFields, long processId, String activityDefId, int index)
 			throws MissingEntity, EntityServiceFailure {
-		return copy(allFields, (ActivityInfoOC) byDesign.get(Arrays.asList(new Object[] { Long.valueOf(processId), activityDefId, Integer.valueOf(index) })),
-				new Object[] { Long.valueOf(processId), activityDefId, Integer.valueOf(index) });
+		return copy(allFields, WorkflowRecordTable.read("ACTIVITY", "PROCESS_ID = ? AND DEFINITION_ID = ? AND ACTIVITY_INDEX = ?",
+				new Object[] { processId, activityDefId, index }), new Object[] { Long.valueOf(processId), activityDefId, Integer.valueOf(index) });
 	}
 
-	private ActivityInfoOC copy(boolean allFields, ActivityInfoOC info, Object[] key) throws MissingEntity {
-		if (info == null)
+	private ActivityInfoOC copy(boolean allFields, List found, Object[] key) throws MissingEntity {
+		if (found.isEmpty())
 			throw new MissingEntity("com.ibm.itim.workflow.ActivityMissing", key);
-		ActivityInfoOC copy = (ActivityInfoOC) info.clone();
+		ActivityInfoOC copy = (ActivityInfoOC) found.get(found.size() - 1);
 		if (!allFields)
 			copy.getVOHelper().unloadByCategory(6);
 		return copy;
 	}
 
-	public void write(ActivityInfoOC info) {
-		ActivityInfoOC copy = (ActivityInfoOC) info.clone();
-		byId.put(Long.valueOf(info.getId()), copy);
-		byDesign.put(Arrays.asList(new Object[] { Long.valueOf(info.getProcessId()), info.getActivityDefId(), Integer.valueOf(info.getIndex()) }), copy);
+	public void write(ActivityInfoOC record) {
+		ActivityInfoOC info = (ActivityInfoOC) record.clone();
+		info.getVOHelper().setLoadEnabled(false);
+		OptimisticVOHelper h = info.getVOHelper();
+		WorkflowRecordTable.write("ACTIVITY", info.getId(), COLUMNS, new Object[] { info.getProcessId(),
+				info.getActivityDefId(), info.getIndex(), info.getName(), info.getDescription(), info.getActivityType(),
+				info.getActivitySubType(), DateStringConverter.dateToString(info.getTimeStarted()),
+				DateStringConverter.dateToString(info.getTimeCompleted()),
+				DateStringConverter.dateToString((java.util.Date) h.getValue(14)), info.getState(), info.getResult(),
+				h.getValue(15), info.getLoopCount(), h.getValue(16), h.getValue(17), h.getValue(18),
+				info.getResultDetail() }, record);
 	}
 }

@@ -1,54 +1,56 @@
 package com.ibm.itim.workflow.model.type;
 
-import java.util.ArrayList;
+import com.ibm.itim.workflow.util.DateStringConverter;
+
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The engine's store of a process records, kept in memory; records go in and out as copies.
+ * The engine's store of process records, kept in the table PROCESS; records go in and out as copies.
  */
 public class ProcessStore {
 	private static final ProcessStore INSTANCE = new ProcessStore();
 
-	private final Map records = new ConcurrentHashMap();
+	private static final String[] COLUMNS = { "ROOT_PROCESS_ID", "PARENT_ID", "PARENT_ACTIVITY_ID", "NAME", "TYPE",
+			"STATE", "REQUESTEE", "SUBMITTED" };
 
 	public static ProcessStore getInstance() {
 		return INSTANCE;
 	}
 
 	public ProcessInfoOC getInfo(long processId) throws MissingEntity, EntityServiceFailure {
-		ProcessInfoOC info = (ProcessInfoOC) records.get(processId);
-		if (info == null)
+		List found = WorkflowRecordTable.read("PROCESS", "ID = ?", new Object[] { processId });
+		if (found.isEmpty())
 			throw new MissingEntity("com.ibm.itim.workflow.ProcessMissing", new Object[] { processId });
-		return (ProcessInfoOC) info.clone();
+		return (ProcessInfoOC) found.get(0);
 	}
 
 	/** The processes started by the activity of the process, as copies. */
 	public Collection findByParent(long processId, long activityId) {
-		List found = new ArrayList();
-		for (Iterator it = records.values().iterator(); it.hasNext();) {
-			ProcessInfoOC info = (ProcessInfoOC) it.next();
-			if (info.getParentProcessId() == processId && info.getParentActivityId() == activityId)
-				found.add(info.clone());
-		}
-		return found;
+		return children("PARENT_ID = ? AND PARENT_ACTIVITY_ID = ?",
+				new Object[] { processId, activityId });
 	}
 
 	/** The processes started by any activity of the process, as copies. */
 	public Collection findByParent(long processId) {
-		List found = new ArrayList();
-		for (Iterator it = records.values().iterator(); it.hasNext();) {
-			ProcessInfoOC info = (ProcessInfoOC) it.next();
-			if (info.getParentProcessId() == processId)
-				found.add(info.clone());
-		}
-		return found;
+		return children("PARENT_ID = ?", new Object[] { processId });
 	}
 
-	public void write(ProcessInfoOC info) {
-		records.put(info.getId(), info.clone());
+	private Collection children(String condition, Object[] params) {
+		try {
+			return WorkflowRecordTable.read("PROCESS", condition, params);
+		} catch (EntityServiceFailure e) {
+			throw new IllegalStateException(e.getMessage(), e);
+		}
+	}
+
+	public void write(ProcessInfoOC record) {
+		ProcessInfoOC info = (ProcessInfoOC) record.clone();
+		info.getVOHelper().setLoadEnabled(false);
+		String requestee = info.getRequesteeDN() == null ? null : info.getRequesteeDN().getAsString();
+		java.util.Date submitted = info.getTimeScheduled() != null ? info.getTimeScheduled() : info.getTimeStarted();
+		WorkflowRecordTable.write("PROCESS", info.getId(), COLUMNS, new Object[] { info.getRootProcessID(),
+				info.getParentProcessId(), info.getParentActivityId(), info.getName(), info.getProcessType(),
+				info.getState(), requestee, DateStringConverter.dateToString(submitted) }, record);
 	}
 }

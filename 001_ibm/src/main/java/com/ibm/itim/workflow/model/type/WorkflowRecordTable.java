@@ -1,0 +1,73 @@
+package com.ibm.itim.workflow.model.type;
+
+import com.ibm.itim.util.DBConnectionManager;
+import com.ibm.itim.util.ObjectSerializerFactory;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows of the engine's tables PROCESS and ACTIVITY: the columns that the program's queries read,
+ * and the whole record, serialized, in DATA.
+ */
+final class WorkflowRecordTable {
+	private WorkflowRecordTable() {
+	}
+
+	/** Replaces the row of the record's id. */
+	static void write(String table, long id, String[] columns, Object[] values, Object record) {
+		String owned = DBConnectionManager.DBOWNER + "." + table;
+		StringBuffer marks = new StringBuffer("?, ?");
+		for (int i = 0; i < columns.length; i++)
+			marks.append(", ?");
+		Connection conn = null;
+		PreparedStatement delete = null;
+		PreparedStatement insert = null;
+		try {
+			conn = DBConnectionManager.getConnection();
+			conn.setAutoCommit(false);
+			delete = conn.prepareStatement("DELETE FROM " + owned + " WHERE ID = ?");
+			delete.setLong(1, id);
+			delete.executeUpdate();
+			insert = conn.prepareStatement("INSERT INTO " + owned + " (ID, DATA, " + String.join(", ", columns)
+					+ ") VALUES (" + marks + ")");
+			insert.setLong(1, id);
+			insert.setBytes(2, ObjectSerializerFactory.getObjectSerializer().objectToBytes(record));
+			for (int i = 0; i < values.length; i++)
+				insert.setObject(i + 3, values[i]);
+			insert.executeUpdate();
+			conn.commit();
+		} catch (Exception e) {
+			throw new IllegalStateException("Failed to write row " + id + " of " + table + ": " + e.getMessage(), e);
+		} finally {
+			DBConnectionManager.safeClose(delete);
+			DBConnectionManager.safeClose(conn, insert, null);
+		}
+	}
+
+	/** The records of the rows that the condition selects, in the order of their ids. */
+	static List read(String table, String condition, Object[] params) throws EntityServiceFailure {
+		List found = new ArrayList();
+		Connection conn = null;
+		PreparedStatement stmt = null;
+		ResultSet rs = null;
+		try {
+			conn = DBConnectionManager.getConnection();
+			stmt = conn.prepareStatement("SELECT DATA FROM " + DBConnectionManager.DBOWNER + "." + table + " WHERE "
+					+ condition + " ORDER BY ID");
+			for (int i = 0; i < params.length; i++)
+				stmt.setObject(i + 1, params[i]);
+			rs = stmt.executeQuery();
+			while (rs.next())
+				found.add(((WorkflowItem) ObjectSerializerFactory.getObjectSerializer().bytesToObject(rs.getBytes(1))).clone());
+		} catch (Exception e) {
+			throw new EntityServiceFailure("com.ibm.itim.workflow.EntityServiceFailure", new Object[] { table }, e);
+		} finally {
+			DBConnectionManager.safeClose(conn, stmt, rs);
+		}
+		return found;
+	}
+}
