@@ -82,6 +82,15 @@ class InstallerActionsTest {
 	}
 
 	@Test
+	void getVersionRefusesHomeWithoutVersion() throws Exception {
+		Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
+				System.getProperty("java.class.path"), "com.zerog.ia.api.pub.ExampleInstaller", "com.ibm.GetVersion",
+				"ITIM_HOME=" + dir).redirectErrorStream(true).redirectOutput(dir.resolve("out.txt").toFile()).start();
+		assertEquals(255, p.waitFor());
+		assertTrue(Files.readString(dir.resolve("out.txt")).contains("Upgrade is not supported"));
+	}
+
+	@Test
 	void registryOnUnixWritesAndRemovesPackageFiles() throws Exception {
 		Path home = Files.createDirectories(dir.resolve("home"));
 		Path pkg = Files.createDirectories(dir.resolve("pkg"));

@@ -71,9 +71,14 @@ public class InstallUtil
 		return s.replace("\\", "\\\\");
 	}
 
-	/** Whether dotted version v1 is at least v2; a missing part counts as 0. */
+	/**
+	 * Whether dotted version v1 is at least v2; a missing part counts as 0, an empty or unreadable v1 as
+	 * older.
+	 */
 	public boolean versionGE(String v1, String v2)
 	{
+		if (v1 == null || !v1.trim().matches("\\d+(\\s*\\.\\s*\\d+)*"))
+			return false;
 		String[] a = v1.split("\\.");
 		String[] b = v2.split("\\.");
 		for (int i = 0; i < Math.max(a.length, b.length); i++) {

@@ -43,7 +43,7 @@ class ServiceToolTest {
 			Path logs = Files.createDirectories(install.resolve("logs")), ffdc = Files.createDirectories(install.resolve("ffdc"));
 			Files.writeString(logs.resolve("trace.log"), "a log line\n");
 			Files.writeString(data.resolve("enRole.properties"), "enrole.ldapserver.root=dc=com\nenrole.defaulttenant.id=itim\n");
-			Files.writeString(data.resolve("enRoleLogging.properties"), "handler.file.fileDir=" + logs + "\nhandler.ffdc.baseDir=" + ffdc + "\n");
+			Files.writeString(data.resolve("enRoleLogging.properties"), "handler.file.fileDir=logs\nhandler.ffdc.baseDir=" + ffdc + "\n");
 			Files.writeString(data.resolve("enRoleLDAPConnection.properties"), "java.naming.provider.url=ldap://127.0.0.1:"
 					+ ldap.getListenPort() + "\njava.naming.security.principal=cn=root\njava.naming.security.credentials=secret\n");
 			Path out = Files.createDirectories(dir.resolve("out"));

@@ -478,8 +478,9 @@ public class ServiceToolUtil {
 	 */
 	public void copyLogs() {
 		try { 
-			File logDir = new File(loggingProps.getProperty("handler.file.fileDir")); 
-			File ffdcDir = new File(loggingProps.getProperty("handler.ffdc.baseDir"));
+			// Relative folders are below the install folder.
+			File logDir = new File(installDir).toPath().resolve(loggingProps.getProperty("handler.file.fileDir")).toFile();
+			File ffdcDir = new File(installDir).toPath().resolve(loggingProps.getProperty("handler.ffdc.baseDir")).toFile();
 	
 			byte[] buf = new byte[1024];
 		
