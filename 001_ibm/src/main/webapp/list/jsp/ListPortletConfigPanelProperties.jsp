@@ -2,6 +2,8 @@
     Vector icons = (Vector) request.getAttribute("icons");
     Vector iconLabels = (Vector) request.getAttribute("iconLabels");
     Vector templateTypes = (Vector) request.getAttribute("templateTypes");
+    Vector projectGuids = (Vector) request.getAttribute("projectGuids");
+    Vector projectNames = (Vector) request.getAttribute("projectNames");
 %>
 <form name="<%= ns %>properties" method="post" action="<%= uri(portletResponse, "configPropertiesSave", "configView", "Properties") %>">
  <p>Name <input type="text" name="configListName" value="<%= h(model.getListName(locale)) %>"></p>
@@ -15,6 +17,12 @@
 <% if (templateTypes != null) { %>
 <form name="<%= ns %>template" method="post" action="<%= uri(portletResponse, "configReinit", "configView", "Properties") %>">
  <select name="loadListTemplate"><% for (int i = 0; i < templateTypes.size(); i++) { %><option<%= templateTypes.get(i).equals(session.getAttribute("listTemplateSelected")) ? " selected" : "" %>><%= h(templateTypes.get(i)) %></option><% } %></select>
+ <input type="submit" value="OK">
+</form>
+<% } %>
+<% if (projectGuids != null && !projectGuids.isEmpty()) { %>
+<form name="<%= ns %>lists" method="post" action="<%= uri(portletResponse, "configSetListGUID", "configView", "Properties") %>">
+ <select name="configListGUID"><% for (int i = 0; i < projectGuids.size(); i++) { %><option value="<%= h(projectGuids.get(i)) %>"<%= projectGuids.get(i).equals(model.getListGUID()) ? " selected" : "" %>><%= h(projectNames.get(i)) %></option><% } %></select>
  <input type="submit" value="OK">
 </form>
 <% } %>

@@ -86,8 +86,8 @@ class ListPortletTest {
         return m.group(1).substring(m.group(1).indexOf('?'));
     }
 
-    @Test
-    void listFromTemplateWithItemsSortedFilteredAndDeleted() throws Exception {
+    /** Starts the web application with one example portal at each path, the path followed by its settings (name, value, ...). */
+    private Server start(String[]... portals) throws Exception {
         Path web = dir.resolve("web");
         try (Stream<Path> files = Files.walk(Paths.get("001_ibm/src/main/webapp"))) {
             for (Path p : (Iterable<Path>) files::iterator)
@@ -99,12 +99,20 @@ class ListPortletTest {
         webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
         webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
         webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
-        ServletHolder holder = webapp.addServlet(ExamplePortal.class, "/portal");
-        holder.setInitParameter("portlet", ListPortlet.class.getName());
-        holder.setInitParameter("user", "alice");
-        holder.setInitParameter("ListTemplateDefault", "List:Invitation");
+        for (String[] settings : portals) {
+            ServletHolder holder = webapp.addServlet(ExamplePortal.class, settings[0]);
+            holder.setInitParameter("portlet", ListPortlet.class.getName());
+            for (int i = 1; i + 1 < settings.length; i += 2)
+                holder.setInitParameter(settings[i], settings[i + 1]);
+        }
         server.setHandler(webapp);
         server.start();
+        return server;
+    }
+
+    @Test
+    void listFromTemplateWithItemsSortedFilteredAndDeleted() throws Exception {
+        Server server = start(new String[] {"/portal", "user", "alice", "ListTemplateDefault", "List:Invitation"});
         try {
             portal = server.getURI().resolve("/wps/portal").toString();
 
@@ -151,6 +159,36 @@ class ListPortletTest {
             page = get("?mode=view");
             assertTrue(page.contains("<h2 id=\"listName\">Party</h2>"));
             assertEquals(List.of("Adam"), rows(page));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    void configurePanelOffersTheStoredListsOfTheFileRepository() throws Exception {
+        String store = dir.resolve("lists").toString();
+        Server server = start(new String[] {"/portal", "user", "alice", "ListRepository", "File", "ListRepositoryFilestore", store},
+                new String[] {"/portal2", "user", "alice", "ListRepository", "File", "ListRepositoryFilestore", store});
+        try {
+            portal = server.getURI().resolve("/wps/portal2").toString();
+            get("?mode=view");
+            get("?action=configPropertiesSave&configListName=Picnic");
+            portal = server.getURI().resolve("/wps/portal").toString();
+            client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+            get("?mode=view");
+            get("?action=configPropertiesSave&configListName=Party");
+
+            String page = get("?mode=configure&configView=Properties");
+            Matcher lists = Pattern.compile("<select name=\"configListGUID\">(.*?)</select>", Pattern.DOTALL).matcher(page);
+            assertTrue(lists.find(), page);
+            List<String> guids = new ArrayList<>();
+            for (Matcher m = Pattern.compile("<option value=\"([^\"]*)\"(?! selected)").matcher(lists.group(1)); m.find();)
+                guids.add(m.group(1));
+            assertEquals(1, guids.size(), lists.group(1));
+            assertEquals(2, lists.group(1).split("<option").length - 1, lists.group(1));
+
+            get("?mode=configure&action=configSetListGUID&configView=Properties&configListGUID=" + guids.get(0));
+            assertTrue(get("?mode=view").contains("<h2 id=\"listName\">Picnic</h2>"));
         } finally {
             server.stop();
         }

@@ -3159,7 +3159,9 @@ public class ListPortlet extends PortletAdapter
 				
 				// Determine if the access manager should be used 
 				String listDisableAccessManagerStr = (String) request.getPortletSession().getAttribute("listDisableAccessManager");
-				boolean listDisableAccessManager = listDisableAccessManagerStr != null && listDisableAccessManagerStr.equalsIgnoreCase("true");
+				// The access manager sets roles on the list's PCM project; the file repository keeps no projects.
+				boolean listDisableAccessManager = listDisableAccessManagerStr != null && listDisableAccessManagerStr.equalsIgnoreCase("true")
+						|| ((String) request.getPortletSession().getAttribute("listRepository")).toUpperCase().startsWith("F");
 				
 				if (isDebug(request)) { // Debug log
 					debug(request, "ListPortlet.saveListBasedOnRole", "listDisableAccessManager: " + listDisableAccessManager);
