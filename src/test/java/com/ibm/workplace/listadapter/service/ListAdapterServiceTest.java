@@ -2,7 +2,7 @@ package com.ibm.workplace.listadapter.service;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.ibm.ejs.container.EJSContainer;
+import com.ibm.itim.util.EJBFactory;
 import com.ibm.wkplc.listadapter.ListProjectUtility;
 import com.ibm.workplace.interfaces.value.CreateCriteriaVo;
 import com.ibm.workplace.interfaces.value.DomainObjectIdentifierVo;
@@ -15,7 +15,7 @@ import javax.naming.InitialContext;
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.jupiter.api.Test;
 
-/** L3: the list adapter session bean through its generated home and remote wrappers. */
+/** L3: the list adapter session bean, deployed with the others, through its generated home and remote wrappers. */
 class ListAdapterServiceTest {
 
     @Test
@@ -26,10 +26,8 @@ class ListAdapterServiceTest {
         new InitialContext().rebind("jdbc/wpcpdfds", content);
         SecurityContext.setUser("alice");
 
-        ListAdapterServiceHome home = (ListAdapterServiceHome) new EJSContainer().deploy(
-                EJSRemoteStatelessListAdapterServiceHome_52931a38.class, EJSStatelessListAdapterServiceHomeBean_52931a38.class,
-                EJSRemoteStatelessListAdapterService_52931a38.class, ListAdapterServiceBean.class);
-        ListAdapterService lists = home.create();
+        ListAdapterService lists = ((ListAdapterServiceHome) EJBFactory.getHome(
+                "ejb/com/ibm/workplace/listadapter/service/ListAdapterServiceHome", ListAdapterServiceHome.class)).create();
 
         long before = System.currentTimeMillis() - 1000;
         DomainObjectIdentifierVo list = lists.createDomainObject(new CreateCriteriaVo("team", null));
