@@ -1,5 +1,6 @@
 package com.ibm.psw.wcc;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -103,6 +104,17 @@ class WccComponentsTest
 			assertTrue(html.contains("title=\"" + entriesTitle + "\""), html);
 			String entries = render(frame(html, "name=\"taskEntriesFrame\""), skin, locale);
 			assertTrue(entries.contains(">Manage Users</a>") && entries.contains(">Manage People</a>"), entries);
+			// issue 21 item 3: each click on an entry selects its task, a second click as the first
+			java.util.List<Object> selected = new java.util.ArrayList<Object>();
+			portfolio.addPropertyChangeListener(e -> {
+				if (WccPortfolio.SELECTION_PROPERTY.equals(e.getPropertyName()))
+					selected.add(e.getNewValue());
+			});
+			Matcher entry = Pattern.compile("href=\"[^\"]*wt=(\\d+)\"[^>]*>Manage People</a>").matcher(entries);
+			assertTrue(entry.find(), entries);
+			for (int click = 0; click < 2; click++)
+				triggers.handleTrigger(new TriggerContext(locale, Map.of("wt", entry.group(1)), skin, triggers));
+			assertEquals(2, selected.size());
 
 			// canvas: its title bar and the frame of its task
 			WccCanvas canvas = new WccCanvas();

@@ -115,4 +115,20 @@ class HomePageViewTest {
         // a user whose view has none of them gets no common task
         assertEquals(0, homePage("jdoe").getCommonTaskTextKeys().length);
     }
+
+    /** Issue 21 item 9: each common task the installation ships is a task of the console, with its link's text. */
+    @Test
+    void shippedCommonTasksAreConsoleTasks() throws Exception {
+        java.util.Properties ui = new java.util.Properties();
+        ui.load(Files.newBufferedReader(Path.of("001_ibm/src/main/resources/enRoleUi.properties")));
+        String console = Files.readString(Path.of("001_ibm/src/main/webapp/WEB-INF/console.xml"));
+        String[] tasks = ui.getProperty("enrole.ui.commonTasks").split("\\s*,\\s*");
+        assertTrue(tasks.length > 0);
+        for (String task : tasks) {
+            assertTrue(console.contains("<task ID=\"" + task + "\""), task);
+            String key = task.replace("-", "_");
+            assertTrue(!key.equals(NLSUtils.getLocalizedString(Locale.ENGLISH,
+                    com.ibm.itim.ui.resources.UIOtherTasksResources.class.getName(), key)), task);
+        }
+    }
 }

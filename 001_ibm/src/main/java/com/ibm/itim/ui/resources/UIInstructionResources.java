@@ -22,5 +22,14 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "SEC_GROUP_MEMBERSHIP", "Add users to the group or remove them from it." },
 		{ "VIEW_CREDENTIAL_POOL_GENERAL", "These are the general details of the credential pool." },
 		{ "VIEW_PASSWORD_HISTORY", "These are the times the password was changed." },
+		// descriptions of the common tasks of the home page
+		{ "MANAGE_PEOPLE_CREATE_PERSON", "Add a person to the organization." },
+		{ "CHANGE_MY_PASSWORD", "Change the password of your accounts." },
+		{ "MANAGE_MY_ACCOUNTS_REQUEST_ACCOUNT", "Ask for a new account on a service." },
+		{ "VIEW_REQUESTS_VIEW_ALL_REQUESTS", "See the requests that were submitted and their status." },
+		// the challenge questions pages and the expired password page
+		{ "DEFINE_USER_CHALLENGES", "Type the questions to ask when you forget your password, and their answers, then click OK." },
+		{ "DEFINE_ADMIN_CHALLENGES", "Answer {0} of the questions below, then click OK. The answers are asked when you forget your password." },
+		{ "CHANGE_PASSWORD_EXPIRED_RULES", "Your password has expired. The new password must follow these rules:" },
 	};
 }

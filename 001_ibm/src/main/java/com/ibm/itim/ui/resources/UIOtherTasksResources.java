@@ -13,5 +13,10 @@ public class UIOtherTasksResources extends ListResourceBundle {
 
 	private static final Object[][] contents_ = {
 		{ "TODO_VIEW_LIST_OTHER", "View the To Do List of Another User" },
+		// the common tasks of the home page (enrole.ui.commonTasks), by task id with "_" for "-"
+		{ "MANAGE_PEOPLE_CREATE_PERSON", "Create a person" },
+		{ "CHANGE_MY_PASSWORD", "Change my password" },
+		{ "MANAGE_MY_ACCOUNTS_REQUEST_ACCOUNT", "Request an account" },
+		{ "VIEW_REQUESTS_VIEW_ALL_REQUESTS", "View all requests" },
 	};
 }

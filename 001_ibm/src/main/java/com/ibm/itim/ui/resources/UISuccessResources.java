@@ -35,5 +35,7 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "SUCCESS_MEMBERSHIP_UPDATE", "The membership was changed." },
 		{ "SUCCESS_REQUEST_SUBMITTED", "The request was submitted, to run {0}." },
 		{ "TODO_MSG", "{0} {1}" },
+		// the challenge questions pages
+		{ "QUESTIONS_DEFINED", "Your forgotten password questions and answers were saved." },
 	};
 }

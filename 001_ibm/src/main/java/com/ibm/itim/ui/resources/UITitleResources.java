@@ -55,5 +55,7 @@ public class UITitleResources extends ListResourceBundle {
 		{ "TODO_WORKORDER_DETAILS", "To Do Work Order Details" },
 		{ "UPLOAD_FILE", "Upload File" },
 		{ "VIEW_REQUEST_TYPE", "View Request Type" },
+		// the challenge questions pages
+		{ "DEFINE_USER_CHALLENGES", "Change Forgotten Password Information" },
 	};
 }

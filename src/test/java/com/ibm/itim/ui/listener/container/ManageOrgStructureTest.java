@@ -15,7 +15,12 @@ import com.ibm.itim.ui.view.container.OrgTreeMgmtView;
 import com.ibm.itim.util.EncryptionManager;
 import com.ibm.psw.wcl.components.tree.WTree;
 import com.ibm.psw.wcl.core.CommandEvent;
+import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.TriggerContext;
+import com.ibm.psw.wcl.core.WPage;
+import com.ibm.psw.wcl.core.form.AWInputComponent;
+import com.ibm.psw.wcl.core.skin.Skin;
+import com.ibm.psw.wcl.core.trigger.TriggerManager;
 
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -30,6 +35,8 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.BasicAttributes;
@@ -140,6 +147,16 @@ class ManageOrgStructureTest {
         OrgTreeMgmtView view = (OrgTreeMgmtView) SessionWrapperUtils.getSessionWrapper(request).getAttribute(OrgTreeMgmtView.ID);
         WTree tree = view.getTree();
         assertEquals(List.of(root.getName(), "Audit", "Sales"), shown(tree));
+
+        // issue 21 item 6: a unit's menu lies on the page that holds the tree, where its command's message shows
+        WPage page = new WPage("org");
+        page.add(tree);
+        TriggerManager triggers = new TriggerManager("/itim/console");
+        String html = page.getOutput(new RenderingContext(Locale.ENGLISH, null, new Skin("base"), triggers, null)).toString();
+        Matcher menu = Pattern.compile("wt=(\\d+)&wclPopupID").matcher(html);
+        assertTrue(menu.find(), html);
+        assertSame(page, AWInputComponent.findAWPage(triggers.getTargetComponent(
+                new TriggerContext(Locale.ENGLISH, Map.of("wt", menu.group(1)), null, triggers))));
 
         // Delete on the confirmation of the tree's row 2 (Sales)
         BusinessUnit sales = ((ContainerVO) ((DefaultMutableTreeNode) tree.getPathForIndex(2).getLastPathComponent())

@@ -158,6 +158,8 @@ public class WTable extends WContainer
 		try
 		{
 			classRenderers_.put(valueClass, new Object[] { (ICellRenderer) rendererClass.getDeclaredConstructor().newInstance(), cell });
+			if (cell != null)
+				cell.setOwner(this);
 		}
 		catch (Exception e)
 		{

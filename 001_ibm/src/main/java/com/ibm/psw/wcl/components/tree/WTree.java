@@ -76,6 +76,8 @@ public class WTree extends WComponent
 		try
 		{
 			cellRenderers_.put(valueClass, new Object[] { (ICellRenderer) rendererClass.getDeclaredConstructor().newInstance(), cell });
+			if (cell != null)
+				cell.setOwner(this);
 		}
 		catch (Exception e)
 		{
