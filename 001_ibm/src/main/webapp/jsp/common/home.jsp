@@ -7,10 +7,15 @@
     RenderingContext rc = (RenderingContext) request.getAttribute("rendering.context");
     Locale locale = request.getLocale();
     WPage pg = new WPage(NLSUtils.getPortfolio(locale, "HOME"));
-    pg.add(new WTextComponent(new Id("home.instruction"), view.getInstruction()));
+    WTextComponent text = new WTextComponent("<p id=\"home.instruction\">" + NLSUtils.escapeHtml(view.getInstruction()) + "</p>");
+    text.setMarkupRendered(true);
+    pg.add(text);
     String[] tasks = view.getCommonTaskTextKeys();
-    if (tasks.length > 0)
-        pg.add(new WTextComponent(new Id("home.common_tasks"), view.getCommonTaskHyperlinkText(locale)));
+    if (tasks.length > 0) {
+        text = new WTextComponent("<h3 id=\"home.common_tasks\">" + NLSUtils.escapeHtml(view.getCommonTaskHyperlinkText(locale)) + "</h3>");
+        text.setMarkupRendered(true);
+        pg.add(text);
+    }
     for (int i = 0; i < tasks.length; i++) {
         // the listener finds the task by the index at the end of the link's id
         WHyperlink link = new WHyperlink(new Id("hyperlink.common_tasks." + i));
@@ -18,6 +23,9 @@
         link.setTitle(view.getTaskDescription(tasks[i]));
         link.addCommandListener((ICommandListener) wrapper.getAttribute(view.getListenerIdForCommonTaskTextKey(tasks[i])));
         pg.add(link);
+        text = new WTextComponent("<br>");
+        text.setMarkupRendered(true);
+        pg.add(text);
     }
     out.write(pg.getOutput(rc).toString());
 %>

@@ -73,6 +73,12 @@ class ConsoleSignOnTest {
 			String version = PropertiesManager.gInstance().getProperty("enrole", "enrole.version");
 			String about = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.AboutTaskLauncher"));
 			assertTrue(about.contains("about.version") && about.contains(version), about);
+			// issue 21: the console's sign-out button ends the session; the console asks to sign on again
+			String right = get(base, frame(get(base, frame(console, "taskbar_area")), "WccRightRegion"));
+			Matcher signOff = Pattern.compile("<a href=\"([^\"]*)\" target=\"_top\" title=\"Sign Off\"").matcher(right);
+			assertTrue(signOff.find(), right);
+			assertTrue(get(base.resolve(signOff.group(1).replace("&amp;", "&"))).contains("j_security_check"));
+			assertTrue(get(base.resolve("main")).contains("j_security_check"));
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
