@@ -1,5 +1,6 @@
 // Stands in for the application server running a request as its signed-in caller: the request goes
-// on under Subject.doAs of a subject holding the caller's principal, where WSSubject finds it.
+// on under Subject.doAs of a subject holding the caller's principal, where WSSubject finds it; once
+// the console filter has built the caller's program subject (kept in the session), under that one.
 package com.ibm.websphere.security.auth;
 
 import java.io.IOException;
@@ -29,8 +30,13 @@ public class RunAsFilter implements Filter {
             chain.doFilter(request, response);
             return;
         }
-        Subject subject = new Subject();
-        subject.getPrincipals().add(((HttpServletRequest) request).getUserPrincipal());
+        java.security.Principal user = ((HttpServletRequest) request).getUserPrincipal();
+        javax.servlet.http.HttpSession session = ((HttpServletRequest) request).getSession(false);
+        Subject subject = session == null ? null : (Subject) session.getAttribute("jaas.subject");
+        if (subject == null || subject.getPrincipals().stream().noneMatch(p -> p.getName().equals(user.getName()))) {
+            subject = new Subject();
+            subject.getPrincipals().add(user);
+        }
         try {
             Subject.doAs(subject, new PrivilegedExceptionAction<Object>() {
                 public Object run() throws IOException, ServletException {
