@@ -18,6 +18,7 @@ import com.ibm.itim.util.EncryptionManager;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.PrivilegedExceptionAction;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -26,6 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.security.auth.Subject;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
@@ -89,6 +91,7 @@ class ShippedFormsTest {
         HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
         HttpServletRequest request = proxy(HttpServletRequest.class, new HashMap<String, Object>(), session);
         AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
+        assertTrue(factory.getLoginObject(session).login("admin", "secret1"));
         Map<String, String> forms = new LinkedHashMap<String, String>();
         for (Object t : factory.getSystemSearch(session).getPersonTypes()) {
             forms.put(((PersonType) t).getName(), factory.getPersonSearch(session)
@@ -96,8 +99,12 @@ class ShippedFormsTest {
         }
         BusinessUnit root = factory.getOrgContainerSearch(session).getRootBusinessUnit();
         for (int type = 1; type <= 5; type++) {
+            // a unit's form holds the fields the signed-on user may write in the parent unit
             BusinessUnit unit = factory.createBusinessUnit(root, type, session);
-            forms.put(unit.getProfileName(), unit.getFormXML(new HashMap()));
+            Map<String, String> rights = new HashMap<String, String>();
+            forms.put(unit.getProfileName(), Subject.doAs((Subject) session.getAttribute("jaas.subject"),
+                    (PrivilegedExceptionAction<String>) () -> unit.getFormXML(rights)));
+            assertEquals("rw", rights.get("description"));
         }
         forms.put("Role", factory.getOrgRoleSearch(session).getRoleGeneralFormXML(Locale.ENGLISH, new HashMap()));
         for (Object t : factory.getSystemSearch(session).getServiceTypes()) {

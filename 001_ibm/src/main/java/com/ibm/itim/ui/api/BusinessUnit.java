@@ -67,9 +67,9 @@ public class BusinessUnit extends DirectoryObject implements Comparable<Business
 		return getParentBusinessUnit();
 	}
 
-	/** The form of the business unit (see DirectoryObject.formXml); the attribute permissions are not evaluated (the map stays as given). */
+	/** The form of the business unit with the caller's right on each attribute, which the map is given too (see DirectoryObject.formXml). */
 	public String getFormXML(java.util.Map permissions) throws ITIMUIException {
-		return formXml();
+		return formXml(permissions);
 	}
 
 	/** Moves the business unit, with everything in it, into the new parent at the date. */

@@ -343,6 +343,15 @@ public abstract class DirectoryObject implements Serializable {
 	 * ERROR_CUSTOM_FORM when the profile has no form.
 	 */
 	String formXml() throws ITIMUIException {
+		return formXml(null);
+	}
+
+	/**
+	 * The form (see formXml()); when permissions is given, each element also gets the caller's right on its
+	 * attribute ("rw" or "r", for a new entry the right on new entries of its class in its business unit,
+	 * erparent), kept in permissions too; an element the caller may not read is left out.
+	 */
+	String formXml(java.util.Map permissions) throws ITIMUIException {
 		com.ibm.itim.dataservices.model.ObjectProfile profile = com.ibm.itim.dataservices.model.ProfileLocator
 				.getProfileByName(null, getProfileName());
 		String formClass = profile != null && profile.getCustomClass() != null ? profile.getCustomClass() : getProfileName();
@@ -356,6 +365,17 @@ public abstract class DirectoryObject implements Serializable {
 			org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
 					.parse(new org.xml.sax.InputSource(new java.io.StringReader(xml.getString())));
 			org.w3c.dom.NodeList elements = doc.getElementsByTagName("formElement");
+			for (int i = elements.getLength() - 1; permissions != null && i >= 0; i--) {
+				org.w3c.dom.Element element = (org.w3c.dom.Element) elements.item(i);
+				String attribute = element.getAttribute("name").replaceFirst("^data\\.", "");
+				String right = attributeRight(attribute, "w") ? "rw" : attributeRight(attribute, "r") ? "r" : null;
+				if (right == null) {
+					element.getParentNode().removeChild(element);
+				} else {
+					element.setAttribute("permission", right);
+					permissions.put(attribute, right);
+				}
+			}
 			for (int i = 0; i < elements.getLength(); i++) {
 				org.w3c.dom.Element element = (org.w3c.dom.Element) elements.item(i);
 				String name = element.getAttribute("name");
@@ -380,6 +400,16 @@ public abstract class DirectoryObject implements Serializable {
 		} catch (Exception e) {
 			throw failure(e);
 		}
+	}
+
+	/** The caller's right (operation "r", "w") on the attribute: of the entry, or for a new entry, of new entries of its class in its business unit. */
+	private boolean attributeRight(String attribute, String operation) throws ITIMUIException {
+		if (getDN() != null) {
+			return isAttributeAllowed(attribute, operation);
+		}
+		List<String> classes = new ArrayList<String>(entity.getDirectoryObject().getObjectClasses());
+		return new BusinessUnit(lookup(getAttributeValue("erparent"))).isNewAttributeAllowed(classes.get(classes.size() - 1),
+				attribute, operation);
 	}
 
 	/** Moves the entry into the container; its business unit (erparent) becomes the unit given. */

@@ -1,0 +1,41 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.BusinessUnit,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.container.ManageOrgStructureSubmitListener,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.container.OrgContainerDetailsView,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.RenderingContext,com.ibm.psw.wcl.core.WContainer,com.ibm.psw.wcl.core.WPage,com.ibm.psw.wcl.core.form.WButton,com.ibm.psw.wcl.core.form.WForm,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
+<%-- A business unit's form (OrgContainerDetailsView), to create a unit below the tree row or to change it: the
+     widgets of the unit's form template (WidgetFactory, in the page's custom form layout) and OK (the view's command,
+     OK_create or OK_change) and Cancel, which reach ManageOrgStructureSubmitListener for the unit and its tree row. --%>
+<%@ include file="form_fields.jspf" %>
+<%
+    SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+    OrgContainerDetailsView view = (OrgContainerDetailsView) wrapper.getAttribute(OrgContainerDetailsView.ID);
+    RenderingContext rc = (RenderingContext) request.getAttribute("rendering.context");
+    Locale locale = request.getLocale();
+    BusinessUnit bu = (BusinessUnit) wrapper.getAttribute("businessunit.org_container_details");
+    int treeIndex = ((Integer) wrapper.getAttribute("treeindex.org_container_details")).intValue();
+    String command = (String) wrapper.getAttribute("command.org_container_details");
+    boolean readOnly = Boolean.TRUE.equals(wrapper.getAttribute("readonly.org_container_details"));
+
+    WContainer layout = formLayout(view.getFormXml(), readOnly, request);
+
+    WPage pg = new WPage(bu.getName() == null ? NLSUtils.getText(locale, "CREATE") : bu.getName());
+    WForm form = new WForm(new Id("form.org_container_details"));
+    form.setVisible(false);
+    form.add(layout);
+    ManageOrgStructureSubmitListener listener = new ManageOrgStructureSubmitListener(bu, treeIndex);
+    WButton ok = new WButton(new Id(command));
+    ok.addCommandListener(listener);
+    WButton cancel = new WButton(new Id("cancel"));
+    cancel.addCommandListener(listener);
+    form.add(ok);
+    form.add(cancel);
+    pg.add(form);
+
+    StringBuilder html = new StringBuilder("<form method=\"post\" action=\"")
+            .append(esc(rc.encodeURL(ok.getFormURL(rc.getTriggerFactory())))).append("\">").append(formFields(layout, readOnly));
+    if (!readOnly) html.append("<input type=\"submit\" value=\"").append(esc(NLSUtils.getText(locale, "OK"))).append("\"/> ");
+    html.append("<input type=\"submit\" formaction=\"").append(esc(rc.encodeURL(cancel.getFormURL(rc.getTriggerFactory()))))
+            .append("\" value=\"").append(esc(NLSUtils.getText(locale, "CANCEL"))).append("\"/></form>");
+    WTextComponent markup = new WTextComponent(html.toString());
+    markup.setMarkupRendered(true);
+    pg.add(markup);
+    wrapper.setAttribute(view.getPageName(), pg);
+    out.write(pg.getOutput(rc).toString());
+%>
