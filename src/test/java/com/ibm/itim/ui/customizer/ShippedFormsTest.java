@@ -110,7 +110,8 @@ class ShippedFormsTest {
         for (Object t : factory.getSystemSearch(session).getServiceTypes()) {
             ServiceType type = (ServiceType) t;
             Service service = factory.createService(session, type);
-            forms.put(type.getName(), factory.getServiceSearch(session).getServiceXML(Locale.ENGLISH, service, new HashMap()));
+            // the form the Create Service wizard shows (CreateServiceWizardListener) for the type
+            forms.put(type.getName(), factory.getServiceSearch(session).getServiceXML(Locale.ENGLISH, type, root, new HashMap()));
             forms.put(type.getServiceProfile().getAccountProfileName(),
                     factory.getAccountSearch(session).getAccountXML(Locale.ENGLISH, type, service));
         }
