@@ -130,7 +130,7 @@ public class ITIMControlServlet extends HttpServlet {
             TriggerManager tm = (TriggerManager) tc.getTriggerFactory();
             WComponent target = tm.getTargetComponent(tc);
             if (target != null) {
-                WForm form = AWInputComponent.findWForm(target);
+                WForm form = (target instanceof WForm) ? (WForm) target : AWInputComponent.findWForm(target);
                 if (form != null) takeSentValues(form, tc);
                 tm.handleTrigger(tc);
                 if (tc.getRedirectPath() != null) {

@@ -26,5 +26,17 @@ public class UITextResources extends ListResourceBundle {
 		{ "UNKNOWN", "Unknown" },
 		{ "USER_ID", "User ID" },
 		{ "VERSION_COLON", "Version: {0}" },
+		// the buttons of the shared pages (jsp/common) and of report schema mapping
+		{ "ADD", "Add" },
+		{ "APPLY", "Apply" },
+		{ "CANCEL", "Cancel" },
+		{ "CHANGE", "Change" },
+		{ "CLOSE", "Close" },
+		{ "CONTINUE", "Continue" },
+		{ "CREATE", "Create" },
+		{ "DELETE", "Delete" },
+		{ "OK", "OK" },
+		{ "REMOVE", "Remove" },
+		{ "SEARCH", "Search" },
 	};
 }

@@ -147,4 +147,14 @@ public class ConfirmationView extends AbstractPageView {
 	public void setForErrorView(String text) {
 		errorText = text;
 	}
+
+	/** The question (UIConfirmationResources, its arguments put in), or the error text of an error page; null if none. */
+	public String getConfirmationMessage() {
+		if (errorText != null) {
+			return errorText;
+		}
+		return confirmationKey == null ? null : NLSUtils.getLocalizedString(_locale,
+				NLSUtils.class.getPackage().getName() + ".UIConfirmationResources", confirmationKey,
+				(Object[]) confirmationMessageArgs);
+	}
 }

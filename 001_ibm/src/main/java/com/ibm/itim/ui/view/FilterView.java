@@ -57,6 +57,10 @@ public class FilterView implements Serializable {
 		return commandInfos;
 	}
 
+	public String getTitle() {
+		return title;
+	}
+
 	public void setTitle(String title) {
 		this.title = title;
 	}

@@ -38,7 +38,8 @@ public class MessagePageView extends AbstractPageView {
 
 	/** The message in the user's language. */
 	public String getMessage() {
-		return NLSUtils.getText(_locale, messageKey, (Object[]) messageArgs);
+		return NLSUtils.getLocalizedString(_locale, NLSUtils.class.getPackage().getName() + ".UIMessageResources", messageKey,
+				(Object[]) messageArgs);
 	}
 
 	public void set() {

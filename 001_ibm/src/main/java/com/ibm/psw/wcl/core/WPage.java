@@ -1,8 +1,17 @@
 package com.ibm.psw.wcl.core;
 
-/** A component tree that is a page of its own: it has a title and a URL, and renders to an HTML document. */
-public class WPage extends AWPage
+/**
+ * A component tree that is a page of its own: it has a title and a URL, and renders to an HTML
+ * document. Kept under its page name, it is the scope of its components, found by their IDs.
+ */
+public class WPage extends AWPage implements com.ibm.psw.wcl.core.scope.custom.ICustomScope
 {
+	/** The component of the ID on the page, or null. */
+	public Object getAttribute(String name)
+	{
+		return findComponentById(name);
+	}
+
 	public static final String PAGE_TRIGGER = "WPAGE";
 
 	private String title_;

@@ -262,6 +262,8 @@ public class ReportSchemaDualListListener extends ITIMListener {
                 // synchronizes the user & input models
                 cloneModel(leftModel, userLeftModel_);
                 cloneModel(rightModel, userRightModel_);
+                // the options' values as the page shows the lists now
+                view.setDualListAttributesMap(dualList.getOptions_());
 
                 if (!attributesInUse.isEmpty()) {
 

@@ -34,4 +34,9 @@ public class ManageServiceTypeClassFilterView extends AbstractFilterPageView {
 	public String getPageName() {
 		return PAGE_NAME;
 	}
+
+	/** The class name pattern's entry, which the find listener reads. */
+	public String getCriteriaEntryId() {
+		return "text.entry.class.name.pattern[" + ID + "]";
+	}
 }

@@ -22,6 +22,9 @@ public class WDualList extends WContainer
 	public WDualList(Id id)
 	{
 		super(id);
+		// the options' values as getOptions_ names them
+		left_.setOptionPrefix("l");
+		right_.setOptionPrefix("r");
 		add(left_);
 		add(right_);
 		add(add_);

@@ -114,6 +114,14 @@ public class DefaultExtendedTableModel extends DefaultTableModel implements IExt
 		fireValueChanged(Math.min(index0, index1), Math.max(index0, index1), context);
 	}
 
+	/** Takes the rows from index0 to index1 out of the selection. */
+	public void removeSelectionInterval(int index0, int index1, AContext context)
+	{
+		for (int i = Math.min(index0, index1); i <= Math.max(index0, index1); i++)
+			selected_.remove(Integer.valueOf(i));
+		fireValueChanged(Math.min(index0, index1), Math.max(index0, index1), context);
+	}
+
 	public void clearSelection(AContext context)
 	{
 		if (selected_.isEmpty())

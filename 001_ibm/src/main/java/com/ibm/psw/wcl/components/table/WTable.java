@@ -19,7 +19,8 @@ import javax.swing.table.TableModel;
 
 /**
  * A table over a table model, a page of rows at a time, with a toolbar layout under (or over)
- * it. A row is selected by following its select link (selection mode 0: one row).
+ * it. A row is selected by following its select link (selection mode 0: one row); in a model that
+ * selects many rows the link selects the row or, when it is selected, takes it out of the selection.
  */
 public class WTable extends WContainer
 {
@@ -192,6 +193,14 @@ public class WTable extends WContainer
 		if (row < 0 || row >= model_.getRowCount())
 			return false;
 		setRowSelectionInterval(row, row);
+		if (model_ instanceof DefaultExtendedTableModel)
+		{
+			DefaultExtendedTableModel model = (DefaultExtendedTableModel) model_;
+			if (model.getSelectionMode() == 2 && model.isSelectedIndex(row))
+				model.removeSelectionInterval(row, row, context);
+			else
+				model.addSelectionInterval(row, row, context);
+		}
 		return true;
 	}
 

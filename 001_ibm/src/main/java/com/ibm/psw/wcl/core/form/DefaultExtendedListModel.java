@@ -45,6 +45,19 @@ public class DefaultExtendedListModel extends DefaultListModel implements IExten
 			selected_.add(Integer.valueOf(i));
 	}
 
+	/** Adds the items from index0 to index1 to the selection (mode 2), else selects them alone. */
+	public void addSelectionInterval(int index0, int index1, AContext context)
+	{
+		if (selectionMode_ != 2 || index0 < 0 || index1 < 0)
+		{
+			setSelectionInterval(index0, index1, context);
+			return;
+		}
+		lead_ = index1;
+		for (int i = Math.min(index0, index1); i <= Math.max(index0, index1); i++)
+			selected_.add(Integer.valueOf(i));
+	}
+
 	public void clearSelection(AContext context)
 	{
 		selected_.clear();

@@ -1,10 +1,18 @@
 package com.ibm.psw.wcl.core.form;
 
+import com.ibm.psw.wcl.core.CommandSupport;
 import com.ibm.psw.wcl.core.Id;
+import com.ibm.psw.wcl.core.TriggerContext;
 import com.ibm.psw.wcl.core.WComponent;
 import com.ibm.psw.wcl.core.WContainer;
+import com.ibm.psw.wcl.core.trigger.ITriggerCallback;
+import com.ibm.psw.wcl.core.trigger.ITriggerFactory;
 
-/** A form around input components; it is sent to its own trigger. */
+/**
+ * A form around input components; it is sent to its own trigger, with its fields' values (taken
+ * by the fields first): the button pressed, or else a changed list that has listeners, sends its
+ * command.
+ */
 public class WForm extends WContainer
 {
 	public static final int WFORM_TYPE = getNextAvailableTypeId();
@@ -29,6 +37,45 @@ public class WForm extends WContainer
 	public WForm(Id id)
 	{
 		super(id);
+		setTriggerCallback(SUBMIT_TRIGGER, new ITriggerCallback() {
+			public void handleTrigger(WComponent form, TriggerContext context)
+			{
+				AWInputComponent source = findSource(WForm.this, context);
+				if (source != null)
+					source.handleTrigger(CommandSupport.COMMAND_TRIGGER, context);
+			}
+		});
+	}
+
+	/** The name of the trigger the form is sent to. */
+	public static final String SUBMIT_TRIGGER = "SUBMIT";
+
+	/** The URL the form is sent to. */
+	public String getURL(ITriggerFactory factory)
+	{
+		return getTrigger(factory, SUBMIT_TRIGGER, true).getURL();
+	}
+
+	/** The enabled button whose name was sent, else the first list that has listeners and was changed. */
+	private static AWInputComponent findSource(WContainer container, TriggerContext context)
+	{
+		AWInputComponent changed = null;
+		for (int i = 0; i < container.getChildComponentCount(); i++)
+		{
+			WComponent c = container.getChildComponent(i);
+			AWInputComponent found = null;
+			if (c instanceof WButton && c.isEnabled() && c.isVisible() && context.getParameter(((WButton) c).getName()) != null)
+				return (WButton) c;
+			if (c instanceof AWListInputComponent && ((AWListInputComponent) c).isChanged() && ((AWListInputComponent) c).hasListeners())
+				found = (AWInputComponent) c;
+			else if (c instanceof WContainer)
+				found = findSource((WContainer) c, context);
+			if (found instanceof WButton)
+				return found;
+			if (changed == null)
+				changed = found;
+		}
+		return changed;
 	}
 
 	/** Takes each field of the form back to no value. */

@@ -15,7 +15,7 @@ import org.w3c.dom.html.HTMLImageElement;
 
 /**
  * Writes a button as a link to its command trigger: a BUTTON element in it, or the image of an
- * image button.
+ * image button. A plain button in a form is a submit INPUT that sends the form, named as the button.
  */
 public class HTMLButtonRenderer extends HTMLComponentRenderer
 {
@@ -25,6 +25,19 @@ public class HTMLButtonRenderer extends HTMLComponentRenderer
 			throw new RendererException("Render object is not a WButton.");
 		WButton button = (WButton) renderObject;
 		HTMLDocumentFragmentWrapper w = context.getDocumentFactory().createHTMLDocumentFragmentWrapper();
+		if (!(button instanceof WImageButton) && button.isInForm())
+		{
+			HTMLElement b = w.createElement("INPUT");
+			b.setAttribute("type", "submit");
+			b.setAttribute("id", button.getID());
+			b.setAttribute("name", context.encodeName(button.getName()));
+			b.setAttribute("value", button.getText() == null ? button.getName() : button.getText());
+			if (!button.isEnabled())
+				b.setAttribute("disabled", "disabled");
+			renderDirection(context, button, b);
+			w.appendToContentFragment(b);
+			return w.createOutput(context);
+		}
 		HTMLAnchorElement a = w.createAElement();
 		a.setHref(context.encodeURL(button.getTrigger(context.getTriggerFactory(), CommandSupport.COMMAND_TRIGGER, true).getURL()));
 		if (button instanceof WImageButton)

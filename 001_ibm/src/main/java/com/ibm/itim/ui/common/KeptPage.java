@@ -1,0 +1,135 @@
+package com.ibm.itim.ui.common;
+
+import com.ibm.itim.ui.listener.TableModelMultiSelectionListener;
+import com.ibm.itim.ui.resources.NLSUtils;
+import com.ibm.psw.wcl.components.message.IMessageConsumer;
+import com.ibm.psw.wcl.components.message.IMessageProducer;
+import com.ibm.psw.wcl.components.table.DefaultExtendedTableModel;
+import com.ibm.psw.wcl.components.table.WTable;
+import com.ibm.psw.wcl.core.ICommandListener;
+import com.ibm.psw.wcl.core.Id;
+import com.ibm.psw.wcl.core.RenderingContext;
+import com.ibm.psw.wcl.core.WComponent;
+import com.ibm.psw.wcl.core.WPage;
+import com.ibm.psw.wcl.core.form.WButton;
+import com.ibm.psw.wcl.core.form.WForm;
+import com.ibm.psw.wcl.core.markup.WTextComponent;
+import com.ibm.psw.wcl.core.renderer.RendererException;
+
+import java.util.List;
+import java.util.Locale;
+
+import javax.servlet.http.HttpServletRequest;
+
+/**
+ * A console page kept in the session under its view's page name while it shows that view. The
+ * console re-sends the kept page after a command of one of its components (ITIMControlServlet), so
+ * the page holds the view's live components: tables and lists over the view's models, buttons with
+ * the listeners the view names, texts read from the view when the page is sent. A JSP builds the
+ * components once, when the page is new, in the page's form:
+ *
+ * <pre>
+ * KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
+ * if (pg.isNew()) { pg.add(...); pg.addButton(...); }
+ * out.write(pg.render(request));
+ * </pre>
+ */
+public class KeptPage extends WPage {
+
+    private final Object view;
+    private final WForm form = new WForm(new Id("form.page"));
+    private final Locale locale;
+    private boolean built;
+
+    private KeptPage(Object view, String title, Locale locale) {
+        super(title);
+        this.view = view;
+        this.locale = locale;
+        super.add(form);
+    }
+
+    /**
+     * The page kept under the name for the view; when the name keeps none, or one built for
+     * another view, a new page, kept there.
+     */
+    public static KeptPage of(HttpServletRequest request, String pageName, Object view, String title) {
+        SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+        Object kept = wrapper.getAttribute(pageName);
+        if (kept instanceof KeptPage && ((KeptPage) kept).view == view) {
+            ((KeptPage) kept).built = true;
+            return (KeptPage) kept;
+        }
+        KeptPage page = new KeptPage(view, title, request.getLocale());
+        page.setID(pageName);
+        wrapper.setAttribute(pageName, page);
+        return page;
+    }
+
+    /** Whether the page was made for this request, so its components are still to be added. */
+    public boolean isNew() {
+        return !built;
+    }
+
+    /** Adds the component to the page's form. */
+    public void add(WComponent component) {
+        form.add(component);
+    }
+
+    /** Adds a text (markup when markup is true). */
+    public WTextComponent addText(String id, String text, boolean markup) {
+        WTextComponent c = new WTextComponent(new Id(id), text);
+        c.setMarkupRendered(markup);
+        add(c);
+        return c;
+    }
+
+    /**
+     * Adds a button of the name (its ID too), showing the text of the label key (UITextResources),
+     * that sends its command to the listener.
+     */
+    public WButton addButton(String name, String labelKey, ICommandListener listener) {
+        WButton button = new WButton(new Id(name));
+        button.setName(name);
+        button.setText(NLSUtils.getText(locale, labelKey));
+        button.addCommandListener(listener);
+        add(button);
+        return button;
+    }
+
+    /** Adds a table over the model, showing all its rows; a row's link selects it. */
+    public WTable addTable(String id, DefaultExtendedTableModel model) {
+        WTable table = new WTable(new Id(id), model, null, 0);
+        add(table);
+        return table;
+    }
+
+    /**
+     * Adds the buttons of the command infos (CommandInfo); those not enabled always are enabled
+     * by the number of the model's rows selected, by the first commit's table selection listener.
+     */
+    public void addCommandButtons(List commandInfos, DefaultExtendedTableModel model) {
+        for (Object o : commandInfos) {
+            CommandInfo info = (CommandInfo) o;
+            WButton button = addButton(info.getCommandName(), info.getLabelKey(), info.getCommandListener());
+            button.setEnabled(info.getEnableMode() == CommandInfo.MODE_ENABLE_ALWAYS
+                    || (info.getEnableMode() == CommandInfo.MODE_ENABLE_SELECTION && model.getSelectedRowCount() > 0)
+                    || (info.getEnableMode() == CommandInfo.MODE_ENABLE_SINGLE_SELECT && model.getSelectedRowCount() == 1));
+        }
+        model.addListSelectionListener(new TableModelMultiSelectionListener(getID(), commandInfos));
+    }
+
+    /** Adds the message box, and makes it the consumer of the producers' messages (those that produce any). */
+    public void addMessageBox(IMessageConsumer box, Object... producers) {
+        for (Object producer : new java.util.LinkedHashSet<Object>(java.util.Arrays.asList(producers))) {
+            if (producer instanceof IMessageProducer) {
+                ((IMessageProducer) producer).addConsumer(box);
+            }
+        }
+        add((WComponent) box);
+    }
+
+    /** The page's HTML. */
+    public String render(HttpServletRequest request) throws RendererException {
+        return getOutput((RenderingContext) request.getAttribute("rendering.context")).toString();
+    }
+}

@@ -1,0 +1,66 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.CommandInfo,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.customizer.widgets.WMessageBox,com.ibm.itim.ui.view.AbstractFilterPageView,com.ibm.itim.ui.view.FilterResultsPageView,com.ibm.itim.ui.view.FilterResultsView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.ArrayList,java.util.Arrays,java.util.List" %>
+<%-- A results page (FilterResultsPageView, kept under its page name): for a filter page (AbstractFilterPageView) the
+     search criteria, operator, text and Search (the view's find listener); the message box, the instructions, the
+     content above the table, the results table over the view's table model with the results' command buttons, and
+     the page's command buttons; buttons not enabled always follow the rows selected. --%>
+<%
+    SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+    final FilterResultsPageView view = FilterResultsPageView.get(wrapper);
+    final FilterResultsView results = view.getResultsView();
+    KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
+    if (pg.isNew()) {
+        ItimExtendedTableModel model = results.getTableModel();
+        List commands = new ArrayList();
+        if (results.getCommandInfos() != null) {
+            commands.addAll(Arrays.asList(results.getCommandInfos()));
+        }
+        List pageCommands = view.getPageCommandInfos() == null ? new ArrayList() : Arrays.asList(view.getPageCommandInfos());
+        List producers = new ArrayList();
+        for (Object info : commands) {
+            producers.add(((CommandInfo) info).getCommandListener());
+        }
+        for (Object info : pageCommands) {
+            producers.add(((CommandInfo) info).getCommandListener());
+        }
+        AbstractFilterPageView filter = (view instanceof AbstractFilterPageView) ? (AbstractFilterPageView) view : null;
+        if (filter != null) {
+            producers.add(filter.getFindListener());
+        }
+        pg.addMessageBox(new WMessageBox(new Id(filter != null ? filter.getMessageBoxId() : results.getMessageBoxId())), producers.toArray());
+        if (filter != null) {
+            IExtendedListModel criteria = filter.getCriteriaListModel();
+            if (criteria != null && !Boolean.FALSE.equals(wrapper.getAttribute("view.visible.criteria"))) {
+                pg.add(new WComboBox(new Id("combobox.criteria"), criteria));
+            }
+            IExtendedListModel operator = (IExtendedListModel) wrapper.getAttribute(filter.getOperatorListModelId());
+            if (operator != null && filter.isOperatorVisible()) {
+                pg.add(new WComboBox(new Id("combobox.operator"), operator));
+            }
+            WTextEntry text = new WTextEntry(new Id(filter.getCriteriaEntryId()));
+            text.setText(filter.getSearchText() == null ? "" : filter.getSearchText());
+            pg.add(text);
+            pg.addButton(filter.getFindButtonId(), "SEARCH", filter.getFindListener());
+        }
+        if (results.getInstructionKey() != null) {
+            pg.add(new WTextComponent(new Id("results.instructions"), "") {
+                public String getText() {
+                    return results.getInstructions();
+                }
+            });
+        }
+        if (results.hasContentAboveTable() && results.getContentAboveTable() != null) {
+            pg.add(results.getContentAboveTable());
+        }
+        if (results.getInitialResultsText() != null) {
+            pg.add(new WTextComponent(new Id("results.text"), "") {
+                public String getText() {
+                    return results.getInitialResultsText();
+                }
+            });
+        }
+        pg.addTable(results.getResultTableId(), model);
+        commands.addAll(pageCommands);
+        pg.addCommandButtons(commands, model);
+    }
+    out.write(pg.render(request));
+%>
