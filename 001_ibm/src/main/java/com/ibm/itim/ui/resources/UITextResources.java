@@ -38,5 +38,15 @@ public class UITextResources extends ListResourceBundle {
 		{ "OK", "OK" },
 		{ "REMOVE", "Remove" },
 		{ "SEARCH", "Search" },
+		{ "SEARCH_FIELDS", "Search Fields" },
+		{ "SUBMIT", "Submit" },
+		{ "LOADING", "Loading..." },
+		{ "FREQUENCY_DAILY", "Daily" },
+		{ "FREQUENCY_WEEKLY", "Weekly" },
+		{ "FREQUENCY_MONTHLY", "Monthly" },
+		{ "FREQUENCY_HOURLY", "Hourly" },
+		{ "FREQUENCY_YEARLY", "Yearly" },
+		{ "FREQUENCY_DAYS_OF_MONTH", "Days of a month" },
+		{ "NO_SCHEDULE", "No schedule" },
 	};
 }

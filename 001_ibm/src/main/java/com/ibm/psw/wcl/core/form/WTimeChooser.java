@@ -27,4 +27,20 @@ public class WTimeChooser extends AWInputComponent
 	{
 		setCurrentValue(time);
 	}
+
+	/** How the field shows and reads a time: hours and minutes. */
+	public static final String PATTERN = "HH:mm";
+
+	/** The sent time (HH:mm); an empty or unreadable one is no time. */
+	protected void setSentValue(com.ibm.psw.wcl.core.TriggerContext tc, String value)
+	{
+		try
+		{
+			setCurrentValue(value == null || value.trim().length() == 0 ? null : new java.text.SimpleDateFormat(PATTERN).parse(value.trim()));
+		}
+		catch (java.text.ParseException e)
+		{
+			setCurrentValue(null);
+		}
+	}
 }

@@ -4,6 +4,7 @@ import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.form.AWListInputComponent;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
 import com.ibm.psw.wcl.core.form.IExtendedListModel;
+import com.ibm.psw.wcl.core.form.WRadioButtonGroup;
 import com.ibm.psw.wcl.core.form.WSelectionBox;
 import com.ibm.psw.wcl.core.renderer.RendererException;
 import com.ibm.psw.wcl.core.renderer.output.IOutput;
@@ -13,7 +14,8 @@ import org.w3c.dom.html.HTMLElement;
 /**
  * Writes a combo box or a selection box as a SELECT element with an option for each item of its
  * model, the selected ones marked; a selection box whose model selects many items allows many. A
- * box with listeners sends its form when another item is chosen.
+ * box with listeners sends its form when another item is chosen. A radio button group is an INPUT of
+ * type radio for each item, followed by the item's text.
  */
 public class HTMLListInputRenderer extends HTMLInputComponentRenderer
 {
@@ -25,6 +27,23 @@ public class HTMLListInputRenderer extends HTMLInputComponentRenderer
 		IExtendedListModel model = box.getModel();
 		DefaultExtendedListModel items = (model instanceof DefaultExtendedListModel) ? (DefaultExtendedListModel) model : null;
 		HTMLDocumentFragmentWrapper w = context.getDocumentFactory().createHTMLDocumentFragmentWrapper();
+		if (box instanceof WRadioButtonGroup)
+		{
+			for (int i = 0; i < model.getSize(); i++)
+			{
+				HTMLElement radio = w.createElement("INPUT");
+				radio.setAttribute("type", "radio");
+				radio.setAttribute("name", context.encodeName(box.getName()));
+				radio.setAttribute("value", box.getOptionValue(i));
+				if (items != null ? items.isSelectedIndex(i) : i == model.getMinSelectionIndex())
+					radio.setAttribute("checked", "checked");
+				if (!box.isEnabled())
+					radio.setAttribute("disabled", "disabled");
+				w.appendToContentFragment(radio);
+				w.appendToContentFragment(w.createTextNode(String.valueOf(model.getElementAt(i)) + " "));
+			}
+			return w.createOutput(context);
+		}
 		HTMLElement select = w.createElement("SELECT");
 		setAttributes(context, box, select);
 		if (box instanceof WSelectionBox && items != null && items.getSelectionMode() != 0)

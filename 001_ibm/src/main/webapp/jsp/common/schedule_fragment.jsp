@@ -1,0 +1,15 @@
+<%@ page import="com.ibm.itim.ui.view.ScheduleFragmentView,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WDateChooser,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTimeChooser" %>
+<%-- The "when" part of a page that schedules a change (ScheduleFragmentView), included by the schedule pages while they
+     build their kept page pg: immediately, or at the date and time chosen. --%>
+<%
+    {
+        DefaultExtendedListModel when = new DefaultExtendedListModel(new Object[] { ScheduleFragmentView.OPTION_IMMEDIATE,
+                ScheduleFragmentView.OPTION_SCHEDULED });
+        when.setSelectionInterval(0, 0, null);
+        pg.add(new WRadioButtonGroup(new com.ibm.psw.wcl.core.Id(ScheduleFragmentView.ID_OPTION), when));
+        WDateChooser scheduleDate = new WDateChooser(new com.ibm.psw.wcl.core.Id(ScheduleFragmentView.ID_DATE));
+        scheduleDate.setSelectedDate(new java.util.Date());
+        pg.add(scheduleDate);
+        pg.add(new WTimeChooser(new com.ibm.psw.wcl.core.Id(ScheduleFragmentView.ID_TIME)));
+    }
+%>
