@@ -1,12 +1,12 @@
 package com.ibm.itim.ui.listener.reports;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.dataservices.model.ObjectProfile;
 import com.ibm.itim.dataservices.model.ProfileLocator;
-import com.ibm.itim.startup.StoresInitializer;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.common.SessionWrapperUtils;
@@ -27,29 +27,49 @@ import com.ibm.psw.wcl.core.form.WButton;
 import com.ibm.psw.wcl.core.form.WComboBox;
 
 import java.lang.reflect.Proxy;
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C15: the report schema page maps and unmaps attributes of an entity for the report data sync (ENTITY_COLUMN). */
+/**
+ * C15: the report schema page maps and unmaps attributes of an entity for the report data sync (ENTITY_COLUMN). The
+ * console runs from web.xml (its services start the stores); the page is used through it as a browser does.
+ */
 class ReportSchemaSubmitListenerTest {
 
-    private static final StoresInitializer STORES = new StoresInitializer();
+    private static Server server;
 
     @BeforeAll
     static void start() throws Exception {
@@ -58,12 +78,19 @@ class ReportSchemaSubmitListenerTest {
         System.setProperty("ITIM_DATA", home.resolve("data").toString());
         PropertiesManager.clear();
         EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
-        STORES.start();
+        server = new Server(new InetSocketAddress("127.0.0.1", 0));
+        WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+        webapp.setParentLoaderPriority(true);
+        webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+        webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+        webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+        server.setHandler(webapp);
+        server.start();
     }
 
     @AfterAll
     static void stop() throws Exception {
-        STORES.stop();
+        server.stop();
         System.clearProperty("ITIM_DATA");
         PropertiesManager.clear();
     }
@@ -146,8 +173,6 @@ class ReportSchemaSubmitListenerTest {
 
         /** Selects the attributes in the left ("l") or right ("r") box and presses Add or Remove. */
         void move(String side, String... attributes) {
-            // the page is shown with the boxes' options (report_schema.jsp)
-            view.setDualListAttributesMap(dualList.getOptions_());
             Object[] items = "l".equals(side) ? dualList.getLeftSelectionBoxObjects() : dualList.getRightSelectionBoxObjects();
             String[] values = new String[attributes.length];
             for (int a = 0; a < attributes.length; a++) {
@@ -205,5 +230,80 @@ class ReportSchemaSubmitListenerTest {
         page.move("r", "owner");
         assertEquals(List.of("owner", "eruid"), List.of(page.dualList.getRightSelectionBoxObjects()).stream().map(String::valueOf).toList());
         assertEquals("CTGIMU762W", page.firstMessage());
+    }
+
+    private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+            .followRedirects(HttpClient.Redirect.NORMAL).build();
+
+    private String send(String path, String form) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(server.getURI().resolve(path));
+        if (form != null) {
+            request.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form));
+        }
+        HttpResponse<String> r = client.send(request.build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, r.statusCode(), r.body());
+        return r.body();
+    }
+
+    /** The page's form sent with the fields, e.g. "OK=OK"; an option is named by its text in the select of the name. */
+    private String submit(String page, String... fields) throws Exception {
+        Matcher action = Pattern.compile("<form action=\"([^\"]*)\"").matcher(page);
+        assertTrue(action.find(), page);
+        StringBuilder form = new StringBuilder();
+        for (String field : fields) {
+            String[] f = field.split("=", 2);
+            String value = f[1];
+            Matcher option = Pattern.compile("name=\"" + f[0] + "\"[^>]*>(.*?)</select>").matcher(page);
+            if (option.find()) {
+                Matcher v = Pattern.compile("<option[^>]*value=\"([^\"]*)\">" + f[1] + "</option>").matcher(option.group(1));
+                assertTrue(v.find(), f[1] + " in " + option.group(1));
+                value = v.group(1);
+            }
+            form.append(form.length() == 0 ? "" : "&").append(f[0]).append('=').append(URLEncoder.encode(value, "UTF-8"));
+        }
+        return send(action.group(1).replace("&amp;", "&"), form.toString());
+    }
+
+    private static List<String> plus(List<String> list, String... more) {
+        List<String> all = new ArrayList<String>(list);
+        all.addAll(Arrays.asList(more));
+        return all;
+    }
+
+    /** The texts of the options of the select of the name in the page. */
+    private static List<String> options(String page, String name) {
+        Matcher select = Pattern.compile("name=\"" + name + "\"[^>]*>(.*?)</select>").matcher(page);
+        assertTrue(select.find(), name + " in " + page);
+        List<String> texts = new ArrayList<String>();
+        for (Matcher o = Pattern.compile(">([^<]*)</option>").matcher(select.group(1)); o.find();) {
+            texts.add(o.group(1));
+        }
+        return texts;
+    }
+
+    @Test
+    void pageListsFollowAddRemoveAndEntity() throws Exception {
+        send("/itim/console/main", null);
+        send("/itim/console/j_security_check", "j_username=admin&j_password=secret1");
+        String page = send("/itim/console/action/load/com.ibm.itim.ui.tasklauncher.reports.SchemaTaskLauncher", null);
+        List<String> mapped = options(page, "id_dual_list_right");
+        page = submit(page, "id_dual_list_left=uid", "id_dual_list_left=sn", "id_dual_list_add=Add");
+        assertEquals(plus(mapped, "uid", "sn"), options(page, "id_dual_list_right"));
+        // the lists as the page shows them now: the second Add takes the attribute chosen there
+        page = submit(page, "id_dual_list_left=cn", "id_dual_list_add=Add");
+        assertEquals(plus(mapped, "uid", "sn", "cn"), options(page, "id_dual_list_right"));
+        page = submit(page, "id_dual_list_right=uid", "id_dual_list_remove=Remove");
+        assertEquals(plus(mapped, "sn", "cn"), options(page, "id_dual_list_right"));
+        assertTrue(options(page, "id_dual_list_left").contains("uid"));
+        // another entity shows its own attributes; back to Person, the edits are kept
+        page = submit(page, "id_report_schema_entity=Role");
+        assertTrue(options(page, "id_dual_list_left").contains("errolename"));
+        assertEquals(List.of(), options(page, "id_dual_list_right"));
+        page = submit(page, "id_report_schema_entity=Person");
+        assertEquals(plus(mapped, "sn", "cn"), options(page, "id_dual_list_right"));
+        page = submit(page, "OK=OK");
+        assertTrue(page.contains("Person"), page);
+        assertTrue(rows().containsAll(List.of("cn|Person_cn|Y|new", "sn|Person_sn|Y|new")), rows().toString());
+        assertFalse(rows().stream().anyMatch(r -> r.startsWith("uid|")), rows().toString());
     }
 }
