@@ -73,12 +73,12 @@ class ChangeOwnPasswordTest {
 
 			// challenge questions: the answers must match, then the question is kept with its answer
 			String page = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.DefineQuestionsTaskLauncher"));
-			String refused = post(base.resolve(action(page, "button.submit")),
-					"textentry.question.0=first+pet&textentry.answer.0=rex&textentry.answer.0_confirm=tom");
+			String refused = post(base.resolve(action(page, "form.page")),
+					"textentry.question.0=first+pet&textentry.answer.0=rex&textentry.answer.0_confirm=tom&button.submit=OK");
 			assertTrue(refused.contains("CTGIMU567E"), refused);
 			page = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.DefineQuestionsTaskLauncher"));
-			String done = post(base.resolve(action(page, "button.submit")),
-					"textentry.question.0=first+pet&textentry.answer.0=rex&textentry.answer.0_confirm=rex");
+			String done = post(base.resolve(action(page, "form.page")),
+					"textentry.question.0=first+pet&textentry.answer.0=rex&textentry.answer.0_confirm=rex&button.submit=OK");
 			assertTrue(done.contains("success.message"), done);
 			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
 					PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
@@ -100,10 +100,10 @@ class ChangeOwnPasswordTest {
 					EncryptionManager.getInstance().encrypt("old"), "erservice", service.getDistinguishedName().getAsString(),
 					"owner", "erglobalid=00000000000000000007,ou=people," + ORG)).close();
 			page = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.account.ChangeMyPasswordTaskLauncher"));
-			String ok = action(page, "button.submit");
-			String tooShort = post(base.resolve(ok), "checkbox.account.0=true&checkbox.account.0_xtra=1&PASSWORD=abc&CONFIRM_PASSWORD=abc");
+			String ok = action(page, "form.page");
+			String tooShort = post(base.resolve(ok), "checkbox.account.0=true&checkbox.account.0_xtra=1&PASSWORD=abc&CONFIRM_PASSWORD=abc&button.submit=OK");
 			assertTrue(tooShort.contains("CTGIMV109E"), tooShort);
-			String changed = post(base.resolve(ok), "checkbox.account.0=true&checkbox.account.0_xtra=1&PASSWORD=abcdefgh1&CONFIRM_PASSWORD=abcdefgh1");
+			String changed = post(base.resolve(ok), "checkbox.account.0=true&checkbox.account.0_xtra=1&PASSWORD=abcdefgh1&CONFIRM_PASSWORD=abcdefgh1&button.submit=OK");
 			assertTrue(changed.contains("CTGIMV326I"), changed);
 			Object pw = ctx.getAttributes(accountDN, new String[] {"erpassword"}).get("erpassword").get();
 			assertEquals("abcdefgh1", EncryptionManager.getInstance().decrypt(pw instanceof byte[] ? new String((byte[]) pw) : (String) pw));

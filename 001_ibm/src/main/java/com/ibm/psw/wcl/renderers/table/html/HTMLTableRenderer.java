@@ -20,8 +20,9 @@ import org.w3c.dom.html.HTMLTableRowElement;
 
 /**
  * Writes a table: a header row of the visible columns' names, then the first page of rows, each
- * cell by the table's renderer for its value's class or as text; the first cell of a row is a
- * link that selects the row. The toolbar layout follows.
+ * cell by the table's renderer for its value's class or as text; in a table whose rows can be
+ * selected, the first cell of a row is a link that selects the row (a selected row is marked).
+ * The toolbar layout follows.
  */
 public class HTMLTableRenderer extends HTMLContainerRenderer
 {
@@ -51,9 +52,11 @@ public class HTMLTableRenderer extends HTMLContainerRenderer
 		for (int r = from; r < rows; r++)
 		{
 			HTMLTableRowElement tr = w.createTRElement();
-			tr.setClassName(r == table.getSelectedRow() ? "cel2" : "cel1");
+			boolean selected = (table.getModel() instanceof com.ibm.psw.wcl.components.table.DefaultExtendedTableModel)
+				? ((com.ibm.psw.wcl.components.table.DefaultExtendedTableModel) table.getModel()).isSelectedIndex(r) : r == table.getSelectedRow();
+			tr.setClassName(selected ? "cel2" : "cel1");
 			t.appendChild(tr);
-			boolean first = true;
+			boolean first = table.getSelectableRowCount() > 0;
 			for (int c = 0; c < model.getColumnCount(); c++)
 			{
 				if (!table.isColumnVisible(c + 1))
@@ -65,6 +68,8 @@ public class HTMLTableRenderer extends HTMLContainerRenderer
 				{
 					HTMLAnchorElement a = w.createAElement();
 					a.setHref(context.encodeURL(table.getSelectURL(context.getTriggerFactory(), r)));
+					if (selected)
+						td.appendChild(w.createTextNode("\u2713 "));
 					td.appendChild(a);
 					parent = a;
 					first = false;
