@@ -133,7 +133,7 @@ public class ITIMControlServlet extends HttpServlet {
             TriggerManager tm = (TriggerManager) tc.getTriggerFactory();
             WComponent target = tm.getTargetComponent(tc);
             if (target != null) {
-                WForm form = AWInputComponent.findWForm(target);
+                WForm form = (target instanceof WForm) ? (WForm) target : AWInputComponent.findWForm(target);
                 if (form != null) takeSentValues(form, tc);
                 tm.handleTrigger(tc);
                 if (tc.getRedirectPath() != null) {
@@ -154,10 +154,11 @@ public class ITIMControlServlet extends HttpServlet {
         }
     }
 
-    /** The fields of a sent form take the values the browser sent for them. */
+    /** The fields of a sent form take the values the browser sent for them (hidden ones, not sent, keep theirs). */
     private static void takeSentValues(WContainer c, TriggerContext tc) {
         for (int i = 0; i < c.getChildComponentCount(); i++) {
             WComponent f = c.getChildComponent(i);
+            if (!f.isVisible()) continue;
             if (f instanceof AWInputComponent && !(f instanceof WButton) && f.isEnabled())
                 ((AWInputComponent) f).getFormUpdateCallback().setCurrentValue(tc);
             else if (f instanceof WContainer) takeSentValues((WContainer) f, tc);

@@ -47,5 +47,20 @@ public class UITextResources extends ListResourceBundle {
 		{ "ADMIN_DOMAIN", "Admin Domain" },
 		{ "BUSINESS_PARTNER_UNIT", "Business Partner Unit" },
 		{ "ROOT_ORG", "Root Organization" },
+		// the buttons of the shared pages (jsp/common) and of report schema mapping
+		{ "CLOSE", "Close" },
+		{ "CONTINUE", "Continue" },
+		{ "CREATE", "Create" },
+		{ "SEARCH", "Search" },
+		{ "SEARCH_FIELDS", "Search Fields" },
+		{ "SUBMIT", "Submit" },
+		{ "LOADING", "Loading..." },
+		{ "FREQUENCY_DAILY", "Daily" },
+		{ "FREQUENCY_WEEKLY", "Weekly" },
+		{ "FREQUENCY_MONTHLY", "Monthly" },
+		{ "FREQUENCY_HOURLY", "Hourly" },
+		{ "FREQUENCY_YEARLY", "Yearly" },
+		{ "FREQUENCY_DAYS_OF_MONTH", "Days of a month" },
+		{ "NO_SCHEDULE", "No schedule" },
 	};
 }
