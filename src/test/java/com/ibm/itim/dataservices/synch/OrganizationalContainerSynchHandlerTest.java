@@ -6,28 +6,22 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-
-import javax.naming.directory.DirContext;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.ibm.itim.common.AttributeChangeOperation;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.model.DistinguishedName;
-import com.ibm.itim.dataservices.model.ObjectProfile;
-import com.ibm.itim.dataservices.model.ProfileLocator;
 import com.ibm.itim.dataservices.model.domain.OrganizationalContainerEntity;
 import com.ibm.itim.dataservices.model.domain.OrganizationalUnit;
 import com.ibm.itim.startup.StoresInitializer;
 import com.ibm.itim.util.DBConnectionManager;
 
 /**
- * A business unit created, changed and deleted in the directory reaches its data-sync handler, which
- * writes its rows: the configured attributes and the unit's place in the business unit tree.
+ * A business unit created, changed and deleted in the directory reaches the data-sync handler that
+ * dataSynch.properties names for its class, which writes its rows: the configured attributes and the unit's place in the business unit tree.
  */
 class OrganizationalContainerSynchHandlerTest {
     private static final DistinguishedName ORG = new DistinguishedName("erglobalid=00000000000000000000,ou=org,dc=com");
@@ -36,9 +30,6 @@ class OrganizationalContainerSynchHandlerTest {
     @BeforeAll
     static void start() throws Exception {
         STORES.start();
-        sql("CREATE TABLE " + DBConnectionManager.DBOWNER + ".T_BU (DN VARCHAR(1000), NAME VARCHAR(255))",
-                "INSERT INTO " + DBConnectionManager.DBOWNER + ".DATA_SYNCH_ATTRIBUTE (CLASS_NAME, ATTRIBUTE_NAME,"
-                        + " TABLE_NAME, COLUMN_NAME, KEY_COLUMN_NAME) VALUES ('erOrgUnitItem', 'ou', 'T_BU', 'NAME', 'DN')");
     }
 
     @AfterAll
@@ -59,36 +50,24 @@ class OrganizationalContainerSynchHandlerTest {
         OrganizationalContainerEntity sales = unit("sales", ORG);
         OrganizationalContainerEntity east = unit("east", sales.getDistinguishedName());
         String dn = east.getDistinguishedName().getAsString();
-        ObjectProfile profile = ProfileLocator.getProfileByName(ORG, "OrganizationalUnit");
-
-        OrganizationalContainerSynchHandler handler = new OrganizationalContainerSynchHandler();
-        handler.create(profile, dn, east.getDirectoryObject().getAttributes());
-        assertEquals(List.of(ORG.getAsString() + "|" + dn, sales.getDistinguishedName().getAsString() + "|" + dn),
+        String sale = sales.getDistinguishedName().getAsString();
+        assertEquals(List.of(ORG.getAsString() + "|" + dn, sale + "|" + dn),
                 rows("SELECT BU_DN, CHILD_DN FROM " + DBConnectionManager.DBOWNER
-                        + ".SA_EVALUATION_BU_HIERARCHY ORDER BY LENGTH(BU_DN)"));
-        assertEquals(List.of(dn + "|east"), rows("SELECT DN, NAME FROM " + DBConnectionManager.DBOWNER + ".T_BU"));
+                        + ".SA_EVALUATION_BU_HIERARCHY WHERE CHILD_DN = '" + dn + "' ORDER BY LENGTH(BU_DN)"));
+        assertEquals(List.of(sale + "|sales", dn + "|east"),
+                rows("SELECT DN, NAME FROM " + DBConnectionManager.DBOWNER + ".T_BU WHERE DN IN ('" + dn + "', '" + sale + "') ORDER BY LENGTH(DN)"));
 
-        AttributeChangeOperation op = new AttributeChangeOperation();
-        op.setModificationAction(DirContext.REPLACE_ATTRIBUTE);
-        op.setChangeData(new ArrayList<Object>(List.of(new AttributeValue("ou", "east coast"))));
-        handler.update(profile, dn, Collections.singletonList(op));
-        assertEquals(List.of(dn + "|east coast"), rows("SELECT DN, NAME FROM " + DBConnectionManager.DBOWNER + ".T_BU"));
+        east.getDirectoryObject().setAttribute(new AttributeValue("ou", "east coast"));
+        east.update();
+        assertEquals(List.of(sale + "|sales", dn + "|east coast"),
+                rows("SELECT DN, NAME FROM " + DBConnectionManager.DBOWNER + ".T_BU WHERE DN IN ('" + dn + "', '" + sale + "') ORDER BY LENGTH(DN)"));
 
-        handler.delete(profile, dn, east.getDirectoryObject().getAttributes());
-        handler.closeConnection();
-        assertEquals(List.of(), rows("SELECT BU_DN, CHILD_DN FROM " + DBConnectionManager.DBOWNER
-                + ".SA_EVALUATION_BU_HIERARCHY"));
-        assertEquals(List.of(), rows("SELECT DN, NAME FROM " + DBConnectionManager.DBOWNER + ".T_BU"));
         east.remove();
         sales.remove();
-    }
-
-    private static void sql(String... statements) throws Exception {
-        try (Connection c = DBConnectionManager.getConnection(); Statement s = c.createStatement()) {
-            for (String statement : statements) {
-                s.execute(statement);
-            }
-        }
+        assertEquals(List.of(), rows("SELECT BU_DN, CHILD_DN FROM " + DBConnectionManager.DBOWNER
+                + ".SA_EVALUATION_BU_HIERARCHY WHERE CHILD_DN IN ('" + dn + "', '" + sale + "')"));
+        assertEquals(List.of(), rows("SELECT DN, NAME FROM " + DBConnectionManager.DBOWNER + ".T_BU WHERE DN IN ('"
+                + dn + "', '" + sale + "')"));
     }
 
     private static List<String> rows(String query) throws Exception {

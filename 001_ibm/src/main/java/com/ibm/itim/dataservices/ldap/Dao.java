@@ -3,11 +3,19 @@ package com.ibm.itim.dataservices.ldap;
 import com.ibm.itim.common.AttributeChangeOperation;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.ModelDataHelper;
+import com.ibm.itim.dataservices.model.ModelIntegrityException;
+import com.ibm.itim.dataservices.model.ModelMetaData;
+import com.ibm.itim.dataservices.model.ObjectProfile;
+import com.ibm.itim.dataservices.model.ProfileLocator;
 import com.ibm.itim.dataservices.model.SearchParameters;
 import com.ibm.itim.dataservices.model.SearchResults;
 import com.ibm.itim.dataservices.result.CollectionSearchResults;
 import com.ibm.itim.dataservices.util.SearchControlFactory;
 import com.ibm.itim.synchservices.DataSynchronizationException;
+import com.ibm.itim.synchservices.DataSynchronizationFactory;
+import com.ibm.itim.synchservices.DirectoryObjectSynch;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -169,10 +177,12 @@ public class Dao {
             attrs.put(toAttribute((AttributeValue) it.next()));
         }
         ctx.createSubcontext(dn, attrs).close();
+        synch(0, dn, toValues(attrs), null);
     }
 
     public void insert(String dn, Attributes attrs) throws NamingException, LDAPServerException {
         ctx.createSubcontext(dn, attrs).close();
+        synchOrFail(0, dn, toValues(attrs), null);
     }
 
     /** Applies the changes, each an AttributeChangeOperation, to the entry dn. */
@@ -186,6 +196,7 @@ public class Dao {
         }
         if (!mods.isEmpty()) {
             ctx.modifyAttributes(dn, (ModificationItem[]) mods.toArray(new ModificationItem[mods.size()]));
+            synchOrFail(1, dn, read(dn, new String[] { ATTRDEF_OBJCLASS }).getAttributeValues(), changes);
         }
     }
 
@@ -193,6 +204,16 @@ public class Dao {
     public void changeAttributes(String dn, ModificationItem[] mods) throws NamingException, LDAPServerException {
         if (mods.length > 0) {
             ctx.modifyAttributes(dn, mods);
+            Collection changes = new ArrayList();
+            for (int i = 0; i < mods.length; i++) {
+                AttributeChangeOperation op = new AttributeChangeOperation();
+                op.setModificationAction(mods[i].getModificationOp());
+                BasicAttributes one = new BasicAttributes(true);
+                one.put(mods[i].getAttribute());
+                op.setChangeData(new ArrayList(toValues(one).values()));
+                changes.add(op);
+            }
+            synchOrFail(1, dn, read(dn, new String[] { ATTRDEF_OBJCLASS }).getAttributeValues(), changes);
         }
     }
 
@@ -203,7 +224,9 @@ public class Dao {
 
     /** Removes the entry dn; the entry must have no children. */
     public void remove(String dn, Object unused) throws NamingException, LDAPServerException {
+        AttributeValues entry = read(dn).getAttributeValues();
         ctx.destroySubcontext(dn);
+        synchOrFail(2, dn, entry, null);
     }
 
     /** Removes the entry dn with every entry below it. */
@@ -235,6 +258,52 @@ public class Dao {
             }
         }
         return attr;
+    }
+
+    /**
+     * Has the data synchronization handlers that the settings group data.synch names for the entry's
+     * object classes copy a write to their tables: op 0 the entry was created with the values of
+     * entry, 1 changed by changes, 2 deleted.
+     */
+    private static void synch(int op, String dn, AttributeValues entry, Collection changes)
+            throws DataSynchronizationException {
+        AttributeValue oc = entry.get(ATTRDEF_OBJCLASS);
+        Collection handlers = new DataSynchronizationFactory().getHandlers(oc);
+        if (handlers.isEmpty()) {
+            return;
+        }
+        ObjectProfile profile;
+        try {
+            profile = ProfileLocator.getProfileByClass(ModelDataHelper.getTenantDN(new DistinguishedName(dn)),
+                    ModelMetaData.getInstance().getEntityCategory(oc.getValues()), oc.getValues());
+        } catch (ModelIntegrityException e) {
+            throw new DataSynchronizationException(e.getMessageId(), e.getTokens(), e);
+        }
+        for (Iterator it = handlers.iterator(); it.hasNext();) {
+            DirectoryObjectSynch handler = (DirectoryObjectSynch) it.next();
+            try {
+                if (op == 0) {
+                    handler.create(profile, dn, entry);
+                } else if (op == 1) {
+                    handler.update(profile, dn, changes);
+                } else {
+                    handler.delete(profile, dn, entry);
+                }
+            } finally {
+                handler.closeConnection();
+            }
+        }
+    }
+
+    private static void synchOrFail(int op, String dn, AttributeValues entry, Collection changes)
+            throws NamingException {
+        try {
+            synch(op, dn, entry, changes);
+        } catch (DataSynchronizationException e) {
+            NamingException failure = new NamingException(e.getMessage());
+            failure.setRootCause(e);
+            throw failure;
+        }
     }
 
     private static AttributeValues toValues(Attributes attrs) throws NamingException {
