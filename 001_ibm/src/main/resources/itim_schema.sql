@@ -695,3 +695,14 @@ CREATE TABLE T_BU (
 );
 INSERT INTO DATA_SYNCH_ATTRIBUTE (CLASS_NAME, ATTRIBUTE_NAME, TABLE_NAME, COLUMN_NAME, KEY_COLUMN_NAME)
   VALUES ('erOrgUnitItem', 'ou', 'T_BU', 'NAME', 'DN');
+-- A request's audit data beside its AUDIT_EVENT rows (auditing.ITIMDBAuditProvider): the activities and
+-- messages its updates added (a serialized RequestAuditData), and the status of its named activities.
+CREATE TABLE REQUEST_AUDIT_DATA (
+  REQUEST_ID BIGINT NOT NULL PRIMARY KEY,
+  DATA BLOB
+);
+CREATE TABLE REQUEST_AUDIT_ACTIVITY (
+  REQUEST_ID BIGINT NOT NULL,
+  NAME VARCHAR(2000) NOT NULL,
+  STATUS VARCHAR(50)
+);
