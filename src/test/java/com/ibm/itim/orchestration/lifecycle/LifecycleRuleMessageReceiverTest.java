@@ -51,7 +51,9 @@ class LifecycleRuleMessageReceiverTest {
         dao.insert("erobjectprofilename=LcrPerson,ou=objectProfile,ou=itim,ou=org,dc=com", Arrays.asList(
                 new AttributeValue("objectclass", Arrays.asList("top", "erObjectProfile")),
                 new AttributeValue("erobjectprofilename", "LcrPerson"), new AttributeValue("ercategory", "Person"),
-                new AttributeValue("ercustomclass", "inetOrgPerson"), new AttributeValue("erlifecyclerule", Arrays.asList(
+                new AttributeValue("ercustomclass", "inetOrgPerson"),
+                new AttributeValue("erxml", "<operation name=\"delete\" definition=\"erglobalid=77,ou=workflow,ou=org,dc=com\"/>"),
+                new AttributeValue("erlifecyclerule", Arrays.asList(
                         "<lifecycleRule id=\"1\" name=\"Clean up\" operation=\"delete\"><filter>(erpersonstatus=1)</filter></lifecycleRule>",
                         "<lifecycleRule id=\"2\" name=\"Nobody\" operation=\"delete\"><filter>(cn=Nobody)</filter></lifecycleRule>"))));
         dao.close();
@@ -82,6 +84,7 @@ class LifecycleRuleMessageReceiverTest {
         }
         assertEquals(1, started.size());
         assertEquals("P", ((WorkflowRequester) started.get(0)[0]).getType());
+        assertEquals("erglobalid=77,ou=workflow,ou=org,dc=com", ((ProcessData) started.get(0)[1]).getProcessDefId());
         List params = ((ProcessData) started.get(0)[1]).getParams();
         LifecycleRule rule = (LifecycleRule) params.get(1);
         assertEquals(1, rule.getID());
