@@ -8,14 +8,19 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 import javax.naming.Context;
+import javax.naming.directory.DirContext;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.itim.common.AttributeChangeOperation;
+import com.ibm.itim.common.AttributeChanges;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.common.properties.PropertiesManager;
@@ -78,6 +83,16 @@ class ServiceProvidersTest {
                 .getServiceProvider(new ServiceProviderInformation("ManualProfile", new Properties(), false));
         RequestStatus status = provider.delete("eruid=jdoe,ou=accounts,dc=com", "r3");
         assertFalse(status.succeeded() || status.failed());
+        AttributeValues account = new AttributeValues();
+        account.put(new AttributeValue("eruid", "ann"));
+        account.put(new AttributeValue("erpassword", "secret1"));
+        provider.add("erAccountItem", account, "r4");
+        AttributeChangeOperation op = new AttributeChangeOperation();
+        op.setModificationAction(DirContext.REPLACE_ATTRIBUTE);
+        op.setChangeData(new ArrayList<Object>(List.of(new AttributeValue("title", "clerk"))));
+        AttributeChanges changes = new AttributeChanges();
+        changes.add(op);
+        provider.modify("eruid=ann,ou=accounts,dc=com", changes, "r5");
 
         try (Connection c = DBConnectionManager.getConnection(); PreparedStatement ps = c.prepareStatement(
                 "SELECT SERVICE_PROFILE, OPERATION, ENTITY FROM ITIMUSER.WORK_ORDER WHERE REQUEST_ID = ?")) {
@@ -87,6 +102,15 @@ class ServiceProvidersTest {
                 assertEquals("ManualProfile|delete|eruid=jdoe,ou=accounts,dc=com",
                         rs.getString(1) + "|" + rs.getString(2) + "|" + rs.getString(3));
             }
+        }
+        // a work order holds the changes and no password
+        try (Connection c = DBConnectionManager.getConnection(); Statement s = c.createStatement();
+                ResultSet rs = s.executeQuery("SELECT DETAIL FROM ITIMUSER.WORK_ORDER WHERE REQUEST_ID IN ('r4', 'r5')"
+                        + " ORDER BY REQUEST_ID")) {
+            assertTrue(rs.next());
+            assertEquals("[eruid=[ann]]", rs.getString(1));
+            assertTrue(rs.next());
+            assertEquals("[C [title=[clerk]]]", rs.getString(1));
         }
     }
 }

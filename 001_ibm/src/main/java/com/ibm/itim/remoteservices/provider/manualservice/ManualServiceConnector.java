@@ -1,6 +1,8 @@
 package com.ibm.itim.remoteservices.provider.manualservice;
 
+import com.ibm.itim.common.AttributeChangeOperation;
 import com.ibm.itim.common.AttributeChanges;
+import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.logging.JLogUtil;
 import com.ibm.itim.remoteservices.exception.RemoteServicesException;
@@ -17,6 +19,9 @@ import com.ibm.log.PDLogger;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
 /**
  * The service provider of a manual service: no system is reached; each request becomes a work
@@ -39,11 +44,26 @@ class ManualServiceConnector implements ServiceProvider {
     }
 
     public RequestStatus add(String entityClass, AttributeValues attributes, String requestID) {
-        return workOrder("add", entityClass, attributes.toString(), requestID);
+        return workOrder("add", entityClass, detail(attributes.values()), requestID);
     }
 
     public RequestStatus modify(String entityDN, AttributeChanges attributeChanges, String requestID) {
-        return workOrder("modify", entityDN, String.valueOf(attributeChanges.values()), requestID);
+        List<String> changes = new ArrayList<String>();
+        for (AttributeChangeOperation op : attributeChanges.values()) {
+            changes.add(op.getAction() + " " + detail(op.getChangeData()));
+        }
+        return workOrder("modify", entityDN, changes.toString(), requestID);
+    }
+
+    /** The attribute values as text, the password left out. */
+    private static String detail(Collection values) {
+        List<Object> shown = new ArrayList<Object>();
+        for (Object av : values) {
+            if (!"erpassword".equalsIgnoreCase(((AttributeValue) av).getName())) {
+                shown.add(av);
+            }
+        }
+        return shown.toString();
     }
 
     public RequestStatus delete(String entityDN, String requestID) {
