@@ -93,8 +93,10 @@ class ChangeOwnPasswordTest {
 			svc.setAttribute(new AttributeValue("erservicename", "Mail"));
 			ServiceEntity service = ServiceEntity.create(svc);
 			service.add(new DistinguishedName(ORG));
-			ctx.createSubcontext("erglobalid=7711,ou=policies," + ORG, attributes("erPasswordPolicy", "erpolicyitemname", "mail rules",
-					"erpolicytarget", "2;*", "erproperties", "rule.MINIMUM_LENGTH=8")).close();
+			BasicAttributes policy = attributes("erPasswordPolicy", "erpolicyitemname", "mail rules",
+					"erpolicytarget", "2;*", "erproperties", "rule.MINIMUM_LENGTH=8");
+			policy.get("erproperties").add("rule.USER_ID_DISALLOWED=true");
+			ctx.createSubcontext("erglobalid=7711,ou=policies," + ORG, policy).close();
 			String accountDN = "erglobalid=7712,ou=accounts," + ORG;
 			ctx.createSubcontext(accountDN, attributes("erAccountItem", "eruid", "admin", "erpassword",
 					EncryptionManager.getInstance().encrypt("old"), "erservice", service.getDistinguishedName().getAsString(),
@@ -103,6 +105,10 @@ class ChangeOwnPasswordTest {
 			String ok = action(page, "button.submit");
 			String tooShort = post(base.resolve(ok), "checkbox.account.0=true&checkbox.account.0_xtra=1&PASSWORD=abc&CONFIRM_PASSWORD=abc");
 			assertTrue(tooShort.contains("CTGIMV109E"), tooShort);
+			String userId = post(base.resolve(ok), "checkbox.account.0=true&checkbox.account.0_xtra=1&PASSWORD=admin1234&CONFIRM_PASSWORD=admin1234");
+			assertTrue(userId.contains("CTGIMV110E"), userId);
+			String generated = new com.ibm.itim.policy.PasswordPolicyAuthority().createPassword(service);
+			assertTrue(generated.length() >= 8 && !generated.contains("admin"), generated);
 			String changed = post(base.resolve(ok), "checkbox.account.0=true&checkbox.account.0_xtra=1&PASSWORD=abcdefgh1&CONFIRM_PASSWORD=abcdefgh1");
 			assertTrue(changed.contains("CTGIMV326I"), changed);
 			Object pw = ctx.getAttributes(accountDN, new String[] {"erpassword"}).get("erpassword").get();

@@ -226,9 +226,21 @@ public class AccountManager {
 		if (!(t = (String) rules.get("REQUIRED_CHARACTERS")).isEmpty()) list.add(new com.ibm.passwordrules.standard.MustContain(t));
 		if (!(t = (String) rules.get("RESTRICTED_TO_CHARACTERS")).isEmpty()) list.add(new com.ibm.passwordrules.standard.RestrictedTo(t));
 		if (!(t = (String) rules.get("STARTS_WITH_CHARACTERS")).isEmpty()) list.add(new com.ibm.passwordrules.standard.StartsWithChar(t));
+		if ((n = (Integer) rules.get("REPEATED_HISTORY_LENGTH")) >= 0) list.add(new com.ibm.passwordrules.standard.NotRepeated(n));
+		if ((n = (Integer) rules.get("REVERSED_HISTORY_LENGTH")) >= 0) list.add(new com.ibm.passwordrules.standard.NotReversed(n));
+		if ((Boolean) rules.get("USER_NAME_DISALLOWED")) list.add(new com.ibm.passwordrules.standard.NotUserName());
+		if ((Boolean) rules.get("USER_NAME_CASE_INSENSITIVE_DISALLOWED")) list.add(new com.ibm.passwordrules.standard.NotUserNameCaseInsensitive());
+		if ((Boolean) rules.get("USER_ID_DISALLOWED")) list.add(new com.ibm.passwordrules.standard.NotUserID());
+		if ((Boolean) rules.get("USER_ID_CASE_INSENSITIVE_DISALLOWED")) list.add(new com.ibm.passwordrules.standard.NotUserIDCaseInsensitive());
+		if ((Boolean) rules.get("PASSWORD_COMPLEXITY")) list.add(new com.ibm.passwordrules.standard.PasswordComplexity());
+		if ((Boolean) rules.get("DICTIONARY_DISALLOWED")) list.add(new com.ibm.passwordrules.standard.NotInDictionary());
 		try {
-			for (com.ibm.passwordrules.Rule rule : list) {
-				rule.validate(password, null);
+			for (Account account : accounts) {
+				com.ibm.passwordrules.ValidationInfo info = new com.ibm.itim.policy.PasswordRuleValidation(
+						(com.ibm.itim.dataservices.model.domain.AccountEntity) account.entity);
+				for (com.ibm.passwordrules.Rule rule : list) {
+					rule.validate(password, info);
+				}
 			}
 		} catch (com.ibm.passwordrules.InvalidPasswordException e) {
 			String reason = e.getReason();
@@ -236,6 +248,8 @@ public class AccountManager {
 					com.ibm.passwordrules.standard.MinLengthConstraint.TOO_SHORT.equals(reason) ? "CHANGE_PASSWORD_RULE_MISMATCH_MINLENGTH"
 							: com.ibm.passwordrules.standard.MaxLengthConstraint.TOO_LONG.equals(reason)
 									? "CHANGE_PASSWORD_RULE_MISMATCH_MAXLENGTH" : "CHANGE_PASSWORD_RULE_VIOLATE", e);
+		} catch (com.ibm.itim.exception.ITIMException e) {
+			throw new ITIMUIException(e);
 		}
 	}
 
