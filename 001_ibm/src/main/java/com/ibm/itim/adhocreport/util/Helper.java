@@ -55,4 +55,9 @@ public class Helper {
 	public static String convertGeneralizedTimeToDBDate(String generalizedTime) {
 		return DateStringConverter.dateToString(new AttributeDateValue(generalizedTime, false));
 	}
+
+	/** The same wall-clock time as the date (read in the server's zone) taken as GMT. */
+	public static java.util.Date convertClientDateToGMT(java.util.Date clientDate) {
+		return new java.util.Date(clientDate.getTime() - java.util.TimeZone.getDefault().getOffset(clientDate.getTime()));
+	}
 }

@@ -173,6 +173,11 @@ public abstract class AbstractITIMManagerFactory {
 		return new ReportSchemaManager();
 	}
 
+	/** The reports, report runs and report data synchronization of the session's signed-in user. */
+	public ReportManager getReportManager(HttpSession session) {
+		return new ReportManager(session);
+	}
+
 	public SecuritySearch getSecuritySearch(HttpSession session) {
 		return new SecuritySearch();
 	}

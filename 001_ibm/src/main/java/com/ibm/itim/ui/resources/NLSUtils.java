@@ -102,11 +102,13 @@ public class NLSUtils {
         return getComponentOrientation(locale).isLeftToRight() ? " > " : " < ";
     }
 
-    /** The parts joined by the arrow ("Manage People > Select a Person"). */
+    /** The parts joined by the arrow ("Manage People > Select a Person"); a missing (null) part is left out. */
     public static String getArrowed(Locale locale, String... parts) {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < parts.length; i++) {
-            if (i > 0)
+            if (parts[i] == null)
+                continue;
+            if (b.length() > 0)
                 b.append(getArrow(locale));
             b.append(parts[i]);
         }

@@ -22,5 +22,10 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "SEC_GROUP_MEMBERSHIP", "Add users to the group or remove them from it." },
 		{ "VIEW_CREDENTIAL_POOL_GENERAL", "These are the general details of the credential pool." },
 		{ "VIEW_PASSWORD_HISTORY", "These are the times the password was changed." },
+		// Reports
+		{ "REPORTS_SEARCH_CRITERIA_SYNC", "Type the values to select the report's rows by (from the data of the last report data synchronization), choose the format and click OK." },
+		{ "REPORTS_SEARCH_CRITERIA_SYNC_RECON", "Type the values to select the report's rows by (from the data of the last report data synchronization and reconciliation), choose the format and click OK." },
+		{ "REPORTS_SEARCH_CRITERIA_DORMANT", "Type the values to select the dormant accounts by, choose the format and click OK." },
+		{ "REPORTS_SEARCH_CRITERIA_LAST_RECONCILIATION", "Type the values to select the reconciliations by, choose the format and click OK." },
 	};
 }

@@ -60,5 +60,12 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "VIEW_REQUESTS_BY_SERVICE", "View Requests by Service" },
 		{ "VIEW_REQUESTS_PENDING_SERVICE", "View Requests Pending Service" },
 		{ "VIEW_TODO_LIST", "View To Do List" },
+		// Reports tasks
+		{ "REPORTS_REQUESTS", "Requests" },
+		{ "REPORTS_USER_AND_ACCOUNTS", "User and Accounts" },
+		{ "REPORTS_SERVICES", "Services" },
+		{ "REPORTS_AUDIT_AND_SECURITY", "Audit and Security" },
+		{ "REPORTS_CUSTOM", "Custom Reports" },
+		{ "REPORTS_PROPERTIES", "Report Properties" },
 	};
 }

@@ -35,5 +35,7 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "SUCCESS_MEMBERSHIP_UPDATE", "The membership was changed." },
 		{ "SUCCESS_REQUEST_SUBMITTED", "The request was submitted, to run {0}." },
 		{ "TODO_MSG", "{0} {1}" },
+		// Reports
+		{ "SUBMITTED_REPORT_FILTER_FOR_GENERATION", "The report {0} is being made; it opens in the report window." },
 	};
 }

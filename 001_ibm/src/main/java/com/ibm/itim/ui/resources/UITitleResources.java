@@ -55,5 +55,12 @@ public class UITitleResources extends ListResourceBundle {
 		{ "TODO_WORKORDER_DETAILS", "To Do Work Order Details" },
 		{ "UPLOAD_FILE", "Upload File" },
 		{ "VIEW_REQUEST_TYPE", "View Request Type" },
+		// Reports tasks
+		{ "REPORTS_REQUESTS", "Requests" },
+		{ "REPORTS_USER_AND_ACCOUNTS", "User and Accounts" },
+		{ "REPORTS_SERVICES", "Services" },
+		{ "REPORTS_AUDIT_AND_SECURITY", "Audit and Security" },
+		{ "REPORTS_CUSTOM", "Custom Reports" },
+		{ "REPORTS_PROPERTIES", "Report Properties" },
 	};
 }

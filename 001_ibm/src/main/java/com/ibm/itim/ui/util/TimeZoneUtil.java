@@ -10,7 +10,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 /**
- * The browser's time zone, kept in the session under "browserTimeZone".
+ * The browser's time zone, kept in the session under "browserTimeZone" (and its offset in minutes
+ * under "browserOffset").
  */
 public class TimeZoneUtil {
 
@@ -24,7 +25,10 @@ public class TimeZoneUtil {
 		HttpSession session = request.getSession();
 		if (session.getAttribute(BROWSER_TIME_ZONE) == null) {
 			List zones = JspUtils.resolveTimeZones(request);
-			session.setAttribute(BROWSER_TIME_ZONE, zones.isEmpty() ? TimeZone.getDefault() : zones.get(0));
+			TimeZone zone = zones.isEmpty() ? TimeZone.getDefault() : (TimeZone) zones.get(0);
+			session.setAttribute(BROWSER_TIME_ZONE, zone);
+			// the browser's offset from UTC now, in minutes, as the report filter and JspUtils read it
+			session.setAttribute("browserOffset", Integer.valueOf(zone.getOffset(System.currentTimeMillis()) / 60000));
 		}
 	}
 

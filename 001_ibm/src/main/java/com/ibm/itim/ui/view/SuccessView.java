@@ -54,6 +54,8 @@ public class SuccessView extends AbstractPageView {
 	private final List otherTaskTextKeys = new ArrayList();
 	private final Map otherTaskTextArgs = new HashMap();
 	private String buttonLabelKey = "CLOSE";
+	private String onloadJavaScript;
+	private boolean runOnloadJavaScriptOnce;
 
 	public SuccessView(SessionWrapper wrapper, Locale locale, String portfolioKey, String titleKey) {
 		super(wrapper, locale);
@@ -80,6 +82,25 @@ public class SuccessView extends AbstractPageView {
 	public void set() {
 		super.set();
 		_wrapper.setAttribute(ID, this);
+	}
+
+	/** A script the success page runs when it is loaded (a report's window, say). */
+	public void setOnloadJavaScript(String script) {
+		onloadJavaScript = script;
+	}
+
+	/** Whether the script runs only the first time the page is shown. */
+	public void setRunOnloadJavaScriptOnce(boolean once) {
+		runOnloadJavaScriptOnce = once;
+	}
+
+	/** The script to run as the page loads; a script that runs once is given once. */
+	public String getOnloadJavaScript() {
+		String script = onloadJavaScript;
+		if (runOnloadJavaScriptOnce) {
+			onloadJavaScript = null;
+		}
+		return script;
 	}
 
 	public void setSuccessMessageKey(String key) {

@@ -37,9 +37,11 @@ import javax.naming.directory.SearchResult;
  * into its report tables. The mapping is ENTITY_COLUMN: for each entity (profile name) its row of
  * attribute DN names the entity's table and its DN column, every other row an attribute and the
  * table and column it is copied to; a multi-valued attribute has its own table holding the DN
- * column and one row a value. Entities whose tables exist (AVAILABLE_FOR_REPORTING 'table_created'
- * or 'available') are copied: their tables are emptied and filled again with the entries of the
- * object class of the entity's profile (ProfileLocator) below the default tenant.
+ * column and one row a value. The tables and columns of rows newly mapped (AVAILABLE_FOR_REPORTING
+ * 'new') are created first and their rows marked 'table_created'. Entities whose tables exist
+ * ('table_created' or 'available') are copied: their tables are emptied and filled again with the
+ * entries of the object class of the entity's profile (ProfileLocator) below the default tenant.
+ * Each run is recorded in REPORT_SYNCH_STATUS (its start, end and result), which the console shows.
  */
 public class ReportDataSynchronizer {
 
@@ -63,8 +65,20 @@ public class ReportDataSynchronizer {
 	 *         profile
 	 */
 	public int synchronizeData(Connection connection) throws SQLException, NamingException, IOException {
+		long run = recordStart(connection);
+		int result = 1;
+		try {
+			result = copyMapped(connection);
+			return result;
+		} finally {
+			recordEnd(connection, run, result);
+		}
+	}
+
+	private int copyMapped(Connection connection) throws SQLException, NamingException, IOException {
 		final String methodName = "synchronizeData";
 		int result = SUCCESS;
+		createTables(connection);
 		Map<String, List<String[]>> entities = readMapping(connection);
 		DirContext ctx = new InitialDirContext(ldapEnvironment());
 		try {
@@ -85,6 +99,83 @@ public class ReportDataSynchronizer {
 			ctx.close();
 		}
 		return result;
+	}
+
+	private static long recordStart(Connection connection) throws SQLException {
+		PreparedStatement ps = connection.prepareStatement("INSERT INTO " + DBConnectionManager.DBOWNER
+				+ ".REPORT_SYNCH_STATUS (START_TIME) VALUES (?)", Statement.RETURN_GENERATED_KEYS);
+		try {
+			ps.setTimestamp(1, new java.sql.Timestamp(System.currentTimeMillis()));
+			ps.executeUpdate();
+			ResultSet keys = ps.getGeneratedKeys();
+			keys.next();
+			return keys.getLong(1);
+		} finally {
+			ps.close();
+		}
+	}
+
+	private static void recordEnd(Connection connection, long run, int result) throws SQLException {
+		PreparedStatement ps = connection.prepareStatement("UPDATE " + DBConnectionManager.DBOWNER
+				+ ".REPORT_SYNCH_STATUS SET END_TIME = ?, RESULT = ?, WARNINGS = ? WHERE ID = ?");
+		try {
+			ps.setTimestamp(1, new java.sql.Timestamp(System.currentTimeMillis()));
+			ps.setInt(2, result);
+			ps.setInt(3, result == WARNINGS ? 1 : 0);
+			ps.setLong(4, run);
+			ps.executeUpdate();
+		} finally {
+			ps.close();
+		}
+	}
+
+	/**
+	 * Creates the table or column of each row of status 'new' (strings of the length that
+	 * adhocreporting.properties sets, else 255; the DN column 2000) and marks the row 'table_created'.
+	 */
+	private void createTables(Connection connection) throws SQLException {
+		Map<String, Integer> lengths = com.ibm.itim.adhocreport.util.Helper.getColLengthMap();
+		Map<String, String> dnColumns = new java.util.HashMap<String, String>();
+		List<String[]> rows = new ArrayList<String[]>();
+		Statement stmt = connection.createStatement();
+		try {
+			ResultSet rs = stmt.executeQuery("SELECT ENTITY_NAME, TABLE_NAME, COLUMN_NAME, ATTRIBUTE_NAME, MULTI_VALUED,"
+					+ " AVAILABLE_FOR_REPORTING FROM " + DBConnectionManager.DBOWNER + ".ENTITY_COLUMN"
+					+ " ORDER BY CASE WHEN ATTRIBUTE_NAME = 'DN' THEN 0 ELSE 1 END");
+			while (rs.next()) {
+				if ("DN".equals(rs.getString(4))) {
+					dnColumns.put(rs.getString(1), rs.getString(3));
+				}
+				if ("new".equals(rs.getString(6))) {
+					rows.add(new String[] { rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4), rs.getString(5) });
+				}
+			}
+			rs.close();
+			for (String[] row : rows) {
+				String dnColumn = dnColumns.get(row[0]);
+				if (dnColumn == null) {
+					continue;
+				}
+				String table = DBConnectionManager.DBOWNER + "." + row[1];
+				Integer length = lengths.get(("entity.column." + row[0] + "." + row[3] + ".length").toLowerCase());
+				String type = "VARCHAR(" + (length == null ? 255 : length) + ")";
+				stmt.executeUpdate("CREATE TABLE IF NOT EXISTS " + table + " (" + dnColumn + " VARCHAR(2000))");
+				if (!"DN".equals(row[3])) {
+					stmt.executeUpdate("ALTER TABLE " + table + " ADD COLUMN IF NOT EXISTS " + row[2] + " " + type);
+				}
+				PreparedStatement mark = connection.prepareStatement("UPDATE " + DBConnectionManager.DBOWNER
+						+ ".ENTITY_COLUMN SET AVAILABLE_FOR_REPORTING = 'table_created' WHERE ENTITY_NAME = ? AND ATTRIBUTE_NAME = ?");
+				try {
+					mark.setString(1, row[0]);
+					mark.setString(2, row[3]);
+					mark.executeUpdate();
+				} finally {
+					mark.close();
+				}
+			}
+		} finally {
+			stmt.close();
+		}
 	}
 
 	/**

@@ -1,0 +1,4 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%-- Reports task page of AuditAndSecurityView: its reports (report_list.jspf). --%>
+<% String viewId = com.ibm.itim.ui.view.reports.AuditAndSecurityView.ID; %>
+<%@ include file="report_list.jspf" %>
