@@ -21,7 +21,7 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
-/** T2, S14: RunReportDataSync copies the mapped directory entries to the report tables; exit 0, 2, 1. */
+/** T2, S14: RunReportDataSync makes the tables of new mappings and copies the mapped directory entries to the report tables; exit 0, 2, 1. */
 class RunReportDataSyncTest {
 
 	@TempDir
@@ -71,12 +71,12 @@ class RunReportDataSyncTest {
 				"java.naming.provider.url=ldap://127.0.0.1:" + ldap.getListenPort() + "\n");
 		Files.writeString(data.resolve("enRoleDatabase.properties"), "database.jdbc.driverUrl=" + db() + "\n");
 		sql("RUNSCRIPT FROM 'classpath:itim_schema.sql'",
-				"CREATE TABLE PERSON (DN VARCHAR(255), CN VARCHAR(100), SN VARCHAR(100))",
+				"CREATE TABLE PERSON (DN VARCHAR(255), CN VARCHAR(100))",
 				"CREATE TABLE PERSON_MAIL (DN VARCHAR(255), MAIL VARCHAR(100))",
 				"INSERT INTO PERSON (DN, CN) VALUES ('cn=old,ou=org,dc=com', 'old')",
 				"INSERT INTO ENTITY_COLUMN (ENTITY_NAME, ATTRIBUTE_NAME, COLUMN_NAME, TABLE_NAME, MULTI_VALUED, AVAILABLE_FOR_REPORTING) VALUES"
 						+ " ('Person', 'DN', 'DN', 'PERSON', 'N', 'available'), ('Person', 'cn', 'CN', 'PERSON', 'N', 'available'),"
-						+ " ('Person', 'sn', 'SN', 'PERSON', 'N', 'table_created'), ('Person', 'mail', 'MAIL', 'PERSON_MAIL', 'Y', 'available')");
+						+ " ('Person', 'sn', 'SN', 'PERSON', 'N', 'new'), ('Person', 'mail', 'MAIL', 'PERSON_MAIL', 'Y', 'available')");
 		try {
 			assertEquals(0, run());
 			assertEquals(List.of("cn=Ann,ou=org,dc=com|Ann Lee", "cn=Bob,ou=org,dc=com|Bob Kay"),
@@ -84,6 +84,9 @@ class RunReportDataSyncTest {
 			assertEquals(List.of("cn=Ann,ou=org,dc=com|a@x", "cn=Ann,ou=org,dc=com|ann@x"),
 					rows("SELECT DN, MAIL FROM ITIMUSER.PERSON_MAIL ORDER BY MAIL"));
 			assertTrue(Files.readString(data.resolve("SyncData.log")).contains("Report Data Synchronization"));
+			// the column of the new mapping was made, and the run is recorded
+			assertEquals(List.of("table_created|0"), rows("SELECT AVAILABLE_FOR_REPORTING, (SELECT RESULT FROM ITIMUSER.REPORT_SYNCH_STATUS)"
+					+ " FROM ITIMUSER.ENTITY_COLUMN WHERE ATTRIBUTE_NAME = 'sn'"));
 
 			// an entity without a profile is a warning
 			sql("INSERT INTO ITIMUSER.ENTITY_COLUMN (ENTITY_NAME, ATTRIBUTE_NAME, COLUMN_NAME, TABLE_NAME, AVAILABLE_FOR_REPORTING)"
