@@ -63,20 +63,30 @@
     form.add(ok);
     form.add(apply);
 
-    String entityURL = NLSUtils.escapeHtml(rc.encodeURL(entities.getTrigger(rc.getTriggerFactory(), CommandSupport.COMMAND_TRIGGER, true).getURL()));
-    StringBuilder html = new StringBuilder();
-    html.append("<form method=\"post\" action=\"").append(entityURL).append("\"><select name=\"").append(entities.getName())
-            .append("\" onchange=\"this.form.submit()\">").append(options(view.getEntitiesListModel(), "", view.getPrevSelectedIndex()))
-            .append("</select></form>");
-    html.append("<table><tr><td>")
-            .append(form(rc, dualList.getAddButton(), "<select multiple size=\"12\" name=\"id_dual_list_left\">"
-                    + options(view.getLeftModel(), "l", -1) + "</select>", NLSUtils.getText(request.getLocale(), "ADD")))
-            .append("</td><td>")
-            .append(form(rc, dualList.getRemoveButton(), "<select multiple size=\"12\" name=\"id_dual_list_right\">"
-                    + options(view.getRightModel(), "r", -1) + "</select>", NLSUtils.getText(request.getLocale(), "REMOVE")))
-            .append("</td></tr></table>");
-    html.append(form(rc, ok, "", "OK")).append(form(rc, apply, "", NLSUtils.getText(request.getLocale(), "APPLY")));
-    WTextComponent markup = new WTextComponent(html.toString());
+    final java.util.Locale locale = request.getLocale();
+    final ReportSchemaView fview = view;
+    final String entityName = entities.getName();
+    final String entityURL = NLSUtils.escapeHtml(rc.encodeURL(entities.getTrigger(rc.getTriggerFactory(), CommandSupport.COMMAND_TRIGGER, true).getURL()));
+    final String addURL = NLSUtils.escapeHtml(rc.encodeURL(dualList.getAddButton().getFormURL(rc.getTriggerFactory())));
+    final String removeURL = NLSUtils.escapeHtml(rc.encodeURL(dualList.getRemoveButton().getFormURL(rc.getTriggerFactory())));
+    final String buttons = form(rc, ok, "", "OK") + form(rc, apply, "", NLSUtils.getText(locale, "APPLY"));
+    // the lists are made from the view's models each time the kept page is shown (a change of entity shows it again)
+    WTextComponent markup = new WTextComponent("") {
+        public String getText() {
+            StringBuilder html = new StringBuilder();
+            html.append("<form method=\"post\" action=\"").append(entityURL).append("\"><select name=\"").append(entityName)
+                    .append("\" onchange=\"this.form.submit()\">").append(options(fview.getEntitiesListModel(), "", fview.getPrevSelectedIndex()))
+                    .append("</select></form>");
+            html.append("<table><tr><td><form method=\"post\" action=\"").append(addURL)
+                    .append("\"><select multiple size=\"12\" name=\"id_dual_list_left\">").append(options(fview.getLeftModel(), "l", -1))
+                    .append("</select><input type=\"submit\" value=\"").append(NLSUtils.escapeHtml(NLSUtils.getText(locale, "ADD")))
+                    .append("\"/></form></td><td><form method=\"post\" action=\"").append(removeURL)
+                    .append("\"><select multiple size=\"12\" name=\"id_dual_list_right\">").append(options(fview.getRightModel(), "r", -1))
+                    .append("</select><input type=\"submit\" value=\"").append(NLSUtils.escapeHtml(NLSUtils.getText(locale, "REMOVE")))
+                    .append("\"/></form></td></tr></table>");
+            return html.append(buttons).toString();
+        }
+    };
     markup.setMarkupRendered(true);
     pg.add(markup);
     wrapper.setAttribute(view.getPageName(), pg);

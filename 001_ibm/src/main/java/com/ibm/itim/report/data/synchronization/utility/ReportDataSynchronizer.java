@@ -80,6 +80,12 @@ public class ReportDataSynchronizer {
 		int result = SUCCESS;
 		createTables(connection);
 		Map<String, List<String[]>> entities = readMapping(connection);
+		try {
+			// the profiles the directory holds (service profiles among them), besides the built-in ones
+			ProfileLocator.create();
+		} catch (Exception e) {
+			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName, e, "The directory's profiles were not read.");
+		}
 		DirContext ctx = new InitialDirContext(ldapEnvironment());
 		try {
 			String base = "ou=" + propertiesManager.getProperty("enrole", "enrole.defaulttenant.id") + ","
