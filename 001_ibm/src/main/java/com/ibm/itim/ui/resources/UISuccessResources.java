@@ -37,5 +37,7 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "TODO_MSG", "{0} {1}" },
 		// the challenge questions pages
 		{ "QUESTIONS_DEFINED", "Your forgotten password questions and answers were saved." },
+		// Reports
+		{ "SUBMITTED_REPORT_FILTER_FOR_GENERATION", "The report {0} is being made; it opens in the report window." },
 	};
 }

@@ -62,5 +62,21 @@ public class UITextResources extends ListResourceBundle {
 		{ "FREQUENCY_YEARLY", "Yearly" },
 		{ "FREQUENCY_DAYS_OF_MONTH", "Days of a month" },
 		{ "NO_SCHEDULE", "No schedule" },
+		// Reports
+		{ "REPORTS_SYNC_STATUS", "Data synchronization status" },
+		{ "REPORTS_SYNC_LAST", "Last synchronization" },
+		{ "REPORTS_SYNC_NEXT", "Next scheduled synchronization" },
+		{ "REPORTS_SYNC_EVERY_DAY", "Every day" },
+		{ "REPORTS_SYNC_INVALID_DATA", "The report data is not valid." },
+		{ "REPORTS_SYNC_STATUS_INPROGRESS", "The report data synchronization is running." },
+		{ "REPORTS_SYNC_STATUS_UNKNOWN", "The report data was never synchronized." },
+		{ "REPORTS_SYNC_STATUS_FAILED", "The report data synchronization of {0} failed." },
+		{ "REPORTS_SYNC_STATUS_SUCESS", "The report data synchronization succeeded." },
+		{ "REPORTS_SYNC_STATUS_WARNING", "The report data synchronization finished with {0} warnings." },
+		{ "REPORT_FORMAT", "Report format" },
+		{ "REPORT_OPERATOR_contains", "contains" },
+		{ "REPORT_OPERATOR_equals", "equals" },
+		{ "REPORT_OPERATOR_startsWith", "starts with" },
+		{ "RUN_LAST_REPORT_FILTER", "Run {0} again" },
 	};
 }

@@ -57,5 +57,12 @@ public class UITitleResources extends ListResourceBundle {
 		{ "VIEW_REQUEST_TYPE", "View Request Type" },
 		// the challenge questions pages
 		{ "DEFINE_USER_CHALLENGES", "Change Forgotten Password Information" },
+		// Reports tasks
+		{ "REPORTS_REQUESTS", "Requests" },
+		{ "REPORTS_USER_AND_ACCOUNTS", "User and Accounts" },
+		{ "REPORTS_SERVICES", "Services" },
+		{ "REPORTS_AUDIT_AND_SECURITY", "Audit and Security" },
+		{ "REPORTS_CUSTOM", "Custom Reports" },
+		{ "REPORTS_PROPERTIES", "Report Properties" },
 	};
 }
