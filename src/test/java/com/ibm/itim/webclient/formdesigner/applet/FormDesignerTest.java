@@ -3,88 +3,134 @@ package com.ibm.itim.webclient.formdesigner.applet;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.ldap.Dao;
+import com.ibm.itim.util.EncryptionManager;
 import com.ibm.itim.webclient.applet.AppletFrameExample;
 import com.ibm.itim.webclient.formdesigner.applet.panel.EditPanel;
 import com.ibm.itim.webclient.formdesigner.applet.panel.FormDesignerPanel;
+import com.ibm.itim.webclient.formdesigner.applet.panel.FormTreePanel;
 import com.ibm.itim.webclient.formdesigner.applet.util.FDUtil;
 
-import com.sun.net.httpserver.HttpServer;
-
+import java.net.CookieManager;
+import java.net.HttpCookie;
 import java.net.InetSocketAddress;
-import java.net.URL;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 
-/** C18: the form designer applet, in its example frame, shows the form it is given and saves it edited. */
+/**
+ * C18: the form designer applet, in its example frame against the console, shows the form tree,
+ * opens the Person form, and the form saved with a changed field is the template in the directory.
+ */
 class FormDesignerTest {
+	private static final String TEMPLATE = "erformname=inetOrgPerson,ou=formTemplates,ou=itim,ou=org,dc=com";
 	private static final String FORM = "<page><body><form><tab label=\"General\">"
-			+ "<formElement name=\"data.eruid\" label=\"$eruid\"><textField/></formElement>"
-			+ "<formElement name=\"data.cn\" label=\"$cn\"><textField/></formElement></tab>"
-			+ "<tab label=\"Groups\"><formElement name=\"data.ergroup\" label=\"$ergroup\"><combo/></formElement></tab>"
+			+ "<formElement name=\"data.cn\" label=\"$cn\"><input/></formElement>"
+			+ "<formElement name=\"data.sn\" label=\"$sn\"><input/></formElement></tab>"
+			+ "<tab label=\"Contact\"><formElement name=\"data.mail\" label=\"$mail\"><input/></formElement></tab>"
 			+ "</form></body></page>";
 
 	@Test
-	void showsAndSavesTheGivenForm() throws Exception {
-		AtomicReference<String> saved = new AtomicReference<String>();
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/itim/console/applet/formdesigner", ex -> {
-			String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-			String command = body.replaceAll("^command=([^&]*).*$", "$1");
-			String answer = "";
-			if (command.equals("getWidgets")) {
-				answer = "<widgets><widget name=\"textField\"/><widget name=\"combo\"/></widgets>";
-			} else if (command.equals("getFormTree")) {
-				answer = "<tree><category name=\"Account\"><profile name=\"PosixAccount\">"
-						+ "<attribute name=\"eruid\" syntax=\"DirectoryString\"/></profile></category></tree>";
-			} else if (command.equals("getForm") && body.contains("profile=PosixAccount")) {
-				answer = FORM;
-			} else if (command.equals("saveForm")) {
-				saved.set(URLDecoder.decode(body.replaceAll("^.*&form=", ""), "UTF-8"));
-				answer = "ok";
-			}
-			byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-			ex.sendResponseHeaders(200, out.length);
-			ex.getResponseBody().write(out);
-			ex.close();
-		});
+	void opensThePersonFormAndSavesItChanged() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
 		server.start();
 		JFrame[] frame = new JFrame[1];
 		try {
-			URL codeBase = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/itim/console/applet/");
-			AppletFrameExample host = new AppletFrameExample(new FormDesigner(), codeBase, Map.of("locale", "en_US",
-					"profileName", "PosixAccount", "serviceDN", "erglobalid=1,ou=services,dc=com"));
+			// the Person form, as the directory keeps it
+			BasicAttributes entry = new BasicAttributes(true);
+			BasicAttribute oc = new BasicAttribute("objectclass", "top");
+			oc.add("erFormTemplate");
+			entry.put(oc);
+			entry.put("erformname", "inetOrgPerson");
+			entry.put("erxml", FORM);
+			Dao dao = Dao.getInstance();
+			dao.insert(TEMPLATE, entry);
+			dao.close();
+
+			// signed on to the console, the applet carries the session
+			CookieManager cookies = new CookieManager();
+			HttpClient client = HttpClient.newBuilder().cookieHandler(cookies).followRedirects(HttpClient.Redirect.NORMAL).build();
+			URI base = server.getURI().resolve("/itim/console/");
+			client.send(HttpRequest.newBuilder(base.resolve("main")).build(), HttpResponse.BodyHandlers.ofString());
+			HttpResponse<String> signOn = client.send(HttpRequest.newBuilder(base.resolve("j_security_check"))
+					.header("Content-Type", "application/x-www-form-urlencoded")
+					.POST(HttpRequest.BodyPublishers.ofString("j_username=admin&j_password=secret1")).build(),
+					HttpResponse.BodyHandlers.ofString());
+			assertEquals(200, signOn.statusCode());
+			String sessionId = null;
+			for (HttpCookie c : cookies.getCookieStore().getCookies())
+				sessionId = c.getName().equals("JSESSIONID") ? c.getValue() : sessionId;
+
+			AppletFrameExample host = new AppletFrameExample(new FormDesigner(), base.resolve("applet/").toURL(),
+					Map.of("locale", "en_US", "sessionId", sessionId));
 			SwingUtilities.invokeAndWait(() -> frame[0] = host.open());
 			SwingUtilities.invokeAndWait(() -> { }); // setupUI, queued by init
+			assertTrue(FormDesignerPanel.getInstance().isShowing());
 
+			// the tree holds the Person profile; opening it shows its form
+			JTree tree = (JTree) ((JScrollPane) FormTreePanel.getInstance().getComponent(0)).getViewport().getView();
+			String nodes = "";
+			for (int i = 0; i < tree.getRowCount(); i++)
+				tree.expandRow(i);
+			for (int i = 0; i < tree.getRowCount(); i++)
+				nodes += tree.getPathForRow(i).getLastPathComponent() + ";";
+			assertTrue(nodes.contains(";Person;"), nodes);
+			SwingUtilities.invokeAndWait(() -> FormTreePanel.getInstance().openForm("Person"));
 			EditPanel edit = EditPanel.getInstance();
-			assertTrue(FormDesignerPanel.getInstance().isShowing() && edit.isShowing());
 			JTabbedPane tabs = (JTabbedPane) edit.getComponent(0);
 			assertEquals(2, tabs.getTabCount());
-			assertEquals("General", tabs.getTitleAt(0));
-			assertEquals("data.cn", element(tabs, 0, 1).getAttribute("name"));
-			assertEquals("combo", EditPanel.getWidget(element(tabs, 1, 0)));
+			Element sn = element(tabs, 0, 1);
+			assertEquals("data.sn", sn.getAttribute("name"));
 
-			// edit: the first tab goes right; the saved template has it second
-			SwingUtilities.invokeAndWait(edit::shiftTabRight);
+			// a field changed to a text area, then saved: the directory's template has it
+			SwingUtilities.invokeAndWait(() -> EditPanel.setWidget(sn, "textArea"));
 			FDUtil.getCommunicator().saveForm(edit.getProfileName(), edit.getFormXml());
-			assertEquals("Groups", tabs.getTitleAt(0));
-			assertTrue(saved.get().indexOf("\"Groups\"") < saved.get().indexOf("\"General\""), saved.get());
+			dao = Dao.getInstance();
+			String saved = dao.read(TEMPLATE).getAttribute("erxml").getString().replaceAll(">\\s+<", "><");
+			dao.close();
+			assertTrue(saved.contains("<formElement label=\"$sn\" name=\"data.sn\"><textArea/>"), saved);
 		} finally {
-			server.stop(0);
-			if (frame[0] != null) {
+			if (frame[0] != null)
 				SwingUtilities.invokeAndWait(frame[0]::dispose);
-			}
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
 		}
 	}
 

@@ -27,6 +27,11 @@ public class BaseType {
 			WIDGET_TYPES.put(names[i], codes[i]);
 	}
 
+	/** The names of the widget elements a form element can hold. */
+	public static java.util.Set<String> getWidgetNames() {
+		return WIDGET_TYPES.keySet();
+	}
+
 	protected final Element element;
 
 	protected BaseType(Element element) {
