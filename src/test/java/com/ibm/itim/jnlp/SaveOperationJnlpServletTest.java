@@ -1,6 +1,8 @@
 package com.ibm.itim.jnlp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
@@ -8,6 +10,7 @@ import com.ibm.itim.startup.StoresInitializer;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.api.OperationWorkflowDefinition;
 import com.ibm.itim.ui.common.SessionWrapperUtils;
+import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.view.system.DefineOperationView;
 import com.ibm.itim.workflow.definition.ProcessDefinition;
 
@@ -88,6 +91,12 @@ class SaveOperationJnlpServletTest {
             assertEquals("checkBadge", requestAttributes.get("operationName"));
             String xml = new DirectoryObjectSearch().lookup(view.getWorkflowDefinition().getDN()).getDirectoryObject().getAttribute("erxml").getString();
             assertTrue(xml.contains("badge check"), xml);
+
+            // an operation without a name is refused, and nothing is written
+            OperationWorkflowDefinition nameless = AbstractITIMManagerFactory.getFactory()
+                    .createOperationWorkflowDefinition(session, "Person");
+            assertThrows(ITIMUIException.class, nameless::save);
+            assertNull(nameless.getDN());
         } finally {
             stores.stop();
         }

@@ -53,6 +53,7 @@ class ConsoleSignOnTest {
 		try {
 			URI base = server.getURI().resolve("/itim/console/");
 			assertTrue(get(base.resolve("main")).contains("j_security_check"));
+			assertTrue(get(base.resolve("jnlp/DefineOperationJnlp")).contains("j_security_check"));
 			String refused = post(base.resolve("j_security_check"), "admin", "wrong");
 			assertTrue(refused.contains("CTGIMU563E"), refused);
 

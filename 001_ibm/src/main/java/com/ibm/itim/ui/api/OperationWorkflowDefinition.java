@@ -39,6 +39,9 @@ public class OperationWorkflowDefinition extends WorkflowDefinition {
 
 	/** Writes the definition and, when new, adds its operation to the profile or category. */
 	public void save() throws ITIMUIException {
+		if (getName() == null || getName().length() == 0) {
+			throw new ITIMUIException("REQUIRED_FIELD_MISSING_VALUE", new Object[] { "ername" });
+		}
 		boolean added = getDN() == null;
 		super.save();
 		if (!added) {
