@@ -8,23 +8,41 @@ import com.ibm.wps.model.LayoutModel;
 import com.ibm.wps.portlets.dnd.tags.PortletComponentFinalize;
 import com.ibm.wps.portlets.dnd.tags.PortletComponentParamTag;
 import com.ibm.wps.util.ObjectID;
+import com.ibm.wps.portlets.list.ListPortlet;
 import java.io.IOException;
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.io.StringWriter;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import org.apache.jetspeed.portlet.PortletRequest;
 import org.apache.jetspeed.portlet.PortletResponse;
+import org.apache.jetspeed.portlet.ExamplePortal;
 import org.apache.jetspeed.portlet.PortletURI;
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
-/** L4: the drag-and-drop customizer command and the JSP tags that write the drop-target script. */
+/** L4: the drag-and-drop customizer command and the JSP tags that write the drop-target script; the customizer page in the example portal. */
 class DNDCustomizerTest {
 
     /** A request, response or portlet URL of the host: parameters and attributes in maps, the rest recorded. */
@@ -88,6 +106,50 @@ class DNDCustomizerTest {
         finish.doStartTag();
         assertTrue(out.toString().contains("wpsDragDrop_DropzoneURITable['ns_dnd_drop0'] = '/wps/action?action=dropPortlet&{target=column1}';"), out.toString());
         assertNull(attrs.get("dropMap"));
+    }
+
+    @Test
+    void customizerPageMovesAPortletToAnotherContainer() throws Exception {
+        ObjectID page = ObjectID.read("pageC"), left = ObjectID.read("left"), right = ObjectID.read("right");
+        ObjectID a = LayoutModel.getInstance().createComponent(ObjectID.read("portletA"));
+        ObjectID b = LayoutModel.getInstance().createComponent(ObjectID.read("portletB"));
+        ObjectID c = LayoutModel.getInstance().createComponent(ObjectID.read("portletC"));
+        LayoutModel.getInstance().getComponents(page, left).addAll(Arrays.asList(a, b));
+        LayoutModel.getInstance().getComponents(page, right).add(c);
+
+        Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+        WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/wps");
+        webapp.setParentLoaderPriority(true);
+        webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+        webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+        webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+        ServletHolder holder = webapp.addServlet(ExamplePortal.class, "/portal");
+        holder.setInitParameter("portlet", ListPortlet.class.getName());
+        holder.setInitParameter("user", "alice");
+        holder.setInitParameter("customizer", "/dnd/customize.jsp");
+        server.setHandler(webapp);
+        server.start();
+        try {
+            HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+            URI portal = server.getURI().resolve("/wps/portal");
+            String html = client.send(HttpRequest.newBuilder(URI.create(portal + "?mode=customize&page=pageC")).build(),
+                    HttpResponse.BodyHandlers.ofString()).body();
+            // what the page's script does when portlet B is dropped on the right container
+            String drop = null, drag = null;
+            for (Matcher m = Pattern.compile("wpsDragDrop_DropzoneURITable\\['[^']*'\\] = '([^']*)'").matcher(html); m.find();)
+                drop = m.group(1).contains(".tuc=right") ? m.group(1) : drop;
+            for (Matcher m = Pattern.compile("wpsDragDrop_DragParmsTable\\['[^']*'\\] = '([^']*)'").matcher(html); m.find();)
+                drag = m.group(1).contains(".sp=" + b) ? m.group(1) : drag;
+            assertNotNull(drop, html);
+            assertNotNull(drag, html);
+            HttpResponse<String> moved = client.send(HttpRequest.newBuilder(server.getURI().resolve(drop + "&" + drag)).build(),
+                    HttpResponse.BodyHandlers.ofString());
+            assertEquals(302, moved.statusCode());
+            assertEquals(Arrays.asList(a), LayoutModel.getInstance().getComponents(page, left));
+            assertEquals(Arrays.asList(b, c), LayoutModel.getInstance().getComponents(page, right));
+        } finally {
+            server.stop();
+        }
     }
 
     /** The JSP page of the host: attributes in a map, output to a writer. */

@@ -1,11 +1,16 @@
 // Example host that plays the portal for one portlet (init parameter "portlet": its class): a servlet
 // that turns each request into the portlet API's request, response, session, data and settings. It
 // logs the user ("user", added to the portal's user directory and made the caller of the request's
-// thread) in on a new session, sends the action ("action") to actionPerformed, then calls the mode
-// ("mode": view, edit, configure, help or title), whose JSPs are included through the web application.
+// thread) in on a new session; runs the portal command a request names ("command": the class
+// com.ibm.wps.engine.commands.<command>Command, such as the drag-and-drop customizer's) and answers its
+// redirect; else sends the action ("action") to actionPerformed, then calls the mode ("mode": view,
+// edit, configure, help or title), whose JSPs are included through the web application, or shows the
+// customizer page ("customize": the JSP of the init parameter "customizer").
 // The other init parameters are the portlet's configuration.
 package org.apache.jetspeed.portlet;
 
+import com.ibm.portal.WpsException;
+import com.ibm.wps.engine.Command;
 import com.ibm.wps.engine.RunData;
 import com.ibm.wps.puma.UserManager;
 import com.ibm.ws.security.core.SecurityContext;
@@ -69,12 +74,19 @@ public class ExamplePortal extends HttpServlet {
     protected void service(HttpServletRequest hreq, HttpServletResponse hres) throws ServletException, IOException {
         Request request = new Request(hreq);
         Response response = new Response(hres, hreq);
-        new RunData(request, response);
+        RunData runData = new RunData(request, response);
         SecurityContext.setUser(request.getRemoteUser());
         try {
             if (hreq.getSession().getAttribute("portal.loggedIn") == null) {
                 hreq.getSession().setAttribute("portal.loggedIn", Boolean.TRUE);
                 portlet.login(request);
+            }
+            String command = hreq.getParameter("command");
+            if (command != null) {
+                ((Command) Class.forName("com.ibm.wps.engine.commands." + command + "Command").getDeclaredConstructor().newInstance())
+                        .execute(runData);
+                runData.apply();
+                return;
             }
             String action = hreq.getParameter("action");
             if (action != null)
@@ -87,13 +99,15 @@ public class ExamplePortal extends HttpServlet {
                 portlet.doEdit(request, response);
             else if (mode.equals("configure"))
                 portlet.doConfigure(request, response);
+            else if (mode.equals("customize"))
+                context.include(getInitParameter("customizer"), request, response);
             else if (mode.equals("help"))
                 portlet.doHelp(request, response);
             else if (mode.equals("title"))
                 ((PortletTitleListener) portlet).doTitle(request, response);
             else
                 hres.sendError(HttpServletResponse.SC_BAD_REQUEST, "No portlet mode " + mode);
-        } catch (PortletException e) {
+        } catch (PortletException | WpsException | ReflectiveOperationException e) {
             throw new ServletException(e);
         } finally {
             SecurityContext.setUser(null);
