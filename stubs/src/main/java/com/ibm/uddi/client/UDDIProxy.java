@@ -16,8 +16,11 @@ import com.ibm.uddi.response.TModelInfo;
 import com.ibm.uddi.response.TModelInfos;
 import com.ibm.uddi.response.TModelList;
 import com.ibm.uddi.util.TModelBag;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -26,7 +29,11 @@ import org.apache.soap.SOAPException;
 
 /**
  * The client of a registry. Registries are kept in this process, one per URL; the program only
- * inquires, so a registry here holds nothing until a publisher fills it.
+ * inquires, so a registry is read, when first asked, from the file the system property
+ * "uddi.registry.file" names (none: there is no registry). Each line of the file is an entry
+ * ("#" starts a comment):
+ *   tModel &lt;key&gt; &lt;name&gt;
+ *   binding &lt;business name&gt; &lt;service key&gt; &lt;access point URL&gt; &lt;tModel key&gt;[,&lt;tModel key&gt;...]
  */
 public class UDDIProxy
 {
@@ -50,12 +57,53 @@ public class UDDIProxy
 		synchronized (registries_)
 		{
 			Registry r = (Registry) registries_.get(url);
-			if (r == null && create && url != null)
-				registries_.put(url, r = new Registry());
+			String file = System.getProperty("uddi.registry.file");
+			if (r == null && (create || file != null) && url != null)
+				registries_.put(url, r = read(file));
 			if (r == null)
 				throw new UDDIException("Client", new DispositionReport(url, 10130, "E_unknownUser", "No registry at " + url));
 			return r;
 		}
+	}
+
+	/** The registry of the entries of the file (none: empty). */
+	private static Registry read(String file) throws UDDIException
+	{
+		Registry r = new Registry();
+		if (file == null)
+			return r;
+		try
+		{
+			Map businesses = new HashMap();
+			for (Iterator it = Files.readAllLines(Paths.get(file)).iterator(); it.hasNext();)
+			{
+				String[] f = ((String) it.next()).replaceAll("#.*", "").trim().split("\\s+");
+				if (f[0].equals("tModel") && f.length == 3)
+					r.tModels.add(new TModelInfo(f[1], f[2]));
+				else if (f[0].equals("binding") && f.length == 5)
+				{
+					BusinessInfo business = (BusinessInfo) businesses.get(f[1]);
+					if (business == null)
+					{
+						businesses.put(f[1], business = new BusinessInfo(f[1]));
+						r.businesses.add(business);
+					}
+					ServiceInfo service = new ServiceInfo(f[2]);
+					Vector keys = new Vector();
+					for (String key : f[4].split(","))
+						keys.add(new TModelInstanceInfo(key));
+					service.getBindings().add(new BindingTemplate(new AccessPoint(f[3]), new TModelInstanceDetails(keys)));
+					business.getServiceInfos().getServiceInfoVector().add(service);
+				}
+				else if (f[0].length() > 0)
+					throw new UDDIException("Server", new DispositionReport(file, 10500, "E_fatalError", "Not an entry: " + String.join(" ", f)));
+			}
+		}
+		catch (IOException e)
+		{
+			throw new UDDIException("Server", new DispositionReport(file, 10500, "E_fatalError", e.toString()));
+		}
+		return r;
 	}
 
 	/** The tModels whose names start with the name (ignoring case), at most maxRows (0: all). */

@@ -376,7 +376,7 @@ public class CctDiscoveryService implements Serializable, IUilServiceabilitySet 
     /**
      * Create the SOAP call object.
      */
-    private static Call createCall() {
+    static Call createCall() {
         // Construct the call, passing in the serializers
         Call call = new Call();
         SOAPMappingRegistry smr = call.getSOAPMappingRegistry();
