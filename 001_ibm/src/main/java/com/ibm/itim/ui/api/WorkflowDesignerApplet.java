@@ -37,6 +37,13 @@ public class WorkflowDesignerApplet implements Serializable {
 		this.session = session;
 		this.definition = definition;
 		this.cacheName = cacheName;
+		// the designer's servlet (webclient.workflow.designer.WfDesignerServlet) finds it by its cache name
+		session.setAttribute(sessionKey(cacheName), this);
+	}
+
+	/** The session attribute that holds the designer of the cache name. */
+	public static String sessionKey(String cacheName) {
+		return WorkflowDesignerApplet.class.getName() + "." + cacheName;
 	}
 
 	/** The JNLP markup that starts the designer on the definition as an operation workflow. */

@@ -10,6 +10,13 @@ public class ResultObj implements Serializable {
 
 	private Object returnValue;
 
+	public ResultObj() {
+	}
+
+	public ResultObj(Object returnValue) {
+		this.returnValue = returnValue;
+	}
+
 	public Object getReturnValue() {
 		return returnValue;
 	}

@@ -3,23 +3,43 @@ package com.ibm.itim.webclient.workflow.designer.applet;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.ldap.Dao;
+import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
+import com.ibm.itim.ui.api.AccountRequestWorkflowDefinition;
+import com.ibm.itim.util.EncryptionManager;
 import com.ibm.itim.webclient.applet.AppletFrameExample;
-import com.ibm.itim.webclient.applet.ResultObj;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.ObjectOutputStream;
+import java.net.CookieManager;
+import java.net.HttpCookie;
 import java.net.InetSocketAddress;
-import java.net.URL;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Map;
 
+import javax.servlet.http.HttpSession;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
-/** C18: the workflow designer applet, in its example frame, shows the workflow it is given. */
+/**
+ * C18: the workflow designer applet, in its example frame against the console, opens the workflow
+ * definition the console's designer holds, and saving it writes the changed process to the directory.
+ */
 class WfDesignerTest {
 	private static final String WORKFLOW = "<PROCESSDEFINITION ID=\"EP\" NAME=\"Approve accounts\" CLASSIFICATION=\"EP\" LIMIT=\"-1\">"
 			+ "<ACTIVITY ID=\"START\" TYPE=\"START\"/><ACTIVITY ID=\"END\" TYPE=\"END\"/>"
@@ -27,23 +47,46 @@ class WfDesignerTest {
 			+ "<TRANSITION FROM=\"START\" TO=\"mgr\"/><TRANSITION FROM=\"mgr\" TO=\"END\"/></PROCESSDEFINITION>";
 
 	@Test
-	void showsTheGivenWorkflow() throws Exception {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", ex -> { // the designer's servlet: answers every command with no value
-			ex.getRequestBody().readAllBytes();
-			ex.sendResponseHeaders(200, 0);
-			ObjectOutputStream out = new ObjectOutputStream(ex.getResponseBody());
-			out.writeObject(new ResultObj());
-			out.close();
-		});
+	void opensTheDefinitionAndSavesIt() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
 		server.start();
 		JFrame[] frame = new JFrame[1];
 		try {
-			URL codeBase = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/itim/console/applet/");
+			CookieManager cookies = new CookieManager();
+			HttpClient client = HttpClient.newBuilder().cookieHandler(cookies).followRedirects(HttpClient.Redirect.NORMAL).build();
+			URI base = server.getURI().resolve("/itim/console/");
+			client.send(HttpRequest.newBuilder(base.resolve("main")).build(), HttpResponse.BodyHandlers.ofString());
+			client.send(HttpRequest.newBuilder(base.resolve("j_security_check")).header("Content-Type", "application/x-www-form-urlencoded")
+					.POST(HttpRequest.BodyPublishers.ofString("j_username=admin&j_password=secret1")).build(), HttpResponse.BodyHandlers.ofString());
+			String sessionId = null;
+			for (HttpCookie c : cookies.getCookieStore().getCookies())
+				sessionId = c.getName().equals("JSESSIONID") ? c.getValue() : sessionId;
+
+			// what the console's workflow page does: a stored definition, and the designer on it
+			HttpSession session = webapp.getSessionHandler().getSession(webapp.getSessionHandler().getSessionIdManager().getId(sessionId));
+			AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
+			AccountRequestWorkflowDefinition definition = factory.createAccountRequestWorkflowDefinition(session);
+			definition.setAttribute("ername", "Approve accounts");
+			definition.setAttribute("erxml", WORKFLOW);
+			definition.save();
+			factory.createWorkflowDesignerApplet(session, definition, "wf1");
+
 			WfDesignerApplet applet = new WfDesignerApplet();
-			AppletFrameExample host = new AppletFrameExample(applet, codeBase, Map.of("locale", "en_US",
-					"WebLogicSession", "s1", "wfType", "entitlementWf", "state", "new", "entityTypeName", "Account",
-					"processDefID", "Approve accounts", "serviceType", "PosixAccount", "processDefXML", WORKFLOW));
+			AppletFrameExample host = new AppletFrameExample(applet, base.resolve("applet/").toURL(), Map.of("locale", "en_US",
+					"WebLogicSession", sessionId, "AppletCookies", "JSESSIONID=" + sessionId, "wfType", "entitlementWf",
+					"state", "open", "entityTypeName", "Account", "processDefID", "Approve accounts",
+					"customProcessInfoDN", definition.getId(), "sessionCacheName", "wf1", "processDefXML", WORKFLOW));
 			SwingUtilities.invokeAndWait(() -> frame[0] = host.open());
 
 			ProcessDefView view = applet.getView();
@@ -55,21 +98,25 @@ class WfDesignerTest {
 			}
 			assertEquals(3, shown[0]);
 			assertEquals("Approve accounts", WfDesignerApplet.getPD().getName());
-			ProcessDefDoc doc = view.getDoc();
-			assertEquals(2, doc.getLinks().size());
-			assertTrue(doc.checkValidity());
-			JLabel[] labels = new JLabel[3];
-			SwingUtilities.invokeAndWait(() -> {
-				labels[0] = view.getNodeLabel(doc.getNode("START"));
-				labels[1] = view.getNodeLabel(doc.getNode("mgr"));
-				labels[2] = view.getNodeLabel(doc.getNode("END"));
-			});
-			assertEquals("Manager approval", labels[1].getText());
+			JLabel[] label = new JLabel[1];
+			SwingUtilities.invokeAndWait(() -> label[0] = view.getNodeLabel(view.getDoc().getNode("mgr")));
+			assertEquals("Manager approval", label[0].getText());
+
+			// Save, as its button does: the process kept in the session, then written by the console
+			WfDesignerApplet.getPD().setDescription("approval by the manager");
+			WfDesignerCommunicator designer = WfDesignerCommunicator.getInstance();
+			designer.saveProcessDefinitionInSession("wf1processDefinitionName", WfDesignerApplet.getPD());
+			assertEquals(definition.getId(), designer.triggerSave());
+			Dao dao = Dao.getInstance();
+			String saved = dao.read(definition.getDN().getAsString()).getAttribute("erxml").getString();
+			dao.close();
+			assertTrue(saved.contains("approval by the manager"), saved);
 		} finally {
-			server.stop(0);
-			if (frame[0] != null) {
+			if (frame[0] != null)
 				SwingUtilities.invokeAndWait(frame[0]::dispose);
-			}
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
 		}
 	}
 }

@@ -1,0 +1,88 @@
+package com.ibm.itim.webclient.workflow.designer;
+
+import com.ibm.itim.ui.api.WorkflowDefinition;
+import com.ibm.itim.ui.api.WorkflowDesignerApplet;
+import com.ibm.itim.ui.util.ServerCallUtils;
+import com.ibm.itim.webclient.applet.ResultObj;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Collections;
+
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+/**
+ * The console's side of the workflow designer applet (applet.WfDesignerCommunicator): each post names
+ * a command and its parameters in the URL and carries a serialized object; the answer is a
+ * serialized ResultObj holding the value, or an ErrorObject. The designer keeps its document and
+ * process in the session (saveInSession, getFromSession); triggerSave writes the process it kept
+ * last into the definition of the console's designer (ui.api.WorkflowDesignerApplet) of that cache
+ * name; getXMLString answers the process of the definition the session's designer holds. Commands
+ * the console has nothing for answer no value.
+ */
+public class WfDesignerServlet extends HttpServlet {
+
+	private static final long serialVersionUID = 1L;
+
+	private static final String PROCESS = "processDefinitionName";
+
+	private static final String LAST_CACHE = WfDesignerServlet.class.getName() + ".cacheName";
+
+	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
+		HttpSession session = request.getSession();
+		Object payload;
+		try (ObjectInputStream in = new ObjectInputStream(request.getInputStream())) {
+			payload = in.readObject();
+		} catch (ClassNotFoundException e) {
+			throw new IOException(e);
+		}
+		Object value = null;
+		if (ServerCallUtils.getAuthenticationObject(session) == null) {
+			value = new ErrorObject("sessionTimedOut", true);
+		} else {
+			String command = String.valueOf(request.getParameter("command"));
+			String name = request.getParameter("name");
+			try {
+				if (command.equals("saveInSession")) {
+					session.setAttribute(name, payload);
+					if (name.endsWith(PROCESS))
+						session.setAttribute(LAST_CACHE, name.substring(0, name.length() - PROCESS.length()));
+				} else if (command.equals("getFromSession")) {
+					value = session.getAttribute(name);
+				} else if (command.equals("saveFlag")) {
+					session.setAttribute(WfDesignerServlet.class.getName() + ".open", payload);
+				} else if (command.equals("triggerSave")) {
+					Object cache = session.getAttribute(LAST_CACHE);
+					WorkflowDesignerApplet designer = cache == null ? null
+							: (WorkflowDesignerApplet) session.getAttribute(WorkflowDesignerApplet.sessionKey(cache.toString()));
+					if (designer != null) {
+						WorkflowDefinition definition = designer.getWorkflow(true);
+						definition.save();
+						value = definition.getId();
+					}
+				} else if (command.equals("getXMLString")) {
+					value = new ErrorObject("workflowNotFound", false);
+					for (String key : Collections.list(session.getAttributeNames())) {
+						Object designer = session.getAttribute(key);
+						if (designer instanceof WorkflowDesignerApplet) {
+							WorkflowDefinition definition = ((WorkflowDesignerApplet) designer).getWorkflow(false);
+							if (definition.getId() != null && definition.getId().equals(request.getParameter("dn")))
+								value = definition.getAttributeValue("erxml");
+						}
+					}
+				}
+			} catch (Exception e) {
+				log(command, e);
+				value = new ErrorObject(e.getMessage(), false);
+			}
+		}
+		response.setContentType("application/x-java-serialized-object");
+		try (ObjectOutputStream out = new ObjectOutputStream(response.getOutputStream())) {
+			out.writeObject(new ResultObj(value));
+		}
+	}
+}
