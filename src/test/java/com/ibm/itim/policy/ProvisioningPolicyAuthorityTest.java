@@ -5,10 +5,22 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import java.util.HashMap;
+import java.util.function.Supplier;
+
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+
 import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.dataservices.ldap.Dao;
 import com.ibm.itim.dataservices.ldap.DirectoryStarter;
+import com.ibm.itim.dataservices.model.ObjectProfile;
+import com.ibm.itim.dataservices.model.ProfileLocator;
+import com.ibm.itim.dataservices.model.domain.AccountEntity;
+import com.ibm.itim.dataservices.model.domain.AccountSearch;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.domain.Person;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
@@ -17,16 +29,23 @@ import com.ibm.itim.dataservices.model.domain.ServiceEntity;
 import com.ibm.itim.dataservices.model.policy.Entitlement;
 import com.ibm.itim.dataservices.model.policy.ProvisioningPolicy;
 import com.ibm.itim.dataservices.model.policy.ProvisioningPolicyEntity;
+import com.ibm.itim.policy.dynanalysis.PolicyAnalysisMessageSender;
 import com.ibm.itim.startup.StoresInitializer;
 
 /**
  * C11/S12: a provisioning policy for the members of a role entitles them to a required account on
  * a service, with its attribute values; the program's policy authority finds it for a member and
- * for nobody else.
+ * for nobody else. A policy change and a person's role change are analysed on the policy analysis
+ * queue and their account actions enforced.
  */
 class ProvisioningPolicyAuthorityTest {
     private static final DistinguishedName ORG = new DistinguishedName("erglobalid=00000000000000000000,ou=org,dc=com");
     private static final String ROLE = "erglobalid=55,ou=roles,erglobalid=00000000000000000000,ou=org,dc=com";
+
+    @BeforeAll
+    static void startStores() throws Exception {
+        new StoresInitializer().start();
+    }
 
     @AfterAll
     static void stopDirectory() {
@@ -47,7 +66,6 @@ class ProvisioningPolicyAuthorityTest {
 
     @Test
     void policyEntitlesRoleMemberToAccount() throws Exception {
-        new StoresInitializer().start();
         Service service = new Service(Service.SERVICE_ENROLE_PROFILE_NAME);
         service.setAttribute(new AttributeValue("erservicename", "Mail"));
         ServiceEntity mail = ServiceEntity.create(service);
@@ -68,5 +86,86 @@ class ProvisioningPolicyAuthorityTest {
         assertTrue(ProvisioningPolicyAuthority.isServiceRequiredForPerson(mail, member));
 
         assertNull(ProvisioningPolicyAuthority.getEntitlement(mail, person("Outsider", null)));
+    }
+
+    /** The compliance marks (eraccountcompliance) of the person's accounts, "" when they have none. */
+    private static String accounts(PersonEntity person) throws Exception {
+        StringBuilder marks = new StringBuilder();
+        for (Object o : new AccountSearch().searchByOwner(person.getDistinguishedName())) {
+            AttributeValue mark = ((AccountEntity) o).getDirectoryObject().getAttribute("eraccountcompliance");
+            marks.append(mark == null ? "?" : mark.getString());
+        }
+        return marks.toString();
+    }
+
+    private static void await(String expected, Supplier<String> actual) throws Exception {
+        for (int i = 0; i < 100 && !expected.equals(actual.get()); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(expected, actual.get());
+    }
+
+    private static String marks(PersonEntity person) {
+        try {
+            return accounts(person);
+        } catch (Exception e) {
+            return e.toString();
+        }
+    }
+
+    @Test
+    void policyChangeAndRoleChangeAreEnforced() throws Exception {
+        BasicAttributes profile = new BasicAttributes(true);
+        BasicAttribute oc = new BasicAttribute("objectclass", "top");
+        oc.add("erObjectProfile");
+        oc.add("erServiceProfile");
+        profile.put(oc);
+        profile.put("erglobalid", "7901");
+        profile.put("erobjectprofilename", "FileService");
+        profile.put("ercategory", "Service");
+        profile.put("ercustomclass", "erRemoteServiceItem");
+        profile.put("ername", "erservicename");
+        profile.put("eruserclass", "erAccountItem");
+        profile.put("erobjectprofile", "FileAccount");
+        Dao dao = Dao.getInstance();
+        dao.insert("erglobalid=7901,ou=serviceProfile,ou=itim,ou=org,dc=com", profile);
+        dao.close();
+        ProfileLocator.create();
+        ProfileLocator.registerProfile(new ObjectProfile("Account", "FileAccount", "erAccountItem", "eruid", new HashMap(), "eruid"));
+        Service service = new Service("FileService");
+        service.setAttribute(new AttributeValue("erservicename", "Files"));
+        service.setAttribute(new AttributeValue("ernoncomplianceaction", "0"));
+        ServiceEntity files = ServiceEntity.create(service);
+        files.add(ORG);
+        String role = "erglobalid=56,ou=roles,erglobalid=00000000000000000000,ou=org,dc=com";
+        PersonEntity member = person("Filer", role);
+        PersonEntity other = person("Outsider", null);
+
+        // a policy giving everyone an automatic account on the service: each gets one, compliant
+        ProvisioningPolicy policy = new ProvisioningPolicy();
+        policy.setAttribute(new AttributeValue("erpolicyitemname", "Files for all"));
+        policy.setAttribute(new AttributeValue("erpolicymembership", "2;*"));
+        policy.setAttribute(new AttributeValue("erentitlements", "<entitlement id=\"8\" type=\"1\" ownership=\"Individual\">"
+                + "<target>1;" + files.getDistinguishedName() + "</target></entitlement>"));
+        ProvisioningPolicyEntity entity = new ProvisioningPolicyEntity(policy);
+        entity.add(new DistinguishedName("ou=policies," + ORG));
+        PolicyAnalysisMessageSender.sendPolicyChange(entity.getDistinguishedName(), null, policy);
+        await("1", () -> marks(member));
+        await("1", () -> marks(other));
+
+        // changed to the role's members: the outsider's account is marked disallowed (the service marks)
+        ProvisioningPolicy before = new ProvisioningPolicy(entity.getDistinguishedName(), ProvisioningPolicy.PROFILE_NAME,
+                "Files for all", new com.ibm.itim.common.AttributeValues(policy.getAttributes()), null);
+        policy.setAttribute(new AttributeValue("erpolicymembership", "3;" + role));
+        entity.update();
+        PolicyAnalysisMessageSender.sendPolicyChange(entity.getDistinguishedName(), before, policy);
+        await("2", () -> marks(other));
+        assertEquals("1", accounts(member));
+
+        // the outsider given the role: the account is allowed again
+        other.getDirectoryObject().setAttribute(new AttributeValue("erroles", role));
+        other.update();
+        PolicyAnalysisMessageSender.sendPersonChange(other);
+        await("1", () -> marks(other));
     }
 }

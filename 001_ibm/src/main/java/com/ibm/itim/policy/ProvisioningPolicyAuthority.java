@@ -7,6 +7,9 @@ import com.ibm.itim.dataservices.model.SearchParameters;
 import com.ibm.itim.dataservices.model.SearchResultsIterator;
 import com.ibm.itim.dataservices.model.ServiceProfile;
 import com.ibm.itim.dataservices.model.domain.Person;
+import com.ibm.itim.dataservices.model.domain.PersonSearch;
+import com.ibm.itim.dataservices.model.domain.Role;
+import com.ibm.itim.dataservices.model.domain.ServiceSearch;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
 import com.ibm.itim.dataservices.model.domain.Service;
 import com.ibm.itim.dataservices.model.domain.ServiceEntity;
@@ -16,6 +19,7 @@ import com.ibm.itim.dataservices.model.policy.ProvisioningPolicyEntity;
 import com.ibm.itim.dataservices.model.policy.ProvisioningPolicySearch;
 import com.ibm.itim.dataservices.model.policy.ServiceAttributeParameter;
 import com.ibm.itim.dataservices.model.policy.ServiceGroupParameter;
+import com.ibm.itim.policy.dynanalysis.ServiceEntityOwnershipType;
 import com.ibm.itim.policy.join.JointEntitlement;
 
 import java.util.ArrayList;
@@ -40,10 +44,113 @@ public class ProvisioningPolicyAuthority {
 
     /** The policies that are for the person. */
     public static Set<ProvisioningPolicyEntity> findGoverningPolicies(PersonEntity person) throws PolicyAuthorityException {
+        return governing(person, policiesInScope(person.getDistinguishedName()));
+    }
+
+    /**
+     * The policies that would govern the person were the policy at policyDN the changed one (not
+     * saved; null: the policy is deleted).
+     */
+    public static Set<ProvisioningPolicyEntity> findGoverningPolicies(PersonEntity person, DistinguishedName policyDN,
+            ProvisioningPolicy changed) throws PolicyAuthorityException {
+        List<ProvisioningPolicyEntity> policies = policiesInScope(person.getDistinguishedName());
+        policies.removeIf(p -> p.getDistinguishedName().equals(policyDN));
+        try {
+            if (changed != null && isInScope(changed, policyDN, person.getDistinguishedName())) {
+                policies.add(new ProvisioningPolicyEntity(changed));
+            }
+        } catch (InvalidNameException e) {
+            throw failure(e);
+        }
+        return governing(person, policies);
+    }
+
+    /** The governing policies of the person that give an entitlement to one of the services. */
+    public static Set<ProvisioningPolicyEntity> findGoverningPolicies(PersonEntity person, Set services)
+            throws PolicyAuthorityException {
+        Set<ProvisioningPolicyEntity> found = new LinkedHashSet<ProvisioningPolicyEntity>();
+        for (ProvisioningPolicyEntity p : findGoverningPolicies(person)) {
+            for (Object o : services) {
+                if (!entitlements(p, ((ServiceEntityOwnershipType) o).getServiceEntity(), person).isEmpty()) {
+                    found.add(p);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The policies (of the role's organization) whose membership names the role. */
+    public static Set<ProvisioningPolicyEntity> findGoverningPolicies(Role role) throws PolicyAuthorityException {
+        Set<ProvisioningPolicyEntity> found = new LinkedHashSet<ProvisioningPolicyEntity>();
+        for (ProvisioningPolicyEntity p : policiesInScope(role.getDistinguishedName())) {
+            for (Object m : values(p, "erpolicymembership")) {
+                String v = m.toString().trim();
+                if (v.startsWith("3;") && new DistinguishedName(v.substring(2)).equals(role.getDistinguishedName())) {
+                    found.add(p);
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The services (with the entitlement's ownership type, "Individual" when it names none) that
+     * the policies entitle the person to: type 1 the required (automatic) ones, 0 all.
+     */
+    public static Set<ServiceEntityOwnershipType> getServicesWithOwnershipForPerson(PersonEntity person, Set policies,
+            int type) throws PolicyAuthorityException {
+        Set<ServiceEntityOwnershipType> found = new LinkedHashSet<ServiceEntityOwnershipType>();
+        try {
+            SearchParameters params = new SearchParameters();
+            params.setScope(SearchParameters.SUBTREE_SCOPE);
+            DistinguishedName tenant = DITLayoutManager.getInstance().getLayout().getNamingAuthority()
+                    .getTenantDN(person.getDistinguishedName());
+            SearchResultsIterator it = new ServiceSearch().searchByFilter(new CompoundDN(tenant), null, params).iterator();
+            while (it.hasNext()) {
+                ServiceEntity service = (ServiceEntity) it.next();
+                for (Object p : policies) {
+                    for (Entitlement e : entitlements((ProvisioningPolicyEntity) p, service, person)) {
+                        if (type == 0 || e.getType() == 1L) {
+                            found.add(new ServiceEntityOwnershipType(service,
+                                    e.getOwnershipType() == null ? "Individual" : e.getOwnershipType()));
+                        }
+                    }
+                }
+            }
+        } catch (PolicyAuthorityException e) {
+            throw e;
+        } catch (Exception e) {
+            throw failure(e);
+        }
+        return found;
+    }
+
+    /** The people of the tenant that the policy's scope (its business unit, or the subtree below it) holds. */
+    public static List<DistinguishedName> findPeopleInScope(DistinguishedName policyDN, ProvisioningPolicy policy)
+            throws PolicyAuthorityException {
+        List<DistinguishedName> people = new ArrayList<DistinguishedName>();
+        try {
+            SearchParameters params = new SearchParameters();
+            params.setScope(SearchParameters.SUBTREE_SCOPE);
+            DistinguishedName tenant = DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(policyDN);
+            SearchResultsIterator it = new PersonSearch().searchByFilter(new CompoundDN(tenant), null, params).iterator();
+            while (it.hasNext()) {
+                DistinguishedName dn = ((PersonEntity) it.next()).getDistinguishedName();
+                if (isInScope(policy, policyDN, dn)) {
+                    people.add(dn);
+                }
+            }
+        } catch (Exception e) {
+            throw failure(e);
+        }
+        return people;
+    }
+
+    private static Set<ProvisioningPolicyEntity> governing(PersonEntity person, List<ProvisioningPolicyEntity> policies) {
         Collection roles = ((Person) person.getDirectoryObject()).getRoles();
         Set<ProvisioningPolicyEntity> others = new LinkedHashSet<ProvisioningPolicyEntity>();
         Set<ProvisioningPolicyEntity> found = new LinkedHashSet<ProvisioningPolicyEntity>();
-        for (ProvisioningPolicyEntity p : policiesInScope(person.getDistinguishedName())) {
+        for (ProvisioningPolicyEntity p : policies) {
             for (Object m : values(p, "erpolicymembership")) {
                 String v = m.toString().trim();
                 if (v.startsWith("2;") || v.startsWith("3;") && roles.contains(new DistinguishedName(v.substring(2)))) {
@@ -175,13 +282,9 @@ public class ProvisioningPolicyAuthority {
             params.setScope(SearchParameters.SUBTREE_SCOPE);
             SearchResultsIterator it = new ProvisioningPolicySearch().searchByFilter(new CompoundDN(tenant), null, params)
                     .iterator();
-            LdapName name = new LdapName(entry.getAsString());
             while (it.hasNext()) {
                 ProvisioningPolicyEntity p = (ProvisioningPolicyEntity) it.next();
-                ProvisioningPolicy policy = (ProvisioningPolicy) p.getDirectoryObject();
-                LdapName unit = unit(p.getDistinguishedName());
-                if (policy.isEnabled() && !policy.isDraft() && (policy.getScope() == ProvisioningPolicy.SUBTREE_SCOPE
-                        ? name.startsWith(unit.getRdns()) : unit(entry).equals(unit))) {
+                if (isInScope((ProvisioningPolicy) p.getDirectoryObject(), p.getDistinguishedName(), entry)) {
                     list.add(p);
                 }
             }
@@ -192,6 +295,14 @@ public class ProvisioningPolicyAuthority {
     }
 
     /** The business unit of an entry: its parent, or its parent's parent when the parent is an ou= container. */
+    /** Whether the policy (stored at policyDN), enabled and no draft, reaches the entry. */
+    private static boolean isInScope(ProvisioningPolicy policy, DistinguishedName policyDN, DistinguishedName entry)
+            throws InvalidNameException {
+        LdapName unit = unit(policyDN);
+        return policy.isEnabled() && !policy.isDraft() && (policy.getScope() == ProvisioningPolicy.SUBTREE_SCOPE
+                ? new LdapName(entry.getAsString()).startsWith(unit.getRdns()) : unit(entry).equals(unit));
+    }
+
     private static LdapName unit(DistinguishedName dn) throws InvalidNameException {
         LdapName name = new LdapName(dn.getAsString());
         LdapName parent = (LdapName) name.getPrefix(name.size() - 1);

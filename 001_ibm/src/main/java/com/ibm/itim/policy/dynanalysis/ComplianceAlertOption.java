@@ -10,8 +10,8 @@ import com.ibm.itim.logging.JLogUtil;
 import com.ibm.log.PDLogger;
 
 /**
- * The non-compliance action of a service (ernoncomplianceaction): 0 mark, 1 replace/correct,
- * 2 suspend, 3 alert; 4 defers to the action of the directory system.
+ * The non-compliance action of a service (ernoncomplianceaction): 0 mark, 1 suspend, 2 correct,
+ * 3 alert; 4 defers to the action of the directory system.
  */
 public class ComplianceAlertOption {
 

@@ -10,6 +10,10 @@ public class PolicyAnalysisException extends ITIMException {
 
     private static final long serialVersionUID = 1L;
 
+    public PolicyAnalysisException(String messageId, Object[] tokens) {
+        super(messageId, tokens);
+    }
+
     public PolicyAnalysisException(String messageId, Object[] tokens, Throwable cause) {
         super(messageId, tokens, cause);
     }

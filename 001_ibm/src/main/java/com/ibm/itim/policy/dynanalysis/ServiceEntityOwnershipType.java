@@ -1,23 +1,23 @@
 package com.ibm.itim.policy.dynanalysis;
 
-import com.ibm.itim.dataservices.model.domain.OwnershipType;
 import com.ibm.itim.dataservices.model.domain.ServiceEntity;
 
 /**
- * A service together with the ownership type of an account on it.
+ * A service together with the ownership type (its name, e.g. "Individual"; "*" any) of an account on it.
  */
-public class ServiceEntityOwnershipType {
+public class ServiceEntityOwnershipType implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
 
     private final ServiceEntity serviceEntity;
-    private final OwnershipType ownershipType;
+    private final String ownershipType;
 
-    public ServiceEntityOwnershipType(ServiceEntity serviceEntity, OwnershipType ownershipType) {
+    public ServiceEntityOwnershipType(ServiceEntity serviceEntity, String ownershipType) {
         this.serviceEntity = serviceEntity;
         this.ownershipType = ownershipType;
     }
 
     public ServiceEntity getServiceEntity() { return serviceEntity; }
-    public OwnershipType getOwnershipType() { return ownershipType; }
+    public String getOwnershipType() { return ownershipType; }
 
     public String getServiceDN() {
         return serviceEntity.getDistinguishedName().getAsString();
@@ -37,5 +37,23 @@ public class ServiceEntityOwnershipType {
             prerequisites.add(new ServiceEntityOwnershipType((ServiceEntity) prerequisite, ownershipType));
         }
         return prerequisites;
+    }
+
+    /** The same service (its DN, in any case) with the same ownership type. */
+    public boolean equals(Object o) {
+        if (!(o instanceof ServiceEntityOwnershipType)) {
+            return false;
+        }
+        ServiceEntityOwnershipType other = (ServiceEntityOwnershipType) o;
+        return getServiceDN().equalsIgnoreCase(other.getServiceDN())
+                && (ownershipType == null ? other.ownershipType == null : ownershipType.equalsIgnoreCase(other.ownershipType));
+    }
+
+    public int hashCode() {
+        return getServiceDN().toLowerCase().hashCode();
+    }
+
+    public String toString() {
+        return getServiceDN() + " (" + ownershipType + ")";
     }
 }

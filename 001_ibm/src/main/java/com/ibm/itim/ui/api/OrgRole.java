@@ -367,6 +367,9 @@ public class OrgRole extends AccessEntry {
 					}
 					entry.setAttribute("erroles", roles);
 					entry.update();
+					if (entry instanceof Person) {
+						((Person) entry).analyzePolicies();
+					}
 				}
 			}
 		}.schedule(date);

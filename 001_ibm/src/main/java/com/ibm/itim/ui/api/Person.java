@@ -207,6 +207,7 @@ public class Person extends DirectoryObject implements DisplayPerson {
 		new ScheduledChange() {
 			void run() throws Exception {
 				entity.update();
+				analyzePolicies();
 			}
 		}.schedule(date);
 	}
@@ -217,9 +218,16 @@ public class Person extends DirectoryObject implements DisplayPerson {
 				.getPhysicalContext(new CompoundDN(bu.getDN()), "person"), bu);
 		try {
 			entity = new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(getDN());
+			analyzePolicies();
 		} catch (Exception e) {
 			throw failure(e);
 		}
+	}
+
+	/** Has the person's accounts analysed against the provisioning policies that govern the person as stored now, and enforced. */
+	void analyzePolicies() throws Exception {
+		com.ibm.itim.policy.dynanalysis.PolicyAnalysisMessageSender.sendPersonChange(
+				new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(getDN()));
 	}
 
 	/** Whether the person keeps one password for all accounts (ersynchpassword set). */

@@ -116,43 +116,41 @@ public class ProvisioningPolicy extends Policy {
 		setPolicyMemberships(m);
 	}
 
-	/** Writes the policy (a new one into its business unit; a draft as the policy it is a draft of) at the date. */
+	/**
+	 * Writes the policy (a new one into its business unit; a draft as the policy it is a draft of) at
+	 * the date, and has the change analysed and enforced for the people the policy reached before
+	 * or reaches now (PolicyAnalysisMessageSender).
+	 */
 	public void savePolicy(Date date) throws ITIMUIException {
 		new ScheduledChange() {
 			void run() throws Exception {
+				com.ibm.itim.dataservices.model.policy.ProvisioningPolicy before = stored();
 				write();
+				com.ibm.itim.policy.dynanalysis.PolicyAnalysisMessageSender.sendPolicyChange(getDN(), before, stored());
 			}
 		}.schedule(date);
 	}
 
-	/**
-	 * Writes the policy at the date, then enforces it: the accounts of each person in its business
-	 * unit (its sub-units too with the subtree scope) are marked compliant or disallowed by the
-	 * policies now in force (as PersonExtensions.enforcePolicyForPerson does).
-	 */
+	/** Writes the policy at the date and enforces it on the accounts of all the people it reaches (as savePolicy). */
 	public void saveAndEnforceEntirePolicy(Date date) throws ITIMUIException {
-		new ScheduledChange() {
-			void run() throws Exception {
-				write();
-				com.ibm.itim.dataservices.model.CompoundDN context = ItimSystem.tenant();
-				com.ibm.itim.dataservices.model.SearchParameters params = new com.ibm.itim.dataservices.model.SearchParameters();
-				String parent = getAttributeValue("erparent");
-				if (parent != null) {
-					context.append(new com.ibm.itim.dataservices.model.DistinguishedName(parent));
-					if (getPolicyScope() == ONELEVEL_SCOPE) {
-						params.setScope(com.ibm.itim.dataservices.model.SearchParameters.ONELEVEL_SCOPE);
-					}
-				}
-				com.ibm.itim.workflowextensions.PersonExtensions enforcer = new com.ibm.itim.workflowextensions.PersonExtensions(null);
-				for (com.ibm.itim.dataservices.model.SearchResultsIterator it = new com.ibm.itim.dataservices.model.domain.PersonSearch()
-						.searchByFilter(context, "(objectclass=*)", params).iterator(); it.hasNext();) {
-					Object person = ((DirectoryObjectEntity) it.next()).getDirectoryObject();
-					if (person instanceof com.ibm.itim.dataservices.model.domain.Person) {
-						enforcer.enforcePolicyForPerson((com.ibm.itim.dataservices.model.domain.Person) person);
-					}
-				}
-			}
-		}.schedule(date);
+		savePolicy(date);
+	}
+
+	/** The policy as stored at its DN, null when it is not stored. */
+	com.ibm.itim.dataservices.model.policy.ProvisioningPolicy stored() throws Exception {
+		try {
+			return getDN() == null ? null : (com.ibm.itim.dataservices.model.policy.ProvisioningPolicy)
+					new com.ibm.itim.dataservices.model.policy.ProvisioningPolicySearch().lookup(getDN()).getDirectoryObject();
+		} catch (com.ibm.itim.dataservices.model.ObjectNotFoundException e) {
+			return null;
+		}
+	}
+
+	/** The policy as it stands here, changes not yet written included. */
+	public com.ibm.itim.dataservices.model.policy.ProvisioningPolicy asChanged() {
+		return new com.ibm.itim.dataservices.model.policy.ProvisioningPolicy(getDN(),
+				com.ibm.itim.dataservices.model.policy.ProvisioningPolicy.PROFILE_NAME, getPolicyName(),
+				new com.ibm.itim.common.AttributeValues(entity.getDirectoryObject().getAttributes()), null);
 	}
 
 	/** Writes the policy as a draft (erdraft true): a new or draft one itself, a policy in force as a new draft replacing its old one. */
@@ -280,9 +278,16 @@ public class ProvisioningPolicy extends Policy {
 		}
 	}
 
-	/** Removes the policy at the date. */
+	/** Removes the policy at the date, and has the accounts of the people it reached analysed and enforced. */
 	public void removePolicy(Date date) throws ITIMUIException {
-		delete(date);
+		new ScheduledChange() {
+			void run() throws Exception {
+				com.ibm.itim.dataservices.model.policy.ProvisioningPolicy before = stored();
+				com.ibm.itim.dataservices.model.DistinguishedName dn = getDN();
+				remove();
+				com.ibm.itim.policy.dynanalysis.PolicyAnalysisMessageSender.sendPolicyChange(dn, before, null);
+			}
+		}.schedule(date);
 	}
 
 	/** The policy's entitlements (ProvisioningPolicyEntitlement). */

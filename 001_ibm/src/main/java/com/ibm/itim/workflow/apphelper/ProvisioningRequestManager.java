@@ -41,6 +41,28 @@ public class ProvisioningRequestManager {
 		}
 	}
 
+	/**
+	 * The services (DN, ownership type) on which a request for an account of the person waits; the
+	 * table keeps no ownership type, so each is "Individual".
+	 */
+	public static java.util.Set<String[]> searchForPendingServicesWithOwnershipType(DistinguishedName personDN)
+			throws NamingException, SQLException {
+		java.util.Set<String[]> services = new java.util.HashSet<String[]>();
+		Connection con = DBConnectionManager.getConnection();
+		try {
+			PreparedStatement ps = con.prepareStatement("SELECT SERVICE_DN FROM " + DBConnectionManager.DBOWNER
+					+ ".PENDING WHERE PERSON_DN = ?");
+			ps.setString(1, personDN.getAsString());
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				services.add(new String[] { rs.getString(1), "Individual" });
+			}
+		} finally {
+			DBConnectionManager.safeClose(con);
+		}
+		return services;
+	}
+
 	public static void completePending(RequestKey key) throws NamingException, SQLException {
 		update("DELETE FROM " + DBConnectionManager.DBOWNER + ".PENDING WHERE PROCESS_ID = ?", key.processId);
 	}

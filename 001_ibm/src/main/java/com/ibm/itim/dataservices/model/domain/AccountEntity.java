@@ -38,6 +38,11 @@ public class AccountEntity extends DirectoryObjectEntity {
         return owner == null ? null : new PersonSearch().lookup(new DistinguishedName(owner.getString()));
     }
 
+    /** The ownership type of the account (eraccountownershiptype), null when none is set. */
+    public String getOwnershipType() {
+        return ((Account) getDirectoryObject()).getOwnershipType();
+    }
+
     /** The service the account is on. */
     public ServiceEntity getService() throws ModelCommunicationException, ObjectNotFoundException {
         return new ServiceSearch().lookup(((Account) getDirectoryObject()).getServiceDN());

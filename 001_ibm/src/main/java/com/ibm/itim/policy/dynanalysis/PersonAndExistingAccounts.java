@@ -1,0 +1,69 @@
+package com.ibm.itim.policy.dynanalysis;
+
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.dataservices.model.domain.Account;
+import com.ibm.itim.dataservices.model.domain.AccountEntity;
+import com.ibm.itim.dataservices.model.domain.PersonEntity;
+import com.ibm.itim.dataservices.model.domain.ServiceEntity;
+import com.ibm.itim.dataservices.model.policy.Entitlement;
+import com.ibm.itim.policy.PolicyAuthorityException;
+import com.ibm.itim.policy.ProvisioningPolicyAuthority;
+
+import java.util.Set;
+
+/**
+ * Analyses an account the person has against the policies that govern the person: an account no
+ * policy entitles (with its ownership type) is disallowed, and is left to the disallowed-account
+ * analysis; an allowed account still marked out of policy gets its mark changed (ModifyAccount).
+ */
+class PersonAndExistingAccounts {
+
+    private final PersonEntity person;
+    private final int complianceAlertSource;
+    private Set policies;
+    private boolean disallowed;
+
+    PersonAndExistingAccounts(PersonEntity person, int complianceAlertSource) {
+        this.person = person;
+        this.complianceAlertSource = complianceAlertSource;
+    }
+
+    void setPoliciesForPerson(Set policies) {
+        this.policies = policies;
+    }
+
+    boolean isOwnershipTypeDisallowedOnService() {
+        return disallowed;
+    }
+
+    boolean isServiceDisallowed() {
+        return disallowed;
+    }
+
+    PersonAccountActions analyze(AccountEntity accountEntity, ServiceEntity service, int context) throws PolicyAnalysisException {
+        return analyze(accountEntity, service);
+    }
+
+    /** The actions the account needs, null when none (or when it is disallowed). */
+    PersonAccountActions analyze(AccountEntity accountEntity, ServiceEntity service) throws PolicyAnalysisException {
+        Account account = (Account) accountEntity.getDirectoryObject();
+        Entitlement entitlement;
+        try {
+            entitlement = policies == null ? ProvisioningPolicyAuthority.getEntitlement(service, person)
+                    : ProvisioningPolicyAuthority.getEntitlement(service, person, policies);
+        } catch (PolicyAuthorityException e) {
+            throw new PolicyAnalysisException(e.getMessageId(), e.getTokens(), e);
+        }
+        String ownership = entitlement == null ? null : entitlement.getOwnershipType();
+        disallowed = entitlement == null || ownership != null && !"*".equals(ownership) && account.getOwnershipType() != null
+                && !ownership.equalsIgnoreCase(account.getOwnershipType());
+        AttributeValue compliance = account.getAttribute("eraccountcompliance");
+        if (disallowed || compliance == null || "1".equals(compliance.getString().trim())) {
+            return null;
+        }
+        PersonAccountActions actions = new PersonAccountActions();
+        actions.getSingleAccountActions().add(new AccountEnforcementAction(
+                StaticUtils.getAccountDescription(account, service, person), new ModifyAccount()));
+        return actions;
+    }
+}

@@ -1,0 +1,159 @@
+package com.ibm.itim.policy.dynanalysis;
+
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.ServiceProfile;
+import com.ibm.itim.dataservices.model.domain.Account;
+import com.ibm.itim.dataservices.model.domain.AccountEntity;
+import com.ibm.itim.dataservices.model.domain.AccountSearch;
+import com.ibm.itim.dataservices.model.domain.Person;
+import com.ibm.itim.dataservices.model.domain.PersonEntity;
+import com.ibm.itim.dataservices.model.domain.PersonSearch;
+import com.ibm.itim.dataservices.model.domain.Service;
+import com.ibm.itim.dataservices.model.domain.ServiceEntity;
+import com.ibm.itim.dataservices.model.domain.ServiceSearch;
+import com.ibm.itim.exception.ITIMException;
+import com.ibm.itim.logging.JLogUtil;
+import com.ibm.itim.logging.SystemLog;
+import com.ibm.itim.partition.IPartitionDataHandler;
+import com.ibm.itim.policy.ProvisioningPolicyAuthority;
+import com.ibm.log.Level;
+import com.ibm.log.PDLogger;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Applies the account actions of an analysis to the directory: ProvisionAccount makes the
+ * account, DeprovisionAccount removes it, ModifyAccount marks it compliant (1) or, when no policy
+ * allows it, disallowed (2) and, where the service's non-compliance action is suspend (1),
+ * suspends it; a compliance alert marks it disallowed and logs the alert.
+ */
+public class PolicyEnforcementHandler extends AbstractPolicyAnalysisHandler implements IPolicyAnalysisHandler {
+    private static final long serialVersionUID = 1L;
+    private static final PDLogger trace = JLogUtil.getTraceLogger(PolicyEnforcementHandler.class);
+    private static final SystemLog messageLogger = SystemLog.getInstance();
+
+    public void setAnalysisId(String id) {
+        analysisId = id;
+    }
+
+    public Object handleActions(Set actions) {
+        for (Object o : actions) {
+            PersonAccountActions person = (PersonAccountActions) o;
+            for (AccountEnforcementAction action : person.getSingleAccountActions()) {
+                apply(action);
+            }
+            for (List<AccountEnforcementAction> ordered : person.getOrderedAccountActions()) {
+                for (AccountEnforcementAction action : ordered) {
+                    apply(action);
+                }
+            }
+            for (List<AccountEnforcementAction> ordered : person.getOrderedDisallowedAccountActions()) {
+                for (AccountEnforcementAction action : ordered) {
+                    apply(action);
+                }
+            }
+            for (AccountAnalysisError error : person.getAccountErrors()) {
+                messageLogger.logError(this, "handleActions", "com.ibm.itim.policy.dynanalysis.UNEXPECTED_ERROR", error.toString());
+            }
+        }
+        return null;
+    }
+
+    private void apply(AccountEnforcementAction enforcement) {
+        AccountDescription description = enforcement.getAccountDescription();
+        IAccountAction action = enforcement.getAction();
+        try {
+            if (action.getActionType() == IAccountAction.PROVISION) {
+                provision(description, (ProvisionAccount) action);
+                return;
+            }
+            AccountEntity entity = new AccountSearch().lookup(description.getAccountDN());
+            if (action.getActionType() == IAccountAction.DEPROVISION) {
+                entity.remove();
+                return;
+            }
+            Account account = (Account) entity.getDirectoryObject();
+            ServiceEntity service = entity.getService();
+            PersonEntity owner = entity.getOwner();
+            boolean allowed = owner != null && ProvisioningPolicyAuthority.getEntitlement(service, owner) != null;
+            account.setCompliance(allowed ? 1 : 2);
+            if (!allowed && ComplianceAlertOption.getComplianceAlertSetting((Service) service.getDirectoryObject(), 0) == 1) {
+                account.setAttribute(new AttributeValue("eraccountstatus", "1"));
+            }
+            entity.update();
+            if (action.getActionType() == IAccountAction.ALERT) {
+                messageLogger.logWarning(this, "handleActions", "com.ibm.itim.policy.dynanalysis.COMPLIANCE_ALERT",
+                        description.toString());
+            }
+        } catch (ITIMException e) {
+            trace.exception(Level.DEBUG_MIN, PolicyEnforcementHandler.class.getName(), "apply", e);
+            handleError(e);
+        }
+    }
+
+    /** Makes the owner's account on the service, with the user ID of the owner's uid (or cn). */
+    private void provision(AccountDescription description, ProvisionAccount action) throws ITIMException {
+        ServiceEntity service = new ServiceSearch().lookup(description.getServiceDN());
+        PersonEntity owner = new PersonSearch().lookup(description.getOwnerDN());
+        Person person = (Person) owner.getDirectoryObject();
+        AttributeValue name = person.getAttribute("uid") != null ? person.getAttribute("uid") : person.getAttribute("cn");
+        String base = name == null ? "user" : name.getString().replace(" ", "");
+        String uid = base;
+        try {
+            for (int i = 2; StaticUtils.doesAccountExistLight(person, service, uid, false, false); i++) {
+                uid = base + i;
+            }
+        } catch (javax.naming.NamingException | com.ibm.itim.dataservices.ldap.LDAPServerException e) {
+            throw PolicyAnalysisException.wrapPolicyAnalysisException(e);
+        }
+        AttributeValues values = action.getAttributeValues() == null ? new AttributeValues()
+                : new AttributeValues(action.getAttributeValues());
+        values.put(new AttributeValue("eruid", uid));
+        values.put(new AttributeValue("erservice", service.getDistinguishedName().getAsString()));
+        values.put(new AttributeValue("owner", owner.getDistinguishedName().getAsString()));
+        values.put(new AttributeValue("eraccountownershiptype",
+                action.getOwnershipType() == null ? "Individual" : action.getOwnershipType().getName()));
+        values.put(new AttributeValue("eraccountstatus", "0"));
+        values.put(new AttributeValue("eraccountcompliance", "1"));
+        values.put(new AttributeValue("objectclass", "erAccountItem"));
+        Account account = new Account(((ServiceProfile) service.getProfile()).getAccountProfileName(), values);
+        new AccountEntity(account).add(owner.getOrganization().getDistinguishedName());
+    }
+
+    public IPartitionDataHandler createPartitionDataHandler(IPartitionDataHandler partition) {
+        return partition;
+    }
+
+    public void onAnalysisUnitCreate() {
+    }
+
+    public void onAnalysisUnitCreateFail() {
+    }
+
+    public void onPartitioningComplete() {
+    }
+
+    public Object clone() {
+        PolicyEnforcementHandler copy = new PolicyEnforcementHandler();
+        copy.setAnalysisId(analysisId);
+        return copy;
+    }
+
+    public boolean shouldContinue() {
+        return true;
+    }
+
+    public void removeComplianceIssues(DistinguishedName[] issuesDNs) {
+    }
+
+    public boolean isPartitioningService() {
+        return isPartitionService();
+    }
+
+    public void handleError(ITIMException error) {
+        messageLogger.logError(this, "handleError", "com.ibm.itim.policy.dynanalysis.UNEXPECTED_ERROR", error.getMessage());
+    }
+}
