@@ -65,6 +65,10 @@ public class AnalysisUnitMessage extends MessageObject {
                     handler.handleActions(actions);
                 }
                 handler.onActionsHandled();
+                if (unit instanceof PolicyChangeAnalysisUnit) {
+                    // a policy change is analysed in one unit: with it, all of the analysis is done
+                    handler.onPartitioningComplete();
+                }
             } catch (ITIMException e) {
                 trace.exception(Level.DEBUG_MIN, Receiver.class.getName(), "onMessage", e);
                 handler.handleError(e);
@@ -73,7 +77,7 @@ public class AnalysisUnitMessage extends MessageObject {
 
         /**
          * The actions for each person of the unit: their accounts against the policies that govern
-         * them, with the unit's policy, when it carries one, in place of the stored one.
+         * them, with the unit's policy in place of the stored one when the change is simulated.
          */
         static Set<PersonAccountActions> analyze(PolicyChangeAnalysisUnit unit) throws ITIMException {
             Set<PersonAccountActions> actions = new HashSet<PersonAccountActions>();
@@ -82,7 +86,7 @@ public class AnalysisUnitMessage extends MessageObject {
                 PersonEntity person = search.lookup(dn);
                 PolicyChangeAnalysisForPerson analysis = new PolicyChangeAnalysisForPerson();
                 analysis.setAnalysisContext(unit.getContext());
-                if (unit.getPolicy() != null) {
+                if (unit.getChanges().isSimulated()) {
                     analysis.setApplicablePolicies(com.ibm.itim.policy.ProvisioningPolicyAuthority.findGoverningPolicies(
                             person, unit.getChanges().getPolicyDN(), unit.getPolicy()));
                 }

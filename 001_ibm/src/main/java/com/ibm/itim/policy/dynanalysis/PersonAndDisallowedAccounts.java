@@ -10,9 +10,8 @@ import java.util.Set;
 
 /**
  * The actions for the person's accounts on services no policy allows them, as each service's
- * non-compliance action (ComplianceAlertOption) says: 2 correct removes the account
- * (DeprovisionAccount), 3 alert raises a compliance alert, 0 mark and 1 suspend change the
- * account (ModifyAccount: marked disallowed, and suspended for 1).
+ * non-compliance action (ComplianceAlertOption) says: 0 marks the account (FlagAccount), 1
+ * suspends it, 2 correct removes it (DeprovisionAccount), 3 raises a compliance alert.
  */
 class PersonAndDisallowedAccounts {
 
@@ -30,8 +29,8 @@ class PersonAndDisallowedAccounts {
                         (Service) service.getServiceEntity().getDirectoryObject(), 0);
                 for (String dn : new StaticUtils().searchAccountDNs(person, service)) {
                     Account account = (Account) new AccountSearch().lookup(new DistinguishedName(dn)).getDirectoryObject();
-                    IAccountAction action = setting == 2 ? new DeprovisionAccount()
-                            : setting == 3 ? new GenerateComplianceAlertAction() : new ModifyAccount();
+                    IAccountAction action = setting == 1 ? new SuspendAccount() : setting == 2 ? new DeprovisionAccount()
+                            : setting == 3 ? new GenerateComplianceAlertAction() : new FlagAccount(true);
                     actions.getSingleAccountActions().add(new AccountEnforcementAction(
                             StaticUtils.getAccountDescription(account, service.getServiceEntity(), person), action));
                 }

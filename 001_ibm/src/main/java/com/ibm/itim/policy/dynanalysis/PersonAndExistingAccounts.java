@@ -1,5 +1,8 @@
 package com.ibm.itim.policy.dynanalysis;
 
+import com.ibm.itim.logging.JLogUtil;
+import com.ibm.log.PDLogger;
+
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.model.domain.Account;
 import com.ibm.itim.dataservices.model.domain.AccountEntity;
@@ -14,9 +17,11 @@ import java.util.Set;
 /**
  * Analyses an account the person has against the policies that govern the person: an account no
  * policy entitles (with its ownership type) is disallowed, and is left to the disallowed-account
- * analysis; an allowed account still marked out of policy gets its mark changed (ModifyAccount).
+ * analysis; an allowed account still marked out of policy gets its mark taken away (FlagAccount).
  */
 class PersonAndExistingAccounts {
+
+    private static PDLogger __TRC = JLogUtil.getTraceLogger(PersonAndExistingAccounts.class);
 
     private final PersonEntity person;
     private final int complianceAlertSource;
@@ -63,7 +68,16 @@ class PersonAndExistingAccounts {
         }
         PersonAccountActions actions = new PersonAccountActions();
         actions.getSingleAccountActions().add(new AccountEnforcementAction(
-                StaticUtils.getAccountDescription(account, service, person), new ModifyAccount()));
+                StaticUtils.getAccountDescription(account, service, person), new FlagAccount(false)));
         return actions;
+    }
+
+    /** The trace logger that the tracing aspect (PersonAndExistingAccountsEntryExit) reads and sets. */
+    public static PDLogger ajc$get$__TRC() {
+        return __TRC;
+    }
+
+    public static void ajc$set$__TRC(PDLogger logger) {
+        __TRC = logger;
     }
 }

@@ -1,5 +1,8 @@
 package com.ibm.itim.policy.dynanalysis;
 
+import com.ibm.itim.logging.JLogUtil;
+import com.ibm.log.PDLogger;
+
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.domain.OwnershipType;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
@@ -14,6 +17,8 @@ import java.util.Set;
  * in lists ordered as the prerequisites of the services need (each list is made in its order).
  */
 class PersonAndRequiredAccounts {
+
+    private static PDLogger __TRC = JLogUtil.getTraceLogger(PersonAndRequiredAccounts.class);
 
     private final int context;
     private Set policies;
@@ -60,5 +65,14 @@ class PersonAndRequiredAccounts {
             throw PolicyAnalysisException.wrapPolicyAnalysisException(e);
         }
         return actions;
+    }
+
+    /** The trace logger that the tracing aspect (PersonAndRequiredAccountsEntryExit) reads and sets. */
+    public static PDLogger ajc$get$__TRC() {
+        return __TRC;
+    }
+
+    public static void ajc$set$__TRC(PDLogger logger) {
+        __TRC = logger;
     }
 }

@@ -49,8 +49,8 @@ public class PolicyAnalysisMessageSender {
             people.addAll(ProvisioningPolicyAuthority.findPeopleInScope(policyDN, after));
         }
         PolicyChangeAnalysisUnit unit = new PolicyChangeAnalysisUnit();
-        unit.setChanges(new PolicyChanges(policyDN));
-        unit.setPolicy(simulate ? after : null);
+        unit.setChanges(new PolicyChanges(policyDN, simulate));
+        unit.setPolicy(after);
         unit.setPersons(people.toArray(new DistinguishedName[people.size()]));
         send(unit, IPolicyAnalysisReason.POLICY_CHANGE, handler, analysisId);
     }

@@ -10,7 +10,6 @@ import com.ibm.itim.dataservices.model.domain.AccountSearch;
 import com.ibm.itim.dataservices.model.domain.Person;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
 import com.ibm.itim.dataservices.model.domain.PersonSearch;
-import com.ibm.itim.dataservices.model.domain.Service;
 import com.ibm.itim.dataservices.model.domain.ServiceEntity;
 import com.ibm.itim.dataservices.model.domain.ServiceSearch;
 import com.ibm.itim.exception.ITIMException;
@@ -26,9 +25,9 @@ import java.util.Set;
 
 /**
  * Applies the account actions of an analysis to the directory: ProvisionAccount makes the
- * account, DeprovisionAccount removes it, ModifyAccount marks it compliant (1) or, when no policy
- * allows it, disallowed (2) and, where the service's non-compliance action is suspend (1),
- * suspends it; a compliance alert marks it disallowed and logs the alert.
+ * account, DeprovisionAccount removes it, a flag marks it disallowed (eraccountcompliance 2) and
+ * an unflag compliant (1), SuspendAccount marks and suspends it (eraccountstatus 1), a compliance
+ * alert marks it and logs the alert, and ModifyAccount marks it as the policies in force say.
  */
 public class PolicyEnforcementHandler extends AbstractPolicyAnalysisHandler implements IPolicyAnalysisHandler {
     private static final long serialVersionUID = 1L;
@@ -76,15 +75,15 @@ public class PolicyEnforcementHandler extends AbstractPolicyAnalysisHandler impl
                 return;
             }
             Account account = (Account) entity.getDirectoryObject();
-            ServiceEntity service = entity.getService();
-            PersonEntity owner = entity.getOwner();
-            boolean allowed = owner != null && ProvisioningPolicyAuthority.getEntitlement(service, owner) != null;
+            int type = action.getActionType();
+            boolean allowed = type == IAccountAction.UNFLAG || type == IAccountAction.MODIFY && entity.getOwner() != null
+                    && ProvisioningPolicyAuthority.getEntitlement(entity.getService(), entity.getOwner()) != null;
             account.setCompliance(allowed ? 1 : 2);
-            if (!allowed && ComplianceAlertOption.getComplianceAlertSetting((Service) service.getDirectoryObject(), 0) == 1) {
+            if (type == IAccountAction.SUSPEND) {
                 account.setAttribute(new AttributeValue("eraccountstatus", "1"));
             }
             entity.update();
-            if (action.getActionType() == IAccountAction.ALERT) {
+            if (type == IAccountAction.ALERT) {
                 messageLogger.logWarning(this, "handleActions", "com.ibm.itim.policy.dynanalysis.COMPLIANCE_ALERT",
                         description.toString());
             }

@@ -55,5 +55,11 @@ public class UITitleResources extends ListResourceBundle {
 		{ "TODO_WORKORDER_DETAILS", "To Do Work Order Details" },
 		{ "UPLOAD_FILE", "Upload File" },
 		{ "VIEW_REQUEST_TYPE", "View Request Type" },
+		// provisioning policy preview
+		{ "PROVISIONING_POLICY_PREVIEW_SUMMARY", "Provisioning Policy Preview" },
+		{ "PROVISIONING_POLICY_PREVIEW_ACCT_LIST_NEW_ACCTS", "New Accounts" },
+		{ "PROVISIONING_POLICY_PREVIEW_ACCT_LIST_DISALLOWED_ACCTS", "Disallowed Accounts" },
+		{ "PROVISIONING_POLICY_PREVIEW_ACCT_LIST_NON_COMLIANT_ACCTS", "Non-compliant Accounts" },
+		{ "PROVISIONING_POLICY_PREVIEW_ACCT_LIST_COMPLIANT_ACCTS", "Compliant Accounts" },
 	};
 }

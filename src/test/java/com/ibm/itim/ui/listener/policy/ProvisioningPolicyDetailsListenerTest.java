@@ -18,6 +18,12 @@ import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.common.SessionWrapperUtils;
 import com.ibm.itim.ui.view.policy.ProvisioningPolicyDetailsView;
 import com.ibm.itim.ui.view.policy.ProvisioningPolicyEntitlementParamsView;
+import com.ibm.itim.ui.view.policy.ProvisioningPolicyPreviewAccountListView;
+import com.ibm.itim.ui.view.policy.ProvisioningPolicyPreviewSummaryView;
+import com.ibm.itim.ui.renderer.HyperlinkTableCell;
+import com.ibm.itim.dataservices.model.domain.AccountSearch;
+import com.ibm.itim.dataservices.model.domain.Person;
+import com.ibm.itim.dataservices.model.domain.PersonEntity;
 import com.ibm.psw.wcl.core.CommandEvent;
 import com.ibm.psw.wcl.core.Id;
 import com.ibm.psw.wcl.core.TriggerContext;
@@ -45,6 +51,7 @@ import org.junit.jupiter.api.Test;
 /**
  * C11: a provisioning policy changed on its details page is saved as a draft, and the draft submitted
  * replaces the policy; a parameter removed from an entitlement on its parameters page is gone from the saved policy.
+ * Preview on the deletion of a policy shows the accounts the deletion leaves out of policy.
  */
 class ProvisioningPolicyDetailsListenerTest {
 
@@ -202,5 +209,73 @@ class ProvisioningPolicyDetailsListenerTest {
         assertEquals(policy.getDN(), saved.getDN());
         assertEquals("new", saved.getPolicyDescription());
         assertFalse(saved.isDraft());
+    }
+
+    @Test
+    void deletionPreviewShowsAccountsLeftOutOfPolicy() throws Exception {
+        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
+        HttpServletRequest request = proxy(HttpServletRequest.class, new HashMap<String, Object>(), session);
+        SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+        DistinguishedName org = new DistinguishedName("erglobalid=00000000000000000000,ou=org,dc=com");
+        com.ibm.itim.dataservices.model.ProfileLocator.create();
+        Service service = new Service("ManualService");
+        service.setAttribute(new AttributeValue("erservicename", "Badges"));
+        ServiceEntity badges = ServiceEntity.create(service);
+        badges.add(org);
+        Person person = new Person("Person");
+        person.setAttribute(new AttributeValue("cn", "Ann Lee"));
+        person.setAttribute(new AttributeValue("sn", "Lee"));
+        PersonEntity ann = new PersonEntity(person);
+        ann.add(org);
+        // a policy giving everyone an automatic account on the service, saved: Ann gets hers
+        ProvisioningPolicy policy = AbstractITIMManagerFactory.getFactory().createProvisioningPolicy(session);
+        policy.setPolicyName("Badges for all");
+        policy.setPolicyMemebrshipType(2);
+        policy.setAttribute("erentitlements", "<entitlement id=\"9\" type=\"1\" ownership=\"Individual\"><target>1;"
+                + badges.getDistinguishedName() + "</target></entitlement>");
+        policy.savePolicy(null);
+        for (int i = 0; i < 100 && new AccountSearch().searchByOwner(ann.getDistinguishedName()).isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+
+        // Delete, then Preview on the confirmation: the summary, refreshed until the analysis is done
+        WButton button = new WButton(new Id("button"));
+        assertEquals(ProvisioningPolicyPreviewSummaryView.URL,
+                command(new ProvisioningPolicyPreviewLaunchListener(List.of(policy)), request, button, "PREVIEW"));
+        ProvisioningPolicyPreviewSummaryView summary = (ProvisioningPolicyPreviewSummaryView) wrapper
+                .getAttribute(ProvisioningPolicyPreviewSummaryView.ID);
+        WPage page = new WPage();
+        for (String id : new String[] { summary.getPreviewStatusTextId(), summary.getPreviewAcctEvalTextId() }) {
+            page.add(new com.ibm.psw.wcl.core.markup.WTextComponent(new Id(id), ""));
+        }
+        for (String id : new String[] { summary.getErrorAcctHyperlinkId(), summary.getProvisionHyperlinkId(),
+                summary.getDisallowedTwistieId() + "TWISTIE_HYPERLINK", summary.getNonCompliantTwistieId() + "TWISTIE_HYPERLINK",
+                summary.getCompliantTwistieId() + "TWISTIE_HYPERLINK" }) {
+            page.add(new com.ibm.psw.wcl.core.markup.WHyperlink(new Id(id)));
+        }
+        page.add(new WButton(new Id(summary.getStopButtonId())));
+        page.add(new WTextEntry(new Id(summary.getStopRefreshHiddenFieldId())));
+        wrapper.setAttribute(summary.getPageName(), page);
+        for (int i = 0; i < 100 && summary.getProvisioningPolicyPreview().getPreviewCurrentStatus() != 4; i++) {
+            Thread.sleep(100);
+            command(summary.getListener(), request, button, summary.getRefreshButtonId());
+        }
+        // the accounts the policy gave would be left marked (Ann's among them): the row of marked accounts links to them
+        String marked = (String) summary.getNonCompliantTableModel().getValueAt(2, 1);
+        HyperlinkTableCell cell = new HyperlinkTableCell(summary.getListener());
+        cell.setName("id_provisioning_policy_preview_not_compliant_details_load");
+        cell.getHyperlink().setDescription("2");
+        TriggerContext tc = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
+        summary.getListener().commandPerformed(new CommandEvent(cell.getHyperlink(), tc, "load"));
+        assertEquals(ProvisioningPolicyPreviewAccountListView.URL, tc.getForwardPath());
+        ProvisioningPolicyPreviewAccountListView list = (ProvisioningPolicyPreviewAccountListView) wrapper
+                .getAttribute(ProvisioningPolicyPreviewAccountListView.SESSION_ID);
+        assertEquals(marked, String.valueOf(list.getAcctListTableModel().getRowCount()));
+        boolean annsBadge = false;
+        for (int r = 0; r < list.getAcctListTableModel().getRowCount(); r++) {
+            annsBadge |= "Badges".equals(list.getAcctListTableModel().getValueAt(r, 1))
+                    && "Ann Lee".equals(list.getAcctListTableModel().getValueAt(r, 2));
+        }
+        assertTrue(annsBadge);
     }
 }

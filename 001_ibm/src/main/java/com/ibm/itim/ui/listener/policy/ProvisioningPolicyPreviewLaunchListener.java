@@ -1,16 +1,17 @@
 package com.ibm.itim.ui.listener.policy;
 
 import com.ibm.itim.ui.api.ProvisioningPolicy;
+import com.ibm.itim.ui.api.ProvisioningPolicyPreview;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.ITIMListener;
+import com.ibm.itim.ui.view.policy.ProvisioningPolicyPreviewSummaryView;
 import com.ibm.psw.wcl.core.CommandEvent;
 
 import java.util.List;
 
 /**
- * The Preview button of a provisioning policy change: previews what the change does to the
- * accounts of the policies. No policy simulation is written here to compute a preview, so the
- * preview ends with its error (CTGIMU986E).
+ * Preview on the delete confirmation of one provisioning policy: starts the analysis of the
+ * policy's deletion and opens the preview's summary page.
  */
 public class ProvisioningPolicyPreviewLaunchListener extends ITIMListener {
 
@@ -22,6 +23,15 @@ public class ProvisioningPolicyPreviewLaunchListener extends ITIMListener {
 
 	public void commandPerformed(CommandEvent ce) {
 		super.commandPerformed(ce);
-		forwardToErrorPage(ce, new ITIMUIException("ERROR_PREVIEW_PROVISIONING_POLICY_ERROR", 1));
+		try {
+			ProvisioningPolicyPreview preview = new ProvisioningPolicyPreview(policies.get(0), true);
+			preview.generatePreview();
+			ProvisioningPolicyPreviewSummaryView view = new ProvisioningPolicyPreviewSummaryView(sessionWrapper, locale, preview);
+			view.clearPage();
+			view.set();
+			setForward(ce, view.getUrl());
+		} catch (ITIMUIException e) {
+			forwardToErrorPage(ce, e);
+		}
 	}
 }
