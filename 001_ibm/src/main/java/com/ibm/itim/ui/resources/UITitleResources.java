@@ -64,5 +64,11 @@ public class UITitleResources extends ListResourceBundle {
 		{ "REPORTS_AUDIT_AND_SECURITY", "Audit and Security" },
 		{ "REPORTS_CUSTOM", "Custom Reports" },
 		{ "REPORTS_PROPERTIES", "Report Properties" },
+		// provisioning policy preview
+		{ "PROVISIONING_POLICY_PREVIEW_SUMMARY", "Provisioning Policy Preview" },
+		{ "PROVISIONING_POLICY_PREVIEW_ACCT_LIST_NEW_ACCTS", "New Accounts" },
+		{ "PROVISIONING_POLICY_PREVIEW_ACCT_LIST_DISALLOWED_ACCTS", "Disallowed Accounts" },
+		{ "PROVISIONING_POLICY_PREVIEW_ACCT_LIST_NON_COMLIANT_ACCTS", "Non-compliant Accounts" },
+		{ "PROVISIONING_POLICY_PREVIEW_ACCT_LIST_COMPLIANT_ACCTS", "Compliant Accounts" },
 	};
 }
