@@ -81,6 +81,9 @@ class LifecycleRuleMessageReceiverTest {
             assertTrue(processStarted.await(20, TimeUnit.SECONDS));
         } finally {
             new InitialContext().rebind("wf_ejb.enroleejb.ProcessManagerHome", deployed);
+            Dao cleanup = Dao.getInstance();
+            cleanup.remove("erobjectprofilename=LcrPerson,ou=objectProfile,ou=itim,ou=org,dc=com", null);
+            cleanup.close();
         }
         assertEquals(1, started.size());
         assertEquals("P", ((WorkflowRequester) started.get(0)[0]).getType());

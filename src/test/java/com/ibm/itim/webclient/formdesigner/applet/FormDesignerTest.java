@@ -72,7 +72,7 @@ class FormDesignerTest {
 		server.start();
 		JFrame[] frame = new JFrame[1];
 		try {
-			// the Person form, as the directory keeps it
+			// the Person form, as the directory keeps it (in place of the shipped one)
 			BasicAttributes entry = new BasicAttributes(true);
 			BasicAttribute oc = new BasicAttribute("objectclass", "top");
 			oc.add("erFormTemplate");
@@ -80,6 +80,7 @@ class FormDesignerTest {
 			entry.put("erformname", "inetOrgPerson");
 			entry.put("erxml", FORM);
 			Dao dao = Dao.getInstance();
+			dao.remove(TEMPLATE, null);
 			dao.insert(TEMPLATE, entry);
 			dao.close();
 
