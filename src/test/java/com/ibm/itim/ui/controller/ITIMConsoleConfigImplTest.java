@@ -155,8 +155,10 @@ class ITIMConsoleConfigImplTest {
         Matcher rows = Pattern.compile("INSERT INTO TASK_TREE (\\([^)]*\\)) VALUES([^;]*)").matcher(sql);
         assertTrue(rows.find());
         try (Connection c = DBConnectionManager.getConnection(); Statement s = c.createStatement()) {
-            s.execute("MERGE INTO " + DBConnectionManager.DBOWNER + ".TASK_TREE " + rows.group(1) + " KEY (TASK_ID) VALUES"
-                    + rows.group(2));
+            do {
+                s.execute("MERGE INTO " + DBConnectionManager.DBOWNER + ".TASK_TREE " + rows.group(1) + " KEY (TASK_ID) VALUES"
+                        + rows.group(2));
+            } while (rows.find());
         }
         ICctConfig config = CctXMLParser.parseConsoleXML(
                 Files.newBufferedReader(Path.of("001_ibm/src/main/webapp/WEB-INF/console.xml")));
