@@ -81,6 +81,7 @@ public class EnforcePolicyTaskLauncher extends ITIMTaskLauncher
 		confirmationView.setListAsMessageArg(serviceName, NLSUtils.getText(locale, "ENFORCE_POLICY_ON_SERVICE"), null); //$NON-NLS-1$
 		 
 		// set the view
+		confirmationView.set();
 		return confirmationView.getUrl();
 	} 
 }
