@@ -1,9 +1,19 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.resources.NLSUtils" %>
-<%-- The console's sign-on form (the container's form login). --%>
-<% java.util.Locale locale = request.getLocale(); %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.resources.ITIMUIMessage,com.ibm.itim.ui.exception.ITIMUIException" %>
+<%-- The console's sign-on form (the container's form login), with the message of a refused forgotten-password try. --%>
+<%
+    java.util.Locale locale = request.getLocale();
+    Object error = session.getAttribute("consoleui_itim_login_error_msg");
+    if (error == null) error = session.getAttribute("console.validation.error");
+    session.removeAttribute("consoleui_itim_login_error_msg");
+    session.removeAttribute("console.validation.error");
+    String text = null;
+    if (error instanceof ITIMUIException) text = ((ITIMUIException) error).getMessage(locale);
+    else if (error instanceof ITIMUIMessage) text = ((ITIMUIMessage) error).getMessage(locale);
+%>
 <html>
 <head><title><%= NLSUtils.getText(locale, "LOGON") %></title></head>
 <body>
+<% if (text != null) { %><p class="error" id="logon.error"><%= NLSUtils.escapeHtml(text) %></p><% } %>
 <form method="post" action="j_security_check" name="logonForm">
   <label for="j_username"><%= NLSUtils.getText(locale, "USER_ID") %></label>
   <input type="text" id="j_username" name="j_username"/>

@@ -5,7 +5,6 @@ import com.ibm.itim.common.ejb.EJBDeployer;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.naming.InitialContext;
 import javax.naming.NamingException;
 
 /**
@@ -41,7 +40,7 @@ public class EJBFactory {
             Object home = cache ? HOMES.get(jndiName) : null;
             if (home == null) {
                 EJBDeployer.deploy();
-                InitialContext ctx = new InitialContext();
+                javax.naming.Context ctx = InitialContextFactory.getInitialContext();
                 try {
                     // the component's own names (java:comp/env/...) are kept in the server's name space
                     home = ctx.lookup(jndiName.startsWith("java:comp/env/") ? jndiName.substring(14) : jndiName);
@@ -56,7 +55,7 @@ public class EJBFactory {
 
     /** The resource (a cache, a connection factory, ...) bound under the name in the server's naming service. */
     public static Object getResource(String jndiName) throws NamingException {
-        InitialContext ctx = new InitialContext();
+        javax.naming.Context ctx = InitialContextFactory.getInitialContext();
         try {
             return ctx.lookup(jndiName);
         } finally {

@@ -10,7 +10,6 @@ import java.io.InputStream;
 import java.util.Iterator;
 import java.util.Properties;
 
-import javax.naming.InitialContext;
 import javax.naming.NamingException;
 
 /**
@@ -44,7 +43,7 @@ public class EJBDeployer {
             throw ne;
         }
         EJSContainer container = new EJSContainer();
-        InitialContext naming = new InitialContext();
+        javax.naming.Context naming = com.ibm.itim.util.InitialContextFactory.getInitialContext();
         try {
             for (Iterator it = settings.stringPropertyNames().iterator(); it.hasNext();) {
                 String name = (String) it.next();

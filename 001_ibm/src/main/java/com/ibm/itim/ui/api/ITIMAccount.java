@@ -123,14 +123,31 @@ public class ITIMAccount extends Account {
 				&& new AccountManager(null).isExcludedFromPasswordSynch(getAttributeValue("eraccountcategory"), service);
 	}
 
-	/** Sets the account's password (its SHA-256 hash, as sign-on checks it) and clears the demand to change it. */
-	public boolean updateAccountPassword(String password) throws ITIMUIException {
+	/** Sets the account's password as sign-on checks it: its SHA-256 hash. */
+	public void setPassword(String password) {
 		try {
 			setAttribute("erpassword", java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest
 					.getInstance("SHA-256").digest(password.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
 		} catch (java.security.NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The console's own service (erITIMService), which the sign-on accounts are on. */
+	public Service getService() throws ITIMUIException {
+		try {
+			com.ibm.itim.dataservices.model.SearchResultsIterator it = new com.ibm.itim.dataservices.model.domain.ServiceSearch()
+					.searchByFilter(new com.ibm.itim.dataservices.model.CompoundDN(entity.getDirectoryObject().getTenantDN()),
+							"(objectclass=erITIMService)", new com.ibm.itim.dataservices.model.SearchParameters()).iterator();
+			return new Service((com.ibm.itim.dataservices.model.domain.ServiceEntity) it.next());
+		} catch (Exception e) {
 			throw failure(e);
 		}
+	}
+
+	/** Sets the account's password (setPassword) and clears the demand to change it. */
+	public boolean updateAccountPassword(String password) throws ITIMUIException {
+		setPassword(password);
 		removeAttribute("erchangepswdrequired");
 		update();
 		return true;

@@ -419,6 +419,20 @@ public class Person extends DirectoryObject implements DisplayPerson {
 				accounts.add(account);
 			}
 		}
+		// the person's sign-on accounts (erSystemUser) hold a password too
+		try {
+			SearchResultsIterator it = new com.ibm.itim.dataservices.model.system.SystemUserSearch().searchByFilter(
+					new CompoundDN(entity.getDirectoryObject().getTenantDN()), "(owner=" + filterValue(getId()) + ")",
+					new SearchParameters()).iterator();
+			while (it.hasNext()) {
+				ITIMAccount account = new ITIMAccount((com.ibm.itim.dataservices.model.system.SystemUserEntity) it.next());
+				if (account.hasPassword()) {
+					accounts.add(account);
+				}
+			}
+		} catch (Exception e) {
+			throw failure(e);
+		}
 		return accounts;
 	}
 

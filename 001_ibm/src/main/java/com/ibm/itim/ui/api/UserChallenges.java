@@ -41,10 +41,15 @@ public class UserChallenges {
 		return settings().getNumberOfChallenges();
 	}
 
-	/** Keeps the user's answers (question to answer), each hashed. */
+	/** Keeps the user's answers (question to answer), each hashed, in place of the ones kept before. */
 	public void updateChallenges(Map answers) throws ITIMUIException {
 		ITIMAccount account = system.getLoggedInITIMAccount();
 		try {
+			AttributeValue kept = (AttributeValue) account.getAttribute("erproperties");
+			for (Object v : kept == null ? new ArrayList() : new ArrayList(kept.getValues())) {
+				String p = String.valueOf(v);
+				if (p.startsWith("challenge.")) account.setProperty(p.substring(0, p.indexOf('=')), null);
+			}
 			for (Object o : ((Map<?, ?>) answers).entrySet()) {
 				Map.Entry<?, ?> e = (Map.Entry<?, ?>) o;
 				account.setProperty("challenge." + e.getKey(),

@@ -3,6 +3,8 @@ package com.ibm.itim.ui.controller;
 import com.ibm.commontask.environment.GenericEnvironment;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.common.SessionWrapperUtils;
+import com.ibm.itim.ui.view.ErrorPageView;
 import com.ibm.itim.ui.help.HelpProperties;
 import com.ibm.itim.ui.navigation.WebForward;
 import com.ibm.itim.ui.navigation.WebForwardFactory;
@@ -112,7 +114,7 @@ public class ITIMControlServlet extends HttpServlet {
         request.setAttribute("rendering.context", rc);
         request.setAttribute("trigger.context", tc);
         if (("/" + PasswordPickupProcessor.PWD_PICKUP_URI).equals(req.getServletPath())) {
-            try { new PasswordPickupProcessor(request, resp).processRequest(tc); } catch (ITIMUIException e) { throw new ServletException(e); }
+            try { new PasswordPickupProcessor(request, resp).processRequest(tc); } catch (ITIMUIException e) { forwardToErrorPage(request, resp, e); }
             return;
         }
 
@@ -145,10 +147,22 @@ public class ITIMControlServlet extends HttpServlet {
                 return;
             }
             resp.getWriter().write(getConsole(session, wclFacade, rc).getOutput(rc).toString());
+        } catch (ITIMUIException e) {
+            forwardToErrorPage(request, resp, e);
         } catch (Exception e) {
             LOGGER.log(Level.SEVERE, "ERROR_INTERNAL", e);
             throw new ServletException(e);
         }
+    }
+
+    /** Answers the error page (ErrorPageView) with the exception's messages. */
+    private static void forwardToErrorPage(HttpServletRequest request, HttpServletResponse resp, ITIMUIException e)
+            throws ServletException, IOException {
+        LOGGER.log(Level.FINE, e.getMessage(), e);
+        ErrorPageView view = new ErrorPageView(SessionWrapperUtils.getSessionWrapper(request), request.getLocale());
+        view.addITIMUIExceptions(java.util.Collections.singletonList(e));
+        view.set();
+        request.getRequestDispatcher(ErrorPageView.URL).forward(request, resp);
     }
 
     /** The fields of a sent form take the values the browser sent for them. */
