@@ -41,8 +41,9 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C3: the signed-in administrator defines a challenge question, and changes the password of their own account:
- * a password the governing password policy refuses gets its message, a good one is set.
+ * C3: the signed-in administrator defines a challenge question (defined again, the new one replaces it), and changes
+ * the password of their own accounts: a password the governing password policy refuses gets its message, a good one is
+ * set, on the sign-on account too, which then signs on with it. C22: /subform/ requests run as the signed-on user.
  */
 class ChangeOwnPasswordTest {
 
@@ -85,6 +86,20 @@ class ChangeOwnPasswordTest {
 			Object props = ctx.getAttributes("eruid=admin,ou=systemUser,ou=itim,ou=org,dc=com", new String[] {"erproperties"})
 					.get("erproperties");
 			assertTrue(String.valueOf(props).contains("challenge.first pet="), String.valueOf(props));
+			// defined again: the new questions replace the old
+			page = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.DefineQuestionsTaskLauncher"));
+			post(base.resolve(action(page, "button.submit")),
+					"textentry.question.0=home+town&textentry.answer.0=paris&textentry.answer.0_confirm=paris");
+			props = ctx.getAttributes("eruid=admin,ou=systemUser,ou=itim,ou=org,dc=com", new String[] {"erproperties"})
+					.get("erproperties");
+			assertTrue(String.valueOf(props).contains("challenge.home town=") && !String.valueOf(props).contains("challenge.first pet="),
+					String.valueOf(props));
+
+			// /subform/ runs as the signed-on user: a request naming admin passes the subform filter, one naming another gets 401
+			assertTrue(subform(base, "eruid=admin,ou=systemUser,ou=itim,ou=org,dc=com") != 401);
+			assertEquals(401, subform(base, "eruid=jdoe,ou=systemUser,ou=itim,ou=org,dc=com"));
+			get(base.resolve("main"));
+			post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
 
 			// own password: an account of the administrator's person on a service whose password policy wants 8 characters
 			ProfileLocator.registerProfile(new ObjectProfile("Account", "MailAccount", "erAccountItem", "eruid", new HashMap(), "eruid"));
@@ -107,12 +122,33 @@ class ChangeOwnPasswordTest {
 			assertTrue(changed.contains("CTGIMV326I"), changed);
 			Object pw = ctx.getAttributes(accountDN, new String[] {"erpassword"}).get("erpassword").get();
 			assertEquals("abcdefgh1", EncryptionManager.getInstance().decrypt(pw instanceof byte[] ? new String((byte[]) pw) : (String) pw));
+
+			// the sign-on account is among the accounts (row 1, on the console's service): its new password signs on
+			page = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.account.ChangeMyPasswordTaskLauncher"));
+			assertTrue(page.contains("ITIM Service"), page);
+			ok = action(page, "button.submit");
+			tooShort = post(base.resolve(ok), "checkbox.account.1=true&checkbox.account.1_xtra=1&PASSWORD=abc&CONFIRM_PASSWORD=abc");
+			assertTrue(tooShort.contains("CTGIMV109E"), tooShort);
+			changed = post(base.resolve(ok), "checkbox.account.1=true&checkbox.account.1_xtra=1&PASSWORD=newpass7&CONFIRM_PASSWORD=newpass7");
+			assertTrue(changed.contains("CTGIMV326I"), changed);
+			HttpClient other = HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NORMAL).build();
+			other.send(HttpRequest.newBuilder(base.resolve("main")).build(), HttpResponse.BodyHandlers.ofString());
+			String signedOn = other.send(HttpRequest.newBuilder(base.resolve("j_security_check")).header("Content-Type", "application/x-www-form-urlencoded")
+					.POST(HttpRequest.BodyPublishers.ofString("j_username=admin&j_password=newpass7")).build(), HttpResponse.BodyHandlers.ofString()).uri().getPath();
+			assertEquals("/itim/console/main", signedOn);
 			ctx.close();
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
 			PropertiesManager.clear();
 		}
+	}
+
+	/** The status of a /subform/ request for the system user of the DN (its REST href in the request-for header). */
+	private int subform(URI base, String dn) throws Exception {
+		String href = "/itim/rest/systemusers/" + java.util.Base64.getEncoder().encodeToString(dn.getBytes("UTF-8"));
+		return client.send(HttpRequest.newBuilder(base.resolve("subform/index.html")).header("com.ibm.isim.rest.requestFor", href).build(),
+				HttpResponse.BodyHandlers.ofString()).statusCode();
 	}
 
 	private static BasicAttributes attributes(String objectClass, String... values) {

@@ -32,7 +32,11 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
-/** C2: the forgotten-password page asks the user's own question, refuses a wrong answer and lets the right one change the password. */
+/**
+ * C2: a try for an unknown user shows its message on the sign-on page only; an unknown pickup transaction gets the
+ * error page; the forgotten-password page asks the
+ * user's own question, refuses a wrong answer and lets the right one change the password.
+ */
 class ForgottenPasswordTest {
 
 	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
@@ -73,6 +77,15 @@ class ForgottenPasswordTest {
 			ctx.createSubcontext("eruid=jdoe,ou=systemUser,ou=itim,ou=org,dc=com", attrs).close();
 
 			URI url = server.getURI().resolve("/itim/console/forgottenpassword");
+			// an unknown user: the message shows on the sign-on page, and not again after the next sign-on
+			String unknown = post(url, "command=get_questions&j_username=nobody");
+			assertTrue(unknown.contains("CTGIMV318E") && unknown.contains("j_security_check"), unknown);
+			// an unknown password pickup transaction answers the error page with its message
+			String pickup = post(server.getURI().resolve("/itim/console/getpassword"), "transactionid=nosuch");
+			assertTrue(pickup.contains("CTGIMU514E"), pickup);
+			String console = post(server.getURI().resolve("/itim/console/j_security_check"), "j_username=admin&j_password=secret1");
+			assertFalse(console.contains("CTGIMV318E"), console);
+
 			String questions = post(url, "command=get_questions&j_username=jdoe");
 			assertTrue(questions.contains("first pet") && questions.contains("textentry.challenge.0"), questions);
 			String refused = post(url, "command=validate_challenges&textentry.challenge.0=Tom");
