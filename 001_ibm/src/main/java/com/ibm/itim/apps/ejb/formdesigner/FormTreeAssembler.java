@@ -34,7 +34,15 @@ class FormTreeAssembler {
 		for (String category : categories()) {
 			xml.append("<category name=\"").append(escape(category)).append("\">");
 			for (Iterator it = profiles(tenantDN, category).iterator(); it.hasNext();) {
-				appendProfile(xml, (ObjectProfile) it.next(), tenantDN, false);
+				ObjectProfile profile = (ObjectProfile) it.next();
+				StringBuilder node = new StringBuilder();
+				try {
+					appendProfile(node, profile, tenantDN, false);
+				} catch (AppProcessingException e) {
+					// a profile whose class the schema lacks has no attributes to offer
+					node = new StringBuilder("<profile name=\"").append(escape(profile.getName())).append("\"/>");
+				}
+				xml.append(node);
 			}
 			xml.append("</category>");
 		}
