@@ -6,6 +6,9 @@ import java.util.Collection;
 import java.util.Locale;
 
 import com.ibm.itim.apps.exception.AppProcessingException;
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.dataservices.ldap.Dao;
+import com.ibm.itim.dataservices.ldap.LdapMapping;
 import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.ModelCommunicationException;
@@ -71,10 +74,37 @@ public class FormUtil {
 		return found.isEmpty() ? null : ((FormTemplate) found.iterator().next().getDirectoryObject()).getXML();
 	}
 
-	/** A new template for the context, which has none yet: the default form of its class. */
+	/**
+	 * A new template for the context, which has none yet: the default form of its class, written to
+	 * the tenant's form templates under the context's name (its class, then the narrower contexts' values).
+	 */
 	public static String createNewFormTemplate(String tenantDN, FormSearchContext fsc, Locale locale)
 			throws AppProcessingException {
-		return generateDefaultFormTemplate(tenantDN, fsc, locale);
+		String xml = generateDefaultFormTemplate(tenantDN, fsc, locale);
+		StringBuilder name = new StringBuilder();
+		for (FormSearchContext c = fsc; c != null; c = c.getParent()) {
+			name.insert(0, c.getPropertyValue());
+		}
+		Collection<AttributeValue> attributes = new ArrayList<AttributeValue>();
+		AttributeValue objectClasses = new AttributeValue("objectclass", "top");
+		objectClasses.addValue("erFormTemplate");
+		attributes.add(objectClasses);
+		attributes.add(new AttributeValue("erformname", name.toString()));
+		attributes.add(new AttributeValue("erglobalid", Long.toString(GUIDGenerator.gInstance().guid())));
+		attributes.add(new AttributeValue("erparent", tenantDN));
+		attributes.add(new AttributeValue("erxml", xml));
+		try {
+			Dao dao = Dao.getInstance();
+			try {
+				dao.insert("erformname=" + javax.naming.ldap.Rdn.escapeValue(name.toString()) + ",ou=formTemplates,"
+						+ LdapMapping.ENROLE_ROOT + "," + tenantDN, attributes);
+			} finally {
+				dao.close();
+			}
+		} catch (Exception e) {
+			throw new AppProcessingException(e.getMessage(), e);
+		}
+		return xml;
 	}
 
 	/**
