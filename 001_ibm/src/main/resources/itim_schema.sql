@@ -799,3 +799,21 @@ CREATE TABLE ACTIVITY (
   RESULT_DETAIL CLOB,
   DATA BLOB
 );
+-- Business units as data synchronization keeps them (DATA_SYNCH_ATTRIBUTE: erOrgUnitItem.ou -> T_BU.NAME).
+CREATE TABLE T_BU (
+  DN VARCHAR(1000) NOT NULL,
+  NAME VARCHAR(255)
+);
+INSERT INTO DATA_SYNCH_ATTRIBUTE (CLASS_NAME, ATTRIBUTE_NAME, TABLE_NAME, COLUMN_NAME, KEY_COLUMN_NAME)
+  VALUES ('erOrgUnitItem', 'ou', 'T_BU', 'NAME', 'DN');
+-- A request's audit data beside its AUDIT_EVENT rows (auditing.ITIMDBAuditProvider): the activities and
+-- messages its updates added (a serialized RequestAuditData), and the status of its named activities.
+CREATE TABLE REQUEST_AUDIT_DATA (
+  REQUEST_ID BIGINT NOT NULL PRIMARY KEY,
+  DATA BLOB
+);
+CREATE TABLE REQUEST_AUDIT_ACTIVITY (
+  REQUEST_ID BIGINT NOT NULL,
+  NAME VARCHAR(2000) NOT NULL,
+  STATUS VARCHAR(50)
+);

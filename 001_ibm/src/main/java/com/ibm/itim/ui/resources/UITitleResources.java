@@ -55,6 +55,8 @@ public class UITitleResources extends ListResourceBundle {
 		{ "TODO_WORKORDER_DETAILS", "To Do Work Order Details" },
 		{ "UPLOAD_FILE", "Upload File" },
 		{ "VIEW_REQUEST_TYPE", "View Request Type" },
+		// the challenge questions pages
+		{ "DEFINE_USER_CHALLENGES", "Change Forgotten Password Information" },
 		// provisioning policy preview
 		{ "PROVISIONING_POLICY_PREVIEW_SUMMARY", "Provisioning Policy Preview" },
 		{ "PROVISIONING_POLICY_PREVIEW_ACCT_LIST_NEW_ACCTS", "New Accounts" },
