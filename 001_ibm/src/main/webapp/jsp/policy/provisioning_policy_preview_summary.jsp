@@ -1,27 +1,17 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.JspUtils,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.customizer.DisplayableValue,com.ibm.itim.ui.renderer.HyperlinkTableCell,com.ibm.itim.ui.view.policy.ProvisioningPolicyPreviewSummaryView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.RenderingContext,com.ibm.psw.wcl.core.WContainer,com.ibm.psw.wcl.core.WPage,com.ibm.psw.wcl.core.form.WButton,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WHyperlink,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
-<%-- Provisioning policy preview, summary (ProvisioningPolicyPreviewSummaryView): the preview's status and the accounts
-     evaluated, the new and the error accounts as links, and the disallowed, non-compliant and compliant accounts by
-     category, a link for each category that has some. Links, Refresh, Stop and Close reach the view's summary listener;
-     the page stays in the session, and the category rows are made again from the view's table models each time. --%>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.customizer.DisplayableValue,com.ibm.itim.ui.renderer.HyperlinkTableCell,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.policy.ProvisioningPolicyPreviewSummaryView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.WContainer,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WHyperlink,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
+<%-- Provisioning policy preview, summary (ProvisioningPolicyPreviewSummaryView, kept under its page name): the preview's
+     status and the accounts evaluated, the new and the error accounts as links, and the disallowed, non-compliant and
+     compliant accounts by category, a link for each category that has some. Links, Refresh, Stop and Close reach the
+     view's summary listener, which sets the texts and the table models; the category rows are made from the models
+     each time the page is sent. --%>
 <%!
-    static WTextComponent markup(String html) {
-        WTextComponent text = new WTextComponent(html);
-        text.setMarkupRendered(true);
-        return text;
-    }
-
-    static WButton button(String id, String text, ICommandListener listener) {
-        WButton button = new WButton(new Id(id));
-        button.setText(text);
-        button.addCommandListener(listener);
-        return button;
-    }
-
-    static WHyperlink link(String id, ICommandListener listener) {
+    static WHyperlink link(KeptPage pg, String id, String text, ICommandListener listener) {
         WHyperlink link = new WHyperlink(new Id(id));
+        link.setText(text);
         if (listener != null) {
             link.addCommandListener(listener);
         }
+        pg.add(link);
         return link;
     }
 
@@ -30,75 +20,62 @@
         table.removeAll();
         for (int r = 0; r < model.getRowCount(); r++) {
             DisplayableValue value = (DisplayableValue) model.getValueAt(r, 0);
-            WContainer row = new WContainer();
-            row.add(markup("<br/>"));
+            WTextComponent br = new WTextComponent("<br/>");
+            br.setMarkupRendered(true);
+            table.add(br);
             if (value.isHyperlink()) {
                 HyperlinkTableCell cell = new HyperlinkTableCell(listener);
                 cell.setName(name);
                 cell.getHyperlink().setText(value.getLabel());
                 cell.getHyperlink().setDescription(String.valueOf(r));
                 cell.getHyperlink().addCommandListener(listener);
-                row.add(cell);
+                table.add(cell);
             } else {
-                row.add(new WTextComponent(value.getLabel()));
+                table.add(new WTextComponent(value.getLabel()));
             }
-            row.add(new WTextComponent(": " + model.getValueAt(r, 1)));
-            table.add(row);
+            table.add(new WTextComponent(": " + model.getValueAt(r, 1)));
         }
     }
 %>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     ProvisioningPolicyPreviewSummaryView view = (ProvisioningPolicyPreviewSummaryView) wrapper.getAttribute(ProvisioningPolicyPreviewSummaryView.ID);
-    RenderingContext rc = (RenderingContext) request.getAttribute("rendering.context");
     Locale locale = view.getLocale();
     ICommandListener listener = view.getListener();
-    WPage pg = (WPage) wrapper.getAttribute(view.getPageName());
-    if (pg == null) {
-        pg = new WPage(view.getTitle());
-        pg.add(new WMessageBox(new Id(view.getMessageBoxId())));
-        pg.add(markup("<h2>" + view.getTitle() + "</h2><p>" + NLSUtils.escapeHtml(view.getPolicyNameText()) + "</p>"));
-        pg.add(new WTextComponent(new Id(view.getPreviewStatusTextId()), view.getPreviewStatusText()));
-        pg.add(markup("<br/>"));
-        pg.add(new WTextComponent(new Id(view.getPreviewAcctEvalTextId()), view.getAccountEvaluatedCountText()));
-        pg.add(markup("<br/>"));
-        WHyperlink provision = link(view.getProvisionHyperlinkId(), listener);
-        provision.setText(view.getProvisioningPolicyPreview().getProvisioningResultLabel(locale));
-        pg.add(provision);
-        String[][] groups = { { view.getDisallowedTwistieId(), "id_provisioning_policy_preview_disallowed_details_load" },
-                { view.getNonCompliantTwistieId(), "id_provisioning_policy_preview_not_compliant_details_load" },
-                { view.getCompliantTwistieId(), "id_provisioning_policy_preview_compliant_details_load" } };
+    String[] tables = { "id_provisioning_policy_preview_disallowed_details_load",
+            "id_provisioning_policy_preview_not_compliant_details_load", "id_provisioning_policy_preview_compliant_details_load" };
+    KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
+    if (pg.isNew()) {
+        pg.addMessageBox(new WMessageBox(new Id(view.getMessageBoxId())), listener);
+        pg.addText("preview.title", "<h2>" + NLSUtils.escapeHtml(view.getTitle()) + "</h2><p>"
+                + NLSUtils.escapeHtml(view.getPolicyNameText()) + "</p>", true);
+        pg.addText(view.getPreviewStatusTextId(), view.getPreviewStatusText(), false);
+        pg.addText("preview.br1", "<br/>", true);
+        pg.addText(view.getPreviewAcctEvalTextId(), view.getAccountEvaluatedCountText(), false);
+        pg.addText("preview.br2", "<br/><br/>", true);
+        link(pg, view.getProvisionHyperlinkId(), view.getProvisioningPolicyPreview().getProvisioningResultLabel(locale), listener);
+        String[] groups = { view.getDisallowedTwistieId(), view.getNonCompliantTwistieId(), view.getCompliantTwistieId() };
         String[] labels = { view.getProvisioningPolicyPreview().getDisallowedResultLabel(locale),
                 view.getProvisioningPolicyPreview().getNonCompliantResultLabel(locale),
                 view.getProvisioningPolicyPreview().getCompliantResultLabel(locale) };
         for (int g = 0; g < groups.length; g++) {
-            pg.add(markup("<br/><br/>"));
-            WHyperlink heading = link(groups[g][0] + "TWISTIE_HYPERLINK", null);
-            heading.setText(labels[g]);
-            pg.add(heading);
-            pg.add(new WContainer(new Id(groups[g][1] + "_rows")));
+            pg.addText("preview.group" + g, "<br/><br/>", true);
+            link(pg, groups[g] + "TWISTIE_HYPERLINK", labels[g], null);
+            pg.add(new WContainer(new Id(tables[g] + "_rows")));
         }
-        pg.add(markup("<br/><br/>"));
-        WHyperlink errors = link(view.getErrorAcctHyperlinkId(), listener);
-        errors.setText(view.getProvisioningPolicyPreview().getErrorResultLabel(locale));
-        pg.add(errors);
-        pg.add(markup("<br/><br/>"));
+        pg.addText("preview.br3", "<br/><br/>", true);
+        link(pg, view.getErrorAcctHyperlinkId(), view.getProvisioningPolicyPreview().getErrorResultLabel(locale), listener);
+        pg.addText("preview.br4", "<br/><br/>", true);
         WTextEntry stopRefresh = new WTextEntry(new Id(view.getStopRefreshHiddenFieldId()));
         stopRefresh.setHidden(true);
         stopRefresh.setText(String.valueOf(!view.isStopButtonEnable()));
         pg.add(stopRefresh);
-        pg.add(button(view.getRefreshButtonId(), JspUtils.getText(locale, "REFRESH"), listener));
-        WButton stop = button(view.getStopButtonId(), JspUtils.getText(locale, "STOP"), listener);
-        stop.setEnabled(view.isStopButtonEnable());
-        pg.add(stop);
-        pg.add(button(view.getCloseButtonId(), JspUtils.getText(locale, "CLOSE"), listener));
-        wrapper.setAttribute(view.getPageName(), pg);
+        pg.addButton(view.getRefreshButtonId(), "REFRESH", listener);
+        pg.addButton(view.getStopButtonId(), "STOP", listener).setEnabled(view.isStopButtonEnable());
+        pg.addButton(view.getCloseButtonId(), "CLOSE", listener);
     }
-    rows((WContainer) pg.findComponentById("id_provisioning_policy_preview_disallowed_details_load_rows"),
-            view.getDisallowedTableModel(), "id_provisioning_policy_preview_disallowed_details_load", listener);
-    rows((WContainer) pg.findComponentById("id_provisioning_policy_preview_not_compliant_details_load_rows"),
-            view.getNonCompliantTableModel(), "id_provisioning_policy_preview_not_compliant_details_load", listener);
-    rows((WContainer) pg.findComponentById("id_provisioning_policy_preview_compliant_details_load_rows"),
-            view.getCompliantTableModel(), "id_provisioning_policy_preview_compliant_details_load", listener);
-    out.write(pg.getOutput(rc).toString());
+    rows((WContainer) pg.findComponentById(tables[0] + "_rows"), view.getDisallowedTableModel(), tables[0], listener);
+    rows((WContainer) pg.findComponentById(tables[1] + "_rows"), view.getNonCompliantTableModel(), tables[1], listener);
+    rows((WContainer) pg.findComponentById(tables[2] + "_rows"), view.getCompliantTableModel(), tables[2], listener);
+    out.write(pg.render(request));
 %>

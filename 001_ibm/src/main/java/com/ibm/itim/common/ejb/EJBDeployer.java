@@ -53,6 +53,14 @@ public class EJBDeployer {
                     Object home = c.length == 4
                             ? container.deploy(load(c[0]), load(c[1]), load(c[2]), load(c[3]))
                             : container.deploy(load(c[0]), load(c[1]), c.length > 2 ? load(c[2]) : null);
+                    for (int slash = name.indexOf('/'); slash > 0; slash = name.indexOf('/', slash + 1)) {
+                        try {
+                            // a host's name space (the web container's) may not have the contexts yet
+                            naming.createSubcontext(name.substring(0, slash));
+                        } catch (NamingException e) {
+                            // already there, or the name space takes compound names as they are
+                        }
+                    }
                     naming.rebind(name, home);
                 } catch (Exception e) {
                     trace.exception(Level.DEBUG_MIN, EJBDeployer.class.getName(), "deploy", e, name);

@@ -159,6 +159,7 @@ public class Person extends DirectoryObject implements DisplayPerson {
 						: com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout()
 								.getPhysicalContext(new CompoundDN(bu.getDN()), "person"));
 				entity = new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(getDN());
+				analyzePolicies();
 			}
 		}.schedule(date);
 	}
