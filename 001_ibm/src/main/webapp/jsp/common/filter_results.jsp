@@ -51,13 +51,8 @@
         if (results.hasContentAboveTable() && results.getContentAboveTable() != null) {
             pg.add(results.getContentAboveTable());
         }
-        if (results.getInitialResultsText() != null) {
-            pg.add(new WTextComponent(new Id("results.text"), "") {
-                public String getText() {
-                    return results.getInitialResultsText();
-                }
-            });
-        }
+        // the find listener writes the number of results found into "text.results"
+        pg.add(new WTextComponent(new Id("text.results"), results.getInitialResultsText() == null ? "" : results.getInitialResultsText()));
         pg.addTable(results.getResultTableId(), model);
         commands.addAll(pageCommands);
         pg.addCommandButtons(commands, model);
