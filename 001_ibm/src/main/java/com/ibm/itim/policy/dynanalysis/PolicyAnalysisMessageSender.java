@@ -10,6 +10,7 @@ import com.ibm.itim.policy.PolicyAuthorityException;
 import com.ibm.itim.policy.ProvisioningPolicyAuthority;
 import com.ibm.itim.util.EJBFactory;
 import com.ibm.itim.util.GUIDGenerator;
+import com.ibm.itim.workflowextensions.role.RoleHierarchyChanges;
 
 
 /**
@@ -64,8 +65,14 @@ public class PolicyAnalysisMessageSender {
 
     /** Has the person (as just changed: roles, business unit) analysed and the actions found enforced. */
     public static void sendPersonChange(PersonEntity person) throws MessagingException {
+        sendPersonChange(person, null);
+    }
+
+    /** As sendPersonChange(person), after the role hierarchy change (null: none). */
+    public static void sendPersonChange(PersonEntity person, RoleHierarchyChanges changes) throws MessagingException {
         PersonChangeAnalysisUnit unit = new PersonChangeAnalysisUnit();
         unit.setPerson(person);
+        unit.setChanges(changes);
         unit.setNumberOfServices(100);
         send(unit, IPolicyAnalysisReason.PERSON_DATA_CHANGE, new PolicyEnforcementHandler(),
                 String.valueOf(GUIDGenerator.gInstance().guid()));
