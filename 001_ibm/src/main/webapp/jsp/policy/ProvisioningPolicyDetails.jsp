@@ -1,0 +1,41 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.ProvisioningPolicy,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.policy.ProvisioningPolicyDetailsListener,com.ibm.itim.ui.view.policy.ProvisioningPolicyDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry" %>
+<%-- A provisioning policy's details (ProvisioningPolicyDetailsView, kept under its page name): name, caption,
+     description, priority, keywords, its business unit, scope and status; who it is for (everyone, people no other
+     policy covers, or the members of the roles in the table, Remove taking the selected ones out); its entitlements;
+     OK (to the schedule page), Save as Draft and Cancel reach the details listener. --%>
+<%!
+    static WTextEntry entry(KeptPage pg, String id, String text) {
+        WTextEntry entry = new WTextEntry(new Id(id));
+        entry.setText(text == null ? "" : text);
+        pg.add(entry);
+        return entry;
+    }
+%>
+<%
+    SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+    ProvisioningPolicyDetailsView view = (ProvisioningPolicyDetailsView) wrapper.getAttribute(ProvisioningPolicyDetailsView.ID);
+    KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
+    if (pg.isNew()) {
+        ProvisioningPolicy policy = view.getDisplayProvisioningPolicy();
+        ProvisioningPolicyDetailsListener listener = new ProvisioningPolicyDetailsListener(view);
+        pg.addMessageBox(new WMessageBox(new Id(view.getGeneralId())), listener);
+        entry(pg, view.getNameId(), policy.getPolicyName());
+        entry(pg, view.getCaptionId(), policy.getPolicyCaption());
+        WTextArea description = new WTextArea(new Id(view.getDescriptionId()));
+        description.setText(policy.getPolicyDescription() == null ? "" : policy.getPolicyDescription());
+        pg.add(description);
+        entry(pg, view.getPriorityId(), String.valueOf(policy.getPolicyPriority()));
+        entry(pg, view.getKeywordsId(), policy.getPolicyKeywords());
+        entry(pg, view.getBusinessUnitNameId(), view.getBusinessUnit() == null ? "" : view.getBusinessUnit().getName()).setEnabled(false);
+        pg.add(new WRadioButtonGroup(new Id(view.getScopeRadioButtonId()), view.getScopeListModel()));
+        pg.add(new WRadioButtonGroup(new Id(view.getStatusRadioButtonId()), view.getStatusListModel()));
+        pg.add(new WRadioButtonGroup(new Id(view.getMemberTypeGroupId()), view.getMemberTypeListModel()));
+        pg.addTable(view.getTableRoleTableId(), view.getTableModelRoles());
+        pg.addButton(view.getRemoveRoleId(), "REMOVE", listener);
+        pg.addTable(view.getTableEntitlementTableId(), view.getTableModelEntitlements());
+        pg.addButton("OK_id_provisioning_policy_details_submit", "OK", listener);
+        pg.addButton("Apply_id_provisioning_policy_details_save_as_draft", "SAVE_AS_DRAFT", listener);
+        pg.addButton("id_provisioning_policy_details_cancel", "CANCEL", listener);
+    }
+    out.write(pg.render(request));
+%>
