@@ -61,11 +61,12 @@ public class AnalysisUnitMessage extends MessageObject {
                 } else {
                     actions = analyze((PolicyChangeAnalysisUnit) unit);
                 }
-                if (handler.shouldContinue()) {
+                boolean go = handler.shouldContinue();
+                if (go) {
                     handler.handleActions(actions);
                 }
                 handler.onActionsHandled();
-                if (unit instanceof PolicyChangeAnalysisUnit) {
+                if (go && unit instanceof PolicyChangeAnalysisUnit) {
                     // a policy change is analysed in one unit: with it, all of the analysis is done
                     handler.onPartitioningComplete();
                 }
