@@ -105,5 +105,12 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "SHARED_ACCESS_BULK_LOAD", "Load Shared Access Data" },
 		{ "SHARED_ACCESS_MODULE", "Manage Shared Access" },
 		{ "WORKFLOW_NOTIFICATION_PROPERTIES", "Workflow Notification Properties" },
+		// Reports tasks
+		{ "REPORTS_REQUESTS", "Requests" },
+		{ "REPORTS_USER_AND_ACCOUNTS", "User and Accounts" },
+		{ "REPORTS_SERVICES", "Services" },
+		{ "REPORTS_AUDIT_AND_SECURITY", "Audit and Security" },
+		{ "REPORTS_CUSTOM", "Custom Reports" },
+		{ "REPORTS_PROPERTIES", "Report Properties" },
 	};
 }
