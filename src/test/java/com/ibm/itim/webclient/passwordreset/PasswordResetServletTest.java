@@ -67,6 +67,19 @@ class PasswordResetServletTest {
             assertTrue(wrong.contains("status=\"failure\"") && wrong.contains("INVALID_ANSWERS"), wrong);
             assertEquals(hash("s3cret"), password(ctx));
 
+            // the password policy for all services governs the program's own accounts
+            BasicAttributes policy = new BasicAttributes(true);
+            BasicAttribute poc = new BasicAttribute("objectclass", "top");
+            poc.add("erPasswordPolicy");
+            policy.put(poc);
+            policy.put("erpolicytarget", "2;*");
+            policy.put("erproperties", "rule.MINIMUM_LENGTH=3");
+            ctx.createSubcontext("erglobalid=7721,ou=policies,erglobalid=00000000000000000000,ou=org,dc=com", policy).close();
+            String tooShort = post(url, "<Request op=\"ChangePassword\" userid=\"jdoe\"><Challenge question=\"first pet\" answer=\"Rex\"/>"
+                    + "<Password value=\"x\"/></Request>");
+            assertTrue(tooShort.contains("status=\"failure\""), tooShort);
+            assertEquals(hash("s3cret"), password(ctx));
+
             String changed = post(url, "<Request op=\"ChangePassword\" userid=\"jdoe\"><Challenge question=\"first pet\" answer=\"Rex\"/>"
                     + "<Password value=\"n3w\"/></Request>");
             assertTrue(changed.contains("status=\"success\""), changed);

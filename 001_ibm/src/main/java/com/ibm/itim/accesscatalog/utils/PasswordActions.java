@@ -70,7 +70,7 @@ public class PasswordActions {
 	/** How often a generated password that breaks a rule is made again. */
 	private static final int GENERATE_ATTEMPTS = 100;
 
-	/** The rules of the password policy that governs the service (none when no policy does). */
+	/** The rules of the password policy that governs the service, null for the program's own accounts (none when no policy does). */
 	public PasswordRulesInfo getPasswordRules(ServiceEntity service) throws ApplicationException {
 		return new PasswordRulesInfo(rulesOf(service));
 	}
@@ -231,21 +231,26 @@ public class PasswordActions {
 		return rules;
 	}
 
-	/** The policy naming the service, else its type, else all services; null when none does. */
+	/**
+	 * The policy naming the service, else its type, else all services; null when none does. No
+	 * service (null) stands for the program's own accounts, governed by the policy for all services.
+	 */
 	private static DirectoryObject governingPolicy(ServiceEntity service) throws ApplicationException {
-		DirectoryObject serviceObject = service.getDirectoryObject();
+		DirectoryObject serviceObject = service == null ? null : service.getDirectoryObject();
 		List<DirectoryObject> policies = new ArrayList<DirectoryObject>();
 		try {
-			SearchResultsIterator it = new DirectoryObjectSearch().fetch(serviceObject.getTenantDN(),
+			SearchResultsIterator it = new DirectoryObjectSearch().fetch(serviceObject != null ? serviceObject.getTenantDN()
+					: com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(null),
 					"(objectclass=erPasswordPolicy)", new SearchParameters()).iterator();
 			while (it.hasNext()) {
 				policies.add(((DirectoryObjectEntity) it.next()).getDirectoryObject());
 			}
 		} catch (ITIMException e) {
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "governingPolicy", e);
-			throw new ApplicationException(RULES_NOT_READ, new Object[] { service.getDistinguishedName() }, e);
+			throw new ApplicationException(RULES_NOT_READ, new Object[] { service == null ? null : service.getDistinguishedName() }, e);
 		}
-		String[] targets = { "0;" + service.getDistinguishedName().getAsString(), "1;" + serviceObject.getProfileName(), "2;*" };
+		String[] targets = service == null ? new String[] { "2;*" } : new String[] { "0;" + service.getDistinguishedName().getAsString(),
+				"1;" + serviceObject.getProfileName(), "2;*" };
 		for (String target : targets) {
 			for (DirectoryObject policy : policies) {
 				AttributeValue av = policy.getAttribute("erpolicytarget");

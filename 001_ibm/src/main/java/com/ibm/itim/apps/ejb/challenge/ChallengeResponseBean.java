@@ -1,11 +1,15 @@
 package com.ibm.itim.apps.ejb.challenge;
 
 import com.ibm.itim.apps.ApplicationException;
+import com.ibm.itim.accesscatalog.utils.PasswordActions;
 import com.ibm.itim.apps.ITIMFailedLoginException;
+import com.ibm.itim.apps.provisioning.PasswordRuleException;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.dit.DITLayoutManager;
 import com.ibm.itim.dataservices.model.DirectoryObject;
 import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.ModelCommunicationException;
+import com.ibm.itim.dataservices.model.ModelIntegrityException;
 import com.ibm.itim.dataservices.model.ObjectNotFoundException;
 import com.ibm.itim.dataservices.model.domain.Account;
 import com.ibm.itim.dataservices.model.domain.AccountEntity;
@@ -17,6 +21,7 @@ import com.ibm.itim.dataservices.model.system.SystemUserSearch;
 import com.ibm.itim.mail.MailManager;
 import com.ibm.itim.mail.NotificationMessage;
 import com.ibm.itim.util.EncryptionManager;
+import com.ibm.itim.util.Response;
 import com.ibm.passwordrules.standard.StandardGenerator;
 
 import java.nio.charset.StandardCharsets;
@@ -121,7 +126,17 @@ public class ChallengeResponseBean implements SessionBean {
 
     public void changePassword(String userId, Map<String, String> answers, String password, boolean b1, boolean b2,
             String clientIp) throws ApplicationException, ITIMFailedLoginException {
-        setPassword(check(userId, answers), password);
+        SystemUserEntity user = check(userId, answers);
+        try {
+            PasswordActions rules = new PasswordActions();
+            for (Response broken : rules.validatePasswordForNewAccount(null, user.getOwner(), null, userId, password,
+                    rules.getPasswordRules(null))) {
+                throw new PasswordRuleException(broken.getMessage(), broken.getMessageTokens());
+            }
+        } catch (ModelCommunicationException | ModelIntegrityException e) {
+            throw new ApplicationException(e.getMessage(), e);
+        }
+        setPassword(user, password);
     }
 
     public void changePasswordForSpecifiedAccounts(String userId, Map<String, String> answers, String password, boolean b,
