@@ -35,6 +35,12 @@ public class DirectoryObjectSearch {
         return new CollectionSearchResults(search(base, filter, params, new EntityFactory()));
     }
 
+    /** The entities below the container of the logical context (its last DN) that match filter. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return fetch(context.last(), filter, params);
+    }
+
     /**
      * The objects the factory makes of the entries that match both classFilter (which selects the
      * object classes) and filter, in the directory container of the category that the logical

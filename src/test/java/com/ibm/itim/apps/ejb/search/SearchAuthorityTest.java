@@ -1,0 +1,64 @@
+package com.ibm.itim.apps.ejb.search;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.apps.ejb.home.AuthenticationObject;
+import com.ibm.itim.apps.ejb.home.PlatformSigner;
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.model.CompoundDN;
+import com.ibm.itim.dataservices.model.DirectoryObject;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.startup.StoresInitializer;
+import com.ibm.itim.util.EJBFactory;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/** S7: the search bean runs a global search with the strategy that enrole.search.strategy names. */
+class SearchAuthorityTest {
+
+	/** A strategy that counts the searches it runs. */
+	public static class CountingSearch extends EnumeratedSearch {
+		private static final long serialVersionUID = 1L;
+		static int searches;
+
+		public void search(DistinguishedName userDN, SearchRequest searchRequest) throws com.ibm.itim.apps.ApplicationException {
+			searches++;
+			super.search(userDN, searchRequest);
+		}
+	}
+
+	@Test
+	void settingChoosesTheStrategy() throws Exception {
+		Path data = Files.createTempDirectory("itim").resolve("data");
+		Files.createDirectories(data);
+		Files.writeString(data.resolve("enRole.properties"), "enrole.search.strategy=" + CountingSearch.class.getName() + "\n");
+		System.setProperty("ITIM_DATA", data.toString());
+		PropertiesManager.clear();
+		StoresInitializer stores = new StoresInitializer();
+		stores.start();
+		try {
+			Map<String, Object> who = new HashMap<String, Object>();
+			who.put("user_dn", new DistinguishedName("eruid=admin,ou=systemUser,ou=itim,ou=org,dc=com"));
+			AuthenticationObject auth = new PlatformSigner().sign(who);
+			SearchRequest request = new SearchRequest("global", new CompoundDN(new DistinguishedName("ou=org,dc=com")),
+					"(objectclass=erSystemUser)", SearchParameters.SUBTREE_SCOPE);
+			Collection found = ((SearchAuthorityHome) EJBFactory.getHome("enroleejb.SearchAuthorityHome", SearchAuthorityHome.class)).create()
+					.search(auth, request);
+			assertEquals(1, CountingSearch.searches);
+			assertTrue(found.stream().anyMatch(e -> ((DirectoryObject) e).getDistinguishedName().getAsString()
+					.startsWith("eruid=admin,")), String.valueOf(found));
+		} finally {
+			stores.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
+		}
+	}
+}
