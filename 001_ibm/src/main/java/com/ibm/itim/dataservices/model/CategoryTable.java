@@ -24,6 +24,21 @@ import javax.naming.NamingException;
 import javax.naming.directory.SearchControls;
 
 public class CategoryTable {
+	/** The trace logger of CategoryTableEntryExit, which sets it when this class is loaded. */
+	private static com.ibm.log.PDLogger __TRC;
+
+	static {
+		CategoryTableEntryExit.ajc$interFieldInit$com_ibm_itim_dataservices_model_CategoryTableEntryExit$com_ibm_itim_dataservices_model_CategoryTable$__TRC();
+	}
+
+	public static com.ibm.log.PDLogger ajc$get$__TRC() {
+		return __TRC;
+	}
+
+	public static void ajc$set$__TRC(com.ibm.log.PDLogger trc) {
+		__TRC = trc;
+	}
+
 
 	private static PDLogger trace;
 

@@ -68,6 +68,21 @@ import java.io.IOException;
 public class ExecutionContext implements WorkflowExecutionContext, Cloneable,
 		ScriptHostComponent, WorkflowScriptInterface, ModelScriptInterface,
 		LoopCountScriptInterface {
+	/** The trace logger of ExecutionContextEntryExit, which sets it when this class is loaded. */
+	private static com.ibm.log.PDLogger __TRC;
+
+	static {
+		ExecutionContextEntryExit.ajc$interFieldInit$com_ibm_itim_workflow_engine_ExecutionContextEntryExit$com_ibm_itim_workflow_engine_ExecutionContext$__TRC();
+	}
+
+	public static com.ibm.log.PDLogger ajc$get$__TRC() {
+		return __TRC;
+	}
+
+	public static void ajc$set$__TRC(com.ibm.log.PDLogger trc) {
+		__TRC = trc;
+	}
+
 
 	/**
 	 * The same name serves as the host component name, the evaluator's initialization name and the

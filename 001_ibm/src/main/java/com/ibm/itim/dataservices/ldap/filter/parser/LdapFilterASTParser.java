@@ -28,6 +28,21 @@ import java.util.Collection;
  * 
  */
 public class LdapFilterASTParser extends antlr.TreeParser implements LdapFilterScannerTokenTypes{
+	/** The trace logger of LdapFilterASTParserEntryExit, which sets it when this class is loaded. */
+	private static com.ibm.log.PDLogger __TRC;
+
+	static {
+		LdapFilterASTParserEntryExit.ajc$interFieldInit$com_ibm_itim_dataservices_ldap_filter_parser_LdapFilterASTParserEntryExit$com_ibm_itim_dataservices_ldap_filter_parser_LdapFilterASTParser$__TRC();
+	}
+
+	public static com.ibm.log.PDLogger ajc$get$__TRC() {
+		return __TRC;
+	}
+
+	public static void ajc$set$__TRC(com.ibm.log.PDLogger trc) {
+		__TRC = trc;
+	}
+
 
     /**
      * Context statement that the single-argument appendOrCreate descends into. It is null until
