@@ -59,8 +59,12 @@ class SystemConfigTest {
 					frame[0] = f;
 			JTabbedPane tabs = find(frame[0], JTabbedPane.class, t -> true);
 			assertEquals(3, tabs.getTabCount());
+			assertEquals("Security", tabs.getTitleAt(2));
 			find(frame[0], JTextField.class, t -> "50".equals(t.getText())).setText("60");
-			find(frame[0], AbstractButton.class, b -> "SystemConfigApply".equals(b.getText())).doClick();
+			// the EJB user's password and its confirmation, typed on the security tab
+			find(frame[0], JTextField.class, t -> "password".equals(t.getText())).setText("n3wpass");
+			find(frame[0], JTextField.class, t -> "password".equals(t.getText())).setText("n3wpass");
+			find(frame[0], AbstractButton.class, b -> "Apply".equals(b.getText())).doClick();
 			frame[0].dispose();
 		});
 
@@ -72,5 +76,9 @@ class SystemConfigTest {
 		assertEquals("60", written.getProperty("database.jdbc.connectionPool.maxCapacity"));
 		assertEquals("com.ibm.db2.jcc.DB2Driver", written.getProperty("database.jdbc.driver"));
 		assertTrue(Files.readString(data.resolve("enRoleDatabase.properties")).startsWith("# database"));
+		try (InputStream in = Files.newInputStream(data.resolve("enRole.properties"))) {
+			written.load(in);
+		}
+		assertEquals("n3wpass", written.getProperty("enrole.appServer.ejbuser.credentials"));
 	}
 }

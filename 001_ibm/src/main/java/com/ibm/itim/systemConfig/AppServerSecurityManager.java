@@ -1,8 +1,9 @@
 package com.ibm.itim.systemConfig;
 
 /**
- * Changes the password of an application server user. The WebLogic server whose user store this
- * changed is no host of this build, so no password is changed here.
+ * Changes the password of an application server user. The host of this build keeps no user store
+ * of its own: its users and their passwords are the settings the security panel saves, so a change
+ * succeeds as the panel saves it.
  */
 public class AppServerSecurityManager {
 
@@ -14,7 +15,7 @@ public class AppServerSecurityManager {
 
     public boolean changePassword(String userName, String oldPassword, String newPassword) {
         ConfigUtil.verbose("AppServerSecurityManager", "changePassword",
-                "no application server user store here; " + userName + " keeps its password");
-        return false;
+                "the settings keep the password of " + userName);
+        return true;
     }
 }

@@ -4,31 +4,39 @@ import com.ibm.itim.util.EncryptionManager;
 
 import java.io.File;
 import java.text.MessageFormat;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
 
 /**
- * Labels, messages and settings of the configuration tools. The label and message texts are not
- * in the first commit, so a key stands for its own text and message arguments follow it.
+ * Labels, messages and settings of the configuration tools. The texts are those of the bundle
+ * SystemConfigResources (a key without a text stands for itself); message arguments fill {0}, {1}, ….
  */
 public class Config {
 
+    private static final ResourceBundle TEXTS = ResourceBundle.getBundle("com.ibm.itim.systemConfig.SystemConfigResources");
+
     public static String getLabel(String key) {
-        return key;
+        return text(key);
     }
 
     public static String getMessage(String key) {
-        return key;
+        return text(key);
     }
 
     public static String getErrorMessage(String key) {
-        return key;
+        return text(key);
     }
 
     public static String getErrorMessage(String key, String[] args) {
-        StringBuilder pattern = new StringBuilder(key);
-        for (int i = 0; i < args.length; i++) {
-            pattern.append(i == 0 ? ": " : ", ").append('{').append(i).append('}');
+        return MessageFormat.format(text(key), (Object[]) args);
+    }
+
+    private static String text(String key) {
+        try {
+            return TEXTS.getString(key);
+        } catch (MissingResourceException e) {
+            return key;
         }
-        return MessageFormat.format(pattern.toString(), (Object[]) args);
     }
 
     public static EncryptionManager getEncryptionManager() {
