@@ -5,9 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.ldap.Dao;
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.domain.Person;
+import com.ibm.itim.dataservices.model.domain.PersonEntity;
+import com.ibm.itim.dataservices.model.system.SystemUserEntity;
+import com.ibm.itim.dataservices.model.system.SystemUserSearch;
+import com.ibm.itim.startup.StoresInitializer;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -34,5 +45,28 @@ class AuthorizationStrategyTest {
         PropertiesManager.clear();
         assertEquals(CachedAccessAuthorityStrategy.class, AccessAuthorityFactory.getInstance().getStrategy(null).getClass());
         assertTrue(AccessAuthorityFactory.usingPermissionsCache());
+    }
+
+    @Test
+    void nonAdministratorGetsAnAnswer() throws Exception {
+        new StoresInitializer().start();
+        String org = "erglobalid=00000000000000000000,ou=org,dc=com";
+        BasicAttributes user = new BasicAttributes(true);
+        BasicAttribute oc = new BasicAttribute("objectclass", "top");
+        oc.add("erSystemUser");
+        user.put(oc);
+        user.put("eruid", "clerk");
+        user.put("owner", "erglobalid=00000000000000000007,ou=people," + org);
+        Dao dao = Dao.getInstance();
+        dao.insert("eruid=clerk,ou=systemUser,ou=itim,ou=org,dc=com", user);
+        dao.close();
+        SystemUserEntity clerk = new SystemUserSearch().lookup(new DistinguishedName("eruid=clerk,ou=systemUser,ou=itim,ou=org,dc=com"));
+        Person ann = new Person("Person");
+        ann.setAttribute(new AttributeValue("cn", "Ann Clerk"));
+        ann.setAttribute(new AttributeValue("sn", "Clerk"));
+        PersonEntity person = new PersonEntity(ann);
+        person.add(new DistinguishedName(org));
+        // the target's parent comes through the "parent" relationship of the data model
+        assertFalse(new DefaultAccessAuthorityStrategy().isAttributeOperationAllowed(clerk, person, "cn", "w"));
     }
 }
