@@ -88,8 +88,8 @@ class ChangeOwnPasswordTest {
 			assertTrue(String.valueOf(props).contains("challenge.first pet="), String.valueOf(props));
 			// defined again: the new questions replace the old
 			page = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.DefineQuestionsTaskLauncher"));
-			post(base.resolve(action(page, "button.submit")),
-					"textentry.question.0=home+town&textentry.answer.0=paris&textentry.answer.0_confirm=paris");
+			post(base.resolve(action(page, "form.page")),
+					"textentry.question.0=home+town&textentry.answer.0=paris&textentry.answer.0_confirm=paris&button.submit=OK");
 			props = ctx.getAttributes("eruid=admin,ou=systemUser,ou=itim,ou=org,dc=com", new String[] {"erproperties"})
 					.get("erproperties");
 			assertTrue(String.valueOf(props).contains("challenge.home town=") && !String.valueOf(props).contains("challenge.first pet="),
@@ -109,7 +109,7 @@ class ChangeOwnPasswordTest {
 			ServiceEntity service = ServiceEntity.create(svc);
 			service.add(new DistinguishedName(ORG));
 			BasicAttributes policy = attributes("erPasswordPolicy", "erpolicyitemname", "mail rules",
-					"erpolicytarget", "2;*", "erproperties", "rule.MINIMUM_LENGTH=8");
+					"erpolicytarget", "0;" + service.getDistinguishedName().getAsString(), "erproperties", "rule.MINIMUM_LENGTH=8");
 			policy.get("erproperties").add("rule.USER_ID_DISALLOWED=true");
 			ctx.createSubcontext("erglobalid=7711,ou=policies," + ORG, policy).close();
 			String accountDN = "erglobalid=7712,ou=accounts," + ORG;
@@ -132,10 +132,10 @@ class ChangeOwnPasswordTest {
 			// the sign-on account is among the accounts (row 1, on the console's service): its new password signs on
 			page = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.account.ChangeMyPasswordTaskLauncher"));
 			assertTrue(page.contains("ITIM Service"), page);
-			ok = action(page, "button.submit");
-			tooShort = post(base.resolve(ok), "checkbox.account.1=true&checkbox.account.1_xtra=1&PASSWORD=abc&CONFIRM_PASSWORD=abc");
+			ok = action(page, "form.page");
+			tooShort = post(base.resolve(ok), "checkbox.account.1=true&checkbox.account.1_xtra=1&PASSWORD=abc&CONFIRM_PASSWORD=abc&button.submit=OK");
 			assertTrue(tooShort.contains("CTGIMV109E"), tooShort);
-			changed = post(base.resolve(ok), "checkbox.account.1=true&checkbox.account.1_xtra=1&PASSWORD=newpass7&CONFIRM_PASSWORD=newpass7");
+			changed = post(base.resolve(ok), "checkbox.account.1=true&checkbox.account.1_xtra=1&PASSWORD=newpass7&CONFIRM_PASSWORD=newpass7&button.submit=OK");
 			assertTrue(changed.contains("CTGIMV326I"), changed);
 			HttpClient other = HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NORMAL).build();
 			other.send(HttpRequest.newBuilder(base.resolve("main")).build(), HttpResponse.BodyHandlers.ofString());

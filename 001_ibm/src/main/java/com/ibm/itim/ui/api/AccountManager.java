@@ -236,8 +236,20 @@ public class AccountManager {
 		if ((Boolean) rules.get("DICTIONARY_DISALLOWED")) list.add(new com.ibm.passwordrules.standard.NotInDictionary());
 		try {
 			for (Account account : accounts) {
-				com.ibm.passwordrules.ValidationInfo info = new com.ibm.itim.policy.PasswordRuleValidation(
-						(com.ibm.itim.dataservices.model.domain.AccountEntity) account.entity);
+				com.ibm.passwordrules.ValidationInfo info;
+				if (account.entity instanceof com.ibm.itim.dataservices.model.domain.AccountEntity) {
+					info = new com.ibm.itim.policy.PasswordRuleValidation(
+							(com.ibm.itim.dataservices.model.domain.AccountEntity) account.entity);
+				} else { // the sign-on account: its user ID and its owner
+					java.util.HashMap<String, Object> values = new java.util.HashMap<String, Object>();
+					values.put("uid", account.entity.getDirectoryObject().getAttribute("eruid").getString());
+					com.ibm.itim.dataservices.model.domain.PersonEntity person = ((com.ibm.itim.dataservices.model.system.SystemUserEntity) account.entity).getOwner();
+					if (person != null) {
+						values.put("name", person.getDirectoryObject().getName());
+						values.put("OWNER_DN", person.getDistinguishedName());
+					}
+					info = new com.ibm.itim.policy.PasswordRuleValidation(values);
+				}
 				for (com.ibm.passwordrules.Rule rule : list) {
 					rule.validate(password, info);
 				}
