@@ -106,6 +106,18 @@ public class Account extends DirectoryObject {
 	public void create(Service service, Person person, String ownershipType, java.util.Date date, String justification)
 			throws ITIMUIException {
 		String uid = getUserId();
+		if ((uid == null || uid.length() == 0) && person != null) {
+			// no user ID given: the identity policy that governs the service makes it
+			try {
+				uid = new com.ibm.itim.policy.IdentityPolicyAuthority().generateUID(
+						(com.ibm.itim.dataservices.model.domain.PersonEntity) person.entity, service.serviceEntity());
+			} catch (Exception e) {
+				throw failure(e);
+			}
+			if (uid != null) {
+				setAttribute("eruid", uid);
+			}
+		}
 		if (uid != null && !new AccountSearch().searchAccountsByUserId(uid, service).isEmpty()) {
 			throw new com.ibm.itim.ui.exception.ITIMUIRecoverableException("ERROR_ACCOUNT_USER_ID_TAKEN",
 					new Object[] { uid, service.getName() });

@@ -121,7 +121,7 @@ public class Service extends AccessEntry {
 	}
 
 	/** The service's entity of the server. */
-	private com.ibm.itim.dataservices.model.domain.ServiceEntity serviceEntity() throws Exception {
+	com.ibm.itim.dataservices.model.domain.ServiceEntity serviceEntity() throws Exception {
 		return entity instanceof com.ibm.itim.dataservices.model.domain.ServiceEntity
 				? (com.ibm.itim.dataservices.model.domain.ServiceEntity) entity
 				: new com.ibm.itim.dataservices.model.domain.ServiceSearch().lookup(getDN());

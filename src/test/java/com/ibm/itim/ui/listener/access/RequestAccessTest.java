@@ -178,9 +178,10 @@ class RequestAccessTest {
         view.getPageCommandInfos()[0].getCommandListener().commandPerformed(new CommandEvent(new WButton(), tc, "command.continue"));
         assertEquals("/jsp/access/RequestAccessPassword.jsp", tc.getForwardPath());
 
-        // the user id and password page: the user id typed, submit
+        // the user id and password page: no user id typed, so the identity policy for all services makes it
+        insert("erglobalid=7813,ou=policies," + ORG, new String[] { "erIdentityPolicy" }, "erpolicyitemname", "ids",
+                "erpolicytarget", "2;*", "erjavascript", "'a' + subject.getProperty('sn')[0].toLowerCase()");
         RequestAccessPasswordView passwordView = (RequestAccessPasswordView) wrapper.getAttribute(RequestAccessPasswordView.ID);
-        ((CustomWidget) wrapper.getAttribute(passwordView.getUserIdWidgetId())).setValue("alee");
         WPage page = new WPage();
         WButton submit = new WButton();
         page.add(submit);
