@@ -98,7 +98,7 @@ public class KeptPage extends WPage {
 
     /** Adds a table over the model, showing all its rows; a row's link selects it. */
     public WTable addTable(String id, DefaultExtendedTableModel model) {
-        WTable table = new WTable(new Id(id), model, null, 0);
+        WTable table = new com.ibm.itim.ui.customizer.widgets.WTable(new Id(id), model, null, 0);
         add(table);
         return table;
     }

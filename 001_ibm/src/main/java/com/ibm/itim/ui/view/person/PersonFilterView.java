@@ -82,6 +82,14 @@ public class PersonFilterView extends AbstractFilterPageView {
 		return url != null ? url : URL;
 	}
 
+	public String getCriteriaEntryId() {
+		return "id.textentry.person.info";
+	}
+
+	public String getCriteriaListId() {
+		return "id.combobox.person.criteria";
+	}
+
 	public String getPageName() {
 		return PAGENAME;
 	}
