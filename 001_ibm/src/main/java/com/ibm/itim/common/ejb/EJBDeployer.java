@@ -53,6 +53,13 @@ public class EJBDeployer {
                     Object home = c.length == 4
                             ? container.deploy(load(c[0]), load(c[1]), load(c[2]), load(c[3]))
                             : container.deploy(load(c[0]), load(c[1]), c.length > 2 ? load(c[2]) : null);
+                    for (int i = name.indexOf('/'); i > 0; i = name.indexOf('/', i + 1)) {
+                        try {
+                            naming.createSubcontext(name.substring(0, i)); // a host's name space that has folders
+                        } catch (NamingException e) {
+                            // there already, or a flat name space
+                        }
+                    }
                     naming.rebind(name, home);
                 } catch (Exception e) {
                     trace.exception(Level.DEBUG_MIN, EJBDeployer.class.getName(), "deploy", e, name);

@@ -18,6 +18,15 @@ public class Person extends DirectoryObject implements DisplayPerson {
 		super(entity);
 	}
 
+	/** Reads the person again from the directory, as a person. */
+	public void refresh() throws ITIMUIException {
+		try {
+			entity = new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(getDN());
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
 	/** Whether the person is active: the status attribute is absent or 0 (1 is suspended). */
 	public boolean isActive() {
 		String status = getAttributeValue("erpersonstatus");

@@ -18,11 +18,14 @@ public class WebForwardFactory {
 		return INSTANCE;
 	}
 
-	/** The forward for the request. */
+	/** The forward for the request: one for each request, so a listener's forward is the one its task launcher returns. */
 	public WebForward getCurrentWebForward(HttpServletRequest request) {
 		try {
-			return (WebForward) Class.forName(FORWARD_CLASS).getConstructor(HttpServletRequest.class)
-					.newInstance(request);
+			Object kept = request.getAttribute(FORWARD_CLASS);
+			if (kept == null)
+				request.setAttribute(FORWARD_CLASS, kept = Class.forName(FORWARD_CLASS).getConstructor(HttpServletRequest.class)
+						.newInstance(request));
+			return (WebForward) kept;
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("No web forward " + FORWARD_CLASS, e);
 		}
