@@ -1,171 +1,144 @@
 package com.ibm.itim.ui.tasklauncher.person;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
-import com.ibm.itim.startup.StoresInitializer;
-import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
-import com.ibm.itim.ui.api.Person;
-import com.ibm.itim.ui.common.SessionWrapper;
-import com.ibm.itim.ui.common.SessionWrapperUtils;
-import com.ibm.itim.ui.customizer.WidgetFactory;
-import com.ibm.itim.ui.customizer.widgets.CustomWidget;
-import com.ibm.itim.ui.customizer.widgets.WMessageBox;
-import com.ibm.itim.ui.customizer.xmlschema.beans.Form;
-import com.ibm.itim.ui.customizer.xmlschema.beans.PageFactory;
-import com.ibm.itim.ui.listener.person.PersonFilterFindListener;
-import com.ibm.itim.ui.navigation.WebForward;
-import com.ibm.itim.ui.view.person.CreatePersonSelectTypeView;
-import com.ibm.itim.ui.view.person.CreatePersonView;
-import com.ibm.itim.ui.view.person.PersonFilterView;
 import com.ibm.itim.util.EncryptionManager;
-import com.ibm.psw.wcl.core.CommandEvent;
-import com.ibm.psw.wcl.core.ICommandListener;
-import com.ibm.psw.wcl.core.Id;
-import com.ibm.psw.wcl.core.TriggerContext;
-import com.ibm.psw.wcl.core.WPage;
-import com.ibm.psw.wcl.core.form.WButton;
-import com.ibm.psw.wcl.components.message.MessageInfo;
 
-import java.lang.reflect.Proxy;
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.MessageDigest;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Hashtable;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-import javax.naming.directory.BasicAttribute;
-import javax.naming.directory.BasicAttributes;
-import javax.naming.directory.InitialDirContext;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpSession;
-
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 9 (C4): Create Person and Manage People launch for a signed-in administrator; the create
- * person page's submit listener stores the person given in the form (refusing it, with the
- * validator's message, while a required field is empty) and Manage People's search finds it.
+ * C4, through the console's pages as the administrator: Create Person refuses a person without a last name and
+ * makes two; Manage People finds both; one is changed, suspended, restored, transferred to a new organization
+ * and deleted, each through the command's page, and the people search shows each change.
  */
 class ManagePeopleTaskLauncherTest {
 
-    private static final StoresInitializer STORES = new StoresInitializer();
+	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.";
 
-    @BeforeAll
-    static void start() throws Exception {
-        Path home = Files.createTempDirectory("itim");
-        Files.createDirectories(home.resolve("data/keystore"));
-        System.setProperty("ITIM_DATA", home.resolve("data").toString());
-        PropertiesManager.clear();
-        EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
-        STORES.start();
-        InitialDirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
-                PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
-        BasicAttributes attrs = new BasicAttributes(true);
-        BasicAttribute oc = new BasicAttribute("objectclass", "top");
-        oc.add("erSystemUser");
-        attrs.put(oc);
-        attrs.put("eruid", "boss");
-        attrs.put("erpassword", Base64.getEncoder().encodeToString(
-                MessageDigest.getInstance("SHA-256").digest("s3cret".getBytes("UTF-8"))));
-        attrs.put("erroles", "erglobalid=00000000000000000001,ou=sysRoles,erglobalid=00000000000000000000,ou=org,dc=com");
-        ctx.createSubcontext("eruid=boss,ou=systemUser,ou=itim,ou=org,dc=com", attrs).close();
-        ctx.close();
-    }
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
 
-    @AfterAll
-    static void stop() throws Exception {
-        STORES.stop();
-        System.clearProperty("ITIM_DATA");
-        PropertiesManager.clear();
-    }
+	private URI base;
 
-    private static <T> T proxy(Class<T> type, Map<String, Object> attributes, Object session) {
-        return type.cast(Proxy.newProxyInstance(ManagePeopleTaskLauncherTest.class.getClassLoader(),
-                new Class<?>[] { type }, (p, m, a) -> {
-                    switch (m.getName()) {
-                    case "getAttribute":
-                        return attributes.get(a[0]);
-                    case "setAttribute":
-                        return attributes.put((String) a[0], a[1]);
-                    case "removeAttribute":
-                        return attributes.remove(a[0]);
-                    case "getParameterNames":
-                    case "getAttributeNames":
-                        return Collections.enumeration(new ArrayList<String>(attributes.keySet()));
-                    case "getSession":
-                        return session;
-                    case "getLocale":
-                        return Locale.ENGLISH;
-                    case "getId":
-                        return "s1";
-                    case "setForward":
-                        return attributes.put("forward", a[1]);
-                    default:
-                        return null;
-                    }
-                }));
-    }
+	@Test
+	void createsFindsChangesSuspendsRestoresTransfersDeletesPeople() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		try {
+			base = server.getURI().resolve("/itim/console/");
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
 
-    @Test
-    void createsAndFindsPerson() throws Exception {
-        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
-        HttpServletRequest request = proxy(HttpServletRequest.class, new HashMap<String, Object>(), session);
-        AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
-        assertTrue(factory.getLoginObject(session).login("boss", "s3cret"));
+			// Create Person: the type page, then the person's form; without the last name it is refused
+			String form = post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0");
+			String refused = post(action(form), "data.cn=Ann+Lee&data.sn=");
+			assertTrue(refused.contains("CTGIMV314E"), refused);
+			post(action(refused), "data.cn=Ann+Lee&data.sn=Lee");
+			form = post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0");
+			post(action(form), "data.cn=Bob+Ray&data.sn=Ray");
 
-        // Create Person: the person type page, then its submit to the create person page
-        Map<String, Object> forwarded = new HashMap<String, Object>();
-        WebForward forward = proxy(WebForward.class, forwarded, null);
-        assertSame(forward, new CreatePersonTaskLauncher().launchTask(request, null, factory, forward));
-        SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
-        CreatePersonSelectTypeView typeView = (CreatePersonSelectTypeView) wrapper.getAttribute(CreatePersonSelectTypeView.ID);
-        assertEquals(typeView.getUrl(), forwarded.get("forward"));
-        WButton next = new WButton(new Id(typeView.getSubmitButtonId()));
-        TriggerContext tc = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
-        ((ICommandListener) wrapper.getAttribute(typeView.getSubmitListenerId())).commandPerformed(new CommandEvent(next, tc, "submit"));
-        CreatePersonView view = CreatePersonView.get(wrapper);
-        assertEquals(view.getUrl(), tc.getForwardPath());
+			String found = search("*");
+			assertTrue(found.contains(">Ann Lee<") && found.contains(">Bob Ray<"), found);
 
-        // the page of the person's form (as its JSP builds it), the last name left empty
-        Form form = new PageFactory().loadDocument((String) wrapper.getAttribute("xml.person.create")).getBody().getForm();
-        WPage page = new WPage(new Id(view.getPageName()));
-        page.add(WidgetFactory.createWidgets(List.of(form.getFormElement(0), form.getFormElement(1)), false,
-                WidgetFactory.CUSTOM_FORM_LAYOUT + "0", request));
-        WMessageBox messages = new WMessageBox(session);
-        messages.setID("messagebox." + WidgetFactory.CUSTOM_FORM_LAYOUT + "0");
-        page.add(messages);
-        wrapper.setAttribute(view.getPageName(), page);
-        Map<String, CustomWidget> fields = WidgetFactory.getCustomFields(page);
-        fields.get("cn").setValue("Ann Lee");
-        ICommandListener submit = (ICommandListener) wrapper.getAttribute(view.getSubmitListenerId());
-        TriggerContext refused = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
-        submit.commandPerformed(new CommandEvent(page, refused, "submit"));
-        assertEquals(view.getUrl(), refused.getForwardPath());
-        assertTrue(((MessageInfo) messages.getMessages().get(0)).getMsgText().contains("filled in: sn "));
+			String change = command("MANAGE_PEOPLE-CHANGE_PERSON");
+			post(action(change), "data.cn=Ann+Lee&data.sn=Lee&data.mail=ann%40example.com&OK_=OK");
+			assertTrue(search("Ann*").contains(">ann@example.com<"));
 
-        fields.get("sn").setValue("Lee");
-        TriggerContext created = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
-        submit.commandPerformed(new CommandEvent(page, created, "submit"));
-        assertEquals("/jsp/common/success.jsp", created.getForwardPath());
+			post(action(command("MANAGE_PEOPLE-SUSPEND_PERSON")), "radio_schedule=0&SUBMIT=Suspend");
+			assertTrue(search("Ann*").contains(">Inactive<"));
+			post(action(command("MANAGE_PEOPLE-RESTORE_PERSON")), "radio_schedule=0&OK_SCHEDULE=OK");
+			assertTrue(search("Ann*").contains(">Active<"));
 
-        // Manage People: its person filter page's find listener finds the new person
-        assertSame(forward, new ManagePeopleTaskLauncher().launchTask(request, null, factory, forward));
-        PersonFilterView filterView = PersonFilterView.get(SessionWrapperUtils.getSessionWrapper(request));
-        assertEquals(filterView.getUrl(), forwarded.get("forward"));
-        List found = ((PersonFilterFindListener) filterView.getFindListener()).performSearch(new Object[] { "Ann*", null },
-                created);
-        assertEquals(1, found.size());
-        assertEquals("Lee", ((Person) found.get(0)).getLastName());
-    }
+			// a new organization (Manage Organization Structure, the root's menu), then Transfer into it
+			Matcher menu = Pattern.compile("buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(get(LAUNCH + "container.ManageOrgStructureTaskLauncher"));
+			assertTrue(menu.find());
+			post(action(get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=loadCreateOrg")), "data.o=Sales");
+			String units = post(action(command("MANAGE_USERS-TRANSFER_USER")), "combobox.criteria=0&textentry.criteria=Sales&button.find=Search");
+			String confirm = post(action(get(row(units, "Sales"))), "command.continue=OK");
+			post(action(confirm), "radio_schedule=0&SUBMIT=Transfer");
+			assertTrue(search("Ann*").contains(">Sales<"));
+
+			post(action(command("MANAGE_PEOPLE-DELETE_PERSON")), "radio_schedule=0&SUBMIT=Delete");
+			String left = search("*");
+			assertFalse(left.contains(">Ann Lee<"), left);
+			assertTrue(left.contains(">Bob Ray<"), left);
+		} finally {
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
+		}
+	}
+
+	/** Manage People's search for the name. */
+	private String search(String name) throws Exception {
+		return post(action(get(LAUNCH + "person.ManagePeopleTaskLauncher")), "id.combobox.person.criteria=0&id.textentry.person.info="
+				+ name.replace("*", "%2A") + "&button.find=Search");
+	}
+
+	/** Manage People's command for Ann Lee, selected in the search: the page of the task it opens. */
+	private String command(String command) throws Exception {
+		String selected = get(row(search("Ann*"), "Ann Lee"));
+		assertTrue(post(action(selected), "command." + command + "=x").contains("Loading"));
+		return get(LAUNCH + "ResourceListenerTaskLauncher");
+	}
+
+	/** The link that selects the table row of the name. */
+	private static String row(String html, String name) {
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>" + Pattern.quote(name) + "<").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The action of the page's first form. */
+	private static String action(String html) {
+		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	private String get(String path) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(String path, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
 }
