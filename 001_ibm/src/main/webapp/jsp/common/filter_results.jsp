@@ -30,7 +30,7 @@
         if (filter != null) {
             IExtendedListModel criteria = filter.getCriteriaListModel();
             if (criteria != null && !Boolean.FALSE.equals(wrapper.getAttribute("view.visible.criteria"))) {
-                pg.add(new WComboBox(new Id("combobox.criteria"), criteria));
+                pg.add(new WComboBox(new Id(filter.getCriteriaListId()), criteria));
             }
             IExtendedListModel operator = (IExtendedListModel) wrapper.getAttribute(filter.getOperatorListModelId());
             if (operator != null && filter.isOperatorVisible()) {
@@ -51,12 +51,8 @@
         if (results.hasContentAboveTable() && results.getContentAboveTable() != null) {
             pg.add(results.getContentAboveTable());
         }
-        if (results.getInitialResultsText() != null) {
-            pg.add(new WTextComponent(new Id("results.text"), "") {
-                public String getText() {
-                    return results.getInitialResultsText();
-                }
-            });
+        if (filter != null || results.getInitialResultsText() != null) {
+            pg.add(new WTextComponent(new Id("text.results"), results.getInitialResultsText()));
         }
         pg.addTable(results.getResultTableId(), model);
         commands.addAll(pageCommands);

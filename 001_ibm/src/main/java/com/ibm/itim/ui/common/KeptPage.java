@@ -98,9 +98,28 @@ public class KeptPage extends WPage {
 
     /** Adds a table over the model, showing all its rows; a row's link selects it. */
     public WTable addTable(String id, DefaultExtendedTableModel model) {
-        WTable table = new WTable(new Id(id), model, null, 0);
+        WTable table = new com.ibm.itim.ui.customizer.widgets.WTable(new Id(id), model, null, 0);
         add(table);
         return table;
+    }
+
+    /**
+     * Adds to the wizard a button of the name (its ID too: "finish", "nextStep", ...) that sends the
+     * wizard's command (wizardCompleted, wizardCanceled, ...) to the wizard's listener, with the wizard
+     * as the command's source.
+     */
+    public WButton addWizardButton(String name, String labelKey, final com.ibm.psw.wcl.components.wizard.WWizard wizard,
+            final ICommandListener listener, final String command) {
+        WButton button = new WButton(new Id(name));
+        button.setName(name);
+        button.setText(NLSUtils.getText(locale, labelKey));
+        button.addCommandListener(new ICommandListener() {
+            public void commandPerformed(com.ibm.psw.wcl.core.CommandEvent ce) {
+                listener.commandPerformed(new com.ibm.psw.wcl.core.CommandEvent(wizard, ce.getTriggerContext(), command));
+            }
+        });
+        wizard.add(button);
+        return button;
     }
 
     /**

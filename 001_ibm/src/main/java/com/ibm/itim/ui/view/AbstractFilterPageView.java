@@ -78,6 +78,10 @@ public abstract class AbstractFilterPageView extends FilterResultsPageView {
 		return "textentry.criteria";
 	}
 
+	public String getCriteriaListId() {
+		return "combobox.criteria";
+	}
+
 	public String getFindButtonId() {
 		return "button.find";
 	}

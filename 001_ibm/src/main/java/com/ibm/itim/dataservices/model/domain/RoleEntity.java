@@ -94,7 +94,11 @@ public class RoleEntity extends DirectoryObjectEntity {
         for (RoleAssignmentAttribute attr : attributes) {
             names.add(attr.getName());
         }
-        getDirectoryObject().setAttribute(new AttributeValue(ATTR_ASSIGNMENT, names));
+        if (names.isEmpty()) {
+            getDirectoryObject().removeAttribute(ATTR_ASSIGNMENT);
+        } else {
+            getDirectoryObject().setAttribute(new AttributeValue(ATTR_ASSIGNMENT, names));
+        }
     }
 
     /** The roles this role is a member of (its erroles). */

@@ -100,6 +100,11 @@ public class OrgRoleFilterView extends AbstractFilterPageView {
 		_wrapper.setAttribute (ID, this);
 	}
 
+	/** The search text's entry, which OrgRoleFilterFindListener reads. */
+	public String getCriteriaEntryId () {
+		return "search.value";
+	}
+
 	/**
 	 * @see com.ibm.itim.ui.view.AbstractPageView#getPageName()
 	 */

@@ -1,0 +1,48 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.role.OrgRoleCreateSubmitListener,com.ibm.itim.ui.view.role.OrgRoleCreateView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.wizard.WWizard,com.ibm.psw.wcl.components.wizard.WWizardStep,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry" %>
+<%-- Create Role (OrgRoleCreateView, kept as "org_role_create"): the create wizard "idcreaterolewizard" whose steps hold
+     the components the view and its submit listener (OrgRoleCreateSubmitListener) look up by their IDs: the role type
+     and scope, the role's form template (xml.orgrole_create), the classification, the members table over the view's
+     membership model, the schedule and the assignment attributes; Finish and Cancel send the wizard's commands. --%>
+<%@ include file="../container/form_fields.jspf" %>
+<%!
+    static WWizardStep step(WWizard wizard, String id, String title) {
+        WWizardStep step = new WWizardStep(title);
+        step.setID(id);
+        wizard.add(step);
+        return step;
+    }
+%>
+<%
+    SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+    OrgRoleCreateView view = (OrgRoleCreateView) wrapper.getAttribute(OrgRoleCreateView.ID);
+    KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
+    if (pg.isNew()) {
+        OrgRoleCreateSubmitListener listener = new OrgRoleCreateSubmitListener(view);
+        WMessageBox box = new WMessageBox(new Id("idcreaterolemessagebox"));
+        pg.addMessageBox(box, listener);
+        WWizard wizard = new WWizard(new Id("idcreaterolewizard"));
+        pg.add(wizard);
+        WWizardStep type = step(wizard, "wizard_step_role_type", "ROLE_TYPE");
+        DefaultExtendedListModel types = (DefaultExtendedListModel) wrapper.getAttribute("idroletypelistmodel");
+        if (types.getMinSelectionIndex() < 0) types.setSelectionInterval(0, 0, null);
+        type.add(new WRadioButtonGroup(new Id("idroletyperadiobuttons"), types));
+        DefaultExtendedListModel scopes = new DefaultExtendedListModel(new String[] { "ONE_LEVEL", "SUBTREE" });
+        scopes.setSelectionInterval(0, 0, null);
+        type.add(new WRadioButtonGroup(new Id("idrolescoperadiobuttons"), scopes));
+        type.add(new WTextArea(new Id("idroledefinitiontextarea")));
+        WWizardStep general = step(wizard, "wizard_step_general", "GENERAL_INFORMATION");
+        general.add(formLayout((String) wrapper.getAttribute("xml.orgrole_create"), false, request));
+        general.add(new WComboBox(new Id("ID_COMBOBOX_ROLE_CLASSIFICATION"), new DefaultExtendedListModel()));
+        WWizardStep members = step(wizard, "wizard_step_role_membership", "ROLE_MEMBERSHIP");
+        members.add(new com.ibm.psw.wcl.components.table.WTable(new Id("idrolemembershiptable"), view.getMembershipTableModel(), null, 0));
+        step(wizard, "wizard_step_role_members_scheduling", "SCHEDULE");
+        WWizardStep attributes = step(wizard, "wizard_step_attribute", "ASSIGNMENT_ATTRIBUTES");
+        attributes.add(new WTextEntry(new Id("idattributename")));
+        attributes.add(new com.ibm.psw.wcl.components.table.WTable(new Id("idattributetable"), view.getAssignmentAttributeTableModel(), null, 0));
+        pg.addWizardButton("idattributeaddbutton", "ADD", wizard, listener, "idattributeaddbutton");
+        pg.addWizardButton("idattributeremovebutton", "REMOVE", wizard, listener, "idattributeremovebutton");
+        pg.addWizardButton("finish", "OK", wizard, listener, "wizardCompleted");
+        pg.addWizardButton("cancel", "CANCEL", wizard, listener, "wizardCanceled");
+    }
+    out.write(pg.render(request));
+%>
