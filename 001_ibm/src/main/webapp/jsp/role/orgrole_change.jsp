@@ -1,0 +1,20 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.role.OrgRoleChangeSubmitListener,com.ibm.itim.ui.view.role.OrgRoleChangeView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.core.Id" %>
+<%-- Change Role (OrgRoleChangeView, kept as "org_role_change"): the notebook "idrolechangenotebook" with the role's form
+     template (xml.orgrole_create, filled with the role's values), and OK and Cancel for the change listener
+     (OrgRoleChangeSubmitListener), whose messages show in "messagebox_org_role_change". --%>
+<%@ include file="../container/form_fields.jspf" %>
+<%
+    SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+    OrgRoleChangeView view = (OrgRoleChangeView) wrapper.getAttribute(OrgRoleChangeView.ID);
+    KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
+    if (pg.isNew()) {
+        OrgRoleChangeSubmitListener listener = new OrgRoleChangeSubmitListener(view.getOrgRole());
+        pg.addMessageBox(new WMessageBox(new Id("messagebox_org_role_change")), listener);
+        WNotebook notebook = new WNotebook(new Id("idrolechangenotebook"));
+        notebook.add(formLayout((String) wrapper.getAttribute("xml.orgrole_create"), false, request));
+        pg.add(notebook);
+        pg.addButton(OrgRoleChangeSubmitListener.OK_COMMAND, "OK", listener);
+        pg.addButton(OrgRoleChangeSubmitListener.CANCEL_COMMAND, "CANCEL", listener);
+    }
+    out.write(pg.render(request));
+%>
