@@ -495,6 +495,8 @@ public class OrgRoleActionListener extends FilterCommandListener
 		while(rolesIter.hasNext()){
 			role = (OrgRole)rolesIter.next();
 			bu = role.getBusinessUnit().getParentOrganization();		
+			if (bu == null) // a role of the organization itself
+				bu = role.getBusinessUnit();
 			if(selectedBu == null){
 				selectedBu = bu;
 			} else{

@@ -15,7 +15,7 @@ import java.util.Locale;
  */
 public class BusinessUnitFilterView extends AbstractFilterPageView {
 
-	public static final String ID = "view.businessunit_filter";
+	public static final String ID = "policy_business_unit";
 
 	private static final String URL = "/jsp/container/businessunit_filter.jsp";
 
