@@ -1,2 +1,2 @@
-<%-- The business unit search (BusinessUnitFilterView): a results page with its search criteria. --%>
+<%-- The business unit search (BusinessUnitFilterView; e.g. Transfer of Manage People): the shared filter page. --%>
 <%@ include file="../common/filter_results.jsp" %>

@@ -44,6 +44,8 @@ public class ViewManager {
 	public String getViewName(int viewId) throws ITIMUIException {
 		try {
 			return new ViewStore().getViewName(viewId);
+		} catch (com.ibm.itim.dataservices.model.ObjectNotFoundException e) {
+			throw new ITIMUIException("ERROR_GET_VIEW", e);
 		} catch (Exception e) {
 			throw DirectoryObject.failure(e);
 		}

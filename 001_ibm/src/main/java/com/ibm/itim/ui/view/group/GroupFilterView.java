@@ -102,6 +102,11 @@ public class GroupFilterView extends AbstractFilterPageView {
 		return PAGENAME;
 	}
 
+	/** The search text's entry, which GroupFilterFindListener reads. */
+	public String getCriteriaEntryId() {
+		return "group.filter.textentry";
+	}
+
 	public void set() {
 		super.set();
 		_wrapper.setAttribute(ID, this);
