@@ -1,0 +1,39 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.group.GroupCreateView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.wizard.WWizard,com.ibm.psw.wcl.components.wizard.WWizardStep,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry" %>
+<%-- Create Group (GroupCreateView, kept as "id_group_create_group_form_page_name"): the wizard "id_group_create_wizard"
+     whose listener is the view's ("id_group_create_wizard_listener"): for a group of the console's own service its name,
+     description and view ("idcreategroupviewcombobox"), for a service's group the group type's form template
+     (xml.group_create); the members to add (the view's membership table; Add opens the member search of the view's
+     membership listener) and when they are added; Finish and Cancel send the wizard's commands. --%>
+<%@ include file="../container/form_fields.jspf" %>
+<%
+    SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+    GroupCreateView view = (GroupCreateView) wrapper.getAttribute(GroupCreateView.ID);
+    KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
+    if (pg.isNew()) {
+        ICommandListener listener = (ICommandListener) wrapper.getAttribute("id_group_create_wizard_listener");
+        ICommandListener members = (ICommandListener) wrapper.getAttribute("id_group_add_membership_listener");
+        pg.addMessageBox(new WMessageBox(new Id("messagebox")), listener, members);
+        WWizard wizard = new WWizard(new Id("id_group_create_wizard"));
+        pg.add(wizard);
+        WWizardStep general = new WWizardStep(NLSUtils.getText(request.getLocale(), "GENERAL_INFORMATION"));
+        general.setID("id_group_create_general_step");
+        wizard.add(general);
+        if (view.isITIMServiceGroup()) {
+            general.add(new WTextEntry(new Id("text_name")));
+            general.add(new WTextArea(new Id("text_description")));
+            DefaultExtendedListModel views = (DefaultExtendedListModel) wrapper.getAttribute("id_group_view_list_model");
+            general.add(new WComboBox(new Id("idcreategroupviewcombobox"), views != null ? views : new DefaultExtendedListModel()));
+        } else {
+            general.add(formLayout((String) wrapper.getAttribute("xml.group_create"), false, request));
+        }
+        WWizardStep memberStep = new WWizardStep(NLSUtils.getText(request.getLocale(), "GROUP_MEMBERS_ADD"));
+        memberStep.setID(view.getAddMembersWizardStepId());
+        wizard.add(memberStep);
+        memberStep.add(new com.ibm.psw.wcl.components.table.WTable(new Id("id_group_membership_table"), view.getMembershipTableModel(), null, 0));
+        pg.addButton("name_add_account", "ADD", members);
+%><%@ include file="../common/schedule_fragment.jsp" %><%
+        pg.addWizardButton("finish", "OK", wizard, listener, "wizardCompleted");
+        pg.addWizardButton("cancel", "CANCEL", wizard, listener, "wizardCanceled");
+    }
+    out.write(pg.render(request));
+%>
