@@ -2,7 +2,8 @@
 <%-- A results page (FilterResultsPageView, kept under its page name): for a filter page (AbstractFilterPageView) the
      search criteria, operator, text and Search (the view's find listener); the message box, the instructions, the
      content above the table, the results table over the view's table model with the results' command buttons, and
-     the page's command buttons; buttons not enabled always follow the rows selected. --%>
+     the page's command buttons; buttons not enabled always follow the rows selected. A page that includes this one
+     may put the fields of its own search (its components) in the request attribute "filter.fields". --%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     final FilterResultsPageView view = FilterResultsPageView.get(wrapper);
@@ -39,6 +40,11 @@
             WTextEntry text = new WTextEntry(new Id(filter.getCriteriaEntryId()));
             text.setText(filter.getSearchText() == null ? "" : filter.getSearchText());
             pg.add(text);
+            if (request.getAttribute("filter.fields") != null) {
+                for (Object field : (List) request.getAttribute("filter.fields")) {
+                    pg.add((com.ibm.psw.wcl.core.WComponent) field);
+                }
+            }
             pg.addButton(filter.getFindButtonId(), "SEARCH", filter.getFindListener());
         }
         if (results.getInstructionKey() != null) {

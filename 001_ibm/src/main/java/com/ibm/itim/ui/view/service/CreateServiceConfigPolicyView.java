@@ -32,10 +32,10 @@ public class CreateServiceConfigPolicyView extends AbstractPageView {
 		BusinessUnit bu = service.getBusinessUnitId() == null ? null : service.getBusinessUnit();
 		creatable = bu != null && bu.isOperationAllowed("add");
 		DefaultExtendedListModel options = new DefaultExtendedListModel();
-		for (String key : new String[] { "CONFIG_POLICY_MANUAL", "CONFIG_POLICY_AUTOMATIC", "CONFIG_POLICY_NONE" }) {
+		// as the wizard's completion reads them: a manual policy, an automatic one disabled, or enabled; none chosen, no policy
+		for (String key : new String[] { "CONFIG_POLICY_MANUAL", "CONFIG_POLICY_AUTOMATIC_DISABLED", "CONFIG_POLICY_AUTOMATIC" }) {
 			options.addElement(new DisplayableValue<String>(NLSUtils.getText(locale, key), key));
 		}
-		options.setSelectionInterval(2, 2, null);
 		_sessionObjectsMap.put("listmodel.config_policy_options", options);
 	}
 

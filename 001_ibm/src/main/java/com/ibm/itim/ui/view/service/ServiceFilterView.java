@@ -3,6 +3,7 @@ package com.ibm.itim.ui.view.service;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.api.ServiceType;
 import com.ibm.itim.ui.common.SessionWrapper;
+import com.ibm.itim.ui.customizer.DisplayableValue;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.AbstractFilterPageView;
@@ -45,6 +46,10 @@ public class ServiceFilterView extends AbstractFilterPageView {
 		return PAGENAME;
 	}
 
+	public String getCriteriaEntryId() {
+		return "textentry.service_info";
+	}
+
 	public int getReportID() {
 		return reportID;
 	}
@@ -77,6 +82,12 @@ public class ServiceFilterView extends AbstractFilterPageView {
 			model.setSelectionInterval(0, 0, null);
 		}
 		_sessionObjectsMap.put(ID_TYPES_MODEL, model);
+		DefaultExtendedListModel searchBy = new DefaultExtendedListModel();
+		for (String option : new String[] { "OPTION_SERVICE", "OPTION_BUSINESS_UNIT" }) {
+			searchBy.addElement(new DisplayableValue<String>(NLSUtils.getText(_locale, option), option));
+		}
+		searchBy.setSelectionInterval(0, 0, null);
+		_sessionObjectsMap.put("listmodel.service_search_by", searchBy);
 		_sessionObjectsMap.put(ID_TYPES_MAP, types);
 	}
 }
