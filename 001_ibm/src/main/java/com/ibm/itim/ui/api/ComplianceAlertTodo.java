@@ -7,11 +7,15 @@ import com.ibm.itim.dataservices.model.DirectoryObject;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.exception.ITIMUIRecoverableException;
+import com.ibm.itim.workflow.model.type.RelevantDataInfoOC;
 import com.ibm.itim.workflow.model.type.RelevantDataStore;
 import com.ibm.itim.workflow.model.type.WorkItemInfo;
+import com.ibm.itim.workflow.model.type.WorkItemStore;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -146,5 +150,46 @@ public class ComplianceAlertTodo extends WorkOrderTodo {
 			}
 		}
 		return true;
+	}
+
+	/** The days the alert was deferred so far, kept with its process ("deferredDays"). */
+	private int deferred() {
+		try {
+			return ((Number) RelevantDataStore.getInstance().getInfo(item.getProcessId(), "deferredDays").getValue()).intValue();
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	/** The days the alert may still be deferred: its activity's DEFERRAL_LIMIT (days) less the days deferred. */
+	public int getDeferralDaysLimit() throws ITIMUIException {
+		String limit = definition().getProperty("DEFERRAL_LIMIT");
+		return Math.max(0, (limit == null ? 0 : Integer.parseInt(limit.trim())) - deferred());
+	}
+
+	/** The least of the limits of the alerts (their ids) still waiting. */
+	public int getDeferralDaysLimit(Object[] ids) throws ITIMUIException {
+		int least = getDeferralDaysLimit();
+		for (Object id : ids) {
+			WorkItemInfo w = WorkItemStore.getInstance().getInfo(Long.parseLong(String.valueOf(id)));
+			if (w != null)
+				least = Math.min(least, new ComplianceAlertTodo(w, system, locale).getDeferralDaysLimit());
+		}
+		return least;
+	}
+
+	/** Defers the alert that many days (within its limit): it falls due that much later. */
+	public void defer(int days, String comments) throws ITIMUIException {
+		refresh();
+		int limit = getDeferralDaysLimit();
+		if (days < 1 || days > limit)
+			throw new ITIMUIRecoverableException("ERROR_DEFERRAL_LIMIT", new Object[] { limit });
+		RelevantDataStore.getInstance().write(new RelevantDataInfoOC(item.getProcessId(), "deferredDays",
+				Integer.class.getName(), null, "deferredDays", null, comments, deferred() + days));
+	}
+
+	public Date getDueDate() {
+		Date due = super.getDueDate();
+		return due == null ? null : new Date(due.getTime() + deferred() * 86400000L);
 	}
 }

@@ -2,9 +2,11 @@ package com.ibm.itim.ui.api;
 
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.resources.NLSUtils;
+import com.ibm.itim.workflow.definition.Parameter;
 import com.ibm.itim.workflow.engine.WorkflowContext;
 import com.ibm.itim.workflow.model.type.ProcessResult;
 import com.ibm.itim.workflow.model.type.RelevantDataInfo;
+import com.ibm.itim.workflow.model.type.RelevantDataStore;
 import com.ibm.itim.workflow.model.type.WorkItemInfo;
 import com.ibm.itim.workflow.model.type.WorkflowRequester;
 
@@ -50,5 +52,32 @@ public class RFITodo extends Todo {
 			throw new ITIMUIException("ERROR_INTERNAL", e);
 		}
 		unlock();
+	}
+
+	/**
+	 * The form the participant fills in: one field a data item the activity hands back (its output
+	 * parameters' relevant data), with the item's value now, as
+	 * &lt;form&gt;&lt;field name="id" label="description"&gt;value&lt;/field&gt;...&lt;/form&gt;.
+	 */
+	public String getFormXML(Locale locale) throws ITIMUIException {
+		StringBuilder xml = new StringBuilder("<form>");
+		for (Iterator it = definition().getOutputParameters().iterator(); it.hasNext();) {
+			Parameter p = (Parameter) it.next();
+			String id = p.getRelevantDataID() != null ? p.getRelevantDataID() : p.getId();
+			Object value = null;
+			try {
+				value = RelevantDataStore.getInstance().getInfo(item.getProcessId(), id).getValue();
+			} catch (Exception e) {
+				// no value yet
+			}
+			xml.append("<field name=\"").append(esc(id)).append("\" label=\"")
+					.append(esc(p.getDescription() != null ? p.getDescription() : id)).append("\">")
+					.append(value == null ? "" : esc(String.valueOf(value))).append("</field>");
+		}
+		return xml.append("</form>").toString();
+	}
+
+	private static String esc(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
 	}
 }

@@ -42,8 +42,13 @@ public class Request implements Serializable {
 		return process.getName();
 	}
 
+	/** The process type's number (ProcessTypes). */
+	public int getType() {
+		return ProcessTypes.number(getTypeCode());
+	}
+
 	/** The two-letter process type ("AD" delete account, "AS" suspend account, ...). */
-	public String getType() {
+	public String getTypeCode() {
 		return process.getProcessType();
 	}
 
@@ -67,15 +72,15 @@ public class Request implements Serializable {
 	}
 
 	public boolean isRecert() {
-		return "RC".equals(getType());
+		return "RC".equals(getTypeCode());
 	}
 
 	public boolean isManualServiceSuspend() {
-		return "AS".equals(getType());
+		return "AS".equals(getTypeCode());
 	}
 
 	public boolean isManualServiceDelete() {
-		return "AD".equals(getType());
+		return "AD".equals(getTypeCode());
 	}
 
 	/** The person the request is for: the Person when the requestee is one, else its name. */

@@ -1,5 +1,6 @@
 package com.ibm.itim.ui.view.todo;
 
+import com.ibm.itim.ui.api.ProcessTypes;
 import com.ibm.itim.ui.api.Request;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.listener.todo.RequestTypeActionsListener;
@@ -18,16 +19,16 @@ public class RequestTypeDetailsView extends AbstractPageView {
 	private final boolean requestTypeDetails;
 	private final ItimExtendedTableModel changes = new ItimExtendedTableModel(new Object[0], 0);
 
-	public RequestTypeDetailsView(SessionWrapper wrapper, String requestType) {
+	public RequestTypeDetailsView(SessionWrapper wrapper, int requestType) {
 		this(wrapper, requestType, true);
 	}
 
 	/** requestTypeDetails false: the page shows an approval's review information. */
-	public RequestTypeDetailsView(SessionWrapper wrapper, String requestType, boolean requestTypeDetails) {
+	public RequestTypeDetailsView(SessionWrapper wrapper, int requestType, boolean requestTypeDetails) {
 		super(wrapper, (Locale) wrapper.getSession().getAttribute("browserLocale"));
 		this.requestTypeDetails = requestTypeDetails;
 		_sessionObjectsMap.put("request_type_details", requestTypeDetails);
-		_sessionObjectsMap.put("todo.request.type", requestType);
+		_sessionObjectsMap.put("todo.request.type", ProcessTypes.code(requestType));
 		_sessionObjectsMap.put(requestTypeDetails ? "id_request_type_details_requested_changes_table"
 				: "id_review_info_details_requested_changes_table", changes);
 		_sessionObjectsMap.put("id_request_type_details_listener", new RequestTypeActionsListener());
