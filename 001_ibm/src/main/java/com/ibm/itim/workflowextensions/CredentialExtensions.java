@@ -23,6 +23,7 @@ import com.ibm.itim.dataservices.model.pim.CredentialFactory;
 import com.ibm.itim.dataservices.model.pim.CredentialLease;
 import com.ibm.itim.dataservices.model.pim.CredentialLeaseEntity;
 import com.ibm.itim.dataservices.model.pim.CredentialLeaseFactory;
+import com.ibm.itim.dataservices.model.pim.CSVBatchLoadForSAStore;
 import com.ibm.itim.dataservices.model.pim.GlobalCredentialSetting;
 import com.ibm.itim.dataservices.model.system.SystemUserEntity;
 import com.ibm.itim.dataservices.model.system.SystemUserSearch;
@@ -37,6 +38,7 @@ import com.ibm.itim.pim.credstore.SecretDataProviderFactory;
 import com.ibm.itim.util.EncryptionManager;
 import com.ibm.itim.util.PasswordHelper;
 import com.ibm.itim.util.StandardExceptionParameters;
+import com.ibm.itim.util.csv.impl.ParserImpl;
 import com.ibm.itim.workflow.engine.ExecutionContext;
 import com.ibm.itim.workflow.engine.RetryException;
 import com.ibm.itim.workflow.model.ProcessManager;
@@ -129,6 +131,54 @@ public class CredentialExtensions {
 		}
 	}
 	
+	/**
+	 * Adds the credentials of a shared access bulk load to the vault, then removes the load's rows
+	 * (they hold passwords). The load's header row names the credential attribute of each column;
+	 * erpassword is the password kept in the vault, erparent the business unit (the tenant's first
+	 * organization when the row has none). Each row goes in as addToVault does, with no account.
+	 */
+	public ProcessResult addBulkLoadToVault(String loadId) throws RetryException {
+		try {
+			CSVBatchLoadForSAStore store = new CSVBatchLoadForSAStore();
+			java.io.Reader data = store.readCSVBatchLoadDataFromDataSource(loadId);
+			int added = 0;
+			if (data != null) {
+				ParserImpl parser = new ParserImpl(data);
+				java.util.List<String> header = parser.getNextRecord();
+				for (java.util.List<String> row = parser.getNextRecord(); header != null && row != null; row = parser.getNextRecord()) {
+					Credential credential = new Credential();
+					credential.setUseGlobalSettings(true);
+					String password = null;
+					for (int i = 0; i < row.size(); i++) {
+						String name = header.get(i).trim().toLowerCase(), value = row.get(i).replace("\"\"", "\"");
+						if (name.equals("erpassword")) {
+							password = value;
+						} else if (value.length() > 0) {
+							credential.setAttribute(new AttributeValue(name, value));
+						}
+					}
+					if (credential.getAttribute(Credential.CRED_ATTR_NAME) == null) {
+						continue;
+					}
+					AttributeValue parentDN = credential.getAttribute("erparent");
+					OrganizationalContainerEntity containerEntity = getOrgContainerEntity(parentDN != null
+							? new DistinguishedName(parentDN.getString())
+							: new OrganizationalContainerSearch().getRootContainers(ctx.getProcessInfo().getTenantDN()).iterator().next());
+					ctx.setSubjectData(credential);
+					new CredentialManagerImpl().addCredentialToVault(getOrchestrationContext(null), credential, containerEntity, null, password, "false");
+					added++;
+				}
+			}
+			store.deleteRow(loadId);
+			return new ProcessResult(2, "SS", added + " credentials added to the vault", null);
+		} catch (ITIMException e) {
+			return ExceptionUtil.constructResult(e);
+		} catch (Exception e) {
+			StandardExceptionParameters sep = new StandardExceptionParameters(e);
+			return ExceptionUtil.constructResult(new CredentialException(sep.getMessageId(), sep.getTokens(), e));
+		}
+	}
+
 	/**
 	 * Deletes a credential from the vault.
 	 * @param account Account object.

@@ -1,8 +1,14 @@
 package com.ibm.itim.ui.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import com.ibm.itim.dataservices.model.CompoundDN;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.dataservices.model.pim.CredentialEntity;
+import com.ibm.itim.dataservices.model.pim.CredentialSearch;
+import com.ibm.itim.pim.credstore.SecretDataProviderFactory;
 import com.ibm.itim.startup.StoresInitializer;
 import com.ibm.itim.util.DBConnectionManager;
 
@@ -29,7 +35,10 @@ import org.eclipse.jetty.servlet.FilterHolder;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.junit.jupiter.api.Test;
 
-/** C20: a bulk-load file posted to /onboard by the signed-in administrator is stored for the shared access load. */
+/**
+ * C20: a bulk-load file posted to /onboard by the signed-in administrator is stored for the shared access load,
+ * whose Global operation sharedAccessBulkLoad puts each row's credential in the vault and removes the stored rows.
+ */
 class OnboardRequestServletTest {
 
 	@Test
@@ -60,7 +69,7 @@ class OnboardRequestServletTest {
 			}
 		}), "/*", EnumSet.of(DispatcherType.REQUEST));
 		server.start();
-		String csv = "mail.example.com,admin1,pw1\nmail.example.com,admin2,pw2\n";
+		String csv = "ercredentialname,eruri,erpassword\nadmin1,mail.example.com,pw1\nadmin2,mail.example.com,pw2\n";
 		String reply;
 		try {
 			reply = HttpClient.newHttpClient().send(HttpRequest.newBuilder(server.getURI().resolve("/itim/console/onboard"))
@@ -68,10 +77,21 @@ class OnboardRequestServletTest {
 		} finally {
 			server.stop();
 		}
+		java.util.Map<String, String> vault = new java.util.TreeMap<String, String>();
+		for (int i = 0; i < 100 && vault.size() < 2; i++) {
+			Thread.sleep(200);
+			vault.clear();
+			for (Object o : new CredentialSearch().searchByFilter(new CompoundDN(new DistinguishedName(
+					"erglobalid=00000000000000000000,ou=org,dc=com")), "(eruri=mail.example.com)", new SearchParameters()).toCollection()) {
+				CredentialEntity e = (CredentialEntity) o;
+				vault.put(e.getDirectoryObject().getAttribute("ercredentialname").getString(), new String(
+						new SecretDataProviderFactory().getSecretDataProvider().getPassword(e.getDistinguishedName().getAsString())));
+			}
+		}
+		assertEquals("{admin1=pw1, admin2=pw2}", vault.toString(), reply);
 		try (Connection c = DBConnectionManager.getConnection();
 				ResultSet rs = c.createStatement().executeQuery("SELECT DATA FROM " + DBConnectionManager.DBOWNER + ".SA_BULK_LOAD")) {
-			assertTrue(rs.next(), reply);
-			assertEquals(csv, rs.getString(1));
+			assertFalse(rs.next());
 		}
 	}
 }

@@ -29,15 +29,16 @@ public class MultipartRequestHandler {
 
     public MultipartRequestHandler(HttpServletRequest request, String directory, String fileType)
             throws IOException, AdhocReportException, ITIMUIException {
+        // the query string's parameters too (the trigger a form is sent to)
+        for (String pair : request.getQueryString() == null ? new String[0] : request.getQueryString().split("&")) {
+            String[] nv = pair.split("=", 2);
+            add(java.net.URLDecoder.decode(nv[0], "UTF-8"), nv.length < 2 ? "" : java.net.URLDecoder.decode(nv[1], "UTF-8"));
+        }
         try {
             for (Part part : request.getParts()) {
                 String submitted = part.getSubmittedFileName();
                 if (submitted == null) {
-                    List<String> values = parameters.get(part.getName());
-                    if (values == null) {
-                        parameters.put(part.getName(), values = new ArrayList<String>());
-                    }
-                    values.add(new String(part.getInputStream().readAllBytes(), "UTF-8"));
+                    add(part.getName(), new String(part.getInputStream().readAllBytes(), "UTF-8"));
                     continue;
                 }
                 String name = new File(submitted.replace('\\', '/')).getName();
@@ -48,12 +49,22 @@ public class MultipartRequestHandler {
                 if (fileType.length() > 0 && !name.toLowerCase().endsWith("." + fileType.toLowerCase())) {
                     throw new ITIMUIException("INVALID_" + fileType.toUpperCase() + "_FILE_NAME");
                 }
-                part.write(new File(directory, name).getAbsolutePath());
+                // the container's Part.write takes a name below its own temporary directory
+                java.nio.file.Files.copy(part.getInputStream(), new File(directory, name).toPath(),
+                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                 files.put(part.getName(), name);
             }
         } catch (ServletException e) {
             throw new AdhocReportException(e.getMessage(), e);
         }
+    }
+
+    private void add(String name, String value) {
+        List<String> values = parameters.get(name);
+        if (values == null) {
+            parameters.put(name, values = new ArrayList<String>());
+        }
+        values.add(value);
     }
 
     /** The names of the file fields. */
