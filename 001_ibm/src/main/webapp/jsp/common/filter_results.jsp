@@ -1,7 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.CommandInfo,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.AbstractFilterPageView,com.ibm.itim.ui.view.FilterResultsPageView,com.ibm.itim.ui.view.FilterResultsView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.ArrayList,java.util.Arrays,java.util.List" %>
 <%-- A results page (FilterResultsPageView, kept under its page name): for a filter page (AbstractFilterPageView) the
      search criteria, operator, text and Search (the view's find listener); the message box, the instructions, the
-     content above the table, the results table over the view's table model with the results' command buttons, and
+     content above the table, the results table over the view's table model (its hyperlink cell linking linked values) with the results' command
+     buttons, and
      the page's command buttons; buttons not enabled always follow the rows selected. A page that includes this one
      may put the fields of its own search (its components) in the request attribute "filter.fields". --%>
 <%
@@ -59,7 +60,13 @@
         }
         // the find listener writes the number of results found into "text.results"
         pg.add(new WTextComponent(new Id("text.results"), results.getInitialResultsText() == null ? "" : results.getInitialResultsText()));
-        pg.addTable(results.getResultTableId(), model);
+        com.ibm.psw.wcl.components.table.WTable table = pg.addTable(results.getResultTableId(), model);
+        // a hyperlink cell of the view shows a linked value (DisplayableValue) as its link
+        for (int i = 0; results.getHyperlinkCells() != null && i < results.getHyperlinkCells().length; i++) {
+            if (results.getHyperlinkCells()[i] != null) {
+                table.setClassRenderer(com.ibm.itim.ui.customizer.DisplayableValue.class, Class.forName(results.getHyperlinkCellRenderer(i)), results.getHyperlinkCells()[i], null);
+            }
+        }
         commands.addAll(pageCommands);
         pg.addCommandButtons(commands, model);
     }

@@ -1,3 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.migration.ExportFilterView" %>
 <%-- Manage Exports (ExportFilterView, kept as the filter results page view): the stored exports' table and its commands, as the shared results page renders them. --%>
+<% ExportFilterView.get(SessionWrapperUtils.getSessionWrapper(request)).set(); /* the results page shows this view */ %>
 <jsp:include page="/jsp/common/filter_results.jsp"/>

@@ -75,6 +75,12 @@ public class KeptPage extends WPage {
         form.add(component);
     }
 
+    /** The page's component of the ID, among those in its form too. */
+    public WComponent findChildComponent(String id) {
+        WComponent c = super.findChildComponent(id);
+        return c != null ? c : form.findChildComponent(id);
+    }
+
     /** Adds a text (markup when markup is true). */
     public WTextComponent addText(String id, String text, boolean markup) {
         WTextComponent c = new WTextComponent(new Id(id), text);

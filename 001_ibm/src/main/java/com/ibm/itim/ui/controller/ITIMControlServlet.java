@@ -138,7 +138,9 @@ public class ITIMControlServlet extends HttpServlet {
                 WForm form = (target instanceof WForm) ? (WForm) target : AWInputComponent.findWForm(target);
                 if (form != null) takeSentValues(form, tc);
                 tm.handleTrigger(tc);
-                if (tc.getRedirectPath() != null) {
+                if (resp.isCommitted()) {
+                    return; // the listener answered itself (a download)
+                } else if (tc.getRedirectPath() != null) {
                     resp.sendRedirect(tc.getRedirectPath());
                 } else if (tc.getForwardPath() != null) {
                     request.getRequestDispatcher(tc.getForwardPath()).forward(request, resp);

@@ -33,6 +33,7 @@ public class ExportFilterView extends AbstractFilterPageView {
 		super(wrapper, locale);
 		setUrl("/jsp/migration/export_filter.jsp");
 		_resultsView.setTitleKey("MANAGE_EXPORTS");
+		setCloseCommandInfo(com.ibm.itim.ui.listener.TaskCloseListener.getInstance()); // "command.close", which the listeners mark
 		_resultsView.setHyperlinkCells(new HyperlinkTableCell[] { null, null, new HyperlinkTableCell(new DownloadExportListener()) });
 	}
 
@@ -69,7 +70,9 @@ public class ExportFilterView extends AbstractFilterPageView {
 				.iterator();
 		while (it.hasNext()) {
 			MigrationDataDescriptor d = (MigrationDataDescriptor) it.next();
-			model.addRow(new Object[] { Boolean.FALSE, d.getDescriptiveName(), d.getFileName(), d.getStatus(), d.getStartTime() }, d);
+			// the file name is the link to its download
+			model.addRow(new Object[] { Boolean.FALSE, d.getDescriptiveName(),
+					new com.ibm.itim.ui.customizer.DisplayableValue(d.getFileName(), d.getFileName(), true), d.getStatus(), d.getStartTime() }, d);
 		}
 	}
 

@@ -28,6 +28,7 @@ public class ImportFilterView extends AbstractFilterPageView {
 		super(wrapper, locale);
 		setUrl("/jsp/migration/import_filter.jsp");
 		_resultsView.setTitleKey("MANAGE_IMPORTS");
+		setCloseCommandInfo(com.ibm.itim.ui.listener.TaskCloseListener.getInstance()); // "command.close", which the listeners mark
 	}
 
 	protected String[] getTableColumnKeys() {
@@ -63,7 +64,8 @@ public class ImportFilterView extends AbstractFilterPageView {
 		while (it.hasNext()) {
 			MigrationDataDescriptor d = (MigrationDataDescriptor) it.next();
 			model.addRow(new Object[] { Boolean.FALSE, d.getDescriptiveName(), d.getFileName(), d.getStatus(), d.getStartTime(),
-					"CONFLICTS_DETECTED".equals(d.getStatus()) ? "CONFLICTS" : "" }, d);
+					"CONFLICTS_DETECTED".equals(d.getStatus())
+					? new com.ibm.itim.ui.customizer.DisplayableValue("CONFLICTS", "CONFLICTS", true) : "" }, d); // the link to its conflicts
 		}
 	}
 

@@ -1,0 +1,21 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.customizer.widgets.WFileInput,com.ibm.itim.ui.resources.NLSUtils,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.WTextEntry" %>
+<%-- Import Data, the upload (ImportUploadView, whose listeners are the import's, "id_import_listener"): the import's
+     name and its file; Submit compares the file with the directory, Cancel goes back to the imports. --%>
+<%
+    SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+    ICommandListener listener = (ICommandListener) wrapper.getAttribute("listener.submit");
+    KeptPage pg = KeptPage.of(request, "pagename.import_upload", listener, NLSUtils.getTitle(request.getLocale(), "IMPORT_DATA"));
+    if (pg.isNew()) {
+        WTextEntry name = new WTextEntry(new Id("import_name"));
+        name.setName("import_name");
+        name.setLabel(NLSUtils.getText(request.getLocale(), "NAME"));
+        pg.add(name);
+        WFileInput file = new WFileInput(new Id("import_upload_id"));
+        file.setName("import_upload_id");
+        file.setLabel(NLSUtils.getText(request.getLocale(), "FILE"));
+        pg.add(file);
+        pg.addButton("SUBMIT", "SUBMIT", listener);
+        pg.addButton("CANCEL", "CANCEL", (ICommandListener) wrapper.getAttribute("listener.cancel"));
+    }
+    out.write(pg.render(request));
+%>
