@@ -129,14 +129,15 @@ public class KeptPage extends WPage {
     }
 
     /**
-     * Adds the buttons of the command infos (CommandInfo); those not enabled always are enabled
-     * by the number of the model's rows selected, by the first commit's table selection listener.
+     * Adds the buttons of the command infos (CommandInfo); those not enabled always (or set by their
+     * listeners, MODE_MANUAL) are enabled by the number of the model's rows selected, by the first
+     * commit's table selection listener.
      */
     public void addCommandButtons(List commandInfos, DefaultExtendedTableModel model) {
         for (Object o : commandInfos) {
             CommandInfo info = (CommandInfo) o;
             WButton button = addButton(info.getCommandName(), info.getLabelKey(), info.getCommandListener());
-            button.setEnabled(info.getEnableMode() == CommandInfo.MODE_ENABLE_ALWAYS
+            button.setEnabled(info.getEnableMode() == CommandInfo.MODE_ENABLE_ALWAYS || info.getEnableMode() == CommandInfo.MODE_MANUAL
                     || (info.getEnableMode() == CommandInfo.MODE_ENABLE_SELECTION && model.getSelectedRowCount() > 0)
                     || (info.getEnableMode() == CommandInfo.MODE_ENABLE_SINGLE_SELECT && model.getSelectedRowCount() == 1));
         }
