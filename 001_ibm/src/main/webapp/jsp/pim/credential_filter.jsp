@@ -1,0 +1,4 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.pim.CredentialFilterView" %>
+<%-- Manage Credential Vault, the credentials (CredentialFilterView): the shared results page over the view. --%>
+<% CredentialFilterView.get(SessionWrapperUtils.getSessionWrapper(request)).set(); /* the results page shows this view */ %>
+<jsp:include page="/jsp/common/filter_results.jsp"/>
