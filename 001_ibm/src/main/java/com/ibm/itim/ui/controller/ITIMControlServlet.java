@@ -140,6 +140,11 @@ public class ITIMControlServlet extends HttpServlet {
                 tm.handleTrigger(tc);
                 if (resp.isCommitted()) {
                     return; // the listener answered itself (a download)
+                } else if (request.getAttribute("BULK_DATA_TO_DOWNLOAD") != null) {
+                    // a file the listener hands on as the download (bulk access data)
+                    resp.setContentType("application/octet-stream");
+                    resp.setHeader("Content-Disposition", "attachment; filename=\"" + request.getAttribute("BULK_DATA_TO_DOWNLOAD_FILE_NAME") + "\"");
+                    resp.getOutputStream().write((byte[]) request.getAttribute("BULK_DATA_TO_DOWNLOAD"));
                 } else if (tc.getRedirectPath() != null) {
                     resp.sendRedirect(tc.getRedirectPath());
                 } else if (tc.getForwardPath() != null) {

@@ -78,7 +78,7 @@ public class ExportAccessDataView extends AbstractPageView {
 	   // A null entity type would throw NullPointerException at the switch. Types other than the
 	   // three cases leave the help key unchanged.
 	   BulkProcessDetails.EntityType type = BulkUtils.getEntityType(this.launchSource);
-	   switch(type) {
+	   if (type != null) switch(type) { // none when started from the menu
 		   case SERVICE:
 			   helpKey = "serviceBulkAcessExport";
 			   break;
@@ -104,7 +104,7 @@ public class ExportAccessDataView extends AbstractPageView {
 	   BulkProcessDetails.EntityType type = BulkUtils.getEntityType(this.launchSource);
 	   String portfolioKey = null;
 	   String taskKey = "EXPORT_ACCESS_DATA";
-	   switch(type) {
+	   if (type != null) switch(type) { // none when started from the menu
 		   case SERVICE:
 			   portfolioKey = "MANAGE_SERVICES";
 			   break;

@@ -80,7 +80,7 @@ public class ImportAccessDataView extends AbstractPageView {
 		BulkProcessDetails.EntityType type = BulkUtils.getEntityType(launchSource);
 		// Only SERVICE, ROLE and GROUP set a key. Any other type leaves helpKey null and the
 		// inherited help key in place. A null type makes the switch throw NullPointerException.
-		switch (type) {
+		if (type != null) switch (type) { // none when started from the menu
 			case SERVICE: {
 				helpKey = "serviceBulkAcessImport";
 				break;
@@ -103,7 +103,7 @@ public class ImportAccessDataView extends AbstractPageView {
 		String portfolioKey = null;
 		String taskKey = "IMPORT_ACCESS_DATA";
 		BulkProcessDetails.EntityType type = BulkUtils.getEntityType(launchSource);
-		switch (type) {
+		if (type != null) switch (type) { // none when started from the menu
 			case SERVICE: {
 				portfolioKey = "MANAGE_SERVICES";
 				break;
