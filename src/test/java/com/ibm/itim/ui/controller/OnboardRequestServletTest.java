@@ -84,8 +84,12 @@ class OnboardRequestServletTest {
 			for (Object o : new CredentialSearch().searchByFilter(new CompoundDN(new DistinguishedName(
 					"erglobalid=00000000000000000000,ou=org,dc=com")), "(eruri=mail.example.com)", new SearchParameters()).toCollection()) {
 				CredentialEntity e = (CredentialEntity) o;
-				vault.put(e.getDirectoryObject().getAttribute("ercredentialname").getString(), new String(
-						new SecretDataProviderFactory().getSecretDataProvider().getPassword(e.getDistinguishedName().getAsString())));
+				byte[] pw = new SecretDataProviderFactory().getSecretDataProvider().getPassword(e.getDistinguishedName().getAsString());
+				try { // the vault hands passwords out encrypted when the server has its keys
+					pw = com.ibm.itim.util.EncryptionManager.getInstance().decrypt(pw, "password");
+				} catch (com.ibm.itim.util.EncryptionException noKeys) {
+				}
+				vault.put(e.getDirectoryObject().getAttribute("ercredentialname").getString(), new String(pw));
 			}
 		}
 		assertEquals("{admin1=pw1, admin2=pw2}", vault.toString(), reply);
