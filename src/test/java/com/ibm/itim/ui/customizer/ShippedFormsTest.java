@@ -109,6 +109,9 @@ class ShippedFormsTest {
         forms.put("Role", factory.getOrgRoleSearch(session).getRoleGeneralFormXML(Locale.ENGLISH, new HashMap()));
         for (Object t : factory.getSystemSearch(session).getServiceTypes()) {
             ServiceType type = (ServiceType) t;
+            if (type.getName().equals("ITIMService")) {
+                continue; // the console's own service, which no one creates
+            }
             Service service = factory.createService(session, type);
             // the form the Create Service wizard shows (CreateServiceWizardListener) for the type
             forms.put(type.getName(), factory.getServiceSearch(session).getServiceXML(Locale.ENGLISH, type, root, new HashMap()));
