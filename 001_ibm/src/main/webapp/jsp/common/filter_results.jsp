@@ -31,7 +31,7 @@
         if (filter != null) {
             IExtendedListModel criteria = filter.getCriteriaListModel();
             if (criteria != null && !Boolean.FALSE.equals(wrapper.getAttribute("view.visible.criteria"))) {
-                pg.add(new WComboBox(new Id("combobox.criteria"), criteria));
+                pg.add(new WComboBox(new Id(filter.getCriteriaListId()), criteria));
             }
             IExtendedListModel operator = (IExtendedListModel) wrapper.getAttribute(filter.getOperatorListModelId());
             if (operator != null && filter.isOperatorVisible()) {
