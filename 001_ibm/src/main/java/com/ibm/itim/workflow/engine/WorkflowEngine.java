@@ -295,9 +295,10 @@ public class WorkflowEngine {
 				ctx.updateRelevantData(rd);
 			}
 		}
-		if ("SF".equals(r.getSummary())) {
+		// a failed activity fails the process; a rejected approval rejects it (ProcessWrapper.REJECTED)
+		if ("SF".equals(r.getSummary()) || "AR".equals(r.getSummary())) {
 			ProcessInfo p = ctx.getProcessInfo();
-			p.setResult("SF");
+			p.setResult(r.getSummary());
 			p.setResultDetail(r.getDescription());
 			ctx.updateProcess(p);
 		}

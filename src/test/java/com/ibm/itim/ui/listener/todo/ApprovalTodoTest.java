@@ -3,199 +3,199 @@ package com.ibm.itim.ui.listener.todo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.dataservices.ldap.Dao;
 import com.ibm.itim.dataservices.model.DistinguishedName;
-import com.ibm.itim.dataservices.model.domain.Person;
-import com.ibm.itim.dataservices.model.domain.PersonEntity;
-import com.ibm.itim.startup.StoresInitializer;
-import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
-import com.ibm.itim.ui.api.ApprovalTodo;
-import com.ibm.itim.ui.api.TodoGroup;
-import com.ibm.itim.ui.api.WorkOrderTodo;
-import com.ibm.itim.ui.common.SessionWrapper;
-import com.ibm.itim.ui.common.SessionWrapperUtils;
-import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
 import com.ibm.itim.util.EJBFactory;
 import com.ibm.itim.util.EncryptionManager;
 import com.ibm.itim.workflow.admin.ejb.ProcessManager;
 import com.ibm.itim.workflow.admin.ejb.ProcessManagerHome;
-import com.ibm.itim.workflow.model.type.ActivityStore;
 import com.ibm.itim.workflow.model.type.ProcessData;
 import com.ibm.itim.workflow.model.type.WorkItemStore;
 import com.ibm.itim.workflow.model.type.WorkflowRequester;
-import com.ibm.psw.wcl.core.CommandEvent;
-import com.ibm.psw.wcl.core.Id;
-import com.ibm.psw.wcl.core.TriggerContext;
-import com.ibm.psw.wcl.core.WPage;
-import com.ibm.psw.wcl.core.form.WButton;
-import com.ibm.psw.wcl.core.form.WForm;
-import com.ibm.psw.wcl.core.form.WTextArea;
 
-import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.MessageDigest;
-import java.util.Base64;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Locale;
+import java.util.Arrays;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.BasicAttributes;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpSession;
 
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C13: a process waits at an approval whose participant is a person; the person's console user
- * finds it in the to-do list, and approving it completes the process. A work order is completed
- * the same way through the console's work order group page (its success button's listener).
+ * C13 through the console's pages, as a browser uses them: processes wait at an approval, a work
+ * order and a request for information whose participant is the administrator's person; signed on as
+ * admin, View To Do List shows each, its link opens its details, and Approve completes a request,
+ * Reject fails another, Success completes the work order, and the RFI's form is submitted.
  */
 class ApprovalTodoTest {
 
-	@Test
-	void approvalReachesApproverAndApprovingCompletesRequest() throws Exception {
-		run("APPROVAL");
-	}
+	private static final String TENANT = "ou=org,dc=com";
+	private static final String ADMIN_PERSON = "erglobalid=00000000000000000007,ou=people,erglobalid=00000000000000000000," + TENANT;
 
-	@Test
-	void workOrderIsCompletedThroughTheWorkOrderGroupListener() throws Exception {
-		run("WORKORDER");
-	}
+	private static Server server;
+	private static URI base;
+	private static final Map<Long, String> RESULTS = new ConcurrentHashMap<Long, String>();
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new java.net.CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
 
-	private void run(String activityType) throws Exception {
+	@BeforeAll
+	static void start() throws Exception {
 		Path home = Files.createTempDirectory("itim");
 		Files.createDirectories(home.resolve("data/keystore"));
 		System.setProperty("ITIM_DATA", home.resolve("data").toString());
 		PropertiesManager.clear();
 		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
-		StoresInitializer stores = new StoresInitializer();
-		stores.start();
-		try {
-			String tenant = "ou=org,dc=com";
-			Person approver = new Person("Person");
-			approver.setAttribute(new AttributeValue("cn", "Ann Approver"));
-			approver.setAttribute(new AttributeValue("sn", "Approver"));
-			PersonEntity person = new PersonEntity(approver);
-			person.add(new DistinguishedName("erglobalid=00000000000000000000," + tenant));
-			String personDN = person.getDistinguishedName().getAsString();
-
-			Dao dao = Dao.getInstance();
-			BasicAttributes user = new BasicAttributes(true);
-			BasicAttribute uoc = new BasicAttribute("objectclass", "top");
-			uoc.add("erSystemUser");
-			user.put(uoc);
-			user.put("eruid", "ann");
-			user.put("owner", personDN);
-			user.put("erpassword", Base64.getEncoder().encodeToString(
-					MessageDigest.getInstance("SHA-256").digest("s3cret".getBytes("UTF-8"))));
-			dao.insert("eruid=ann,ou=systemUser,ou=itim," + tenant, user);
-			BasicAttributes def = new BasicAttributes(true);
-			BasicAttribute oc = new BasicAttribute("objectclass", "top");
-			oc.add("erWorkflowDefinition");
-			def.put(oc);
-			def.put("erglobalid", "4712");
-			def.put("erxml", "<PROCESSDEFINITION ID=\"4712\" NAME=\"approve it\">"
-					+ "<ACTIVITY ID=\"start\" TYPE=\"START\"/>"
-					+ "<ACTIVITY ID=\"approve\" TYPE=\"" + activityType + "\" NAME=\"Approve the request\" LIMIT=\"86400000\">"
-					+ "<PARTICIPANT ID=\"who\" TYPE=\"P\" NAME=\"" + personDN + "\"/></ACTIVITY>"
-					+ "<ACTIVITY ID=\"end\" TYPE=\"END\"/>"
-					+ "<TRANSITION FROM=\"start\" TO=\"approve\"/><TRANSITION FROM=\"approve\" TO=\"end\"/></PROCESSDEFINITION>");
-			dao.insert("erglobalid=4712,ou=workflow,erglobalid=00000000000000000000," + tenant, def);
-			dao.close();
-
-			final String[] outcome = new String[2];
-			final CountDownLatch done = new CountDownLatch(1);
-			ProcessManager pm = ((ProcessManagerHome) EJBFactory.getLocalHome("wf_ejb.enroleejb.ProcessManagerHome",
-					false)).create();
-			pm.createProcess(new WorkflowRequester("U", new DistinguishedName("eruid=admin," + tenant)),
-					new ProcessData(new DistinguishedName(tenant), "4712", "new account for Bob", null, null, null),
-					(id, state, result, detail) -> {
-						outcome[0] = state;
-						outcome[1] = result;
-						done.countDown();
-					});
-			for (int i = 0; i < 200 && WorkItemStore.getInstance().findByParticipant(person.getDistinguishedName()).isEmpty(); i++)
-				Thread.sleep(50);
-
-			Map<String, Object> attributes = new HashMap<String, Object>();
-			HttpSession session = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(),
-					new Class<?>[] { HttpSession.class }, (p, m, a) -> m.getName().equals("setAttribute")
-							? attributes.put((String) a[0], a[1]) : m.getName().equals("getAttribute") ? attributes.get(a[0])
-							: m.getName().equals("removeAttribute") ? attributes.remove(a[0])
-							: m.getName().equals("getId") ? "s1"
-							: m.getName().equals("getAttributeNames") ? java.util.Collections.enumeration(attributes.keySet()) : null);
-			AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
-			assertTrue(factory.getLoginObject(session).login("ann", "s3cret"));
-
-			List groups = factory.getTodoSearch(session).getGroupedTodos(Locale.ENGLISH, null);
-			assertEquals(1, groups.size());
-			TodoGroup group = (TodoGroup) groups.get(0);
-			assertEquals("Approve the request", group.getName());
-			if ("WORKORDER".equals(activityType)) {
-				completeWorkOrder(session, group, done, outcome);
-				return;
-			}
-			assertEquals(0, group.getType());
-			ApprovalTodo approval = (ApprovalTodo) group.getTodos(null).get(0);
-			assertEquals("approve it", approval.getRequest().getName());
-
-			approval.approve("fine", "");
-
-			assertTrue(done.await(20, TimeUnit.SECONDS));
-			assertEquals("C", outcome[0]);
-			assertEquals("SS", outcome[1]);
-			assertEquals("AA", ActivityStore.getInstance().getInfo(true, approval.getId()).getResult());
-			assertEquals(0, group.getCount());
-		} finally {
-			stores.stop();
-			System.clearProperty("ITIM_DATA");
-			PropertiesManager.clear();
-		}
+		server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		base = server.getURI().resolve("/itim/console/");
+		Dao dao = Dao.getInstance();
+		define(dao, "4712", "APPROVAL", "Approve the request", "");
+		define(dao, "4713", "WORKORDER", "Make the account", "");
+		define(dao, "4714", "RFI", "Tell the phone", "<OUTPUT_PARAMETERS><PARAMETER ID=\"phone\" TYPE=\"String\" DESCRIPTION=\"Phone\" RELEVANT_DATA=\"phone\"/></OUTPUT_PARAMETERS>");
+		dao.close();
 	}
 
-	/** The group's work order chosen on the work order group page; its success button completes it. */
-	private static void completeWorkOrder(HttpSession session, TodoGroup group, CountDownLatch done, String[] outcome)
-			throws Exception {
-		assertEquals(3, group.getType());
-		HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(ApprovalTodoTest.class.getClassLoader(),
-				new Class<?>[] { HttpServletRequest.class }, (p, m, a) -> m.getName().equals("getSession") ? session
-						: m.getName().equals("getLocale") ? Locale.ENGLISH : m.getName().equals("getContextPath") ? "/itim"
-						: m.getName().endsWith("Names") ? java.util.Collections.emptyEnumeration() : null);
-		session.setAttribute("browserTimeZone", java.util.TimeZone.getDefault());
-		SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
-		WorkOrderTodo workOrder = (WorkOrderTodo) group.getTodos(null).get(0);
-		ItimExtendedTableModel list = new ItimExtendedTableModel(new Object[] { "ITEM" }, 0);
-		list.addRow(new Object[] { group.getName() }, group);
-		wrapper.setAttribute("table.todo.list", list);
-		wrapper.setAttribute("current.todo.group", group);
-		wrapper.setAttribute("num.todos", Integer.valueOf(1));
-		ItimExtendedTableModel table = TodoListenerUtils.setupWorkOrderTable(request);
-		TodoListenerUtils.addTodoToTable(wrapper, workOrder, table, Locale.ENGLISH);
-		table.setSelectionInterval(0, 0, null);
+	@AfterAll
+	static void stop() throws Exception {
+		server.stop();
+		System.clearProperty("ITIM_DATA");
+		PropertiesManager.clear();
+	}
 
-		WPage page = new WPage(new Id("page.todo.workorder.group"));
-		WForm form = new WForm();
-		page.add(form);
-		WTextArea comments = new WTextArea(new Id("text.approval.comments"));
-		comments.setText("done");
-		form.add(comments);
-		WButton success = new WButton(new Id("button.workorder.success"));
-		form.add(success);
-		TriggerContext tc = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
-		new WorkOrderGroupSuccessListener().commandPerformed(new CommandEvent(success, tc, "SUCCESS"));
+	private static void define(Dao dao, String id, String type, String name, String outputs) throws Exception {
+		BasicAttributes def = new BasicAttributes(true);
+		BasicAttribute oc = new BasicAttribute("objectclass", "top");
+		oc.add("erWorkflowDefinition");
+		def.put(oc);
+		def.put("erglobalid", id);
+		def.put("erxml", "<PROCESSDEFINITION ID=\"" + id + "\" NAME=\"request " + id + "\">"
+				+ "<RELEVANTDATA ID=\"phone\" TYPE=\"String\"/>"
+				+ "<ACTIVITY ID=\"start\" TYPE=\"START\"/>"
+				+ "<ACTIVITY ID=\"act\" TYPE=\"" + type + "\" NAME=\"" + name + "\" LIMIT=\"86400000\">"
+				+ "<PARTICIPANT ID=\"who\" TYPE=\"P\" NAME=\"" + ADMIN_PERSON + "\"/>" + outputs + "</ACTIVITY>"
+				+ "<ACTIVITY ID=\"end\" TYPE=\"END\"/>"
+				+ "<TRANSITION FROM=\"start\" TO=\"act\"/><TRANSITION FROM=\"act\" TO=\"end\"/></PROCESSDEFINITION>");
+		dao.insert("erglobalid=" + id + ",ou=workflow,erglobalid=00000000000000000000," + TENANT, def);
+	}
 
-		assertTrue(done.await(20, TimeUnit.SECONDS));
-		assertEquals("C", outcome[0]);
-		assertEquals("SS", outcome[1]);
-		assertEquals("SS", ActivityStore.getInstance().getInfo(true, workOrder.getId()).getResult());
-		assertEquals("/jsp/common/success.jsp", tc.getForwardPath());
-		assertEquals(0, group.getCount());
+	/** Starts a process of the definition for the administrator; its result is kept in RESULTS. */
+	private static long request(String definition) throws Exception {
+		int before = WorkItemStore.getInstance().findByParticipant(new DistinguishedName(ADMIN_PERSON)).size();
+		ProcessManager pm = ((ProcessManagerHome) EJBFactory.getLocalHome("wf_ejb.enroleejb.ProcessManagerHome", false)).create();
+		long id = pm.createProcess(new WorkflowRequester("U", new DistinguishedName("eruid=admin,ou=systemUser,ou=itim," + TENANT)),
+				new ProcessData(new DistinguishedName(TENANT), definition, "account for Bob", null, null, null),
+				(pid, state, result, detail) -> RESULTS.put(pid, state + result));
+		for (int i = 0; i < 200 && WorkItemStore.getInstance().findByParticipant(new DistinguishedName(ADMIN_PERSON)).size() == before; i++)
+			Thread.sleep(50);
+		return id;
+	}
+
+	private static String await(long process) throws Exception {
+		for (int i = 0; i < 200 && !RESULTS.containsKey(process); i++)
+			Thread.sleep(50);
+		return RESULTS.get(process);
+	}
+
+	@Test
+	void itemsOfTheToDoListAreApprovedRejectedCompletedAndAnswered() throws Exception {
+		long approved = request("4712");
+		long rejected = request("4712");
+		long workOrder = request("4713");
+		long rfi = request("4714");
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+
+		String list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
+		// two approvals of one activity are a group: its page lists them, each with a link to its details
+		String group = get(link(list, "Approve the request"));
+		String details = get(link(group, "\\w{3} \\d+, \\d{4}[^<]*"));
+		assertTrue(details.contains("request 4712"), details);
+		String done = press(details, "button.approve", "&text.approval.comments=fine");
+		assertTrue(done.contains("success"), done);
+
+		list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
+		details = get(link(list, "Approve the request"));
+		press(details, "button.reject", "");
+		// the two approvals: one approved, the other rejected
+		assertEquals(java.util.Set.of("CSS", "CAR"), java.util.Set.of(await(approved), await(rejected)));
+
+		list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
+		details = get(link(list, "Make the account"));
+		press(details, "button.success", "");
+		assertEquals("CSS", await(workOrder));
+
+		list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
+		details = get(link(list, "Tell the phone"));
+		String form = press(details, "button.rfi.provide", "");
+		press(form, "button.rfi.submit", "&rfi.field.phone=555");
+		assertEquals("CSS", await(rfi));
+		assertEquals("555", com.ibm.itim.workflow.model.type.RelevantDataStore.getInstance().getInfo(rfi, "phone").getValue());
+	}
+
+	/** The link of the text (a pattern) in the page. */
+	private URI link(String html, String text) {
+		Matcher m = Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>" + text + "</a>").matcher(html);
+		assertTrue(m.find(), text + " in " + html);
+		return base.resolve(m.group(1).replace("&amp;", "&"));
+	}
+
+	/**
+	 * Posts the page's form as a browser does when its button is pressed: its text areas and
+	 * fields, those given (url-encoded, each after "&amp;") in place of theirs.
+	 */
+	private String press(String html, String button, String fields) throws Exception {
+		Matcher form = Pattern.compile("<form [^>]*action=\"([^\"]*)\"").matcher(html);
+		assertTrue(form.find(), html);
+		Matcher b = Pattern.compile("<input [^>]*name=\"(" + Pattern.quote(button) + "[^\"]*)\"[^>]*value=\"([^\"]*)\"").matcher(html);
+		assertTrue(b.find(), button + " in " + html);
+		StringBuilder data = new StringBuilder(URLEncoder.encode(b.group(1), "UTF-8") + "=" + URLEncoder.encode(b.group(2), "UTF-8"));
+		Matcher f = Pattern.compile("<textarea [^>]*name=\"([^\"]*)\"[^>]*>([^<]*)<|<input (?![^>]*type=\"submit\")[^>]*name=\"([^\"]*)\"[^>]*?(?:value=\"([^\"]*)\")?[^>]*>").matcher(html);
+		while (f.find()) {
+			String name = f.group(1) != null ? f.group(1) : f.group(3);
+			String value = f.group(1) != null ? f.group(2) : f.group(4) == null ? "" : f.group(4);
+			if (!fields.contains("&" + URLEncoder.encode(name, "UTF-8") + "="))
+				data.append('&').append(URLEncoder.encode(name, "UTF-8")).append('=').append(URLEncoder.encode(value, "UTF-8"));
+		}
+		return post(base.resolve(form.group(1).replace("&amp;", "&")), data + fields);
+	}
+
+	private String get(URI uri) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(uri).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(URI uri, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(uri).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
 	}
 }
