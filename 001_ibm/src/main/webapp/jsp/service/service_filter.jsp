@@ -4,7 +4,7 @@
      status; the find listener reads them from the page. --%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
-    List fields = new ArrayList();
+    List fields = request.getAttribute("filter.fields") != null ? (List) request.getAttribute("filter.fields") : new ArrayList();
     fields.add(new WRadioButtonGroup(new Id("id_service_search_by"), (IExtendedListModel) wrapper.getAttribute("listmodel.service_search_by")));
     fields.add(new WComboBox(new Id("combobox.service_types"), (IExtendedListModel) wrapper.getAttribute("listmodel.service_types")));
     if (com.ibm.itim.ui.view.FilterResultsPageView.get(wrapper) instanceof com.ibm.itim.ui.view.service.ServiceFilterWithStatusView) {

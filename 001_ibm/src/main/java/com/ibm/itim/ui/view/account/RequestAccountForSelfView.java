@@ -47,6 +47,12 @@ public class RequestAccountForSelfView extends RequestAccountForOtherView {
 		_wrapper.setAttribute(getSelectServiceListenerId(), new RequestAccountForSelfSelectServiceListener());
 	}
 
+	/** The account form of the service chosen in the wizard's table (RequestAccountWizardTableSelectListener), made new. */
+	public void setupCustomFormView() throws ITIMUIException {
+		initCustomFormView();
+		super.setupCustomFormView();
+	}
+
 	public String getSelectServiceUrl() {
 		return "/jsp/account/request_account_self.jsp";
 	}
