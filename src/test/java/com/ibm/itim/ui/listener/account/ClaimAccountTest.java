@@ -1,0 +1,162 @@
+package com.ibm.itim.ui.listener.account;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.util.EncryptionManager;
+
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.naming.directory.Attributes;
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.InitialDirContext;
+import javax.naming.directory.SearchControls;
+
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.Test;
+
+/**
+ * C5, through the console's pages as the administrator, on a manual service made with Create Service: Manage My
+ * Accounts › Claim Account refuses an ownerless account's wrong password and gives it to the administrator's person
+ * for the right one; Manage Passwords › Change Passwords sets the password of another person's account.
+ */
+class ClaimAccountTest {
+
+	private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";
+
+	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.";
+
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
+
+	private URI base;
+
+	@Test
+	void claimsOwnerlessAccountAndChangesAnothersPassword() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		try {
+			base = server.getURI().resolve("/itim/console/");
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+			// a manual service (Create Service) and a person (Create Person)
+			String general = post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0");
+			post(action(general), "data.erservicename=Mail&finish=FINISH");
+			String form = post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0");
+			post(action(form), "data.cn=Bob+Ray&data.sn=Ray");
+
+			// an ownerless account and one of Bob's on the service, as reconciliation leaves them
+			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
+					PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			String service = ctx.search("ou=services," + ORG, "(erservicename=Mail)", new SearchControls()).next().getNameInNamespace();
+			String bob = ctx.search("ou=people," + ORG, "(cn=Bob Ray)", new SearchControls()).next().getNameInNamespace();
+			String orphan = "erglobalid=4711,ou=accounts," + ORG;
+			ctx.createSubcontext(orphan, account("orphan", "Orphan-1", service, null)).close();
+			String bobs = "erglobalid=4712,ou=accounts," + ORG;
+			ctx.createSubcontext(bobs, account("bray", "Old-pass-1", service, bob)).close();
+
+			// Claim Account: the service, then the account's user ID and password
+			String claim = post(action(get(LAUNCH + "account.ClaimAccountTaskLauncher")),
+					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			String auth = post(action(get(row(claim, "Mail"))), "command.operate=x");
+			String refused = post(action(auth), "id.claim.account.userid=orphan&id.claim.account.password=wrong&id.claim.account.ok=OK");
+			assertTrue(refused.contains("CLAIM_ACCOUNT_NOT_FOUND"), refused);
+			assertEquals(null, attribute(ctx, orphan, "owner"));
+			post(action(refused), "id.claim.account.userid=orphan&id.claim.account.password=Orphan-1&id.claim.account.ok=OK");
+			assertEquals("erglobalid=00000000000000000007,ou=people," + ORG, attribute(ctx, orphan, "owner"));
+
+			// Change Passwords: Bob, then his account's new password
+			String people = post(action(get(LAUNCH + "account.ChangeOthersPasswordTaskLauncher")),
+					"id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
+			String accounts = post(action(get(row(people, "Bob Ray"))), "command.continue=x");
+			String changed = post(action(accounts), "checkbox.account.0=on&checkbox.account.0_xtra=1&PASSWORD=New-pass-9"
+					+ "&CONFIRM_PASSWORD=New-pass-9&button.submit=OK");
+			assertTrue(changed.contains("CTGIMV326I"), changed);
+			assertEquals("New-pass-9", EncryptionManager.getInstance().decrypt(attribute(ctx, bobs, "erpassword")));
+			ctx.close();
+		} finally {
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
+		}
+	}
+
+	private static BasicAttributes account(String uid, String password, String service, String owner) {
+		BasicAttributes attrs = new BasicAttributes(true);
+		BasicAttribute oc = new BasicAttribute("objectclass", "top");
+		oc.add("erAccountItem");
+		oc.add("erManualAccount");
+		attrs.put(oc);
+		attrs.put("eruid", uid);
+		attrs.put("erpassword", EncryptionManager.getInstance().encrypt(password));
+		attrs.put("erservice", service);
+		if (owner != null) {
+			attrs.put("owner", owner);
+		}
+		return attrs;
+	}
+
+	private static String attribute(DirContext ctx, String dn, String name) throws Exception {
+		Attributes attrs = ctx.getAttributes(dn, new String[] { name });
+		Object value = attrs.get(name) == null ? null : attrs.get(name).get();
+		return value instanceof byte[] ? new String((byte[]) value, "UTF-8") : (String) value;
+	}
+
+	/** The link that selects the table row of the name. */
+	private static String row(String html, String name) {
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>" + Pattern.quote(name) + "<").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The action of the page's first form. */
+	private static String action(String html) {
+		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	private String get(String path) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(String path, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+}
