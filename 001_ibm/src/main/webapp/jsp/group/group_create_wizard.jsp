@@ -1,9 +1,10 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.group.GroupCreateView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.wizard.WWizard,com.ibm.psw.wcl.components.wizard.WWizardStep,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry" %>
-<%-- Create Group (GroupCreateView, kept as "id_group_create_group_form_page_name"): the wizard "id_group_create_wizard"
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.group.GroupCreateView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.wizard.WWizard,com.ibm.psw.wcl.components.wizard.WWizardStep,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.itim.ui.view.ScheduleFragmentView,com.ibm.psw.wcl.core.layout.WBoxLayout,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WDateChooser,com.ibm.psw.wcl.core.form.WTimeChooser" %>
+<%-- Create Group (GroupCreateView, kept as "id_group_create_group_form_page_name"): the wizard "id_create_group_wizard"
      whose listener is the view's ("id_group_create_wizard_listener"): for a group of the console's own service its name,
      description and view ("idcreategroupviewcombobox"), for a service's group the group type's form template
      (xml.group_create); the members to add (the view's membership table; Add opens the member search of the view's
-     membership listener) and when they are added; Finish and Cancel send the wizard's commands. --%>
+     membership listener) and when they are added (the boxes the listener moves to the members' sub-step); Next, Finish
+     and Cancel send the wizard's commands. --%>
 <%@ include file="../container/form_fields.jspf" %>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
@@ -13,7 +14,7 @@
         ICommandListener listener = (ICommandListener) wrapper.getAttribute("id_group_create_wizard_listener");
         ICommandListener members = (ICommandListener) wrapper.getAttribute("id_group_add_membership_listener");
         pg.addMessageBox(new WMessageBox(new Id("messagebox")), listener, members);
-        WWizard wizard = new WWizard(new Id("id_group_create_wizard"));
+        WWizard wizard = new WWizard(new Id("id_create_group_wizard"));
         pg.add(wizard);
         WWizardStep general = new WWizardStep(NLSUtils.getText(request.getLocale(), "GENERAL_INFORMATION"));
         general.setID("id_group_create_general_step");
@@ -31,7 +32,23 @@
         wizard.add(memberStep);
         memberStep.add(new com.ibm.psw.wcl.components.table.WTable(new Id("id_group_membership_table"), view.getMembershipTableModel(), null, 0));
         pg.addButton("name_add_account", "ADD", members);
-%><%@ include file="../common/schedule_fragment.jsp" %><%
+        // when the members are added: the boxes the membership listener moves to the members step's schedule sub-step
+        WWizardStep schedule = new WWizardStep(NLSUtils.getText(request.getLocale(), "GROUP_MEMBERS_SCHEDULE"));
+        schedule.setID(view.getAddMemberScheduleHolderStepId());
+        wizard.add(schedule);
+        DefaultExtendedListModel when = new DefaultExtendedListModel(new Object[] { ScheduleFragmentView.OPTION_IMMEDIATE,
+                ScheduleFragmentView.OPTION_SCHEDULED });
+        when.setSelectionInterval(0, 0, null);
+        WBoxLayout option = new WBoxLayout(new Id("layout_box_schedule"));
+        option.add(new WRadioButtonGroup(new Id(ScheduleFragmentView.ID_OPTION), when));
+        schedule.add(option);
+        WBoxLayout date = new WBoxLayout(new Id("layout_box_date"));
+        WDateChooser day = new WDateChooser(new Id(ScheduleFragmentView.ID_DATE));
+        day.setSelectedDate(new java.util.Date());
+        date.add(day);
+        date.add(new WTimeChooser(new Id(ScheduleFragmentView.ID_TIME)));
+        schedule.add(date);
+        pg.addWizardButton("nextStep", "NEXT", wizard, listener, "wizardStepChanged");
         pg.addWizardButton("finish", "OK", wizard, listener, "wizardCompleted");
         pg.addWizardButton("cancel", "CANCEL", wizard, listener, "wizardCanceled");
     }

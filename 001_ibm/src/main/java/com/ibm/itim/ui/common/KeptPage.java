@@ -105,8 +105,8 @@ public class KeptPage extends WPage {
 
     /**
      * Adds to the wizard a button of the name (its ID too: "finish", "nextStep", ...) that sends the
-     * wizard's command (wizardCompleted, wizardCanceled, ...) to the wizard's listener, with the wizard
-     * as the command's source.
+     * wizard's command (wizardCompleted, wizardCanceled, wizardStepChanged after moving to the next
+     * step, ...) to the wizard's listener, with the wizard as the command's source.
      */
     public WButton addWizardButton(String name, String labelKey, final com.ibm.psw.wcl.components.wizard.WWizard wizard,
             final ICommandListener listener, final String command) {
@@ -115,6 +115,9 @@ public class KeptPage extends WPage {
         button.setText(NLSUtils.getText(locale, labelKey));
         button.addCommandListener(new ICommandListener() {
             public void commandPerformed(com.ibm.psw.wcl.core.CommandEvent ce) {
+                if ("wizardStepChanged".equals(command)) { // Next: the step after the current one
+                    wizard.setCurrentStepIndex(wizard.getCurrentStepIndex() + 1);
+                }
                 listener.commandPerformed(new com.ibm.psw.wcl.core.CommandEvent(wizard, ce.getTriggerContext(), command));
             }
         });

@@ -136,8 +136,8 @@ public abstract class AbstractFilterPageView extends FilterResultsPageView {
 
 	/** OK (enabled by a selection) and Cancel below the results, for pages that pick an item. */
 	public void setSelectCommandInfos(ICommandListener selectListener, ICommandListener cancelListener) {
-		setPageCommandInfos(new CommandInfo[] { new CommandInfo("command.continue", "OK", selectListener, 1),
-				new CommandInfo("command.close", "CANCEL", cancelListener, 0) });
+		setPageCommandInfos(new CommandInfo[] { new CommandInfo("command.ok", "OK", selectListener, 1),
+				new CommandInfo("command.cancel", "CANCEL", cancelListener, 0) });
 	}
 
 	/** Close only, for pages whose commands stand on the results toolbar. */

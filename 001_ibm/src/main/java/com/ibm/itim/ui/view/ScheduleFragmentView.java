@@ -59,12 +59,12 @@ public class ScheduleFragmentView extends AbstractPageView {
 		return getScheduleOption(page) == 0;
 	}
 
-	/** The chosen date and time on the page of the component, or null for immediately. */
+	/** The chosen date and time on the page of the component, or now for immediately. */
 	public Date getScheduleDate(WComponent component) {
 		AWPage page = component == null ? null
 				: component instanceof AWPage ? (AWPage) component : component.getAWPage();
 		if (isScheduleImmediate(page))
-			return null;
+			return new Date();
 		Date date = ((WDateChooser) page.findComponentById(ID_DATE)).getCurrentDate();
 		WTimeChooser time = (WTimeChooser) page.findComponentById(ID_TIME);
 		if (date == null || time == null || time.getCurrentTime() == null)

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class GroupOnServiceMembershipListener extends FilterCommandListener {
 
-	private static final String ADD_SELECTED = "command.continue";
+	private static final String ADD_SELECTED = "command.ok";
 
 	private final GroupOnServiceMembersFilterView view;
 

@@ -187,7 +187,7 @@ public class GroupCreateView extends AbstractPageView {
 	}
 
 	public WWizard getGroupWizard() {
-		return (WWizard) component("id_group_create_wizard");
+		return (WWizard) component("id_create_group_wizard");
 	}
 
 	public WTextEntry getGroupNameTextBox() {

@@ -66,6 +66,11 @@ public class SystemUserFilterView extends AbstractFilterPageView {
 		return PAGENAME;
 	}
 
+	/** The search text's entry, which the system user find listeners read. */
+	public String getCriteriaEntryId() {
+		return "search.value";
+	}
+
 	public void set() {
 		super.set();
 		_wrapper.setAttribute(ID, this);

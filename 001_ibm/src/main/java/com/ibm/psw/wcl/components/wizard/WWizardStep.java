@@ -28,10 +28,11 @@ public class WWizardStep extends WContainer
 
 	public void setComplete(boolean complete) { complete_ = complete; }
 
-	/** Adds a step shown after this one, as part of it. */
+	/** Adds a step shown after this one, as part of it (among its components). */
 	public void addSubStep(WWizardStep step)
 	{
 		subSteps_.add(step);
+		add(step);
 		step.parentStep_ = this;
 		setDirty(true);
 	}
@@ -42,7 +43,9 @@ public class WWizardStep extends WContainer
 
 	public void removeSubStepAt(int index)
 	{
-		((WWizardStep) subSteps_.remove(index)).parentStep_ = null;
+		WWizardStep step = (WWizardStep) subSteps_.remove(index);
+		remove(step);
+		step.parentStep_ = null;
 		setDirty(true);
 	}
 
