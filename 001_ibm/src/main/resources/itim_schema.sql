@@ -876,3 +876,7 @@ INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES
   ('REPORTS', 'REPORTS-AUDIT-AND-SECURITY', 5, 'Y', 'N'),
   ('REPORTS', 'REPORTS-CUSTOM', 6, 'Y', 'N'),
   ('REPORTS', 'REPORTS-PROPERTIES', 7, 'Y', 'N');
+
+-- The shipped view (issue 23): the end user's (id 1, below the ids ViewStore gives new views), the view of a group
+-- created without one (GroupCreateSubmitListener.END_USER_PERSONA).
+INSERT INTO VIEW_DEFINITION (ID, NAME, DESCRIPTION) VALUES (1, 'End User', 'The tasks of every user');

@@ -127,14 +127,14 @@ public class Group extends DirectoryObject {
 
 	/** The type of the group's service, or null for a group of the program. */
 	public ServiceType getServiceType() throws ITIMUIException {
-		Service service = getService();
+		Service service = getAttributeValue("erservice") == null ? null : getService();
 		return service == null ? null : service.getServiceType(false);
 	}
 
 	/** What an account of the service holds to be in the group: the account attribute its service profile maps the group's class to, with the group's ergroupid. */
 	public com.ibm.itim.common.AttributeValues getFulfillmentAttributes() throws ITIMUIException {
 		com.ibm.itim.common.AttributeValues values = new com.ibm.itim.common.AttributeValues();
-		Service service = getService();
+		Service service = getAttributeValue("erservice") == null ? null : getService();
 		String id = getAttributeValue("ergroupid");
 		if (service == null || id == null) {
 			return values;
@@ -257,10 +257,14 @@ public class Group extends DirectoryObject {
 		}
 	}
 
-	/** The service the group is on (erservice), or null for a group of the program itself. */
+	/** The service the group is on (erservice); for a group of the program itself, the program's own service. */
 	public Service getService() throws ITIMUIException {
 		String dn = getAttributeValue("erservice");
-		return dn == null ? null : new Service(lookup(dn));
+		if (dn == null) {
+			java.util.List own = find(ItimSystem.rootOrganization(), "(objectclass=erITIMService)", Service::new);
+			return own.isEmpty() ? null : (Service) own.get(0);
+		}
+		return new Service(lookup(dn));
 	}
 
 	/** The business unit the group is defined in (erparent), or null. */
