@@ -1,151 +1,131 @@
 package com.ibm.itim.ui.listener.role;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
-import com.ibm.itim.startup.StoresInitializer;
-import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
-import com.ibm.itim.ui.api.BusinessUnit;
-import com.ibm.itim.ui.api.OrgRole;
-import com.ibm.itim.ui.common.SessionWrapper;
-import com.ibm.itim.ui.common.SessionWrapperUtils;
-import com.ibm.itim.ui.view.container.BusinessUnitFilterView;
 import com.ibm.itim.util.EncryptionManager;
-import com.ibm.psw.wcl.core.CommandEvent;
-import com.ibm.psw.wcl.core.TriggerContext;
 
-import java.lang.reflect.Proxy;
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.MessageDigest;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Hashtable;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-import java.security.PrivilegedAction;
-
-import javax.naming.directory.BasicAttribute;
-import javax.naming.directory.BasicAttributes;
-import javax.naming.directory.InitialDirContext;
-import javax.security.auth.Subject;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpSession;
-
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
-/** C8: a role created in the organization is moved into a business unit through the move listener. */
+/**
+ * C8, through the console's pages as the administrator: Manage Organizational Roles creates two roles, the search finds
+ * both, one is changed, moved into a new organization and the other deleted; the search shows each change.
+ */
 class OrgRoleMoveListenerTest {
 
-    private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";
+	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.";
 
-    private static final StoresInitializer STORES = new StoresInitializer();
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
 
-    @BeforeAll
-    static void start() throws Exception {
-        Path home = Files.createTempDirectory("itim");
-        Files.createDirectories(home.resolve("data/keystore"));
-        System.setProperty("ITIM_DATA", home.resolve("data").toString());
-        PropertiesManager.clear();
-        EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
-        STORES.start();
-        BasicAttributes attrs = new BasicAttributes(true);
-        BasicAttribute oc = new BasicAttribute("objectclass", "top");
-        oc.add("erSystemUser");
-        attrs.put(oc);
-        attrs.put("eruid", "boss");
-        attrs.put("erpassword", Base64.getEncoder().encodeToString(
-                MessageDigest.getInstance("SHA-256").digest("s3cret".getBytes("UTF-8"))));
-        attrs.put("erroles", "erglobalid=00000000000000000001,ou=sysRoles," + ORG);
-        InitialDirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
-                PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
-        ctx.createSubcontext("eruid=boss,ou=systemUser,ou=itim,ou=org,dc=com", attrs).close();
-        ctx.close();
-    }
+	private URI base;
 
-    @AfterAll
-    static void stop() throws Exception {
-        STORES.stop();
-        System.clearProperty("ITIM_DATA");
-        PropertiesManager.clear();
-    }
+	@Test
+	void createsFindsChangesMovesDeletesRoles() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		try {
+			base = server.getURI().resolve("/itim/console/");
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
 
-    private static <T> T proxy(Class<T> type, Map<String, Object> attributes, Object session) {
-        return type.cast(Proxy.newProxyInstance(OrgRoleMoveListenerTest.class.getClassLoader(),
-                new Class<?>[] { type }, (p, m, a) -> {
-                    switch (m.getName()) {
-                    case "getAttribute":
-                        return attributes.get(a[0]);
-                    case "setAttribute":
-                        return attributes.put((String) a[0], a[1]);
-                    case "removeAttribute":
-                        return attributes.remove(a[0]);
-                    case "getParameterNames":
-                    case "getAttributeNames":
-                        return Collections.enumeration(attributes.keySet());
-                    case "getSession":
-                        return session;
-                    case "getLocale":
-                        return Locale.ENGLISH;
-                    case "getContextPath":
-                        return "/itim";
-                    case "getId":
-                        return "s1";
-                    default:
-                        return null;
-                    }
-                }));
-    }
+			// Create: the wizard's role form, Finish
+			for (String name : new String[] { "Auditors", "Buyers" }) {
+				String wizard = post(action(search("*")), "create=Create");
+				assertTrue(post(action(wizard), "idroletyperadiobuttons=0&data.errolename=" + name + "&data.description=New&finish=OK")
+						.contains("SUCCESS_STATIC_ROLE_CREATE"));
+			}
+			String found = search("*");
+			assertTrue(found.contains(">Auditors<") && found.contains(">Buyers<"), found);
 
-    @Test
-    void movesRoleIntoBusinessUnit() throws Exception {
-        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
-        HttpServletRequest request = proxy(HttpServletRequest.class, new HashMap<String, Object>(), session);
-        AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
-        assertTrue(factory.getLoginObject(session).login("boss", "s3cret"));
+			String change = post(action(get(row(search("Auditors"), "Auditors"))), "change=Change");
+			post(action(change), "data.errolename=Auditors&data.description=They+audit&OK=OK");
+			assertTrue(search("Auditors").contains(">They audit<"));
 
-        BusinessUnit root = factory.getOrgContainerSearch(session).getRootBusinessUnit();
-        BusinessUnit sales = factory.createBusinessUnit(root, 2, session);
-        sales.setAttribute("ou", "Sales");
-        sales.create();
-        sales = (BusinessUnit) factory.getOrgContainerSearch(session).searchBusinessUnit("Sales", null, null).get(0);
+			// a new organization (Manage Organization Structure, the root's menu), then Transfer the role into it
+			Matcher menu = Pattern.compile("buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(get(LAUNCH + "container.ManageOrgStructureTaskLauncher"));
+			assertTrue(menu.find());
+			post(action(get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=loadCreateOrg")), "data.o=Sales");
+			String units = post(action(get(row(search("Auditors"), "Auditors"))), "transfer=Transfer");
+			units = post(action(units), "combobox.criteria=0&textentry.criteria=Sales&button.find=Search");
+			String confirm = post(action(get(row(units, "Sales"))), "command.continue=OK");
+			assertTrue(post(action(confirm), "TRANSFER=Transfer").contains("SUCCESS_ROLE_INFO_MOVE"));
+			assertTrue(search("Auditors").contains(">Sales<"));
 
-        OrgRole role = factory.createOrgRole(session);
-        role.setAttribute("errolename", "Auditors");
-        role.setBusinessUnit(root);
-        role.create();
-        role.save(null);
-        List found = factory.getOrgRoleSearch(session).searchRoles("Auditors", "static_role");
-        assertEquals(1, found.size());
+			confirm = post(action(get(row(search("Buyers"), "Buyers"))), "delete=Delete");
+			post(action(confirm), "DELETE=Delete");
+			String left = search("*");
+			assertFalse(left.contains(">Buyers<"), left);
+			assertTrue(left.contains(">Auditors<"), left);
+		} finally {
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
+		}
+	}
 
-        // the business unit chosen on the move page, then the confirmation's TRANSFER button
-        SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
-        wrapper.pushState(); // as the role list's move action does before opening the move page
-        BusinessUnitFilterView buView = new BusinessUnitFilterView(wrapper, Locale.ENGLISH);
-        buView.getResultsView().getTableModel().addRow(new Object[] { "Sales" }, sales);
-        buView.getResultsView().getTableModel().setSelectionInterval(0, 0, null);
-        wrapper.setAttribute("policy_business_unit", buView);
-        OrgRoleMoveListener move = new OrgRoleMoveListener(new ArrayList(found));
-        move.setRoleType("STATIC_ROLES_ONLY");
-        TriggerContext tc = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
-        // the requests run as the signed-on user, as the web container runs them
-        Subject.doAs((Subject) session.getAttribute("jaas.subject"), (PrivilegedAction<Object>) () -> {
-            move.commandPerformed(new CommandEvent(new Object(),
-                    new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null), "command.continue"));
-            move.commandPerformed(new CommandEvent(new Object(), tc, "TRANSFER"));
-            return null;
-        });
+	/** Manage Organizational Roles' search for the name. */
+	private String search(String name) throws Exception {
+		return post(action(get(LAUNCH + "role.ManageOrgRoleTaskLauncher")), "combobox.criteria=0&search.value="
+				+ name.replace("*", "%2A") + "&button.find=Search");
+	}
 
-        assertEquals("/jsp/common/success.jsp", tc.getForwardPath());
-        List moved = factory.getOrgRoleSearch(session).searchRoles("Auditors", "static_role", sales);
-        assertEquals(1, moved.size());
-        assertEquals(sales.getId().toLowerCase(), ((OrgRole) moved.get(0)).getBusinessUnitId().toLowerCase());
-    }
+	/** The link that selects the table row of the name. */
+	private static String row(String html, String name) {
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>" + Pattern.quote(name) + "<").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The action of the page's first form. */
+	private static String action(String html) {
+		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	private String get(String path) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(String path, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
 }
