@@ -1,152 +1,134 @@
 package com.ibm.itim.ui.listener.group;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
-import com.ibm.itim.startup.StoresInitializer;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.api.Group;
-import com.ibm.itim.ui.common.SessionWrapper;
-import com.ibm.itim.ui.common.SessionWrapperUtils;
-import com.ibm.itim.ui.view.group.GroupCreateView;
-import com.ibm.itim.ui.view.group.GroupFilterView;
 import com.ibm.itim.util.EncryptionManager;
-import com.ibm.psw.wcl.components.wizard.WWizard;
-import com.ibm.psw.wcl.components.wizard.WWizardStep;
-import com.ibm.psw.wcl.core.CommandEvent;
-import com.ibm.psw.wcl.core.ICommandListener;
-import com.ibm.psw.wcl.core.Id;
-import com.ibm.psw.wcl.core.TriggerContext;
-import com.ibm.psw.wcl.core.WPage;
-import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
-import com.ibm.psw.wcl.core.form.WComboBox;
-import com.ibm.psw.wcl.core.form.WTextArea;
-import com.ibm.psw.wcl.core.form.WTextEntry;
 
-import java.lang.reflect.Proxy;
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.MessageDigest;
-import java.security.PrivilegedAction;
-import java.util.Base64;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Hashtable;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-import javax.naming.directory.BasicAttribute;
-import javax.naming.directory.BasicAttributes;
-import javax.naming.directory.InitialDirContext;
-import javax.security.auth.Subject;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpSession;
-
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
-/** C7: a group created through the group list's CREATE and the create wizard's finish is stored and found. */
+/**
+ * C7, through the console's pages as the administrator: Manage Groups (the groups of ITIM Service) creates a group with
+ * a member chosen in the account search, changes its description and deletes it; the group search and the member's
+ * groups show each change.
+ */
 class GroupCreateTest {
 
-    private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";
+	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.";
 
-    private static final StoresInitializer STORES = new StoresInitializer();
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
 
-    @BeforeAll
-    static void start() throws Exception {
-        Path home = Files.createTempDirectory("itim");
-        Files.createDirectories(home.resolve("data/keystore"));
-        System.setProperty("ITIM_DATA", home.resolve("data").toString());
-        PropertiesManager.clear();
-        EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
-        STORES.start();
-        BasicAttributes attrs = new BasicAttributes(true);
-        BasicAttribute oc = new BasicAttribute("objectclass", "top");
-        oc.add("erSystemUser");
-        attrs.put(oc);
-        attrs.put("eruid", "boss");
-        attrs.put("erpassword", Base64.getEncoder().encodeToString(
-                MessageDigest.getInstance("SHA-256").digest("s3cret".getBytes("UTF-8"))));
-        attrs.put("erroles", "erglobalid=00000000000000000001,ou=sysRoles," + ORG);
-        InitialDirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
-                PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
-        ctx.createSubcontext("eruid=boss,ou=systemUser,ou=itim,ou=org,dc=com", attrs).close();
-        ctx.close();
-    }
+	private URI base;
 
-    @AfterAll
-    static void stop() throws Exception {
-        STORES.stop();
-        System.clearProperty("ITIM_DATA");
-        PropertiesManager.clear();
-    }
+	@Test
+	void createsWithMemberChangesDeletesGroup() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		try {
+			base = server.getURI().resolve("/itim/console/");
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
 
-    private static <T> T proxy(Class<T> type, Map<String, Object> attributes, Object session) {
-        return type.cast(Proxy.newProxyInstance(GroupCreateTest.class.getClassLoader(),
-                new Class<?>[] { type }, (p, m, a) -> {
-                    switch (m.getName()) {
-                    case "getAttribute":
-                        return attributes.get(a[0]);
-                    case "setAttribute":
-                        return attributes.put((String) a[0], a[1]);
-                    case "removeAttribute":
-                        return attributes.remove(a[0]);
-                    case "getParameterNames":
-                    case "getAttributeNames":
-                        return Collections.enumeration(attributes.keySet());
-                    case "getSession":
-                        return session;
-                    case "getLocale":
-                        return Locale.ENGLISH;
-                    case "getContextPath":
-                        return "/itim";
-                    case "getId":
-                        return "s1";
-                    default:
-                        return null;
-                    }
-                }));
-    }
+			// Create: name and description, Add (the account search: admin chosen, OK), Next to the members and
+			// to their schedule, Finish
+			String wizard = post(action(groups()), "CREATE=Create");
+			String fields = "text_name=Auditors&text_description=New&radio_schedule=0&"; // as the browser sends them again
+			String accounts = post(action(wizard), fields + "name_add_account=Add");
+			accounts = post(action(accounts), "combobox.criteria=1&search.value=admin&button.find=Search");
+			wizard = post(action(get(row(accounts, "System Administrator"))), "command.ok=OK");
+			wizard = post(action(post(action(wizard), fields + "nextStep=Next")), fields + "nextStep=Next");
+			assertTrue(post(action(wizard), fields + "finish=OK").contains("SUCCESS_GROUP_CREATE"));
+			assertTrue(search("Auditors").contains(">New<"));
+			// the directory: the group holds the account chosen
+			Group auditors = (Group) AbstractITIMManagerFactory.getFactory().getServiceGroupSearch(null).searchItimGroups("Auditors", null).get(0);
+			assertEquals(1, auditors.getMembers().size());
 
-    @Test
-    void createsGroup() throws Exception {
-        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
-        HttpServletRequest request = proxy(HttpServletRequest.class, new HashMap<String, Object>(), session);
-        AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
-        assertTrue(factory.getLoginObject(session).login("boss", "s3cret"));
-        SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
-        new GroupFilterView(wrapper, Locale.ENGLISH).set(); // the group list of the program's own groups
+			String change = post(action(get(row(search("Auditors"), "Auditors"))), "CHANGE=Change");
+			assertTrue(post(action(change), "text_description=They+audit&idchangegroupviewcombobox=0&OK=OK")
+					.contains("SUCCESS_GROUP_CHANGE_INFO"));
+			assertTrue(search("Auditors").contains(">They audit<"));
 
-        TriggerContext create = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
-        TriggerContext finish = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
-        Subject.doAs((Subject) session.getAttribute("jaas.subject"), (PrivilegedAction<Object>) () -> {
-            new GroupActionListener().commandPerformed(new CommandEvent(new Object(), create, "CREATE"));
-            // the wizard page as the browser sent it: name and description typed
-            WPage page = new WPage();
-            WTextEntry name = new WTextEntry(new Id("text_name"));
-            name.setText("Auditors");
-            WTextArea description = new WTextArea(new Id("text_description"));
-            description.setText("They audit");
-            page.add(name);
-            page.add(description);
-            page.add(new WComboBox(new Id("idcreategroupviewcombobox"), new DefaultExtendedListModel())); // no view chosen
-            wrapper.setAttribute("id_group_create_group_form_page_name", page);
-            WWizard wizard = new WWizard();
-            wizard.add(new WWizardStep("General"));
-            ((ICommandListener) wrapper.getAttribute("id_group_create_wizard_listener"))
-                    .commandPerformed(new CommandEvent(wizard, finish, "wizardCompleted"));
-            return null;
-        });
+			String confirm = post(action(get(row(search("Auditors"), "Auditors"))), "DELETE=Delete");
+			assertTrue(post(action(confirm), "DELETE=Delete").contains("SUCCESS_GROUP_INFO_DELETE"));
+			assertFalse(search("*").contains(">Auditors<"));
+		} finally {
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
+		}
+	}
 
-        assertEquals(new GroupCreateView(wrapper, Locale.ENGLISH, factory.createGroup(session), null, null).getUrl(),
-                create.getForwardPath());
-        assertEquals("/jsp/common/success.jsp", finish.getForwardPath());
-        List found = factory.getServiceGroupSearch(session).searchItimGroups("Auditors", null);
-        assertEquals(1, found.size());
-        assertEquals("They audit", ((Group) found.get(0)).getAttributeValue("description"));
-        assertEquals(1, ((Group) found.get(0)).getPersona());
-    }
+	/** Manage Groups: ITIM Service found and chosen, its groups' search page. */
+	private String groups() throws Exception {
+		String services = post(action(get(LAUNCH + "security.ManageGroupsTaskLauncher")),
+				"textentry.service_info=ITIM%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+		return post(action(get(row(services, "ITIM Service"))), "command.continue=OK");
+	}
+
+	/** The search of ITIM Service's groups for the name. */
+	private String search(String name) throws Exception {
+		return post(action(groups()), "combobox.criteria=0&group.filter.textentry=" + name.replace("*", "%2A") + "&button.find=Search");
+	}
+
+	/** The link that selects the table row of the name. */
+	private static String row(String html, String name) {
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>" + Pattern.quote(name) + "<").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The action of the page's first form. */
+	private static String action(String html) {
+		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	private String get(String path) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(String path, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
 }
