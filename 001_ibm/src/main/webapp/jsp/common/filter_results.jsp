@@ -1,7 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.CommandInfo,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.AbstractFilterPageView,com.ibm.itim.ui.view.FilterResultsPageView,com.ibm.itim.ui.view.FilterResultsView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.ArrayList,java.util.Arrays,java.util.List" %>
 <%-- A results page (FilterResultsPageView, kept under its page name): for a filter page (AbstractFilterPageView) the
      search criteria, operator, text and Search (the view's find listener); the message box, the instructions, the
-     content above the table, the results table over the view's table model with the results' command buttons, and
+     content above the table, the results table over the view's table model (its linked values by the results' link cell and renderer) with the
+     results' command buttons, and
      the page's command buttons; buttons not enabled always follow the rows selected. A page that includes this one
      may put the fields of its own search (its components) in the request attribute "filter.fields". --%>
 <%
@@ -59,7 +60,17 @@
         }
         // the find listener writes the number of results found into "text.results"
         pg.add(new WTextComponent(new Id("text.results"), results.getInitialResultsText() == null ? "" : results.getInitialResultsText()));
-        pg.addTable(results.getResultTableId(), model);
+        com.ibm.psw.wcl.components.table.WTable table = pg.addTable(results.getResultTableId(), model);
+        // the linked values of the rows (DisplayableValue) by the results' link cell and its renderer (a menu renderer when set)
+        String linkRenderer = results.getHyperlinkCellRenderer(0);
+        for (int i = 1; i < 5 && linkRenderer.equals(com.ibm.itim.ui.renderer.HyperlinkTableCellRenderer.class.getName()); i++) {
+            linkRenderer = results.getHyperlinkCellRenderer(i);
+        }
+        com.ibm.itim.ui.renderer.HyperlinkTableCell[] links = results.getHyperlinkCells();
+        if ((links != null && links.length > 0) || !linkRenderer.equals(com.ibm.itim.ui.renderer.HyperlinkTableCellRenderer.class.getName())) {
+            table.setClassRenderer(com.ibm.itim.ui.customizer.DisplayableValue.class, Class.forName(linkRenderer),
+                    links != null && links.length > 0 ? links[0] : new com.ibm.itim.ui.renderer.HyperlinkTableCell(null), null);
+        }
         commands.addAll(pageCommands);
         pg.addCommandButtons(commands, model);
     }

@@ -1,12 +1,12 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.CustomFormView,com.ibm.itim.ui.view.service.CreateServiceConfigPolicyView,com.ibm.psw.wcl.components.table.DefaultExtendedTableModel,com.ibm.psw.wcl.components.wizard.WWizard,com.ibm.psw.wcl.components.wizard.WWizardStep,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WButton,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.CustomFormView,com.ibm.itim.ui.view.service.CreateServiceConfigPolicyView,com.ibm.psw.wcl.components.wizard.WWizard,com.ibm.psw.wcl.components.wizard.WWizardStep,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WButton,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
 <%-- Create Service for a manual service type (kept under "pagename.create_service_manual" while it shows the service's
      form view): the wizard's steps, one shown at a time: the type (going back to it leaves for create_service.jsp), the
      service type's form (the CustomFormView the wizard listener set), the messages of the manual operations
-     ("tablemodel.messages"), the participant and escalation ("listmodel.participant_type",
-     "listmodel.escalate_participant_type", "textentry.escalate_time") and, where the caller may, the default
+     and the participant and escalation (service_parts.jspf) and, where the caller may, the default
      provisioning policy ("radiobuttons.config_policy_options"). Back, Next, Finish ("finish") and Cancel reach the manual
      wizard's listener ("listener.submission") with the wizard as their source. --%>
 <%@ include file="../container/form_fields.jspf" %>
+<%@ include file="service_parts.jspf" %>
 <%!
     /** A wizard button: moves by the steps given, then the wizard's listener hears the command from the wizard. */
     static ICommandListener wizardCommand(final WWizard wizard, final ICommandListener listener, final String command, final int move) {
@@ -44,17 +44,10 @@
         general.add(formLayout(view.getFormXml(), false, request));
         wizard.add(general);
         WWizardStep messages = new WWizardStep(NLSUtils.getText(locale, "MESSAGES"));
-        messages.add(new com.ibm.psw.wcl.components.table.WTable(new Id("table.messages"),
-                (DefaultExtendedTableModel) wrapper.getAttribute("tablemodel.messages"), null, 0));
+        messages.add(messagesPart(wrapper));
         wizard.add(messages);
         WWizardStep participants = new WWizardStep(NLSUtils.getText(locale, "PARTICIPANTS"));
-        participants.add(new WComboBox(new Id("combobox.participant_type"), (IExtendedListModel) wrapper.getAttribute("listmodel.participant_type")));
-        participants.add(new WComboBox(new Id("combobox.escalate_participant_type"), (IExtendedListModel) wrapper.getAttribute("listmodel.escalate_participant_type")));
-        WTextEntry escalate = new WTextEntry(new Id("textentry.escalate_time"));
-        escalate.setName("textentry.escalate_time");
-        escalate.setLabel(NLSUtils.getText(locale, "ESCALATION_PERIOD"));
-        escalate.setText("");
-        participants.add(escalate);
+        participants.add(participantsPart(wrapper, locale, ""));
         CreateServiceConfigPolicyView policy = (CreateServiceConfigPolicyView) wrapper.getAttribute(CreateServiceConfigPolicyView.ID);
         if (policy != null && policy.isCreatable()) {
             participants.add(new WRadioButtonGroup(new Id("radiobuttons.config_policy_options"), (IExtendedListModel) wrapper.getAttribute("listmodel.config_policy_options")));

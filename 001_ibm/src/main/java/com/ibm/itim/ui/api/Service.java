@@ -20,6 +20,16 @@ public class Service extends AccessEntry {
 		return getProfileName();
 	}
 
+	/** The service of the entry: a ManualService when its type is manual (one whose type can't be read, a plain one). */
+	static Service of(DirectoryObjectEntity entity) {
+		Service service = new Service(entity);
+		try {
+			return service.getServiceType(false).isManual() ? new ManualService(entity) : service;
+		} catch (ITIMUIException e) {
+			return service;
+		}
+	}
+
 	/** The business unit (organizational container) the service is defined in, or null. */
 	public BusinessUnit getBusinessUnit() throws ITIMUIException {
 		try {

@@ -48,7 +48,7 @@ public class ServiceSearch {
 		try {
 			return ItimSystem.list(serviceTypeName == null || serviceTypeName.length() == 0
 					? search.searchByFilter(context, filter, params) : search.searchByFilter(context, serviceTypeName, filter, params),
-					o -> new Service((DirectoryObjectEntity) o));
+					o -> Service.of((DirectoryObjectEntity) o));
 		} catch (Exception e) {
 			throw DirectoryObject.failure(e);
 		}
@@ -64,46 +64,11 @@ public class ServiceSearch {
 	/**
 	 * The form of the service for its details page: the form template of its type (the erFormTemplate
 	 * entry named after the type's class, ou=formTemplates) with the service's values written into its
-	 * elements (valueCount, and the value of each element's input). ITIMUIException ERROR_CUSTOM_FORM
-	 * when the type has no form. The attribute permissions are not evaluated here.
+	 * elements, and the caller's right on each attribute kept in permissions (DirectoryObject.formXml).
+	 * ITIMUIException ERROR_CUSTOM_FORM when the type has no form.
 	 */
 	public String getServiceXML(Locale locale, Service service, Map permissions) throws ITIMUIException {
-		String formClass = service.getServiceType(false).getServiceProfile().getCustomClass();
-		try {
-			com.ibm.itim.dataservices.model.form.FormTemplateEntity template = new com.ibm.itim.dataservices.model.form.FormTemplateSearch()
-					.searchByName(ItimSystem.tenant(), new com.ibm.itim.dataservices.model.form.BaseSearchContext(formClass));
-			com.ibm.itim.common.AttributeValue xml = template.getDirectoryObject().getAttribute("erxml");
-			if (xml == null) {
-				throw new ITIMUIException("ERROR_CUSTOM_FORM");
-			}
-			org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
-					.parse(new org.xml.sax.InputSource(new java.io.StringReader(xml.getString())));
-			org.w3c.dom.NodeList elements = doc.getElementsByTagName("formElement");
-			for (int i = 0; i < elements.getLength(); i++) {
-				org.w3c.dom.Element element = (org.w3c.dom.Element) elements.item(i);
-				String name = element.getAttribute("name");
-				com.ibm.itim.common.AttributeValue value = name.startsWith("data.")
-						? (com.ibm.itim.common.AttributeValue) service.getAttribute(name.substring(5)) : null;
-				if (value == null || value.isValueEmpty()) {
-					continue;
-				}
-				element.setAttribute("valueCount", String.valueOf(value.getValues().size()));
-				org.w3c.dom.NodeList inputs = element.getElementsByTagName("input");
-				for (int j = 0; j < inputs.getLength(); j++) {
-					((org.w3c.dom.Element) inputs.item(j)).setAttribute("value", value.getString());
-				}
-			}
-			java.io.StringWriter out = new java.io.StringWriter();
-			javax.xml.transform.TransformerFactory.newInstance().newTransformer().transform(
-					new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(out));
-			return out.toString();
-		} catch (ITIMUIException e) {
-			throw e;
-		} catch (com.ibm.itim.dataservices.model.ObjectNotFoundException e) {
-			throw new ITIMUIException("ERROR_CUSTOM_FORM", e);
-		} catch (Exception e) {
-			throw DirectoryObject.failure(e);
-		}
+		return service.formXml(permissions);
 	}
 
 	/** The services of the object classes (any when empty) whose name matches, in the business unit. */

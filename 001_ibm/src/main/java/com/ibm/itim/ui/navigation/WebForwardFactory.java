@@ -18,11 +18,19 @@ public class WebForwardFactory {
 		return INSTANCE;
 	}
 
-	/** The forward for the request. */
+	/** The forward for the request (the same one all through the request). */
 	public WebForward getCurrentWebForward(HttpServletRequest request) {
 		try {
-			return (WebForward) Class.forName(FORWARD_CLASS).getConstructor(HttpServletRequest.class)
+			// one forward a request, so that a listener's forward reaches the launcher that called it
+			if (request != null && request.getAttribute(FORWARD_CLASS) instanceof WebForward) {
+				return (WebForward) request.getAttribute(FORWARD_CLASS);
+			}
+			WebForward forward = (WebForward) Class.forName(FORWARD_CLASS).getConstructor(HttpServletRequest.class)
 					.newInstance(request);
+			if (request != null) {
+				request.setAttribute(FORWARD_CLASS, forward);
+			}
+			return forward;
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("No web forward " + FORWARD_CLASS, e);
 		}

@@ -17,7 +17,7 @@ public class ResourceListenerLauncherView implements Serializable {
 
 	public static final String ID = ResourceListenerLauncherView.class.getName();
 	private static final String TASK_URL = "IWccCanvasProperties.CANVAS_TASK_URL";
-	private static final String LAUNCHER = "com.ibm.itim.ui.tasklauncher.ResourceListenerTaskLauncher";
+	private static final String LAUNCHER = "action/load/com.ibm.itim.ui.tasklauncher.ResourceListenerTaskLauncher";
 
 	private final SessionWrapper wrapper;
 	private final CctTaskContext context;
@@ -42,11 +42,21 @@ public class ResourceListenerLauncherView implements Serializable {
 	/** Points the task at the resource-listener launcher, keeping the task's own page. */
 	public void prepareTaskContext() {
 		initialUrl = (String) context.get(TASK_URL);
+		showInCanvas(LAUNCHER);
 		context.put(TASK_URL, LAUNCHER);
 	}
 
 	public void resetTaskContext() {
+		showInCanvas(initialUrl);
 		context.put(TASK_URL, initialUrl);
+	}
+
+	/** The console's canvas, which shows the task since its launch (and reads the URL from the task's context), takes the URL too. */
+	private void showInCanvas(String url) {
+		Object console = wrapper.getSession().getAttribute("console.page");
+		if (console instanceof com.ibm.psw.cct.console.CctConsole && ((com.ibm.psw.cct.console.CctConsole) console).getConsoleCanvas() != null) {
+			((com.ibm.psw.cct.console.CctConsole) console).getConsoleCanvas().setTaskURL(url);
+		}
 	}
 
 	public void set() {
