@@ -17,7 +17,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.Part;
 
 /**
- * Reads a multi-part request (a form with files): its fields become parameters, each file is saved in
+ * Reads a multi-part request (a form with files): the URL's parameters and its fields become parameters, each file is saved in
  * the directory under its own name. fileType is the extension the files must have ("csv", "jar"), or ""
  * for any.
  */
@@ -29,6 +29,12 @@ public class MultipartRequestHandler {
 
     public MultipartRequestHandler(HttpServletRequest request, String directory, String fileType)
             throws IOException, AdhocReportException, ITIMUIException {
+        // the parameters of the URL (the trigger of the form's action) come first
+        for (String pair : request.getQueryString() == null ? new String[0] : request.getQueryString().split("&")) {
+            int eq = pair.indexOf('=');
+            String key = java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            parameters.computeIfAbsent(key, k -> new ArrayList<String>()).add(eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
         try {
             for (Part part : request.getParts()) {
                 String submitted = part.getSubmittedFileName();
@@ -48,7 +54,9 @@ public class MultipartRequestHandler {
                 if (fileType.length() > 0 && !name.toLowerCase().endsWith("." + fileType.toLowerCase())) {
                     throw new ITIMUIException("INVALID_" + fileType.toUpperCase() + "_FILE_NAME");
                 }
-                part.write(new File(directory, name).getAbsolutePath());
+                // Part.write names a file relative to the container's upload location; the file goes to the directory
+                java.nio.file.Files.copy(part.getInputStream(), new File(directory, name).toPath(),
+                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                 files.put(part.getName(), name);
             }
         } catch (ServletException e) {
