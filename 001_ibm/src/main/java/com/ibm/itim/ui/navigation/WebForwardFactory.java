@@ -18,19 +18,14 @@ public class WebForwardFactory {
 		return INSTANCE;
 	}
 
-	/** The forward for the request (the same one all through the request). */
+	/** The forward for the request: one for each request, so a listener's forward is the one its task launcher returns. */
 	public WebForward getCurrentWebForward(HttpServletRequest request) {
 		try {
-			// one forward a request, so that a listener's forward reaches the launcher that called it
-			if (request != null && request.getAttribute(FORWARD_CLASS) instanceof WebForward) {
-				return (WebForward) request.getAttribute(FORWARD_CLASS);
-			}
-			WebForward forward = (WebForward) Class.forName(FORWARD_CLASS).getConstructor(HttpServletRequest.class)
-					.newInstance(request);
-			if (request != null) {
-				request.setAttribute(FORWARD_CLASS, forward);
-			}
-			return forward;
+			Object kept = request.getAttribute(FORWARD_CLASS);
+			if (kept == null)
+				request.setAttribute(FORWARD_CLASS, kept = Class.forName(FORWARD_CLASS).getConstructor(HttpServletRequest.class)
+						.newInstance(request));
+			return (WebForward) kept;
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("No web forward " + FORWARD_CLASS, e);
 		}
