@@ -1,0 +1,45 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationUnit,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.service.ReconScheduleDetailsView,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextEntry,java.util.Locale" %>
+<%-- A reconciliation's details (ReconScheduleDetailsView, kept under its page name): name, description, when it runs
+     (frequency, day of the week or of the month, time "H:mm"), the query's filter and supporting data only; OK and Cancel ("id_page_schedule_details_ok", "..._cancel") go to the view's submit listener,
+     or Back (read only) to its back listener. The fields start from the view's reconciliation. --%>
+<%!
+    static WTextEntry entry(String id, String label, String text) {
+        WTextEntry entry = new WTextEntry(new Id(id));
+        entry.setName(id);
+        entry.setLabel(label);
+        entry.setText(text == null ? "" : text);
+        return entry;
+    }
+%>
+<%
+    SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+    ReconScheduleDetailsView view = (ReconScheduleDetailsView) wrapper.getAttribute(ReconScheduleDetailsView.SESSION_ID);
+    Locale locale = request.getLocale();
+    String p = "id_page_schedule_details_";
+    KeptPage pg = KeptPage.of(request, view.getPageName(), view, NLSUtils.getTitle(locale, "RECON_SCHEDULE_DETAILS"));
+    if (pg.isNew()) {
+        ReconciliationUnit unit = view.getReconciliationUnit();
+        pg.addText("text.service", (String) wrapper.getAttribute(p + "service_name"), false);
+        pg.add(entry(p + "name", NLSUtils.getText(locale, "NAME"), unit.getName()));
+        pg.add(entry(p + "description", NLSUtils.getText(locale, "DESCRIPTION"), unit.getDescription()));
+        pg.add(new WComboBox(new Id(p + "frequency"), (IExtendedListModel) wrapper.getAttribute(p + "frequency")));
+        pg.add(new WComboBox(new Id(p + "days_of_week"), (IExtendedListModel) wrapper.getAttribute(p + "days_of_week")));
+        pg.add(new WComboBox(new Id(p + "days_of_month"), (IExtendedListModel) wrapper.getAttribute(p + "days_of_month")));
+        pg.add(entry(p + "time", NLSUtils.getText(locale, "TIME"), unit.getName() == null ? "0:00" : unit.getHour() + ":" + (unit.getMinute() < 10 ? "0" : "") + unit.getMinute()));
+        pg.add(entry(view.getTextSearchFilterId(), NLSUtils.getText(locale, "SEARCH_FILTER"),
+                unit.getReconQueries() == null || unit.getReconQueries().isEmpty() ? ""
+                        : ((com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationQuery) unit.getReconQueries().iterator().next()).getFilter()));
+        WCheckBox supporting = new WCheckBox(new Id(view.getSupportingDataOnlyId()));
+        supporting.setName(view.getSupportingDataOnlyId());
+        supporting.setText(NLSUtils.getText(locale, "SUPPORTING_DATA_ONLY"));
+        pg.add(supporting);
+        if (view.isReadOnly()) {
+            pg.addButton(p + "back", "BACK", (ICommandListener) wrapper.getAttribute(p + "back_listener"));
+        } else {
+            ICommandListener submit = (ICommandListener) wrapper.getAttribute(p + "submit_listener");
+            pg.addButton(p + "ok", "OK", submit);
+            pg.addButton(p + "cancel", "CANCEL", submit);
+        }
+    }
+    out.write(pg.render(request));
+%>
