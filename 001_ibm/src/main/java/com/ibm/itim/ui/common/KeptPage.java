@@ -10,7 +10,6 @@ import com.ibm.psw.wcl.core.ICommandListener;
 import com.ibm.psw.wcl.core.Id;
 import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.WComponent;
-import com.ibm.psw.wcl.core.WPage;
 import com.ibm.psw.wcl.core.form.WButton;
 import com.ibm.psw.wcl.core.form.WForm;
 import com.ibm.psw.wcl.core.markup.WTextComponent;
@@ -25,7 +24,8 @@ import javax.servlet.http.HttpServletRequest;
  * A console page kept in the session under its view's page name while it shows that view. The
  * console re-sends the kept page after a command of one of its components (ITIMControlServlet), so
  * the page holds the view's live components: tables and lists over the view's models, buttons with
- * the listeners the view names, texts read from the view when the page is sent. A JSP builds the
+ * the listeners the view names, texts read from the view when the page is sent (a JSP's page, as the
+ * listeners that read a page's kept components take it). A JSP builds the
  * components once, when the page is new, in the page's form:
  *
  * <pre>
@@ -34,7 +34,7 @@ import javax.servlet.http.HttpServletRequest;
  * out.write(pg.render(request));
  * </pre>
  */
-public class KeptPage extends WPage {
+public class KeptPage extends com.ibm.psw.wcl.tags.core.WJspPage {
 
     private final Object view;
     private final WForm form = new WForm(new Id("form.page"));
@@ -42,7 +42,7 @@ public class KeptPage extends WPage {
     private boolean built;
 
     private KeptPage(Object view, String title, Locale locale) {
-        super(title);
+        setTitle(title);
         this.view = view;
         this.locale = locale;
         super.add(form);

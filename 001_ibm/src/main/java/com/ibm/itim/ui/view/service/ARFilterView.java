@@ -57,6 +57,10 @@ public class ARFilterView extends AbstractFilterPageView {
 		return "pagename.adopt_rule.filter";
 	}
 
+	public String getCriteriaEntryId() {
+		return "textentry.adopt_rule.search";
+	}
+
 	/** The text searched for, from the page of the component ("*" when empty). */
 	public String getSearchInfoText(WComponent component) {
 		WTextEntry entry = (WTextEntry) component.getAWPage().findComponentById("textentry.adopt_rule.search");

@@ -31,9 +31,10 @@ public class WJspPage extends WPage
 		attributes_.remove(name);
 	}
 
-	/** The component the page keeps under the name, or null. */
+	/** The component the page keeps under the name, else (as on any page) the component of that ID, or null. */
 	public Object getAttribute(String name)
 	{
-		return attributes_.get(name);
+		Object component = attributes_.get(name);
+		return (component != null) ? component : super.getAttribute(name);
 	}
 }

@@ -1,0 +1,51 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.service.ARDetailsActionsListener,com.ibm.itim.ui.listener.service.ARDetailsServicesAddRemoveListener,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.service.ARDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,java.util.Locale" %>
+<%-- An adoption rule (ARDetailsView, kept under its page name "id.adopt.rule.detail.page", which its listeners read):
+     the notebook "id.adopt.rule.detail.nbook" of its name and description, its services (the view's table model; Add
+     opens the service search, Remove takes the rows selected off) and its rule (the view's pairs of an account attribute and the person attribute it must
+     equal); OK, Apply and Cancel reach
+     ARDetailsActionsListener under its command names, and Apply's message shows in the view's box. --%>
+<%!
+    static ICommandListener named(final ICommandListener listener, final String name) {
+        return new ICommandListener() {
+            public void commandPerformed(CommandEvent ce) {
+                listener.commandPerformed(new CommandEvent(ce.getSource(), ce.getTriggerContext(), name));
+            }
+        };
+    }
+%>
+<%
+    SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+    ARDetailsView view = (ARDetailsView) wrapper.getAttribute(ARDetailsView.ID);
+    Locale locale = request.getLocale();
+    KeptPage pg = KeptPage.of(request, view.getPageName(), view, NLSUtils.getTitle(locale, "ADOPT_RULE_DETAILS"));
+    if (pg.isNew()) {
+        pg.add(new WMessageBox(new Id(view.getApplyMessageBoxId())));
+        WNotebook notebook = new WNotebook(new Id("id.adopt.rule.detail.nbook"));
+        WNotebookPage general = new WNotebookPage(NLSUtils.getText(locale, "GENERAL"));
+        WTextEntry name = new WTextEntry(new Id(view.getNotebookGeneralNameId()));
+        name.setName(view.getNotebookGeneralNameId());
+        name.setLabel(NLSUtils.getText(locale, "NAME"));
+        name.setText(view.getAdoptionRule().getName() == null ? "" : view.getAdoptionRule().getName());
+        general.add(name);
+        WTextArea description = new WTextArea(new Id(view.getNotebookGeneralDescriptionId()));
+        description.setName(view.getNotebookGeneralDescriptionId());
+        description.setText(view.getAdoptionRule().getAttributeValue("description") == null ? "" : view.getAdoptionRule().getAttributeValue("description"));
+        general.add(description);
+        notebook.add(general);
+        WNotebookPage services = new WNotebookPage(NLSUtils.getText(locale, "SERVICES"));
+        services.add(new WMessageBox(new Id(view.getNotebookServicesMessageBoxId())));
+        services.add(new com.ibm.itim.ui.customizer.widgets.WTable(new Id("adopt.rule.details.services.table"), view.getNotebookServicesTableModel(), null, 0));
+        notebook.add(services);
+        WNotebookPage rule = new WNotebookPage(NLSUtils.getText(locale, "RULE"));
+        rule.add(view.getMoreFieldsContainer());
+        notebook.add(rule);
+        pg.add(notebook);
+        pg.addButton("id.adopt.rule.detail.add", "ADD", new ARDetailsServicesAddRemoveListener(ARDetailsServicesAddRemoveListener.ADD));
+        pg.addButton("id.adopt.rule.detail.remove", "REMOVE", new ARDetailsServicesAddRemoveListener(ARDetailsServicesAddRemoveListener.REMOVE));
+        ICommandListener actions = new ARDetailsActionsListener();
+        pg.addButton("id.adopt.rule.detail.ok", "OK", named(actions, "OK_id.adopt.rule.detail.ok"));
+        pg.addButton("id.adopt.rule.detail.apply", "APPLY", named(actions, "OK_id.adopt.rule.detail.apply"));
+        pg.addButton("id.adopt.rule.detail.cancel", "CANCEL", named(actions, "id.adopt.rule.detail.cancel"));
+    }
+    out.write(pg.render(request));
+%>
