@@ -159,9 +159,26 @@ class ApprovalTodoTest {
 		assertEquals("555", com.ibm.itim.workflow.model.type.RelevantDataStore.getInstance().getInfo(rfi, "phone").getValue());
 	}
 
+	/** C14: View All Requests finds a pending request; its details show its activities, and Cancel aborts it. */
+	@Test
+	void viewRequestsFindsShowsAndCancelsARequest() throws Exception {
+		long pending = request("4713");
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		String found = press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.requests.ViewAllTaskLauncher")),
+				"id_request_filter_search", "");
+		// the request's name links to its details: its status and activities
+		String details = get(link(found, "request 4713"));
+		assertTrue(details.contains("PENDING") && details.contains("Make the account"), details);
+		String confirm = press(details, "id_request_details_cancel", "");
+		assertTrue(confirm.contains("<li>request 4713</li>"), confirm);
+		press(confirm, "CANCEL_REQUESTS", "");
+		assertEquals("ASF", await(pending));
+	}
+
 	/** The link of the text (a pattern) in the page. */
 	private URI link(String html, String text) {
-		Matcher m = Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>" + text + "</a>").matcher(html);
+		Matcher m = Pattern.compile("<a class=\"lnk1\" href=\"([^\"]*)\"[^>]*>" + text + "</a>").matcher(html);
 		assertTrue(m.find(), text + " in " + html);
 		return base.resolve(m.group(1).replace("&amp;", "&"));
 	}
@@ -182,6 +199,15 @@ class ApprovalTodoTest {
 			String value = f.group(1) != null ? f.group(2) : f.group(4) == null ? "" : f.group(4);
 			if (!fields.contains("&" + URLEncoder.encode(name, "UTF-8") + "="))
 				data.append('&').append(URLEncoder.encode(name, "UTF-8")).append('=').append(URLEncoder.encode(value, "UTF-8"));
+		}
+		// a list sends its option chosen, else its first
+		Matcher select = Pattern.compile("<select [^>]*name=\"([^\"]*)\"[^>]*>(.*?)</select>", Pattern.DOTALL).matcher(html);
+		while (select.find()) {
+			Matcher option = Pattern.compile("<option [^>]*value=\"([^\"]*)\"[^>]*selected").matcher(select.group(2));
+			Matcher first = Pattern.compile("<option [^>]*value=\"([^\"]*)\"").matcher(select.group(2));
+			String value = option.find() ? option.group(1) : first.find() ? first.group(1) : null;
+			if (value != null)
+				data.append('&').append(URLEncoder.encode(select.group(1), "UTF-8")).append('=').append(URLEncoder.encode(value, "UTF-8"));
 		}
 		return post(base.resolve(form.group(1).replace("&amp;", "&")), data + fields);
 	}

@@ -1,0 +1,78 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.ProcessTypes,com.ibm.itim.ui.api.Request,com.ibm.itim.ui.api.RequestType,com.ibm.itim.ui.customizer.DisplayableValue,com.ibm.itim.ui.customizer.widgets.WInputLabel,com.ibm.itim.ui.listener.requests.RFActionsListener,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.requests.RequestFilterView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
+<%-- View Requests (RequestFilterView, "view_requests_session_id", kept under its page name): time interval, dates by,
+     submitted by, services, request id, request type (all, or one process type of ProcessTypes), the statuses returned,
+     Search (the view's find listener), the results text and table over the view's model (a row's link selects it for
+     Cancel), each request's name a link to its details and its status (RFActionsListener), Cancel and Refresh. --%>
+<%@ include file="/jsp/todo/todo_details.jspf" %>
+<%!
+    static WComboBox combo(String id, Object model) {
+        return new WComboBox(new Id(id), (IExtendedListModel) model);
+    }
+
+    static WCheckBox check(String id, String label) {
+        WCheckBox box = new WCheckBox(new Id(id));
+        box.setText(label);
+        box.setChecked(true);
+        return box;
+    }
+%>
+<%
+    final RequestFilterView view = (RequestFilterView) wrapper.getAttribute("view_requests_session_id");
+    Locale locale = request.getLocale();
+    ItimExtendedTableModel results = (ItimExtendedTableModel) wrapper.getAttribute(view.getFilterResultsTableModelId());
+    RFActionsListener actions = (RFActionsListener) wrapper.getAttribute("id_request_filter_actions");
+    if (actions == null) {
+        actions = new RFActionsListener();
+        wrapper.setAttribute("id_request_filter_actions", actions);
+    }
+    KeptPage pg = KeptPage.of(request, view.getPageName(), view, NLSUtils.getText(locale, "VIEW_REQUESTS"));
+    if (pg.isNew()) {
+        ICommandListener find = view.getRequestFindListener();
+        pg.addMessageBox(new WMessageBox(new Id(view.getMessageBoxId())), find, actions);
+        pg.add(combo("id_request_filter_time_interval", wrapper.getAttribute("id_request_filter_time_interval")));
+        pg.add(combo("id_request_filter_filter_by", wrapper.getAttribute("id_request_filter_filter_by")));
+        pg.add(combo("id_request_filter_submit_type", wrapper.getAttribute("id_request_filter_submit_type")));
+        pg.add(new WTextEntry(new Id(view.getSubmitByTextId())));
+        pg.add(new WTextEntry(new Id(view.getSubmitForTextId())));
+        pg.add(combo("id_request_filter_services_type", wrapper.getAttribute("id_request_filter_services_type")));
+        pg.add(new WTextEntry(new Id(view.getServicesTextId())));
+        pg.add(new WTextEntry(new Id(view.getTargetNameId())));
+        pg.addText("id_request_filter_request_id_label", NLSUtils.getText(locale, "REQUEST_ID"), false);
+        pg.add(new WTextEntry(new Id(view.getRequestIDId())));
+        java.util.List<Object> types = new java.util.ArrayList<Object>();
+        types.add(new DisplayableValue(NLSUtils.getText(locale, "ALL"), new RequestType("ALL")));
+        for (int n = 1; n < 48; n++) {
+            if (ProcessTypes.code(n) != null) {
+                types.add(new DisplayableValue(ProcessTypes.code(n), new RequestType(ProcessTypes.code(n))));
+            }
+        }
+        WComboBox type = new WComboBox(new Id(view.getRequestTypeId()), new DefaultExtendedListModel(types.toArray()));
+        type.setSelectedIndex(0);
+        pg.add(type);
+        WInputLabel status = new WInputLabel();
+        status.setID(view.getStatusLabelId());
+        status.setText(NLSUtils.getText(locale, "STATUS"));
+        pg.add(status);
+        pg.add(check(view.getReturnErrorsId(), NLSUtils.getText(locale, "FAILED")));
+        pg.add(check(view.getReturnWarningsId(), NLSUtils.getText(locale, "WARNING")));
+        pg.add(check(view.getReturnSuccessId(), NLSUtils.getText(locale, "SUCCESS")));
+        pg.add(check(view.getReturnPendingId(), NLSUtils.getText(locale, "PENDING")));
+        pg.addButton("id_request_filter_search", "SEARCH", find);
+        pg.add(new WTextComponent(new Id("id_request_filter_results_text"), "") {
+            public String getText() {
+                return String.valueOf(wrapper.getAttribute("id_request_filter_results_text"));
+            }
+        });
+        pg.addTable("id_request_filter_results", results);
+        pg.add(new WContainer(new Id("id_request_filter_rows")));
+        pg.addButton("id_request_filter_cancel", "CANCEL_REQUEST", actions);
+        pg.addButton("id_request_filter_refresh_button", "REFRESH", actions);
+    }
+    // the requests, each name a link to its details, and its status
+    WContainer rows = (WContainer) pg.findComponentById("id_request_filter_rows");
+    rows(rows, results, actions, "id_request_filter_request", 0, 0, 1, 2);
+    for (int r = 0; r < results.getRowCount(); r++) {
+        rows.add(markup("<p class=\"status\">" + esc(results.getValueAt(r, 0)) + ": " + esc(((Request) results.getValueAt(r, 3)).getStatusAsString()) + "</p>"));
+    }
+    out.write(pg.render(request));
+%>
