@@ -78,6 +78,7 @@ class ApprovalTodoTest {
 		Dao dao = Dao.getInstance();
 		define(dao, "4712", "APPROVAL", "Approve the request", "");
 		define(dao, "4713", "WORKORDER", "Make the account", "");
+		define(dao, "4715", "WORKORDER", "Check the request", "");
 		define(dao, "4714", "RFI", "Tell the phone", "<OUTPUT_PARAMETERS><PARAMETER ID=\"phone\" TYPE=\"String\" DESCRIPTION=\"Phone\" RELEVANT_DATA=\"phone\"/></OUTPUT_PARAMETERS>");
 		dao.close();
 	}
@@ -162,16 +163,16 @@ class ApprovalTodoTest {
 	/** C14: View All Requests finds a pending request; its details show its activities, and Cancel aborts it. */
 	@Test
 	void viewRequestsFindsShowsAndCancelsARequest() throws Exception {
-		long pending = request("4713");
+		long pending = request("4715");
 		get(base.resolve("main"));
 		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
 		String found = press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.requests.ViewAllTaskLauncher")),
 				"id_request_filter_search", "");
 		// the request's name links to its details: its status and activities
-		String details = get(link(found, "request 4713"));
-		assertTrue(details.contains("PENDING") && details.contains("Make the account"), details);
+		String details = get(link(found, "request 4715"));
+		assertTrue(details.contains("PENDING") && details.contains("Check the request"), details);
 		String confirm = press(details, "id_request_details_cancel", "");
-		assertTrue(confirm.contains("<li>request 4713</li>"), confirm);
+		assertTrue(confirm.contains("<li>request 4715</li>"), confirm);
 		press(confirm, "CANCEL_REQUESTS", "");
 		assertEquals("ASF", await(pending));
 	}
