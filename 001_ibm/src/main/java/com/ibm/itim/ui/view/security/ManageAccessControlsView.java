@@ -87,4 +87,10 @@ public class ManageAccessControlsView extends AbstractFilterPageView {
 	public String getPageName() {
 		return "pagename.manage_acis";
 	}
+
+	/** The shared search results page, unless a URL was set. */
+	public String getUrl() {
+		String url = super.getUrl();
+		return url != null ? url : "/jsp/common/filter_results.jsp";
+	}
 }

@@ -1,0 +1,52 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.customizer.widgets.WMessageBox,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.system.SystemPropsView,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextEntry,java.util.Locale" %>
+<%-- Set System Properties (SystemPropsView, kept under its page name, where its OK listener reads it): the check boxes
+     and numbers of the system properties as the view holds them, the default provisioning policy setting, OK and
+     Cancel. --%>
+<%!
+    static WCheckBox check(KeptPage pg, Locale l, String id, String labelKey, String checked, ICommandListener listener) {
+        WCheckBox box = new WCheckBox(new Id(id));
+        box.setText(NLSUtils.getText(l, labelKey));
+        box.setChecked(Boolean.parseBoolean(checked));
+        if (listener != null) {
+            box.addCommandListener(listener);
+        }
+        pg.add(box);
+        pg.addText(id + ".br", "<br/>", true);
+        return box;
+    }
+
+    static void number(KeptPage pg, Locale l, String id, String labelKey, String value) {
+        pg.addText(id + ".label", NLSUtils.getText(l, labelKey) + " ", false);
+        WTextEntry entry = new WTextEntry(new Id(id));
+        entry.setText(value);
+        pg.add(entry);
+        pg.addText(id + ".br", "<br/>", true);
+    }
+%>
+<%
+    SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+    SystemPropsView view = (SystemPropsView) wrapper.getAttribute(SystemPropsView.SESSION_ID);
+    Locale l = request.getLocale();
+    KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
+    if (pg.isNew()) {
+        ICommandListener ok = (ICommandListener) wrapper.getAttribute(view.getOkListenerId());
+        pg.addMessageBox(new WMessageBox(request.getSession()), ok);
+        pg.addText("sysprops.title", "<h2>" + NLSUtils.escapeHtml(view.getTitle()) + "</h2>", true);
+        check(pg, l, view.getEnablePasswordEditingId(), view.getEnablePasswordEditingLabelKey(), view.isEnablePasswordEditingChecked(),
+                (ICommandListener) wrapper.getAttribute(view.getEnablePasswordEditingListenerId()));
+        check(pg, l, view.getShowGenPasswordId(), view.getShowGenPasswordLabelKey(), view.isShowGenPasswordChecked(), null);
+        check(pg, l, view.getPassSynchId(), view.getPassSynchLabelKey(), view.isPassSynchChecked(), null);
+        check(pg, l, view.getPasswordOnUserId(), view.getPasswordOnUserLabelKey(), view.isPasswordOnUserChecked(), null);
+        number(pg, l, view.getPassRetrievalExpId(), view.getPassRetrievalExpLabelKey(), view.getPassRetrievalExp());
+        number(pg, l, view.getIdentityAcctExpId(), view.getIdentityAcctExpLabelKey(), view.getIdentityAcctExp());
+        number(pg, l, view.getMaxLoginAttemptsId(), view.getMaxLoginAttemptsLabelKey(), view.getMaxLoginAttempts());
+        check(pg, l, view.getAutoGroupMembershipId(), view.getAutoGroupMembershipLabelKey(), view.isAutoGroupMembershipChecked(), null);
+        WRadioButtonGroup policy = new WRadioButtonGroup(new Id("radiobuttons.config_policy_options"),
+                (IExtendedListModel) wrapper.getAttribute(view.getRadioConfigPolicyID()));
+        policy.setSelectedIndex(view.getRadioConfigPolicyIndex());
+        pg.add(policy);
+        pg.addButton(view.getOkName(), view.getOkLabelKey(), ok);
+        pg.addButton("CANCEL", view.getCancelLabelKey(), (ICommandListener) wrapper.getAttribute(view.getCancelListenerId()));
+    }
+    out.write(pg.render(request));
+%>
