@@ -127,6 +127,11 @@ public class ITIMControlServlet extends HttpServlet {
                         .asSubclass(ITaskLaunchProcessor.class).getDeclaredConstructor().newInstance();
                 WebForward forward = launcher.launchTask(request, resp, factory,
                         WebForwardFactory.getInstance().getCurrentWebForward(request));
+                if (forward.getTaskUrlPath() == null) {
+                    // a launcher that names no page (DefineViewsTaskLauncher): the canvas stays as it is
+                    resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
+                    return;
+                }
                 request.getRequestDispatcher(forward.getTaskUrlPath()).forward(request, resp);
                 return;
             }
