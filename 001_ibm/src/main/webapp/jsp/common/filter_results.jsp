@@ -2,7 +2,8 @@
 <%-- A results page (FilterResultsPageView, kept under its page name): for a filter page (AbstractFilterPageView) the
      search criteria, operator, text and Search (the view's find listener); the message box, the instructions, the
      content above the table, the results table over the view's table model with the results' command buttons, and
-     the page's command buttons; buttons not enabled always follow the rows selected. --%>
+     the page's command buttons; buttons not enabled always follow the rows selected. A page that includes this one
+     may put the fields of its own search (its components) in the request attribute "filter.fields". --%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     final FilterResultsPageView view = FilterResultsPageView.get(wrapper);
@@ -30,7 +31,7 @@
         if (filter != null) {
             IExtendedListModel criteria = filter.getCriteriaListModel();
             if (criteria != null && !Boolean.FALSE.equals(wrapper.getAttribute("view.visible.criteria"))) {
-                pg.add(new WComboBox(new Id("combobox.criteria"), criteria));
+                pg.add(new WComboBox(new Id(filter.getCriteriaListId()), criteria));
             }
             IExtendedListModel operator = (IExtendedListModel) wrapper.getAttribute(filter.getOperatorListModelId());
             if (operator != null && filter.isOperatorVisible()) {
@@ -39,6 +40,11 @@
             WTextEntry text = new WTextEntry(new Id(filter.getCriteriaEntryId()));
             text.setText(filter.getSearchText() == null ? "" : filter.getSearchText());
             pg.add(text);
+            if (request.getAttribute("filter.fields") != null) {
+                for (Object field : (List) request.getAttribute("filter.fields")) {
+                    pg.add((com.ibm.psw.wcl.core.WComponent) field);
+                }
+            }
             pg.addButton(filter.getFindButtonId(), "SEARCH", filter.getFindListener());
         }
         if (results.getInstructionKey() != null) {
@@ -51,13 +57,8 @@
         if (results.hasContentAboveTable() && results.getContentAboveTable() != null) {
             pg.add(results.getContentAboveTable());
         }
-        if (results.getInitialResultsText() != null) {
-            pg.add(new WTextComponent(new Id("results.text"), "") {
-                public String getText() {
-                    return results.getInitialResultsText();
-                }
-            });
-        }
+        // the find listener writes the number of results found into "text.results"
+        pg.add(new WTextComponent(new Id("text.results"), results.getInitialResultsText() == null ? "" : results.getInitialResultsText()));
         pg.addTable(results.getResultTableId(), model);
         commands.addAll(pageCommands);
         pg.addCommandButtons(commands, model);

@@ -18,6 +18,15 @@ public class Person extends DirectoryObject implements DisplayPerson {
 		super(entity);
 	}
 
+	/** Reads the person again from the directory, as a person. */
+	public void refresh() throws ITIMUIException {
+		try {
+			entity = new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(getDN());
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
 	/** Whether the person is active: the status attribute is absent or 0 (1 is suspended). */
 	public boolean isActive() {
 		String status = getAttributeValue("erpersonstatus");
@@ -159,6 +168,7 @@ public class Person extends DirectoryObject implements DisplayPerson {
 						: com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout()
 								.getPhysicalContext(new CompoundDN(bu.getDN()), "person"));
 				entity = new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(getDN());
+				analyzePolicies();
 			}
 		}.schedule(date);
 	}
@@ -426,6 +436,20 @@ public class Person extends DirectoryObject implements DisplayPerson {
 			if (account.hasPassword()) {
 				accounts.add(account);
 			}
+		}
+		// the person's sign-on accounts (erSystemUser) hold a password too
+		try {
+			SearchResultsIterator it = new com.ibm.itim.dataservices.model.system.SystemUserSearch().searchByFilter(
+					new CompoundDN(entity.getDirectoryObject().getTenantDN()), "(owner=" + filterValue(getId()) + ")",
+					new SearchParameters()).iterator();
+			while (it.hasNext()) {
+				ITIMAccount account = new ITIMAccount((com.ibm.itim.dataservices.model.system.SystemUserEntity) it.next());
+				if (account.hasPassword()) {
+					accounts.add(account);
+				}
+			}
+		} catch (Exception e) {
+			throw failure(e);
 		}
 		return accounts;
 	}
