@@ -64,15 +64,22 @@
             }
         });
         pg.addTable("id_request_filter_results", results);
-        pg.add(new WContainer(new Id("id_request_filter_rows")));
+        pg.add(liveRows("id_request_filter_rows", results, actions, "id_request_filter_request", 0, 0, 1, 2));
+        final ItimExtendedTableModel shown = results;
+        WTextComponent statuses = new WTextComponent(new Id("id_request_filter_statuses"), "") {
+            public String getText() {
+                StringBuilder text = new StringBuilder();
+                for (int r = 0; r < shown.getRowCount(); r++) {
+                    text.append("<p class=\"status\">").append(esc(shown.getValueAt(r, 0))).append(": ")
+                            .append(esc(((Request) shown.getValueAt(r, 3)).getStatusAsString())).append("</p>");
+                }
+                return text.toString();
+            }
+        };
+        statuses.setMarkupRendered(true);
+        pg.add(statuses);
         pg.addButton("id_request_filter_cancel", "CANCEL_REQUEST", actions);
         pg.addButton("id_request_filter_refresh_button", "REFRESH", actions);
-    }
-    // the requests, each name a link to its details, and its status
-    WContainer rows = (WContainer) pg.findComponentById("id_request_filter_rows");
-    rows(rows, results, actions, "id_request_filter_request", 0, 0, 1, 2);
-    for (int r = 0; r < results.getRowCount(); r++) {
-        rows.add(markup("<p class=\"status\">" + esc(results.getValueAt(r, 0)) + ": " + esc(((Request) results.getValueAt(r, 3)).getStatusAsString()) + "</p>"));
     }
     out.write(pg.render(request));
 %>

@@ -11,10 +11,9 @@
         pg.addMessageBox(new WMessageBox(new Id("id_manual_notification_messages_box")), change);
         pg.addText("messages.title", "<h2>" + esc(view.getTitle()) + "</h2><p>" + esc(view.getInstruction()) + "</p>", true);
         pg.addTable(ManualNotificationMessagesView.ID_TABLE_MESSAGES, table);
-        pg.add(new WContainer(new Id("messages.rows")));
+        pg.add(liveRows("messages.rows", table, change, "messages.change", 0, 0, 1));
         pg.addButton("CHANGE", "CHANGE", change);
         pg.add(button(view.getCloseActionValue(), NLSUtils.getText(request.getLocale(), "CLOSE"), change));
     }
-    rows((WContainer) pg.findComponentById("messages.rows"), table, change, "messages.change", 0, 0, 1);
     out.write(pg.render(request));
 %>

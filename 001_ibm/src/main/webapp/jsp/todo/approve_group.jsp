@@ -13,12 +13,11 @@
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), approve, reject, cell.getListener());
         pg.addText("todo.instructions", "<h2>" + esc(pg.getTitle()) + "</h2><p>" + esc(wrapper.getAttribute("approval.instructions")) + "</p>", true);
         pg.addTable("table.todo.approve", table);
-        pg.add(new WContainer(new Id("todo.approve.rows")));
+        pg.add(liveRows("todo.approve.rows", table, cell.getListener(), "todo.approve", 1, 1, 2, 3, 4));
         pg.add(new WTextArea(new Id("text.approval.comments")));
         pg.add(button("button.approval.approve", (String) wrapper.getAttribute("approval.button.text"), approve));
         pg.add(button("button.approval.reject", (String) wrapper.getAttribute("rejection.button.text"), reject));
         pg.addButton("button.close", "CLOSE", new ItemApprovalGroupCloseListener());
     }
-    rows((WContainer) pg.findComponentById("todo.approve.rows"), table, cell.getListener(), "todo.approve", 1, 1, 2, 3, 4);
     out.write(pg.render(request));
 %>

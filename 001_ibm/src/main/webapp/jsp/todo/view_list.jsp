@@ -18,9 +18,8 @@
                 return String.valueOf(table.getRowCount());
             }
         });
-        pg.add(new WContainer(new Id("todo.list.rows")));
+        pg.add(liveRows("todo.list.rows", table, itemCell.getListener(), "todo.item", 1, 1, 2, 3, 4));
         pg.addButton("button.viewlist.refresh", "REFRESH", refresh);
     }
-    rows((WContainer) pg.findComponentById("todo.list.rows"), table, itemCell.getListener(), "todo.item", 1, 1, 2, 3, 4);
     out.write(pg.render(request));
 %>
