@@ -46,7 +46,8 @@ import org.junit.jupiter.api.Test;
  * C13 through the console's pages, as a browser uses them: processes wait at an approval, a work
  * order and a request for information whose participant is the administrator's person; signed on as
  * admin, View To Do List shows each, its link opens its details, and Approve completes a request,
- * Reject fails another, Success completes the work order, and the RFI's form is submitted.
+ * Reject fails another, Success completes the work order, and the RFI's form is submitted. View
+ * Requests and two system configuration pages run the same way.
  */
 class ApprovalTodoTest {
 
@@ -177,6 +178,26 @@ class ApprovalTodoTest {
 		assertEquals("ASF", await(pending));
 	}
 
+	/**
+	 * C17: Set System Properties and Configure Manual Notification Messages save what their pages
+	 * show, and show it again.
+	 */
+	@Test
+	void systemPropertiesAndManualMessagesAreSavedAndShownAgain() throws Exception {
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		String props = "action/load/com.ibm.itim.ui.tasklauncher.system.SystemPropertiesTaskLauncher";
+		String done = press(get(base.resolve(props)), "SUBMIT", "&id_sysprops_max_login_attempts=7");
+		assertTrue(done.contains("MAX_LOGIN_ATTEMPTS_SET"), done);
+		assertTrue(get(base.resolve(props)).matches("(?s).*id=\"id_sysprops_max_login_attempts\"[^>]*value=\"7\".*"));
+
+		String messages = "action/load/com.ibm.itim.ui.tasklauncher.system.ManualNotificationMessagesTaskLauncher";
+		String change = get(link(get(base.resolve(messages)), "Create"));
+		assertTrue(change.contains("Create the account"), change);
+		press(change, "id_msg_detail_button_submit", "&id_msg_detail_subject_field=Create+it+now");
+		assertTrue(get(base.resolve(messages)).contains("Create it now"));
+	}
+
 	/** The link of the text (a pattern) in the page. */
 	private URI link(String html, String text) {
 		Matcher m = Pattern.compile("<a class=\"lnk1\" href=\"([^\"]*)\"[^>]*>" + text + "</a>").matcher(html);
@@ -194,10 +215,22 @@ class ApprovalTodoTest {
 		Matcher b = Pattern.compile("<input [^>]*name=\"(" + Pattern.quote(button) + "[^\"]*)\"[^>]*value=\"([^\"]*)\"").matcher(html);
 		assertTrue(b.find(), button + " in " + html);
 		StringBuilder data = new StringBuilder(URLEncoder.encode(b.group(1), "UTF-8") + "=" + URLEncoder.encode(b.group(2), "UTF-8"));
-		Matcher f = Pattern.compile("<textarea [^>]*name=\"([^\"]*)\"[^>]*>([^<]*)<|<input (?![^>]*type=\"submit\")[^>]*name=\"([^\"]*)\"[^>]*?(?:value=\"([^\"]*)\")?[^>]*>").matcher(html);
+		Matcher f = Pattern.compile("<textarea [^>]*name=\"([^\"]*)\"[^>]*>([^<]*)<|<input ([^>]*)>").matcher(html);
 		while (f.find()) {
-			String name = f.group(1) != null ? f.group(1) : f.group(3);
-			String value = f.group(1) != null ? f.group(2) : f.group(4) == null ? "" : f.group(4);
+			String name = f.group(1), value = f.group(2);
+			if (f.group(3) != null) {
+				// a field, hidden field, or check box or radio button that is checked; no button
+				String tag = f.group(3);
+				Matcher type = Pattern.compile("type=\"([^\"]*)\"").matcher(tag);
+				String kind = type.find() ? type.group(1) : "text";
+				Matcher n = Pattern.compile("name=\"([^\"]*)\"").matcher(tag);
+				Matcher v = Pattern.compile("value=\"([^\"]*)\"").matcher(tag);
+				if (kind.equals("submit") || !n.find() || ((kind.equals("checkbox") || kind.equals("radio")) && !tag.contains("checked")))
+					continue;
+				name = n.group(1);
+				value = v.find() ? v.group(1) : "";
+			}
+			value = value.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
 			if (!fields.contains("&" + URLEncoder.encode(name, "UTF-8") + "="))
 				data.append('&').append(URLEncoder.encode(name, "UTF-8")).append('=').append(URLEncoder.encode(value, "UTF-8"));
 		}

@@ -162,7 +162,7 @@ public class ManualNotificationMessageSubmitListener extends ITIMListener {
                 templateParser.validate(new TemplateDocument(subj, 0), locale);
             }
         } catch (TemplateParseException e) {
-            WTextEntry SubjectComponent = (WTextEntry) page.findComponentById("textentry.subject"); //$NON-NLS-1$
+            WTextEntry SubjectComponent = (WTextEntry) page.findComponentById(view.getSubjectFieldId());
             SubjectComponent.setStatus(2);
             throw new ITIMUIException(e.getMessage(locale), new Object[]{SUBJECT});
         }
@@ -173,7 +173,7 @@ public class ManualNotificationMessageSubmitListener extends ITIMListener {
                 templateParser.validate(new TemplateDocument(txtBody, 0), locale);
             }
         } catch (TemplateException e) {
-            WTextArea bodyTextComponent = (WTextArea) page.findComponentById("textarea.body"); //$NON-NLS-1$
+            WTextArea bodyTextComponent = (WTextArea) page.findComponentById(view.getBodyFieldId());
             bodyTextComponent.setStatus(2);
             throw new ITIMUIException(e.getMessage(locale), new Object[]{TEXT_BODY});
         }
@@ -184,7 +184,7 @@ public class ManualNotificationMessageSubmitListener extends ITIMListener {
                 templateParser.validate(new TemplateDocument(xhtmlBody, 1), locale);
             }
         } catch (TemplateParseException e) {
-            WTextArea bodyXHTMLTextComponent = (WTextArea) page.findComponentById("textarea.xhtml.body"); //$NON-NLS-1$
+            WTextArea bodyXHTMLTextComponent = (WTextArea) page.findComponentById(view.getXhtmlFieldId());
             bodyXHTMLTextComponent.setStatus(2);
             throw new ITIMUIException(e.getMessage(locale), new Object[]{TEXT_XHTML_BODY});
         }
