@@ -75,6 +75,12 @@ public class KeptPage extends com.ibm.psw.wcl.tags.core.WJspPage {
         form.add(component);
     }
 
+    /** The page's component of the ID, among those in its form too. */
+    public WComponent findChildComponent(String id) {
+        WComponent c = super.findChildComponent(id);
+        return c != null ? c : form.findChildComponent(id);
+    }
+
     /** Adds a text (markup when markup is true). */
     public WTextComponent addText(String id, String text, boolean markup) {
         WTextComponent c = new WTextComponent(new Id(id), text);
@@ -126,14 +132,15 @@ public class KeptPage extends com.ibm.psw.wcl.tags.core.WJspPage {
     }
 
     /**
-     * Adds the buttons of the command infos (CommandInfo); those not enabled always are enabled
-     * by the number of the model's rows selected, by the first commit's table selection listener.
+     * Adds the buttons of the command infos (CommandInfo); those not enabled always (or set by their
+     * listeners, MODE_MANUAL) are enabled by the number of the model's rows selected, by the first
+     * commit's table selection listener.
      */
     public void addCommandButtons(List commandInfos, DefaultExtendedTableModel model) {
         for (Object o : commandInfos) {
             CommandInfo info = (CommandInfo) o;
             WButton button = addButton(info.getCommandName(), info.getLabelKey(), info.getCommandListener());
-            button.setEnabled(info.getEnableMode() == CommandInfo.MODE_ENABLE_ALWAYS
+            button.setEnabled(info.getEnableMode() == CommandInfo.MODE_ENABLE_ALWAYS || info.getEnableMode() == CommandInfo.MODE_MANUAL
                     || (info.getEnableMode() == CommandInfo.MODE_ENABLE_SELECTION && model.getSelectedRowCount() > 0)
                     || (info.getEnableMode() == CommandInfo.MODE_ENABLE_SINGLE_SELECT && model.getSelectedRowCount() == 1));
         }

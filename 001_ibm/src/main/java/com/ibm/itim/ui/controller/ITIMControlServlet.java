@@ -143,7 +143,14 @@ public class ITIMControlServlet extends HttpServlet {
                 WForm form = (target instanceof WForm) ? (WForm) target : AWInputComponent.findWForm(target);
                 if (form != null) takeSentValues(form, tc);
                 tm.handleTrigger(tc);
-                if (tc.getRedirectPath() != null) {
+                if (resp.isCommitted()) {
+                    return; // the listener answered itself (a download)
+                } else if (request.getAttribute("BULK_DATA_TO_DOWNLOAD") != null) {
+                    // a file the listener hands on as the download (bulk access data)
+                    resp.setContentType("application/octet-stream");
+                    resp.setHeader("Content-Disposition", "attachment; filename=\"" + request.getAttribute("BULK_DATA_TO_DOWNLOAD_FILE_NAME") + "\"");
+                    resp.getOutputStream().write((byte[]) request.getAttribute("BULK_DATA_TO_DOWNLOAD"));
+                } else if (tc.getRedirectPath() != null) {
                     resp.sendRedirect(tc.getRedirectPath());
                 } else if (tc.getForwardPath() != null) {
                     request.getRequestDispatcher(tc.getForwardPath()).forward(request, resp);
