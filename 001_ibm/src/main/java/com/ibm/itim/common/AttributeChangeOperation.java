@@ -20,7 +20,7 @@ public class AttributeChangeOperation implements Serializable {
         this.action = action;
     }
 
-    public Collection getChangeData() {
+    public Collection<AttributeValue> getChangeData() {
         return changeData;
     }
 

@@ -31,7 +31,7 @@ public class AccountAuthority {
     static final String POLICY_FILTER = "(objectclass=erProvisioningPolicy)";
 
     public static AccountCompliance evaluateCompliance(ServiceEntity service, PersonEntity owner,
-            AttributeValues attributes) {
+            AttributeValues attributes) throws PolicyAnalysisException, com.ibm.itim.dataservices.model.ModelIntegrityException, com.ibm.itim.dataservices.model.ModelCommunicationException {
         return evaluateCompliance(service, owner, attributes, null);
     }
 

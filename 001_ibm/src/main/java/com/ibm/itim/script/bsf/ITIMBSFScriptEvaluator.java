@@ -109,7 +109,7 @@ public class ITIMBSFScriptEvaluator implements ScriptEvaluator {
     public Object evaluate(String expression) throws ScriptEvaluationException {
         try {
             declareItems();
-            return manager.eval(LANGUAGE, hostComponentName, 0, 0, expression);
+            return unwrap(manager.eval(LANGUAGE, hostComponentName, 0, 0, expression));
         }
         catch (BSFException ex) {
             String message = ex.getMessage();
@@ -123,6 +123,20 @@ public class ITIMBSFScriptEvaluator implements ScriptEvaluator {
             }
             throw new ScriptEvaluationException(message, ex);
         }
+    }
+
+    /** A wrapper the script hands back (alone or in an array) stands for the object it wraps. */
+    private static Object unwrap(Object result) {
+        if (result instanceof Object[]) {
+            Object[] values = ((Object[]) result).clone();
+            for (int i = 0; i < values.length; i++) {
+                values[i] = unwrap(values[i]);
+            }
+            return values;
+        }
+        Object item = result instanceof com.ibm.itim.script.wrappers.ObjectWrapper ? ObjectWrapperManager.getInstance()
+                .lookupItem(((com.ibm.itim.script.wrappers.ObjectWrapper) result).getKey()) : null;
+        return item != null ? item : result;
     }
 
     public Object addContextItem(Object contextItem) throws ScriptEvaluationException {

@@ -512,11 +512,11 @@ public class Service extends AccessEntry {
 	}
 
 	/**
-	 * Reconciles the service: its provider (the SERVICE_PROVIDER_FACTORY of its type, told the
-	 * type's and the service's settings) is asked for its entries by the unit's first query (its
-	 * filter and attributes; all entries when none). Entries with a user id (eruid) are taken in as
-	 * the service's accounts (new ones without owner); with a supporting data query, only the
-	 * entries of the type's first group class, as its groups.
+	 * Reconciles the service by the unit's first query (its filter and attributes; all entries when
+	 * none): the accounts through the reconciliation engine (AccountEntryHandler, which hands each
+	 * entry of the provider to an AccountEntryProcessor); with a supporting data query, the
+	 * service's provider (the SERVICE_PROVIDER_FACTORY of its type, told the type's and the
+	 * service's settings) is asked for the entries of the type's first group class, taken in as its groups.
 	 */
 	public void performReconciliation(com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationUnit unit)
 			throws ITIMUIException {
@@ -533,6 +533,15 @@ public class Service extends AccessEntry {
 			}
 		}
 		boolean groupsOnly = query != null && query.isSupportDataOnlyQuery();
+		if (!groupsOnly) {
+			try {
+				com.ibm.itim.remoteservices.ejb.mediation.AccountEntryHandler.reconcile(
+						new com.ibm.itim.dataservices.model.domain.ServiceSearch().lookup(getDN()), query);
+				return;
+			} catch (Exception e) {
+				throw new ITIMUIException("ERROR_PERFORMING_RECON", e);
+			}
+		}
 		String[] groupClasses = profile.getGroupObjectClass();
 		String groupClass = groupsOnly && groupClasses.length > 0 ? groupClasses[0] : null;
 		if (groupsOnly && groupClass == null) {

@@ -101,15 +101,42 @@ class ReconcileSubmissionListenerTest {
     @Test
     void reconcileNowTakesInTheServicesAccountsAndKeepsTheSchedule() throws Exception {
         Dao dao = Dao.getInstance();
-        // the managed resource: a directory branch holding one user
+        // the managed resource: a directory branch holding three users
         BasicAttributes ou = entry("top", "organizationalUnit");
         ou.put("ou", "recon");
         dao.insert("ou=recon,dc=com", ou);
-        BasicAttributes user = entry("top", "organizationalUnit", "erAccountItem");
-        user.put("ou", "jdoe");
-        user.put("eruid", "jdoe");
-        user.put("cn", "John Doe");
-        dao.insert("ou=jdoe,ou=recon,dc=com", user);
+        for (String uid : new String[] { "jdoe", "asmith", "nobody" }) {
+            BasicAttributes user = entry("top", "organizationalUnit", "erAccountItem");
+            user.put("ou", uid);
+            user.put("eruid", uid);
+            user.put("cn", "User " + uid);
+            dao.insert("eruid=" + uid + ",ou=recon,dc=com", user);
+        }
+        // two people, one in the role the provisioning policy grants the service to
+        for (String uid : new String[] { "jdoe", "asmith" }) {
+            BasicAttributes person = entry("top", "person", "organizationalPerson", "inetOrgPerson", "erPersonItem");
+            person.put("erglobalid", "p" + uid);
+            person.put("uid", uid);
+            person.put("cn", uid);
+            person.put("sn", uid);
+            if (uid.equals("jdoe")) {
+                person.put("erroles", "erglobalid=r1,ou=roles," + ORG);
+            }
+            dao.insert("erglobalid=p" + uid + ",ou=people," + ORG, person);
+        }
+        BasicAttributes policy = entry("top", "erProvisioningPolicy");
+        policy.put("erglobalid", "pp1");
+        policy.put("erpolicyitemname", "recon policy");
+        policy.put("erpolicymembership", "3;erglobalid=r1,ou=roles," + ORG);
+        policy.put("erpolicytarget", "DirService");
+        dao.insert("erglobalid=pp1,ou=policies," + ORG, policy);
+        // the adoption rule: the person whose uid is the account's user id
+        BasicAttributes rule = entry("top", "erAdoptionPolicy");
+        rule.put("erglobalid", "ar1");
+        rule.put("erpolicytarget", "DirService");
+        rule.put("erjavascript",
+                "PersonSearch.searchByFilter('Person', '(uid=' + subject.get('eruid').getValueString() + ')', 2);");
+        dao.insert("erglobalid=ar1,ou=policies," + ORG, rule);
         // a service type whose provider is the directory provider on that branch
         BasicAttributes profile = entry("top", "erObjectProfile", "erServiceProfile");
         profile.put("erglobalid", "7901");
@@ -162,9 +189,17 @@ class ReconcileSubmissionListenerTest {
         if (wrapper.getAttribute("exception.reconcile") != null) {
             throw (Exception) wrapper.getAttribute("exception.reconcile");
         }
-        List found = factory.getAccountSearch(session).searchAccountsByUserId("jdoe", service);
-        assertEquals(1, found.size());
-        assertEquals("John Doe", ((Account) found.get(0)).getAttributeValue("cn"));
+        // each entry came in through the reconciliation engine: the adopted account is owned and
+        // compliant, the one the policy does not grant is owned and disallowed, the third an orphan
+        Account jdoe = (Account) factory.getAccountSearch(session).searchAccountsByUserId("jdoe", service).get(0);
+        assertEquals("User jdoe", jdoe.getAttributeValue("cn"));
+        assertEquals("erglobalid=pjdoe,ou=people," + ORG, jdoe.getAttributeValue("owner"));
+        assertEquals("1", jdoe.getAttributeValue("eraccountcompliance"));
+        Account asmith = (Account) factory.getAccountSearch(session).searchAccountsByUserId("asmith", service).get(0);
+        assertEquals("erglobalid=pasmith,ou=people," + ORG, asmith.getAttributeValue("owner"));
+        assertEquals("2", asmith.getAttributeValue("eraccountcompliance"));
+        Account nobody = (Account) factory.getAccountSearch(session).searchAccountsByUserId("nobody", service).get(0);
+        assertEquals(null, nobody.getAttributeValue("owner"));
         assertEquals(-1, service.getReconciliationSchedule().getDayOfMonth());
     }
 }

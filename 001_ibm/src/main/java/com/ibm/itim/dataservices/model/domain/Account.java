@@ -136,4 +136,46 @@ public class Account extends DirectoryObject {
         AttributeValue av = getAttribute("erpasswordlastchanged");
         return av == null || av.isValueEmpty() ? null : av.getDate();
     }
+
+    /** The account's compliance (eraccountcompliance: 0 unknown, 1 compliant, 2 disallowed, 3 non-compliant). */
+    public int getCompliance() {
+        AttributeValue av = getAttribute("eraccountcompliance");
+        return av == null || av.isValueEmpty() ? 0 : av.getInt();
+    }
+
+    public static String getComplianceAsString(int compliance) {
+        String[] names = { "UNKNOWN", "COMPLIANT", "DISALLOWED", "NON_COMPLIANT" };
+        return compliance >= 0 && compliance < names.length ? names[compliance] : String.valueOf(compliance);
+    }
+
+    /** The account's status (eraccountstatus: 0 active, 1 suspended). */
+    public int getStatus() {
+        AttributeValue av = getAttribute("eraccountstatus");
+        return av == null || av.isValueEmpty() ? 0 : av.getInt();
+    }
+
+    /** Whether a recertification of an access is recorded on the account. */
+    public boolean isAnyAccessRecertificationDataPresent() {
+        return getProperty("recertification.action") != null;
+    }
+
+    /** Drops the recorded recertification of the accesses (kept once on the account for all of them). */
+    public void cleanAccessRecertificationAttributes(String[] accessIds) {
+        AttributeValue av = getAttribute("erproperties");
+        if (av == null || accessIds.length == 0) {
+            return;
+        }
+        java.util.List<Object> kept = new ArrayList<Object>();
+        for (Object v : av.getValues()) {
+            if (!String.valueOf(v).startsWith("recertification.")) {
+                kept.add(v);
+            }
+        }
+        setAttribute(new AttributeValue("erproperties", kept));
+    }
+
+    /** The names the account's attributes are mapped to (none here: each attribute keeps its name). */
+    public Map<String, String> getMapAttributeNames() {
+        return new java.util.HashMap<String, String>();
+    }
 }

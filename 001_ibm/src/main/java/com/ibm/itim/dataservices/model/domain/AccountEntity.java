@@ -93,4 +93,34 @@ public class AccountEntity extends DirectoryObjectEntity {
         }
         return groups;
     }
+
+    /** Whether the account has no owner. */
+    public boolean isOrphan() {
+        return getDirectoryObject().getAttribute("owner") == null;
+    }
+
+    /** Makes the person the account's owner. */
+    public void adopt(PersonEntity person) throws ModelCommunicationException, ModelIntegrityException, ObjectNotFoundException {
+        getDirectoryObject().setAttribute(new AttributeValue("owner", person.getDistinguishedName().getAsString()));
+        update();
+    }
+
+    /** The account's compliance issues (erComplianceIssue entries below it). */
+    public Collection getComplianceIssues() throws ModelCommunicationException, ObjectNotFoundException {
+        SearchParameters params = new SearchParameters();
+        params.setScope(SearchParameters.ONELEVEL_SCOPE);
+        try {
+            return new com.ibm.itim.dataservices.model.DirectoryObjectSearch().fetch(getDistinguishedName(),
+                    "(objectclass=erComplianceIssue)", params).toCollection();
+        } catch (PartialResultsException e) {
+            throw new ModelCommunicationException(e.getMessageId(), e.getTokens(), e);
+        }
+    }
+
+    /** Removes the account's compliance issues. */
+    public void removeAllIssues() throws ModelCommunicationException, ObjectNotFoundException, com.ibm.itim.dataservices.model.ModelRemoveException {
+        for (Object issue : getComplianceIssues()) {
+            ((DirectoryObjectEntity) issue).remove();
+        }
+    }
 }

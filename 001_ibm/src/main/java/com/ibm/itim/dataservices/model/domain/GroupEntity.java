@@ -7,4 +7,9 @@ public class GroupEntity extends com.ibm.itim.dataservices.model.domain.access.G
     public GroupEntity(Group group) {
         super(group);
     }
+
+    /** The access the group grants, read from its entry. */
+    public AccessInfo getAccessInfo() {
+        return new AccessInfoFactory().create(getDirectoryObject());
+    }
 }

@@ -143,4 +143,10 @@ public class PersonSearch extends DirectoryObjectSearch {
     public static void ajc$set$__TRC(PDLogger logger) {
         __TRC = logger;
     }
+
+    /** The people in the context that have the alias (eraliases), as a reconciled account's user id finds its owner. */
+    public SearchResults searchByAlias(CompoundDN context, String alias, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException, PartialResultsException {
+        return searchByFilter(context, com.ibm.itim.dataservices.util.FilterFactory.create("eraliases", alias), params);
+    }
 }

@@ -62,4 +62,10 @@ public class Service extends DirectoryObject {
         AttributeValue av = getAttribute("ernoncomplianceaction");
         return av == null || av.getSingleValue() == null ? 0 : Integer.parseInt(av.getString().trim());
     }
+
+    /** Whether a reconciliation checks the service's accounts against the policies (erproperties "recon.policycheck", yes unless false). */
+    public boolean isCheckingPolicy() {
+        AttributeValue av = getAttribute("erproperties");
+        return av == null || !av.getValues().contains("recon.policycheck=false");
+    }
 }

@@ -131,7 +131,7 @@ public class AccountEntryProcessor implements AccountEntryHandler.EntryProcessor
 			while (reconIt.hasNext()) {
 				AttributeValue reconAttr = reconIt.next();
 				String name = reconAttr.getName();
-				AttributeValue existingAttr = existingAttributes.get(name);
+				existingAttr = existingAttributes.get(name);
 				
 		        //If the existing is null and the new value is not empty then they are different
 				if (existingAttr == null && !reconAttr.isValueEmpty()) {
@@ -1051,7 +1051,7 @@ public class AccountEntryProcessor implements AccountEntryHandler.EntryProcessor
         {
             return accountEntity.getOwner();
         }
-        catch (ModelIntegrityException e)
+        catch (ModelIntegrityException | ObjectNotFoundException e)
         {
             traceLogger.text(
 				Level.DEBUG_MIN, CLASS_NAME, "getPersonForAccount",

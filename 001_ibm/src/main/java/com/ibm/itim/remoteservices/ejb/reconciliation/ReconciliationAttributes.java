@@ -10,4 +10,8 @@ public class ReconciliationAttributes extends ArrayList<String> {
 	public void addReconciliationAttribute(String name) {
 		add(name);
 	}
+
+	public ReconciliationAttributeIterator iterator() {
+		return new ReconciliationAttributeIterator(super.iterator());
+	}
 }

@@ -1,0 +1,160 @@
+package com.ibm.itim.remoteservices.ejb.mediation;
+
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.dataservices.dit.DITLayoutManager;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.ModelException;
+import com.ibm.itim.dataservices.model.ProfileLocator;
+import com.ibm.itim.dataservices.model.ServiceProfile;
+import com.ibm.itim.dataservices.model.domain.Service;
+import com.ibm.itim.dataservices.model.domain.ServiceEntity;
+import com.ibm.itim.logging.JLogUtil;
+import com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationQuery;
+import com.ibm.itim.remoteservices.exception.RemoteServicesException;
+import com.ibm.itim.remoteservices.provider.SearchCriteria;
+import com.ibm.itim.remoteservices.provider.SearchResult;
+import com.ibm.itim.remoteservices.provider.SearchResults;
+import com.ibm.itim.remoteservices.provider.ServiceProvider;
+import com.ibm.itim.remoteservices.provider.ServiceProviderFactory;
+import com.ibm.itim.remoteservices.provider.ServiceProviderInformation;
+import com.ibm.log.Level;
+import com.ibm.log.PDLogger;
+
+import java.util.Properties;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Reconciles a service: asks the service's provider (the SERVICE_PROVIDER_FACTORY of its type,
+ * told the type's and the service's settings) for its entries by the query, and hands each entry
+ * of the type's account class to the entry processor (AccountEntryProcessor), then tells it that
+ * the entries are done. A service is reconciled once at a time (its ServiceLock marks it).
+ */
+public class AccountEntryHandler {
+	private static final PDLogger traceLogger = JLogUtil.getTraceLogger(AccountEntryHandler.class);
+	private static final String CLASS_NAME = AccountEntryHandler.class.getName();
+	private static final String PROVIDER_FACTORY = "com.ibm.itim.remoteservices.ResourceProperties.SERVICE_PROVIDER_FACTORY";
+	private static final String IN_PROGRESS = "com.ibm.itim.remoteservices.ejb.mediation.AccountEntryHandler.RECON_IN_PROGRESS";
+	private static final String SEARCH_FAILED = "com.ibm.itim.remoteservices.ejb.mediation.AccountEntryHandler.SEARCH_FAILED";
+
+	/** Takes in the entries a reconciliation returns. */
+	public interface EntryProcessor {
+		void process(SearchResult searchResult, ReconciliationStatistics stats) throws RemoteServicesException;
+
+		void done(ReconciliationStatistics stats) throws RemoteServicesException;
+	}
+
+	/** The counts of a reconciliation. */
+	public static class ReconciliationStatistics {
+		public int excluded;
+		public int failed;
+		public final AtomicInteger totalAccounts = new AtomicInteger();
+		public final AtomicInteger orphansAdded = new AtomicInteger();
+		public final AtomicInteger orphansAdopted = new AtomicInteger();
+		public final AtomicInteger existingDeleted = new AtomicInteger();
+		public final AtomicInteger accountsUnchanged = new AtomicInteger();
+		public final AtomicInteger accountsUpdatedComplianceUnknown = new AtomicInteger();
+		public final AtomicInteger accountsUpdatedCompliant = new AtomicInteger();
+		public final AtomicInteger accountsUpdatedUnauthorized = new AtomicInteger();
+		public final AtomicInteger accountsUpdatedConstraintViolation = new AtomicInteger();
+
+		public String toString() {
+			return "total=" + totalAccounts + " orphansAdded=" + orphansAdded + " orphansAdopted=" + orphansAdopted
+					+ " deleted=" + existingDeleted + " unchanged=" + accountsUnchanged + " excluded=" + excluded
+					+ " failed=" + failed + " compliant=" + accountsUpdatedCompliant + " disallowed="
+					+ accountsUpdatedUnauthorized + " nonCompliant=" + accountsUpdatedConstraintViolation;
+		}
+	}
+
+	/** The provider of the service: its type's factory, told the type's and the service's settings. */
+	public static ServiceProvider getServiceProvider(ServiceEntity serviceEntity) throws RemoteServicesException {
+		Service service = (Service) serviceEntity.getDirectoryObject();
+		try {
+			ServiceProfile profile = (ServiceProfile) ProfileLocator.getProfileByName(null, service.getServiceProfileName());
+			Properties props = new Properties();
+			props.putAll(profile.getProperties());
+			for (AttributeValue av : service.getAttributes().values()) {
+				if (!av.isValueEmpty()) {
+					props.setProperty(av.getName(), av.getString());
+				}
+			}
+			ServiceProviderFactory factory = (ServiceProviderFactory) Class.forName(props.getProperty(PROVIDER_FACTORY))
+					.getDeclaredConstructor().newInstance();
+			return factory.getServiceProvider(new ServiceProviderInformation(profile.getName(), props, false));
+		} catch (RemoteServicesException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new RemoteServicesException(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * Reconciles the service's accounts by the query (all when null): the entries are taken in
+	 * through an AccountEntryProcessor; what it did is in the report.
+	 */
+	public static ServiceProviderReconciliationReport reconcile(ServiceEntity serviceEntity, ReconciliationQuery query)
+			throws RemoteServicesException {
+		ServiceLockDAO locks = new ServiceLockDAO();
+		String providerId = serviceEntity.getDistinguishedName().getAsString();
+		if (!locks.startReconciliation(providerId)) {
+			throw new RemoteServicesException(IN_PROGRESS, new Object[] { providerId });
+		}
+		try {
+			return reconcile(serviceEntity, query, new ServiceProviderReconciliationReport());
+		} finally {
+			locks.endReconciliation(providerId);
+		}
+	}
+
+	private static ServiceProviderReconciliationReport reconcile(ServiceEntity serviceEntity, ReconciliationQuery query,
+			ServiceProviderReconciliationReport report) throws RemoteServicesException {
+		String requestID = "recon-" + System.currentTimeMillis();
+		DistinguishedName tenantDN = DITLayoutManager.getInstance().getLayout().getNamingAuthority()
+				.getTenantDN(serviceEntity.getDistinguishedName());
+		try {
+			AccountEntryProcessor processor = new AccountEntryProcessor(serviceEntity,
+					serviceEntity.getOrganization().getDistinguishedName(), tenantDN, true, query, report, requestID);
+			String accountClass = ((ServiceProfile) serviceEntity.getProfile()).getAccountClass();
+			SearchResults results = getServiceProvider(serviceEntity).search(new SearchCriteria(null,
+					query == null ? null : query.getFilter(), query == null ? null : query.getAttributes()), requestID);
+			if (!results.getRequestStatus().succeeded()) {
+				throw new RemoteServicesException(SEARCH_FAILED, new Object[] { results.getRequestStatus().getReasonMessage() });
+			}
+			ReconciliationStatistics stats = new ReconciliationStatistics();
+			try {
+				while (results.hasNext()) {
+					SearchResult entry = results.next();
+					if (!com.ibm.itim.dataservices.ldap.LdapUtil.containsIgnoreCase(entry.getObjectClasses(), accountClass)) {
+						continue;
+					}
+					try {
+						processor.process(entry, stats);
+					} catch (RemoteServicesException e) {
+						stats.failed++;
+						traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "reconcile", e, entry.getDN());
+					}
+				}
+			} finally {
+				results.close();
+			}
+			processor.done(stats);
+			traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, "reconcile", serviceEntity.getDistinguishedName() + ": " + stats + " " + report.getProcessedEntries());
+			return report;
+		} catch (ModelException e) {
+			throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
+		}
+	}
+
+	/** Takes in one entry the service reports (the query's filter names it) as reconciliation would. */
+	public static ServiceProviderReconciliationReport reconcileEntry(ServiceEntity serviceEntity, ReconciliationQuery query,
+			SearchResult entry) throws RemoteServicesException {
+		ServiceProviderReconciliationReport report = new ServiceProviderReconciliationReport();
+		try {
+			new AccountEntryProcessor(serviceEntity, serviceEntity.getOrganization().getDistinguishedName(),
+					DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(serviceEntity.getDistinguishedName()),
+					true, query, report, "event-" + System.currentTimeMillis()).process(entry, new ReconciliationStatistics());
+			return report;
+		} catch (ModelException e) {
+			throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
+		}
+	}
+}

@@ -1,0 +1,128 @@
+package com.ibm.itim.remoteservices.ejb.mediation;
+
+import com.ibm.itim.common.AttributeChangeOperation;
+import com.ibm.itim.common.AttributeChanges;
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.ModelException;
+import com.ibm.itim.dataservices.model.ServiceProfile;
+import com.ibm.itim.dataservices.model.domain.AccountEntity;
+import com.ibm.itim.dataservices.model.domain.AccountSearch;
+import com.ibm.itim.dataservices.model.domain.ServiceEntity;
+import com.ibm.itim.dataservices.model.domain.ServiceSearch;
+import com.ibm.itim.logging.JLogUtil;
+import com.ibm.itim.remoteservices.exception.RemoteServicesException;
+import com.ibm.itim.remoteservices.provider.RequestStatus;
+import com.ibm.itim.remoteservices.provider.ServiceProvider;
+import com.ibm.log.Level;
+import com.ibm.log.PDLogger;
+
+import java.util.Collection;
+
+/**
+ * Carries an account request to the service's provider and into the directory: a request the
+ * provider does at once is written to the account right away; one it answers as pending (a
+ * manual service's work order) is kept as a request record until the provider's asynchronous
+ * response completes it; a failed one changes nothing (it is kept deferred when
+ * enrole.remoteservices.deferIfFailed is true, and sent again by the pending request monitor).
+ */
+public class AsynchronousCommunicationsProcessor {
+	private static final PDLogger traceLogger = JLogUtil.getTraceLogger(AsynchronousCommunicationsProcessor.class);
+	private static final String CLASS_NAME = AsynchronousCommunicationsProcessor.class.getName();
+
+	/** Sends the request to its service's provider and handles the answer; returns the provider's status. */
+	public RequestStatus submit(RequestRecord record) throws RemoteServicesException {
+		RequestRecordDAO dao = RequestRecordDAOFactory.getRequestRecordDAO();
+		RequestStatus status;
+		try {
+			ServiceEntity service = new ServiceSearch().lookup(record.getServiceDN());
+			ServiceProvider provider = AccountEntryHandler.getServiceProvider(service);
+			String entityDN = record.getOperation() == RequestRecord.Operation.ADD ? null
+					: "eruid=" + new AccountSearch().lookup(record.getTargetDN()).getDirectoryObject().getAttribute("eruid").getString();
+			switch (record.getOperation()) {
+			case ADD:
+				AccountEntity account = (AccountEntity) record.getData();
+				status = provider.add(((ServiceProfile) service.getProfile()).getAccountClass(),
+						account.getDirectoryObject().getAttributes(), record.getId());
+				break;
+			case MODIFY:
+				AttributeChanges changes = new AttributeChanges();
+				for (Object op : (Collection) record.getData()) {
+					changes.add((AttributeChangeOperation) op);
+				}
+				status = provider.modify(entityDN, changes, record.getId());
+				break;
+			case DELETE:
+				status = provider.delete(entityDN, record.getId());
+				break;
+			case SUSPEND:
+				status = provider.suspend(entityDN, record.getId());
+				break;
+			case RESTORE:
+				status = provider.restore(entityDN, (byte[]) record.getData(), record.getId());
+				break;
+			default:
+				status = provider.changePassword(entityDN, (byte[]) record.getData(), record.getId());
+			}
+		} catch (ModelException e) {
+			throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
+		}
+		traceLogger.text(Level.DEBUG_MID, CLASS_NAME, "submit", record.getId() + " " + record.getOperation() + ": " + status.getStatusAsString());
+		if (status.getStatus() == RequestStatus.Status.PENDING) {
+			record.setType(RequestRecord.Type.PENDING);
+			dao.add(record);
+		} else if (status.failed() && PendingMessage.isDeferIfFailed()) {
+			record.setType(RequestRecord.Type.DEFERRED);
+			dao.add(record);
+		} else {
+			processAsynchronusResponse(record.getServiceDN(), record, status);
+		}
+		return status;
+	}
+
+	/** Completes the request by the provider's answer: on success its change is written to the directory. */
+	public void processAsynchronusResponse(DistinguishedName serviceDN, RequestRecord record, RequestStatus status)
+			throws RemoteServicesException {
+		RequestRecordDAOFactory.getRequestRecordDAO().remove(record.getId());
+		traceLogger.text(Level.DEBUG_MID, CLASS_NAME, "processAsynchronusResponse", record.getId() + " on " + serviceDN + ": "
+				+ status.getStatusAsString());
+		if (status.failed()) {
+			return;
+		}
+		try {
+			switch (record.getOperation()) {
+			case ADD:
+				((AccountEntity) record.getData()).add(record.getTargetDN());
+				break;
+			case DELETE:
+				new AccountSearch().lookup(record.getTargetDN()).remove();
+				break;
+			case SUSPEND:
+			case RESTORE:
+				AccountEntity account = new AccountSearch().lookup(record.getTargetDN());
+				account.getDirectoryObject().setAttribute(new AttributeValue("eraccountstatus",
+						record.getOperation() == RequestRecord.Operation.SUSPEND ? "1" : "0"));
+				account.update();
+				break;
+			case MODIFY:
+				AccountEntity changed = new AccountSearch().lookup(record.getTargetDN());
+				for (Object o : (Collection) record.getData()) {
+					AttributeChangeOperation op = (AttributeChangeOperation) o;
+					for (AttributeValue av : op.getChangeData()) {
+						if (op.getModificationAction() == 3) {
+							changed.getDirectoryObject().removeAttribute(av);
+						} else {
+							changed.getDirectoryObject().setAttribute(av);
+						}
+					}
+				}
+				changed.update();
+				break;
+			default:
+				break;
+			}
+		} catch (ModelException | com.ibm.itim.dataservices.model.ModelCreationException | com.ibm.itim.dataservices.model.ModelRemoveException e) {
+			throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
+		}
+	}
+}
