@@ -130,6 +130,21 @@ public class Account extends DirectoryObject {
 		setAttribute("eraccountstatus", "0");
 		new ScheduledChange() {
 			void run() throws Exception {
+				if (!service.isEnrole() && service.getServiceType(false).getServiceProfile().getProperties()
+						.getProperty("com.ibm.itim.remoteservices.ResourceProperties.SERVICE_PROVIDER_FACTORY") != null) {
+					// the service's provider gets the request; the account is written once it is done
+					com.ibm.itim.remoteservices.provider.RequestStatus status = new com.ibm.itim.remoteservices.ejb.mediation.AsynchronousCommunicationsProcessor()
+							.submit(new com.ibm.itim.remoteservices.ejb.mediation.RequestRecord(
+									com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout().getNamingAuthority().createGlobalId(), service.getDN(),
+									ItimSystem.rootOrganization(), com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.ADD, entity));
+					if (status.failed()) {
+						throw new ITIMUIException("ERROR_CREATE_ACCOUNT", new Object[] { status.getReasonMessage() });
+					}
+					if (status.getStatus() != com.ibm.itim.remoteservices.provider.RequestStatus.Status.PENDING) {
+						entity = new com.ibm.itim.dataservices.model.domain.AccountSearch().lookup(getDN());
+					}
+					return;
+				}
 				create(container("account"));
 				entity = new com.ibm.itim.dataservices.model.domain.AccountSearch().lookup(getDN());
 			}

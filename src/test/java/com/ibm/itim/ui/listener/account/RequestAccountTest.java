@@ -100,7 +100,7 @@ class RequestAccountTest {
     }
 
     @Test
-    void requestedAccountIsProvisionedForThePerson() throws Exception {
+    void requestedAccountIsProvisionedForThePersonWhenItsWorkOrderIsDone() throws Exception {
         // a service type with its account type, as their installation stores them
         BasicAttributes profile = new BasicAttributes(true);
         BasicAttribute poc = new BasicAttribute("objectclass", "top");
@@ -114,6 +114,8 @@ class RequestAccountTest {
         profile.put("ername", "erservicename");
         profile.put("eruserclass", "erAccountItem");
         profile.put("erobjectprofile", "MailAccount");
+        profile.put("erproperties", "com.ibm.itim.remoteservices.ResourceProperties.SERVICE_PROVIDER_FACTORY="
+                + "com.ibm.itim.remoteservices.provider.manualservice.ManualServiceConnectorFactory");
         Dao dao = Dao.getInstance();
         dao.insert("erglobalid=7801,ou=serviceProfile,ou=itim,ou=org,dc=com", profile);
         dao.close();
@@ -177,6 +179,17 @@ class RequestAccountTest {
         submit.commandPerformed(new CommandEvent(page, tc, AbstractRequestAccountAccountInfoListener.COMMAND_SUBMIT_NOW));
 
         assertEquals("/jsp/common/success.jsp", tc.getForwardPath());
+        // the manual service's provider made a work order: the request waits for it
+        assertEquals(0, person.getAccounts().size());
+        String requestId;
+        try (java.sql.Connection c = com.ibm.itim.util.DBConnectionManager.getConnection();
+                java.sql.ResultSet rs = c.createStatement().executeQuery(
+                        "SELECT REQUEST_ID FROM ITIMUSER.WORK_ORDER WHERE OPERATION = 'add' AND ENTITY = 'erAccountItem'")) {
+            assertTrue(rs.next());
+            requestId = rs.getString(1);
+        }
+        // the work order is done: its callback completes the request
+        new com.ibm.itim.remoteservices.provider.manualservice.ManualServiceICallback(requestId).onCallback(1, "C", "SS", "done");
         List<Account> accounts = person.getAccounts();
         assertEquals(1, accounts.size());
         assertEquals("jdoe", accounts.get(0).getUserId());

@@ -41,7 +41,7 @@ public class AsynchronousCommunicationsProcessor {
 					: "eruid=" + new AccountSearch().lookup(record.getTargetDN()).getDirectoryObject().getAttribute("eruid").getString();
 			switch (record.getOperation()) {
 			case ADD:
-				AccountEntity account = (AccountEntity) record.getData();
+				com.ibm.itim.dataservices.model.DirectoryObjectEntity account = (com.ibm.itim.dataservices.model.DirectoryObjectEntity) record.getData();
 				status = provider.add(((ServiceProfile) service.getProfile()).getAccountClass(),
 						account.getDirectoryObject().getAttributes(), record.getId());
 				break;
@@ -92,7 +92,7 @@ public class AsynchronousCommunicationsProcessor {
 		try {
 			switch (record.getOperation()) {
 			case ADD:
-				((AccountEntity) record.getData()).add(record.getTargetDN());
+				((com.ibm.itim.dataservices.model.DirectoryObjectEntity) record.getData()).add(record.getTargetDN());
 				break;
 			case DELETE:
 				new AccountSearch().lookup(record.getTargetDN()).remove();
