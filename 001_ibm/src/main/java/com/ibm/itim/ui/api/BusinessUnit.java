@@ -76,11 +76,7 @@ public class BusinessUnit extends DirectoryObject implements Comparable<Business
 	public void transferOrgUnit(BusinessUnit newParent, java.util.Date date) throws ITIMUIException {
 		new ScheduledChange() {
 			void run() throws Exception {
-				new com.ibm.itim.dataservices.model.domain.OrganizationalContainerEntity(
-						(com.ibm.itim.dataservices.model.domain.OrganizationalContainer) entity.getDirectoryObject())
-								.moveOrgTree((com.ibm.itim.dataservices.model.domain.OrganizationalContainer) newParent.entity
-										.getDirectoryObject());
-				entity = lookup(getDN().getAsString());
+				move(newParent.getDN(), newParent);
 			}
 		}.schedule(date);
 	}

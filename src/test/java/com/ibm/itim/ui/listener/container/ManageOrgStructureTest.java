@@ -172,4 +172,32 @@ class ManageOrgStructureTest {
         assertTrue(factory.getOrgContainerSearch(session).searchBusinessUnit("Sales", null, null).isEmpty());
         assertEquals(List.of(root.getName(), "Audit"), shown(tree));
     }
+
+    @Test
+    void movedUnitStandsBelowItsNewParent() throws Exception {
+        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
+        AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
+        assertTrue(factory.getLoginObject(session).login("boss", "s3cret"));
+        BusinessUnit root = factory.getOrgContainerSearch(session).getRootBusinessUnit();
+        BusinessUnit org = factory.createBusinessUnit(root, 1, session);
+        org.setAttribute("o", "Trade");
+        org.create();
+        Map<String, BusinessUnit> units = new HashMap<String, BusinessUnit>();
+        for (String name : new String[] { "East", "West" }) {
+            BusinessUnit unit = factory.createBusinessUnit(org, 2, session);
+            unit.setAttribute("ou", name);
+            unit.create();
+            units.put(name, unit);
+        }
+        Subject.doAs((Subject) session.getAttribute("jaas.subject"), (java.security.PrivilegedExceptionAction<Object>) () -> {
+            units.get("East").transferOrgUnit(units.get("West"), null);
+            return null;
+        });
+        List<String> below = new ArrayList<String>();
+        for (Object unit : units.get("West").getChildren()) {
+            below.add(((BusinessUnit) unit).getName());
+        }
+        assertEquals(List.of("East"), below);
+        assertTrue(org.getChildren().stream().noneMatch(u -> ((BusinessUnit) u).getName().equals("East")));
+    }
 }
