@@ -13,7 +13,7 @@
 var banner = top.frames['banner_area'];
 if (banner && !banner.launchReport) banner.launchReport = function (url) { return window.open(url, 'report'); };
 </script><% } %>
-<p id="success.message"><%= view.getSuccessMessage() %></p>
+<p id="success.message"><%= view.getSuccessMessage() == null ? "" : view.getSuccessMessage() %></p>
 <%= view.getMessageBox().getOutput(rc) %>
 </body>
 </html>

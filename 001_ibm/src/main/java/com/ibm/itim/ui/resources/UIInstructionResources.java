@@ -36,5 +36,7 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "REPORTS_SEARCH_CRITERIA_SYNC_RECON", "Type the values to select the report's rows by (from the data of the last report data synchronization and reconciliation), choose the format and click OK." },
 		{ "REPORTS_SEARCH_CRITERIA_DORMANT", "Type the values to select the dormant accounts by, choose the format and click OK." },
 		{ "REPORTS_SEARCH_CRITERIA_LAST_RECONCILIATION", "Type the values to select the reconciliations by, choose the format and click OK." },
+		// the console shell's pages
+		{ "MOVE_ORGUNIT_SEARCH_RESULTS", "Select the business unit to move the unit into, then click OK." },
 	};
 }

@@ -39,5 +39,7 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "QUESTIONS_DEFINED", "Your forgotten password questions and answers were saved." },
 		// Reports
 		{ "SUBMITTED_REPORT_FILTER_FOR_GENERATION", "The report {0} is being made; it opens in the report window." },
+		// the console shell's pages
+		{ "MOVE_ORG", "The business unit {0} was moved to {1}." },
 	};
 }

@@ -108,5 +108,21 @@ public class UITextResources extends ListResourceBundle {
 		{ "STOP", "Stop" },
 		{ "ACTIVE", "Active" },
 		{ "INACTIVE", "Inactive" },
+		// the console shell's pages: Change My Password, a unit's menu and its transfer search, the search results, Export Data
+		{ "CONFIRM_PASSWORD", "Confirm password" },
+		{ "VIEW_RULES", "View Rules" },
+		{ "RULE", "Rule" },
+		{ "VALUE", "Value" },
+		{ "CREATE_ADMIN_DOMAIN", "Create Admin Domain" },
+		{ "ALL", "All" },
+		{ "SELECTABLE", "Select" },
+		{ "NAME", "Name" },
+		{ "PARENT_BUSINESS_UNIT", "Business unit" },
+		{ "DESCRIPTION", "Description" },
+		{ "TYPE", "Type" },
+		{ "RESULTS_FOUND_FOR", "{0} results found for: {1}" },
+		{ "FILE_NAME", "File name" },
+		{ "START_TIME", "Start time" },
+		{ "EXPORT_ALL", "Export All" },
 	};
 }

@@ -70,5 +70,10 @@ public class UITitleResources extends ListResourceBundle {
 		{ "PROVISIONING_POLICY_PREVIEW_ACCT_LIST_DISALLOWED_ACCTS", "Disallowed Accounts" },
 		{ "PROVISIONING_POLICY_PREVIEW_ACCT_LIST_NON_COMLIANT_ACCTS", "Non-compliant Accounts" },
 		{ "PROVISIONING_POLICY_PREVIEW_ACCT_LIST_COMPLIANT_ACCTS", "Compliant Accounts" },
+		// the console shell's pages
+		{ "CHANGE_PASSWORD", "Change Password" },
+		{ "MANAGE_ORG_STRUCTURE", "Manage Organization Structure" },
+		{ "BUSINESS_UNIT_SEARCH", "Select a Business Unit" },
+		{ "MOVE_ORGUNIT", "Transfer Business Unit" },
 	};
 }
