@@ -74,6 +74,10 @@ class ConsoleSignOnTest {
 			String version = PropertiesManager.gInstance().getProperty("enrole", "enrole.version");
 			String about = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.AboutTaskLauncher"));
 			assertTrue(about.contains("about.version") && about.contains(version), about);
+			// a task whose launcher names no page leaves the canvas empty; Manage Access Control Items opens its search
+			get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.security.DefineViewsTaskLauncher"));
+			assertTrue(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.security.ManageAccessControlsTaskLauncher"))
+					.contains("id_manage_aci_create"));
 			// issue 21: the console's sign-out button ends the session; the console asks to sign on again
 			String right = get(base, frame(get(base, frame(console, "taskbar_area")), "WccRightRegion"));
 			Matcher signOff = Pattern.compile("<a href=\"([^\"]*)\" target=\"_top\" title=\"Sign Off\"").matcher(right);

@@ -129,7 +129,8 @@ public class ITIMControlServlet extends HttpServlet {
                         .asSubclass(ITaskLaunchProcessor.class).getDeclaredConstructor().newInstance();
                 WebForward forward = launcher.launchTask(request, resp, factory,
                         WebForwardFactory.getInstance().getCurrentWebForward(request));
-                request.getRequestDispatcher(forward.getTaskUrlPath()).forward(request, resp);
+                // a launcher that names no page (DefineViewsTaskLauncher) leaves the canvas empty
+                if (forward.getTaskUrlPath() != null) request.getRequestDispatcher(forward.getTaskUrlPath()).forward(request, resp);
                 return;
             }
             TriggerManager tm = (TriggerManager) tc.getTriggerFactory();

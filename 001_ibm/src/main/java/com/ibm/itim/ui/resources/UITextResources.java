@@ -124,5 +124,9 @@ public class UITextResources extends ListResourceBundle {
 		{ "FILE_NAME", "File name" },
 		{ "START_TIME", "Start time" },
 		{ "EXPORT_ALL", "Export All" },
+		{ "PROTECTION_CATEGORY", "Protection category" },
+		{ "OBJECT_CLASS", "Object class" },
+		{ "ACI_OWNERS", "Owners" },
+		{ "CHANGE_BUSINESS_UNIT", "Change Business Unit" },
 	};
 }

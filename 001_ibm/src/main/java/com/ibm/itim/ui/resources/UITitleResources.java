@@ -75,5 +75,6 @@ public class UITitleResources extends ListResourceBundle {
 		{ "MANAGE_ORG_STRUCTURE", "Manage Organization Structure" },
 		{ "BUSINESS_UNIT_SEARCH", "Select a Business Unit" },
 		{ "MOVE_ORGUNIT", "Transfer Business Unit" },
+		{ "MANAGE_ACI", "Manage Access Control Items" },
 	};
 }

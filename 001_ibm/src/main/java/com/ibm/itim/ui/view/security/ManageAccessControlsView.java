@@ -87,4 +87,8 @@ public class ManageAccessControlsView extends AbstractFilterPageView {
 	public String getPageName() {
 		return "pagename.manage_acis";
 	}
+
+	public String getUrl() {
+		return "/jsp/security/manage_acis.jsp";
+	}
 }
