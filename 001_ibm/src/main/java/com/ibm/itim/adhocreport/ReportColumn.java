@@ -14,6 +14,15 @@ public class ReportColumn implements Serializable {
 
     private final String columnName;
 
+    /** As the report designer shows it: function (or NONE), sort (0 none, 1 ascending, 2 descending), sort order, width. */
+    private String function = "NONE";
+
+    private int sort;
+
+    private int sortOrder;
+
+    private int width = 5;
+
     public ReportColumn(String entityName, String columnName) {
         this.entityName = entityName;
         this.columnName = columnName;
@@ -25,6 +34,38 @@ public class ReportColumn implements Serializable {
 
     public String getColumnName() {
         return columnName;
+    }
+
+    public String getFunction() {
+        return function;
+    }
+
+    public void setFunction(String function) {
+        this.function = function;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
     }
 
     /** entity.attribute, as a report's filter names it. */

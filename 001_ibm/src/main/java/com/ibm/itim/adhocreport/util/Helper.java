@@ -22,6 +22,11 @@ public class Helper {
 	/** LDAP syntax of GeneralizedTime values. */
 	private static final String GENERALIZED_TIME = "1.3.6.1.4.1.1466.115.121.1.24";
 
+	/** The report categories, each listed by its Reports task (REPORT.REPORTCATEGORY). */
+	public static java.util.Collection<String> getCategories() {
+		return java.util.Arrays.asList("requests", "userAndAccount", "service", "auditAndSecurity", "custom");
+	}
+
 	/**
 	 * The report column sizes set in adhocreporting.properties, keyed
 	 * entity.column.&lt;entity&gt;.&lt;attribute&gt;.length (lower case).

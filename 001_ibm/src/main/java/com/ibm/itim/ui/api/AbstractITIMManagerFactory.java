@@ -1,5 +1,6 @@
 package com.ibm.itim.ui.api;
 
+import com.ibm.itim.adhocreport.ReportColumn;
 import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.exception.ITIMException;
@@ -8,6 +9,7 @@ import com.ibm.itim.ui.pager.PagerEntryFactory;
 import com.ibm.itim.ui.pager.PagerEntryFactoryPlugin;
 
 import java.util.Locale;
+import java.util.Map;
 
 import javax.servlet.http.HttpSession;
 
@@ -176,6 +178,26 @@ public abstract class AbstractITIMManagerFactory {
 	/** The reports, report runs and report data synchronization of the session's signed-in user. */
 	public ReportManager getReportManager(HttpSession session) {
 		return new ReportManager(session);
+	}
+
+	/** A new report for the report designer. */
+	public ReportTemplate getReportTemplate(HttpSession session) {
+		return new ReportTemplate(session);
+	}
+
+	/** A new column of a designed report. */
+	public ReportTemplateColumn getReportTemplateColumn(HttpSession session) throws ITIMUIException {
+		return getReportTemplateColumn(null, session, getReportManager(session).getColumnsMap(null));
+	}
+
+	/** The designer's form of the report's column (columnsMap: ReportManager.getColumnsMap). */
+	public ReportTemplateColumn getReportTemplateColumn(ReportColumn column, HttpSession session, Map columnsMap) {
+		return new ReportTemplateColumn(column, columnsMap);
+	}
+
+	/** A new row of a designed report's filter. */
+	public ReportTemplateFilterRow getReportTemplateFilterRow(HttpSession session) throws ITIMUIException {
+		return new ReportTemplateFilterRow(getReportManager(session).getColumnsMap(null));
 	}
 
 	public SecuritySearch getSecuritySearch(HttpSession session) {

@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.Vector;
 
@@ -88,9 +89,62 @@ public class ReportManager {
 		return reports;
 	}
 
-	/** The stored reports, by title. */
+	/** The stored reports, by title, as the report designer edits them (ReportTemplate). */
 	public Collection getReportTemplates() throws ITIMUIException {
-		return getReportTemplates(null);
+		Map columnsMap = getColumnsMap(null);
+		List<ReportTemplate> templates = new ArrayList<ReportTemplate>();
+		for (Object o : getReportTemplates(null)) {
+			templates.add(new ReportTemplate(session, (AdhocReportTemplate) o, columnsMap));
+		}
+		return templates;
+	}
+
+	/** Stores the report (a new one when its id is 0); its id. */
+	int saveReportTemplate(AdhocReportTemplate template) throws ITIMUIException {
+		try {
+			return bean().saveReportTemplate(token(), template);
+		} catch (ITIMUIException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new ITIMUIException("ERROR_CREATE_REPORT_DESIGN", e);
+		}
+	}
+
+	void deleteReportTemplate(int reportId) throws ITIMUIException {
+		try {
+			bean().deleteReportTemplate(token(), reportId);
+		} catch (ITIMUIException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new ITIMUIException("ERROR_DELETE_REPORT_DESIGN", e);
+		}
+	}
+
+	/** The entities of the report schema that have attributes mapped, each with them (the report designer's choices). */
+	public Collection getEntityColumns(Locale locale) throws ITIMUIException {
+		List<ReportSchemaEntity> entities = new ArrayList<ReportSchemaEntity>();
+		for (Object o : new ReportSchemaManager().getReportSchemaEntities()) {
+			if (!((ReportSchemaEntity) o).getMappedAttributes().isEmpty()) {
+				entities.add((ReportSchemaEntity) o);
+			}
+		}
+		return entities;
+	}
+
+	/** The entities of getEntityColumns by their names and by their class names. */
+	public Map getColumnsMap(Locale locale) throws ITIMUIException {
+		Map<String, ReportSchemaEntity> map = new HashMap<String, ReportSchemaEntity>();
+		for (Object o : getEntityColumns(locale)) {
+			ReportSchemaEntity e = (ReportSchemaEntity) o;
+			map.put(e.getName(), e);
+			map.put(e.getEntityClassName(), e);
+		}
+		return map;
+	}
+
+	/** Whether an outside report program (whose designs are imported) is installed: none is. */
+	public boolean isCrystalInstalled(Locale locale) {
+		return false;
 	}
 
 	private Collection getReportTemplates(String category) throws ITIMUIException {

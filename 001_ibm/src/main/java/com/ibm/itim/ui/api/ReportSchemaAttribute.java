@@ -24,6 +24,11 @@ public class ReportSchemaAttribute implements Serializable {
 	}
 
 	/** A multi-valued attribute has its own table; the others are columns of the entity's table. */
+	/** The attribute's name, as a report column names it. */
+	public String getAttributeName() {
+		return name;
+	}
+
 	public boolean isMultiValued() {
 		return multiValued;
 	}

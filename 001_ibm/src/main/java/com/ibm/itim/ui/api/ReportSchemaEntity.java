@@ -11,7 +11,7 @@ import java.util.List;
  * the same when they have the same name and the same mapped attributes, so an edited copy differs
  * from the entity as it was loaded.
  */
-public class ReportSchemaEntity implements Serializable {
+public class ReportSchemaEntity implements Serializable, Comparable<ReportSchemaEntity> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -81,6 +81,11 @@ public class ReportSchemaEntity implements Serializable {
 	/** The text of the entity's option in the entity list. */
 	public String toString() {
 		return name;
+	}
+
+	/** By name, as the report designer lists entities. */
+	public int compareTo(ReportSchemaEntity other) {
+		return name.compareToIgnoreCase(other.name);
 	}
 
 }

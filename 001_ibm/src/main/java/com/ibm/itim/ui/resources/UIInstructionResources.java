@@ -36,5 +36,8 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "REPORTS_SEARCH_CRITERIA_SYNC_RECON", "Type the values to select the report's rows by (from the data of the last report data synchronization and reconciliation), choose the format and click OK." },
 		{ "REPORTS_SEARCH_CRITERIA_DORMANT", "Type the values to select the dormant accounts by, choose the format and click OK." },
 		{ "REPORTS_SEARCH_CRITERIA_LAST_RECONCILIATION", "Type the values to select the reconciliations by, choose the format and click OK." },
+		// Reports › Design Reports
+		{ "ADD_REPORT_FILTER_ROW", "Choose the attribute whose value the user gives when running the report, and click Add." },
+		{ "DESIGN_REPORTS_FILTER_CHANGE_CUSTOM", "Change the filter row and click Update, or click Remove to drop it." },
 	};
 }

@@ -1017,5 +1017,8 @@ public class UIMessageResources extends ListResourceBundle {
 		{ "WORKFLOW_NOTIFICATION_PROPERTIES_SAVE_ERROR", "CTGIMU747E The notification properties of the current workflow cannot be saved because of an error" },
 		{ "WORKFLOW_NOTIFICATION_TEMPLATE_SAVE_ERROR", "CTGIMU745E The workflow notification template cannot be saved because of an error." },
 		{ "WORKFLOW_RFI_NO_ACCOUNT_TYPES_FOUND", "CTGIMU306E The request for information activity cannot be created or changed because no account type was found." },
+		// Reports › Design Reports
+		{ "REPORT_DESIGN_NAME_REQUIRED", "The report cannot be saved: type its name." },
+		{ "REPORT_DESIGN_COLUMN_REQUIRED", "The report cannot be saved: add at least one column." },
 	};
 }

@@ -112,5 +112,7 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "REPORTS_AUDIT_AND_SECURITY", "Audit and Security" },
 		{ "REPORTS_CUSTOM", "Custom Reports" },
 		{ "REPORTS_PROPERTIES", "Report Properties" },
+		// Reports › Design Reports
+		{ "REPORTS_DESIGN", "Design Reports" },
 	};
 }

@@ -39,5 +39,11 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "QUESTIONS_DEFINED", "Your forgotten password questions and answers were saved." },
 		// Reports
 		{ "SUBMITTED_REPORT_FILTER_FOR_GENERATION", "The report {0} is being made; it opens in the report window." },
+		// Reports › Design Reports
+		{ "CREATE_REPORT_DESIGN", "The following report was created: {0}" },
+		{ "CHANGE_REPORT_DESIGN", "The following report was changed: {0}" },
+		{ "CREATE_REPORT_DESIGN_NUMBER", "{0} reports were saved." },
+		{ "DELETE_REPORT_DESIGN_SMALL", "The following reports were deleted: {0}" },
+		{ "DELETE_REPORT_DESIGN_LARGE", "{0} reports were deleted." },
 	};
 }

@@ -108,5 +108,22 @@ public class UITextResources extends ListResourceBundle {
 		{ "STOP", "Stop" },
 		{ "ACTIVE", "Active" },
 		{ "INACTIVE", "Inactive" },
+		// Reports › Design Reports
+		{ "ADD_ROW", "Add a row" },
+		{ "REPORT_CATEGORY", "Category" },
+		{ "REPORT_COLUMN", "Column" },
+		{ "REPORT_COLUMNS", "Columns" },
+		{ "REPORT_SORT", "Sort" },
+		{ "REPORT_SORT_ORDER", "Sort order" },
+		{ "REPORT_ENTITY", "Entity" },
+		{ "REPORT_ATTRIBUTE", "Attribute" },
+		{ "REPORT_COLUMN_WIDTH", "Width" },
+		{ "ASCENDING", "Ascending" },
+		{ "DESCENDING", "Descending" },
+		{ "AND", "And" },
+		{ "OR", "Or" },
+		{ "NAME", "Name" },
+		{ "TYPE", "Type" },
+		{ "UPDATE", "Update" },
 	};
 }

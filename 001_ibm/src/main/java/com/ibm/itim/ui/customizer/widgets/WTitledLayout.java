@@ -16,6 +16,18 @@ public class WTitledLayout extends com.ibm.psw.wcl.core.layout.WTitledLayout {
 		return title;
 	}
 
+	private String description;
+
+	/** The text under the title. */
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+		setDirty(true);
+	}
+
 	public void setTitle(String title) {
 		this.title = title;
 		setDirty(true);

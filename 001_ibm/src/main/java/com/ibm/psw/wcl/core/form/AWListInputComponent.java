@@ -48,6 +48,12 @@ public abstract class AWListInputComponent extends AWInputComponent
 		setDirty(true);
 	}
 
+	/** Chooses the item at the index, in the trigger's context. */
+	public void setSelectedIndex(int index, TriggerContext tc)
+	{
+		setSelectedIndex(index);
+	}
+
 	/** Shows the model that the page keeps in the scope ("comp" the page's components) under the id. */
 	public void setModel(IExtendedListModel model, String scope, String id)
 	{

@@ -15,6 +15,12 @@ public class WSelectionBox extends AWListInputComponent
 		super(id, model);
 	}
 
+	/** The first chosen item, or null. */
+	public Object getSelectedObject()
+	{
+		return getCurrentValue();
+	}
+
 	/** Chooses none of the items. */
 	public void clearSelection()
 	{
