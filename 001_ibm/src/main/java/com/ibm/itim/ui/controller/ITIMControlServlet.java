@@ -136,7 +136,8 @@ public class ITIMControlServlet extends HttpServlet {
             WComponent target = tm.getTargetComponent(tc);
             if (target != null) {
                 WForm form = (target instanceof WForm) ? (WForm) target : AWInputComponent.findWForm(target);
-                if (form != null) takeSentValues(form, tc);
+                // a link (GET) sends no form: the fields keep their values
+                if (form != null && "POST".equals(request.getMethod())) takeSentValues(form, tc);
                 tm.handleTrigger(tc);
                 if (tc.getRedirectPath() != null) {
                     resp.sendRedirect(tc.getRedirectPath());

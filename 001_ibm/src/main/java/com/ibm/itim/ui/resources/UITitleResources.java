@@ -72,6 +72,7 @@ public class UITitleResources extends ListResourceBundle {
 		{ "PROVISIONING_POLICY_PREVIEW_ACCT_LIST_COMPLIANT_ACCTS", "Compliant Accounts" },
 		// Reports › Design Reports
 		{ "REPORTS_DESIGN", "Design Reports" },
+		{ "DESIGN_REPORTS", "Design Reports" },
 		{ "REPORT_COLUMN_DETAILS", "Report Column" },
 		{ "ADD_REPORT_FILTER_ROW", "Add a Filter Row" },
 		{ "DESIGN_REPORTS_FILTER_CHANGE", "Change a Filter Row" },
