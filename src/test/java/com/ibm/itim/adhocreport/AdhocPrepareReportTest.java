@@ -5,17 +5,29 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.startup.StoresInitializer;
+import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
+import com.ibm.itim.ui.api.ReportDisplay;
+import com.ibm.itim.ui.api.ReportTemplate;
+import com.ibm.itim.ui.api.ReportTemplateColumn;
+import com.ibm.itim.ui.api.ReportTemplateFilterRow;
 import com.ibm.itim.util.DBConnectionManager;
+import com.ibm.itim.util.EncryptionManager;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.Vector;
+
+import javax.servlet.http.HttpSession;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -79,5 +91,55 @@ class AdhocPrepareReportTest {
         assertTrue(csv.endsWith("\r\n,,Delete,Bob,,\r\n"), csv);
         byte[] pdf = run(17, "pdf", new Object[] { "Person", "cn", "startsWith", "b" });
         assertEquals("%PDF", new String(pdf, 0, 4, StandardCharsets.US_ASCII));
+    }
+
+    /** A designed report (Reports > Design Reports) is stored, listed in its category, runs, and is deleted. */
+    @Test
+    void designedReportRunsFromItsCategory() throws Exception {
+        Files.createDirectories(data.resolve("data/keystore"));
+        System.setProperty("ITIM_DATA", data.resolve("data").toString());
+        PropertiesManager.clear();
+        EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), data.toString());
+        StoresInitializer stores = new StoresInitializer();
+        stores.start();
+        try {
+            Map<String, Object> attributes = new HashMap<String, Object>();
+            HttpSession session = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { HttpSession.class },
+                    (p, m, a) -> "getAttribute".equals(m.getName()) ? attributes.get(a[0])
+                            : "setAttribute".equals(m.getName()) ? attributes.put((String) a[0], a[1]) : null);
+            AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
+            assertTrue(factory.getLoginObject(session).login("admin", "secret1"));
+            // Person's cn as the report schema page maps it and the data sync copies it
+            try (Connection c = DBConnectionManager.getConnection(); Statement s = c.createStatement()) {
+                s.execute("CREATE TABLE ITIMUSER.PERSON_D (DN VARCHAR(2000), CN VARCHAR(255))");
+                s.execute("INSERT INTO ITIMUSER.PERSON_D VALUES ('cn=Ann', 'Ann'), ('cn=Bob', 'Bob')");
+                s.execute("INSERT INTO ITIMUSER.ENTITY_COLUMN (ENTITY_NAME, ATTRIBUTE_NAME, COLUMN_NAME, TABLE_NAME, MULTI_VALUED,"
+                        + " AVAILABLE_FOR_REPORTING) VALUES ('Person', 'DN', 'DN', 'PERSON_D', 'N', 'table_created'),"
+                        + " ('Person', 'cn', 'CN', 'PERSON_D', 'N', 'available')");
+            }
+            // the designer names the entity by its class, as its lists do
+            ReportTemplate design = factory.getReportTemplate(session);
+            ReportTemplateColumn column = factory.getReportTemplateColumn(session);
+            column.setTable("inetOrgPerson");
+            column.setColumn("cn");
+            design.getColumnsVector().add(column.getReportColumn());
+            ReportTemplateFilterRow row = factory.getReportTemplateFilterRow(session);
+            row.setEntity1("inetOrgPerson");
+            row.setColumn1("cn");
+            design.setFilterRows(List.of("Add a row", row));
+            design.setTitle("Names");
+            design.save();
+
+            ReportDisplay shown = null;
+            for (Object o : factory.getReportManager(session).getAdhocReports("custom")) {
+                shown = "Names".equals(((ReportDisplay) o).getTitle()) ? (ReportDisplay) o : shown;
+            }
+            String csv = new String(run(shown.getId(), "csv", new Object[] { "Person", "cn", "startsWith", "b" }), StandardCharsets.UTF_8);
+            assertEquals("cn\r\nBob\r\n", csv);
+            design.delete();
+            assertEquals(1, factory.getReportManager(session).getAdhocReports("custom").size());
+        } finally {
+            stores.stop();
+        }
     }
 }
