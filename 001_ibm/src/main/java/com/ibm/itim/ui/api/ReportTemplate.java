@@ -204,18 +204,6 @@ public class ReportTemplate implements Serializable {
 		return stylesheet;
 	}
 
-	public void setStylesheet(String stylesheet) {
-		this.stylesheet = stylesheet;
-	}
-
-	public String getAuthor() {
-		return author;
-	}
-
-	public void setAuthor(String author) {
-		this.author = author;
-	}
-
 	public boolean isDateTimeShown() {
 		return dateTimeShown;
 	}

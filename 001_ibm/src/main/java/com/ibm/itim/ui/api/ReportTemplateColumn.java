@@ -64,10 +64,6 @@ public class ReportTemplateColumn implements Serializable {
 		return entity instanceof ReportSchemaEntity ? ((ReportSchemaEntity) entity).getName() : key;
 	}
 
-	public int getId() {
-		return id;
-	}
-
 	public void setId(int id) {
 		this.id = id;
 	}

@@ -186,10 +186,6 @@ public class DesignReportDetailsView extends AbstractPageView {
 		return function2ListModel;
 	}
 
-	public DefaultExtendedListModel getStyleSheetModel() {
-		return styleSheetModel;
-	}
-
 	public DefaultExtendedListModel getCategoryModel() {
 		return categoryModel;
 	}
@@ -251,10 +247,6 @@ public class DesignReportDetailsView extends AbstractPageView {
 		this.availableFunctions = availableFunctions;
 	}
 
-	public int getReportTemplateId() {
-		return reportTemplateId;
-	}
-
 	public void setReportTemplateId(int reportTemplateId) {
 		this.reportTemplateId = reportTemplateId;
 	}
@@ -267,32 +259,16 @@ public class DesignReportDetailsView extends AbstractPageView {
 		this.name = name;
 	}
 
-	public boolean isDateAndTimeChecked() {
-		return dateAndTimeChecked;
-	}
-
 	public void setDateAndTimeChecked(boolean checked) {
 		dateAndTimeChecked = checked;
-	}
-
-	public boolean isGenByChecked() {
-		return genByChecked;
 	}
 
 	public void setGenByChecked(boolean checked) {
 		genByChecked = checked;
 	}
 
-	public boolean isShowInfoPage() {
-		return showInfoPage;
-	}
-
 	public void setShowInfoPage(boolean show) {
 		showInfoPage = show;
-	}
-
-	public boolean isSpecificColumn() {
-		return specificColumn;
 	}
 
 	public void setSpecificColumn(boolean specificColumn) {
@@ -308,16 +284,8 @@ public class DesignReportDetailsView extends AbstractPageView {
 		this.index = index;
 	}
 
-	public boolean isUpdate() {
-		return update;
-	}
-
 	public void setUpdate(boolean update) {
 		this.update = update;
-	}
-
-	public int getCurrentPage() {
-		return currentPage;
 	}
 
 	public void setCurrentPage(int currentPage) {

@@ -9,17 +9,13 @@ import java.util.Map;
 /**
  * The import of a report designed in an outside report program (a report of type Crystal), offered only
  * where that program is installed (ReportManager.isCrystalInstalled): its name, category and the report
- * (new, or the one of reportId when update).
+ * (new, or the one of reportId when update). No such program is installed here, so the page isn't offered.
  */
 public class DesignReportImportView extends AbstractPageView {
 
 	public static final String ID = "view.reports.design_report_import";
 
 	public static final String URL = "/jsp/reports/design_report_import.jsp";
-
-	private final String category;
-
-	private final Map categoryMap;
 
 	private String name = "";
 
@@ -30,8 +26,6 @@ public class DesignReportImportView extends AbstractPageView {
 	public DesignReportImportView(SessionWrapper wrapper, Locale locale, String category, Map categoryMap) {
 		super(wrapper, locale);
 		setTitle("REPORTS", "REPORTS_DESIGN", null);
-		this.category = category;
-		this.categoryMap = categoryMap;
 		_sessionObjectsMap.put(ID, this);
 	}
 
@@ -43,32 +37,12 @@ public class DesignReportImportView extends AbstractPageView {
 		return "page.reports.design_report_import";
 	}
 
-	public String getCategory() {
-		return category;
-	}
-
-	public Map getCategoryMap() {
-		return categoryMap;
-	}
-
-	public String getName() {
-		return name;
-	}
-
 	public void setName(String name) {
 		this.name = name;
 	}
 
-	public int getReportId() {
-		return reportId;
-	}
-
 	public void setReportId(int reportId) {
 		this.reportId = reportId;
-	}
-
-	public boolean isUpdate() {
-		return update;
 	}
 
 	public void setUpdate(boolean update) {

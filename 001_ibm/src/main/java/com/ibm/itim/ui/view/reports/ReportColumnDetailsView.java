@@ -115,10 +115,6 @@ public class ReportColumnDetailsView extends AbstractPageView {
 		return sortOrderModel;
 	}
 
-	public List getReportEntityList() {
-		return reportEntityList;
-	}
-
 	public boolean isSortApplicable() {
 		return sortApplicable;
 	}
