@@ -104,6 +104,25 @@ public class KeptPage extends WPage {
     }
 
     /**
+     * Adds to the wizard a button of the name (its ID too: "finish", "nextStep", ...) that sends the
+     * wizard's command (wizardCompleted, wizardCanceled, ...) to the wizard's listener, with the wizard
+     * as the command's source.
+     */
+    public WButton addWizardButton(String name, String labelKey, final com.ibm.psw.wcl.components.wizard.WWizard wizard,
+            final ICommandListener listener, final String command) {
+        WButton button = new WButton(new Id(name));
+        button.setName(name);
+        button.setText(NLSUtils.getText(locale, labelKey));
+        button.addCommandListener(new ICommandListener() {
+            public void commandPerformed(com.ibm.psw.wcl.core.CommandEvent ce) {
+                listener.commandPerformed(new com.ibm.psw.wcl.core.CommandEvent(wizard, ce.getTriggerContext(), command));
+            }
+        });
+        wizard.add(button);
+        return button;
+    }
+
+    /**
      * Adds the buttons of the command infos (CommandInfo); those not enabled always are enabled
      * by the number of the model's rows selected, by the first commit's table selection listener.
      */
