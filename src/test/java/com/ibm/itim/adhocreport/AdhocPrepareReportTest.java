@@ -111,6 +111,7 @@ class AdhocPrepareReportTest {
             assertTrue(factory.getLoginObject(session).login("admin", "secret1"));
             // Person's cn as the report schema page maps it and the data sync copies it
             try (Connection c = DBConnectionManager.getConnection(); Statement s = c.createStatement()) {
+                s.execute("DELETE FROM ITIMUSER.ENTITY_COLUMN WHERE ENTITY_NAME = 'Person'");
                 s.execute("CREATE TABLE ITIMUSER.PERSON_D (DN VARCHAR(2000), CN VARCHAR(255))");
                 s.execute("INSERT INTO ITIMUSER.PERSON_D VALUES ('cn=Ann', 'Ann'), ('cn=Bob', 'Bob')");
                 s.execute("INSERT INTO ITIMUSER.ENTITY_COLUMN (ENTITY_NAME, ATTRIBUTE_NAME, COLUMN_NAME, TABLE_NAME, MULTI_VALUED,"
@@ -130,16 +131,22 @@ class AdhocPrepareReportTest {
             design.setTitle("Names");
             design.save();
 
-            ReportDisplay shown = null;
-            for (Object o : factory.getReportManager(session).getAdhocReports("custom")) {
-                shown = "Names".equals(((ReportDisplay) o).getTitle()) ? (ReportDisplay) o : shown;
-            }
-            String csv = new String(run(shown.getId(), "csv", new Object[] { "Person", "cn", "startsWith", "b" }), StandardCharsets.UTF_8);
+            String csv = new String(run(shown(factory, session).getId(), "csv", new Object[] { "Person", "cn", "startsWith", "b" }),
+                    StandardCharsets.UTF_8);
             assertEquals("cn\r\nBob\r\n", csv);
             design.delete();
-            assertEquals(1, factory.getReportManager(session).getAdhocReports("custom").size());
+            assertNull(shown(factory, session));
         } finally {
             stores.stop();
         }
+    }
+
+    /** The custom report "Names" as Reports > Custom Reports lists it, or null. */
+    private static ReportDisplay shown(AbstractITIMManagerFactory factory, HttpSession session) throws Exception {
+        ReportDisplay shown = null;
+        for (Object o : factory.getReportManager(session).getAdhocReports("custom")) {
+            shown = "Names".equals(((ReportDisplay) o).getTitle()) ? (ReportDisplay) o : shown;
+        }
+        return shown;
     }
 }
