@@ -880,3 +880,5 @@ INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES
 -- The shipped view (issue 23): the end user's (id 1, below the ids ViewStore gives new views), the view of a group
 -- created without one (GroupCreateSubmitListener.END_USER_PERSONA).
 INSERT INTO VIEW_DEFINITION (ID, NAME, DESCRIPTION) VALUES (1, 'End User', 'The tasks of every user');
+-- Reports > Design Reports (console.xml).
+INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES ('REPORTS', 'REPORTS-DESIGN', 8, 'Y', 'N');

@@ -128,5 +128,20 @@ public class UITextResources extends ListResourceBundle {
 		{ "OBJECT_CLASS", "Object class" },
 		{ "ACI_OWNERS", "Owners" },
 		{ "CHANGE_BUSINESS_UNIT", "Change Business Unit" },
+		// Reports › Design Reports
+		{ "ADD_ROW", "Add a row" },
+		{ "REPORT_CATEGORY", "Category" },
+		{ "REPORT_COLUMN", "Column" },
+		{ "REPORT_COLUMNS", "Columns" },
+		{ "REPORT_SORT", "Sort" },
+		{ "REPORT_SORT_ORDER", "Sort order" },
+		{ "REPORT_ENTITY", "Entity" },
+		{ "REPORT_ATTRIBUTE", "Attribute" },
+		{ "REPORT_COLUMN_WIDTH", "Width" },
+		{ "ASCENDING", "Ascending" },
+		{ "DESCENDING", "Descending" },
+		{ "AND", "And" },
+		{ "OR", "Or" },
+		{ "UPDATE", "Update" },
 	};
 }
