@@ -17,7 +17,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.Part;
 
 /**
- * Reads a multi-part request (a form with files): its fields become parameters, each file is saved in
+ * Reads a multi-part request (a form with files): the URL's parameters and its fields become parameters, each file is saved in
  * the directory under its own name. fileType is the extension the files must have ("csv", "jar"), or ""
  * for any.
  */
@@ -29,16 +29,21 @@ public class MultipartRequestHandler {
 
     public MultipartRequestHandler(HttpServletRequest request, String directory, String fileType)
             throws IOException, AdhocReportException, ITIMUIException {
-        // the query string's parameters too (the trigger a form is sent to)
+        // the parameters of the URL (the trigger of the form's action) come first
         for (String pair : request.getQueryString() == null ? new String[0] : request.getQueryString().split("&")) {
-            String[] nv = pair.split("=", 2);
-            add(java.net.URLDecoder.decode(nv[0], "UTF-8"), nv.length < 2 ? "" : java.net.URLDecoder.decode(nv[1], "UTF-8"));
+            int eq = pair.indexOf('=');
+            String key = java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            parameters.computeIfAbsent(key, k -> new ArrayList<String>()).add(eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
         try {
             for (Part part : request.getParts()) {
                 String submitted = part.getSubmittedFileName();
                 if (submitted == null) {
-                    add(part.getName(), new String(part.getInputStream().readAllBytes(), "UTF-8"));
+                    List<String> values = parameters.get(part.getName());
+                    if (values == null) {
+                        parameters.put(part.getName(), values = new ArrayList<String>());
+                    }
+                    values.add(new String(part.getInputStream().readAllBytes(), "UTF-8"));
                     continue;
                 }
                 String name = new File(submitted.replace('\\', '/')).getName();
@@ -49,7 +54,7 @@ public class MultipartRequestHandler {
                 if (fileType.length() > 0 && !name.toLowerCase().endsWith("." + fileType.toLowerCase())) {
                     throw new ITIMUIException("INVALID_" + fileType.toUpperCase() + "_FILE_NAME");
                 }
-                // the container's Part.write takes a name below its own temporary directory
+                // Part.write names a file relative to the container's upload location; the file goes to the directory
                 java.nio.file.Files.copy(part.getInputStream(), new File(directory, name).toPath(),
                         java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                 files.put(part.getName(), name);
@@ -57,14 +62,6 @@ public class MultipartRequestHandler {
         } catch (ServletException e) {
             throw new AdhocReportException(e.getMessage(), e);
         }
-    }
-
-    private void add(String name, String value) {
-        List<String> values = parameters.get(name);
-        if (values == null) {
-            parameters.put(name, values = new ArrayList<String>());
-        }
-        values.add(value);
     }
 
     /** The names of the file fields. */
