@@ -59,7 +59,15 @@
         }
         // the find listener writes the number of results found into "text.results"
         pg.add(new WTextComponent(new Id("text.results"), results.getInitialResultsText() == null ? "" : results.getInitialResultsText()));
-        pg.addTable(results.getResultTableId(), model);
+        com.ibm.psw.wcl.components.table.WTable table = pg.addTable(results.getResultTableId(), model);
+        // the view's link cells (e.g. a person's name with the menu of their tasks), each in its column
+        com.ibm.itim.ui.renderer.HyperlinkTableCell[] cells = results.getHyperlinkCells();
+        for (int i = 0; cells != null && i < cells.length; i++) {
+            if (cells[i] != null) {
+                table.setColumnRenderer(results.getHyperlinkCellViewColumn(i), (com.ibm.psw.wcl.core.renderer.ICellRenderer)
+                        Class.forName(results.getHyperlinkCellRenderer(i)).getDeclaredConstructor().newInstance(), cells[i]);
+            }
+        }
         commands.addAll(pageCommands);
         pg.addCommandButtons(commands, model);
     }

@@ -31,6 +31,7 @@ public class CustomFormView extends AbstractPageView {
 	private String formXml;
 	private Map permissionMap;
 	private final List validators = new ArrayList();
+	private String submitButtonId;
 
 	public CustomFormView(SessionWrapper wrapper, Locale locale) {
 		super(wrapper, locale);
@@ -43,6 +44,15 @@ public class CustomFormView extends AbstractPageView {
 
 	public String getPageName() {
 		return PAGENAME;
+	}
+
+	/** The command OK sends to the submit listener (by default "button.submit"). */
+	public void setSubmitButtonId(String id) {
+		submitButtonId = id;
+	}
+
+	public String getSubmitButtonId() {
+		return submitButtonId != null ? submitButtonId : super.getSubmitButtonId();
 	}
 
 	public void setFormXml(String xml) {

@@ -65,6 +65,7 @@ public class RequestAccountForOtherView extends AbstractRequestAccountView {
 	/** The account form of the service, submitted to this view's account information listener. */
 	public void setupCustomFormView() throws ITIMUIException {
 		_customFormView.setSubmitListener(getAccountInfoListener());
+		_customFormView.setSubmitButtonId(AbstractRequestAccountAccountInfoListener.COMMAND_SUBMIT_NOW);
 		_customFormView.getValidators().add(new AccountComplianceValidator(this));
 		_customFormView.setFormXml(AbstractITIMManagerFactory.getFactory().getAccountSearch(_wrapper.getSession())
 				.getAccountXML(_locale, _service.getServiceType(false), _service));

@@ -35,6 +35,7 @@ public class WTable extends WContainer
 	private int currentPage_ = 0;
 	private WCheckBox selectAllBox_;
 	private final Map classRenderers_ = new LinkedHashMap();
+	private final Map columnRenderers_ = new LinkedHashMap();
 
 	public WTable(IExtendedTableModel model, TableColumnModel columnModel, int rowsPerPage)
 	{
@@ -167,6 +168,21 @@ public class WTable extends WContainer
 			throw new RendererException(e);
 		}
 		setDirty(true);
+	}
+
+	/** Cells of the view column (the model column + 1; 0 is the selection) are rendered by the renderer, with the cell. */
+	public void setColumnRenderer(int viewColumn, ICellRenderer renderer, AWCell cell)
+	{
+		columnRenderers_.put(Integer.valueOf(viewColumn), new Object[] { renderer, cell });
+		if (cell != null)
+			cell.setOwner(this);
+		setDirty(true);
+	}
+
+	/** The renderer and the cell of the view column ({renderer, cell}); null if none. */
+	public Object[] getColumnRenderer(int viewColumn)
+	{
+		return (Object[]) columnRenderers_.get(Integer.valueOf(viewColumn));
 	}
 
 	/** The renderer and the cell for the value ({renderer, cell}), by the value's nearest class; null if none. */

@@ -85,7 +85,9 @@ public class HTMLTableRenderer extends HTMLContainerRenderer
 		HTMLDocumentFragmentWrapper w, Node parent)
 		throws RendererException
 	{
-		Object[] renderer = table.getClassRenderer(value);
+		Object[] renderer = table.getColumnRenderer(column + 1);
+		if (renderer == null)
+			renderer = table.getClassRenderer(value);
 		if (renderer == null)
 		{
 			parent.appendChild(w.createTextNode(value == null ? "" : value.toString()));
