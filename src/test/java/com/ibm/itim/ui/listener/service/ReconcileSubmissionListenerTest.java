@@ -167,4 +167,54 @@ class ReconcileSubmissionListenerTest {
         assertEquals("John Doe", ((Account) found.get(0)).getAttributeValue("cn"));
         assertEquals(-1, service.getReconciliationSchedule().getDayOfMonth());
     }
+
+    /** C10: Reconcile Now of a manual service: the uploaded file (a multipart request whose trigger is in its URL) is reconciled. */
+    @Test
+    void uploadedFileOfManualServiceIsReconciled() throws Exception {
+        ProfileLocator.create();
+        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
+        AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
+        ServiceType manual = null;
+        for (Object t : factory.getSystemSearch(session).getServiceTypes()) {
+            if ("ManualService".equals(((ServiceType) t).getName())) {
+                manual = (ServiceType) t;
+            }
+        }
+        Service service = factory.createService(session, manual);
+        service.setName("Payroll");
+        service.setAttribute("erparent", ORG);
+        service.create();
+
+        byte[] csv = "eruid,description\njdoe,John Doe\nasmith,Ann Smith\n".getBytes("UTF-8");
+        javax.servlet.http.Part file = (javax.servlet.http.Part) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] { javax.servlet.http.Part.class }, (p, m, a) -> {
+                    switch (m.getName()) {
+                    case "getSubmittedFileName":
+                        return "accounts.csv";
+                    case "getName":
+                        return "fileinput.recon_file";
+                    case "getInputStream":
+                        return new java.io.ByteArrayInputStream(csv);
+                    default:
+                        return null;
+                    }
+                });
+        HttpServletRequest upload = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] { HttpServletRequest.class }, (p, m, a) -> {
+                    switch (m.getName()) {
+                    case "getParts":
+                        return List.of(file);
+                    case "getQueryString":
+                        return "wt=12";
+                    case "getContentType":
+                        return "multipart/form-data; boundary=x";
+                    default:
+                        return null;
+                    }
+                });
+        com.ibm.itim.ui.controller.MultipartServletRequest request = new com.ibm.itim.ui.controller.MultipartServletRequest(upload);
+        assertEquals("12", request.getParameter("wt"));
+        service.performManualReconciliation(new String(request.getFileData(), "UTF-8"), false);
+        assertEquals(1, factory.getAccountSearch(session).searchAccountsByUserId("asmith", service).size());
+    }
 }

@@ -1,6 +1,7 @@
 package com.ibm.itim.ui.listener.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.dataservices.ldap.Dao;
@@ -126,5 +127,32 @@ class ServiceFilterFindListenerTest {
         List found = find.performSearch(new Object[] { "Mai*", "OPTION_SERVICE", label }, tc);
         assertEquals(1, found.size());
         assertEquals("Mail", ((Service) found.get(0)).getName());
+    }
+
+    /** C10: the search gives a service of a manual type as a ManualService, so Change Service opens the manual page. */
+    @Test
+    void manualServiceIsFoundAsManual() throws Exception {
+        ProfileLocator.create();
+        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
+        HttpServletRequest request = proxy(HttpServletRequest.class, new HashMap<String, Object>(), session);
+        SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+        AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
+        ServiceType manual = null;
+        for (Object t : factory.getSystemSearch(session).getServiceTypes()) {
+            if ("ManualService".equals(((ServiceType) t).getName())) {
+                manual = (ServiceType) t;
+            }
+        }
+        Service service = factory.createService(session, manual);
+        service.setName("Payroll");
+        service.setAttribute("erparent", ORG);
+        service.create();
+
+        new ServiceFilterView(wrapper, Locale.ENGLISH).set();
+        ServiceFilterFindListener find = new ServiceFilterFindListener((ServiceFilterView) ServiceFilterView.get(wrapper));
+        TriggerContext tc = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
+        List found = find.performSearch(new Object[] { "Payroll", "OPTION_SERVICE", "ManualService" }, tc);
+        assertEquals(1, found.size());
+        assertTrue(found.get(0) instanceof com.ibm.itim.ui.api.ManualService);
     }
 }
