@@ -142,11 +142,11 @@ public class NLSUtils {
         return f.format(date);
     }
 
-    /** The date and time in the locale's medium form, in the time zone. */
+    /** The date and time in the locale's medium form, in the time zone; empty for no date (an item with no due date). */
     public static String getLocalizedDateTimeString(Locale locale, Date date, TimeZone timeZone) {
         DateFormat f = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, locale);
         f.setTimeZone(timeZone);
-        return f.format(date);
+        return date == null ? "" : f.format(date);
     }
 
     /** The date and time in the locale's medium form, in the time zone of the request's user. */

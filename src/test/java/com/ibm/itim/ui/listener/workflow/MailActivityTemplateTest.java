@@ -135,10 +135,18 @@ class MailActivityTemplateTest {
 		page.add(new WTextArea(new Id(activity.getHtmlBodyId())));
 		wrapper.setAttribute(activity.getPageName(), page);
 
-		// Load from template, then OK on the first template
+		// Load from template, then OK on the test's template
 		assertEquals("/jsp/workflow/mail_activity_template.jsp", run(request, wrapper,
 				"id_workflow_activity_load_from_template_listener", new Object(), "id_workflow_activity_load_from_template")
 				.getForwardPath());
+		// the test's template among the shipped ones
+		ItimExtendedTableModel templates = ((com.ibm.itim.ui.view.workflow.MailActivityTemplateView) wrapper
+				.getAttribute("view_workflow_mail_activity_temp_session_id")).getTableModel();
+		for (int r = 0; r < templates.getRowCount(); r++)
+			if ("Welcome aboard".equals(((com.ibm.itim.ui.api.MailTemplate) templates.get(r)).getSubject())) {
+				templates.clearSelection(null);
+				templates.setSelectionInterval(r, r, null);
+			}
 		assertEquals("/jsp/workflow/activity.jsp", run(request, wrapper, "id_workflow_activity_mail_template_actions_listener",
 				new Object(), "id_workflow_activity_mail_template_ok").getForwardPath());
 		assertEquals("Welcome aboard", subject.getText());
