@@ -76,5 +76,6 @@ public class UITitleResources extends ListResourceBundle {
 		{ "BUSINESS_UNIT_SEARCH", "Select a Business Unit" },
 		{ "MOVE_ORGUNIT", "Transfer Business Unit" },
 		{ "MANAGE_ACI", "Manage Access Control Items" },
+		{ "NAME_EXPORT", "Name the Export" },
 	};
 }

@@ -32,16 +32,10 @@ public class WContainer extends WComponent
 		return null;
 	}
 
-	/** The direct child with the id, or null. */
+	/** The component of the ID among those the container holds, at any depth (a page's button lies in its form). */
 	public WComponent findChildComponent(String id)
 	{
-		for (int i = 0; i < children_.size(); i++)
-		{
-			WComponent child = (WComponent) children_.get(i);
-			if (child.getID().equals(id))
-				return child;
-		}
-		return null;
+		return findComponentById(id);
 	}
 
 	public WContainer()

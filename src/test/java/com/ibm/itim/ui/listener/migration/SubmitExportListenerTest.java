@@ -168,10 +168,16 @@ class SubmitExportListenerTest {
         new SubmitExportListener().commandPerformed(new CommandEvent(ok, tc, "OK_submitButtonName"));
         assertEquals("/jsp/migration/export_filter.jsp", tc.getForwardPath());
 
+        // Refresh of the list page, whose buttons lie in its form: the list's listener marks its Close too
+        com.ibm.psw.wcl.core.form.WForm form = new com.ibm.psw.wcl.core.form.WForm(new Id("form.page"));
+        WButton refresh = new WButton(new Id("REFRESH"));
+        form.add(refresh);
+        form.add(new WButton(new Id("command.close")));
+        new WPage().add(form);
         MigrationDataDescriptor done = null;
         for (int i = 0; i < 100 && done == null; i++) {
             Thread.sleep(100);
-            exports.refreshExportList(tc);
+            new ManageExportListener().commandPerformed(new CommandEvent(refresh, tc, "REFRESH"));
             for (Object d : exports.getResultsView().getTableModel().getAllObjects()) {
                 if ("COMPLETED_SUCCESS".equals(((MigrationDataDescriptor) d).getStatus())) done = (MigrationDataDescriptor) d;
             }

@@ -33,6 +33,8 @@ public class ExportFilterView extends AbstractFilterPageView {
 		super(wrapper, locale);
 		setUrl("/jsp/migration/export_filter.jsp");
 		_resultsView.setTitleKey("MANAGE_EXPORTS");
+		// Close, which the list's commands (ManageExportListener) mark to be sent again
+		setOperateCommandInfos(com.ibm.itim.ui.listener.TaskCloseListener.getInstance());
 		_resultsView.setHyperlinkCells(new HyperlinkTableCell[] { null, null, new HyperlinkTableCell(new DownloadExportListener()) });
 	}
 

@@ -28,6 +28,8 @@ public class ImportFilterView extends AbstractFilterPageView {
 		super(wrapper, locale);
 		setUrl("/jsp/migration/import_filter.jsp");
 		_resultsView.setTitleKey("MANAGE_IMPORTS");
+		// Close, which the list's commands (ManageImportListener) mark to be sent again
+		setOperateCommandInfos(com.ibm.itim.ui.listener.TaskCloseListener.getInstance());
 	}
 
 	protected String[] getTableColumnKeys() {
