@@ -38,5 +38,8 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "REPORTS_SEARCH_CRITERIA_LAST_RECONCILIATION", "Type the values to select the reconciliations by, choose the format and click OK." },
 		// the console shell's pages
 		{ "MOVE_ORGUNIT_SEARCH_RESULTS", "Select the business unit to move the unit into, then click OK." },
+		// Reports › Design Reports
+		{ "ADD_REPORT_FILTER_ROW", "Choose the attribute whose value the user gives when running the report, and click Add." },
+		{ "DESIGN_REPORTS_FILTER_CHANGE_CUSTOM", "Change the filter row and click Update, or click Remove to drop it." },
 	};
 }

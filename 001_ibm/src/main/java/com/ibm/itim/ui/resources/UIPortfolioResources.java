@@ -114,5 +114,7 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "REPORTS_PROPERTIES", "Report Properties" },
 		// the console shell's pages
 		{ "MOVE_ORGUNIT", "Transfer Business Unit" },
+		// Reports › Design Reports
+		{ "REPORTS_DESIGN", "Design Reports" },
 	};
 }

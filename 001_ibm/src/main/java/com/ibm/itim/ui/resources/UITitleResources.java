@@ -76,6 +76,11 @@ public class UITitleResources extends ListResourceBundle {
 		{ "BUSINESS_UNIT_SEARCH", "Select a Business Unit" },
 		{ "MOVE_ORGUNIT", "Transfer Business Unit" },
 		{ "MANAGE_ACI", "Manage Access Control Items" },
-		{ "NAME_EXPORT", "Name the Export" },
+		// Reports › Design Reports
+		{ "REPORTS_DESIGN", "Design Reports" },
+		{ "DESIGN_REPORTS", "Design Reports" },
+		{ "REPORT_COLUMN_DETAILS", "Report Column" },
+		{ "ADD_REPORT_FILTER_ROW", "Add a Filter Row" },
+		{ "DESIGN_REPORTS_FILTER_CHANGE", "Change a Filter Row" },
 	};
 }

@@ -32,10 +32,16 @@ public class WContainer extends WComponent
 		return null;
 	}
 
-	/** The component of the ID among those the container holds, at any depth (a page's button lies in its form). */
+	/** The direct child with the id, or null. */
 	public WComponent findChildComponent(String id)
 	{
-		return findComponentById(id);
+		for (int i = 0; i < children_.size(); i++)
+		{
+			WComponent child = (WComponent) children_.get(i);
+			if (child.getID().equals(id))
+				return child;
+		}
+		return null;
 	}
 
 	public WContainer()

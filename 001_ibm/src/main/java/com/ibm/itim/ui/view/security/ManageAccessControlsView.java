@@ -88,7 +88,9 @@ public class ManageAccessControlsView extends AbstractFilterPageView {
 		return "pagename.manage_acis";
 	}
 
+	/** The shared search results page, unless a URL was set. */
 	public String getUrl() {
-		return "/jsp/security/manage_acis.jsp";
+		String url = super.getUrl();
+		return url != null ? url : "/jsp/common/filter_results.jsp";
 	}
 }
