@@ -69,6 +69,10 @@ class LifecycleRuleMessageReceiverTest {
                 });
         EJBFactory.getLocalHome("ejb/MessageSenderLocalHome");
         Object deployed = new InitialContext().lookup("wf_ejb.enroleejb.ProcessManagerHome");
+        // homes an earlier test looked up stay cached: the receiver is to look this one up
+        java.lang.reflect.Field homes = com.ibm.itim.util.EJBFactory.class.getDeclaredField("HOMES");
+        homes.setAccessible(true);
+        ((java.util.Map<?, ?>) homes.get(null)).clear();
         new InitialContext().rebind("wf_ejb.enroleejb.ProcessManagerHome", Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class[] { ProcessManagerHome.class }, (p, m, a) -> manager));
 
@@ -81,6 +85,7 @@ class LifecycleRuleMessageReceiverTest {
             assertTrue(processStarted.await(20, TimeUnit.SECONDS));
         } finally {
             new InitialContext().rebind("wf_ejb.enroleejb.ProcessManagerHome", deployed);
+            ((java.util.Map<?, ?>) homes.get(null)).clear();
             Dao cleanup = Dao.getInstance();
             cleanup.remove("erobjectprofilename=LcrPerson,ou=objectProfile,ou=itim,ou=org,dc=com", null);
             cleanup.close();
