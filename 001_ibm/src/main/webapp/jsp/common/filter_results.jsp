@@ -59,7 +59,13 @@
         }
         // the find listener writes the number of results found into "text.results"
         pg.add(new WTextComponent(new Id("text.results"), results.getInitialResultsText() == null ? "" : results.getInitialResultsText()));
-        pg.addTable(results.getResultTableId(), model);
+        com.ibm.psw.wcl.components.table.WTable table = pg.addTable(results.getResultTableId(), model);
+        com.ibm.itim.ui.renderer.HyperlinkTableCell[] links = results.getHyperlinkCells();
+        for (int i = 0; links != null && i < links.length; i++) { // the view's link cells (a row's menu, its name's link)
+            if (links[i] != null) {
+                table.setColumnRenderer(results.getHyperlinkCellViewColumn(i) - 1, Class.forName(results.getHyperlinkCellRenderer(i)), links[i]);
+            }
+        }
         commands.addAll(pageCommands);
         pg.addCommandButtons(commands, model);
     }

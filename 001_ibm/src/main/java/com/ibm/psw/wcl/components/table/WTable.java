@@ -10,6 +10,7 @@ import com.ibm.psw.wcl.core.renderer.ICellRenderer;
 import com.ibm.psw.wcl.core.renderer.RendererException;
 import com.ibm.psw.wcl.core.renderer.RendererInfo;
 import com.ibm.psw.wcl.core.trigger.ITriggerFactory;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -35,6 +36,7 @@ public class WTable extends WContainer
 	private int currentPage_ = 0;
 	private WCheckBox selectAllBox_;
 	private final Map classRenderers_ = new LinkedHashMap();
+	private final Map columnRenderers_ = new HashMap();
 
 	public WTable(IExtendedTableModel model, TableColumnModel columnModel, int rowsPerPage)
 	{
@@ -167,6 +169,28 @@ public class WTable extends WContainer
 			throw new RendererException(e);
 		}
 		setDirty(true);
+	}
+
+	/** Cells of the model's column are rendered by a renderer of the class, with the cell (before any class renderer). */
+	public void setColumnRenderer(int column, Class rendererClass, AWCell cell) throws RendererException
+	{
+		try
+		{
+			columnRenderers_.put(Integer.valueOf(column), new Object[] { (ICellRenderer) rendererClass.getDeclaredConstructor().newInstance(), cell });
+			if (cell != null)
+				cell.setOwner(this);
+		}
+		catch (Exception e)
+		{
+			throw new RendererException(e);
+		}
+		setDirty(true);
+	}
+
+	/** The renderer and the cell of the model's column ({renderer, cell}); null if none. */
+	public Object[] getColumnRenderer(int column)
+	{
+		return (Object[]) columnRenderers_.get(Integer.valueOf(column));
 	}
 
 	/** The renderer and the cell for the value ({renderer, cell}), by the value's nearest class; null if none. */

@@ -20,7 +20,7 @@ import org.w3c.dom.html.HTMLTableRowElement;
 
 /**
  * Writes a table: a header row of the visible columns' names, then the first page of rows, each
- * cell by the table's renderer for its value's class or as text; in a table whose rows can be
+ * cell by the table's renderer for its column or its value's class, or as text; in a table whose rows can be
  * selected, the first cell of a row is a link that selects the row (a selected row is marked).
  * The toolbar layout follows.
  */
@@ -85,7 +85,9 @@ public class HTMLTableRenderer extends HTMLContainerRenderer
 		HTMLDocumentFragmentWrapper w, Node parent)
 		throws RendererException
 	{
-		Object[] renderer = table.getClassRenderer(value);
+		Object[] renderer = table.getColumnRenderer(column);
+		if (renderer == null)
+			renderer = table.getClassRenderer(value);
 		if (renderer == null)
 		{
 			parent.appendChild(w.createTextNode(value == null ? "" : value.toString()));
