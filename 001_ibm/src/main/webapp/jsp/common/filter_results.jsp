@@ -1,7 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.CommandInfo,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.AbstractFilterPageView,com.ibm.itim.ui.view.FilterResultsPageView,com.ibm.itim.ui.view.FilterResultsView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.ArrayList,java.util.Arrays,java.util.List" %>
 <%-- A results page (FilterResultsPageView, kept under its page name): for a filter page (AbstractFilterPageView) the
      search criteria, operator, text and Search (the view's find listener); the message box, the instructions, the
-     content above the table, the results table over the view's table model with the results' command buttons, and
+     content above the table, the results table over the view's table model (its linked values by the results' link cell and renderer) with the
+     results' command buttons, and
      the page's command buttons; buttons not enabled always follow the rows selected. A page that includes this one
      may put the fields of its own search (its components) in the request attribute "filter.fields". --%>
 <%
@@ -60,11 +61,24 @@
         // the find listener writes the number of results found into "text.results"
         pg.add(new WTextComponent(new Id("text.results"), results.getInitialResultsText() == null ? "" : results.getInitialResultsText()));
         com.ibm.psw.wcl.components.table.WTable table = pg.addTable(results.getResultTableId(), model);
-        com.ibm.itim.ui.renderer.HyperlinkTableCell[] links = results.getHyperlinkCells();
-        for (int i = 0; links != null && i < links.length; i++) { // the view's link cells (a row's menu, its name's link)
-            if (links[i] != null) {
-                table.setColumnRenderer(results.getHyperlinkCellViewColumn(i) - 1, Class.forName(results.getHyperlinkCellRenderer(i)), links[i]);
+        // the view's link cells (e.g. a person's name with the menu of their tasks), each in its column
+        com.ibm.itim.ui.renderer.HyperlinkTableCell[] cells = results.getHyperlinkCells();
+        boolean linked = false;
+        for (int i = 0; cells != null && i < cells.length; i++) {
+            if (cells[i] != null) {
+                table.setColumnRenderer(results.getHyperlinkCellViewColumn(i), (com.ibm.psw.wcl.core.renderer.ICellRenderer)
+                        Class.forName(results.getHyperlinkCellRenderer(i)).getDeclaredConstructor().newInstance(), cells[i]);
+                linked = true;
             }
+        }
+        // else the linked values of the rows (DisplayableValue) by the results' renderer, when it is a menu renderer
+        String linkRenderer = results.getHyperlinkCellRenderer(0);
+        for (int i = 1; i < 5 && linkRenderer.equals(com.ibm.itim.ui.renderer.HyperlinkTableCellRenderer.class.getName()); i++) {
+            linkRenderer = results.getHyperlinkCellRenderer(i);
+        }
+        if (!linked && !linkRenderer.equals(com.ibm.itim.ui.renderer.HyperlinkTableCellRenderer.class.getName())) {
+            table.setClassRenderer(com.ibm.itim.ui.customizer.DisplayableValue.class, Class.forName(linkRenderer),
+                    new com.ibm.itim.ui.renderer.HyperlinkTableCell(null), null);
         }
         commands.addAll(pageCommands);
         pg.addCommandButtons(commands, model);

@@ -46,7 +46,8 @@ import org.junit.jupiter.api.Test;
  * C13 through the console's pages, as a browser uses them: processes wait at an approval, a work
  * order and a request for information whose participant is the administrator's person; signed on as
  * admin, View To Do List shows each, its link opens its details, and Approve completes a request,
- * Reject fails another, Success completes the work order, and the RFI's form is submitted.
+ * Reject fails another, Success completes the work order, and the RFI's form is submitted. View
+ * Requests and two system configuration pages run the same way.
  */
 class ApprovalTodoTest {
 
@@ -78,6 +79,7 @@ class ApprovalTodoTest {
 		Dao dao = Dao.getInstance();
 		define(dao, "4712", "APPROVAL", "Approve the request", "");
 		define(dao, "4713", "WORKORDER", "Make the account", "");
+		define(dao, "4715", "WORKORDER", "Check the request", "");
 		define(dao, "4714", "RFI", "Tell the phone", "<OUTPUT_PARAMETERS><PARAMETER ID=\"phone\" TYPE=\"String\" DESCRIPTION=\"Phone\" RELEVANT_DATA=\"phone\"/></OUTPUT_PARAMETERS>");
 		dao.close();
 	}
@@ -159,9 +161,46 @@ class ApprovalTodoTest {
 		assertEquals("555", com.ibm.itim.workflow.model.type.RelevantDataStore.getInstance().getInfo(rfi, "phone").getValue());
 	}
 
+	/** C14: View All Requests finds a pending request; its details show its activities, and Cancel aborts it. */
+	@Test
+	void viewRequestsFindsShowsAndCancelsARequest() throws Exception {
+		long pending = request("4715");
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		String found = press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.requests.ViewAllTaskLauncher")),
+				"id_request_filter_search", "");
+		// the request's name links to its details: its status and activities
+		String details = get(link(found, "request 4715"));
+		assertTrue(details.contains("PENDING") && details.contains("Check the request"), details);
+		String confirm = press(details, "id_request_details_cancel", "");
+		assertTrue(confirm.contains("<li>request 4715</li>"), confirm);
+		press(confirm, "CANCEL_REQUESTS", "");
+		assertEquals("ASF", await(pending));
+	}
+
+	/**
+	 * C17: Set System Properties and Configure Manual Notification Messages save what their pages
+	 * show, and show it again.
+	 */
+	@Test
+	void systemPropertiesAndManualMessagesAreSavedAndShownAgain() throws Exception {
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		String props = "action/load/com.ibm.itim.ui.tasklauncher.system.SystemPropertiesTaskLauncher";
+		String done = press(get(base.resolve(props)), "SUBMIT", "&id_sysprops_max_login_attempts=7");
+		assertTrue(done.contains("MAX_LOGIN_ATTEMPTS_SET"), done);
+		assertTrue(get(base.resolve(props)).matches("(?s).*id=\"id_sysprops_max_login_attempts\"[^>]*value=\"7\".*"));
+
+		String messages = "action/load/com.ibm.itim.ui.tasklauncher.system.ManualNotificationMessagesTaskLauncher";
+		String change = get(link(get(base.resolve(messages)), "Create"));
+		assertTrue(change.contains("Create the account"), change);
+		press(change, "id_msg_detail_button_submit", "&id_msg_detail_subject_field=Create+it+now");
+		assertTrue(get(base.resolve(messages)).contains("Create it now"));
+	}
+
 	/** The link of the text (a pattern) in the page. */
 	private URI link(String html, String text) {
-		Matcher m = Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>" + text + "</a>").matcher(html);
+		Matcher m = Pattern.compile("<a class=\"lnk1\" href=\"([^\"]*)\"[^>]*>" + text + "</a>").matcher(html);
 		assertTrue(m.find(), text + " in " + html);
 		return base.resolve(m.group(1).replace("&amp;", "&"));
 	}
@@ -176,12 +215,33 @@ class ApprovalTodoTest {
 		Matcher b = Pattern.compile("<input [^>]*name=\"(" + Pattern.quote(button) + "[^\"]*)\"[^>]*value=\"([^\"]*)\"").matcher(html);
 		assertTrue(b.find(), button + " in " + html);
 		StringBuilder data = new StringBuilder(URLEncoder.encode(b.group(1), "UTF-8") + "=" + URLEncoder.encode(b.group(2), "UTF-8"));
-		Matcher f = Pattern.compile("<textarea [^>]*name=\"([^\"]*)\"[^>]*>([^<]*)<|<input (?![^>]*type=\"submit\")[^>]*name=\"([^\"]*)\"[^>]*?(?:value=\"([^\"]*)\")?[^>]*>").matcher(html);
+		Matcher f = Pattern.compile("<textarea [^>]*name=\"([^\"]*)\"[^>]*>([^<]*)<|<input ([^>]*)>").matcher(html);
 		while (f.find()) {
-			String name = f.group(1) != null ? f.group(1) : f.group(3);
-			String value = f.group(1) != null ? f.group(2) : f.group(4) == null ? "" : f.group(4);
+			String name = f.group(1), value = f.group(2);
+			if (f.group(3) != null) {
+				// a field, hidden field, or check box or radio button that is checked; no button
+				String tag = f.group(3);
+				Matcher type = Pattern.compile("type=\"([^\"]*)\"").matcher(tag);
+				String kind = type.find() ? type.group(1) : "text";
+				Matcher n = Pattern.compile("name=\"([^\"]*)\"").matcher(tag);
+				Matcher v = Pattern.compile("value=\"([^\"]*)\"").matcher(tag);
+				if (kind.equals("submit") || !n.find() || ((kind.equals("checkbox") || kind.equals("radio")) && !tag.contains("checked")))
+					continue;
+				name = n.group(1);
+				value = v.find() ? v.group(1) : "";
+			}
+			value = value.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
 			if (!fields.contains("&" + URLEncoder.encode(name, "UTF-8") + "="))
 				data.append('&').append(URLEncoder.encode(name, "UTF-8")).append('=').append(URLEncoder.encode(value, "UTF-8"));
+		}
+		// a list sends its option chosen, else its first
+		Matcher select = Pattern.compile("<select [^>]*name=\"([^\"]*)\"[^>]*>(.*?)</select>", Pattern.DOTALL).matcher(html);
+		while (select.find()) {
+			Matcher option = Pattern.compile("<option [^>]*value=\"([^\"]*)\"[^>]*selected").matcher(select.group(2));
+			Matcher first = Pattern.compile("<option [^>]*value=\"([^\"]*)\"").matcher(select.group(2));
+			String value = option.find() ? option.group(1) : first.find() ? first.group(1) : null;
+			if (value != null)
+				data.append('&').append(URLEncoder.encode(select.group(1), "UTF-8")).append('=').append(URLEncoder.encode(value, "UTF-8"));
 		}
 		return post(base.resolve(form.group(1).replace("&amp;", "&")), data + fields);
 	}

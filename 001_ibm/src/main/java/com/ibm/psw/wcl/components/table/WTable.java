@@ -10,7 +10,6 @@ import com.ibm.psw.wcl.core.renderer.ICellRenderer;
 import com.ibm.psw.wcl.core.renderer.RendererException;
 import com.ibm.psw.wcl.core.renderer.RendererInfo;
 import com.ibm.psw.wcl.core.trigger.ITriggerFactory;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,7 +35,7 @@ public class WTable extends WContainer
 	private int currentPage_ = 0;
 	private WCheckBox selectAllBox_;
 	private final Map classRenderers_ = new LinkedHashMap();
-	private final Map columnRenderers_ = new HashMap();
+	private final Map columnRenderers_ = new LinkedHashMap();
 
 	public WTable(IExtendedTableModel model, TableColumnModel columnModel, int rowsPerPage)
 	{
@@ -171,26 +170,19 @@ public class WTable extends WContainer
 		setDirty(true);
 	}
 
-	/** Cells of the model's column are rendered by a renderer of the class, with the cell (before any class renderer). */
-	public void setColumnRenderer(int column, Class rendererClass, AWCell cell) throws RendererException
+	/** Cells of the view column (the model column + 1; 0 is the selection) are rendered by the renderer, with the cell. */
+	public void setColumnRenderer(int viewColumn, ICellRenderer renderer, AWCell cell)
 	{
-		try
-		{
-			columnRenderers_.put(Integer.valueOf(column), new Object[] { (ICellRenderer) rendererClass.getDeclaredConstructor().newInstance(), cell });
-			if (cell != null)
-				cell.setOwner(this);
-		}
-		catch (Exception e)
-		{
-			throw new RendererException(e);
-		}
+		columnRenderers_.put(Integer.valueOf(viewColumn), new Object[] { renderer, cell });
+		if (cell != null)
+			cell.setOwner(this);
 		setDirty(true);
 	}
 
-	/** The renderer and the cell of the model's column ({renderer, cell}); null if none. */
-	public Object[] getColumnRenderer(int column)
+	/** The renderer and the cell of the view column ({renderer, cell}); null if none. */
+	public Object[] getColumnRenderer(int viewColumn)
 	{
-		return (Object[]) columnRenderers_.get(Integer.valueOf(column));
+		return (Object[]) columnRenderers_.get(Integer.valueOf(viewColumn));
 	}
 
 	/** The renderer and the cell for the value ({renderer, cell}), by the value's nearest class; null if none. */
