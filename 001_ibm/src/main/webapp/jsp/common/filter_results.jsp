@@ -67,9 +67,13 @@
             linkRenderer = results.getHyperlinkCellRenderer(i);
         }
         com.ibm.itim.ui.renderer.HyperlinkTableCell[] links = results.getHyperlinkCells();
-        if ((links != null && links.length > 0) || !linkRenderer.equals(com.ibm.itim.ui.renderer.HyperlinkTableCellRenderer.class.getName())) {
+        com.ibm.itim.ui.renderer.HyperlinkTableCell link = null; // the first the view sets (a column without one holds null)
+        for (int i = 0; links != null && link == null && i < links.length; i++) {
+            link = links[i];
+        }
+        if (link != null || !linkRenderer.equals(com.ibm.itim.ui.renderer.HyperlinkTableCellRenderer.class.getName())) {
             table.setClassRenderer(com.ibm.itim.ui.customizer.DisplayableValue.class, Class.forName(linkRenderer),
-                    links != null && links.length > 0 ? links[0] : new com.ibm.itim.ui.renderer.HyperlinkTableCell(null), null);
+                    link != null ? link : new com.ibm.itim.ui.renderer.HyperlinkTableCell(null), null);
         }
         commands.addAll(pageCommands);
         pg.addCommandButtons(commands, model);
