@@ -61,19 +61,24 @@
         // the find listener writes the number of results found into "text.results"
         pg.add(new WTextComponent(new Id("text.results"), results.getInitialResultsText() == null ? "" : results.getInitialResultsText()));
         com.ibm.psw.wcl.components.table.WTable table = pg.addTable(results.getResultTableId(), model);
-        // the linked values of the rows (DisplayableValue) by the results' link cell and its renderer (a menu renderer when set)
+        // the view's link cells (e.g. a person's name with the menu of their tasks), each in its column
+        com.ibm.itim.ui.renderer.HyperlinkTableCell[] cells = results.getHyperlinkCells();
+        boolean linked = false;
+        for (int i = 0; cells != null && i < cells.length; i++) {
+            if (cells[i] != null) {
+                table.setColumnRenderer(results.getHyperlinkCellViewColumn(i), (com.ibm.psw.wcl.core.renderer.ICellRenderer)
+                        Class.forName(results.getHyperlinkCellRenderer(i)).getDeclaredConstructor().newInstance(), cells[i]);
+                linked = true;
+            }
+        }
+        // else the linked values of the rows (DisplayableValue) by the results' renderer, when it is a menu renderer
         String linkRenderer = results.getHyperlinkCellRenderer(0);
         for (int i = 1; i < 5 && linkRenderer.equals(com.ibm.itim.ui.renderer.HyperlinkTableCellRenderer.class.getName()); i++) {
             linkRenderer = results.getHyperlinkCellRenderer(i);
         }
-        com.ibm.itim.ui.renderer.HyperlinkTableCell[] links = results.getHyperlinkCells();
-        com.ibm.itim.ui.renderer.HyperlinkTableCell link = null; // the first the view sets (a column without one holds null)
-        for (int i = 0; links != null && link == null && i < links.length; i++) {
-            link = links[i];
-        }
-        if (link != null || !linkRenderer.equals(com.ibm.itim.ui.renderer.HyperlinkTableCellRenderer.class.getName())) {
+        if (!linked && !linkRenderer.equals(com.ibm.itim.ui.renderer.HyperlinkTableCellRenderer.class.getName())) {
             table.setClassRenderer(com.ibm.itim.ui.customizer.DisplayableValue.class, Class.forName(linkRenderer),
-                    link != null ? link : new com.ibm.itim.ui.renderer.HyperlinkTableCell(null), null);
+                    new com.ibm.itim.ui.renderer.HyperlinkTableCell(null), null);
         }
         commands.addAll(pageCommands);
         pg.addCommandButtons(commands, model);
