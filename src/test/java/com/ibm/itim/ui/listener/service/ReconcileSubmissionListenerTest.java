@@ -6,6 +6,7 @@ import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.dataservices.ldap.Dao;
 import com.ibm.itim.dataservices.model.ObjectProfile;
 import com.ibm.itim.dataservices.model.ProfileLocator;
+import com.ibm.itim.remoteservices.ejb.mediation.AccountEntryHandler;
 import com.ibm.itim.startup.StoresInitializer;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.api.Account;
@@ -40,7 +41,10 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C10: Reconcile Accounts of a directory service, scheduled daily and run now, through the console's listener. */
+/**
+ * C10: Reconcile Accounts of a directory service, scheduled daily and run now, through the console's listener and
+ * then by its schedule.
+ */
 class ReconcileSubmissionListenerTest {
 
     private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";
@@ -201,5 +205,18 @@ class ReconcileSubmissionListenerTest {
         Account nobody = (Account) factory.getAccountSearch(session).searchAccountsByUserId("nobody", service).get(0);
         assertEquals(null, nobody.getAttributeValue("owner"));
         assertEquals(-1, service.getReconciliationSchedule().getDayOfMonth());
+
+        // the daily schedule runs by itself: a user added to the resource comes in at its time
+        dao = Dao.getInstance();
+        BasicAttributes late = entry("top", "organizationalUnit", "erAccountItem");
+        late.put("ou", "late");
+        late.put("eruid", "late");
+        dao.insert("eruid=late,ou=recon,dc=com", late);
+        dao.close();
+        java.util.Date today = new java.util.Date();
+        AccountEntryHandler.runScheduledReconciliations(today);
+        assertEquals(0, factory.getAccountSearch(session).searchAccountsByUserId("late", service).size());
+        AccountEntryHandler.runScheduledReconciliations(new java.util.Date(today.getTime() + 2 * 86400000L));
+        assertEquals(1, factory.getAccountSearch(session).searchAccountsByUserId("late", service).size());
     }
 }

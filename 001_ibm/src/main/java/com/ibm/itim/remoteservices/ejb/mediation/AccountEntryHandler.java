@@ -9,7 +9,14 @@ import com.ibm.itim.dataservices.model.ServiceProfile;
 import com.ibm.itim.dataservices.model.domain.Service;
 import com.ibm.itim.dataservices.model.domain.ServiceEntity;
 import com.ibm.itim.logging.JLogUtil;
+import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
+import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
+import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.dataservices.model.SearchResultsIterator;
+import com.ibm.itim.dataservices.model.domain.ServiceSearch;
 import com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationQuery;
+import com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationUnit;
+import com.ibm.itim.scheduling.RecurringTimeSchedule;
 import com.ibm.itim.remoteservices.exception.RemoteServicesException;
 import com.ibm.itim.remoteservices.provider.SearchCriteria;
 import com.ibm.itim.remoteservices.provider.SearchResult;
@@ -35,6 +42,8 @@ public class AccountEntryHandler {
 	private static final String PROVIDER_FACTORY = "com.ibm.itim.remoteservices.ResourceProperties.SERVICE_PROVIDER_FACTORY";
 	private static final String IN_PROGRESS = "com.ibm.itim.remoteservices.ejb.mediation.AccountEntryHandler.RECON_IN_PROGRESS";
 	private static final String SEARCH_FAILED = "com.ibm.itim.remoteservices.ejb.mediation.AccountEntryHandler.SEARCH_FAILED";
+
+	private static final java.util.Map<String, java.util.Date> NEXT_RUNS = new java.util.HashMap<String, java.util.Date>();
 
 	/** Takes in the entries a reconciliation returns. */
 	public interface EntryProcessor {
@@ -155,6 +164,47 @@ public class AccountEntryHandler {
 			return report;
 		} catch (ModelException e) {
 			throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
+		}
+	}
+
+	/**
+	 * Runs the reconciliations whose stored schedule (the service's "recon.schedule", a
+	 * ReconciliationUnit) is due at the time: a service's next run is reckoned when it is first
+	 * seen, and again after each run. The pending request monitor calls it every minute.
+	 */
+	public static void runScheduledReconciliations(java.util.Date now) {
+		SearchParameters params = new SearchParameters();
+		params.setScope(SearchParameters.SUBTREE_SCOPE);
+		try {
+			SearchResultsIterator it = new DirectoryObjectSearch().fetch(DITLayoutManager.getInstance().getLayout()
+					.getNamingAuthority().getTenantDN(null), "(&(objectclass=erServiceItem)(erproperties=recon.schedule=*))", params)
+					.iterator();
+			while (it.hasNext()) {
+				DirectoryObjectEntity entry = (DirectoryObjectEntity) it.next();
+				String dn = entry.getDistinguishedName().getAsString();
+				ReconciliationUnit unit = null;
+				for (Object v : entry.getDirectoryObject().getAttribute("erproperties").getValues()) {
+					if (String.valueOf(v).startsWith("recon.schedule=")) {
+						unit = (ReconciliationUnit) ReconciliationUnit.parse(String.valueOf(v).substring("recon.schedule=".length()));
+					}
+				}
+				RecurringTimeSchedule schedule = new RecurringTimeSchedule(unit.getMonth(), unit.getDayOfMonth(),
+						unit.getDayOfWeek(), unit.getHour(), unit.getMinute());
+				java.util.Date next = NEXT_RUNS.get(dn);
+				if (next == null) {
+					NEXT_RUNS.put(dn, schedule.getNextTime(now));
+				} else if (!now.before(next)) {
+					NEXT_RUNS.put(dn, schedule.getNextTime(now));
+					try {
+						reconcile(new ServiceSearch().lookup(entry.getDistinguishedName()), unit.getReconQueries() == null
+								|| unit.getReconQueries().isEmpty() ? null : (ReconciliationQuery) unit.getReconQueries().iterator().next());
+					} catch (Exception e) {
+						traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "runScheduledReconciliations", e, dn);
+					}
+				}
+			}
+		} catch (Exception e) {
+			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "runScheduledReconciliations", e);
 		}
 	}
 }
