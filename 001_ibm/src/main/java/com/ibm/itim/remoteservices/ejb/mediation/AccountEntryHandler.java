@@ -188,6 +188,9 @@ public class AccountEntryHandler {
 						unit = (ReconciliationUnit) ReconciliationUnit.parse(String.valueOf(v).substring("recon.schedule=".length()));
 					}
 				}
+				if (unit == null) {
+					continue;
+				}
 				RecurringTimeSchedule schedule = new RecurringTimeSchedule(unit.getMonth(), unit.getDayOfMonth(),
 						unit.getDayOfWeek(), unit.getHour(), unit.getMinute());
 				java.util.Date next = NEXT_RUNS.get(dn);
