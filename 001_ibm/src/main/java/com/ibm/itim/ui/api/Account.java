@@ -11,6 +11,15 @@ public class Account extends DirectoryObject {
 		super(entity);
 	}
 
+	/** Reads the account again from the directory, as an account. */
+	public void refresh() throws ITIMUIException {
+		try {
+			entity = new com.ibm.itim.dataservices.model.domain.AccountSearch().lookup(getDN());
+		} catch (Exception e) {
+			throw failure(e);
+		}
+	}
+
 	/** A new account (written by its create). */
 	Account(com.ibm.itim.dataservices.model.DirectoryObjectEntity entity) {
 		super(entity);

@@ -38,7 +38,9 @@ import org.junit.jupiter.api.Test;
 /**
  * C5, through the console's pages as the administrator, on a manual service made with Create Service: Manage My
  * Accounts › Claim Account refuses an ownerless account's wrong password and gives it to the administrator's person
- * for the right one; Manage Passwords › Change Passwords sets the password of another person's account.
+ * for the right one; Manage Passwords › Change Passwords sets the password of another person's account; in Manage
+ * People, the person's menu requests an account on the service, lists it among the person's accounts, whose menu
+ * changes, suspends and deletes it.
  */
 class ClaimAccountTest {
 
@@ -104,6 +106,26 @@ class ClaimAccountTest {
 					+ "&CONFIRM_PASSWORD=New-pass-9&button.submit=OK");
 			assertTrue(changed.contains("CTGIMV326I"), changed);
 			assertEquals("New-pass-9", EncryptionManager.getInstance().decrypt(attribute(ctx, bobs, "erpassword")));
+
+			// Manage People: Bob's menu › Request Account on the service, then his accounts list it; their menu
+			// changes, suspends and deletes it
+			String search = LAUNCH + "person.ManagePeopleTaskLauncher";
+			String bobRow = post(action(get(search)), "id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
+			String services = command(bobRow, "Bob Ray", "MANAGE_PEOPLE-REQUEST_ACCOUNT");
+			services = post(action(services), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			String accountForm = post(action(get(row(services, "Mail"))), "command.continue=x");
+			post(action(accountForm), "data.eruid=bray2&data.erpassword=Secret-123&OK_=OK");
+			bobRow = post(action(get(search)), "id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
+			String bobsAccounts = command(bobRow, "Bob Ray", "MANAGE_PEOPLE-ACCOUNTS");
+			assertTrue(bobsAccounts.contains(">bray2<"), bobsAccounts);
+			String requested = ctx.search("ou=accounts," + ORG, "(eruid=bray2)", new SearchControls()).next().getNameInNamespace();
+			assertEquals(bob, attribute(ctx, requested, "owner"));
+			post(action(command(bobsAccounts, "bray2", "MANAGE_PEOPLE-CHANGE_ACCOUNT")), "data.eruid=bray2&data.description=Bob%27s+mail&OK_=OK");
+			assertEquals("Bob's mail", attribute(ctx, requested, "description"));
+			post(action(command(bobsAccounts, "bray2", "MANAGE_PEOPLE-SUSPEND_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
+			assertEquals("1", attribute(ctx, requested, "eraccountstatus"));
+			post(action(command(bobsAccounts, "bray2", "MANAGE_PEOPLE-DELETE_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
+			assertTrue(!ctx.search("ou=accounts," + ORG, "(eruid=bray2)", new SearchControls()).hasMore());
 			ctx.close();
 		} finally {
 			server.stop();
@@ -133,9 +155,17 @@ class ClaimAccountTest {
 		return value instanceof byte[] ? new String((byte[]) value, "UTF-8") : (String) value;
 	}
 
-	/** The link that selects the table row of the name. */
+	/** The command of the menu of the name's link in the page: the page of the task it opens. */
+	private String command(String html, String name, String command) throws Exception {
+		Matcher m = Pattern.compile(">" + Pattern.quote(name) + "</a><button [^>]*buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		get(m.group(1).replace("&amp;", "&") + "&wclMenuCmd=command." + command);
+		return get(LAUNCH + "ResourceListenerTaskLauncher");
+	}
+
+	/** The link that selects the table row of the name (shown as it is, or as a link with its menu). */
 	private static String row(String html, String name) {
-		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>" + Pattern.quote(name) + "<").matcher(html);
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(<div[^>]*><a [^>]*>)?" + Pattern.quote(name) + "<").matcher(html);
 		assertTrue(m.find(), name + " in " + html);
 		return m.group(1).replace("&amp;", "&");
 	}

@@ -294,6 +294,7 @@ public class ChangeAccountSubmitListener extends ITIMListener
             RequestAccountForOtherView requestView = new RequestAccountForOtherView(sessionWrapper, locale);
             requestView.setPerson(account.getOwner());
             requestView.setService(account.getService());
+            requestView.setOwnershipType(_view.getOwnershipType());
             requestView.loadPasswordProperties();
             // When no password has to be set, the account's current value replaces the typed one,
             // or the field is dropped if the account has none. This edits the map held in the

@@ -60,8 +60,10 @@ public class ChangeAccountView extends AccountTaskView implements IAccountFormVi
 		}
 	}
 
+	/** The account's ownership type; Individual when it has none (as an account request takes it). */
 	public String getOwnershipType() {
-		return _account.getAttributeValue("eraccountownershiptype");
+		String type = _account.getAttributeValue("eraccountownershiptype");
+		return type == null ? "Individual" : type;
 	}
 
 	/** The account form is the only step of its page. */
@@ -86,6 +88,7 @@ public class ChangeAccountView extends AccountTaskView implements IAccountFormVi
 		_formViewable = form != null && form.length() > 0;
 		_passwordFieldOnForm = _formViewable && form.toLowerCase().contains("erpassword");
 		_customFormView.setSubmitListener(new ChangeAccountSubmitListener(this));
+		_customFormView.setSubmitButtonId(ChangeAccountSubmitListener.COMMAND_SUBMIT_NOW);
 		_customFormView.setCancelListener(backUrl == null ? new TaskCloseListener() : new BackListener(backUrl));
 		_customFormView.getValidators().add(new AccountComplianceValidator(this));
 		_customFormView.set();

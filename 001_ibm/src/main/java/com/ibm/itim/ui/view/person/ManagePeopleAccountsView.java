@@ -36,6 +36,9 @@ public class ManagePeopleAccountsView extends FilterResultsPageView {
 		_resultsView.setSelectionMode("multiple");
 		_resultsView.setSortColumnIndex(1);
 		_resultsView.setHyperlinkCellRenderer(0, "com.ibm.itim.ui.renderer.ManagePeopleAccountsTableCellRenderer");
+		_resultsView.setHyperlinkCells(new com.ibm.itim.ui.renderer.HyperlinkTableCell[] { new com.ibm.itim.ui.renderer.HyperlinkTableCell(
+				new com.ibm.itim.ui.listener.account.AccountTableAccountLinkListener("MANAGE_ACCOUNTS_PERSON", "ACCOUNTS_OF_PERSON",
+						getUrl(), _resultsView.getTableModel())) });
 		setCloseCommandInfo(TaskCloseListener.getInstance());
 	}
 
