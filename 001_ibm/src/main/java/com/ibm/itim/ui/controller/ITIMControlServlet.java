@@ -129,6 +129,11 @@ public class ITIMControlServlet extends HttpServlet {
                         .asSubclass(ITaskLaunchProcessor.class).getDeclaredConstructor().newInstance();
                 WebForward forward = launcher.launchTask(request, resp, factory,
                         WebForwardFactory.getInstance().getCurrentWebForward(request));
+                if (forward.getTaskUrlPath() == null) {
+                    // a launcher that names no page (DefineViewsTaskLauncher): the canvas stays as it is
+                    resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
+                    return;
+                }
                 request.getRequestDispatcher(forward.getTaskUrlPath()).forward(request, resp);
                 return;
             }
@@ -136,9 +141,17 @@ public class ITIMControlServlet extends HttpServlet {
             WComponent target = tm.getTargetComponent(tc);
             if (target != null) {
                 WForm form = (target instanceof WForm) ? (WForm) target : AWInputComponent.findWForm(target);
-                if (form != null) takeSentValues(form, tc);
+                // a link (GET) sends no form: the fields keep their values
+                if (form != null && "POST".equals(request.getMethod())) takeSentValues(form, tc);
                 tm.handleTrigger(tc);
-                if (tc.getRedirectPath() != null) {
+                if (resp.isCommitted()) {
+                    return; // the listener answered itself (a download)
+                } else if (request.getAttribute("BULK_DATA_TO_DOWNLOAD") != null) {
+                    // a file the listener hands on as the download (bulk access data)
+                    resp.setContentType("application/octet-stream");
+                    resp.setHeader("Content-Disposition", "attachment; filename=\"" + request.getAttribute("BULK_DATA_TO_DOWNLOAD_FILE_NAME") + "\"");
+                    resp.getOutputStream().write((byte[]) request.getAttribute("BULK_DATA_TO_DOWNLOAD"));
+                } else if (tc.getRedirectPath() != null) {
                     resp.sendRedirect(tc.getRedirectPath());
                 } else if (tc.getForwardPath() != null) {
                     request.getRequestDispatcher(tc.getForwardPath()).forward(request, resp);
