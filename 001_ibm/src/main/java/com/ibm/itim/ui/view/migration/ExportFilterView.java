@@ -34,7 +34,8 @@ public class ExportFilterView extends AbstractFilterPageView {
 		setUrl("/jsp/migration/export_filter.jsp");
 		_resultsView.setTitleKey("MANAGE_EXPORTS");
 		setCloseCommandInfo(com.ibm.itim.ui.listener.TaskCloseListener.getInstance()); // "command.close", which the listeners mark
-		_resultsView.setHyperlinkCells(new HyperlinkTableCell[] { null, null, new HyperlinkTableCell(new DownloadExportListener()) });
+		// link i stands in column i + 1 of the model: the file name
+		_resultsView.setHyperlinkCells(new HyperlinkTableCell[] { null, new HyperlinkTableCell(new DownloadExportListener()) });
 	}
 
 	protected String[] getTableColumnKeys() {

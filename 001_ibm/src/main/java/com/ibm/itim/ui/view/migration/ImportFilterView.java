@@ -42,6 +42,12 @@ public class ImportFilterView extends AbstractFilterPageView {
 	/** Cancel and delete follow the state of the chosen import. */
 	public void doFinalSetup() throws ITIMUIException {
 		super.doFinalSetup();
+		// link i stands in column i + 1 of the model: the launcher's conflicts link (its last cell) is the CONFLICTS column's
+		com.ibm.itim.ui.renderer.HyperlinkTableCell[] cells = _resultsView.getHyperlinkCells();
+		if (cells != null && cells.length == COLUMNS.length && cells[COLUMNS.length - 1] != null) {
+			cells[COLUMNS.length - 2] = cells[COLUMNS.length - 1];
+			cells[COLUMNS.length - 1] = null;
+		}
 		_resultsView.addTableModelListener(new ImportTableSelectListener(getPageName(), _resultsView.getCommandInfos(),
 				"CANCEL_IMPORT", "DELETE_IMPORT"));
 	}
