@@ -115,6 +115,13 @@ class ClaimAccountTest {
 			services = post(action(services), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			String accountForm = post(action(get(row(services, "Mail"))), "command.continue=x");
 			post(action(accountForm), "data.eruid=bray2&data.erpassword=Secret-123&OK_=OK");
+			// the manual service's work order is done (its callback, as the provider's worker reports it)
+			try (java.sql.Connection c = com.ibm.itim.util.DBConnectionManager.getConnection();
+					java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT REQUEST_ID FROM ITIMUSER.WORK_ORDER"
+							+ " WHERE OPERATION = 'add' ORDER BY ID DESC")) {
+				assertTrue(rs.next());
+				new com.ibm.itim.remoteservices.provider.manualservice.ManualServiceICallback(rs.getString(1)).onCallback(1, "C", "SS", "done");
+			}
 			bobRow = post(action(get(search)), "id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
 			String bobsAccounts = command(bobRow, "Bob Ray", "MANAGE_PEOPLE-ACCOUNTS");
 			assertTrue(bobsAccounts.contains(">bray2<"), bobsAccounts);

@@ -37,7 +37,10 @@ public class RequestAccountByServiceView extends RequestAccountForOtherView {
 		_personFilterView = new PersonFilterView(_wrapper, _locale);
 		_personFilterView.setTitle(NLSUtils.getArrowed(_locale, getBaseTitle(), NLSUtils.getTitle(_locale, "SELECT_PERSON")));
 		_personFilterView.setFindListener(new PersonFilterFindListener(_personFilterView));
-		_personFilterView.setSelectCommandInfos(listener, TaskCloseListener.getInstance());
+		// its listener reads "command.continue" and "command.close"
+		_personFilterView.setPageCommandInfos(new com.ibm.itim.ui.common.CommandInfo[] {
+				new com.ibm.itim.ui.common.CommandInfo("command.continue", "OK", listener, 1),
+				new com.ibm.itim.ui.common.CommandInfo("command.close", "CANCEL", TaskCloseListener.getInstance(), 0) });
 		_personFilterView.doFinalSetup();
 		_personFilterView.set();
 	}

@@ -53,7 +53,10 @@ public class RequestAccountForOtherView extends AbstractRequestAccountView {
 		_serviceFilterView = new ServiceFilterView(_wrapper, _locale);
 		_serviceFilterView.setTitle(NLSUtils.getArrowed(_locale, getBaseTitle(), NLSUtils.getTitle(_locale, "SELECT_SERVICE")));
 		_serviceFilterView.setFindListener(new ServiceFilterFindListener(_serviceFilterView));
-		_serviceFilterView.setSelectCommandInfos(listener, TaskCloseListener.getInstance());
+		// its listener reads "command.continue" and "command.close"
+		_serviceFilterView.setPageCommandInfos(new com.ibm.itim.ui.common.CommandInfo[] {
+				new com.ibm.itim.ui.common.CommandInfo("command.continue", "OK", listener, 1),
+				new com.ibm.itim.ui.common.CommandInfo("command.close", "CANCEL", TaskCloseListener.getInstance(), 0) });
 		_serviceFilterView.doFinalSetup();
 		_serviceFilterView.set();
 	}
