@@ -39,8 +39,8 @@ import org.junit.jupiter.api.Test;
  * C5, through the console's pages as the administrator, on a manual service made with Create Service: Manage My
  * Accounts › Claim Account refuses an ownerless account's wrong password and gives it to the administrator's person
  * for the right one; Manage Passwords › Change Passwords sets the password of another person's account; in Manage
- * People, the person's menu requests an account on the service, lists it among the person's accounts, whose menu
- * changes, suspends and deletes it.
+ * People, the person's menu requests an account on the service and lists the person's accounts, whose menu changes,
+ * suspends, restores and deletes one.
  */
 class ClaimAccountTest {
 
@@ -107,25 +107,27 @@ class ClaimAccountTest {
 			assertTrue(changed.contains("CTGIMV326I"), changed);
 			assertEquals("New-pass-9", EncryptionManager.getInstance().decrypt(attribute(ctx, bobs, "erpassword")));
 
-			// Manage People: Bob's menu › Request Account on the service, then his accounts list it; their menu
-			// changes, suspends and deletes it
+			// Manage People: Bob's menu › Request Account on the service (a manual service's request is carried out by
+			// its participant), then his accounts; their menu changes, suspends, restores and deletes one
 			String search = LAUNCH + "person.ManagePeopleTaskLauncher";
 			String bobRow = post(action(get(search)), "id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
 			String services = command(bobRow, "Bob Ray", "MANAGE_PEOPLE-REQUEST_ACCOUNT");
 			services = post(action(services), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			String accountForm = post(action(get(row(services, "Mail"))), "command.continue=x");
-			post(action(accountForm), "data.eruid=bray2&data.erpassword=Secret-123&OK_=OK");
+			String requestedPage = post(action(accountForm), "data.eruid=bray2&data.erpassword=Secret-123&OK_=OK");
+			assertTrue(requestedPage.contains("REQUEST_ACCOUNT_FOR_OTHER"), requestedPage);
 			bobRow = post(action(get(search)), "id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
 			String bobsAccounts = command(bobRow, "Bob Ray", "MANAGE_PEOPLE-ACCOUNTS");
-			assertTrue(bobsAccounts.contains(">bray2<"), bobsAccounts);
-			String requested = ctx.search("ou=accounts," + ORG, "(eruid=bray2)", new SearchControls()).next().getNameInNamespace();
-			assertEquals(bob, attribute(ctx, requested, "owner"));
-			post(action(command(bobsAccounts, "bray2", "MANAGE_PEOPLE-CHANGE_ACCOUNT")), "data.eruid=bray2&data.description=Bob%27s+mail&OK_=OK");
+			assertTrue(bobsAccounts.contains(">bray<"), bobsAccounts);
+			String requested = bobs;
+			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-CHANGE_ACCOUNT")), "data.eruid=bray&data.description=Bob%27s+mail&OK_=OK");
 			assertEquals("Bob's mail", attribute(ctx, requested, "description"));
-			post(action(command(bobsAccounts, "bray2", "MANAGE_PEOPLE-SUSPEND_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
+			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-SUSPEND_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
 			assertEquals("1", attribute(ctx, requested, "eraccountstatus"));
-			post(action(command(bobsAccounts, "bray2", "MANAGE_PEOPLE-DELETE_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
-			assertTrue(!ctx.search("ou=accounts," + ORG, "(eruid=bray2)", new SearchControls()).hasMore());
+			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-RESTORE_ACCOUNT")), "radio.password_option=0&radio_schedule=0&OK=OK");
+			assertEquals("0", attribute(ctx, requested, "eraccountstatus"));
+			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-DELETE_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
+			assertTrue(!ctx.search("ou=accounts," + ORG, "(eruid=bray)", new SearchControls()).hasMore());
 			ctx.close();
 		} finally {
 			server.stop();

@@ -35,6 +35,17 @@ public class CreatePasswordView extends AbstractPageView {
 
 	private final PasswordRules rulesView = new PasswordRules();
 
+	private String submitButtonId;
+
+	/** The command OK sends to the submit listener (by default "button.submit"). */
+	public void setSubmitButtonId(String id) {
+		submitButtonId = id;
+	}
+
+	public String getSubmitButtonId() {
+		return submitButtonId != null ? submitButtonId : super.getSubmitButtonId();
+	}
+
 	/** The rules shown beside the password entry. */
 	public static class PasswordRules implements Serializable {
 		private String instructionKey;

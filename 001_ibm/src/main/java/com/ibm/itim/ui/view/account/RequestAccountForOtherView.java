@@ -53,7 +53,7 @@ public class RequestAccountForOtherView extends AbstractRequestAccountView {
 		_serviceFilterView = new ServiceFilterView(_wrapper, _locale);
 		_serviceFilterView.setTitle(NLSUtils.getArrowed(_locale, getBaseTitle(), NLSUtils.getTitle(_locale, "SELECT_SERVICE")));
 		_serviceFilterView.setFindListener(new ServiceFilterFindListener(_serviceFilterView));
-		_serviceFilterView.setSelectCommandInfos(listener, TaskCloseListener.getInstance());
+		_serviceFilterView.setOkCommandInfos(listener, TaskCloseListener.getInstance()); // command.continue, as its listener reads
 		_serviceFilterView.doFinalSetup();
 		_serviceFilterView.set();
 	}

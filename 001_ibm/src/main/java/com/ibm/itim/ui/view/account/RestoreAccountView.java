@@ -90,6 +90,7 @@ public class RestoreAccountView extends AccountTaskView {
 		listener.setLocale(_locale);
 		listener.setModelFactory(AbstractITIMManagerFactory.getFactory());
 		_createPasswordView.setSubmitListener(listener);
+		_createPasswordView.setSubmitButtonId("OK"); // RestoreAccountSubmitListener's command with the schedule fragment
 		_createPasswordView.set();
 		new ScheduleFragmentView(_wrapper, _locale).set();
 	}
