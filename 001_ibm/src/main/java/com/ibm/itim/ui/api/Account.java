@@ -11,8 +11,12 @@ public class Account extends DirectoryObject {
 		super(entity);
 	}
 
-	/** Reads the account again from the directory, as an account. */
+	/** Reads the account again from the directory, as an account when it was read as one (a console account is not). */
 	public void refresh() throws ITIMUIException {
+		if (!(entity instanceof AccountEntity)) {
+			super.refresh();
+			return;
+		}
 		try {
 			entity = new com.ibm.itim.dataservices.model.domain.AccountSearch().lookup(getDN());
 		} catch (Exception e) {
