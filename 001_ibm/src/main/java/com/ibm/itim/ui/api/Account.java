@@ -11,9 +11,9 @@ public class Account extends DirectoryObject {
 		super(entity);
 	}
 
-	/** Reads the account again from the directory, as an account (a sign-on account as it is). */
+	/** Reads the account again from the directory, as an account when it was read as one (a console account is not). */
 	public void refresh() throws ITIMUIException {
-		if (!(entity instanceof com.ibm.itim.dataservices.model.domain.AccountEntity)) {
+		if (!(entity instanceof AccountEntity)) {
 			super.refresh();
 			return;
 		}

@@ -53,10 +53,7 @@ public class RequestAccountForOtherView extends AbstractRequestAccountView {
 		_serviceFilterView = new ServiceFilterView(_wrapper, _locale);
 		_serviceFilterView.setTitle(NLSUtils.getArrowed(_locale, getBaseTitle(), NLSUtils.getTitle(_locale, "SELECT_SERVICE")));
 		_serviceFilterView.setFindListener(new ServiceFilterFindListener(_serviceFilterView));
-		// its listener reads "command.continue" and "command.close"
-		_serviceFilterView.setPageCommandInfos(new com.ibm.itim.ui.common.CommandInfo[] {
-				new com.ibm.itim.ui.common.CommandInfo("command.continue", "OK", listener, 1),
-				new com.ibm.itim.ui.common.CommandInfo("command.close", "CANCEL", TaskCloseListener.getInstance(), 0) });
+		_serviceFilterView.setOkCommandInfos(listener, TaskCloseListener.getInstance()); // command.continue, as its listener reads
 		_serviceFilterView.doFinalSetup();
 		_serviceFilterView.set();
 	}
