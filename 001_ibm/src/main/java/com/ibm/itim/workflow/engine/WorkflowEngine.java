@@ -370,7 +370,7 @@ public class WorkflowEngine {
 
 	/**
 	 * The work item of a manual activity, for the people its participant names: "P" a person (NAME
-	 * is the person's distinguished name), "RR" the requester, "RE" the requestee. A participant
+	 * is the person's distinguished name, or the relevant data of its id names one), "RR" the requester, "RE" the requestee. A participant
 	 * resolving to nobody is audited.
 	 */
 	private static void createWorkItem(ExecutionContext ctx, ActivityDefinition ad, ActivityInfo ai) {
@@ -378,7 +378,12 @@ public class WorkflowEngine {
 		ProcessInfo pi = ctx.getProcessInfo();
 		List<DistinguishedName> dns = new ArrayList<DistinguishedName>();
 		String type = p != null ? p.getType() : null;
-		if ("P".equals(type) && p.getName() != null)
+		// a person participant whose id names relevant data that holds a person: that person
+		Object named = "P".equals(type) && ctx.getProcessDef().getRelevantData(p.getID()) != null
+				? ctx.getRelevantData(p.getID()).getValue() : null;
+		if (named != null)
+			dns.add((DistinguishedName) named);
+		else if ("P".equals(type) && p.getName() != null)
 			dns.add(new DistinguishedName(p.getName()));
 		else if ("RR".equals(type) && pi.getRequester() != null && pi.getRequester().getRequesterID() != null)
 			dns.add(pi.getRequester().getRequesterID());

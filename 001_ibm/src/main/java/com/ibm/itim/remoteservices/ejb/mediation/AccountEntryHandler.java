@@ -86,6 +86,12 @@ public class AccountEntryHandler {
 					props.setProperty(av.getName(), av.getString());
 				}
 			}
+			// the service's settings ("name=value" values of its erproperties)
+			AttributeValue settings = service.getAttribute("erproperties");
+			for (Object v : settings == null ? java.util.Collections.emptyList() : settings.getValues()) {
+				String[] nv = String.valueOf(v).split("=", 2);
+				props.setProperty(nv[0], nv.length > 1 ? nv[1] : "");
+			}
 			ServiceProviderFactory factory = (ServiceProviderFactory) Class.forName(props.getProperty(PROVIDER_FACTORY))
 					.getDeclaredConstructor().newInstance();
 			return factory.getServiceProvider(new ServiceProviderInformation(profile.getName(), props, false));

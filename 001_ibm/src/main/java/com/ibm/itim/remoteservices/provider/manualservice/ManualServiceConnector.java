@@ -4,6 +4,8 @@ import com.ibm.itim.common.AttributeChangeOperation;
 import com.ibm.itim.common.AttributeChanges;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.domain.DirectorySystemSearch;
 import com.ibm.itim.logging.JLogUtil;
 import com.ibm.itim.remoteservices.exception.RemoteServicesException;
 import com.ibm.itim.remoteservices.provider.RequestStatus;
@@ -13,6 +15,9 @@ import com.ibm.itim.remoteservices.provider.ServiceProvider;
 import com.ibm.itim.remoteservices.provider.ServiceProviderInformation;
 import com.ibm.itim.util.DBConnectionManager;
 import com.ibm.itim.util.StandardExceptionParameters;
+import com.ibm.itim.workflow.admin.ejb.ProcessManagerBean;
+import com.ibm.itim.workflow.model.type.ProcessData;
+import com.ibm.itim.workflow.model.type.WorkflowRequester;
 import com.ibm.log.Level;
 import com.ibm.log.PDLogger;
 
@@ -25,8 +30,8 @@ import java.util.List;
 
 /**
  * The service provider of a manual service: no system is reached; each request becomes a work
- * order (a row of WORK_ORDER) that a person carries out, so the request stays pending until the
- * work order is done. Passwords are not written to the work order. A manual service is not
+ * order (a row of WORK_ORDER and a to-do item) that a person carries out, so the request stays
+ * pending until the work order is done. Passwords are not written to the work order. A manual service is not
  * searched: its accounts come in by uploaded files.
  */
 class ManualServiceConnector implements ServiceProvider {
@@ -36,6 +41,9 @@ class ManualServiceConnector implements ServiceProvider {
     private static final String CLASS_NAME = ManualServiceConnector.class.getName();
 
     private static final String WORK_ORDER_CREATE_ERROR = "SERVICE_CONNECTION_MODE_MANUAL_WORK_ORDER_CREATE_ERROR";
+
+    /** The work order's process definition (itim_directory.ldif). */
+    private static final String WORK_ORDER_PROCESS = "00000000000000000011";
 
     private final ServiceProviderInformation serviceProviderInfo;
 
@@ -113,8 +121,16 @@ class ManualServiceConnector implements ServiceProvider {
             ps.setString(5, detail);
             ps.setTimestamp(6, new Timestamp(System.currentTimeMillis()));
             ps.executeUpdate();
+            // the work order becomes a to-do item of the service's participant (a person, "participant=5;dn"),
+            // else of the administrator; its result answers the request through the callback
+            String participant = serviceProviderInfo.getProperties().getProperty("participant", "");
+            List<Object> who = new ArrayList<Object>();
+            who.add(participant.startsWith("5;") ? new DistinguishedName(participant.substring(2)) : null);
+            new ProcessManagerBean().createProcess(new WorkflowRequester("S", null), new ProcessData(
+                    new DirectorySystemSearch().lookupDefault().getDistinguishedName(), WORK_ORDER_PROCESS,
+                    operation + " " + entity, detail, null, who), new ManualServiceICallback(requestID));
             return new RequestStatus(RequestStatus.Status.PENDING);
-        } catch (Exception e) { // SQL and naming (data source) failures
+        } catch (Exception e) { // SQL, naming (data source) and workflow failures
             TRACE.exception(Level.DEBUG_MIN, CLASS_NAME, operation, e);
             return new RequestStatus(RequestStatus.UNSUCCESSFUL, RequestStatus.PROCESSING_ERROR,
                     WORK_ORDER_CREATE_ERROR, new StandardExceptionParameters(e).getTokens());
