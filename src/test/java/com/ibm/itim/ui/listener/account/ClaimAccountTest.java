@@ -39,7 +39,8 @@ import org.junit.jupiter.api.Test;
  * C5, through the console's pages as the administrator, on a manual service made with Create Service: Manage My
  * Accounts › Claim Account refuses an ownerless account's wrong password and gives it to the administrator's person
  * for the right one; Manage Passwords › Change Passwords sets the password of another person's account; in Manage
- * People, the person's menu requests an account on the service and lists the person's accounts, whose menu changes,
+ * People, the person's menu requests an account on the service, whose work order Success in the to-do list carries
+ * out, and lists the person's accounts, whose menu changes,
  * suspends, restores and deletes one.
  */
 class ClaimAccountTest {
@@ -116,9 +117,17 @@ class ClaimAccountTest {
 			String accountForm = post(action(get(row(services, "Mail"))), "command.continue=x");
 			String requestedPage = post(action(accountForm), "data.eruid=bray2&data.erpassword=Secret-123&OK_=OK");
 			assertTrue(requestedPage.contains("REQUEST_ACCOUNT_FOR_OTHER"), requestedPage);
+			// its work order is the administrator's to-do item; Success on it makes the account
+			Pattern workOrder = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Manual service work order<");
+			Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+			for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
+				order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+			post(action(get(order.group(1).replace("&amp;", "&"))), "text.approval.comments=made&button.success=SUCCESS");
+			for (int i = 0; i < 100 && !ctx.search("ou=accounts," + ORG, "(eruid=bray2)", new SearchControls()).hasMore(); i++)
+				Thread.sleep(50);
 			bobRow = post(action(get(search)), "id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
 			String bobsAccounts = command(bobRow, "Bob Ray", "MANAGE_PEOPLE-ACCOUNTS");
-			assertTrue(bobsAccounts.contains(">bray<"), bobsAccounts);
+			assertTrue(bobsAccounts.contains(">bray<") && bobsAccounts.contains(">bray2<"), bobsAccounts);
 			String requested = bobs;
 			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-CHANGE_ACCOUNT")), "data.eruid=bray&data.description=Bob%27s+mail&OK_=OK");
 			assertEquals("Bob's mail", attribute(ctx, requested, "description"));
