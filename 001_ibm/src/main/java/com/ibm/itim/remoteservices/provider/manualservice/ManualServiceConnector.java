@@ -125,7 +125,7 @@ class ManualServiceConnector implements ServiceProvider {
             // else of the administrator; its result answers the request through the callback
             String participant = serviceProviderInfo.getProperties().getProperty("participant", "");
             List<Object> who = new ArrayList<Object>();
-            who.add(participant.startsWith("5;") ? new DistinguishedName(participant.substring(2)) : null);
+            who.add(participant.matches("5;.+") ? new DistinguishedName(participant.substring(2)) : null);
             new ProcessManagerBean().createProcess(new WorkflowRequester("S", null), new ProcessData(
                     new DirectorySystemSearch().lookupDefault().getDistinguishedName(), WORK_ORDER_PROCESS,
                     operation + " " + entity, detail, null, who), new ManualServiceICallback(requestID));
