@@ -107,15 +107,17 @@ class RequestSearchTest {
 			view.set();
 			((RFRequestFindListener) view.getRequestFindListener()).findRequests(wrapper, Locale.ENGLISH, session, null);
 			ItimExtendedTableModel results = (ItimExtendedTableModel) wrapper.getAttribute(view.getFilterResultsTableModelId());
-			assertEquals(1, results.getRowCount());
-			Request found = (Request) results.get(0);
-			assertEquals("approve it", found.getName());
+			// the request among those of other tests in this JVM (e.g. manual services' work orders)
+			int row = 0;
+			while (!"approve it".equals(((Request) results.get(row)).getName()))
+				row++;
+			Request found = (Request) results.get(row);
 			assertEquals(2, found.getStatus());
 
 			// its name link (a hyperlink whose description is its row) opens its details
 			wrapper.setAttribute("view_requests_session_id", view);
 			WHyperlink name = new WHyperlink(new RFActionsListener(), found.getName());
-			name.setDescription("0");
+			name.setDescription(String.valueOf(row));
 			new WPage(new Id("page.requests")).add(name);
 			TriggerContext tc = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
 			new RFActionsListener().commandPerformed(new CommandEvent(name, tc, "VIEW"));
