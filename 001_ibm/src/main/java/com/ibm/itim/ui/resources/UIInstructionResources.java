@@ -41,5 +41,23 @@ public class UIInstructionResources extends ListResourceBundle {
 		// Reports › Design Reports
 		{ "ADD_REPORT_FILTER_ROW", "Choose the attribute whose value the user gives when running the report, and click Add." },
 		{ "DESIGN_REPORTS_FILTER_CHANGE_CUSTOM", "Change the filter row and click Update, or click Remove to drop it." },
+		// texts the console pages show (found by opening every menu entry)
+		{ "ACCOUNT_DEFAULTS_RESULTS", "Select a service to manage its account defaults." },
+		{ "CHANGE_PASSWORD_SELECT_PERSON", "Search for the person whose passwords you want to change, then select the person." },
+		{ "CHANGE_SERVICE_SEARCH_RESULTS", "Select the service that you want to change." },
+		{ "CLAIM_ACCOUNT_SEARCH_RESULTS", "Select the service of the account that you want to claim." },
+		{ "CREATE_PERSON_SELECT_TYPE", "Select the type of person that you want to create, and the business unit where the person belongs." },
+		{ "CREATE_SERVICE_MANUAL_INFO", "Type the information of the manual service." },
+		{ "CREATE_SERVICE_SELECT_TYPE", "Select the type of service that you want to create, and the business unit where the service belongs." },
+		{ "DELEGATE_SEARCH_RESULTS", "Select the person to whom you want to delegate your to-do items." },
+		{ "DELETE_SERVICE_SEARCH_RESULTS", "Select the service that you want to delete." },
+		{ "MANAGE_CV_RESULTS", "Select an item and click a task to work with it." },
+		{ "MANAGE_GROUPS_SERVICES_FIND_RESULTS", "Select the service whose groups you want to manage." },
+		{ "MANAGE_ORG_ROLES_SEARCH_RESULTS", "Select a role and click a task to work with it." },
+		{ "MANAGE_PEOPLE_RESULTS", "Select a person and click a task to work with the person." },
+		{ "MANAGE_PROVISIONING_POLICY_RESULTS", "Select a policy and click a task to work with it." },
+		{ "MANAGE_SERVICES_RESULTS", "Select a service and click a task to work with it." },
+		{ "MANAGE_VIEWS_RESULTS", "Select a view and click a task to work with it." },
+		{ "MANUAL_NOTIFICATION_MESSAGES", "Select an operation to change the message that is sent for its manual work." },
 	};
 }

@@ -116,5 +116,8 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "MOVE_ORGUNIT", "Transfer Business Unit" },
 		// Reports › Design Reports
 		{ "REPORTS_DESIGN", "Design Reports" },
+		// texts the console pages show (found by opening every menu entry)
+		{ "MANAGE_ACCOUNTS_PERSON", "Manage Accounts" },
+		{ "MANAGE_SERVICES-ENFORCE_POLICY", "Enforce Policy for Service" },
 	};
 }

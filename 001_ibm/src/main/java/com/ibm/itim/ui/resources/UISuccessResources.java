@@ -47,5 +47,10 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "CREATE_REPORT_DESIGN_NUMBER", "{0} reports were saved." },
 		{ "DELETE_REPORT_DESIGN_SMALL", "The following reports were deleted: {0}" },
 		{ "DELETE_REPORT_DESIGN_LARGE", "{0} reports were deleted." },
+		// texts the console pages show (found by opening every menu entry)
+		{ "CHANGE_PERSONAL_PROFILE", "Your personal profile was changed." },
+		{ "CONFIGURE_GLOBAL_DEFAULT_SETTINGS", "The global default settings were saved." },
+		{ "POSTOFFICE_CONFIGURATION_DISABLED_STOREFORWORD", "The post office settings were saved; store and forward is disabled." },
+		{ "SET_CHALLENGE_RESPONSE", "The challenge response settings were saved." },
 	};
 }
