@@ -282,5 +282,9 @@ public class UITextResources extends ListResourceBundle {
 		{ "VIEW_REQUESTS", "View Requests" },
 		{ "WARNING", "Warning" },
 		{ "CONFIGURE_SYSTEM-WORKFLOW_NOTIFICATION_PROPERTIES", "Workflow Notification Properties" },
+		{ "START", "Start" },
+		{ "DOWNLOAD", "Download" },
+		{ "DOWNLOAD_MESSAGES", "Download Messages" },
+		{ "PREVIEW", "Preview" },
 	};
 }
