@@ -171,7 +171,7 @@ class ApprovalTodoTest {
 				"id_request_filter_search", "");
 		// the request's name links to its details: its status and activities
 		String details = get(link(found, "request 4715"));
-		assertTrue(details.contains("PENDING") && details.contains("Check the request"), details);
+		assertTrue(details.contains("Pending") && details.contains("Check the request"), details);
 		String confirm = press(details, "id_request_details_cancel", "");
 		assertTrue(confirm.contains("<li>request 4715</li>"), confirm);
 		press(confirm, "CANCEL_REQUESTS", "");
