@@ -52,6 +52,16 @@ public class ActivityView extends AbstractPageView {
 		}
 	}
 
+	/** The activity the page shows. */
+	public ActivityDefinition getActivity() {
+		return activity;
+	}
+
+	/** 0 for a new activity, 1 for one of the workflow. */
+	public int getStatus() {
+		return status;
+	}
+
 	public String getUrl() {
 		return "/jsp/workflow/activity.jsp";
 	}
