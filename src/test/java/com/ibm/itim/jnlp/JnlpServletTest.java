@@ -1,24 +1,45 @@
 package com.ibm.itim.jnlp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.common.SessionWrapperUtils;
 import com.ibm.itim.ui.view.system.FormDesignerView;
+import com.ibm.itim.util.EncryptionManager;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Proxy;
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /** C18: the JNLP servlets answer with a JNLP file whose code base is the client URL the browser sent. */
@@ -80,5 +101,98 @@ class JnlpServletTest {
         servlet.service(request, response);
         assertEquals("application/x-java-jnlp-file", contentType[0]);
         return body.toString();
+    }
+
+    private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+            .followRedirects(HttpClient.Redirect.NORMAL).build();
+    private URI base;
+
+    /**
+     * Through the console's pages as the administrator: Manage Account Request Workflows creates a workflow with an
+     * approval, finds it, adds a mail from a template through its notebook, whose designer link answers the
+     * designer's JNLP file, and deletes it.
+     */
+    @Test
+    void accountRequestWorkflowPagesAndDesignerLink() throws Exception {
+        Path home = Files.createTempDirectory("itim");
+        Files.createDirectories(home.resolve("data/keystore"));
+        System.setProperty("ITIM_DATA", home.resolve("data").toString());
+        PropertiesManager.clear();
+        EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+        Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+        WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+        webapp.setParentLoaderPriority(true);
+        webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+        webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+        webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+        server.setHandler(webapp);
+        server.start();
+        try {
+            base = server.getURI().resolve("/itim/console/");
+            get("main");
+            post("j_security_check", "j_username=admin&j_password=secret1");
+            String name = "id_workflow_details_general_name=Audited&";
+            String details = post(action(search()), "id_filter_button_create=Create");
+            String activity = post(action(details), name + "id_workflow_details_activities_simple_type=0&id_workflow_details_activities_simple_create=Create");
+            details = post(action(activity), "id_workflow_activity_ok=OK");
+            assertTrue(details.matches("(?s).*>APPROVAL\\d+<.*"), details);
+            assertTrue(post(action(details), name + "id_workflow_details_ok=OK").contains("WORKFLOW_SAVED"));
+
+            details = post(action(get(row(search(), "Audited"))), "id_filter_button_change=Change");
+            activity = post(action(details), name + "id_workflow_details_activities_simple_type=1&id_workflow_details_activities_simple_create=Create");
+            String templates = post(action(activity), "id_workflow_activity_load_from_template=Load");
+            activity = post(action(templates), "id_workflow_activity_mail_template_ok=OK");
+            assertTrue(activity.contains("value=\"Create the account\""), activity);
+            details = post(action(activity), "id_workflow_activity_subject=Create+the+account&id_workflow_activity_ok=OK");
+            assertTrue(details.matches("(?s).*>APPROVAL\\d+<.*>MAIL\\d+<.*"), details);
+            Matcher link = Pattern.compile("href=\"/itim/console/(jnlp/EntitlementRequestJnlp[^\"]*)\"").matcher(details);
+            assertTrue(link.find(), details);
+            HttpResponse<String> jnlp = client.send(HttpRequest.newBuilder(base.resolve(link.group(1).replace("&amp;", "&"))).build(),
+                    HttpResponse.BodyHandlers.ofString());
+            assertEquals("application/x-java-jnlp-file", jnlp.headers().firstValue("Content-Type").get().split(";")[0]);
+            assertTrue(jnlp.body().contains("codebase=\"" + base.resolve("applet") + "\""), jnlp.body());
+            assertTrue(post(action(details), name + "id_workflow_details_ok=OK").contains("WORKFLOW_SAVED"));
+
+            String confirm = post(action(get(row(search(), "Audited"))), "id_filter_button_delete=Delete");
+            post(action(confirm), "DELETE=Delete");
+            assertFalse(search().contains(">Audited<"));
+        } finally {
+            server.stop();
+            System.clearProperty("ITIM_DATA");
+            PropertiesManager.clear();
+        }
+    }
+
+    /** Manage Account Request Workflows' search for Audited. */
+    private String search() throws Exception {
+        return post(action(get("action/load/com.ibm.itim.ui.tasklauncher.workflow.ManageAccountRequestWorkflowsTaskLauncher")),
+                "id_filter_search_info=Audited&id_filter_search_by=0&id_filter_find=Search");
+    }
+
+    /** The link that selects the table row of the name. */
+    private static String row(String html, String name) {
+        Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">" + Pattern.quote(name) + "<").matcher(html);
+        assertTrue(m.find(), name + " in " + html);
+        return m.group(1).replace("&amp;", "&");
+    }
+
+    /** The action of the page's first form. */
+    private static String action(String html) {
+        Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+        assertTrue(m.find(), html);
+        return m.group(1).replace("&amp;", "&");
+    }
+
+    private String get(String path) throws Exception {
+        HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, r.statusCode(), r.body());
+        return r.body();
+    }
+
+    private String post(String path, String form) throws Exception {
+        HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, r.statusCode(), r.body());
+        return r.body();
     }
 }
