@@ -148,7 +148,7 @@ public abstract class DirectoryObject implements Serializable {
 	}
 
 	/** A setting kept in the entry's erproperties values ("name=value"), or null. */
-	String getProperty(String name) {
+	public String getProperty(String name) {
 		AttributeValue av = entity.getDirectoryObject().getAttribute("erproperties");
 		if (av != null) {
 			for (Object v : av.getValues()) {

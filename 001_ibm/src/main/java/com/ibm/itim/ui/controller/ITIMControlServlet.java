@@ -189,6 +189,12 @@ public class ITIMControlServlet extends HttpServlet {
             if (f instanceof AWInputComponent && !(f instanceof WButton) && f.isEnabled())
                 ((AWInputComponent) f).getFormUpdateCallback().setCurrentValue(tc);
             else if (f instanceof WContainer) takeSentValues((WContainer) f, tc);
+            if (f instanceof com.ibm.psw.wcl.components.table.WTable) // its editable cells take the values sent for the cells shown
+                for (int col = 0; col <= ((com.ibm.psw.wcl.components.table.WTable) f).getModel().getColumnCount(); col++) {
+                    Object[] r = ((com.ibm.psw.wcl.components.table.WTable) f).getColumnRenderer(col);
+                    if (r != null && r[1] instanceof com.ibm.psw.wcl.core.cell.AWEditableCell)
+                        ((com.ibm.psw.wcl.core.cell.AWEditableCell) r[1]).handleExtractCurrentValues(tc);
+                }
         }
     }
 

@@ -23,7 +23,7 @@ public class PasswordPolicyDetailsView extends AbstractPageView {
 
 	public static final String ID = "policy_password_policy_details";
 
-	private static final String SERVICES_TABLE_MODEL = "id_password_policy_detail_services_table_model";
+	private static final String SERVICES_TABLE_MODEL = "tablemodel.services";
 
 	private PasswordPolicy policy;
 	private boolean policyUpdate;
@@ -89,8 +89,10 @@ public class PasswordPolicyDetailsView extends AbstractPageView {
 		return SERVICES_TABLE_MODEL;
 	}
 
+	/** The services table the change listener put in the session ("tablemodel.services"), else the view's own. */
 	public ItimExtendedTableModel getNotebookServicesTableModel() {
-		return servicesModel;
+		Object model = _wrapper.getAttribute(SERVICES_TABLE_MODEL);
+		return model instanceof ItimExtendedTableModel ? (ItimExtendedTableModel) model : servicesModel;
 	}
 
 	public DefaultExtendedListModel getScopeRadioButtonsModel() {

@@ -1,0 +1,90 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.PasswordPolicy,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.service.ChangePasswordPolicyNotebookListener,com.ibm.itim.ui.listener.service.PasswordPolicyServicesAddRemoveListener,com.ibm.itim.ui.renderer.EditableCellRenderer,com.ibm.itim.ui.renderer.PasswordRulesTableCell,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.service.PasswordPolicyDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.components.table.DefaultExtendedTableModel,com.ibm.psw.wcl.components.table.WTable,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.WComponent,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WButton,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
+<%-- A password policy's notebook (PasswordPolicyDetailsView, kept as "pagename.change_password_policy"; "mode" is
+     mode.create or mode.change): General (name, description, caption, keywords, scope and status radio buttons over
+     the view's models), Services for a policy that is not the global one (all services, or the table "tablemodel.services"
+     with Add and Remove, PasswordPolicyServicesAddRemoveListener) and Rules (the table "tablemodel.rules" whose value
+     column is edited in PasswordRulesTableCell). OK, Apply and Cancel send the notebook's commands to
+     ChangePasswordPolicyNotebookListener with the notebook as their source. --%>
+<%!
+    static WNotebookPage notebookPage(WNotebook notebook, String title) {
+        WNotebookPage page = new WNotebookPage(title);
+        WTextComponent head = new WTextComponent(Id.NONE, "<h3>" + title + "</h3>");
+        head.setMarkupRendered(true);
+        page.add(head);
+        notebook.add(page);
+        return page;
+    }
+
+    static WTextEntry entry(String id, String text) {
+        WTextEntry entry = new WTextEntry(new Id(id));
+        entry.setName(id);
+        entry.setText(text == null ? "" : text);
+        return entry;
+    }
+%>
+<%
+    SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+    PasswordPolicyDetailsView view = (PasswordPolicyDetailsView) wrapper.getAttribute(PasswordPolicyDetailsView.ID);
+    Locale locale = request.getLocale();
+    KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
+    if (pg.isNew()) {
+        PasswordPolicy policy = view.getPasswordPolicy();
+        final ChangePasswordPolicyNotebookListener listener = new ChangePasswordPolicyNotebookListener();
+        pg.addMessageBox(new WMessageBox(new Id("messagebox.info")), listener);
+        final WNotebook notebook = new WNotebook(new Id(view.getFormName()));
+
+        WNotebookPage general = notebookPage(notebook, NLSUtils.getText(locale, "GENERAL_INFORMATION"));
+        general.add(entry("textentry.name", policy.getName()));
+        WTextArea description = new WTextArea(new Id("textarea.description"));
+        description.setName("textarea.description");
+        description.setText(policy.getDescription() == null ? "" : policy.getDescription());
+        general.add(description);
+        general.add(entry(view.getNotebookGeneralCaptionId(), policy.getProperty("caption")));
+        general.add(entry(view.getNotebookGeneralKeywordsId(), policy.getProperty("keywords")));
+        general.add(new WRadioButtonGroup(new Id("radiogroup.scope"), view.getScopeRadioButtonsModel()));
+        general.add(new WRadioButtonGroup(new Id("radiogroup.status"), view.getStatusRadioButtonsModel()));
+
+        if (!policy.isGlobalPolicy()) {
+            WNotebookPage services = notebookPage(notebook, NLSUtils.getText(locale, "SERVICES"));
+            services.add(new WMessageBox(new Id(view.getNotebookServicesMessageBoxId())));
+            WCheckBox all = new WCheckBox(new Id(view.getNotebookServicesAllId()));
+            all.setName(view.getNotebookServicesAllId());
+            all.setText(NLSUtils.getText(locale, "ALL_SERVICES"));
+            all.setChecked(policy.isAllServiceTypes());
+            services.add(all);
+            WTextEntry targets = entry("HiddenFieldForTargets", "");
+            targets.setVisible(false);
+            services.add(targets);
+            WTable table = new com.ibm.itim.ui.customizer.widgets.WTable(new Id(view.getNotebookServicesTableContainerId()),
+                    view.getNotebookServicesTableModel(), null, 0);
+            services.add(table);
+            pg.add(notebook); // the services' buttons find their page
+            pg.addButton("button.services_add", "ADD", new PasswordPolicyServicesAddRemoveListener(PasswordPolicyServicesAddRemoveListener.ADD));
+            pg.addButton(view.getNotebookServicesRemoveId(), "REMOVE", new PasswordPolicyServicesAddRemoveListener(PasswordPolicyServicesAddRemoveListener.REMOVE));
+        } else {
+            pg.add(notebook);
+        }
+
+        WNotebookPage rules = notebookPage(notebook, NLSUtils.getText(locale, "RULE"));
+        rules.add(new WMessageBox(new Id("messagebox.rules.error")));
+        WTextEntry hidden = entry("HiddenField", "");
+        hidden.setVisible(false);
+        rules.add(hidden);
+        WTable rulesTable = new com.ibm.itim.ui.customizer.widgets.WTable(new Id("table.rules"),
+                (DefaultExtendedTableModel) wrapper.getAttribute("tablemodel.rules"), null, 0);
+        PasswordRulesTableCell cell = new PasswordRulesTableCell(!Boolean.FALSE.equals(wrapper.getAttribute("rules.editable")));
+        wrapper.setAttribute("tablecell.rules", cell);
+        rulesTable.setColumnRenderer(2, new EditableCellRenderer(), cell);
+        rules.add(rulesTable);
+
+        for (final String[] command : new String[][] { { "button.ok", "OK", "OK" }, { "button.apply", "APPLY", "Apply" },
+                { "button.cancel", "CANCEL", "cancel" } }) {
+            pg.addButton(command[0], command[1], new ICommandListener() {
+                public void commandPerformed(CommandEvent ce) {
+                    listener.commandPerformed(new CommandEvent(notebook, ce.getTriggerContext(), command[2]));
+                }
+            });
+        }
+    }
+    out.write(pg.render(request));
+%>
