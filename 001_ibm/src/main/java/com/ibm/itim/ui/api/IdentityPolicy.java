@@ -22,7 +22,7 @@ public class IdentityPolicy extends Policy {
 		return p == null ? null : new PersonType(new ObjectProfile(p));
 	}
 
-	/** A new policy (written by its create) with the settings of this one. */
+	/** A copy of the policy with its settings, changed apart from it; its save writes the changes over this one. */
 	public IdentityPolicy cloneIdentityPolicy() throws ITIMUIException {
 		IdentityPolicy copy = new IdentityPolicy(newEntry());
 		for (com.ibm.itim.common.AttributeValue av : entity.getDirectoryObject().getAttributes().values()) {
@@ -30,7 +30,17 @@ public class IdentityPolicy extends Policy {
 				copy.setAttribute(av.getName(), av);
 			}
 		}
+		copy.entity.getDirectoryObject().setDistinguishedName(getDN());
 		return copy;
+	}
+
+	/** Writes the policy: a new one into the default organization's policies, else its changes. */
+	public void save() throws ITIMUIException {
+		if (getDN() == null) {
+			create((BusinessUnit) null);
+		} else {
+			update();
+		}
 	}
 
 	/** Whether the signed-in caller may perform the operation on the policy. */

@@ -123,7 +123,11 @@ abstract class Policy extends DirectoryObject {
 		for (Object o : targets == null ? new ArrayList() : targets) {
 			values.add(o instanceof ServiceType ? "1;" + ((ServiceType) o).getName() : "0;" + ((DirectoryObject) o).getId());
 		}
-		setAttribute("erpolicytarget", values);
+		if (values.isEmpty()) { // the directory keeps no attribute without values
+			removeAttribute("erpolicytarget");
+		} else {
+			setAttribute("erpolicytarget", values);
+		}
 	}
 
 	/** The business unit the policy is defined in (erparent). */

@@ -19,6 +19,33 @@ import java.util.ArrayList;
  */
 public class IPDetailsActionsListener extends ITIMListener {
 
+	/** OK saves the policy the page holds and shows the success page; Cancel goes back to the search. */
+	public void commandPerformed(CommandEvent ce) {
+		super.commandPerformed(ce);
+		IPDetailsView view = (IPDetailsView) sessionWrapper.getAttribute(IPDetailsView.ID);
+		if (!"id_identity_policy_detail_ok".equals(ce.getCommandName())) {
+			setForward(ce, "/jsp/policy/identity_policy_filter.jsp");
+			return;
+		}
+		try {
+			IdentityPolicy policy = processIdentityPolicyChanges(ce, view, true, true);
+			com.ibm.psw.wcl.core.form.WComboBox type = (com.ibm.psw.wcl.core.form.WComboBox) view.getThisViewAWPage()
+					.findComponentById("combobox.person_type"); // the type of the people the policy is for
+			if (type != null && type.getSelectedIndex() >= 0) {
+				policy.setAttribute("erobjectprofilename", type.getModel().getElementAt(type.getSelectedIndex()));
+			}
+			policy.save();
+			com.ibm.itim.ui.view.SuccessView success = new com.ibm.itim.ui.view.SuccessView(sessionWrapper, locale,
+					"MANAGE_POLICIES", "MANAGE_IDENTITY_POLICIES");
+			success.setSuccessMessageKey(view.isCreateOperation() ? "CREATE_IDENTITY_POLICY" : "CHANGE_IDENTITY_POLICY");
+			success.setSuccessMessageArgs(new String[] { policy.getName() });
+			success.set();
+			setForward(ce, "/jsp/common/success.jsp");
+		} catch (ITIMUIException e) {
+			addMessageInfoForException(e, locale);
+		}
+	}
+
 	/**
 	 * The view's policy with the page's name, description, rule (erjavascript), scope and status,
 	 * as last sent; with checkRequired a missing name is an error; with readTargets the services
