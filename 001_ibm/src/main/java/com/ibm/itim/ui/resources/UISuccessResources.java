@@ -47,5 +47,9 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "CREATE_REPORT_DESIGN_NUMBER", "{0} reports were saved." },
 		{ "DELETE_REPORT_DESIGN_SMALL", "The following reports were deleted: {0}" },
 		{ "DELETE_REPORT_DESIGN_LARGE", "{0} reports were deleted." },
+		// Manage Policies: password and identity policies
+		{ "SAVE_PASSWORD_POLICY", "The password policy {0} was saved." },
+		{ "CREATE_IDENTITY_POLICY", "The identity policy {0} was created." },
+		{ "CHANGE_IDENTITY_POLICY", "The identity policy {0} was changed." },
 	};
 }
