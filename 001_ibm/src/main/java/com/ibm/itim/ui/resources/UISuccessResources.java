@@ -52,5 +52,9 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "CONFIGURE_GLOBAL_DEFAULT_SETTINGS", "The global default settings were saved." },
 		{ "POSTOFFICE_CONFIGURATION_DISABLED_STOREFORWORD", "The post office settings were saved; store and forward is disabled." },
 		{ "SET_CHALLENGE_RESPONSE", "The challenge response settings were saved." },
+		// Manage Policies: password and identity policies
+		{ "SAVE_PASSWORD_POLICY", "The password policy {0} was saved." },
+		{ "CREATE_IDENTITY_POLICY", "The identity policy {0} was created." },
+		{ "CHANGE_IDENTITY_POLICY", "The identity policy {0} was changed." },
 	};
 }
