@@ -20,8 +20,18 @@ public class BusinessUnit extends DirectoryObject implements Comparable<Business
 		}
 	}
 
-	/** Removes the container from the directory. */
+	/** Removes the container from the directory; one that still holds units or other entries is refused. */
 	public void delete() throws ITIMUIException {
+		boolean dependents;
+		try {
+			dependents = entity instanceof com.ibm.itim.dataservices.model.domain.OrganizationalContainerEntity
+					&& ((com.ibm.itim.dataservices.model.domain.OrganizationalContainerEntity) entity).hasDependencies();
+		} catch (Exception e) {
+			throw failure(e);
+		}
+		if (dependents) {
+			throw new ITIMUIException("WARN_CANNOT_DELETE_DEPENDENT_CONTAINER", new Object[] { getName() });
+		}
 		remove();
 	}
 

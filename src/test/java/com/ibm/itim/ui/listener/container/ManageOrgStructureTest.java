@@ -198,6 +198,10 @@ class ManageOrgStructureTest {
             below.add(((BusinessUnit) unit).getName());
         }
         assertEquals(List.of("East"), below);
+        // a unit that still holds units is refused, with the message the delete listeners show
+        com.ibm.itim.ui.exception.ITIMUIException refused = org.junit.jupiter.api.Assertions.assertThrows(
+                com.ibm.itim.ui.exception.ITIMUIException.class, () -> units.get("West").delete());
+        assertEquals("WARN_CANNOT_DELETE_DEPENDENT_CONTAINER", refused.getMessageKey());
         assertTrue(org.getChildren().stream().noneMatch(u -> ((BusinessUnit) u).getName().equals("East")));
     }
 }
