@@ -24,8 +24,7 @@ public class BusinessUnit extends DirectoryObject implements Comparable<Business
 	public void delete() throws ITIMUIException {
 		boolean dependents;
 		try {
-			dependents = entity instanceof com.ibm.itim.dataservices.model.domain.OrganizationalContainerEntity
-					&& ((com.ibm.itim.dataservices.model.domain.OrganizationalContainerEntity) entity).hasDependencies();
+			dependents = new com.ibm.itim.dataservices.model.domain.OrganizationalContainerSearch().lookup(getDN()).hasDependencies();
 		} catch (Exception e) {
 			throw failure(e);
 		}

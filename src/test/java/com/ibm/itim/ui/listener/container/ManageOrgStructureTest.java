@@ -2,6 +2,7 @@ package com.ibm.itim.ui.listener.container;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
@@ -199,7 +200,7 @@ class ManageOrgStructureTest {
         }
         assertEquals(List.of("East"), below);
         // a unit that still holds units is refused, with the message the delete listeners show
-        com.ibm.itim.ui.exception.ITIMUIException refused = org.junit.jupiter.api.Assertions.assertThrows(
+        com.ibm.itim.ui.exception.ITIMUIException refused = assertThrows(
                 com.ibm.itim.ui.exception.ITIMUIException.class, () -> units.get("West").delete());
         assertEquals("WARN_CANNOT_DELETE_DEPENDENT_CONTAINER", refused.getMessageKey());
         assertTrue(org.getChildren().stream().noneMatch(u -> ((BusinessUnit) u).getName().equals("East")));
