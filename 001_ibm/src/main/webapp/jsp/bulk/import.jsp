@@ -1,7 +1,8 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.customizer.widgets.WFileInput,com.ibm.itim.ui.view.bulk.ImportAccessDataView,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.IValidator,com.ibm.psw.wcl.core.markup.WTextComponent" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.listener.bulk.AccessDataSourceListener,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.customizer.widgets.WFileInput,com.ibm.itim.ui.view.bulk.ImportAccessDataView,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.IValidator,com.ibm.psw.wcl.core.markup.WTextComponent" %>
 <%-- Import Access Data (ImportAccessDataView): the import's state (its instructions), the CSV file and Upload, Start,
      Refresh (its progress), Cancel, Download Messages, Close. Started with no source (no entity type, so no help key)
-     it shows its instructions only. --%>
+     it offers the entity types (Manage Roles, Services, Groups), each opening its search, whose command starts this task
+     with that source (AccessDataSourceListener). --%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     final ImportAccessDataView view = (ImportAccessDataView) wrapper.getAttribute(ImportAccessDataView.ID);
@@ -27,6 +28,10 @@
             pg.add(file);
             for (String[] c : commands) {
                 pg.addButton(c[0], c[1], (ICommandListener) wrapper.getAttribute(c[2]));
+            }
+        } else {
+            for (String[] s : AccessDataSourceListener.SOURCES) {
+                pg.addButton(s[0], "CONTINUE", new AccessDataSourceListener(s[1])).setText(NLSUtils.getPortfolio(request.getLocale(), s[0]));
             }
         }
     }
