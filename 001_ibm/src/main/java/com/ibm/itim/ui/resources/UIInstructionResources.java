@@ -59,5 +59,18 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "MANAGE_SERVICES_RESULTS", "Select a service and click a task to work with it." },
 		{ "MANAGE_VIEWS_RESULTS", "Select a view and click a task to work with it." },
 		{ "MANUAL_NOTIFICATION_MESSAGES", "Select an operation to change the message that is sent for its manual work." },
+		// the export and import of access data (ExportAccessDataView, ImportAccessDataView), by the state of the process
+		{ "BULK_EXPORT_DEFAULT_INFO", "Click Start to export the access data of the selected entities. Opened from the menu, choose roles, services or groups first." },
+		{ "BULK_EXPORT_STARTED_INFO", "The export is running. Click Refresh to see its progress." },
+		{ "BULK_EXPORT_CANCELLED_INFO", "The export was cancelled." },
+		{ "BULK_EXPORT_COMPLETED_INFO", "The export is completed. Click Download to get the file." },
+		{ "BULK_EXPORT_COMPLETED_MESSAGES_INFO", "The export is completed with messages. Click Download to get the file and Download Messages to get the messages." },
+		{ "BULK_EXPORT_FAILED_INFO", "The export failed." },
+		{ "BULK_IMPORT_FILE_INFO", "Select the CSV file to import and click Upload File, then Start. Opened from the menu, choose roles, services or groups first." },
+		{ "BULK_IMPORT_STARTED_INFO", "The import is running. Click Refresh to see its progress." },
+		{ "BULK_IMPORT_CANCELLED_INFO", "The import was cancelled." },
+		{ "BULK_IMPORT_COMPLETED_INFO", "The import is completed." },
+		{ "BULK_IMPORT_COMPLETED_MESSAGES_INFO", "The import is completed with messages. Click Download Messages to see the rows refused and why." },
+		{ "BULK_IMPORT_FAILED_INFO", "The import failed." },
 	};
 }
