@@ -32,8 +32,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C7, through the console's pages as the administrator: Manage Groups (the groups of ITIM Service) creates a group with
- * a member chosen in the account search, changes its description and deletes it; the group search and the member's
- * groups show each change.
+ * a member chosen in the account search, removes the member in View Members, changes its description and deletes it;
+ * the group search and the member's groups show each change.
  */
 class GroupCreateTest {
 
@@ -78,6 +78,14 @@ class GroupCreateTest {
 			Group auditors = (Group) AbstractITIMManagerFactory.getFactory().getServiceGroupSearch(null).searchItimGroups("Auditors", null).get(0);
 			assertEquals(1, auditors.getMembers().size());
 
+			// View Members (the name's menu) finds the member; ticked, Remove, Submit takes it out of the group
+			String members = get(menu(search("Auditors"), "Auditors") + "&wclMenuCmd=VIEW_MEMBERS");
+			members = post(action(members), "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+			String remove = post(action(get(row(members, "System Administrator"))), "name_remove=Remove");
+			assertTrue(post(action(remove), "radio_schedule=0&button_submit=Submit").contains("SUCCESS_GROUP_CHANGE_INFO_REMOVE"));
+			auditors = (Group) AbstractITIMManagerFactory.getFactory().getServiceGroupSearch(null).searchItimGroups("Auditors", null).get(0);
+			assertEquals(0, auditors.getMembers().size());
+
 			String change = post(action(get(row(search("Auditors"), "Auditors"))), "CHANGE=Change");
 			assertTrue(post(action(change), "text_description=They+audit&idchangegroupviewcombobox=0&OK=OK")
 					.contains("SUCCESS_GROUP_CHANGE_INFO"));
@@ -108,6 +116,13 @@ class GroupCreateTest {
 	/** The link that selects the table row of the name. */
 	private static String row(String html, String name) {
 		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The link of the menu of the name's link, to which the menu's command is added. */
+	private static String menu(String html, String name) {
+		Matcher m = Pattern.compile(">" + Pattern.quote(name) + "</a><button [^>]*buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(html);
 		assertTrue(m.find(), name + " in " + html);
 		return m.group(1).replace("&amp;", "&");
 	}
