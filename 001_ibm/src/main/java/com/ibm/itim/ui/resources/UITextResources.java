@@ -286,5 +286,9 @@ public class UITextResources extends ListResourceBundle {
 		{ "DOWNLOAD", "Download" },
 		{ "DOWNLOAD_MESSAGES", "Download Messages" },
 		{ "PREVIEW", "Preview" },
+		{ "GROUP_MANAGE_MEMBERS", "View Members" },
+		{ "GROUP_ADD_MEMBERS", "Add Members" },
+		{ "ADD_DOTTED", "Add..." },
+		{ "USER", "User" },
 	};
 }

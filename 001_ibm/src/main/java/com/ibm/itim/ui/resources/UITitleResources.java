@@ -113,5 +113,7 @@ public class UITitleResources extends ListResourceBundle {
 		{ "UPLOAD", "Upload" },
 		{ "WORK_WITH_PROVISIONING_POLICY", "Work with Provisioning Policies" },
 		{ "MANAGE_SERVICES-ENFORCE_POLICY", "Enforce Policy for Service" },
+		{ "MANAGE_GROUPS", "Manage Groups" },
+		{ "GROUP_MEMBERSHIP", "Group Membership" },
 	};
 }
