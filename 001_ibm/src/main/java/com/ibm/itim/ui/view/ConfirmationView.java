@@ -108,13 +108,11 @@ public class ConfirmationView extends AbstractPageView {
 				listed ? JspUtils.createBulletListHTML(list, true) : String.valueOf(list.size()), "" };
 	}
 
-	/** As setListAsMessageArg(List, String, String), the other arguments and then the inset ones following the list. */
+	/** As setListAsMessageArg(List, String, String), the other arguments before the list and the inset ones after it. */
 	public void setListAsMessageArg(List list, String shortListKey, String longListKey, String[] args, String[] inset) {
 		setListAsMessageArg(list, shortListKey, longListKey);
-		List<String> all = new ArrayList<String>(Arrays.asList(confirmationMessageArgs[0]));
-		if (args != null) {
-			all.addAll(Arrays.asList(args));
-		}
+		List<String> all = new ArrayList<String>(args != null ? Arrays.asList(args) : new ArrayList<String>());
+		all.add(confirmationMessageArgs[0]);
 		if (inset != null) {
 			all.addAll(Arrays.asList(inset));
 		}

@@ -82,6 +82,7 @@ class GroupCreateTest {
 			String members = get(menu(search("Auditors"), "Auditors") + "&wclMenuCmd=VIEW_MEMBERS");
 			members = post(action(members), "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
 			String remove = post(action(get(row(members, "System Administrator"))), "name_remove=Remove");
+			assertTrue(remove.contains("removed from the group <b>Auditors</b>"), remove);
 			assertTrue(post(action(remove), "radio_schedule=0&button_submit=Submit").contains("SUCCESS_GROUP_CHANGE_INFO_REMOVE"));
 			auditors = (Group) AbstractITIMManagerFactory.getFactory().getServiceGroupSearch(null).searchItimGroups("Auditors", null).get(0);
 			assertEquals(0, auditors.getMembers().size());
