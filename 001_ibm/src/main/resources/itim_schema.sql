@@ -888,3 +888,44 @@ INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES 
 INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES
   ('CONFIGURE_SYSTEM', 'CONFIGURE_SYSTEM-EXPORT_ACCESS_DATA', 14, 'Y', 'N'),
   ('CONFIGURE_SYSTEM', 'CONFIGURE_SYSTEM-IMPORT_ACCESS_DATA', 15, 'Y', 'N');
+
+-- Access catalog (issue 22): what data synchronization copies of roles, services and provisioning policies
+-- (dataSynch.properties names their handlers). With the service center enabled, a role or service whose
+-- eraccessoption is 2 or 3 is a T_ACCESSCATALOG row (ENTITY_TYPE 1 role, 2 service; its tags in
+-- T_ACCESSCATALOGTAGS) and a service a row of SA_EVALUATION_SERVICE; each provisioning policy is a row of
+-- T_PROVISIONINGPOLICY, its members and entitlements the handler's own rows. The
+-- organization (shipped, as an upgrade writes it) and the business units the services and roles are in are rows
+-- of SA_EVALUATION_BU.
+CREATE TABLE SA_EVALUATION_BU (
+  DN VARCHAR(1000) NOT NULL PRIMARY KEY,
+  NAME VARCHAR(255)
+);
+INSERT INTO SA_EVALUATION_BU (DN, NAME) VALUES ('erglobalid=00000000000000000000,ou=org,dc=com', 'Organization');
+-- The role tables RoleSynchHandler keeps by DN (rows only for the DATA_SYNCH_ATTRIBUTE settings that name them).
+CREATE TABLE T_ROLE (
+  DN VARCHAR(1000) NOT NULL PRIMARY KEY
+);
+CREATE TABLE T_DYNAMICROLE (
+  DN VARCHAR(1000) NOT NULL PRIMARY KEY
+);
+INSERT INTO DATA_SYNCH_ATTRIBUTE (CLASS_NAME, ATTRIBUTE_NAME, TABLE_NAME, COLUMN_NAME, KEY_COLUMN_NAME, MULTI_VALUED,
+  CASE_SENSITIVE) VALUES
+  ('erRole', '<value>1', 'T_ACCESSCATALOG', 'ENTITY_TYPE', 'ENTITY_ID', 'N', 'Y'),
+  ('erRole', 'eraccessname', 'T_ACCESSCATALOG', 'NAME', 'ENTITY_ID', 'N', 'Y'),
+  ('erRole', 'eraccessdescription', 'T_ACCESSCATALOG', 'DESCRIPTION', 'ENTITY_ID', 'N', 'Y'),
+  ('erRole', 'eraccessoption', 'T_ACCESSCATALOG', 'VIEW_OPTION', 'ENTITY_ID', 'N', 'Y'),
+  ('erRole', 'eraccesscategory', 'T_ACCESSCATALOG', 'CATEGORY', 'ENTITY_ID', 'N', 'Y'),
+  ('erRole', 'eraccesstag', 'T_ACCESSCATALOGTAGS', 'TAG', 'ACCESS_ID', 'Y', 'Y'),
+  ('erServiceItem', 'erglobalid', 'SA_EVALUATION_SERVICE', 'ID', 'DN', 'N', 'Y'),
+  ('erServiceItem', 'erservicename', 'SA_EVALUATION_SERVICE', 'NAME', 'DN', 'N', 'Y'),
+  ('erServiceItem', 'erparent', 'SA_EVALUATION_SERVICE', 'BU_DN', 'DN', 'N', 'Y'),
+  ('erServiceItem', '<value>2', 'T_ACCESSCATALOG', 'ENTITY_TYPE', 'ENTITY_ID', 'N', 'Y'),
+  ('erServiceItem', 'eraccessname', 'T_ACCESSCATALOG', 'NAME', 'ENTITY_ID', 'N', 'Y'),
+  ('erServiceItem', 'eraccessdescription', 'T_ACCESSCATALOG', 'DESCRIPTION', 'ENTITY_ID', 'N', 'Y'),
+  ('erServiceItem', 'eraccessoption', 'T_ACCESSCATALOG', 'VIEW_OPTION', 'ENTITY_ID', 'N', 'Y'),
+  ('erServiceItem', 'eraccesscategory', 'T_ACCESSCATALOG', 'CATEGORY', 'ENTITY_ID', 'N', 'Y'),
+  ('erServiceItem', 'eraccesstag', 'T_ACCESSCATALOGTAGS', 'TAG', 'ACCESS_ID', 'Y', 'Y'),
+  ('erProvisioningPolicy', 'erglobalid', 'T_PROVISIONINGPOLICY', 'ID', 'DN', 'N', 'Y'),
+  ('erProvisioningPolicy', 'erpolicyitemname', 'T_PROVISIONINGPOLICY', 'NAME', 'DN', 'N', 'Y'),
+  ('erProvisioningPolicy', 'erscope', 'T_PROVISIONINGPOLICY', 'SCOPE', 'DN', 'N', 'Y'),
+  ('erOrgUnitItem', 'ou', 'SA_EVALUATION_BU', 'NAME', 'DN', 'N', 'Y');

@@ -843,9 +843,9 @@ public class ProvisioningPolicySynchHandler extends GenericSynchHandler {
         int[] batchResults = null;
         ArrayList<String> batchSqls = new ArrayList<String>();
         ProvisioningPolicy policyObj = new ProvisioningPolicy();
-        // entAV must not be null, because its values are read without a check.
-        ArrayList<Entitlement> ents = policyObj.loadEntitlements(entAV
-                .getValues());
+        // A policy without erentitlements has no entitlements to write.
+        ArrayList<Entitlement> ents = entAV == null ? new ArrayList<Entitlement>()
+                : policyObj.loadEntitlements(entAV.getValues());
         if (ents == null || ents.size() == 0) {
             return ents;
         }

@@ -135,7 +135,8 @@ class ProvisioningPolicyDetailsListenerTest {
         HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
         HttpServletRequest request = proxy(HttpServletRequest.class, new HashMap<String, Object>(), session);
         SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
-        Service service = new Service(Service.SERVICE_ENROLE_PROFILE_NAME);
+        com.ibm.itim.dataservices.model.ProfileLocator.create();
+        Service service = new Service("ManualService");
         service.setAttribute(new AttributeValue("erservicename", "Mail"));
         ServiceEntity mail = ServiceEntity.create(service);
         mail.add(new DistinguishedName("erglobalid=00000000000000000000,ou=org,dc=com"));

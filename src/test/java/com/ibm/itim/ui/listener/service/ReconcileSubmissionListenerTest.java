@@ -129,11 +129,11 @@ class ReconcileSubmissionListenerTest {
             dao.insert("erglobalid=p" + uid + ",ou=people," + ORG, person);
         }
         BasicAttributes policy = entry("top", "erProvisioningPolicy");
-        policy.put("erglobalid", "pp1");
+        policy.put("erglobalid", "7301");
         policy.put("erpolicyitemname", "recon policy");
         policy.put("erpolicymembership", "3;erglobalid=r1,ou=roles," + ORG);
         policy.put("erpolicytarget", "DirService");
-        dao.insert("erglobalid=pp1,ou=policies," + ORG, policy);
+        dao.insert("erglobalid=7301,ou=policies," + ORG, policy);
         // the adoption rule: the person whose uid is the account's user id
         BasicAttributes rule = entry("top", "erAdoptionPolicy");
         rule.put("erglobalid", "ar1");
