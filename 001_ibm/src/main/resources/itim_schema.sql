@@ -901,6 +901,14 @@ CREATE TABLE SA_EVALUATION_BU (
   NAME VARCHAR(255)
 );
 INSERT INTO SA_EVALUATION_BU (DN, NAME) VALUES ('erglobalid=00000000000000000000,ou=org,dc=com', 'Organization');
+-- The values of the script parameters of the entitlements evaluated for one entitlement check (JSParameterDAO).
+CREATE TABLE T_JSPARAMETER_TMP (
+  TRANS_ID BIGINT NOT NULL,
+  SE_ID BIGINT NOT NULL,
+  ATTR_NAME VARCHAR(255) NOT NULL,
+  ATTR_VALUE VARCHAR(4000),
+  SERVICE_ID BIGINT
+);
 -- The role tables RoleSynchHandler keeps by DN (rows only for the DATA_SYNCH_ATTRIBUTE settings that name them).
 CREATE TABLE T_ROLE (
   DN VARCHAR(1000) NOT NULL PRIMARY KEY

@@ -1,6 +1,8 @@
 package com.ibm.itim.accesscatalog.entitlement;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -40,24 +42,28 @@ import com.ibm.itim.util.DBConnectionManager;
  */
 class AccessProvisioningAuthorityTest {
     private static final DistinguishedName ORG = new DistinguishedName("erglobalid=00000000000000000000,ou=org,dc=com");
+    private static Field ENABLED;
+    private static boolean wasEnabled;
 
     @BeforeAll
     static void start() throws Exception {
+        wasEnabled = AccessCatalogSynchHelper.isISCEnabled();
         Path home = Files.createTempDirectory("home");
         Files.createDirectories(home.resolve("data"));
         Files.createDirectories(home.resolve("config/was"));
         Files.createFile(home.resolve("config/was/.sui_enabled"));
         System.setProperty("ITIM_DATA", home.resolve("data").toString());
         new StoresInitializer().start();
-        // The helper reads the marker once, when its class is loaded: another test of this run may have
-        // loaded it without a home.
-        Field enabled = AccessCatalogSynchHelper.class.getDeclaredField("isISCEnabled");
-        enabled.setAccessible(true);
-        enabled.set(null, new File(home.toFile(), "config/was/.sui_enabled").exists());
+        // The helper reads the marker once, when its class is loaded (above, without the home, as in the
+        // rest of this run): this home's marker is read as a start with it would.
+        ENABLED = AccessCatalogSynchHelper.class.getDeclaredField("isISCEnabled");
+        ENABLED.setAccessible(true);
+        ENABLED.set(null, new File(home.toFile(), "config/was/.sui_enabled").exists());
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
+        ENABLED.set(null, wasEnabled);
         System.clearProperty("ITIM_DATA");
         DirectoryStarter.stop();
     }
@@ -82,20 +88,40 @@ class AccessProvisioningAuthorityTest {
         ServiceEntity mail = ServiceEntity.create(service);
         mail.add(ORG);
 
-        System.out.println(rows("SELECT ENTITY_TYPE, NAME, VIEW_OPTION FROM T_ACCESSCATALOG"));
-        System.out.println(rows("SELECT ACCESS_ID, TAG FROM T_ACCESSCATALOGTAGS"));
-        System.out.println(rows("SELECT ID, NAME, DN FROM SA_EVALUATION_SERVICE"));
+        String mailId = mail.getDirectoryObject().getAttribute("erglobalid").getString();
+        assertEquals(List.of("1|Sales access|2", "2|Mail box|3"), rows("SELECT ENTITY_TYPE, NAME, VIEW_OPTION FROM T_ACCESSCATALOG"
+                + " WHERE ENTITY_ID IN (" + roleId + ", " + mailId + ") ORDER BY ENTITY_TYPE"));
+        assertEquals(List.of("east", "sales"), rows("SELECT TAG FROM T_ACCESSCATALOGTAGS WHERE ACCESS_ID = " + roleId + " ORDER BY TAG"));
 
         ProvisioningPolicy policy = new ProvisioningPolicy();
         policy.setAttribute(new AttributeValue("erpolicyitemname", "Mail for sales"));
         policy.setAttribute(new AttributeValue("erpolicymembership", "3;" + sales.getDistinguishedName()));
         policy.setAttribute(new AttributeValue("erentitlements", "<entitlement id=\"9\" type=\"1\" ownership=\"Individual\">"
-                + "<target>1;" + mail.getDistinguishedName() + "</target></entitlement>"));
+                + "<target>1;" + mail.getDistinguishedName() + "</target>"
+                + "<parameter name=\"description\" enforcement=\"3\" expression=\"30\">\"staff\"</parameter></entitlement>"));
         new ProvisioningPolicyEntity(policy).add(new DistinguishedName("ou=policies," + ORG));
-        System.out.println(rows("SELECT ID, NAME, STATUS FROM T_PROVISIONINGPOLICY"));
-        System.out.println(rows("SELECT POLICY_ID, ROLE_ID FROM T_POLICYMEMBERSHIP"));
-        System.out.println(rows("SELECT ID, POLICY_ID, TARGET_TYPE, TARGET_ID FROM T_SERVICEENTITLEMENT"));
-        System.out.println(rows("SELECT ROLE_ID, SERVICE_DN FROM V_SERVICEENTITLEMENTBYROLE"));
+
+        IAccessProvisioningAuthority authority = AccessProvisioningAuthorityFactory.getInstance()
+                .getAccessProvisioningAuthorityForPerson(person("Ann", sales.getDistinguishedName().getAsString()));
+        assertTrue(authority.isAuthorized(mail.getDistinguishedName()));
+        // the policy's mandatory description for the account
+        assertEquals("staff", ((IAccountProvisioningAuthority) authority).getAttributeEntitlements(
+                mail.getDistinguishedName().getAsString()).getMandatoryAttributeValues().get("description").getString());
+        IAccessProvisioningAuthority other = AccessProvisioningAuthorityFactory.getInstance()
+                .getAccessProvisioningAuthorityForPerson(person("Bob", null));
+        assertFalse(other.isAuthorized(mail.getDistinguishedName()));
+    }
+
+    private static PersonEntity person(String sn, String role) throws Exception {
+        Person person = new Person("Person");
+        person.setAttribute(new AttributeValue("cn", sn));
+        person.setAttribute(new AttributeValue("sn", sn));
+        if (role != null) {
+            person.setAttribute(new AttributeValue("erroles", role));
+        }
+        PersonEntity entity = new PersonEntity(person);
+        entity.add(ORG);
+        return entity;
     }
 
     private static List<String> rows(String query) throws Exception {

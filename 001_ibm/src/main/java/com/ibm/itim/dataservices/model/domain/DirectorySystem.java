@@ -4,6 +4,8 @@ import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.Map;
 
 /** The data of a tenant (the top of a directory tree, "ou=&lt;id&gt;" below the suffix). */
@@ -42,6 +44,15 @@ public class DirectorySystem extends OrganizationalContainer {
     public boolean isPwdSyncAllowed() {
         String v = property("pwdSyncAllowed");
         return v == null || Boolean.parseBoolean(v);
+    }
+
+    /**
+     * The tenant's compliance alert options (ServiceHelper: "3" alerts on account changes), kept in erproperties
+     * as "alertOptions=<option>,<option>"; null when unset.
+     */
+    public Collection<String> getAlertOptions() {
+        String v = property("alertOptions");
+        return v == null ? null : Arrays.asList(v.split(","));
     }
 
     /** A setting of the tenant, kept (as the console's system settings write it) in erproperties as "name=value"; null when unset. */

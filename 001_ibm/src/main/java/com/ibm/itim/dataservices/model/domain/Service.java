@@ -5,6 +5,8 @@ import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.DirectoryObject;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.Map;
 
 /** The data of a service (a managed system whose accounts the program keeps) in the directory. */
@@ -61,6 +63,23 @@ public class Service extends DirectoryObject {
     public int getNonComplianceAction() {
         AttributeValue av = getAttribute("ernoncomplianceaction");
         return av == null || av.getSingleValue() == null ? 0 : Integer.parseInt(av.getString().trim());
+    }
+
+    /**
+     * The service's compliance alert options (ServiceHelper: "3" alerts on account changes), kept in erproperties
+     * as "alertOptions=<option>,<option>"; null when unset.
+     */
+    public Collection<String> getAlertOptions() {
+        AttributeValue av = getAttribute("erproperties");
+        if (av != null) {
+            for (Object v : av.getValues()) {
+                String s = String.valueOf(v);
+                if (s.startsWith("alertOptions=")) {
+                    return Arrays.asList(s.substring("alertOptions=".length()).split(","));
+                }
+            }
+        }
+        return null;
     }
 
     /** Whether a reconciliation checks the service's accounts against the policies (erproperties "recon.policycheck", yes unless false). */
