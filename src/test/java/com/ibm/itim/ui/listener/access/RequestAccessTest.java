@@ -119,7 +119,6 @@ class RequestAccessTest {
 						: "setAttribute".equals(m.getName()) ? attributes.put((String) a[0], a[1]) : null);
 		AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
 		assertTrue(factory.getLoginObject(session).login("admin", "secret1"));
-		factory.getSystemInstance(session).getSystemProperties().addSystemAccessType(factory.createAccessType("Application", null, null, null));
 		for (Object type : factory.getSystemSearch(session).getServiceTypes()) {
 			if ("ShopService".equals(((ServiceType) type).getName())) {
 				Service service = factory.createService(session, (ServiceType) type);

@@ -197,7 +197,8 @@ public class GroupActionListener extends FilterCommandListener {
 			view.setHelpKey("groupAddMembers");
 			view.setSearchLabelKey(NLSUtils.getText(locale, "SYSTEM_ACCOUNT_INFORMATION"));
 			view.setFindListener(new GroupMembershipUserFilterFindListener(new HashSet(group.getMembers()), view, group));
-			view.setSelectCommandInfos(new BackListener(FILTER_URL), new GroupUserMembershipAddListener(FILTER_URL, true, group));
+			GroupUserMembershipAddListener add = new GroupUserMembershipAddListener(FILTER_URL, true, group);
+			view.setSelectCommandInfos(add, add);
 			view.doFinalSetup();
 			view.getResultsView().setSelectionMode("multiple");
 			view.clearPage();
