@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C7, through the console's pages as the administrator: Manage Groups (the groups of ITIM Service) creates a group with
- * a member chosen in the account search, removes and adds the member in View Members, changes its description and deletes it;
+ * a member chosen in the account search, removes the member in View Members and adds it from the name's menu, changes its description and deletes it;
  * the group search and the member's groups show each change.
  */
 class GroupCreateTest {
@@ -86,8 +86,8 @@ class GroupCreateTest {
 			assertTrue(post(action(remove), "radio_schedule=0&button_submit=Submit").contains("SUCCESS_GROUP_CHANGE_INFO_REMOVE"));
 			auditors = (Group) AbstractITIMManagerFactory.getFactory().getServiceGroupSearch(null).searchItimGroups("Auditors", null).get(0);
 			assertEquals(0, auditors.getMembers().size());
-			// its Add: the account search, admin ticked, OK, Submit puts it back
-			String add = post(action(members), "combobox.criteria=0&textentry.criteria=%2A&name_add=Add");
+			// the name's menu › Add Members: the account search, admin ticked, OK, Submit puts it back
+			String add = get(menu(search("Auditors"), "Auditors") + "&wclMenuCmd=ADD_MEMBERS");
 			add = post(action(add), "combobox.criteria=1&search.value=admin&button.find=Search");
 			add = post(action(get(row(add, "System Administrator"))), "command.ok=OK");
 			assertTrue(post(action(add), "radio_schedule=0&button_submit=Submit").contains("SUCCESS_GROUP_CHANGE_INFO_ADD"));

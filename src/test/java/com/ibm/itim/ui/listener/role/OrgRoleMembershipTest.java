@@ -1,0 +1,141 @@
+package com.ibm.itim.ui.listener.role;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.util.EncryptionManager;
+
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.Test;
+
+/**
+ * C8, through the console's pages as the administrator: a role's name menu adds a person to it, View Members finds and
+ * removes the person, Manage Child Roles adds a child role and lists it, and Enable Access enables the role's access
+ * as common access of the type chosen in the tree; the pages show each change.
+ */
+class OrgRoleMembershipTest {
+
+	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.";
+
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
+
+	private URI base;
+
+	@Test
+	void addsRemovesMembersAndChildRolesEnablesAccess() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		try {
+			base = server.getURI().resolve("/itim/console/");
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Ann+Lee&data.sn=Lee");
+			for (String name : new String[] { "Auditors", "Buyers" }) {
+				post(action(post(action(roles()), "create=Create")), "idroletyperadiobuttons=0&data.errolename=" + name + "&data.description=New&finish=OK");
+			}
+
+			// the name's menu: Add Members (the person search), Ann ticked, OK, Submit
+			String people = post(action(get(menu(roles(), "addMembers"))), "id.combobox.person.criteria=0&id.textentry.person.info=Ann%2A&button.find=Search");
+			String confirm = post(action(get(row(people, "Ann Lee"))), "command.ok=OK");
+			assertTrue(post(action(confirm), "radio_schedule=0&SUBMIT=Submit").contains("SUCCESS_ROLE_CHANGE_INFO_ADD"));
+			// View Members finds her; ticked, Remove, Submit takes her out
+			String members = post(action(get(menu(roles(), "viewMembers"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search");
+			confirm = post(action(get(row(members, "Ann Lee"))), "ID_PERSON_ROLE_TYPE_MODEL=0&name_remove=Remove");
+			assertTrue(post(action(confirm), "radio_schedule=0&SUBMIT=Submit").contains("SUCCESS_ROLE_CHANGE_INFO_REMOVE"));
+			members = post(action(get(menu(roles(), "viewMembers"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search");
+			assertFalse(members.contains(">Ann Lee<"), members);
+
+			// Manage Child Roles: Add (the role search), Buyers ticked, OK, Submit; the page lists it
+			String children = get(menu(roles(), "manageChildRoles"));
+			String found = post(action(post(action(children), "ID_PERSON_ROLE_TYPE_MODEL=1&ID_ROLE_MEMBER_ADD_BUTTON=Add")),
+					"combobox.criteria=0&search.value=Buy%2A&button.find=Search");
+			confirm = post(action(get(row(found, "Buyers"))), "command.ok=OK");
+			assertTrue(post(action(confirm), "radio_schedule=0&button_submit=Submit").contains("SUCCESS_ROLE_CHILD_ROLE_INFO_ADD"));
+			assertTrue(get(menu(roles(), "manageChildRoles")).contains(">Buyers<"));
+
+			// Enable Access of Auditors: Application chosen in the tree, as common access
+			String enable = post(action(get(row(roles(), "Auditors"))), "bulkRoleEnableAccess=Enable+Access");
+			Matcher type = Pattern.compile("<a class=\"lnk1\" href=\"/itim/console/([^\"]*)\">(?:<[^>]*>)*Application<").matcher(enable);
+			assertTrue(type.find(), enable);
+			enable = get(type.group(1).replace("&amp;", "&"));
+			assertTrue(enable.contains("value=\"Application\""), enable);
+			post(action(enable), "id_bulk_enable_role_access_enable_as_common=on&button.ok=ENABLE");
+			assertTrue(roles().matches("(?s).*>Auditors<.*COMMON_ACCESS_ENABLED.*Application.*"));
+		} finally {
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
+		}
+	}
+
+	/** Manage Organizational Roles' search of every role. */
+	private String roles() throws Exception {
+		return post(action(get(LAUNCH + "role.ManageOrgRoleTaskLauncher")), "combobox.criteria=0&search.value=%2A&button.find=Search");
+	}
+
+	/** The link of the command in the name menu of Auditors. */
+	private static String menu(String html, String command) {
+		Matcher m = Pattern.compile(">Auditors<.*?buildMenu_\\w+\\('\\w+', '([^']+)'", Pattern.DOTALL).matcher(html);
+		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&") + "&wclMenuCmd=" + command;
+	}
+
+	/** The link that selects the table row of the name. */
+	private static String row(String html, String name) {
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The action of the page's first form. */
+	private static String action(String html) {
+		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	private String get(String path) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(String path, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+}
