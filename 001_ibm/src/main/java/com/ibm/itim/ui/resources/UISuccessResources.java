@@ -56,5 +56,9 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "SAVE_PASSWORD_POLICY", "The password policy {0} was saved." },
 		{ "CREATE_IDENTITY_POLICY", "The identity policy {0} was created." },
 		{ "CHANGE_IDENTITY_POLICY", "The identity policy {0} was changed." },
+		// delegation schedules
+		{ "DELETE_DELEGATE_SCHEDULE_ITEMS_MULTIPLE_SELF", "Your activities are no longer delegated to the following: {0} {1}" },
+		{ "DELETE_DELEGATE_SCHEDULE_ITEMS_MULTIPLE_OTHERS", "Activities for the account {0} for {1} are no longer delegated to the following: {2} {3}" },
+		{ "DELETE_DELEGATE_SCHEDULE_NUMBER", "The number of delegates deleted is {0}." },
 	};
 }

@@ -290,5 +290,10 @@ public class UITextResources extends ListResourceBundle {
 		{ "GROUP_ADD_MEMBERS", "Add Members" },
 		{ "ADD_DOTTED", "Add..." },
 		{ "USER", "User" },
+		// delegation schedules (Manage My Delegate Schedules)
+		{ "START_DATE", "Start date" },
+		{ "END_DATE", "End date" },
+		{ "MANAGE_MY_DELEGATE_SCHEDULES", "Select a schedule and click Change or Delete, or click Add. Click a delegate to change the schedule." },
+		{ "DELEGATE_DELETE", "{0} ({1}) from {2} to {3}" },
 	};
 }

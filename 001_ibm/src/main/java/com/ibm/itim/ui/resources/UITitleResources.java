@@ -115,5 +115,9 @@ public class UITitleResources extends ListResourceBundle {
 		{ "MANAGE_SERVICES-ENFORCE_POLICY", "Enforce Policy for Service" },
 		{ "MANAGE_GROUPS", "Manage Groups" },
 		{ "GROUP_MEMBERSHIP", "Group Membership" },
+		// delegation schedules
+		{ "DELEGATE_TODOS", "Delegate To Do Items" },
+		{ "SETUP_DELEGATION", "Set Up Delegation" },
+		{ "SELECT_DELEGATE_ACCOUNT", "Select Delegate Account" },
 	};
 }

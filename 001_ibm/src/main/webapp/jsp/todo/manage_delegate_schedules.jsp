@@ -1,0 +1,24 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.view.todo.ManageDelegateSchedulesView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.components.message.WMessageBox" %>
+<%-- Manage My Delegate Schedules (ManageDelegateSchedulesView, "todo_manage_delegate_schedules"): the instructions, the
+     account's schedules ("id_manage_delegate_schedules_table_schedules": a row's link selects it, the delegate a link
+     to the schedule), Add, Change, Delete and Close; the view's listener ("listener.todo.manage.delegate.schedules")
+     takes each. The rows are made again from the table each time the page is sent. --%>
+<%@ include file="todo_details.jspf" %>
+<%
+    ManageDelegateSchedulesView view = (ManageDelegateSchedulesView) wrapper.getAttribute("todo_manage_delegate_schedules");
+    ItimExtendedTableModel table = view.getTableModelTableSchedules();
+    KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
+    if (pg.isNew()) {
+        ICommandListener listener = (ICommandListener) wrapper.getAttribute("listener.todo.manage.delegate.schedules");
+        pg.addMessageBox(new WMessageBox(new Id("id_manage_delegate_schedules_message_box")), listener);
+        pg.addText("todo.delegate.schedules", "<h2>" + esc(view.getTitle()) + "</h2><p>"
+                + esc(wrapper.getAttribute("instruction.todo.delegate.schedules")) + "</p>", true);
+        pg.addTable("id_manage_delegate_schedules_table_schedules", table);
+        pg.add(liveRows("id_manage_delegate_schedules_rows", table, listener, "id_manage_delegate_schedules_login_id_link", 0, 0, 1, 2));
+        pg.addButton("id_manage_delegate_schedules_add", "ADD", listener);
+        pg.addButton("id_manage_delegate_schedules_change", "CHANGE", listener);
+        pg.addButton("id_manage_delegate_schedules_delete", "DELETE", listener);
+        pg.addButton("id_manage_delegate_schedules_close", "CLOSE", listener);
+    }
+    out.write(pg.render(request));
+%>
