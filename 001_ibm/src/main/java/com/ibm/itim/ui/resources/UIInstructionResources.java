@@ -72,5 +72,7 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "BULK_IMPORT_COMPLETED_INFO", "The import is completed." },
 		{ "BULK_IMPORT_COMPLETED_MESSAGES_INFO", "The import is completed with messages. Click Download Messages to see the rows refused and why." },
 		{ "BULK_IMPORT_FAILED_INFO", "The import failed." },
+		// View Requests: an activity's owners
+		{ "VIEW_REQUESTS_ACTIVITY_OWNERS", "The owners of the activity {0} of the request {1}." },
 	};
 }

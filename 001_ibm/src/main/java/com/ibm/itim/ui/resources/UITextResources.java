@@ -295,5 +295,12 @@ public class UITextResources extends ListResourceBundle {
 		{ "END_DATE", "End date" },
 		{ "MANAGE_MY_DELEGATE_SCHEDULES", "Select a schedule and click Change or Delete, or click Add. Click a delegate to change the schedule." },
 		{ "DELEGATE_DELETE", "{0} ({1}) from {2} to {3}" },
+		// View Requests: a request's details, its activities' owners, its errors and warnings
+		{ "REQUEST_TYPE_COLUMN_HEADER", "Request type" },
+		{ "RESULT", "Result" },
+		{ "TELEPHONE_NUMBER", "Telephone number" },
+		{ "E_MAIL", "E-mail" },
+		{ "ERRORS_WARNINGS", "Errors and warnings" },
+		{ "OWNERS", "Owners" },
 	};
 }

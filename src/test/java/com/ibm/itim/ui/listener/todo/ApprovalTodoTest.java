@@ -57,7 +57,8 @@ class ApprovalTodoTest {
 	private static Server server;
 	private static URI base;
 	private static final Map<Long, String> RESULTS = new ConcurrentHashMap<Long, String>();
-	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new java.net.CookieManager())
+	private final java.net.CookieManager cookies = new java.net.CookieManager();
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(cookies)
 			.followRedirects(HttpClient.Redirect.NORMAL).build();
 
 	@BeforeAll
@@ -80,6 +81,7 @@ class ApprovalTodoTest {
 		define(dao, "4712", "APPROVAL", "Approve the request", "");
 		define(dao, "4713", "WORKORDER", "Make the account", "");
 		define(dao, "4715", "WORKORDER", "Check the request", "");
+		define(dao, "4716", "APPROVAL", "Delegated approval", "");
 		define(dao, "4714", "RFI", "Tell the phone", "<OUTPUT_PARAMETERS><PARAMETER ID=\"phone\" TYPE=\"String\" DESCRIPTION=\"Phone\" RELEVANT_DATA=\"phone\"/></OUTPUT_PARAMETERS>");
 		dao.close();
 	}
@@ -161,6 +163,68 @@ class ApprovalTodoTest {
 		assertEquals("555", com.ibm.itim.workflow.model.type.RelevantDataStore.getInstance().getInfo(rfi, "phone").getValue());
 	}
 
+	/**
+	 * C13: the administrator delegates to Dana (Delegate To Do Items), who then sees the
+	 * administrator's item; Manage My Delegate Schedules lists the schedule and deletes it, and the
+	 * item leaves Dana's list.
+	 */
+	@Test
+	void aDelegationIsSetListedAndDeletedAndTheDelegateSeesTheItem() throws Exception {
+		Dao dao = Dao.getInstance();
+		String dana = "erglobalid=4799,ou=people,erglobalid=00000000000000000000," + TENANT;
+		BasicAttributes person = new BasicAttributes(true);
+		BasicAttribute oc = new BasicAttribute("objectclass", "inetOrgPerson");
+		oc.add("erPersonItem");
+		person.put(oc);
+		person.put("erglobalid", "4799");
+		person.put("cn", "Dana Lee");
+		person.put("sn", "Lee");
+		person.put("erparent", "erglobalid=00000000000000000000," + TENANT);
+		dao.insert(dana, person);
+		BasicAttributes account = new BasicAttributes(true);
+		account.put("objectclass", "erSystemUser");
+		account.put("eruid", "dana");
+		account.put("erpassword", java.util.Base64.getEncoder().encodeToString(
+				java.security.MessageDigest.getInstance("SHA-256").digest("secret2".getBytes("UTF-8"))));
+		account.put("owner", dana);
+		dao.insert("eruid=dana,ou=systemUser,ou=itim," + TENANT, account);
+		dao.close();
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		String people = press(press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.DelegateTaskLauncher")),
+				"button.delegate.search", ""), "button.find", "&id.textentry.person.info=Dana*");
+		Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*Dana Lee<").matcher(people);
+		assertTrue(row.find(), people);
+		String delegate = press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "command.ok", "");
+		java.text.DateFormat day = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT);
+		String set = press(delegate, "button.delegate.ok", "&date.delegate.start=" + URLEncoder.encode(day.format(new java.util.Date()), "UTF-8")
+				+ "&date.delegate.end=" + URLEncoder.encode(day.format(new java.util.Date(System.currentTimeMillis() + 86400000L * 7)), "UTF-8"));
+		assertTrue(set.contains("Dana Lee"), set);
+		request("4716");
+
+		cookies.getCookieStore().removeAll();
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=dana&j_password=secret2");
+		String list = "action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher";
+		assertTrue(get(base.resolve(list)).contains("Delegated approval"));
+
+		cookies.getCookieStore().removeAll();
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		String schedules = "action/load/com.ibm.itim.ui.tasklauncher.todo.MultiDelegateMyActivitiesTaskLauncher";
+		Matcher listed = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">dana</a>").matcher(get(base.resolve(schedules)));
+		assertTrue(listed.find());
+		String confirm = press(get(base.resolve(listed.group(1).replace("&amp;", "&"))), "id_manage_delegate_schedules_delete", "");
+		assertTrue(confirm.contains("dana (Dana Lee)"), confirm);
+		press(confirm, "DELETE", "");
+		assertTrue(!get(base.resolve(schedules)).contains(">dana<"));
+
+		cookies.getCookieStore().removeAll();
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=dana&j_password=secret2");
+		assertTrue(!get(base.resolve(list)).contains("Delegated approval"));
+	}
+
 	/** C14: View All Requests finds a pending request; its details show its activities, and Cancel aborts it. */
 	@Test
 	void viewRequestsFindsShowsAndCancelsARequest() throws Exception {
@@ -172,6 +236,10 @@ class ApprovalTodoTest {
 		// the request's name links to its details: its status and activities
 		String details = get(link(found, "request 4715"));
 		assertTrue(details.contains("Pending") && details.contains("Check the request"), details);
+		// the start activity's link shows its owners (none: it is done), Close goes back
+		String owners = get(link(details, ""));
+		assertTrue(owners.contains("Activity Owners") && owners.contains("of the request request 4715"), owners);
+		details = press(owners, "id_owners_close", "");
 		String confirm = press(details, "id_request_details_cancel", "");
 		assertTrue(confirm.contains("<li>request 4715</li>"), confirm);
 		press(confirm, "CANCEL_REQUESTS", "");
