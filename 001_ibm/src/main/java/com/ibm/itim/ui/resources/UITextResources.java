@@ -290,5 +290,17 @@ public class UITextResources extends ListResourceBundle {
 		{ "GROUP_ADD_MEMBERS", "Add Members" },
 		{ "ADD_DOTTED", "Add..." },
 		{ "USER", "User" },
+		// delegation schedules (Manage My Delegate Schedules)
+		{ "START_DATE", "Start date" },
+		{ "END_DATE", "End date" },
+		{ "MANAGE_MY_DELEGATE_SCHEDULES", "Select a schedule and click Change or Delete, or click Add. Click a delegate to change the schedule." },
+		{ "DELEGATE_DELETE", "{0} ({1}) from {2} to {3}" },
+		// View Requests: a request's details, its activities' owners, its errors and warnings
+		{ "REQUEST_TYPE_COLUMN_HEADER", "Request type" },
+		{ "RESULT", "Result" },
+		{ "TELEPHONE_NUMBER", "Telephone number" },
+		{ "E_MAIL", "E-mail" },
+		{ "ERRORS_WARNINGS", "Errors and warnings" },
+		{ "OWNERS", "Owners" },
 	};
 }
