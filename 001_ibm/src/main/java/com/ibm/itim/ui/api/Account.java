@@ -167,18 +167,54 @@ public class Account extends DirectoryObject {
 	/** Writes the attribute values the permissions let the user write ("w"; all when none are given) at the date. */
 	public void update(java.util.Collection attributeValues, java.util.Map permissions, java.util.Date date,
 			String justification) throws ITIMUIException {
+		final java.util.List<com.ibm.itim.common.AttributeChangeOperation> changes = new java.util.ArrayList<com.ibm.itim.common.AttributeChangeOperation>();
 		for (Object o : attributeValues) {
 			com.ibm.itim.common.AttributeValue value = (com.ibm.itim.common.AttributeValue) o;
 			Object permission = permissions == null || permissions.isEmpty() ? "w" : permissions.get(value.getName());
 			if (permission != null && String.valueOf(permission).contains("w")) {
 				setAttribute(value.getName(), value);
+				com.ibm.itim.common.AttributeChangeOperation op = new com.ibm.itim.common.AttributeChangeOperation();
+				op.setModificationAction(javax.naming.directory.DirContext.REPLACE_ATTRIBUTE);
+				op.setChangeData(java.util.Collections.singletonList(value));
+				changes.add(op);
 			}
 		}
 		new ScheduledChange() {
 			void run() throws Exception {
-				entity.update();
+				if (!sendToProvider(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.MODIFY,
+						new java.util.ArrayList<Object>(changes))) {
+					entity.update();
+				}
 			}
 		}.schedule(date);
+	}
+
+	/**
+	 * Sends the operation on the account to its service's provider when the service's type names one
+	 * (as create does for a new account): the account is written once the provider has done it, at
+	 * once or, for a pending request such as a manual service's work order, when it answers. False
+	 * when the service has no provider (the change is then the caller's to write).
+	 */
+	boolean sendToProvider(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation operation, Object data)
+			throws Exception {
+		if (getAttributeValue("erservice") == null) {
+			return false;
+		}
+		Service service = getService();
+		if (service.isEnrole() || service.getServiceType(false).getServiceProfile().getProperties()
+				.getProperty("com.ibm.itim.remoteservices.ResourceProperties.SERVICE_PROVIDER_FACTORY") == null) {
+			return false;
+		}
+		com.ibm.itim.remoteservices.provider.RequestStatus status = new com.ibm.itim.remoteservices.ejb.mediation.AsynchronousCommunicationsProcessor()
+				.submit(new com.ibm.itim.remoteservices.ejb.mediation.RequestRecord(com.ibm.itim.dataservices.dit.DITLayoutManager
+						.getInstance().getLayout().getNamingAuthority().createGlobalId(), service.getDN(), getDN(), operation, data));
+		if (status.failed()) {
+			throw new ITIMUIException("ERROR_INTERNAL", new Object[] { status.getReasonMessage() });
+		}
+		if (status.getStatus() != com.ibm.itim.remoteservices.provider.RequestStatus.Status.PENDING) {
+			refresh();
+		}
+		return true;
 	}
 
 	/**

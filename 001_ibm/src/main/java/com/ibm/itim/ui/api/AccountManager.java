@@ -27,10 +27,19 @@ public class AccountManager {
 
 	/** Restores the accounts (eraccountstatus 0) with the new password. */
 	public void restoreAccounts(List accounts, String password, Date date, String justification) throws ITIMUIException {
-		for (Object account : accounts) {
-			((Account) account).setPassword(password);
-		}
-		restoreAccounts(accounts, date, justification);
+		final List<Account> list = new ArrayList<Account>(accounts);
+		new ScheduledChange() {
+			void run() throws Exception {
+				for (Account account : list) {
+					if (!account.sendToProvider(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.RESTORE,
+							password.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+						account.setPassword(password);
+						account.setAttribute("eraccountstatus", "0");
+						account.update();
+					}
+				}
+			}
+		}.schedule(date);
 	}
 
 	/** Overrides the accounts' recertification status: certified by the administrator, now, with the justification. */
@@ -50,7 +59,9 @@ public class AccountManager {
 		new ScheduledChange() {
 			void run() throws Exception {
 				for (Account account : list) {
-					account.remove();
+					if (!account.sendToProvider(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.DELETE, null)) {
+						account.remove();
+					}
 				}
 			}
 		}.schedule(date);
@@ -82,8 +93,11 @@ public class AccountManager {
 		new ScheduledChange() {
 			void run() throws Exception {
 				for (Account account : list) {
-					account.setAttribute(attr, value);
-					account.update();
+					if (!account.sendToProvider("1".equals(value) ? com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.SUSPEND
+							: com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.RESTORE, null)) {
+						account.setAttribute(attr, value);
+						account.update();
+					}
 				}
 			}
 		}.schedule(date);

@@ -44,7 +44,9 @@ public class PersonManager {
 				for (Person person : list) {
 					for (Account account : person.getAccounts()) {
 						if (deleteAccounts) {
-							account.remove();
+							if (!account.sendToProvider(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.DELETE, null)) {
+								account.remove();
+							}
 						} else {
 							account.removeAttribute("owner");
 							account.entity.update();
@@ -65,8 +67,11 @@ public class PersonManager {
 					person.entity.update();
 					if (accounts) {
 						for (Account account : person.getAccounts()) {
-							account.setAttribute("eraccountstatus", status);
-							account.entity.update();
+							if (!account.sendToProvider("1".equals(status) ? com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.SUSPEND
+									: com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.RESTORE, null)) {
+								account.setAttribute("eraccountstatus", status);
+								account.entity.update();
+							}
 						}
 					}
 				}

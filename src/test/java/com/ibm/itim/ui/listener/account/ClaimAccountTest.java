@@ -118,24 +118,29 @@ class ClaimAccountTest {
 			String requestedPage = post(action(accountForm), "data.eruid=bray2&data.erpassword=Secret-123&OK_=OK");
 			assertTrue(requestedPage.contains("REQUEST_ACCOUNT_FOR_OTHER"), requestedPage);
 			// its work order is the administrator's to-do item; Success on it makes the account
-			Pattern workOrder = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Manual service work order<");
-			Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
-			for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
-				order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
-			post(action(get(order.group(1).replace("&amp;", "&"))), "text.approval.comments=made&button.success=SUCCESS");
+			completeWorkOrder();
 			for (int i = 0; i < 100 && !ctx.search("ou=accounts," + ORG, "(eruid=bray2)", new SearchControls()).hasMore(); i++)
 				Thread.sleep(50);
 			bobRow = post(action(get(search)), "id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
 			String bobsAccounts = command(bobRow, "Bob Ray", "MANAGE_PEOPLE-ACCOUNTS");
 			assertTrue(bobsAccounts.contains(">bray<") && bobsAccounts.contains(">bray2<"), bobsAccounts);
 			String requested = bobs;
+			// each change is the manual service's work order too: done when its Success answers the request
 			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-CHANGE_ACCOUNT")), "data.eruid=bray&data.description=Bob%27s+mail&OK_=OK");
-			assertEquals("Bob's mail", attribute(ctx, requested, "description"));
+			assertEquals(null, attribute(ctx, requested, "description"));
+			completeWorkOrder();
+			assertEquals("Bob's mail", awaited(ctx, requested, "description", "Bob's mail"));
 			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-SUSPEND_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
-			assertEquals("1", attribute(ctx, requested, "eraccountstatus"));
+			completeWorkOrder();
+			assertEquals("1", awaited(ctx, requested, "eraccountstatus", "1"));
 			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-RESTORE_ACCOUNT")), "radio.password_option=0&radio_schedule=0&OK=OK");
-			assertEquals("0", attribute(ctx, requested, "eraccountstatus"));
+			completeWorkOrder();
+			assertEquals("0", awaited(ctx, requested, "eraccountstatus", "0"));
 			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-DELETE_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
+			assertTrue(ctx.search("ou=accounts," + ORG, "(eruid=bray)", new SearchControls()).hasMore());
+			completeWorkOrder();
+			for (int i = 0; i < 100 && ctx.search("ou=accounts," + ORG, "(eruid=bray)", new SearchControls()).hasMore(); i++)
+				Thread.sleep(50);
 			assertTrue(!ctx.search("ou=accounts," + ORG, "(eruid=bray)", new SearchControls()).hasMore());
 			ctx.close();
 		} finally {
@@ -143,6 +148,22 @@ class ClaimAccountTest {
 			System.clearProperty("ITIM_DATA");
 			PropertiesManager.clear();
 		}
+	}
+
+	/** Success on the manual service's work order in the administrator's to-do list (its callback answers the request). */
+	private void completeWorkOrder() throws Exception {
+		Pattern workOrder = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Manual service work order<");
+		Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+		for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
+			order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+		post(action(get(order.group(1).replace("&amp;", "&"))), "text.approval.comments=done&button.success=SUCCESS");
+	}
+
+	/** The attribute's value once it is the one expected (the work order's callback writes it after its Success), or after 5 s. */
+	private static String awaited(DirContext ctx, String dn, String name, String expected) throws Exception {
+		for (int i = 0; i < 100 && !expected.equals(attribute(ctx, dn, name)); i++)
+			Thread.sleep(50);
+		return attribute(ctx, dn, name);
 	}
 
 	private static BasicAttributes account(String uid, String password, String service, String owner) {

@@ -102,6 +102,11 @@ public class AsynchronousCommunicationsProcessor {
 				AccountEntity account = new AccountSearch().lookup(record.getTargetDN());
 				account.getDirectoryObject().setAttribute(new AttributeValue("eraccountstatus",
 						record.getOperation() == RequestRecord.Operation.SUSPEND ? "1" : "0"));
+				if (record.getData() instanceof byte[]) {
+					// restored with a new password
+					account.getDirectoryObject().setAttribute(new AttributeValue("erpassword", com.ibm.itim.util.EncryptionManager
+							.getInstance().encrypt(new String((byte[]) record.getData(), java.nio.charset.StandardCharsets.UTF_8))));
+				}
 				account.update();
 				break;
 			case MODIFY:

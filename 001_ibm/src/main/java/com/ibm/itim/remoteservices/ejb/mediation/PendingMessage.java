@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * The message that sends a deferred request (by its id) to its provider again, on the remote
  * pending queue; and the pending request monitor: every minute it sends the deferred requests
  * again and fails the pending ones older than enrole.remoteservices.maxRequestTime minutes; it also
- * runs the services' reconciliations whose schedule is due.
+ * runs the services' reconciliations and the report data synchronizations whose schedule is due.
  */
 public class PendingMessage extends ExtensionMessage {
 	private static final long serialVersionUID = 1L;
@@ -110,6 +110,7 @@ public class PendingMessage extends ExtensionMessage {
 
 	static void check() {
 		AccountEntryHandler.runScheduledReconciliations(new java.util.Date());
+		com.ibm.itim.report.data.synchronization.utility.ReportDataSynchronizer.runScheduledSynchronizations(new java.util.Date());
 		long oldest = System.currentTimeMillis() - getMaxRequestTime() * 60000L;
 		AsynchronousCommunicationsProcessor processor = new AsynchronousCommunicationsProcessor();
 		for (RequestRecord r : RequestRecordDAOFactory.getRequestRecordDAO().getAll()) {

@@ -75,6 +75,65 @@ public class ReportDataSynchronizer {
 		}
 	}
 
+	/** The next time each schedule of REPORT_SYNCH_SCHEDULE (by its id) is due, as first seen by runScheduledSynchronizations. */
+	private static final Map<Long, java.util.Date> NEXT_RUNS = new java.util.HashMap<Long, java.util.Date>();
+
+	/**
+	 * Runs the synchronization once when a schedule of Reports > Report Properties (REPORT_SYNCH_SCHEDULE: day of
+	 * week, 0 every day, 1 Sunday to 7; hour; minute) is due at the time given; called every minute by the server's
+	 * pending request monitor, as the services' reconciliation schedules are.
+	 */
+	public static void runScheduledSynchronizations(java.util.Date now) {
+		final String methodName = "runScheduledSynchronizations";
+		boolean due = false;
+		try {
+			DBConnectionMgr db = new DBConnectionMgr(PropertiesManager.gInstance());
+			try {
+				Statement s = db.getConnection().createStatement();
+				ResultSet rs = s.executeQuery("SELECT ID, DAY_OF_WEEK, HOUR_OF_DAY, MINUTE_OF_HOUR FROM "
+						+ DBConnectionManager.DBOWNER + ".REPORT_SYNCH_SCHEDULE");
+				java.util.Set<Long> seen = new java.util.HashSet<Long>();
+				synchronized (NEXT_RUNS) {
+					while (rs.next()) {
+						Long id = Long.valueOf(rs.getLong(1));
+						seen.add(id);
+						java.util.Date next = NEXT_RUNS.get(id);
+						if (next != null && !now.before(next)) {
+							due = true;
+						}
+						if (next == null || !now.before(next)) {
+							NEXT_RUNS.put(id, nextTime(now, rs.getInt(2), rs.getInt(3), rs.getInt(4)));
+						}
+					}
+					NEXT_RUNS.keySet().retainAll(seen);
+				}
+				s.close();
+				if (due) {
+					int result = new ReportDataSynchronizer(PropertiesManager.gInstance()).synchronizeData(db.getConnection());
+					traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, methodName, "Scheduled report data synchronization ended with " + result);
+				}
+			} finally {
+				db.closeConnection();
+			}
+		} catch (Exception e) {
+			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName, e, e.getMessage());
+		}
+	}
+
+	/** The first time after the given one on the day of week (0 any) at the hour and minute. */
+	static java.util.Date nextTime(java.util.Date after, int dayOfWeek, int hour, int minute) {
+		java.util.Calendar cal = java.util.Calendar.getInstance();
+		cal.setTime(after);
+		cal.set(java.util.Calendar.HOUR_OF_DAY, hour);
+		cal.set(java.util.Calendar.MINUTE, minute);
+		cal.set(java.util.Calendar.SECOND, 0);
+		cal.set(java.util.Calendar.MILLISECOND, 0);
+		while (!cal.getTime().after(after) || (dayOfWeek != 0 && cal.get(java.util.Calendar.DAY_OF_WEEK) != dayOfWeek)) {
+			cal.add(java.util.Calendar.DAY_OF_MONTH, 1);
+		}
+		return cal.getTime();
+	}
+
 	private int copyMapped(Connection connection) throws SQLException, NamingException, IOException {
 		final String methodName = "synchronizeData";
 		int result = SUCCESS;
