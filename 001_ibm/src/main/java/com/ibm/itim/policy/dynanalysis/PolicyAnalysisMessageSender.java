@@ -78,6 +78,44 @@ public class PolicyAnalysisMessageSender {
                 String.valueOf(GUIDGenerator.gInstance().guid()));
     }
 
+    /**
+     * Has the provisioning policies enforced on the service (the service enforcement process):
+     * its accounts are analysed against the policies that govern it, and the people whom the
+     * policies that require it reach get their accounts, in units of at most 100 DNs
+     * (ServiceEnforceAnalysis); the actions found are enforced.
+     */
+    public static void sendServiceEnforce(DistinguishedName serviceDN) throws PolicyAnalysisException, MessagingException {
+        ServiceEnforceEvent event = new ServiceEnforceEvent();
+        event.setServiceDN(serviceDN);
+        ServiceEnforceAnalysis analysis = new ServiceEnforceAnalysis(event, PERSON_CONTEXT);
+        analysis.initialize();
+        String analysisId = String.valueOf(GUIDGenerator.gInstance().guid());
+        java.util.List<DistinguishedName> accounts = new java.util.ArrayList<DistinguishedName>();
+        java.util.List<DistinguishedName> people = new java.util.ArrayList<DistinguishedName>();
+        try {
+            AffectedAccountsAndPeopleIterator data = (AffectedAccountsAndPeopleIterator) analysis.getAffectedAccountsAndPersons();
+            while (data.hasNext()) {
+                DistinguishedName dn = (DistinguishedName) data.next();
+                (data.returnsPeople() ? people : accounts).add(dn);
+            }
+            data.close();
+        } catch (com.ibm.itim.partition.PartitionFailureException e) {
+            throw new PolicyAnalysisException(e.getMessageId(), e.getTokens(), e);
+        }
+        for (int i = 0; i < accounts.size(); i += 100) {
+            java.util.List<DistinguishedName> batch = accounts.subList(i, Math.min(i + 100, accounts.size()));
+            ServiceEnforceAnalysisUnit unit = analysis.createAnalysisUnitForAccounts(batch.toArray(new DistinguishedName[batch.size()]));
+            unit.setAnalysisImpl(analysis);
+            send(unit, IPolicyAnalysisReason.SERVICE_ENFORCE_POLICIES, new PolicyEnforcementHandler(), analysisId);
+        }
+        for (int i = 0; i < people.size(); i += 100) {
+            java.util.List<DistinguishedName> batch = people.subList(i, Math.min(i + 100, people.size()));
+            ServiceEnforceAnalysisUnit unit = analysis.createAnalysisUnitForPersons(batch.toArray(new DistinguishedName[batch.size()]));
+            unit.setAnalysisImpl(analysis);
+            send(unit, IPolicyAnalysisReason.SERVICE_ENFORCE_POLICIES, new PolicyEnforcementHandler(), analysisId);
+        }
+    }
+
     private static void send(AnalysisUnit unit, int reason, IPolicyAnalysisHandler handler, String analysisId)
             throws MessagingException {
         unit.setContext(PERSON_CONTEXT);

@@ -152,10 +152,44 @@ public class AccountEntryHandler {
 				results.close();
 			}
 			processor.done(stats);
+			enforce(serviceEntity, processor.getDisallowedAccounts(), true);
+			enforce(serviceEntity, processor.getNonCompliantAccounts(), false);
 			traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, "reconcile", serviceEntity.getDistinguishedName() + ": " + stats + " " + report.getProcessedEntries());
 			return report;
 		} catch (ModelException e) {
 			throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
+		}
+	}
+
+	/**
+	 * Acts on the accounts the reconciliation found disallowed (or non-compliant) as the service's
+	 * non-compliance action says (ComplianceAlertOption; the report's SA and DA entries): 1 suspends
+	 * them, 2 removes the disallowed ones, each a request to the service's provider as the console's
+	 * are; 3 logs a compliance alert; 0 leaves them marked.
+	 */
+	private static void enforce(ServiceEntity serviceEntity, java.util.List<com.ibm.itim.policy.dynanalysis.EnforceableAccount> accounts,
+			boolean disallowed) throws RemoteServicesException {
+		if (accounts.isEmpty()) {
+			return;
+		}
+		int action;
+		try {
+			action = com.ibm.itim.policy.dynanalysis.ComplianceAlertOption.getComplianceAlertSetting(
+					(Service) serviceEntity.getDirectoryObject(), 0);
+		} catch (ModelException e) {
+			throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
+		}
+		RequestRecord.Operation operation = action == 1 ? RequestRecord.Operation.SUSPEND
+				: action == 2 && disallowed ? RequestRecord.Operation.DELETE : null;
+		for (com.ibm.itim.policy.dynanalysis.EnforceableAccount account : accounts) {
+			DistinguishedName dn = account.getAccount().getDistinguishedName();
+			if (operation != null) {
+				new AsynchronousCommunicationsProcessor().submit(new RequestRecord(DITLayoutManager.getInstance().getLayout()
+						.getNamingAuthority().createGlobalId(), serviceEntity.getDistinguishedName(), dn, operation, null));
+			} else if (action == 3) {
+				com.ibm.itim.logging.SystemLog.getInstance().logWarning(CLASS_NAME, "enforce",
+						"com.ibm.itim.policy.dynanalysis.COMPLIANCE_ALERT", dn.getAsString());
+			}
 		}
 	}
 
