@@ -58,6 +58,8 @@ public class AnalysisUnitMessage extends MessageObject {
                 Set<PersonAccountActions> actions;
                 if (unit instanceof PersonChangeAnalysisUnit) {
                     actions = new PersonChangeAnalysisUnitProcessor((PersonChangeAnalysisUnit) unit).analyze();
+                } else if (unit instanceof ServiceEnforceAnalysisUnit) {
+                    actions = new ServiceEnforceAnalysisUnitProcessor((ServiceEnforceAnalysisUnit) unit).execute();
                 } else {
                     actions = analyze((PolicyChangeAnalysisUnit) unit);
                 }

@@ -36,7 +36,8 @@ class PersonAndRequiredAccounts {
         this.allowedServicesWithAccounts = allowedServicesWithAccounts;
     }
 
-    PersonAccountActions analyze(PersonEntity person, ArrayList<List> orderedServices) throws PolicyAnalysisException {
+    PersonAccountActions analyze(PersonEntity person, ArrayList<List> orderedServices) throws PolicyAnalysisException,
+            com.ibm.itim.dataservices.model.ModelIntegrityException {
         PersonAccountActions actions = new PersonAccountActions();
         if (orderedServices == null) {
             return actions;

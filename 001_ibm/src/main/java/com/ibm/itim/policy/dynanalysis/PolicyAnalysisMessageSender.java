@@ -1,7 +1,10 @@
 package com.ibm.itim.policy.dynanalysis;
 
 import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
+import com.ibm.itim.exception.ITIMException;
+import com.ibm.itim.partition.IPartitionDataProvider;
 import com.ibm.itim.dataservices.model.policy.ProvisioningPolicy;
 import com.ibm.itim.messaging.MessageSenderLocal;
 import com.ibm.itim.messaging.MessageSenderLocalHome;
@@ -76,6 +79,37 @@ public class PolicyAnalysisMessageSender {
         unit.setNumberOfServices(100);
         send(unit, IPolicyAnalysisReason.PERSON_DATA_CHANGE, new PolicyEnforcementHandler(),
                 String.valueOf(GUIDGenerator.gInstance().guid()));
+    }
+
+    /**
+     * Has the provisioning policies enforced on the service (the service enforcement process):
+     * its accounts are analysed against the policies that govern it, and the people that the
+     * policies requiring it reach get the accounts they lack.
+     */
+    public static void sendServiceEnforce(DistinguishedName serviceDN) throws ITIMException {
+        ServiceEnforceEvent event = new ServiceEnforceEvent();
+        event.setServiceDN(serviceDN);
+        ServiceEnforceAnalysis analysis = new ServiceEnforceAnalysis(event, PERSON_CONTEXT);
+        analysis.initialize();
+        java.util.List<DistinguishedName> accounts = new java.util.ArrayList<DistinguishedName>();
+        java.util.List<DistinguishedName> persons = new java.util.ArrayList<DistinguishedName>();
+        IPartitionDataProvider data = analysis.getAffectedAccountsAndPersons();
+        try {
+            while (data.hasNext()) {
+                Object item = data.next();
+                (item instanceof PersonEntity ? persons : accounts).add(((DirectoryObjectEntity) item).getDistinguishedName());
+            }
+        } finally {
+            data.close();
+        }
+        PolicyEnforcementHandler handler = new PolicyEnforcementHandler();
+        String analysisId = String.valueOf(GUIDGenerator.gInstance().guid());
+        ServiceEnforceAnalysisUnit unit = analysis.createAnalysisUnitForAccounts(accounts.toArray(new DistinguishedName[accounts.size()]));
+        unit.setAnalysisImpl(analysis);
+        send(unit, IPolicyAnalysisReason.SERVICE_ENFORCE_POLICIES, handler, analysisId);
+        unit = analysis.createAnalysisUnitForPersons(persons.toArray(new DistinguishedName[persons.size()]));
+        unit.setAnalysisImpl(analysis);
+        send(unit, IPolicyAnalysisReason.SERVICE_ENFORCE_POLICIES, handler, analysisId);
     }
 
     private static void send(AnalysisUnit unit, int reason, IPolicyAnalysisHandler handler, String analysisId)

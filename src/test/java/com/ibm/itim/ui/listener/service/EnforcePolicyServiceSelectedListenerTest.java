@@ -1,0 +1,129 @@
+package com.ibm.itim.ui.listener.service;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.util.EncryptionManager;
+
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.naming.directory.Attribute;
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.InitialDirContext;
+import javax.naming.directory.SearchControls;
+
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.Test;
+
+/**
+ * C10, through the console's pages as the administrator: Enforce Policy from a service's menu runs the service
+ * enforcement process ("SE"), which marks the account that no provisioning policy allows as disallowed.
+ */
+class EnforcePolicyServiceSelectedListenerTest {
+
+	private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";
+
+	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.";
+
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
+
+	private URI base;
+
+	@Test
+	void enforcementMarksDisallowedAccount() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		try {
+			base = server.getURI().resolve("/itim/console/");
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+			// a manual service with no provisioning policy, and an account of the administrator on it
+			String general = post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0");
+			post(action(general), "data.erservicename=Print&finish=FINISH");
+			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
+					PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			String service = ctx.search("ou=services," + ORG, "(erservicename=Print)", new SearchControls()).next().getNameInNamespace();
+			String account = "erglobalid=4713,ou=accounts," + ORG;
+			BasicAttributes attrs = new BasicAttributes(true);
+			BasicAttribute oc = new BasicAttribute("objectclass", "top");
+			oc.add("erAccountItem");
+			oc.add("erManualAccount");
+			attrs.put(oc);
+			attrs.put("eraccountstatus", "0");
+			attrs.put("eruid", "admin");
+			attrs.put("erservice", service);
+			attrs.put("owner", "erglobalid=00000000000000000007,ou=people," + ORG);
+			ctx.createSubcontext(account, attrs).close();
+
+			// Manage Services: Print's menu › Enforce Policy, then Submit on its schedule page (now)
+			String services = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")),
+					"textentry.service_info=Print&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
+			Matcher m = Pattern.compile(">Print</a><button [^>]*buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(services);
+			assertTrue(m.find(), services);
+			get(m.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_SERVICES-ENFORCE_POLICY");
+			String schedule = get(LAUNCH + "ResourceListenerTaskLauncher");
+			assertTrue(post(action(schedule), "radio_schedule=0&SCHEDULE_ENFORCE=Submit").contains("ENFORCE_POLICY_SUCCESS"));
+			Attribute compliance = null;
+			for (int i = 0; i < 100 && compliance == null; i++, Thread.sleep(50))
+				compliance = ctx.getAttributes(account, new String[] { "eraccountcompliance" }).get("eraccountcompliance");
+			assertEquals("2", compliance == null ? null : compliance.get());
+			ctx.close();
+		} finally {
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
+		}
+	}
+
+	/** The action of the page's first form. */
+	private static String action(String html) {
+		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	private String get(String path) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(String path, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+}
