@@ -134,11 +134,20 @@ class JnlpServletTest {
             String name = "id_workflow_details_general_name=Audited&";
             String details = post(action(search()), "id_filter_button_create=Create");
             String activity = post(action(details), name + "id_workflow_details_activities_simple_type=0&id_workflow_details_activities_simple_create=Create");
-            details = post(action(activity), "id_workflow_activity_ok=OK");
+            details = post(action(activity), "id_workflow_activity_participant_combo=4&id_workflow_activity_participant_text=Nobody&id_workflow_activity_ok=OK");
+            assertTrue(details.contains("CTGIMU589W"), details);
+            details = post(action(activity), "id_workflow_activity_participant_combo=4"
+                    + "&id_workflow_activity_participant_text=System+Administrator&id_workflow_activity_ok=OK");
             assertTrue(details.matches("(?s).*>APPROVAL\\d+<.*"), details);
             assertTrue(post(action(details), name + "id_workflow_details_ok=OK").contains("WORKFLOW_SAVED"));
 
             details = post(action(get(row(search(), "Audited"))), "id_filter_button_change=Change");
+            // the approval's participant chosen on its page was saved: its page shows it again
+            Matcher approval = Pattern.compile("href=\"/itim/console/([^\"]*)\">APPROVAL\\d+<").matcher(details);
+            assertTrue(approval.find(), details);
+            activity = post(action(get(approval.group(1).replace("&amp;", "&"))), "id_workflow_details_activities_simple_change=Change");
+            assertTrue(activity.contains("value=\"System Administrator\""), activity);
+            details = post(action(activity), "id_workflow_activity_cancel=Cancel");
             activity = post(action(details), name + "id_workflow_details_activities_simple_type=1&id_workflow_details_activities_simple_create=Create");
             String templates = post(action(activity), "id_workflow_activity_load_from_template=Load");
             activity = post(action(templates), "id_workflow_activity_mail_template_ok=OK");

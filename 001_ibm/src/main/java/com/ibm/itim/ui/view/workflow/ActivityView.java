@@ -96,6 +96,73 @@ public class ActivityView extends AbstractPageView {
 		participantText = text;
 	}
 
+	/** The participant's person, role or group name as last typed, else as stored ("" when none). */
+	public String getParticipantText() {
+		com.ibm.itim.workflow.definition.Participant p = activity.getDefinition().getParticipant();
+		String[] entry = PARTICIPANT_ENTRIES[getParticipantIndex()];
+		if (participantText == null && entry != null && p.getName() != null) {
+			try {
+				com.ibm.itim.dataservices.ldap.Dao dao = com.ibm.itim.dataservices.ldap.Dao.getInstance();
+				try {
+					participantText = dao.read(p.getName()).getAttribute(entry[1]).getString();
+				} finally {
+					dao.close();
+				}
+			} catch (Exception e) {
+				// the entry is gone: no name is shown
+			}
+		}
+		return participantText != null ? participantText : "";
+	}
+
+	/** The workflow's participant codes of the kinds in PARTICIPANT_TYPES' order. */
+	private static final String[] PARTICIPANT_CODES = { "SA", "SO", "AO", "SU", "P", "R", "SR", "OA" };
+
+	/** The entries a person (cn), organizational role or group (errolename) participant is looked up by. */
+	private static final String[][] PARTICIPANT_ENTRIES = { null, null, null, null, { "erPersonItem", "cn" },
+			{ "erRole", "errolename" }, { "erSystemRole", "errolename" }, null };
+
+	/** The index in the participant list of the activity's participant (0 when it has none of them). */
+	public int getParticipantIndex() {
+		com.ibm.itim.workflow.definition.Participant p = activity.getDefinition().getParticipant();
+		int i = p == null ? -1 : java.util.Arrays.asList(PARTICIPANT_CODES).indexOf(p.getType());
+		return i < 0 ? 0 : i;
+	}
+
+	/**
+	 * Makes the kind at the index of the participant list the activity's participant; a person, role or group
+	 * is the entry of the name (ITIMUIException PARTICIPANT_NOT_FOUND when there is none).
+	 */
+	public void setParticipant(int index, String name) throws com.ibm.itim.ui.exception.ITIMUIException {
+		String dn = null;
+		String[] entry = index >= 0 && index < PARTICIPANT_ENTRIES.length ? PARTICIPANT_ENTRIES[index] : null;
+		if (entry != null) {
+			try {
+				com.ibm.itim.dataservices.ldap.Dao dao = com.ibm.itim.dataservices.ldap.Dao.getInstance();
+				try {
+					javax.naming.directory.SearchControls sc = new javax.naming.directory.SearchControls();
+					sc.setSearchScope(javax.naming.directory.SearchControls.SUBTREE_SCOPE);
+					java.util.Collection found = dao.search(com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout()
+							.getNamingAuthority().getTenantDN(null).getAsString(), "(&(objectclass="
+							+ entry[0] + ")" + com.ibm.itim.dataservices.util.FilterFactory.create(entry[1], name.trim()) + ")", sc);
+					if (!found.isEmpty()) {
+						dn = ((com.ibm.itim.dataservices.ldap.LDAPObject) found.iterator().next()).getDN();
+					}
+				} finally {
+					dao.close();
+				}
+			} catch (Exception e) {
+				throw new com.ibm.itim.ui.exception.ITIMUIException("PARTICIPANT_NOT_FOUND", e);
+			}
+			if (dn == null) {
+				throw new com.ibm.itim.ui.exception.ITIMUIException("PARTICIPANT_NOT_FOUND");
+			}
+			participantText = name.trim();
+		}
+		activity.getDefinition().setParticipant(com.ibm.itim.workflow.definition.Participant.create("participant", dn,
+				null, PARTICIPANT_CODES[index < 0 || index >= PARTICIPANT_CODES.length ? 0 : index], false));
+	}
+
 	/** The profile of the accounts whose attributes a request for information asks for, or null. */
 	public void setAccountProfile(AccountProfile profile) {
 		accountProfile = profile;
