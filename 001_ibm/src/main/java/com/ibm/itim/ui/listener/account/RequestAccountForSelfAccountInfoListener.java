@@ -2,6 +2,7 @@ package com.ibm.itim.ui.listener.account;
 
 import com.ibm.itim.ui.api.Account;
 import com.ibm.itim.ui.common.PSUtils;
+import com.ibm.itim.ui.common.SessionWrapperUtils;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.view.SuccessView;
 import com.ibm.itim.ui.view.account.RequestAccountForSelfView;
@@ -52,14 +53,13 @@ public class RequestAccountForSelfAccountInfoListener extends
 
     @Override
     public void commandPerformed(CommandEvent ce) {
-        super.commandPerformed(ce);
-
         if (_view == null) {
-            _view = RequestAccountForSelfView.get(sessionWrapper);
+            _view = RequestAccountForSelfView.get(SessionWrapperUtils.getSessionWrapper(ce.getTriggerContext()));
             // Runs only when the view is first resolved, so the starting point is the account info
             // step for each new instance.
             _lastStepIndexVisited = _view.getAccountInfoStepIndex();
         }
+        super.commandPerformed(ce);
 
         // The event source must be the WWizard, or this cast throws.
         WWizard wizard = (WWizard)ce.getSource();

@@ -49,12 +49,20 @@ public class RequestAccountForSelfView extends RequestAccountForOtherView {
 
 	/** The account form of the service chosen in the wizard's table (RequestAccountWizardTableSelectListener), made new. */
 	public void setupCustomFormView() throws ITIMUIException {
+		if (getOwnershipType() == null) {
+			setOwnershipType("Individual"); // one's own account (no ownership type page in this wizard)
+		}
 		initCustomFormView();
 		super.setupCustomFormView();
 	}
 
 	public String getSelectServiceUrl() {
 		return "/jsp/account/request_account_self.jsp";
+	}
+
+	/** The account form in the wizard, whose Back, Finish and Cancel go to the account information listener. */
+	public String getAccountInfoUrl() {
+		return "/jsp/account/request_account_self_form.jsp";
 	}
 
 	public String getSelectServicePageName() {
