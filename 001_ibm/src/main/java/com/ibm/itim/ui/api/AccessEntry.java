@@ -46,8 +46,10 @@ abstract class AccessEntry extends DirectoryObject implements AccessDecorator {
 		setAttribute("eraccessoption", common ? "3" : isAccess() ? "2" : "1");
 	}
 
+	/** The access name; a role's access is named as the role where it has no name of its own. */
 	public String getAccessName() {
-		return getAttributeValue("eraccessname");
+		String name = getAttributeValue("eraccessname");
+		return name != null ? name : getAttributeValue("errolename");
 	}
 
 	public void setAccessName(String name) {

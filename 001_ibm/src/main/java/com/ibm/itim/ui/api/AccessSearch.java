@@ -13,7 +13,7 @@ public class AccessSearch {
 	}
 
 	/**
-	 * The access whose name or description matches the pattern ("*" any text), of the type or a type
+	 * The access whose name or description (a role's: its name too) matches the pattern ("*" any text), of the type or a type
 	 * below it (any when null), that the person does not have yet (none of the person's accounts is
 	 * in the group, on the service, or the person is not in the role).
 	 */
@@ -21,7 +21,7 @@ public class AccessSearch {
 			throws ITIMUIException {
 		String p = pattern == null || pattern.length() == 0 ? "*" : pattern;
 		String f = "(&(|(eraccessoption=2)(eraccessoption=3))(|" + FilterFactory.create("eraccessname", p)
-				+ FilterFactory.create("eraccessdescription", p) + ")";
+				+ FilterFactory.create("eraccessdescription", p) + FilterFactory.create("errolename", p) + ")";
 		if (type != null) {
 			String name = type.getFullName();
 			f += "(|" + FilterFactory.create("eraccesscategory", name) + "(eraccesscategory="
