@@ -1,0 +1,42 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.BusinessUnit,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.container.ContainerEditableInfoListener,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.AbstractPageView,com.ibm.itim.ui.view.container.ContainerDetailEditableView,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.RenderingContext,com.ibm.psw.wcl.core.WContainer,com.ibm.psw.wcl.core.WPage,com.ibm.psw.wcl.core.form.WButton,com.ibm.psw.wcl.core.form.WForm,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
+<%-- A business unit's form opened from the business unit search's name menu (ContainerDetailEditableView), to create a
+     unit below the row's unit or to change it: the widgets of the unit's form template (in the page's custom form
+     layout), OK (the view's command, OK_create or OK_change) and Cancel, which reach ContainerEditableInfoListener for
+     the unit and go back to the search. --%>
+<%@ include file="form_fields.jspf" %>
+<%
+    SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+    ContainerDetailEditableView view = (ContainerDetailEditableView) wrapper.getAttribute(ContainerDetailEditableView.ID);
+    RenderingContext rc = (RenderingContext) request.getAttribute("rendering.context");
+    Locale locale = request.getLocale();
+    BusinessUnit bu = (BusinessUnit) wrapper.getAttribute("businessunit.container_detail_editable");
+    String command = (String) wrapper.getAttribute("command.container_detail_editable");
+    boolean readOnly = Boolean.TRUE.equals(wrapper.getAttribute("readonly.container_detail_editable"));
+    AbstractPageView search = (AbstractPageView) wrapper.getAttribute("policy_business_unit");
+
+    WContainer layout = formLayout(view.getFormXml(), readOnly, request);
+
+    WPage pg = new WPage(bu.getName() == null ? NLSUtils.getText(locale, "CREATE") : bu.getName());
+    WForm form = new WForm(new Id("form.container_detail_editable"));
+    form.setVisible(false);
+    form.add(layout);
+    ContainerEditableInfoListener listener = new ContainerEditableInfoListener(bu, search.getUrl());
+    WButton ok = new WButton(new Id(command));
+    ok.addCommandListener(listener);
+    WButton cancel = new WButton(new Id("cancel"));
+    cancel.addCommandListener(listener);
+    form.add(ok);
+    form.add(cancel);
+    pg.add(form);
+
+    StringBuilder html = new StringBuilder("<form method=\"post\" action=\"")
+            .append(esc(rc.encodeURL(ok.getFormURL(rc.getTriggerFactory())))).append("\">").append(formFields(layout, readOnly));
+    if (!readOnly) html.append("<input type=\"submit\" value=\"").append(esc(NLSUtils.getText(locale, "OK"))).append("\"/> ");
+    html.append("<input type=\"submit\" formaction=\"").append(esc(rc.encodeURL(cancel.getFormURL(rc.getTriggerFactory()))))
+            .append("\" value=\"").append(esc(NLSUtils.getText(locale, "CANCEL"))).append("\"/></form>");
+    WTextComponent markup = new WTextComponent(html.toString());
+    markup.setMarkupRendered(true);
+    pg.add(markup);
+    wrapper.setAttribute(view.getPageName(), pg);
+    out.write(pg.getOutput(rc).toString());
+%>
