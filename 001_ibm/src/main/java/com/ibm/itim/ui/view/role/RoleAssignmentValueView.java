@@ -39,7 +39,7 @@ public class RoleAssignmentValueView extends AbstractPageView {
 	/** The session id of the table the details page (OrgRoleAssignmentValueLinkListener) reads. */
 	public static final String ID_TABLE = PREFIX + "main_table";
 
-	private static final String URL = "/jsp/role/orgrole_assignment_values.jsp";
+	private static final String URL = "/jsp/role/role_assignment_value.jsp";
 
 	private static final String PAGENAME = PREFIX + "page";
 
