@@ -72,5 +72,14 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "BULK_IMPORT_COMPLETED_INFO", "The import is completed." },
 		{ "BULK_IMPORT_COMPLETED_MESSAGES_INFO", "The import is completed with messages. Click Download Messages to see the rows refused and why." },
 		{ "BULK_IMPORT_FAILED_INFO", "The import failed." },
+		// instructions of the role members, bulk enable access and access details pages
+		{ "ROLE_MEMBERSHIP", "Search for the users who are members of the role {0}. {1}" },
+		{ "ROLE_BOTH_MEMBERSHIP", "Choose Users to search for the users who are members of the role {0}, or Roles to see its child roles. {1}" },
+		{ "ROLE_RESULT_MEMBERSHIP", "Select members of the role {0}, then click a task." },
+		{ "ROLE_RESULT_ROLE_MEMBERSHIP", "Select child roles to remove them, or click Add to add child roles." },
+		{ "BULK_ENABLE_ACCESS_ROLE", "Choose the access type of the roles' access, then click Enable." },
+		{ "BULK_ENABLE_ACCESS_GROUP", "Choose the access type of the groups' access, then click Enable." },
+		{ "BULK_ENABLE_ACCESS_SERVICE", "Choose the access type of the services' access, then click Enable." },
+		{ "ACCESS_DETAILS", "The details of the access {0}." },
 	};
 }

@@ -119,5 +119,12 @@ public class UIPortfolioResources extends ListResourceBundle {
 		// texts the console pages show (found by opening every menu entry)
 		{ "MANAGE_ACCOUNTS_PERSON", "Manage Accounts" },
 		{ "MANAGE_SERVICES-ENFORCE_POLICY", "Enforce Policy for Service" },
+		// titles of the role members and bulk enable access pages
+		{ "MANAGE_MEMBERS", "Manage Members" },
+		{ "BULK_ENABLE_ACCESS", "Enable Access" },
+		{ "ADD_USER_MEMBERS", "Add Members" },
+		{ "ADD_ROLE_MEMBERS", "Add Child Roles" },
+		{ "REMOVE_USER_MEMBERS", "Remove Members" },
+		{ "REMOVE_ROLE_MEMBERS", "Remove Child Roles" },
 	};
 }

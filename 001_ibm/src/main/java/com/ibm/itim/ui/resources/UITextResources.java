@@ -290,5 +290,16 @@ public class UITextResources extends ListResourceBundle {
 		{ "GROUP_ADD_MEMBERS", "Add Members" },
 		{ "ADD_DOTTED", "Add..." },
 		{ "USER", "User" },
+		// texts of the role members, bulk enable access, role assignment value and group type pages
+		{ "USER1", "Users" },
+		{ "ORG_ROLE1", "Roles" },
+		{ "CHILD_ROLES", "Child roles" },
+		{ "SET_ASSIGNMENT_ATTRIBUTES_DOTTED", "Set Attributes..." },
+		{ "ROLE_NAME", "Role name" },
+		{ "ENABLE", "Enable" },
+		{ "ENABLE_COMMON_ACCESS", "Enable as common access" },
+		{ "COPY_DESCRIPTION", "Use the description as the access description" },
+		{ "ATTRIBUTE_NAME", "Attribute name" },
+		{ "GROUP_TYPE", "Group type" },
 	};
 }

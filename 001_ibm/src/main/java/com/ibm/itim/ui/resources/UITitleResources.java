@@ -115,5 +115,8 @@ public class UITitleResources extends ListResourceBundle {
 		{ "MANAGE_SERVICES-ENFORCE_POLICY", "Enforce Policy for Service" },
 		{ "MANAGE_GROUPS", "Manage Groups" },
 		{ "GROUP_MEMBERSHIP", "Group Membership" },
+		// titles of the role member searches
+		{ "ROLE_ADD_USER_MEMBERS", "Add Members" },
+		{ "ROLE_ADD_ROLE_MEMBERS", "Add Child Roles" },
 	};
 }

@@ -29,7 +29,8 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C8, through the console's pages as the administrator: a role's name menu adds a person to it, View Members finds and
+ * C8, through the console's pages as the administrator: a role's name menu adds a person to it with a value of the role's
+ * assignment attribute, View Members finds and
  * removes the person, Manage Child Roles adds a child role and lists it, and Enable Access enables the role's access
  * as common access of the type chosen in the tree; the pages show each change.
  */
@@ -62,14 +63,24 @@ class OrgRoleMembershipTest {
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
 			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Ann+Lee&data.sn=Lee");
-			for (String name : new String[] { "Auditors", "Buyers" }) {
-				post(action(post(action(roles()), "create=Create")), "idroletyperadiobuttons=0&data.errolename=" + name + "&data.description=New&finish=OK");
-			}
+			// Auditors with the assignment attribute "location"
+			String wizard = post(action(roles()), "create=Create");
+			wizard = post(action(wizard), "idroletyperadiobuttons=0&data.errolename=Auditors&idattributename=location&idattributeaddbutton=Add");
+			post(action(wizard), "idroletyperadiobuttons=0&data.errolename=Auditors&data.description=New&finish=OK");
+			post(action(post(action(roles()), "create=Create")), "idroletyperadiobuttons=0&data.errolename=Buyers&data.description=New&finish=OK");
 
-			// the name's menu: Add Members (the person search), Ann ticked, OK, Submit
+			// the name's menu: Add Members (the person search), Ann ticked, OK; her location (the attribute's link, Boston
+			// added, OK), Continue, Submit
 			String people = post(action(get(menu(roles(), "addMembers"))), "id.combobox.person.criteria=0&id.textentry.person.info=Ann%2A&button.find=Search");
-			String confirm = post(action(get(row(people, "Ann Lee"))), "command.ok=OK");
-			assertTrue(post(action(confirm), "radio_schedule=0&SUBMIT=Submit").contains("SUCCESS_ROLE_CHANGE_INFO_ADD"));
+			String values = post(action(get(row(people, "Ann Lee"))), "command.ok=OK");
+			Matcher attribute = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>location<").matcher(values);
+			assertTrue(attribute.find(), values);
+			String location = post(action(get(attribute.group(1).replace("&amp;", "&"))),
+					"multiple.data.assignmentattr_TEXT=Boston&multiple.data.assignmentattr_TEXT_ADD=Add");
+			values = post(action(location), "OK_id_role_assignment_attribute_details_static_save=OK");
+			assertTrue(values.contains(">Boston<"), values);
+			String confirm = post(action(values), "id_role_assignment_value_continue=Continue");
+			assertTrue(post(action(confirm), "radio_schedule=0&SUBMIT=Submit").contains("SUCCESS_ROLE_CHANGE_ASSIGNMENT_ATTRIBUTES_INFO_UPDATE"));
 			// View Members finds her; ticked, Remove, Submit takes her out
 			String members = post(action(get(menu(roles(), "viewMembers"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search");
 			confirm = post(action(get(row(members, "Ann Lee"))), "ID_PERSON_ROLE_TYPE_MODEL=0&name_remove=Remove");
