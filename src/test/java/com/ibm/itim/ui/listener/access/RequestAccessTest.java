@@ -98,6 +98,17 @@ class RequestAccessTest {
 			closeTask();
 			held = menu("MANAGE_USERS-MANAGE_ACCESS");
 			assertFalse(held.contains(">Buyers<"), held);
+
+			// Manage Groups: Shop's groups; tick Sellers, Enable Access, Enable (the access type Application)
+			String services = post(action(get(LAUNCH + "security.ManageGroupsTaskLauncher")),
+					"textentry.service_info=Shop&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			String groups = post(action(get(row(services, "Shop"))), "command.continue=OK");
+			groups = post(action(groups), "combobox.criteria=0&group.filter.textentry=Sellers&button.find=Search");
+			String enable = post(action(get(row(groups, "Sellers"))), "BULK_ENABLE_GROUP_ACCESS=Enable+Access");
+			assertTrue(enable.contains("value=\"Application\""), enable);
+			post(action(enable), "button.ok=ENABLE");
+			accesses = post(action(menu("MANAGE_USERS-REQUEST_ACCESS")), "combobox.criteria=0&textentry.criteria=Sellers&button.find=Search");
+			assertTrue(accesses.contains(">Sellers<"), accesses);
 			assertTrue(held.contains(">Auditors<"), held);
 		} finally {
 			server.stop();
@@ -113,6 +124,7 @@ class RequestAccessTest {
 				"erservicename", "eruserclass", "erAccountItem", "erobjectprofile", "ShopAccount", "ergroupmappings", "erGroupItem=ergroupid");
 		ProfileLocator.create(); // the profiles again, with the new one
 		ProfileLocator.registerProfile(new ObjectProfile("Account", "ShopAccount", "erAccountItem", "eruid", new HashMap(), "eruid"));
+		ProfileLocator.registerProfile(new ObjectProfile("ServiceGroup", "ShopGroup", "erGroupItem", "ergroupname", new HashMap(), "ergroupid"));
 		Map<String, Object> attributes = new HashMap<String, Object>();
 		HttpSession session = (HttpSession) Proxy.newProxyInstance(RequestAccessTest.class.getClassLoader(), new Class<?>[] { HttpSession.class },
 				(p, m, a) -> "getAttribute".equals(m.getName()) ? attributes.get(a[0])
@@ -127,6 +139,8 @@ class RequestAccessTest {
 				service.create();
 				insert("erglobalid=7812," + service.getId(), new String[] { "erGroupItem" }, "ergroupid", "buyers", "ergroupname", "Buyers",
 						"erservice", service.getId(), "eraccessoption", "2", "eraccessname", "Buyers", "eraccesscategory", "Application");
+				insert("erglobalid=7814," + service.getId(), new String[] { "erGroupItem" }, "ergroupid", "sellers", "ergroupname", "Sellers",
+						"erservice", service.getId());
 			}
 		}
 		insert("erglobalid=7813,ou=roles," + ORG, new String[] { "erRole" }, "errolename", "Auditors", "erparent", ORG,
