@@ -119,5 +119,8 @@ public class UITitleResources extends ListResourceBundle {
 		{ "DELEGATE_TODOS", "Delegate To Do Items" },
 		{ "SETUP_DELEGATION", "Set Up Delegation" },
 		{ "SELECT_DELEGATE_ACCOUNT", "Select Delegate Account" },
+		// titles of the role member searches
+		{ "ROLE_ADD_USER_MEMBERS", "Add Members" },
+		{ "ROLE_ADD_ROLE_MEMBERS", "Add Child Roles" },
 	};
 }
