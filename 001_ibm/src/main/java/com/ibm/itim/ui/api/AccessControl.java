@@ -238,12 +238,30 @@ public class AccessControl implements Serializable {
 		return objectClass;
 	}
 
+	/** 1 for the business unit's subtree, 0 for the unit alone. */
+	public int getScope() {
+		return scope;
+	}
+
 	public void setScope(int scope) {
 		this.scope = scope;
 	}
 
+	public String getFilter() {
+		return filter;
+	}
+
 	public void setFilter(String filter) {
 		this.filter = filter;
+	}
+
+	public boolean isForAllPrincipals() {
+		return forAll;
+	}
+
+	/** The principals other than groups ("self", "supervisor", ...). */
+	public List<String> getPrincipals() {
+		return principals;
 	}
 
 	/** The principals ("all" for everyone) and the groups the item is for. */

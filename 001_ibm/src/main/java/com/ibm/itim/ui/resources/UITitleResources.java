@@ -115,5 +115,9 @@ public class UITitleResources extends ListResourceBundle {
 		{ "MANAGE_SERVICES-ENFORCE_POLICY", "Enforce Policy for Service" },
 		{ "MANAGE_GROUPS", "Manage Groups" },
 		{ "GROUP_MEMBERSHIP", "Group Membership" },
+		// access control items' pages (jsp/security/aci_*.jsp)
+		{ "CREATE_ACCESS_CONTROL", "Create Access Control Item" },
+		{ "CHANGE_ACCESS_CONTROL", "Change Access Control Item" },
+		{ "DELETE_ACCESS_CONTROL", "Delete Access Control Items" },
 	};
 }

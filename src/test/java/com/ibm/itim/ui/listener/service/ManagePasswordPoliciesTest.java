@@ -67,7 +67,7 @@ class ManagePasswordPoliciesTest {
 
 			// Create: all services, minimum length 10
 			String details = post(action(post(action(get(policies)), SEARCH)), "create=Create");
-			assertTrue(details.contains("name=\"passwordrule_0_1\""), details);
+			assertTrue(details.contains("name=\"table.rules.passwordrule_0_1\""), details);
 			post(action(details), notebook("Strong", "10"));
 			// Change: minimum length 8
 			String found = post(action(get(policies)), SEARCH);
@@ -97,7 +97,7 @@ class ManagePasswordPoliciesTest {
 	private static String notebook(String name, String minimum) {
 		return "textentry.name=" + name + "&textarea.description=" + minimum + "+or+more&textentry.caption=&textentry.keywords="
 				+ "&radiogroup.scope=1&radiogroup.status=0&checkbox.all_services=on&checkbox.all_services_xtra=empty"
-				+ "&passwordrule_0_1=" + minimum + "&button.ok=OK";
+				+ "&table.rules.passwordrule_0_1=" + minimum + "&button.ok=OK";
 	}
 
 	private static String password(String password) {

@@ -19,6 +19,8 @@ public class AccessControlOwnersView extends AbstractPageView {
 
 	private static final String URL = "/jsp/security/aci_owners.jsp";
 	private static final String PAGE_NAME = "page.aci.owners";
+	/** The session name of the view, which its page reads. */
+	public static final String ID = "view.aci.owners";
 
 	private final BusinessUnit businessUnit;
 	private final DefaultExtendedTableModel ownersTableModel = new DefaultExtendedTableModel(
@@ -30,6 +32,7 @@ public class AccessControlOwnersView extends AbstractPageView {
 		ownersTableModel.setSelectionMode(2);
 		setSubmitListener(new AccessControlOwnersListener(this));
 		_sessionObjectsMap.put("tablemodel.aci.owners", ownersTableModel);
+		_sessionObjectsMap.put(ID, this);
 	}
 
 	public BusinessUnit getBusinessUnit() {

@@ -49,14 +49,17 @@ public abstract class AWEditableCell extends AWCell
 		return valid;
 	}
 
-	/** The input name of the cell (the base name, its row and column in a table), kept with its cell info. */
+	/**
+	 * The input name of the cell (its table's ID, the base name, its row and column in the table: two tables of a page
+	 * may share a base name), kept with its cell info.
+	 */
 	protected String makeUnique(String baseName, CellInfo cellInfo)
 	{
 		String name = baseName;
 		if (cellInfo instanceof com.ibm.psw.wcl.components.table.TableCellInfo)
 		{
 			com.ibm.psw.wcl.components.table.TableCellInfo info = (com.ibm.psw.wcl.components.table.TableCellInfo) cellInfo;
-			name = baseName + "_" + info.getRow() + "_" + info.getColumn();
+			name = info.getOwnerComponent().getID() + "." + baseName + "_" + info.getRow() + "_" + info.getColumn();
 			// a copy: the caller may reuse its info for other cells
 			cellInfo = new com.ibm.psw.wcl.components.table.TableCellInfo(info.getValue(), info.getOwnerComponent(), info.getRow(), info.getColumn());
 		}
