@@ -119,5 +119,8 @@ public class UITitleResources extends ListResourceBundle {
 		{ "DELEGATE_TODOS", "Delegate To Do Items" },
 		{ "SETUP_DELEGATION", "Set Up Delegation" },
 		{ "SELECT_DELEGATE_ACCOUNT", "Select Delegate Account" },
+		// to-do groups
+		{ "TODO_WORKORDER_GROUP", "To Do Work Order Group" },
+		{ "TODO_RFI_GROUP", "To Do Request for Information Group" },
 	};
 }

@@ -132,6 +132,7 @@ class ApprovalTodoTest {
 		long approved = request("4712");
 		long rejected = request("4712");
 		long workOrder = request("4713");
+		long secondOrder = request("4713");
 		long rfi = request("4714");
 		get(base.resolve("main"));
 		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
@@ -150,10 +151,18 @@ class ApprovalTodoTest {
 		// the two approvals: one approved, the other rejected
 		assertEquals(java.util.Set.of("CSS", "CAR"), java.util.Set.of(await(approved), await(rejected)));
 
+		// two work orders of one activity are a group: Success on the row selected completes it, then the other's details
+		list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
+		String orders = get(link(list, "Make the account"));
+		Matcher row = Pattern.compile("<tr class=\"cel1\"><td><a href=\"/itim/console/([^\"]*)\"").matcher(orders);
+		assertTrue(row.find(), orders);
+		String completed = press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "button.workorder.success", "");
+		assertTrue(completed.contains("These work orders were completed"), completed);
 		list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
 		details = get(link(list, "Make the account"));
 		press(details, "button.success", "");
 		assertEquals("CSS", await(workOrder));
+		assertEquals("CSS", await(secondOrder));
 
 		list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
 		details = get(link(list, "Tell the phone"));
