@@ -147,6 +147,11 @@ class ApprovalTodoTest {
 
 		list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
 		details = get(link(list, "Approve the request"));
+		// the request's type details, and Close back to the list
+		String type = get(link(details, "View Request Type"));
+		assertTrue(type.contains("request 4712"), type);
+		press(type, "id_request_type_details_close", "");
+		details = get(link(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher")), "Approve the request"));
 		press(details, "button.reject", "");
 		// the two approvals: one approved, the other rejected
 		assertEquals(java.util.Set.of("CSS", "CAR"), java.util.Set.of(await(approved), await(rejected)));
