@@ -47,8 +47,10 @@ public class Todo implements Serializable {
 	/** The to-do of the work item, of the kind its activity's type gives. */
 	static Todo create(WorkItemInfo item, ItimSystem system, Locale locale) throws ITIMUIException {
 		String type = activity(item.getActivityId()).getActivityType();
-		if ("APPROVAL".equals(type) || "PACKAGEDAPPROVAL".equals(type))
+		if ("APPROVAL".equals(type))
 			return new ApprovalTodo(item, system, locale);
+		if ("PACKAGEDAPPROVAL".equals(type))
+			return new UserRecertificationTodo(item, system, locale);
 		if ("RFI".equals(type))
 			return new RFITodo(item, system, locale);
 		try {

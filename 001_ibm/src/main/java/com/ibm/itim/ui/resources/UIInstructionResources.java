@@ -74,5 +74,7 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "BULK_IMPORT_FAILED_INFO", "The import failed." },
 		// View Requests: an activity's owners
 		{ "VIEW_REQUESTS_ACTIVITY_OWNERS", "The owners of the activity {0} of the request {1}." },
+		// to-do items: a group of packaged approvals
+		{ "TODO_PACKAGED_APPROVAL_GROUP", "Click an item's subject to approve or reject it." },
 	};
 }

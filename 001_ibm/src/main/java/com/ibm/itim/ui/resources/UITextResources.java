@@ -302,5 +302,11 @@ public class UITextResources extends ListResourceBundle {
 		{ "E_MAIL", "E-mail" },
 		{ "ERRORS_WARNINGS", "Errors and warnings" },
 		{ "OWNERS", "Owners" },
+		// to-do items: the buttons of the groups and of a packaged approval
+		{ "ASSIGN", "Assign" },
+		{ "LOCK", "Lock" },
+		{ "UNLOCK", "Unlock" },
+		{ "APPROVE", "Approve" },
+		{ "REJECT", "Reject" },
 	};
 }

@@ -82,6 +82,7 @@ class ApprovalTodoTest {
 		define(dao, "4713", "WORKORDER", "Make the account", "");
 		define(dao, "4715", "WORKORDER", "Check the request", "");
 		define(dao, "4716", "APPROVAL", "Delegated approval", "");
+		define(dao, "4717", "PACKAGEDAPPROVAL", "Recertify the user", "");
 		define(dao, "4714", "RFI", "Tell the phone", "<OUTPUT_PARAMETERS><PARAMETER ID=\"phone\" TYPE=\"String\" DESCRIPTION=\"Phone\" RELEVANT_DATA=\"phone\"/></OUTPUT_PARAMETERS>");
 		dao.close();
 	}
@@ -175,6 +176,22 @@ class ApprovalTodoTest {
 		press(form, "button.rfi.submit", "&rfi.field.phone=555");
 		assertEquals("CSS", await(rfi));
 		assertEquals("555", com.ibm.itim.workflow.model.type.RelevantDataStore.getInstance().getInfo(rfi, "phone").getValue());
+	}
+
+	/** C13: two packaged approvals of one activity are a group; an item's subject opens it, Approve completes it. */
+	@Test
+	void aPackagedApprovalOfTheGroupIsApproved() throws Exception {
+		long first = request("4717");
+		long second = request("4717");
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		String list = "action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher";
+		String group = get(link(get(base.resolve(list)), "Recertify the user"));
+		String details = get(link(group, "None"));
+		press(details, "button.approve", "");
+		details = get(link(get(base.resolve(list)), "Recertify the user"));
+		press(details, "button.reject", "");
+		assertEquals(java.util.Set.of("CSS", "CAR"), java.util.Set.of(await(first), await(second)));
 	}
 
 	/**
