@@ -79,5 +79,12 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "WORKORDER_GROUP_FAIL", "These work orders failed:" },
 		{ "WORKORDER_GROUP_FAIL_BIG", "{0} work orders failed." },
 		{ "RFI_GROUP_SUBMIT", "The information was submitted for these requests:" },
+		// to-do items: compliance alerts
+		{ "TODO_CORRECT", "The compliance alert for {0} of {1} was corrected." },
+		{ "TODO_DEFER", "The compliance alert for {0} was deferred {1} days." },
+		{ "TODO_GROUP_CORRECT", "The compliance alerts of {0} were corrected:{1}" },
+		{ "TODO_GROUP_CORRECT_BIG", "{0} compliance alerts of {1} were corrected." },
+		{ "TODO_GROUP_DEFER", "These compliance alerts were deferred {0} days:{1}" },
+		{ "TODO_GROUP_DEFER_BIG", "{0} compliance alerts of {1} were deferred {2} days." },
 	};
 }

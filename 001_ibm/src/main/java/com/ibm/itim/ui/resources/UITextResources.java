@@ -308,5 +308,9 @@ public class UITextResources extends ListResourceBundle {
 		{ "UNLOCK", "Unlock" },
 		{ "APPROVE", "Approve" },
 		{ "REJECT", "Reject" },
+		// to-do items: compliance alerts
+		{ "CORRECT", "Correct" },
+		{ "DEFER", "Defer" },
+		{ "COMPLIANCE_ISSUES", "Non-compliant attributes" },
 	};
 }

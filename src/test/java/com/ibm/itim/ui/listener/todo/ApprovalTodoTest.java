@@ -195,6 +195,68 @@ class ApprovalTodoTest {
 	}
 
 	/**
+	 * C13: compliance alerts on an account (their process names the account and the attributes the
+	 * policy wants): Correct on one of the group, then the other's details, Defer within the
+	 * activity's limit, and Correct: the wanted value is written and the alerts are completed.
+	 */
+	@Test
+	void aComplianceAlertIsDeferredAndCorrected() throws Exception {
+		Dao dao = Dao.getInstance();
+		String account = "eruid=carl,ou=accounts,erglobalid=00000000000000000000," + TENANT;
+		BasicAttributes attrs = new BasicAttributes(true);
+		BasicAttribute oc = new BasicAttribute("objectclass", "erAccountItem");
+		oc.add("erManualAccount");
+		attrs.put(oc);
+		attrs.put("eruid", "carl");
+		attrs.put("description", "wrong");
+		dao.insert(account, attrs);
+		BasicAttributes def = new BasicAttributes(true);
+		def.put("objectclass", "erWorkflowDefinition");
+		def.put("erglobalid", "4718");
+		def.put("erxml", "<PROCESSDEFINITION ID=\"4718\" NAME=\"alert 4718\"><INPUT_PARAMETERS>"
+				+ "<PARAMETER ID=\"Entity\" TYPE=\"String\" RELEVANT_DATA=\"Entity\"/>"
+				+ "<PARAMETER ID=\"alertIssues\" TYPE=\"com.ibm.itim.common.AttributeChanges\" RELEVANT_DATA=\"alertIssues\"/></INPUT_PARAMETERS>"
+				+ "<RELEVANTDATA ID=\"Entity\" TYPE=\"String\"/><RELEVANTDATA ID=\"alertIssues\" TYPE=\"com.ibm.itim.common.AttributeChanges\"/>"
+				+ "<ACTIVITY ID=\"start\" TYPE=\"START\"/><ACTIVITY ID=\"act\" TYPE=\"WORKORDER\" NAME=\"Mend the account\" LIMIT=\"86400000\" DEFERRAL_LIMIT=\"5\">"
+				+ "<PARTICIPANT ID=\"who\" TYPE=\"P\" NAME=\"" + ADMIN_PERSON + "\"/></ACTIVITY><ACTIVITY ID=\"end\" TYPE=\"END\"/>"
+				+ "<TRANSITION FROM=\"start\" TO=\"act\"/><TRANSITION FROM=\"act\" TO=\"end\"/></PROCESSDEFINITION>");
+		dao.insert("erglobalid=4718,ou=workflow,erglobalid=00000000000000000000," + TENANT, def);
+		dao.close();
+		com.ibm.itim.common.AttributeChangeOperation wanted = new com.ibm.itim.common.AttributeChangeOperation();
+		wanted.setModificationAction(javax.naming.directory.DirContext.REPLACE_ATTRIBUTE);
+		wanted.setChangeData(java.util.List.of(new com.ibm.itim.common.AttributeValue("description", "right")));
+		com.ibm.itim.common.AttributeChanges issues = new com.ibm.itim.common.AttributeChanges();
+		issues.add(wanted);
+		ProcessManager pm = ((ProcessManagerHome) EJBFactory.getLocalHome("wf_ejb.enroleejb.ProcessManagerHome", false)).create();
+		long[] alerts = new long[2];
+		for (int i = 0; i < 2; i++)
+			alerts[i] = pm.createProcess(new WorkflowRequester("S", null), new ProcessData(new DistinguishedName(TENANT), "4718",
+					"alert for carl", null, null, java.util.List.of(account, issues)), (pid, state, result, detail) -> RESULTS.put(pid, state + result));
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		String list = "action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher";
+		// two alerts of one activity are a group: Correct on the row selected
+		String group = get(link(get(base.resolve(list)), "Mend the account"));
+		for (int i = 0; i < 100 && !group.contains("table.todo.compliance.alert"); i++, Thread.sleep(50))
+			group = get(link(get(base.resolve(list)), "Mend the account"));
+		Matcher row = Pattern.compile("<tr class=\"cel1\"><td><a href=\"/itim/console/([^\"]*)\"").matcher(group);
+		assertTrue(row.find(), group);
+		assertTrue(press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "button.ca.correct", "&text.ca.comments=mended")
+				.contains("were corrected"));
+		String details = get(link(get(base.resolve(list)), "Mend the account"));
+		String defer = press(details, "button.ca.defer", "");
+		assertTrue(defer.contains("<option") && defer.contains(">5<"), defer);
+		assertTrue(press(defer, "button.ca.defer.ok", "&text.ca.attribute.explanation=later").contains("deferred 1 days"));
+		details = get(link(get(base.resolve(list)), "Mend the account"));
+		assertTrue(press(details, "button.ca.correct", "&text.ca.comments=mended").contains("was corrected"));
+		assertEquals("CSS", await(alerts[0]));
+		assertEquals("CSS", await(alerts[1]));
+		Dao check = Dao.getInstance();
+		assertEquals("right", check.read(account).getAttribute("description").getString());
+		check.close();
+	}
+
+	/**
 	 * C13: the administrator delegates to Dana (Delegate To Do Items), who then sees the
 	 * administrator's item; Manage My Delegate Schedules lists the schedule and deletes it, and the
 	 * item leaves Dana's list.
