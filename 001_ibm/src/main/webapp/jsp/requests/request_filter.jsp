@@ -1,6 +1,6 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.ProcessTypes,com.ibm.itim.ui.api.Request,com.ibm.itim.ui.api.RequestType,com.ibm.itim.ui.customizer.DisplayableValue,com.ibm.itim.ui.customizer.widgets.WInputLabel,com.ibm.itim.ui.listener.requests.RFActionsListener,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.requests.RequestFilterView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
 <%-- View Requests (RequestFilterView, "view_requests_session_id", kept under its page name): time interval, dates by,
-     submitted by, services, request id, request type (all, or one process type of ProcessTypes), the statuses returned,
+     submitted by, services, the account or service whose requests are shown (Search: its search), request id, request type (all, or one process type of ProcessTypes), the statuses returned,
      Search (the view's find listener), the results text and table over the view's model (a row's link selects it for
      Cancel), each request's name a link to its details and its status (RFActionsListener), Cancel and Refresh. --%>
 <%@ include file="/jsp/todo/todo_details.jspf" %>
@@ -37,6 +37,24 @@
         pg.add(combo("id_request_filter_services_type", wrapper.getAttribute("id_request_filter_services_type")));
         pg.add(new WTextEntry(new Id(view.getServicesTextId())));
         pg.add(new WTextEntry(new Id(view.getTargetNameId())));
+        // the console account (others' requests) or the service (requests by service) whose requests are shown: its name and
+        // Search (RFTargetSearchListener: the person or service search, whose OK chooses it)
+        int viewType = view.getType();
+        if (viewType == 1 || viewType == 2 || viewType == 4 || viewType == 5) {
+            ICommandListener target = new com.ibm.itim.ui.listener.requests.RFTargetSearchListener(view,
+                    viewType == 2 || viewType == 5 ? com.ibm.itim.ui.listener.requests.RFTargetSearchListener.SERVICE_SEARCH
+                            : com.ibm.itim.ui.listener.requests.RFTargetSearchListener.SYSTEMUSER_SEARCH, true);
+            WTextComponent name = new WTextComponent(new Id("id_request_filter_target"), "") {
+                public String getText() {
+                    Object chosen = wrapper.getAttribute(view.getTargetNameId() + "_value");
+                    return chosen == null ? "" : "<p class=\"target\">" + esc(chosen) + "</p>";
+                }
+            };
+            name.setMarkupRendered(true);
+            pg.add(name);
+            pg.addButton("id_request_filter_target_search", "SEARCH", target);
+            pg.addMessageBox(new WMessageBox(new Id("id_request_filter_target_message_box")), target);
+        }
         pg.addText("id_request_filter_request_id_label", NLSUtils.getText(locale, "REQUEST_ID"), false);
         pg.add(new WTextEntry(new Id(view.getRequestIDId())));
         java.util.List<Object> types = new java.util.ArrayList<Object>();

@@ -333,7 +333,14 @@ class ApprovalTodoTest {
 		String owners = get(link(details, ""));
 		assertTrue(owners.contains("Activity Owners") && owners.contains("of the request request 4715"), owners);
 		details = press(owners, "id_owners_close", "");
-		String confirm = press(details, "id_request_details_cancel", "");
+		// View Others Pending Requests: the account whose requests are shown is searched and chosen, then Search finds it
+		String users = press(press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.requests.ViewOthersPendingTaskLauncher")),
+				"id_request_filter_target_search", ""), "button.find", "&combobox.criteria=1&search.value=admin");
+		Matcher admin = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*System Administrator<").matcher(users);
+		assertTrue(admin.find(), users);
+		String others = press(press(get(base.resolve(admin.group(1).replace("&amp;", "&"))), "command.ok", ""), "id_request_filter_search", "");
+		assertTrue(others.contains(">request 4715<"), others);
+		String confirm = press(get(link(others, "request 4715")), "id_request_details_cancel", "");
 		assertTrue(confirm.contains("<li>request 4715</li>"), confirm);
 		press(confirm, "CANCEL_REQUESTS", "");
 		assertEquals("ASF", await(pending));
