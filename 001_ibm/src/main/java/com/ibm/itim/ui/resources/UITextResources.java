@@ -332,5 +332,15 @@ public class UITextResources extends ListResourceBundle {
 		{ "ATTRIBUTE", "Attribute" },
 		{ "PERMISSION", "Permission" },
 		{ "MEMBERSHIP", "Membership" },
+		// to-do items: the buttons of the groups and of a packaged approval
+		{ "ASSIGN", "Assign" },
+		{ "LOCK", "Lock" },
+		{ "UNLOCK", "Unlock" },
+		{ "APPROVE", "Approve" },
+		{ "REJECT", "Reject" },
+		// to-do items: compliance alerts
+		{ "CORRECT", "Correct" },
+		{ "DEFER", "Defer" },
+		{ "COMPLIANCE_ISSUES", "Non-compliant attributes" },
 	};
 }

@@ -126,5 +126,8 @@ public class UITitleResources extends ListResourceBundle {
 		{ "CREATE_ACCESS_CONTROL", "Create Access Control Item" },
 		{ "CHANGE_ACCESS_CONTROL", "Change Access Control Item" },
 		{ "DELETE_ACCESS_CONTROL", "Delete Access Control Items" },
+		// to-do groups
+		{ "TODO_WORKORDER_GROUP", "To Do Work Order Group" },
+		{ "TODO_RFI_GROUP", "To Do Request for Information Group" },
 	};
 }
