@@ -28,7 +28,10 @@
         if (filter != null) {
             producers.add(filter.getFindListener());
         }
-        pg.addMessageBox(new com.ibm.psw.wcl.components.message.WMessageBox(new Id(filter != null ? filter.getMessageBoxId() : results.getMessageBoxId())), producers.toArray());
+        // the console's message box (the type some views look the box up as)
+        com.ibm.itim.ui.customizer.widgets.WMessageBox box = new com.ibm.itim.ui.customizer.widgets.WMessageBox(request.getSession());
+        box.setID(filter != null ? filter.getMessageBoxId() : results.getMessageBoxId());
+        pg.addMessageBox(box, producers.toArray());
         if (filter != null) {
             IExtendedListModel criteria = filter.getCriteriaListModel();
             if (criteria != null && !Boolean.FALSE.equals(wrapper.getAttribute("view.visible.criteria"))) {

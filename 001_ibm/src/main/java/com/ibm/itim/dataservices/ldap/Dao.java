@@ -174,7 +174,10 @@ public class Dao {
     public void insert(String dn, Collection attributeValues) throws NamingException, LDAPServerException, DataSynchronizationException {
         Attributes attrs = new BasicAttributes(true);
         for (Iterator it = attributeValues.iterator(); it.hasNext();) {
-            attrs.put(toAttribute((AttributeValue) it.next()));
+            Attribute attr = toAttribute((AttributeValue) it.next());
+            if (attr.size() > 0) { // an attribute with no values is not written to a new entry
+                attrs.put(attr);
+            }
         }
         ctx.createSubcontext(dn, attrs).close();
         synch(0, dn, toValues(attrs), null);

@@ -20,7 +20,7 @@ import java.util.Locale;
 public class CredDetailsView extends AbstractPageView {
 	private static final long serialVersionUID = 1L;
 
-	public static final String ID = "view.cred_details";
+	public static final String ID = "view.cred.details";
 
 	private Credential credential;
 	private final CredentialAttributeAccess access;
