@@ -4,7 +4,8 @@
      content above the table, the results table over the view's table model (its linked values by the results' link cell and renderer) with the
      results' command buttons, and
      the page's command buttons; buttons not enabled always follow the rows selected. A page that includes this one
-     may put the fields of its own search (its components) in the request attribute "filter.fields". --%>
+     may put the fields of its own search (its components) in the request attribute "filter.fields", and the name of its
+     find button in "filter.find_button". --%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     final FilterResultsPageView view = FilterResultsPageView.get(wrapper);
@@ -49,7 +50,9 @@
                     pg.add((com.ibm.psw.wcl.core.WComponent) field);
                 }
             }
-            pg.addButton(filter.getFindButtonId(), "SEARCH", filter.getFindListener());
+            // the find button's name: the one a page names in "filter.find_button" (its find listener reads it), else the view's
+            String findName = request.getAttribute("filter.find_button") != null ? (String) request.getAttribute("filter.find_button") : filter.getFindButtonId();
+            pg.addButton(findName, "SEARCH", filter.getFindListener());
         }
         if (results.getInstructionKey() != null) {
             pg.add(new WTextComponent(new Id("results.instructions"), "") {
