@@ -123,14 +123,14 @@ public class CredentialPool extends DirectoryObject {
 	public void save(String name, String description, Service service, BusinessUnit bu, Collection<Person> users,
 			Collection<OrgRole> roles, Collection<Group> groups) throws ITIMUIException {
 		List<String> owners = new ArrayList<String>();
-		for (Person p : users) {
+		for (Person p : users == null ? new ArrayList<Person>() : users) { // a page without owners or groups holds none
 			owners.add(p.getDN().getAsString());
 		}
-		for (OrgRole r : roles) {
+		for (OrgRole r : roles == null ? new ArrayList<OrgRole>() : roles) {
 			owners.add(r.getDN().getAsString());
 		}
 		List<String> groupDNs = new ArrayList<String>();
-		for (Group g : groups) {
+		for (Group g : groups == null ? new ArrayList<Group>() : groups) {
 			groupDNs.add(g.getDN().getAsString());
 		}
 		setAttribute(com.ibm.itim.dataservices.model.pim.Credential.CRED_ATTR_NAME, name);

@@ -36,6 +36,7 @@ final class Pim {
 	}
 
 	static ITIMUIException failure(Exception e) {
+		if (!(e instanceof ITIMUIException)) e.printStackTrace(); // PIMDEBUG
 		return e instanceof ITIMUIException ? (ITIMUIException) e : new ITIMUIException("ERROR_INTERNAL", e);
 	}
 

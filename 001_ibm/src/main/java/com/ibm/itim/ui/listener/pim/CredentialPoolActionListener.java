@@ -54,8 +54,11 @@ public class CredentialPoolActionListener extends ITIMListener {
 		}
 	}
 
+	/** The text of the page's text entry or area of the ID (the name is an entry, the description an area). */
 	private static String text(AWPage page, String id) {
-		WTextEntry entry = (WTextEntry) page.findComponentById(id);
-		return entry == null || entry.getText() == null ? null : entry.getText().trim();
+		WComponent c = page.findComponentById(id);
+		String text = c instanceof WTextEntry ? ((WTextEntry) c).getText()
+				: c instanceof com.ibm.psw.wcl.core.form.WTextArea ? ((com.ibm.psw.wcl.core.form.WTextArea) c).getText() : null;
+		return text == null ? null : text.trim();
 	}
 }
