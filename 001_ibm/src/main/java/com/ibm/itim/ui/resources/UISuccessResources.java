@@ -56,5 +56,9 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "SAVE_PASSWORD_POLICY", "The password policy {0} was saved." },
 		{ "CREATE_IDENTITY_POLICY", "The identity policy {0} was created." },
 		{ "CHANGE_IDENTITY_POLICY", "The identity policy {0} was changed." },
+		// Manage Shared Access: credentials and shared access policies
+		{ "SUCCESS_ADD_CREDENTIAL", "The credential {0} was added to the vault." },
+		{ "CREATE_SA_POLICY", "The shared access policy {0} was created." },
+		{ "CHANGE_SA_POLICY", "The shared access policy {0} was changed." },
 	};
 }

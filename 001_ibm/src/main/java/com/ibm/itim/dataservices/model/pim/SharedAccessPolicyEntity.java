@@ -701,14 +701,18 @@ public class SharedAccessPolicyEntity extends DirectoryObjectEntity {
 
 
     /**
-     * Adds the policy's entry under the business unit, then records the policy (no members or
+     * Adds the policy's entry (with a new global ID when it has none) under the business unit, then records the policy (no members or
      * entitlements yet) in the database under its ID.
      */
     @Override
     public void add(DistinguishedName containerDN) throws ModelCommunicationException,
             com.ibm.itim.dataservices.model.ModelCreationException {
-        super.add(containerDN);
         SharedAccessPolicy policy = (SharedAccessPolicy) getDirectoryObject();
+        if (policy.getAttribute("erglobalid") == null) { // the policy's ID (its entry is named by its name)
+            policy.setAttribute(new AttributeValue("erglobalid", com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance()
+                    .getLayout().getNamingAuthority().createGlobalId()));
+        }
+        super.add(containerDN);
         try {
             getPolicyHelper().storePolicy(policy.getID(), policy.getDistinguishedName(), new Vector<SAMembership>(),
                     new Vector<SAEntitlement>(), containerDN, policy.getScope(), policy.isEnabled(), policy.getName(),

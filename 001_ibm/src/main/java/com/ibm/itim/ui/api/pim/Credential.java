@@ -40,7 +40,6 @@ public class Credential extends DirectoryObject {
 	}
 
 	static ITIMUIException failure(Exception e) {
-		if (!(e instanceof ITIMUIException)) e.printStackTrace(); // PIMDEBUG
 		return e instanceof ITIMUIException ? (ITIMUIException) e : new ITIMUIException("ERROR_INTERNAL", e);
 	}
 

@@ -141,6 +141,25 @@ public class SAPolicyEntitlement implements Serializable {
 		this.criteria = criteria;
 	}
 
+	/** The server's entitlement: the credential or pool chosen, or the criteria ("*" any). */
+	com.ibm.itim.dataservices.model.pim.SAEntitlement model(Locale locale) {
+		com.ibm.itim.dataservices.model.pim.SAEntitlement.Type t = type == 0
+				? com.ibm.itim.dataservices.model.pim.SAEntitlement.Type.CREDENTIAL
+				: com.ibm.itim.dataservices.model.pim.SAEntitlement.Type.CREDENTIAL_POOL;
+		com.ibm.itim.dataservices.model.pim.SAEntitlement ent;
+		if (definitionType == 0) {
+			ent = new com.ibm.itim.dataservices.model.pim.SAEntitlementCredentialObject(0, t, targetDN);
+		} else {
+			ent = new com.ibm.itim.dataservices.model.pim.SAEntitlementCriteria(0, t);
+			ent.setTargetName(criteria.getTarget());
+			ent.setServiceProfileName(criteria.getServiceType());
+			ent.setServiceName(criteria.getServiceName());
+			ent.setServiceTag(criteria.getServiceGroup());
+		}
+		ent.setName(getName(locale));
+		return ent;
+	}
+
 	/** Whether the entitlement is to all the credentials (or pools) of the business unit. */
 	public boolean isAllEntitlement() {
 		return definitionType == 1 && criteria.isAll();

@@ -151,6 +151,33 @@ public class SharedAccessPolicy extends DirectoryObject {
 		}
 	}
 
+	/**
+	 * Keeps who the policy is for (all people, else the roles) and its entitlements, in place of
+	 * those it had (the policy must be saved).
+	 */
+	public void setMembersAndEntitlements(boolean allPeople, Collection<com.ibm.itim.ui.api.OrgRole> roles,
+			Collection<SAPolicyEntitlement> entitlements, Locale locale) throws ITIMUIException {
+		List<com.ibm.itim.dataservices.model.pim.SAMembership> members = new ArrayList<com.ibm.itim.dataservices.model.pim.SAMembership>();
+		if (allPeople) {
+			members.add(new com.ibm.itim.dataservices.model.pim.SAMembership(0,
+					com.ibm.itim.dataservices.model.pim.SAMembership.Type.ALL_PEOPLE, "*"));
+		} else {
+			for (com.ibm.itim.ui.api.OrgRole role : roles) {
+				members.add(new com.ibm.itim.dataservices.model.pim.SAMembership(0,
+						com.ibm.itim.dataservices.model.pim.SAMembership.Type.ORGANIZATIONAL_ROLE, role.getDN().getAsString()));
+			}
+		}
+		List<com.ibm.itim.dataservices.model.pim.SAEntitlement> ents = new ArrayList<com.ibm.itim.dataservices.model.pim.SAEntitlement>();
+		for (SAPolicyEntitlement e : entitlements) {
+			ents.add(e.model(locale));
+		}
+		try {
+			((SharedAccessPolicyEntity) entity).update(members, ents);
+		} catch (Exception e) {
+			throw Pim.failure(e);
+		}
+	}
+
 	/** Writes the changes made to the policy. */
 	public void updatePolicy(Locale locale) throws ITIMUIException {
 		update();

@@ -54,6 +54,7 @@ public class SharedAccessPolicyDetailsView extends AbstractPageView {
 		_sessionObjectsMap.put(ID_TABLE_MODEL_ENTITLEMENTS, entitlements);
 		_sessionObjectsMap.put(ID_TABLE_MODEL_ROLES, roles);
 		_sessionObjectsMap.put(getMessageBoxId(getGeneralPanelId()), new WMessageBox(wrapper.getSession()));
+		setSubmitListener(new com.ibm.itim.ui.listener.pim.SharedAccessPolicyDetailsListener(this));
 	}
 
 	public void setIsNewPolicy(boolean isNew) {

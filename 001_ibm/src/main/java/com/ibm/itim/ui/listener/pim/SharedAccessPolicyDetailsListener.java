@@ -1,0 +1,94 @@
+package com.ibm.itim.ui.listener.pim;
+
+import com.ibm.itim.ui.api.OrgRole;
+import com.ibm.itim.ui.api.pim.SAPolicyEntitlement;
+import com.ibm.itim.ui.api.pim.SharedAccessPolicy;
+import com.ibm.itim.ui.exception.ExceptionHelper;
+import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.listener.ITIMListener;
+import com.ibm.itim.ui.view.SuccessView;
+import com.ibm.itim.ui.view.pim.SharedAccessPolicyDetailsView;
+import com.ibm.itim.ui.view.pim.SharedAccessPolicyEntitlementDetailsView;
+import com.ibm.psw.wcl.core.CommandEvent;
+import com.ibm.psw.wcl.core.form.WRadioButtonGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The commands of a shared access policy's page (SharedAccessPolicyDetailsView): its entitlements'
+ * Add opens the entitlement page (whose OK puts the entitlement in the policy's table), and Submit
+ * writes the policy with the name, description, status and scope of the page, a new one with the
+ * members (all people, or the roles of its table) and entitlements of the page, then shows the
+ * success page.
+ */
+public class SharedAccessPolicyDetailsListener extends ITIMListener {
+	private static final long serialVersionUID = 1L;
+
+	private final SharedAccessPolicyDetailsView view;
+
+	public SharedAccessPolicyDetailsListener(SharedAccessPolicyDetailsView view) {
+		this.view = view;
+	}
+
+	public void commandPerformed(CommandEvent ce) {
+		super.commandPerformed(ce);
+		try {
+			if (view.getPolicyEntitlementAddId().equals(ce.getCommandName())) {
+				SharedAccessPolicyEntitlementDetailsView entitlement = new SharedAccessPolicyEntitlementDetailsView(sessionWrapper,
+						locale, null, -1, view.getBusinessUnit(), scope());
+				entitlement.clearPage();
+				entitlement.set();
+				setForward(ce, entitlement.getUrl());
+			} else {
+				submit(ce);
+			}
+		} catch (ITIMUIException e) {
+			view.getMessageBox(view.getGeneralPanelId()).addMessage(new ExceptionHelper(locale).getMessageInfo(e));
+			setForward(ce, view.getUrl());
+		}
+	}
+
+	/** 1 the business unit only, 2 it and the units below it. */
+	private int scope() {
+		WRadioButtonGroup scope = view.getRadioButtonGroup(view.getPolicyScopeId());
+		return scope != null && scope.getSelectedIndex() == 1 ? 2 : 1;
+	}
+
+	private void submit(CommandEvent ce) throws ITIMUIException {
+		SharedAccessPolicy policy = view.getDisplayPolicy();
+		String name = view.getNameTextBox().getText() == null ? "" : view.getNameTextBox().getText().trim();
+		if (name.length() == 0) {
+			throw new ITIMUIException("FIELD_REQUIRED");
+		}
+		policy.setAttribute("erpolicyitemname", name);
+		String description = view.getDescriptionTextArea().getText();
+		policy.setAttribute("description", description == null || description.trim().length() == 0 ? null : description.trim());
+		WRadioButtonGroup status = view.getRadioButtonGroup(view.getPolicyStatusId());
+		policy.setEnabled(status == null || status.getSelectedIndex() != 1);
+		policy.setScope(scope());
+		WRadioButtonGroup members = view.getRadioButtonGroup(view.getPolicyMemberTypeGroupId());
+		List<OrgRole> roles = new ArrayList<OrgRole>();
+		for (Object o : view.getTableModelRoles().getAllObjects()) {
+			roles.add((OrgRole) o);
+		}
+		List<SAPolicyEntitlement> entitlements = new ArrayList<SAPolicyEntitlement>();
+		for (Object o : view.getTableModelEntitlements().getAllObjects()) {
+			entitlements.add((SAPolicyEntitlement) o);
+		}
+		boolean isNew = view.isNewPolicy();
+		if (isNew) {
+			policy.savePolicy(locale);
+			policy.setMembersAndEntitlements(members == null || members.getSelectedIndex() != 1, roles, entitlements, locale);
+		} else { // the page shows a policy's fields, not its stored members and entitlements: those stay
+			policy.updatePolicy(locale);
+		}
+		view.clearPage();
+		SuccessView success = new SuccessView(sessionWrapper, locale, "SHARED_ACCESS_MODULE", "MANAGE_SAP");
+		success.setSuccessMessageKey(isNew ? "CREATE_SA_POLICY" : "CHANGE_SA_POLICY");
+		success.setSuccessMessageArgs(new String[] { name });
+		success.clearPage();
+		success.set();
+		setForward(ce, SuccessView.URL);
+	}
+}
