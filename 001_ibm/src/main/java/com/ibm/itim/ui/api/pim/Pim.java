@@ -36,7 +36,6 @@ final class Pim {
 	}
 
 	static ITIMUIException failure(Exception e) {
-		if (!(e instanceof ITIMUIException)) e.printStackTrace(); // PIMDEBUG
 		return e instanceof ITIMUIException ? (ITIMUIException) e : new ITIMUIException("ERROR_INTERNAL", e);
 	}
 

@@ -1,0 +1,4 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.FilterResultsPageView,com.ibm.itim.ui.view.pim.PolicyEntitlementsPoolFilterView" %>
+<%-- A shared access policy's entitlement to pools, the pools to choose (PolicyEntitlementsPoolFilterView): the shared results page over the view. --%>
+<% ((FilterResultsPageView) SessionWrapperUtils.getSessionWrapper(request).getAttribute(PolicyEntitlementsPoolFilterView.ID)).set(); /* the results page shows this view */ %>
+<jsp:include page="/jsp/common/filter_results.jsp"/>

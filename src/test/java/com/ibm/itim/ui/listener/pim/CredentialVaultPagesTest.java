@@ -1,0 +1,152 @@
+package com.ibm.itim.ui.listener.pim;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.util.EncryptionManager;
+
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.Test;
+
+/**
+ * C12, through the console's pages as the administrator: Manage Credential Vault's Add puts two
+ * credentials in the vault (the first with a new service, the second choosing it), Manage Credential
+ * Pools makes a pool of a service, and Manage Shared Access Policies creates a policy entitling all
+ * users to all credentials, lists it and deletes it.
+ */
+class CredentialVaultPagesTest {
+
+	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.pim.";
+
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
+
+	private URI base;
+
+	@Test
+	void addsCredentialsMakesPoolAndPolicy() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		try {
+			base = server.getURI().resolve("/itim/console/");
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+
+			// Add: the default setting, Continue; the service's Browse, New: its UID and name, OK; user ID and password, Submit
+			String services = post(action(credentialPage()), "command.cred_details.browse_service_uid=Browse");
+			String service = post(action(services), "credential_service_list.command.new=New");
+			String credential = post(action(service), "ID_CRED_SERVICE_UID=web.example.com&ID_CRED_SERVICE_NAME=Web&ID_CRED_SERVICE_TYPE=0&OK=OK");
+			assertTrue(credential.contains("web.example.com (Web)"), credential);
+			assertTrue(submit(credential, "web1", "pwA").contains("The credential web1 was added to the vault."));
+			// the second: the service found and chosen
+			services = post(action(post(action(credentialPage()), "command.cred_details.browse_service_uid=Browse")),
+					"textentry.criteria=&ID_CRED_SERVICE_UID=&ID_CRED_SERVICE_NAME=&find=Search");
+			credential = post(action(get(row(services, "web.example.com"))), "command.ok=OK");
+			assertTrue(submit(credential, "web2", "pwB").contains("The credential web2 was added to the vault."));
+			String vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=%2A&button.find=Search");
+			assertTrue(vault.contains(">web1<") && vault.contains(">web2<"), vault);
+
+			// a pool of ITIM Service: Create, the service's Search, the service chosen, OK, Submit
+			String pool = post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "command.MANAGE_CP-CREATE_CREDENTIAL_POOL=Create");
+			String search = post(action(post(action(pool), "idpoolname=Pool1&service.change.button=Search")),
+					"textentry.service_info=%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			pool = post(action(get(row(search, "ITIM Service"))), "command.ok=OK");
+			post(action(pool), "idpoolname=Pool1&idpooldecription=First+pool&button.submit=Submit");
+			assertTrue(post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "textentry.criteria=%2A&button.find=Search")
+					.contains(">First pool<"));
+
+			// a policy for all users to all credentials: Create, the entitlements' Add, all of them, OK, Submit
+			String fields = "sap_details_name=Web+team&sap_details_description=&sap_details_status=0&sap_details_scope=0&sap_details_member_type=0&";
+			String policy = post(action(get(LAUNCH + "ManageSAPolicyTaskLauncher")), "command.MANAGE_SAP-CREATE_POLICY=Create");
+			String entitlement = post(action(policy), fields + "sap_details_entitlement_add=Add");
+			policy = post(action(entitlement), "entitlement_criteria_id_combobox_type=0&entitlement_criteria_id_entitlement_name="
+					+ "&entitlement_criteria_id_entitlement_all=on&entitlement_criteria_id_entitlement_all_xtra=empty&OK=OK");
+			assertTrue(policy.contains("ALL_CREDENTIALS_ENTITLEMENT") || policy.contains("All credentials"), policy);
+			assertTrue(post(action(policy), fields + "button.submit=Submit").contains("The shared access policy Web team was created."));
+			String confirm = post(action(get(row(policies(), "Web team"))), "command.MANAGE_SAP-DELETE_POLICY=Delete");
+			assertTrue(confirm.contains("Web team"), confirm);
+			post(action(confirm), "DELETE=Delete");
+			assertFalse(policies().contains(">Web team<"));
+		} finally {
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
+		}
+	}
+
+	/** Manage Credential Vault's Add with the default setting: the new credential's page. */
+	private String credentialPage() throws Exception {
+		String register = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "command.MANAGE_CV-ADD_TO_VAULT=Add");
+		return post(action(register), "radio.globalsettings=0&SUBMIT=Continue");
+	}
+
+	/** The credential's user ID and password (twice), Submit: the page that follows. */
+	private String submit(String credential, String user, String password) throws Exception {
+		return post(action(credential), "textentry.cred_details.user_id=" + user + "&textentry.cred_details.password=" + password
+				+ "&textentry.cred_details.confirm_password=" + password
+				+ "&textarea.cred_details.description=&textarea.cred_details.justification=&command.cred_details.submit=Submit");
+	}
+
+	/** All the shared access policies found. */
+	private String policies() throws Exception {
+		return post(action(get(LAUNCH + "ManageSAPolicyTaskLauncher")), "id_search_text_info=%2A&id_sa_policy_search_by=0&button.find=Search");
+	}
+
+	/** The link that selects the table row of the name. */
+	private static String row(String html, String name) {
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The action of the page's first form. */
+	private static String action(String html) {
+		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	private String get(String path) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(String path, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+}
