@@ -86,5 +86,9 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "TODO_GROUP_CORRECT_BIG", "{0} compliance alerts of {1} were corrected." },
 		{ "TODO_GROUP_DEFER", "These compliance alerts were deferred {0} days:{1}" },
 		{ "TODO_GROUP_DEFER_BIG", "{0} compliance alerts of {1} were deferred {2} days." },
+		// Manage Shared Access: credentials and shared access policies
+		{ "SUCCESS_ADD_CREDENTIAL", "The credential {0} was added to the vault." },
+		{ "CREATE_SA_POLICY", "The shared access policy {0} was created." },
+		{ "CHANGE_SA_POLICY", "The shared access policy {0} was changed." },
 	};
 }
