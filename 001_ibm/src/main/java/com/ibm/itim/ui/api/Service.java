@@ -377,8 +377,9 @@ public class Service extends AccessEntry {
 	/**
 	 * Reconciles the service's accounts with a file of them: a line of attribute names, then one
 	 * line of values (comma separated; a value's several values separated by ';') for each account,
-	 * found by its eruid. An account on the service with that user id takes the values; another
-	 * becomes a new account on the service with no owner. With supportingDataOnly the lines are the
+	 * found by its eruid, through the reconciliation engine (AccountEntryHandler: an account on the
+	 * service with that user id takes the values, another comes in owned by the adoption rule's
+	 * person or as an orphan, the service's accounts the file lacks are removed). With supportingDataOnly the lines are the
 	 * service's groups (of the first group class of its type, kept below the service), found by their name attribute.
 	 */
 	public void performManualReconciliation(String fileData, boolean supportingDataOnly) throws ITIMUIException {
@@ -388,6 +389,17 @@ public class Service extends AccessEntry {
 		}
 		String[] names = lines[0].split(",");
 		com.ibm.itim.dataservices.model.ServiceProfile profile = getServiceType(false).getServiceProfile();
+		if (!supportingDataOnly) {
+			// the file is the service's accounts: reconciled through the reconciliation engine
+			try {
+				com.ibm.itim.remoteservices.ejb.mediation.AccountEntryHandler.reconcile(serviceEntity(),
+						com.ibm.itim.remoteservices.provider.manualservice.ManualServiceSearchResults.fromFile(fileData,
+								profile.getAccountClass()));
+			} catch (Exception e) {
+				throw new ITIMUIException("ERROR_PERFORMING_RECON", e);
+			}
+			return;
+		}
 		String[] groupClasses = profile.getGroupObjectClass();
 		if (supportingDataOnly && groupClasses.length == 0) {
 			return;

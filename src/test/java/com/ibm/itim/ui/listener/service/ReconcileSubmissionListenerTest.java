@@ -176,6 +176,7 @@ class ReconcileSubmissionListenerTest {
         Service service = factory.createService(session, type);
         service.setName("Directory");
         service.setAttribute("erparent", ORG);
+        service.setAttribute("ernoncomplianceaction", "1"); // suspend what the policies don't allow
         service.create();
         assertEquals(0, factory.getAccountSearch(session).searchAccountsByUserId("jdoe", service).size());
 
@@ -202,6 +203,19 @@ class ReconcileSubmissionListenerTest {
         Account asmith = (Account) factory.getAccountSearch(session).searchAccountsByUserId("asmith", service).get(0);
         assertEquals("erglobalid=pasmith,ou=people," + ORG, asmith.getAttributeValue("owner"));
         assertEquals("2", asmith.getAttributeValue("eraccountcompliance"));
+        // the service's non-compliance action suspends it, on the resource through its provider and here
+        assertEquals("1", asmith.getAttributeValue("eraccountstatus"));
+        assertEquals("1", Dao.getInstance().read("eruid=asmith,ou=recon,dc=com").getAttribute("eraccountstatus").getString());
+        // the Reconciliation Report's rows: what the reconciliation did to each account
+        try (java.sql.Connection c = com.ibm.itim.util.DBConnectionManager.getConnection();
+                java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT USER_ID, ACTION FROM "
+                        + com.ibm.itim.util.DBConnectionManager.DBOWNER + ".RECONCILIATION_ENTRY ORDER BY USER_ID, ACTION")) {
+            StringBuilder rows = new StringBuilder();
+            while (rs.next()) {
+                rows.append(rs.getString(1)).append(' ').append(rs.getString(2)).append(';');
+            }
+            assertEquals("asmith FP;asmith NL;asmith NO;asmith SA;jdoe NL;jdoe NO;nobody NO;", rows.toString());
+        }
         Account nobody = (Account) factory.getAccountSearch(session).searchAccountsByUserId("nobody", service).get(0);
         assertEquals(null, nobody.getAttributeValue("owner"));
         assertEquals(-1, service.getReconciliationSchedule().getDayOfMonth());

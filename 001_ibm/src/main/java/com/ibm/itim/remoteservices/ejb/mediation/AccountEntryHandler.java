@@ -114,14 +114,29 @@ public class AccountEntryHandler {
 			throw new RemoteServicesException(IN_PROGRESS, new Object[] { providerId });
 		}
 		try {
-			return reconcile(serviceEntity, query, new ServiceProviderReconciliationReport());
+			return reconcile(serviceEntity, query, null, new ServiceProviderReconciliationReport());
+		} finally {
+			locks.endReconciliation(providerId);
+		}
+	}
+
+	/** Reconciles the service's accounts with the entries given (a manual service's file), as its provider's would be. */
+	public static ServiceProviderReconciliationReport reconcile(ServiceEntity serviceEntity, SearchResults entries)
+			throws RemoteServicesException {
+		ServiceLockDAO locks = new ServiceLockDAO();
+		String providerId = serviceEntity.getDistinguishedName().getAsString();
+		if (!locks.startReconciliation(providerId)) {
+			throw new RemoteServicesException(IN_PROGRESS, new Object[] { providerId });
+		}
+		try {
+			return reconcile(serviceEntity, null, entries, new ServiceProviderReconciliationReport());
 		} finally {
 			locks.endReconciliation(providerId);
 		}
 	}
 
 	private static ServiceProviderReconciliationReport reconcile(ServiceEntity serviceEntity, ReconciliationQuery query,
-			ServiceProviderReconciliationReport report) throws RemoteServicesException {
+			SearchResults entries, ServiceProviderReconciliationReport report) throws RemoteServicesException {
 		String requestID = "recon-" + System.currentTimeMillis();
 		DistinguishedName tenantDN = DITLayoutManager.getInstance().getLayout().getNamingAuthority()
 				.getTenantDN(serviceEntity.getDistinguishedName());
@@ -129,7 +144,7 @@ public class AccountEntryHandler {
 			AccountEntryProcessor processor = new AccountEntryProcessor(serviceEntity,
 					serviceEntity.getOrganization().getDistinguishedName(), tenantDN, true, query, report, requestID);
 			String accountClass = ((ServiceProfile) serviceEntity.getProfile()).getAccountClass();
-			SearchResults results = getServiceProvider(serviceEntity).search(new SearchCriteria(null,
+			SearchResults results = entries != null ? entries : getServiceProvider(serviceEntity).search(new SearchCriteria(null,
 					query == null ? null : query.getFilter(), query == null ? null : query.getAttributes()), requestID);
 			if (!results.getRequestStatus().succeeded()) {
 				throw new RemoteServicesException(SEARCH_FAILED, new Object[] { results.getRequestStatus().getReasonMessage() });
@@ -154,10 +169,40 @@ public class AccountEntryHandler {
 			processor.done(stats);
 			enforce(serviceEntity, processor.getDisallowedAccounts(), true);
 			enforce(serviceEntity, processor.getNonCompliantAccounts(), false);
+			store(serviceEntity, report);
 			traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, "reconcile", serviceEntity.getDistinguishedName() + ": " + stats + " " + report.getProcessedEntries());
 			return report;
 		} catch (ModelException e) {
 			throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
+		}
+	}
+
+	/** Keeps the report's lines as the service's last reconciliation (table RECONCILIATION_ENTRY, the Reconciliation Report's). */
+	private static void store(ServiceEntity serviceEntity, ServiceProviderReconciliationReport report) throws RemoteServicesException {
+		String name = serviceEntity.getDirectoryObject().getName();
+		try (java.sql.Connection c = com.ibm.itim.util.DBConnectionManager.getConnection()) {
+			try (java.sql.PreparedStatement ps = c.prepareStatement("DELETE FROM " + com.ibm.itim.util.DBConnectionManager.DBOWNER
+					+ ".RECONCILIATION_ENTRY WHERE SERVICE_NAME = ?")) {
+				ps.setString(1, name);
+				ps.executeUpdate();
+			}
+			try (java.sql.PreparedStatement ps = c.prepareStatement("INSERT INTO " + com.ibm.itim.util.DBConnectionManager.DBOWNER
+					+ ".RECONCILIATION_ENTRY (SERVICE_NAME, RECON_TIME, USER_ID, OWNER, ACTION, COMPLIANCE, REMARKS) VALUES (?, ?, ?, ?, ?, ?, ?)")) {
+				java.sql.Timestamp now = new java.sql.Timestamp(System.currentTimeMillis());
+				for (ReconciliationAccountEntry entry : report.getProcessedEntries()) {
+					ps.setString(1, name);
+					ps.setTimestamp(2, now);
+					ps.setString(3, entry.getUserId());
+					ps.setString(4, entry.getOwner());
+					ps.setString(5, entry.getAction());
+					ps.setString(6, entry.getCompliance());
+					String remarks = entry.getRemarks();
+					ps.setString(7, remarks == null || remarks.length() <= 4000 ? remarks : remarks.substring(0, 4000));
+					ps.executeUpdate();
+				}
+			}
+		} catch (java.sql.SQLException | javax.naming.NamingException e) {
+			throw new RemoteServicesException(e.getMessage(), e);
 		}
 	}
 
