@@ -947,3 +947,22 @@ INSERT INTO DATA_SYNCH_ATTRIBUTE (CLASS_NAME, ATTRIBUTE_NAME, TABLE_NAME, COLUMN
   ('erProvisioningPolicy', 'erpolicyitemname', 'T_PROVISIONINGPOLICY', 'NAME', 'DN', 'N', 'Y'),
   ('erProvisioningPolicy', 'erscope', 'T_PROVISIONINGPOLICY', 'SCOPE', 'DN', 'N', 'Y'),
   ('erOrgUnitItem', 'ou', 'SA_EVALUATION_BU', 'NAME', 'DN', 'N', 'Y');
+-- The last reconciliation of each service (AccountEntryHandler): a row for each account it touched, with what it
+-- did (ACTION: NO new orphan, NL new local account, MA changed, RL removed, FP failed policy, SA suspended,
+-- DA deprovisioned), read by the Reconciliation Report (Reports > Services).
+CREATE TABLE RECONCILIATION_ENTRY (
+  SERVICE_NAME VARCHAR(255) NOT NULL,
+  RECON_TIME TIMESTAMP NOT NULL,
+  USER_ID VARCHAR(255),
+  OWNER VARCHAR(255),
+  ACTION VARCHAR(8),
+  COMPLIANCE VARCHAR(8),
+  REMARKS VARCHAR(4000)
+);
+INSERT INTO REPORT (ID, TITLE, TYPE, REPORT_DATA, AUTHOR, STYLESHEET_NAME, REPORTCATEGORY, REPORTSUBTYPE, EDITABLE) VALUES
+  (20, 'Reconciliation Report', 'Designer', 'RECONCILIATION_ENTRY.SERVICE_NAME', 'system', 'standard', 'service', 'outofbox', 'N');
+INSERT INTO COLUMN_REPORT (REPORT_ID, ENTITY_NAME, COLUMN_NAME, SEQUENCE_NO) VALUES
+  (20, 'RECONCILIATION_ENTRY', 'SERVICE_NAME', 1), (20, 'RECONCILIATION_ENTRY', 'RECON_TIME', 2),
+  (20, 'RECONCILIATION_ENTRY', 'USER_ID', 3), (20, 'RECONCILIATION_ENTRY', 'OWNER', 4),
+  (20, 'RECONCILIATION_ENTRY', 'ACTION', 5), (20, 'RECONCILIATION_ENTRY', 'COMPLIANCE', 6),
+  (20, 'RECONCILIATION_ENTRY', 'REMARKS', 7);
