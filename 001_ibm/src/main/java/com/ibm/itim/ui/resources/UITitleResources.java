@@ -115,5 +115,19 @@ public class UITitleResources extends ListResourceBundle {
 		{ "MANAGE_SERVICES-ENFORCE_POLICY", "Enforce Policy for Service" },
 		{ "MANAGE_GROUPS", "Manage Groups" },
 		{ "GROUP_MEMBERSHIP", "Group Membership" },
+		// delegation schedules
+		{ "DELEGATE_TODOS", "Delegate To Do Items" },
+		{ "SETUP_DELEGATION", "Set Up Delegation" },
+		{ "SELECT_DELEGATE_ACCOUNT", "Select Delegate Account" },
+		// titles of the role member searches
+		{ "ROLE_ADD_USER_MEMBERS", "Add Members" },
+		{ "ROLE_ADD_ROLE_MEMBERS", "Add Child Roles" },
+		// access control items' pages (jsp/security/aci_*.jsp)
+		{ "CREATE_ACCESS_CONTROL", "Create Access Control Item" },
+		{ "CHANGE_ACCESS_CONTROL", "Change Access Control Item" },
+		{ "DELETE_ACCESS_CONTROL", "Delete Access Control Items" },
+		// to-do groups
+		{ "TODO_WORKORDER_GROUP", "To Do Work Order Group" },
+		{ "TODO_RFI_GROUP", "To Do Request for Information Group" },
 	};
 }
