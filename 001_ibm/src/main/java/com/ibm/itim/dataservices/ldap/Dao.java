@@ -198,15 +198,15 @@ public class Dao {
             }
         }
         if (!mods.isEmpty()) {
-            ctx.modifyAttributes(dn, (ModificationItem[]) mods.toArray(new ModificationItem[mods.size()]));
+            // the handlers compare the entry as it is with the changes (e.g. access being enabled)
             synchOrFail(1, dn, read(dn, new String[] { ATTRDEF_OBJCLASS }).getAttributeValues(), changes);
+            ctx.modifyAttributes(dn, (ModificationItem[]) mods.toArray(new ModificationItem[mods.size()]));
         }
     }
 
     /** Applies the modifications to the entry dn. */
     public void changeAttributes(String dn, ModificationItem[] mods) throws NamingException, LDAPServerException {
         if (mods.length > 0) {
-            ctx.modifyAttributes(dn, mods);
             Collection changes = new ArrayList();
             for (int i = 0; i < mods.length; i++) {
                 AttributeChangeOperation op = new AttributeChangeOperation();
@@ -217,6 +217,7 @@ public class Dao {
                 changes.add(op);
             }
             synchOrFail(1, dn, read(dn, new String[] { ATTRDEF_OBJCLASS }).getAttributeValues(), changes);
+            ctx.modifyAttributes(dn, mods);
         }
     }
 

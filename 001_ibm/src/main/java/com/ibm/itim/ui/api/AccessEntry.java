@@ -36,6 +36,7 @@ abstract class AccessEntry extends DirectoryObject implements AccessDecorator {
 
 	public void setAccess(boolean access) {
 		setAttribute("eraccessoption", access ? (option() == 3 ? "3" : "2") : "1");
+		nameAccess();
 	}
 
 	public boolean isCommonAccess() {
@@ -44,6 +45,14 @@ abstract class AccessEntry extends DirectoryObject implements AccessDecorator {
 
 	public void setCommonAccess(boolean common) {
 		setAttribute("eraccessoption", common ? "3" : isAccess() ? "2" : "1");
+		nameAccess();
+	}
+
+	/** Access enabled without a name of its own keeps the name it is shown under (the catalog wants one). */
+	private void nameAccess() {
+		String name = getAccessName();
+		if (isAccess() && getAttributeValue("eraccessname") == null && name != null)
+			setAccessName(name);
 	}
 
 	/** The access name; a role's access is named as the role where it has no name of its own. */
