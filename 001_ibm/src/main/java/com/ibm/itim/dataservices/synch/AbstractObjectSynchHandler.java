@@ -35,6 +35,7 @@ public abstract class AbstractObjectSynchHandler implements DirectoryObjectSynch
 
     protected AbstractObjectSynchHandler() {
         syncProperties.put("alwaysSkipCreate", Boolean.FALSE);
+        syncProperties.put("alwaysCreate", Boolean.FALSE);
         try {
             dbConnection = DBConnectionManager.getConnection();
         } catch (SQLException | NamingException e) {
