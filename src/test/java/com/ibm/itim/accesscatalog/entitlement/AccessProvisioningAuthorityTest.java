@@ -38,7 +38,7 @@ import com.ibm.itim.util.DBConnectionManager;
  * S6, S10: with the service center enabled (its marker file in the home), roles and services offered as
  * access reach the catalog tables through data synchronization, a provisioning policy its tables, and
  * an entitlement check by the authority the factory loads answers for a service: yes for the policy's
- * role member, no for another person.
+ * role member, no for another person, also with staging; the member's account gets the policy's mandatory value.
  */
 class AccessProvisioningAuthorityTest {
     private static final DistinguishedName ORG = new DistinguishedName("erglobalid=00000000000000000000,ou=org,dc=com");
@@ -110,6 +110,20 @@ class AccessProvisioningAuthorityTest {
         IAccessProvisioningAuthority other = AccessProvisioningAuthorityFactory.getInstance()
                 .getAccessProvisioningAuthorityForPerson(person("Bob", null));
         assertFalse(other.isAuthorized(mail.getDistinguishedName()));
+
+        // with staging, the check reads what is staged for the person
+        Files.writeString(Path.of(System.getProperty("ITIM_DATA"), "enRole.properties"), "access.request.staging=true\n");
+        com.ibm.itim.common.properties.PropertiesManager.clear();
+        try {
+            assertTrue(AccessProvisioningAuthorityFactory.getInstance()
+                    .getAccessProvisioningAuthorityForPerson(person("Cy", sales.getDistinguishedName().getAsString()))
+                    .isAuthorized(mail.getDistinguishedName()));
+            assertFalse(AccessProvisioningAuthorityFactory.getInstance()
+                    .getAccessProvisioningAuthorityForPerson(person("Di", null)).isAuthorized(mail.getDistinguishedName()));
+        } finally {
+            Files.delete(Path.of(System.getProperty("ITIM_DATA"), "enRole.properties"));
+            com.ibm.itim.common.properties.PropertiesManager.clear();
+        }
     }
 
     private static PersonEntity person(String sn, String role) throws Exception {
