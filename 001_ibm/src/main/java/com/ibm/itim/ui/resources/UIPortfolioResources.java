@@ -119,5 +119,7 @@ public class UIPortfolioResources extends ListResourceBundle {
 		// texts the console pages show (found by opening every menu entry)
 		{ "MANAGE_ACCOUNTS_PERSON", "Manage Accounts" },
 		{ "MANAGE_SERVICES-ENFORCE_POLICY", "Enforce Policy for Service" },
+		// delegation: a person's menu in Manage People
+		{ "DELEGATE_ACTIVITIES", "Delegate Activities" },
 	};
 }
