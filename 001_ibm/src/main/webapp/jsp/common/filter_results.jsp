@@ -4,7 +4,8 @@
      content above the table, the results table over the view's table model (its linked values by the results' link cell and renderer) with the
      results' command buttons, and
      the page's command buttons; buttons not enabled always follow the rows selected. A page that includes this one
-     may put the fields of its own search (its components) in the request attribute "filter.fields". --%>
+     may put the fields of its own search (its components) in the request attribute "filter.fields", and, with the
+     request attribute "filter.criteria" set, leave out the shared criteria, operator and text. --%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     final FilterResultsPageView view = FilterResultsPageView.get(wrapper);
@@ -28,8 +29,11 @@
         if (filter != null) {
             producers.add(filter.getFindListener());
         }
-        pg.addMessageBox(new com.ibm.psw.wcl.components.message.WMessageBox(new Id(filter != null ? filter.getMessageBoxId() : results.getMessageBoxId())), producers.toArray());
-        if (filter != null) {
+        // the console's message box (some views read it as that kind)
+        com.ibm.itim.ui.customizer.widgets.WMessageBox box = new com.ibm.itim.ui.customizer.widgets.WMessageBox(session);
+        box.setID(filter != null ? filter.getMessageBoxId() : results.getMessageBoxId());
+        pg.addMessageBox(box, producers.toArray());
+        if (filter != null && request.getAttribute("filter.criteria") == null) { // else the page's own fields only
             IExtendedListModel criteria = filter.getCriteriaListModel();
             if (criteria != null && !Boolean.FALSE.equals(wrapper.getAttribute("view.visible.criteria"))) {
                 pg.add(new WComboBox(new Id(filter.getCriteriaListId()), criteria));
@@ -41,6 +45,8 @@
             WTextEntry text = new WTextEntry(new Id(filter.getCriteriaEntryId()));
             text.setText(filter.getSearchText() == null ? "" : filter.getSearchText());
             pg.add(text);
+        }
+        if (filter != null) {
             if (request.getAttribute("filter.fields") != null) {
                 for (Object field : (List) request.getAttribute("filter.fields")) {
                     pg.add((com.ibm.psw.wcl.core.WComponent) field);

@@ -6,6 +6,7 @@ import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.TaskCloseListener;
 import com.ibm.itim.ui.listener.service.ManageServicesAccountFilterFindListener;
+import com.ibm.itim.ui.renderer.HyperlinkTableCell;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.account.AccountFilterByServiceView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
@@ -29,11 +30,21 @@ public class ManageServicesAccountsView extends AccountFilterByServiceView {
 		setInstructionArgs(new String[] { service.getName() });
 		setFindListener(new ManageServicesAccountFilterFindListener(this, service));
 		_resultsView.setSelectionMode("multiple");
-		_resultsView.setHyperlinkCellRenderer(2, getRendererClassName());
+		_resultsView.setHyperlinkCellRenderer(1, getRendererClassName());
+		_resultsView.setImageButtonCells(createWImageButtonTableCell());
 		setCloseCommandInfo(TaskCloseListener.getInstance());
 	}
 
 	/** The renderer of the user id cells (link and task menu). */
+	/**
+	 * The user ID's cell (its menu, by the renderer) and the owner's, both over the person details
+	 * listener, whose people the find listener sets from the second cell.
+	 */
+	protected HyperlinkTableCell[] createHyperlinkCells() {
+		HyperlinkTableCell[] cells = super.createHyperlinkCells();
+		return new HyperlinkTableCell[] { null, cells[2], cells[2] };
+	}
+
 	protected String getRendererClassName() {
 		return "com.ibm.itim.ui.renderer.ManageServiceAccountsTableCellRenderer";
 	}
