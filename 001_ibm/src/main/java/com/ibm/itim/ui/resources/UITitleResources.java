@@ -122,6 +122,8 @@ public class UITitleResources extends ListResourceBundle {
 		// titles of the role member searches
 		{ "ROLE_ADD_USER_MEMBERS", "Add Members" },
 		{ "ROLE_ADD_ROLE_MEMBERS", "Add Child Roles" },
+		{ "ADD_MEMBERSHIP", "Add Members" },
+		{ "ASSOCIATE_ROLE_ASSIGNMENT_ATTRIBUTES", "Set Role Assignment Values" },
 		// access control items' pages (jsp/security/aci_*.jsp)
 		{ "CREATE_ACCESS_CONTROL", "Create Access Control Item" },
 		{ "CHANGE_ACCESS_CONTROL", "Change Access Control Item" },
