@@ -1,7 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.group.GroupCreateView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.wizard.WWizard,com.ibm.psw.wcl.components.wizard.WWizardStep,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.itim.ui.view.ScheduleFragmentView,com.ibm.psw.wcl.core.layout.WBoxLayout,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WDateChooser,com.ibm.psw.wcl.core.form.WTimeChooser" %>
 <%-- Create Group (GroupCreateView, kept as "id_group_create_group_form_page_name"): the wizard "id_create_group_wizard"
      whose listener is the view's ("id_group_create_wizard_listener"): for a group of the console's own service its name,
-     description and view ("idcreategroupviewcombobox"), for a service's group the group type's form template
+     description, view ("idcreategroupviewcombobox") and business unit ("text_business_unit", whose Search opens the
+     business unit picker of the view's "id_group_business_unit_search_listener"), for a service's group the group type's form template
      (xml.group_create); the members to add (the view's membership table; Add opens the member search of the view's
      membership listener) and when they are added (the boxes the listener moves to the members' sub-step); Next, Finish
      and Cancel send the wizard's commands. --%>
@@ -24,6 +25,12 @@
             general.add(new WTextArea(new Id("text_description")));
             DefaultExtendedListModel views = (DefaultExtendedListModel) wrapper.getAttribute("id_group_view_list_model");
             general.add(new WComboBox(new Id("idcreategroupviewcombobox"), views != null ? views : new DefaultExtendedListModel()));
+            // the business unit the group is made in (its name; Search opens the business unit picker)
+            WTextEntry unit = new WTextEntry(new Id("text_business_unit"));
+            unit.setText(view.getBusinessUnit() == null ? "" : view.getBusinessUnit().getName());
+            unit.setEnabled(false);
+            general.add(unit);
+            pg.addButton("id_group_business_unit_search", "SEARCH", (ICommandListener) wrapper.getAttribute("id_group_business_unit_search_listener"));
         } else {
             general.add(formLayout((String) wrapper.getAttribute("xml.group_create"), false, request));
         }

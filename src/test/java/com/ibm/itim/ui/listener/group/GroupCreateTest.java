@@ -64,10 +64,14 @@ class GroupCreateTest {
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
 
-			// Create: name and description, Add (the account search: admin chosen, OK), Next to the members and
-			// to their schedule, Finish
+			// Create: name and description, the business unit (Search: the business unit picker, Organization chosen,
+			// OK), Add (the account search: admin chosen, OK), Next to the members and to their schedule, Finish
 			String wizard = post(action(groups()), "CREATE=Create");
 			String fields = "text_name=Auditors&text_description=New&radio_schedule=0&"; // as the browser sends them again
+			String units = post(action(post(action(wizard), fields + "id_group_business_unit_search=Search")),
+					"combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+			wizard = post(action(get(row(units, "Organization"))), "command.ok=OK");
+			assertTrue(wizard.contains("value=\"Organization\""), wizard);
 			String accounts = post(action(wizard), fields + "name_add_account=Add");
 			accounts = post(action(accounts), "combobox.criteria=1&search.value=admin&button.find=Search");
 			wizard = post(action(get(row(accounts, "System Administrator"))), "command.ok=OK");
