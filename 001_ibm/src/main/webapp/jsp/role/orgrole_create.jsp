@@ -1,7 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.role.OrgRoleCreateSubmitListener,com.ibm.itim.ui.view.role.OrgRoleCreateView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.wizard.WWizard,com.ibm.psw.wcl.components.wizard.WWizardStep,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry" %>
 <%-- Create Role (OrgRoleCreateView, kept as "org_role_create"): the create wizard "idcreaterolewizard" whose steps hold
      the components the view and its submit listener (OrgRoleCreateSubmitListener) look up by their IDs: the role type
-     and scope, the role's form template (xml.orgrole_create), the classification, the members table over the view's
+     and scope, the role's form template (xml.orgrole_create), the classification, the business unit (Search opens the
+     business unit picker, OrgRoleBusinessUnitSearchListener), the members table over the view's
      membership model, the schedule and the assignment attributes; Finish and Cancel send the wizard's commands. --%>
 <%@ include file="../container/form_fields.jspf" %>
 <%!
@@ -33,6 +34,12 @@
         WWizardStep general = step(wizard, "wizard_step_general", "GENERAL_INFORMATION");
         general.add(formLayout((String) wrapper.getAttribute("xml.orgrole_create"), false, request));
         general.add(new WComboBox(new Id("ID_COMBOBOX_ROLE_CLASSIFICATION"), new DefaultExtendedListModel()));
+        // the business unit the role is made in (its name; Search opens the business unit picker)
+        WTextEntry unit = new WTextEntry(new Id("idrolebusinessunittextentry"));
+        unit.setText(view.getBusinessUnit() == null ? "" : view.getBusinessUnit().getName());
+        unit.setEnabled(false);
+        general.add(unit);
+        pg.addButton("idrolebusinessunitsearchbutton", "SEARCH", new com.ibm.itim.ui.listener.role.OrgRoleBusinessUnitSearchListener(view));
         WWizardStep members = step(wizard, "wizard_step_role_membership", "ROLE_MEMBERSHIP");
         members.add(new com.ibm.psw.wcl.components.table.WTable(new Id("idrolemembershiptable"), view.getMembershipTableModel(), null, 0));
         step(wizard, "wizard_step_role_members_scheduling", "SCHEDULE");

@@ -10,11 +10,11 @@ public class BusinessUnit extends DirectoryObject implements Comparable<Business
 		super(entity);
 	}
 
-	/** The container this one lies in, or null for the organization itself. */
+	/** The container this one lies in; the root organization, which lies in none, is its own. */
 	public BusinessUnit getParentOrganization() throws ITIMUIException {
 		try {
 			DirectoryObjectEntity parent = entity.getParent();
-			return parent == null ? null : new BusinessUnit(parent);
+			return parent == null ? this : new BusinessUnit(parent);
 		} catch (Exception e) {
 			throw failure(e);
 		}

@@ -29,7 +29,8 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C8, through the console's pages as the administrator: a role's name menu adds a person to it with a value of the role's
+ * C8, through the console's pages as the administrator: a role is made in the unit chosen in the business unit picker;
+ * a role's name menu adds a person to it with a value of the role's
  * assignment attribute, View Members finds and
  * removes the person, Manage Child Roles adds a child role and lists it, and Enable Access enables the role's access
  * as common access of the type chosen in the tree; the pages show each change.
@@ -67,7 +68,15 @@ class OrgRoleMembershipTest {
 			String wizard = post(action(roles()), "create=Create");
 			wizard = post(action(wizard), "idroletyperadiobuttons=0&data.errolename=Auditors&idattributename=location&idattributeaddbutton=Add");
 			post(action(wizard), "idroletyperadiobuttons=0&data.errolename=Auditors&data.description=New&finish=OK");
-			post(action(post(action(roles()), "create=Create")), "idroletyperadiobuttons=0&data.errolename=Buyers&data.description=New&finish=OK");
+			// Buyers in the organization Sales (the business unit picker: Search, Sales ticked, OK)
+			Matcher tree = Pattern.compile("buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(get(LAUNCH + "container.ManageOrgStructureTaskLauncher"));
+			assertTrue(tree.find());
+			post(action(get(tree.group(1).replace("&amp;", "&") + "&wclMenuCmd=loadCreateOrg")), "data.o=Sales");
+			String buyers = "idroletyperadiobuttons=0&data.errolename=Buyers&data.description=New&";
+			String units = post(action(post(action(roles()), "create=Create")), buyers + "idrolebusinessunitsearchbutton=Search");
+			units = post(action(units), "combobox.criteria=0&textentry.criteria=Sales&button.find=Search");
+			post(action(post(action(get(row(units, "Sales"))), "command.ok=OK")), buyers + "finish=OK");
+			assertTrue(roles().matches("(?s).*>Buyers<.*>Sales<.*"));
 
 			// the name's menu: Add Members (the person search), Ann ticked, OK; her location (the attribute's link, Boston
 			// added, OK), Continue, Submit
