@@ -1,6 +1,7 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.IdentityPolicy,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.policy.IPDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.IdentityPolicy,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.policy.IPDetailsServicesAddRemoveListener,com.ibm.itim.ui.view.policy.IPDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry" %>
 <%-- An identity policy's details (IPDetailsView, kept under its page name): name, description, the type of the people it is for ("combobox.person_type"), scope and status, the
-     services or service types it is for (the view's table) and its rule (erjavascript); OK and Cancel reach the
+     services or service types it is for (the view's table; Add opens identity_policy_targets.jsp, Remove takes the
+     rows selected out, IPDetailsServicesAddRemoveListener) and its rule (erjavascript); OK and Cancel reach the
      view's listener ("id_identity_policy_detail_listener", IPDetailsActionsListener). --%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
@@ -27,6 +28,10 @@
         pg.add(new WRadioButtonGroup(new Id("radiogroup.scope"), view.getScopeListModel()));
         pg.add(new WRadioButtonGroup(new Id("radiogroup.status"), view.getStatusListModel()));
         pg.addTable("table.identity_policy.services", view.getNotebookServicesTableModel());
+        if (!view.isReadOnly()) {
+            pg.addButton("button.services_add", "ADD", new IPDetailsServicesAddRemoveListener(IPDetailsServicesAddRemoveListener.ADD));
+            pg.addButton("button.services_remove", "REMOVE", new IPDetailsServicesAddRemoveListener(IPDetailsServicesAddRemoveListener.REMOVE));
+        }
         WTextArea script = new WTextArea(new Id(view.getScriptId()));
         String rule = policy.getAttributeValue("erjavascript");
         script.setText(rule == null ? "" : rule);

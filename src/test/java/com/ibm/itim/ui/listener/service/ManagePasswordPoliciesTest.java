@@ -31,7 +31,8 @@ import org.junit.jupiter.api.Test;
 /**
  * C11, through the console's pages as the administrator: Manage Password Policies creates a policy for all services
  * (its rules table's minimum length), changes it, deletes the console's own policy; Change Passwords then refuses a
- * password shorter than the changed policy's minimum and takes a long enough one.
+ * password shorter than the changed policy's minimum and takes a long enough one. A policy created with Add (the
+ * targets page) names the service chosen there.
  */
 class ManagePasswordPoliciesTest {
 
@@ -88,6 +89,20 @@ class ManagePasswordPoliciesTest {
 			String refused = post(action(accounts), password("Abcdef1"));
 			assertTrue(refused.contains("CTGIMV109E"), refused);
 			assertTrue(post(action(refused), password("Abcdef12")).contains("CTGIMV326I"));
+
+			// Create with Add: the targets page's service search finds ITIM Service, OK puts it in the notebook's
+			// services; OK saves it as the policy's target, its notebook shows it again
+			details = post(action(post(action(get(policies)), SEARCH)), "create=Create");
+			String targets = post(action(details), "textentry.name=Console&radiogroup.scope=1&radiogroup.status=0&button.services_add=Add");
+			targets = post(action(targets), "radio.targets_choice=0&textentry.service_info=ITIM%2A&id_service_search_by=0"
+					+ "&combobox.service_types=0&button.find=Search");
+			details = post(action(get(row(targets, "ITIM Service"))), "button.targets_ok=OK");
+			assertTrue(details.contains(">ITIM Service<"), details);
+			String saved = post(action(details), "textentry.name=Console&textarea.description=&textentry.caption=&textentry.keywords=&radiogroup.scope=1"
+					+ "&radiogroup.status=0&passwordrule_0_1=6&button.ok=OK");
+			assertTrue(saved.contains("was saved"), saved);
+			details = post(action(get(row(post(action(get(policies)), SEARCH), "Console"))), "change=x");
+			assertTrue(details.contains(">ITIM Service<"), details);
 		} finally {
 			server.stop();
 		}

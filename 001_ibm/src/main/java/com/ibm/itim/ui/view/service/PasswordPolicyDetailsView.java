@@ -126,6 +126,18 @@ public class PasswordPolicyDetailsView extends AbstractPageView {
 		this.policy = policy;
 		_sessionObjectsMap.put("policy", policy);
 		if (!fill) {
+			// the targets added to the policy (the Add Services page) join the services table
+			ItimExtendedTableModel table = getNotebookServicesTableModel();
+			for (Object target : policy.getTargets()) {
+				if (target instanceof com.ibm.itim.ui.api.Service && !table.contains(target)) {
+					com.ibm.itim.ui.api.Service service = (com.ibm.itim.ui.api.Service) target;
+					table.addRow(new Object[] { service.getName(), service.getDescription(),
+							service.getServiceType(false).getName(_locale) }, service);
+				} else if (target instanceof com.ibm.itim.ui.api.ServiceType && !table.contains(target)) {
+					table.addRow(new Object[] { NLSUtils.getText(_locale, "SPLAT"), "",
+							((com.ibm.itim.ui.api.ServiceType) target).getName(_locale) }, target);
+				}
+			}
 			return;
 		}
 		int scope = "2".equals(policy.getAttributeValue("erscope")) ? 1 : 0;
