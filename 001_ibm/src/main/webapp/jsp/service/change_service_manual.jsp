@@ -40,7 +40,7 @@
         general.add(new WTextComponent(Id.NONE, view.getInstructions()));
         general.add(formLayout(view.getFormXml(), false, request));
         notebookPage(notebook, NLSUtils.getText(locale, "GENERAL_INFORMATION"), general);
-        notebookPage(notebook, NLSUtils.getText(locale, "MESSAGES"), messagesPart(wrapper));
+        notebookPage(notebook, NLSUtils.getText(locale, "MESSAGES"), messagesPart(wrapper, locale));
         notebookPage(notebook, NLSUtils.getText(locale, "PARTICIPANTS"), participantsPart(wrapper, locale, ""));
         WContainer recon = new WContainer(Id.NONE);
         WFileInput file = new WFileInput(new Id("fileinput.recon_file"));

@@ -44,7 +44,7 @@
         general.add(formLayout(view.getFormXml(), false, request));
         wizard.add(general);
         WWizardStep messages = new WWizardStep(NLSUtils.getText(locale, "MESSAGES"));
-        messages.add(messagesPart(wrapper));
+        messages.add(messagesPart(wrapper, locale));
         wizard.add(messages);
         WWizardStep participants = new WWizardStep(NLSUtils.getText(locale, "PARTICIPANTS"));
         participants.add(participantsPart(wrapper, locale, ""));
