@@ -110,7 +110,8 @@ class JnlpServletTest {
     /**
      * Through the console's pages as the administrator: Manage Account Request Workflows creates a workflow with an
      * approval, finds it, adds a mail from a template through its notebook, whose designer link answers the
-     * designer's JNLP file, and deletes it.
+     * designer's JNLP file, and deletes it. A recertification policy's change notebook links the designer's JNLP file
+     * on the policy.
      */
     @Test
     void accountRequestWorkflowPagesAndDesignerLink() throws Exception {
@@ -165,6 +166,32 @@ class JnlpServletTest {
             String confirm = post(action(get(row(search(), "Audited"))), "id_filter_button_delete=Delete");
             post(action(confirm), "DELETE=Delete");
             assertFalse(search().contains(">Audited<"));
+
+            // a recertification policy chosen on Manage Recertification Policies: Change opens its notebook, whose link
+            // answers the designer's JNLP file on the policy (/jnlp/RecertificationPolicyModifyJnlp)
+            javax.naming.directory.DirContext ctx = new javax.naming.directory.InitialDirContext(new java.util.Hashtable<Object, Object>(
+                    PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+            javax.naming.directory.BasicAttributes attrs = new javax.naming.directory.BasicAttributes(true);
+            javax.naming.directory.BasicAttribute oc = new javax.naming.directory.BasicAttribute("objectclass", "top");
+            oc.add("erRecertificationPolicy");
+            attrs.put(oc);
+            attrs.put("erglobalid", "4720");
+            attrs.put("erpolicyitemname", "Quarterly");
+            attrs.put("ertype", "ACCOUNT");
+            ctx.createSubcontext("erglobalid=4720,ou=policies,erglobalid=00000000000000000000,ou=org,dc=com", attrs).close();
+            ctx.close();
+            String policies = post(action(get("action/load/com.ibm.itim.ui.tasklauncher.policy.ManageRecertificationPoliciesTaskLauncher")),
+                    "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+            Matcher policy = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*Quarterly<").matcher(policies);
+            assertTrue(policy.find(), policies);
+            String notebook = post(action(get(policy.group(1).replace("&amp;", "&"))),
+                    "listener.modify.policy%5Brecertification.polices.filter.view%5D=Change");
+            Matcher designer = Pattern.compile("href=\"/itim/console/(jnlp/RecertificationPolicyModifyJnlp[^\"]*)\"").matcher(notebook);
+            assertTrue(designer.find(), notebook);
+            jnlp = client.send(HttpRequest.newBuilder(base.resolve(designer.group(1).replace("&amp;", "&"))).build(),
+                    HttpResponse.BodyHandlers.ofString());
+            assertEquals("application/x-java-jnlp-file", jnlp.headers().firstValue("Content-Type").get().split(";")[0]);
+            assertTrue(jnlp.body().contains("name=\"processDefID\" value=\"Quarterly\""), jnlp.body());
         } finally {
             server.stop();
             System.clearProperty("ITIM_DATA");
