@@ -54,6 +54,11 @@ public class AccessType extends DirectoryObject {
 		return NLSUtils.getLocalizedCustomLabelName(locale, getName());
 	}
 
+	/** The name, for the root (which has none) the name of its container, as the tree of types shows it. */
+	public String toString() {
+		return getLevel() == 0 ? getAttributeValue("ou") : getName();
+	}
+
 	/** The depth of the type below the root (0). */
 	public int getLevel() {
 		int level = 0;

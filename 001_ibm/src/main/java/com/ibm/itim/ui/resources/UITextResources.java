@@ -309,5 +309,8 @@ public class UITextResources extends ListResourceBundle {
 		{ "ATTRIBUTE", "Attribute" },
 		{ "PERMISSION", "Permission" },
 		{ "MEMBERSHIP", "Membership" },
+		{ "ACCOUNT", "Account" },
+		{ "EMAIL_ADDRESS", "E-mail address" },
+		{ "ROOT_ACCESS_TYPE", "All access types" },
 	};
 }
