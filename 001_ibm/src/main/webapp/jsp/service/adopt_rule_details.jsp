@@ -35,7 +35,9 @@
         WNotebookPage services = new WNotebookPage(NLSUtils.getText(locale, "SERVICES"));
         services.add(new WMessageBox(new Id(view.getNotebookServicesMessageBoxId())));
         services.add(new com.ibm.itim.ui.customizer.widgets.WTable(new Id("adopt.rule.details.services.table"), view.getNotebookServicesTableModel(), null, 0));
-        notebook.add(services);
+        if (!view.getAdoptionRule().isGlobal()) { // the rule for every service has no services (its notebook: two pages)
+            notebook.add(services);
+        }
         WNotebookPage rule = new WNotebookPage(NLSUtils.getText(locale, "RULE"));
         rule.add(view.getMoreFieldsContainer());
         notebook.add(rule);
