@@ -342,5 +342,8 @@ public class UITextResources extends ListResourceBundle {
 		{ "CORRECT", "Correct" },
 		{ "DEFER", "Defer" },
 		{ "COMPLIANCE_ISSUES", "Non-compliant attributes" },
+		{ "ACCOUNT", "Account" },
+		{ "EMAIL_ADDRESS", "E-mail address" },
+		{ "ROOT_ACCESS_TYPE", "All access types" },
 	};
 }
