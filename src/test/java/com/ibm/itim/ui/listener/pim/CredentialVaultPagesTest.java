@@ -4,7 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.itim.apps.ejb.home.AuthenticationObject;
+import com.ibm.itim.apps.ejb.home.PlatformSigner;
+import com.ibm.itim.apps.ejb.pim.CredentialLeaseManagerBean;
+import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.model.CompoundDN;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.dataservices.model.SearchResultsStatus;
+import com.ibm.itim.dataservices.model.pim.Credential;
+import com.ibm.itim.dataservices.model.pim.CredentialEntity;
+import com.ibm.itim.dataservices.model.pim.CredentialLease;
+import com.ibm.itim.dataservices.model.pim.CredentialSearch;
 import com.ibm.itim.util.EncryptionManager;
 
 import java.net.CookieManager;
@@ -16,6 +28,8 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,7 +46,8 @@ import org.junit.jupiter.api.Test;
  * C12, through the console's pages as the administrator: Manage Credential Vault's Add puts two
  * credentials in the vault (the first with a new service, the second choosing it), Manage Credential
  * Pools makes a pool of a service, and Manage Shared Access Policies creates a policy entitling all
- * users to all credentials, lists it and deletes it.
+ * users to all credentials, lists it and deletes it; meanwhile a person it entitles checks a
+ * credential out, which the vault's Check In ends.
  */
 class CredentialVaultPagesTest {
 
@@ -94,6 +109,25 @@ class CredentialVaultPagesTest {
 					+ "&entitlement_criteria_id_entitlement_all=on&entitlement_criteria_id_entitlement_all_xtra=empty&OK=OK");
 			assertTrue(policy.contains("ALL_CREDENTIALS_ENTITLEMENT") || policy.contains("All credentials"), policy);
 			assertTrue(post(action(policy), fields + "button.submit=Submit").contains("The shared access policy Web team was created."));
+			// the administrator's person, whom the policy entitles, checks web1 out (through the lease manager bean, as
+			// its client calls it); the vault shows it checked out, and Check In on the vault's page ends the lease
+			Credential web1 = (Credential) ((CredentialEntity) new CredentialSearch().searchByFilter(
+					new CompoundDN(new DistinguishedName("ou=org,dc=com")), "(ercredentialname=web1)", new SearchParameters())
+					.iterator().next()).getDirectoryObject();
+			Map<String, Object> who = new HashMap<String, Object>();
+			who.put("user_dn", new DistinguishedName("eruid=admin,ou=systemUser,ou=itim,ou=org,dc=com"));
+			AuthenticationObject admin = new PlatformSigner().sign(who);
+			CredentialLeaseManagerBean leases = new CredentialLeaseManagerBean();
+			leases.checkout(admin, web1, new CredentialLease(null, null, new AttributeValues()));
+			assertTrue(leases.isCheckedOut(admin, web1.getDistinguishedName()));
+			assertEquals(1, leases.getAllLeasesForSelf(admin, new SearchResultsStatus()).size());
+			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web1&button.find=Search");
+			assertTrue(vault.contains("System Administrator"), vault);
+			String checkIn = post(action(get(row(vault, "web1"))), "command.MANAGE_CV-CHECKIN_FOR_OTHERS=Check+In");
+			assertTrue(checkIn.contains("<li>web1</li>"), checkIn);
+			post(action(checkIn), "radio_schedule=0&button_submit=Check+In");
+			assertFalse(leases.isCheckedOut(admin, web1.getDistinguishedName()));
+
 			String confirm = post(action(get(row(policies(), "Web team"))), "command.MANAGE_SAP-DELETE_POLICY=Delete");
 			assertTrue(confirm.contains("Web team"), confirm);
 			post(action(confirm), "DELETE=Delete");

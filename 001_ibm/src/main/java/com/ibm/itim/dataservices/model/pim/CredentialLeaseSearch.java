@@ -36,6 +36,15 @@ public class CredentialLeaseSearch extends DirectoryObjectSearch {
         return leases.isEmpty() ? null : (CredentialLeaseEntity) leases.iterator().next();
     }
 
+    /** The leases of the person (searched in the person's tenant). */
+    public Collection searchByLessee(DistinguishedName personDN) throws ModelCommunicationException, ObjectNotFoundException {
+        SearchParameters params = new SearchParameters();
+        params.setScope(SearchParameters.SUBTREE_SCOPE);
+        return search(DITLayoutManager.getInstance().getLayout().getNamingAuthority().getTenantDN(personDN),
+                "(&(objectclass=erCredentialLease)" + FilterFactory.create(CredentialLease.LEASE_ATTR_LESSEE,
+                        personDN.getAsString()) + ")", params, new CredentialLeaseObjectFactory());
+    }
+
     /** The leases of the default tenant whose expiration time has passed. */
     public SearchResults searchForExpiredLeases() throws ModelCommunicationException, ObjectNotFoundException {
         SearchParameters params = new SearchParameters();

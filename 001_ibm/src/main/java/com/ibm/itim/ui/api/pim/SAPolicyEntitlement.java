@@ -141,20 +141,25 @@ public class SAPolicyEntitlement implements Serializable {
 		this.criteria = criteria;
 	}
 
-	/** The server's entitlement: the credential or pool chosen, or the criteria ("*" any). */
+	/** A criterion as the server keeps it: any ("*") is left empty. */
+	private static String stored(String criterion) {
+		return "*".equals(criterion) ? null : criterion;
+	}
+
+	/** The server's new entitlement (ID -1): the credential or pool chosen, or the criteria ("*" any). */
 	com.ibm.itim.dataservices.model.pim.SAEntitlement model(Locale locale) {
 		com.ibm.itim.dataservices.model.pim.SAEntitlement.Type t = type == 0
 				? com.ibm.itim.dataservices.model.pim.SAEntitlement.Type.CREDENTIAL
 				: com.ibm.itim.dataservices.model.pim.SAEntitlement.Type.CREDENTIAL_POOL;
 		com.ibm.itim.dataservices.model.pim.SAEntitlement ent;
 		if (definitionType == 0) {
-			ent = new com.ibm.itim.dataservices.model.pim.SAEntitlementCredentialObject(0, t, targetDN);
+			ent = new com.ibm.itim.dataservices.model.pim.SAEntitlementCredentialObject(-1, t, targetDN);
 		} else {
-			ent = new com.ibm.itim.dataservices.model.pim.SAEntitlementCriteria(0, t);
-			ent.setTargetName(criteria.getTarget());
-			ent.setServiceProfileName(criteria.getServiceType());
-			ent.setServiceName(criteria.getServiceName());
-			ent.setServiceTag(criteria.getServiceGroup());
+			ent = new com.ibm.itim.dataservices.model.pim.SAEntitlementCriteria(-1, t);
+			ent.setTargetName(stored(criteria.getTarget()));
+			ent.setServiceProfileName(stored(criteria.getServiceType()));
+			ent.setServiceName(stored(criteria.getServiceName()));
+			ent.setServiceTag(stored(criteria.getServiceGroup()));
 		}
 		ent.setName(getName(locale));
 		return ent;
