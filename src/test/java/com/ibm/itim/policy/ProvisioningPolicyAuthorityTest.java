@@ -36,7 +36,7 @@ import com.ibm.itim.startup.StoresInitializer;
  * C11/S12: a provisioning policy for the members of a role entitles them to a required account on
  * a service, with its attribute values; the program's policy authority finds it for a member and
  * for nobody else. A policy change and a person's role change are analysed on the policy analysis
- * queue and their account actions enforced.
+ * queue and their account actions enforced, as is the enforcement of the policies on a service.
  */
 class ProvisioningPolicyAuthorityTest {
     private static final DistinguishedName ORG = new DistinguishedName("erglobalid=00000000000000000000,ou=org,dc=com");
@@ -161,6 +161,22 @@ class ProvisioningPolicyAuthorityTest {
         PolicyAnalysisMessageSender.sendPolicyChange(entity.getDistinguishedName(), before, policy);
         await("2", () -> marks(other));
         assertEquals("1", accounts(member));
+
+        // the service's enforcement, its non-compliance action now suspend: the disallowed account is suspended
+        files.getDirectoryObject().setAttribute(new AttributeValue("ernoncomplianceaction", "1"));
+        files.update();
+        PolicyAnalysisMessageSender.sendServiceEnforce(files.getDistinguishedName());
+        await("1", () -> {
+            try {
+                AttributeValue status = ((AccountEntity) new AccountSearch().searchByOwner(other.getDistinguishedName()).iterator()
+                        .next()).getDirectoryObject().getAttribute("eraccountstatus");
+                return status == null ? null : status.getString();
+            } catch (Exception e) {
+                return e.toString();
+            }
+        });
+        files.getDirectoryObject().setAttribute(new AttributeValue("ernoncomplianceaction", "0"));
+        files.update();
 
         // the outsider given the role: the account is allowed again
         other.getDirectoryObject().setAttribute(new AttributeValue("erroles", role));

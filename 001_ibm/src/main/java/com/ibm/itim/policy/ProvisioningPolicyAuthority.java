@@ -146,6 +146,11 @@ public class ProvisioningPolicyAuthority {
         return people;
     }
 
+    /** Those of the policies (ProvisioningPolicyEntity) that are for the person by their membership. */
+    public static Set<ProvisioningPolicyEntity> selectGoverningPolicies(PersonEntity person, Collection policies) {
+        return governing(person, new ArrayList<ProvisioningPolicyEntity>(policies));
+    }
+
     private static Set<ProvisioningPolicyEntity> governing(PersonEntity person, List<ProvisioningPolicyEntity> policies) {
         Collection roles = ((Person) person.getDirectoryObject()).getRoles();
         Set<ProvisioningPolicyEntity> others = new LinkedHashSet<ProvisioningPolicyEntity>();

@@ -55,7 +55,8 @@ class PersonAndExistingAccounts {
         Entitlement entitlement;
         try {
             entitlement = policies == null ? ProvisioningPolicyAuthority.getEntitlement(service, person)
-                    : ProvisioningPolicyAuthority.getEntitlement(service, person, policies);
+                    : ProvisioningPolicyAuthority.getEntitlement(service, person,
+                            ProvisioningPolicyAuthority.selectGoverningPolicies(person, policies));
         } catch (PolicyAuthorityException e) {
             throw new PolicyAnalysisException(e.getMessageId(), e.getTokens(), e);
         }
