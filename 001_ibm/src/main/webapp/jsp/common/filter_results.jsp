@@ -5,9 +5,8 @@
      results' command buttons, and
      the page's command buttons; buttons not enabled always follow the rows selected. A page that includes this one
      may put the fields of its own search (its components) in the request attribute "filter.fields", and the name of its
-     find button in "filter.find_button". --%>
-     may put the fields of its own search (its components) in the request attribute "filter.fields", and, with the
-     request attribute "filter.criteria" set, leave out the shared criteria, operator and text. --%>
+     find button in "filter.find_button", and, with the request attribute "filter.criteria" set, leave out the shared
+     criteria, operator and text. --%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     final FilterResultsPageView view = FilterResultsPageView.get(wrapper);
@@ -33,11 +32,6 @@
         }
         // the console's message box (the type some views look the box up as)
         com.ibm.itim.ui.customizer.widgets.WMessageBox box = new com.ibm.itim.ui.customizer.widgets.WMessageBox(request.getSession());
-        box.setID(filter != null ? filter.getMessageBoxId() : results.getMessageBoxId());
-        pg.addMessageBox(box, producers.toArray());
-        if (filter != null) {
-        // the console's message box (some views read it as that kind)
-        com.ibm.itim.ui.customizer.widgets.WMessageBox box = new com.ibm.itim.ui.customizer.widgets.WMessageBox(session);
         box.setID(filter != null ? filter.getMessageBoxId() : results.getMessageBoxId());
         pg.addMessageBox(box, producers.toArray());
         if (filter != null && request.getAttribute("filter.criteria") == null) { // else the page's own fields only
