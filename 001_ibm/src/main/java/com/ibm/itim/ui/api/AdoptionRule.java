@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 public class AdoptionRule extends DirectoryObject {
 
 	/** One pair of a simple rule in its script. */
-	private static final Pattern PAIR = Pattern.compile("\\((\\w+)=\" \\+ subject\\.getProperty\\(\"(\\w+)\"\\)\\[0\\] \\+ \"\\)");
+	private static final Pattern PAIR = Pattern.compile("\\((\\w+)=\" \\+ subject\\.get\\(\"(\\w+)\"\\)\\.getValueString\\(\\) \\+ \"\\)");
 
 	private List accountAttributes = new ArrayList();
 	private List personAttributes = new ArrayList();
@@ -136,14 +136,14 @@ public class AdoptionRule extends DirectoryObject {
 		return script != null ? script : accountAttributes.isEmpty() ? "{}" : pairsScript();
 	}
 
-	/** The script that finds the person whose attributes equal the account's, pair by pair. */
+	/** The script that finds the person whose attributes equal the account's, pair by pair (the subject maps each account attribute to its value). */
 	private String pairsScript() {
-		StringBuilder f = new StringBuilder("PersonSearch.searchByFilter(\"(&");
+		StringBuilder f = new StringBuilder("PersonSearch.searchByFilter(\"Person\", \"(&");
 		for (int i = 0; i < accountAttributes.size(); i++) {
-			f.append('(').append(personAttributes.get(i)).append("=\" + subject.getProperty(\"")
-					.append(accountAttributes.get(i)).append("\")[0] + \")");
+			f.append('(').append(personAttributes.get(i)).append("=\" + subject.get(\"")
+					.append(accountAttributes.get(i)).append("\").getValueString() + \")");
 		}
-		return f.append(")\", \"\", 2);").toString();
+		return f.append(")\", 2);").toString();
 	}
 
 	/** Whether the rule is for a service the signed-in caller may not change (or whose rights cannot be read). */
