@@ -41,7 +41,8 @@ import org.junit.jupiter.api.Test;
  * for the right one; Manage Passwords › Change Passwords sets the password of another person's account; in Manage
  * People, the person's menu requests an account on the service, whose work order Success in the to-do list carries
  * out, and lists the person's accounts, whose menu changes,
- * suspends, restores and deletes one.
+ * suspends, restores and deletes one; Manage My Accounts › Request Account requests the administrator's own account,
+ * which the service's account search then finds.
  */
 class ClaimAccountTest {
 
@@ -137,6 +138,26 @@ class ClaimAccountTest {
 			assertEquals("0", attribute(ctx, requested, "eraccountstatus"));
 			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-DELETE_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
 			assertTrue(!ctx.search("ou=accounts," + ORG, "(eruid=bray)", new SearchControls()).hasMore());
+
+			// Manage My Accounts › Request Account: the service, Next, the account form's Finish; its work order's
+			// Success makes the account, which the service's accounts (Manage Services, the name's menu) find
+			String mine = post(action(get(LAUNCH + "account.RequestAccountTaskLauncher")),
+					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			String myForm = post(action(get(row(mine, "Mail"))), "nextStep=Next");
+			assertTrue(post(action(myForm), "data.eruid=adm2&data.erpassword=Secret-123&finish=Finish").contains("REQUEST_ACCOUNT_FOR_SELF"));
+			order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+			for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
+				order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+			post(action(get(order.group(1).replace("&amp;", "&"))), "text.approval.comments=made&button.success=SUCCESS");
+			for (int i = 0; i < 100 && !ctx.search("ou=accounts," + ORG, "(eruid=adm2)", new SearchControls()).hasMore(); i++)
+				Thread.sleep(50);
+			String mail = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")),
+					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
+			String onService = post(action(command(mail, "Mail", "MANAGE_SERVICES-ACCOUNTS")),
+					"id.textentry.account.info=adm%2A&id.radiogroup.account.criteria=0&button.find=Search");
+			assertTrue(onService.contains(">adm2<"), onService);
+			String change = command(onService, "adm2", "MANAGE_SERVICES-CHANGE_ACCOUNT");
+			assertTrue(change.contains("Change Account") && change.contains("adm2"), change);
 			ctx.close();
 		} finally {
 			server.stop();
