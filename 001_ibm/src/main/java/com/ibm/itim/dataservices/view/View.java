@@ -64,6 +64,11 @@ public class View implements Serializable {
         return description;
     }
 
+    /** The view's name (as the console's lists of views show it). */
+    public String toString() {
+        return name;
+    }
+
     /** The ids of all the tasks the view sets. */
     public Collection getTaskIds() {
         return taskIds;
