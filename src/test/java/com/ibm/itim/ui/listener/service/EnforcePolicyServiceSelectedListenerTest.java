@@ -37,7 +37,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C10, through the console's pages as the administrator: Enforce Policy from a service's menu runs the service
- * enforcement process ("SE"), which marks the account that no provisioning policy allows as disallowed.
+ * enforcement process ("SE"), which marks the account that no provisioning policy allows as disallowed; Service
+ * Details shows its form read only; on Change Service an operation's message is changed on its own page.
  */
 class EnforcePolicyServiceSelectedListenerTest {
 
@@ -88,11 +89,7 @@ class EnforcePolicyServiceSelectedListenerTest {
 			ctx.createSubcontext(account, attrs).close();
 
 			// Manage Services: Print's menu › Enforce Policy, then Submit on its schedule page (now)
-			String services = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")),
-					"textentry.service_info=Print&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
-			Matcher m = Pattern.compile(">Print</a><button [^>]*buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(services);
-			assertTrue(m.find(), services);
-			get(m.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_SERVICES-ENFORCE_POLICY");
+			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-ENFORCE_POLICY");
 			String schedule = get(LAUNCH + "ResourceListenerTaskLauncher");
 			assertTrue(post(action(schedule), "radio_schedule=0&SCHEDULE_ENFORCE=Submit").contains("ENFORCE_POLICY_SUCCESS"));
 			Attribute compliance = null;
@@ -100,11 +97,36 @@ class EnforcePolicyServiceSelectedListenerTest {
 				compliance = ctx.getAttributes(account, new String[] { "eraccountcompliance" }).get("eraccountcompliance");
 			assertEquals("2", compliance == null ? null : compliance.get());
 			ctx.close();
+
+			// Service Details shows the service's form, read only
+			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-SERVICE_DETAILS");
+			String details = get(LAUNCH + "ResourceListenerTaskLauncher");
+			assertTrue(details.contains("readonly=\"readonly\" size=\"50\" title=\"erservicename\" type=\"text\" value=\"Print\""), details);
+			post(action(details), "button.close=Close");
+			// Change Service: the Delete operation selected, Change opens its message, whose OK puts the subject in the table
+			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-CHANGE_SERVICE");
+			String change = get(LAUNCH + "ResourceListenerTaskLauncher");
+			Matcher delete = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">Delete</a>").matcher(change);
+			assertTrue(delete.find(), change);
+			String message = post(action(get(delete.group(1).replace("&amp;", "&"))), "button.change_message=Change");
+			assertTrue(message.contains("value=\"Delete the account\""), message);
+			change = post(action(message), "textentry.subject=Remove+the+print+account&textarea.body=Remove+it."
+					+ "&textarea.xhtml.body=%3Chtml%3E%3Cbody%3E%3Cp%3ERemove+it.%3C%2Fp%3E%3C%2Fbody%3E%3C%2Fhtml%3E&button.ok=OK");
+			assertTrue(change.contains(">Remove the print account<"), change);
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
 			PropertiesManager.clear();
 		}
+	}
+
+	/** The link of the menu of the service's name, found by Manage Services, to which the menu's command is added. */
+	private String menu(String service) throws Exception {
+		String services = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")), "textentry.service_info=" + service
+				+ "&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
+		Matcher m = Pattern.compile(">" + service + "</a><button [^>]*buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(services);
+		assertTrue(m.find(), services);
+		return m.group(1).replace("&amp;", "&");
 	}
 
 	/** The action of the page's first form. */
