@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * What a service enforcement goes through: first the service's accounts (each an AccountEntity),
+ * What a service enforcement goes through: first the service's owned accounts (each an AccountEntity),
  * then the people (each a PersonEntity) that the policies requiring the service reach and that own
  * no account on it.
  */
@@ -34,9 +34,9 @@ public class AffectedAccountsAndPeopleIterator implements IPartitionDataProvider
             SearchResultsIterator it = new AccountSearch().searchByService(serviceDN, null).iterator();
             while (it.hasNext()) {
                 AccountEntity account = (AccountEntity) it.next();
-                found.add(account);
                 DistinguishedName owner = ((com.ibm.itim.dataservices.model.domain.Account) account.getDirectoryObject()).getOwnerDN();
-                if (owner != null) {
+                if (owner != null) { // an orphan account has no person the policies govern
+                    found.add(account);
                     owners.add(owner);
                 }
             }
