@@ -1,16 +1,26 @@
 package com.ibm.itim.ui.view.workflow;
 
+import com.ibm.itim.dataservices.dit.DITLayoutManager;
+import com.ibm.itim.dataservices.ldap.Dao;
+import com.ibm.itim.dataservices.ldap.LDAPObject;
+import com.ibm.itim.dataservices.util.FilterFactory;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.api.AccountProfile;
 import com.ibm.itim.ui.api.ActivityDefinition;
 import com.ibm.itim.ui.api.MailActivityDefinition;
 import com.ibm.itim.ui.common.SessionWrapper;
+import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.workflow.MALoadFromTemplateListener;
 import com.ibm.itim.ui.listener.workflow.helper.WDetailsListenerHelper;
 import com.ibm.itim.ui.view.AbstractPageView;
+import com.ibm.itim.workflow.definition.Participant;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
 
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.Locale;
+
+import javax.naming.directory.SearchControls;
 
 /**
  * The page of one activity of a workflow's simple activities (approval, mail or request for
@@ -98,11 +108,11 @@ public class ActivityView extends AbstractPageView {
 
 	/** The participant's person, role or group name as last typed, else as stored ("" when none). */
 	public String getParticipantText() {
-		com.ibm.itim.workflow.definition.Participant p = activity.getDefinition().getParticipant();
+		Participant p = activity.getDefinition().getParticipant();
 		String[] entry = PARTICIPANT_ENTRIES[getParticipantIndex()];
 		if (participantText == null && entry != null && p.getName() != null) {
 			try {
-				com.ibm.itim.dataservices.ldap.Dao dao = com.ibm.itim.dataservices.ldap.Dao.getInstance();
+				Dao dao = Dao.getInstance();
 				try {
 					participantText = dao.read(p.getName()).getAttribute(entry[1]).getString();
 				} finally {
@@ -122,10 +132,10 @@ public class ActivityView extends AbstractPageView {
 	private static final String[][] PARTICIPANT_ENTRIES = { null, null, null, null, { "erPersonItem", "cn" },
 			{ "erRole", "errolename" }, { "erSystemRole", "errolename" }, null };
 
-	/** The index in the participant list of the activity's participant (0 when it has none of them). */
+	/** The index in the participant list of the activity's participant (0 when it has none of them; OK then keeps it). */
 	public int getParticipantIndex() {
-		com.ibm.itim.workflow.definition.Participant p = activity.getDefinition().getParticipant();
-		int i = p == null ? -1 : java.util.Arrays.asList(PARTICIPANT_CODES).indexOf(p.getType());
+		Participant p = activity.getDefinition().getParticipant();
+		int i = p == null ? -1 : Arrays.asList(PARTICIPANT_CODES).indexOf(p.getType());
 		return i < 0 ? 0 : i;
 	}
 
@@ -133,33 +143,37 @@ public class ActivityView extends AbstractPageView {
 	 * Makes the kind at the index of the participant list the activity's participant; a person, role or group
 	 * is the entry of the name (ITIMUIException PARTICIPANT_NOT_FOUND when there is none).
 	 */
-	public void setParticipant(int index, String name) throws com.ibm.itim.ui.exception.ITIMUIException {
+	public void setParticipant(int index, String name) throws ITIMUIException {
+		Participant current = activity.getDefinition().getParticipant();
+		if (index <= 0 && current != null && !Arrays.asList(PARTICIPANT_CODES).contains(current.getType())) {
+			return; // a kind of participant the list does not offer (the designer's) stays as it is
+		}
 		String dn = null;
 		String[] entry = index >= 0 && index < PARTICIPANT_ENTRIES.length ? PARTICIPANT_ENTRIES[index] : null;
 		if (entry != null) {
 			try {
-				com.ibm.itim.dataservices.ldap.Dao dao = com.ibm.itim.dataservices.ldap.Dao.getInstance();
+				Dao dao = Dao.getInstance();
 				try {
-					javax.naming.directory.SearchControls sc = new javax.naming.directory.SearchControls();
-					sc.setSearchScope(javax.naming.directory.SearchControls.SUBTREE_SCOPE);
-					java.util.Collection found = dao.search(com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout()
+					SearchControls sc = new SearchControls();
+					sc.setSearchScope(SearchControls.SUBTREE_SCOPE);
+					Collection found = dao.search(DITLayoutManager.getInstance().getLayout()
 							.getNamingAuthority().getTenantDN(null).getAsString(), "(&(objectclass="
-							+ entry[0] + ")" + com.ibm.itim.dataservices.util.FilterFactory.create(entry[1], name.trim()) + ")", sc);
+							+ entry[0] + ")" + FilterFactory.create(entry[1], name.trim()) + ")", sc);
 					if (!found.isEmpty()) {
-						dn = ((com.ibm.itim.dataservices.ldap.LDAPObject) found.iterator().next()).getDN();
+						dn = ((LDAPObject) found.iterator().next()).getDN();
 					}
 				} finally {
 					dao.close();
 				}
 			} catch (Exception e) {
-				throw new com.ibm.itim.ui.exception.ITIMUIException("PARTICIPANT_NOT_FOUND", e);
+				throw new ITIMUIException("PARTICIPANT_NOT_FOUND", e);
 			}
 			if (dn == null) {
-				throw new com.ibm.itim.ui.exception.ITIMUIException("PARTICIPANT_NOT_FOUND");
+				throw new ITIMUIException("PARTICIPANT_NOT_FOUND");
 			}
 			participantText = name.trim();
 		}
-		activity.getDefinition().setParticipant(com.ibm.itim.workflow.definition.Participant.create("participant", dn,
+		activity.getDefinition().setParticipant(Participant.create("participant", dn,
 				null, PARTICIPANT_CODES[index < 0 || index >= PARTICIPANT_CODES.length ? 0 : index], false));
 	}
 
