@@ -36,8 +36,8 @@ class PersonAndRequiredAccounts {
         this.allowedServicesWithAccounts = allowedServicesWithAccounts;
     }
 
-    PersonAccountActions analyze(PersonEntity person, ArrayList<List> orderedServices) throws PolicyAnalysisException,
-            com.ibm.itim.dataservices.model.ModelIntegrityException {
+    PersonAccountActions analyze(PersonEntity person, ArrayList<List> orderedServices)
+            throws PolicyAnalysisException, com.ibm.itim.dataservices.model.ModelIntegrityException {
         PersonAccountActions actions = new PersonAccountActions();
         if (orderedServices == null) {
             return actions;

@@ -114,14 +114,29 @@ public class AccountEntryHandler {
 			throw new RemoteServicesException(IN_PROGRESS, new Object[] { providerId });
 		}
 		try {
-			return reconcile(serviceEntity, query, new ServiceProviderReconciliationReport());
+			return reconcile(serviceEntity, query, null, new ServiceProviderReconciliationReport());
+		} finally {
+			locks.endReconciliation(providerId);
+		}
+	}
+
+	/** Reconciles the service's accounts with the entries given (a manual service's file), as its provider's would be. */
+	public static ServiceProviderReconciliationReport reconcile(ServiceEntity serviceEntity, SearchResults entries)
+			throws RemoteServicesException {
+		ServiceLockDAO locks = new ServiceLockDAO();
+		String providerId = serviceEntity.getDistinguishedName().getAsString();
+		if (!locks.startReconciliation(providerId)) {
+			throw new RemoteServicesException(IN_PROGRESS, new Object[] { providerId });
+		}
+		try {
+			return reconcile(serviceEntity, null, entries, new ServiceProviderReconciliationReport());
 		} finally {
 			locks.endReconciliation(providerId);
 		}
 	}
 
 	private static ServiceProviderReconciliationReport reconcile(ServiceEntity serviceEntity, ReconciliationQuery query,
-			ServiceProviderReconciliationReport report) throws RemoteServicesException {
+			SearchResults entries, ServiceProviderReconciliationReport report) throws RemoteServicesException {
 		String requestID = "recon-" + System.currentTimeMillis();
 		DistinguishedName tenantDN = DITLayoutManager.getInstance().getLayout().getNamingAuthority()
 				.getTenantDN(serviceEntity.getDistinguishedName());
@@ -129,7 +144,7 @@ public class AccountEntryHandler {
 			AccountEntryProcessor processor = new AccountEntryProcessor(serviceEntity,
 					serviceEntity.getOrganization().getDistinguishedName(), tenantDN, true, query, report, requestID);
 			String accountClass = ((ServiceProfile) serviceEntity.getProfile()).getAccountClass();
-			SearchResults results = getServiceProvider(serviceEntity).search(new SearchCriteria(null,
+			SearchResults results = entries != null ? entries : getServiceProvider(serviceEntity).search(new SearchCriteria(null,
 					query == null ? null : query.getFilter(), query == null ? null : query.getAttributes()), requestID);
 			if (!results.getRequestStatus().succeeded()) {
 				throw new RemoteServicesException(SEARCH_FAILED, new Object[] { results.getRequestStatus().getReasonMessage() });
@@ -152,10 +167,74 @@ public class AccountEntryHandler {
 				results.close();
 			}
 			processor.done(stats);
+			enforce(serviceEntity, processor.getDisallowedAccounts(), true);
+			enforce(serviceEntity, processor.getNonCompliantAccounts(), false);
+			store(serviceEntity, report);
 			traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, "reconcile", serviceEntity.getDistinguishedName() + ": " + stats + " " + report.getProcessedEntries());
 			return report;
 		} catch (ModelException e) {
 			throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
+		}
+	}
+
+	/** Keeps the report's lines as the service's last reconciliation (table RECONCILIATION_ENTRY, the Reconciliation Report's). */
+	private static void store(ServiceEntity serviceEntity, ServiceProviderReconciliationReport report) throws RemoteServicesException {
+		String name = serviceEntity.getDirectoryObject().getName();
+		try (java.sql.Connection c = com.ibm.itim.util.DBConnectionManager.getConnection()) {
+			try (java.sql.PreparedStatement ps = c.prepareStatement("DELETE FROM " + com.ibm.itim.util.DBConnectionManager.DBOWNER
+					+ ".RECONCILIATION_ENTRY WHERE SERVICE_NAME = ?")) {
+				ps.setString(1, name);
+				ps.executeUpdate();
+			}
+			try (java.sql.PreparedStatement ps = c.prepareStatement("INSERT INTO " + com.ibm.itim.util.DBConnectionManager.DBOWNER
+					+ ".RECONCILIATION_ENTRY (SERVICE_NAME, RECON_TIME, USER_ID, OWNER, ACTION, COMPLIANCE, REMARKS) VALUES (?, ?, ?, ?, ?, ?, ?)")) {
+				java.sql.Timestamp now = new java.sql.Timestamp(System.currentTimeMillis());
+				for (ReconciliationAccountEntry entry : report.getProcessedEntries()) {
+					ps.setString(1, name);
+					ps.setTimestamp(2, now);
+					ps.setString(3, entry.getUserId());
+					ps.setString(4, entry.getOwner());
+					ps.setString(5, entry.getAction());
+					ps.setString(6, entry.getCompliance());
+					String remarks = entry.getRemarks();
+					ps.setString(7, remarks == null || remarks.length() <= 4000 ? remarks : remarks.substring(0, 4000));
+					ps.executeUpdate();
+				}
+			}
+		} catch (java.sql.SQLException | javax.naming.NamingException e) {
+			throw new RemoteServicesException(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * Acts on the accounts the reconciliation found disallowed (or non-compliant) as the service's
+	 * non-compliance action says (ComplianceAlertOption; the report's SA and DA entries): 1 suspends
+	 * them, 2 removes the disallowed ones, each a request to the service's provider as the console's
+	 * are; 3 logs a compliance alert; 0 leaves them marked.
+	 */
+	private static void enforce(ServiceEntity serviceEntity, java.util.List<com.ibm.itim.policy.dynanalysis.EnforceableAccount> accounts,
+			boolean disallowed) throws RemoteServicesException {
+		if (accounts.isEmpty()) {
+			return;
+		}
+		int action;
+		try {
+			action = com.ibm.itim.policy.dynanalysis.ComplianceAlertOption.getComplianceAlertSetting(
+					(Service) serviceEntity.getDirectoryObject(), 0);
+		} catch (ModelException e) {
+			throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
+		}
+		RequestRecord.Operation operation = action == 1 ? RequestRecord.Operation.SUSPEND
+				: action == 2 && disallowed ? RequestRecord.Operation.DELETE : null;
+		for (com.ibm.itim.policy.dynanalysis.EnforceableAccount account : accounts) {
+			DistinguishedName dn = account.getAccount().getDistinguishedName();
+			if (operation != null) {
+				new AsynchronousCommunicationsProcessor().submit(new RequestRecord(DITLayoutManager.getInstance().getLayout()
+						.getNamingAuthority().createGlobalId(), serviceEntity.getDistinguishedName(), dn, operation, null));
+			} else if (action == 3) {
+				com.ibm.itim.logging.SystemLog.getInstance().logWarning(CLASS_NAME, "enforce",
+						"com.ibm.itim.policy.dynanalysis.COMPLIANCE_ALERT", dn.getAsString());
+			}
 		}
 	}
 
