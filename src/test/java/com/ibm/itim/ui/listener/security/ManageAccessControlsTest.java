@@ -1,0 +1,187 @@
+package com.ibm.itim.ui.listener.security;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.util.EncryptionManager;
+
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.Test;
+
+/**
+ * C16, through the console's pages as the administrator: Manage Access Control Items creates an item with the wizard
+ * (people; read of cn and search granted to their supervisors), finds it, changes it in its notebook (read of cn
+ * denied, renamed) and deletes it; each page shows what the one before stored.
+ */
+class ManageAccessControlsTest {
+
+	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.security.ManageAccessControlsTaskLauncher";
+
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
+
+	private URI base;
+
+	@Test
+	void createsChangesDeletesItem() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		try {
+			base = server.getURI().resolve("/itim/console/");
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+
+			// Create: the wizard (Person, inetOrgPerson chosen first), its name, cn read and search granted, supervisors
+			String wizard = post(action(get(LAUNCH)), "textentry.criteria=&id_manage_aci_create=Create");
+			Map<String, String> fields = fields(wizard);
+			fields.put("name.text.name", "Supervisors read people");
+			fields.put("supervisor", "on");
+			fields.put(cell(wizard, "table.permissions", "cn", 2), "0");
+			fields.put(cell(wizard, "table.operations", "search", 2), "0");
+			assertTrue(post(action(wizard), form(fields) + "&finish=OK").contains("SUCCESS_ACI_CREATE"));
+
+			// found; its notebook shows what was stored; read of cn denied and renamed
+			String notebook = get(link(search(), "Supervisors read people"));
+			assertTrue(notebook.contains("Supervisors read people</textarea>"), notebook);
+			assertEquals("0", selected(notebook, cell(notebook, "table.permissions", "cn", 2)));
+			assertEquals("0", selected(notebook, cell(notebook, "table.operations", "search", 2)));
+			assertTrue(notebook.contains("<input checked=\"checked\" class=\"chk1\" id=\"supervisor\""), notebook);
+			fields = fields(notebook);
+			fields.put("name.text.name", "Supervisors see people");
+			fields.put(cell(notebook, "table.permissions", "cn", 2), "1");
+			assertTrue(post(action(notebook), form(fields) + "&button.ok=OK").contains("SUCCESS_ACI_CHANGE"));
+			notebook = get(link(search(), "Supervisors see people"));
+			assertEquals("1", selected(notebook, cell(notebook, "table.permissions", "cn", 2)));
+
+			// Delete: the row selected, Delete, confirmed
+			String confirm = post(action(get(row(search(), "Supervisors see people"))), "textentry.criteria=%2A&id_manage_aci_delete=Delete");
+			assertTrue(post(action(confirm), "DELETE=Delete").contains("SUCCESS_ACI_DELETE"));
+			assertTrue(search().contains("CTGIMU558I"));
+		} finally {
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
+		}
+	}
+
+	/** Manage Access Control Items searched for every item. */
+	private String search() throws Exception {
+		return post(action(get(LAUNCH)), "textentry.criteria=%2A&button.find=Search");
+	}
+
+	/** The name of the permission list in the column of the table's row of the attribute (or operation). */
+	private static String cell(String html, String table, String name, int column) {
+		Matcher m = Pattern.compile(">" + Pattern.quote(name) + "</a></td><td>[^<]*</td><td><div[^>]*><select[^>]*name=\"("
+				+ Pattern.quote(table) + "\\.permissions_\\d+_" + column + ")\"").matcher(html);
+		assertTrue(m.find(), name);
+		return m.group(1);
+	}
+
+	/** The value of the list's selected option. */
+	private static String selected(String html, String name) {
+		Matcher m = Pattern.compile("name=\"" + Pattern.quote(name) + "\".*?<option selected=\"selected\" value=\"(\\d+)\"").matcher(html);
+		assertTrue(m.find(), name);
+		return m.group(1);
+	}
+
+	/** The values the browser sends for the page's lists, text fields and checked boxes. */
+	private static Map<String, String> fields(String html) {
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		Matcher m = Pattern.compile("<select[^>]*name=\"([^\"]+)\"[^>]*>(.*?)</select>", Pattern.DOTALL).matcher(html);
+		while (m.find()) {
+			Matcher o = Pattern.compile("<option selected=\"selected\" value=\"([^\"]*)\"").matcher(m.group(2));
+			fields.put(m.group(1), o.find() ? o.group(1) : "0");
+		}
+		m = Pattern.compile("<textarea[^>]*name=\"([^\"]+)\"[^>]*>([^<]*)</textarea>").matcher(html);
+		while (m.find()) {
+			fields.put(m.group(1), m.group(2));
+		}
+		m = Pattern.compile("<input [^>]*>").matcher(html);
+		while (m.find()) {
+			Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(m.group());
+			Matcher value = Pattern.compile("value=\"([^\"]*)\"").matcher(m.group());
+			boolean hidden = m.group().contains("type=\"hidden\"");
+			if (name.find() && (hidden || m.group().contains("checked"))) {
+				fields.put(name.group(1), hidden && value.find() ? value.group(1) : "on");
+			}
+		}
+		return fields;
+	}
+
+	private static String form(Map<String, String> fields) {
+		StringBuilder b = new StringBuilder();
+		for (Map.Entry<String, String> f : fields.entrySet()) {
+			b.append(b.length() == 0 ? "" : "&").append(URLEncoder.encode(f.getKey(), StandardCharsets.UTF_8)).append('=')
+					.append(URLEncoder.encode(f.getValue(), StandardCharsets.UTF_8));
+		}
+		return b.toString();
+	}
+
+	/** The link of the name. */
+	private static String link(String html, String name) {
+		Matcher m = Pattern.compile("<a [^>]*href=\"/itim/console/([^\"]*)\"[^>]*>" + Pattern.quote(name) + "</a>").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The link that selects the table row of the name. */
+	private static String row(String html, String name) {
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The action of the page's first form. */
+	private static String action(String html) {
+		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	private String get(String path) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(String path, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+}
