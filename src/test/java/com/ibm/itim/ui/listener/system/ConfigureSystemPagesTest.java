@@ -1,0 +1,132 @@
+package com.ibm.itim.ui.listener.system;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.util.EncryptionManager;
+
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.Test;
+
+/**
+ * C17, through the console's pages as the administrator: Manage Access Types creates a type below the root (its
+ * menu) and changes its description; Manage Service Types creates a type and its notebook shows its classes; Global
+ * Adoption Rules changes the shipped rule for every service. Each page shown again holds what was saved.
+ */
+class ConfigureSystemPagesTest {
+
+	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.system.";
+	private static final String DETAILS = "id_page_system_manage_access_types_access_type_details_";
+	private static final String NOTEBOOK = "[manage.service.type.notebook.view.id]";
+
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
+
+	private URI base;
+
+	@Test
+	void entriesSaveAndShowAgain() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		try {
+			base = server.getURI().resolve("/itim/console/");
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+
+			// Manage Access Types: the root's menu, Create; then the new type's menu, Change
+			String details = get(menus(get(LAUNCH + "ManageAccessTypesTaskLauncher"))[0] + "&wclMenuCmd=id_page_system_manage_access_types_create");
+			String tree = post(action(details), DETAILS + "key_field=Printers&" + DETAILS + "description_field=Office&OK_" + DETAILS + "ok_create=OK");
+			assertTrue(tree.contains(">Printers<"), tree);
+			details = get(menus(tree)[1] + "&wclMenuCmd=id_page_system_manage_access_types_change");
+			post(action(details), DETAILS + "description_field=All+printers&OK_" + DETAILS + "ok_change=OK");
+			details = get(menus(get(LAUNCH + "ManageAccessTypesTaskLauncher"))[1] + "&wclMenuCmd=id_page_system_manage_access_types_change");
+			assertTrue(details.contains(">All printers</textarea>"), details);
+
+			// Manage Service Types: Create, its name and classes, OK; the type's notebook shows them
+			String notebook = post(action(get(LAUNCH + "ManageServiceTypeTaskLauncher")), "button.create.service.type[manage.service.type.view.id]=Create");
+			String types = post(action(notebook), "id.mst.nbook.general.name" + NOTEBOOK + "=PhoneService&id.mst.nbook.service.ldapclass"
+					+ NOTEBOOK + "=erRemoteServiceItem&id.mst.nbook.account.ldapclass" + NOTEBOOK + "=erAccountItem&button.ok=OK");
+			notebook = post(action(get(row(types, "PhoneService"))), "button.change.service.type[manage.service.type.view.id]=Change");
+			assertTrue(notebook.contains("value=\"erRemoteServiceItem\"") && notebook.contains("value=\"erAccountItem\""), notebook);
+
+			// Global Adoption Rules: the rule for every service, Change, its description, OK
+			String rules = post(action(get(LAUNCH + "GlobalARTaskLauncher")), "textentry.adopt_rule.search=%2A&radiobuttons.adopt_rule.search_by=0&button.find=Search");
+			String rule = post(action(get(row(rules, "Global adoption rule"))), "id.adopt.rule.change=Change");
+			assertTrue(post(action(rule), "id.adopt.rule.detail.name=Global+adoption+rule&id.adopt.rule.detail.description=By+uid"
+					+ "&id.adopt.rule.detail.ok=OK").contains("ADOPT_GLOBAL_RULE"));
+			rules = post(action(get(LAUNCH + "GlobalARTaskLauncher")), "textentry.adopt_rule.search=%2A&radiobuttons.adopt_rule.search_by=0&button.find=Search");
+			assertTrue(rules.contains(">By uid<"), rules);
+		} finally {
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
+		}
+	}
+
+	/** The links of the menus of the tree's entries, in order. */
+	private static String[] menus(String html) {
+		Matcher m = Pattern.compile("buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(html);
+		java.util.List<String> links = new java.util.ArrayList<String>();
+		while (m.find()) {
+			links.add(m.group(1).replace("&amp;", "&"));
+		}
+		return links.toArray(new String[0]);
+	}
+
+	/** The link that selects the table row of the name. */
+	private static String row(String html, String name) {
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The action of the page's first form. */
+	private static String action(String html) {
+		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	private String get(String path) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(String path, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+}
