@@ -312,5 +312,6 @@ public class UITextResources extends ListResourceBundle {
 		{ "ACCOUNT", "Account" },
 		{ "EMAIL_ADDRESS", "E-mail address" },
 		{ "ROOT_ACCESS_TYPE", "All access types" },
+		{ "TASKS", "Tasks" },
 	};
 }

@@ -31,7 +31,8 @@ class ManageViewsTreeImpl {
 		List<Task> tasks = model.taskTreeMap.get(parentId);
 		for (int i = 0; tasks != null && i < tasks.size(); i++) {
 			Task task = tasks.get(i);
-			String key = portfolio == null ? task.getId() : portfolio;
+			// the task's label: the last part of its id (a top task's id is its key)
+			String key = task.getId().substring(task.getId().lastIndexOf('-') + 1);
 			Object[] paths = new Object[parent.getPath().length + 1];
 			System.arraycopy(parent.getPath(), 0, paths, 0, paths.length - 1);
 			model.initializeTaskNode(paths, new ConsoleTask(task.getId(), key, locale, task instanceof CustomTask), i,
