@@ -11,7 +11,9 @@
         PostOfficeConfiguration po = view.getPoConfig();
         ICommandListener submit = (ICommandListener) wrapper.getAttribute(view.getSubmitListenerId());
         ICommandListener test = (ICommandListener) wrapper.getAttribute(PostOfficeConfigurationView.ID_TEST_LISTENER);
-        pg.addMessageBox(new WMessageBox(request.getSession()), submit, test);
+        WMessageBox box = new WMessageBox(request.getSession());
+        box.setID(view.getPostOfficeConfigurationSuccessMessageboxId()); // where the test listener reports the mail sent
+        pg.addMessageBox(box, submit, test);
         pg.addText("po.title", "<h2>" + NLSUtils.escapeHtml(view.getTitle()) + "</h2>", true);
         WCheckBox enabled = new WCheckBox(new Id(view.getEnableStoreForwardingId()));
         enabled.setText(NLSUtils.getText(l, "ENABLE_STORE_FORWARD"));
