@@ -114,6 +114,13 @@ public class UITitleResources extends ListResourceBundle {
 		{ "WORK_WITH_PROVISIONING_POLICY", "Work with Provisioning Policies" },
 		{ "MANAGE_SERVICES-ENFORCE_POLICY", "Enforce Policy for Service" },
 		{ "MANAGE_GROUPS", "Manage Groups" },
-		{ "GROUP_MEMBERSHIP", "Group Membership" },
+		{ "GROUP_MEMBERSHIP", "Group Membership" },		// Manage Shared Access: credential vault, pools, shared access policies
+		{ "MANAGE_CV", "Manage Credential Vault" },
+		{ "MANAGE_SAP", "Manage Shared Access Policies" },
+		{ "MANAGE_CP", "Manage Credential Pools" },
+		{ "REGISTER_CRED", "Add to the Vault" },
+		{ "SELECT_REPOSITORY_UID", "Select a Service" },
+		{ "SELECT_SERVICE_INFO", "Service Information" },
+		{ "SAP_ENTITLEMENT_DETAILS", "Entitlement" },
 	};
 }
