@@ -21,7 +21,9 @@
             entry.setPassword(true);
             pg.add(entry);
         }
-        pg.addButton(view.getSubmitButtonName(), view.getSubmitButtonTextKey(), (ICommandListener) wrapper.getAttribute(view.getSubmitListenerId()));
+        // Submit: the confirmation's submit listener (CredentialRegisterPasswordConfirmListener)
+        pg.addButton(view.getSubmitButtonName(), view.getSubmitButtonTextKey(),
+                (ICommandListener) wrapper.getAttribute(ScheduleConfirmationView.ID_SUBMIT_LISTENER));
         pg.addButton(view.getBackButtonId(), view.getBackButtonTextKey(), (ICommandListener) wrapper.getAttribute(ScheduleConfirmationView.ID_BACK_LISTENER));
     }
     out.write(pg.render(request));

@@ -60,5 +60,11 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "SUCCESS_ADD_CREDENTIAL", "The credential {0} was added to the vault." },
 		{ "CREATE_SA_POLICY", "The shared access policy {0} was created." },
 		{ "CHANGE_SA_POLICY", "The shared access policy {0} was changed." },
+		{ "SUCCESS_REGISTER_PASSWORD", "The password was registered for these credentials: {0}" },
+		{ "SUCCESS_REGISTER_PASSWORD_NUMBER", "The password was registered for {0} credentials." },
+		{ "SUCCESS_CREDENTIAL_POOL_INFO_CREATE", "The following credential pool was created: {0}" },
+		{ "SUCCESS_CREDENTIAL_POOL_INFO_NUMBER_CREATE", "{0} credential pools were created." },
+		{ "SUCCESS_CREDENTIAL_POOL_INFO_CHANGE", "The following credential pool was changed: {0}" },
+		{ "SUCCESS_CREDENTIAL_POOL_INFO_NUMBER_CHANGE", "{0} credential pools were changed." },
 	};
 }

@@ -44,7 +44,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C12, through the console's pages as the administrator: Manage Credential Vault's Add puts two
- * credentials in the vault (the first with a new service, the second choosing it), Manage Credential
+ * credentials in the vault (the first with a new service, the second choosing it) and Register
+ * Password gives one a new password, Manage Credential
  * Pools makes a pool of a service, and Manage Shared Access Policies creates a policy entitling all
  * users to all credentials, lists it and deletes it; meanwhile a person it entitles checks a
  * credential out, which the vault's Check In ends.
@@ -91,6 +92,10 @@ class CredentialVaultPagesTest {
 			assertTrue(submit(credential, "web2", "pwB").contains("The credential web2 was added to the vault."));
 			String vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=%2A&button.find=Search");
 			assertTrue(vault.contains(">web1<") && vault.contains(">web2<"), vault);
+			// Register Password for web2: the new password twice, Submit
+			String register = post(action(get(row(vault, "web2"))), "command.MANAGE_CV-REGISTER_PASSWORD=Register+Password");
+			assertTrue(post(action(register), "PASSWORD=pwC&CONFIRM_PASSWORD=pwC&SUBMIT=Submit")
+					.contains("The password was registered for these credentials"));
 
 			// a pool of ITIM Service: Create, the service's Search, the service chosen, OK, Submit
 			String pool = post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "command.MANAGE_CP-CREATE_CREDENTIAL_POOL=Create");
