@@ -1,7 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.pim.EntitlementCriteriaSubView,com.ibm.itim.ui.view.pim.SharedAccessPolicyEntitlementDetailsView,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextEntry,java.util.Locale" %>
 <%-- An entitlement of a shared access policy by its criteria (SharedAccessPolicyEntitlementDetailsView and its
      EntitlementCriteriaSubView): to credentials or pools, its name, all of them, or those of the user ID (pool name),
-     service type, service name and service group; OK (PolicyEntitlementCriteriaSubmitListener) puts it in the policy's
+     service type, service name and service group; Preview (PolicyEntitlementCriteriaPreviewListener) lists those they
+     reach; OK (PolicyEntitlementCriteriaSubmitListener) puts it in the policy's
      table, Cancel goes back to the policy. --%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
@@ -38,6 +39,7 @@
             entry.setLabel(NLSUtils.getText(locale, t[1]));
             pg.add(entry);
         }
+        pg.addButton("PREVIEW", "PREVIEW", (ICommandListener) wrapper.getAttribute(SharedAccessPolicyEntitlementDetailsView.ID_PREVIEW_LISTENER));
         pg.addButton(view.getSubmitButtonName(), "OK", ok);
         pg.addButton(view.getCancelId(), "CANCEL", ok);
     }

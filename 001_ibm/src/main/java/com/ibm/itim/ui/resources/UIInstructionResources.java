@@ -72,5 +72,7 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "BULK_IMPORT_COMPLETED_INFO", "The import is completed." },
 		{ "BULK_IMPORT_COMPLETED_MESSAGES_INFO", "The import is completed with messages. Click Download Messages to see the rows refused and why." },
 		{ "BULK_IMPORT_FAILED_INFO", "The import failed." },
+		// Manage Shared Access Policies: an entitlement's preview
+		{ "SA_POLICY_CRITERIA_PREVIEW_INFO", "The entitlement's criteria: {0} These credentials or pools meet them:" },
 	};
 }

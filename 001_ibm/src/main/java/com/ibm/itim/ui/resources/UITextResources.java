@@ -332,5 +332,8 @@ public class UITextResources extends ListResourceBundle {
 		{ "CREDENTIAL_POOL_NAME", "Pool name" },
 		{ "SERVICE_NAME_FIELD_LABEL", "Service name" },
 		{ "SERVICE_GROUP_TAG", "Service group or tag" },
+		{ "SERVICE_TAG_COL_HDR", "Service tags" },
+		{ "SERVICE_TYPE_COLUMN_HDR", "Service type" },
+		{ "CREDENTIAL_POOL_NAME_COL_HDR", "Pool name" },
 	};
 }
