@@ -86,5 +86,7 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "SEARCH_BEHAVIOR", "Type part of a name with * for any text, or * alone for all." },
 		// to-do items: a group of packaged approvals
 		{ "TODO_PACKAGED_APPROVAL_GROUP", "Click an item's subject to approve or reject it." },
+		// Manage Shared Access Policies: an entitlement's preview
+		{ "SA_POLICY_CRITERIA_PREVIEW_INFO", "The entitlement's criteria: {0} These credentials or pools meet them:" },
 	};
 }
