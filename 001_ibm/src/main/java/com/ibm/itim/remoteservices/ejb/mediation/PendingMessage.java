@@ -113,7 +113,15 @@ public class PendingMessage extends ExtensionMessage {
 		com.ibm.itim.report.data.synchronization.utility.ReportDataSynchronizer.runScheduledSynchronizations(new java.util.Date());
 		long oldest = System.currentTimeMillis() - getMaxRequestTime() * 60000L;
 		AsynchronousCommunicationsProcessor processor = new AsynchronousCommunicationsProcessor();
-		for (RequestRecord r : RequestRecordDAOFactory.getRequestRecordDAO().getAll()) {
+		java.util.List<RequestRecord> records;
+		try {
+			records = RequestRecordDAOFactory.getRequestRecordDAO().getAll();
+		} catch (RuntimeException e) {
+			// the database can't be read now: the monitor tries again at its next run
+			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "check", e);
+			return;
+		}
+		for (RequestRecord r : records) {
 			try {
 				if (r.getType() == RequestRecord.Type.DEFERRED) {
 					new PendingMessage(r.getServiceDN().getAsString(), r.getId()).send();
