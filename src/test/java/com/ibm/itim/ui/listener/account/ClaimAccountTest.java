@@ -150,10 +150,7 @@ class ClaimAccountTest {
 					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			String myForm = post(action(get(row(mine, "Mail"))), "nextStep=Next");
 			assertTrue(post(action(myForm), "data.eruid=adm2&data.erpassword=Secret-123&finish=Finish").contains("REQUEST_ACCOUNT_FOR_SELF"));
-			order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
-			for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
-				order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
-			post(action(get(order.group(1).replace("&amp;", "&"))), "text.approval.comments=made&button.success=SUCCESS");
+			completeWorkOrder();
 			for (int i = 0; i < 100 && !ctx.search("ou=accounts," + ORG, "(eruid=adm2)", new SearchControls()).hasMore(); i++)
 				Thread.sleep(50);
 			String mail = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")),
