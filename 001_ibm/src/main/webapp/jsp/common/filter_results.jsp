@@ -5,7 +5,8 @@
      results' command buttons, and
      the page's command buttons; buttons not enabled always follow the rows selected. A page that includes this one
      may put the fields of its own search (its components) in the request attribute "filter.fields", and the name of its
-     find button in "filter.find_button". --%>
+     find button in "filter.find_button", and, with the request attribute "filter.criteria" set, leave out the shared
+     criteria, operator and text. --%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     final FilterResultsPageView view = FilterResultsPageView.get(wrapper);
@@ -33,7 +34,7 @@
         com.ibm.itim.ui.customizer.widgets.WMessageBox box = new com.ibm.itim.ui.customizer.widgets.WMessageBox(request.getSession());
         box.setID(filter != null ? filter.getMessageBoxId() : results.getMessageBoxId());
         pg.addMessageBox(box, producers.toArray());
-        if (filter != null) {
+        if (filter != null && request.getAttribute("filter.criteria") == null) { // else the page's own fields only
             IExtendedListModel criteria = filter.getCriteriaListModel();
             if (criteria != null && !Boolean.FALSE.equals(wrapper.getAttribute("view.visible.criteria"))) {
                 pg.add(new WComboBox(new Id(filter.getCriteriaListId()), criteria));
@@ -45,6 +46,8 @@
             WTextEntry text = new WTextEntry(new Id(filter.getCriteriaEntryId()));
             text.setText(filter.getSearchText() == null ? "" : filter.getSearchText());
             pg.add(text);
+        }
+        if (filter != null) {
             if (request.getAttribute("filter.fields") != null) {
                 for (Object field : (List) request.getAttribute("filter.fields")) {
                     pg.add((com.ibm.psw.wcl.core.WComponent) field);

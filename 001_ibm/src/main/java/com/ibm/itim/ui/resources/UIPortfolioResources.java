@@ -126,5 +126,7 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "ADD_ROLE_MEMBERS", "Add Child Roles" },
 		{ "REMOVE_USER_MEMBERS", "Remove Members" },
 		{ "REMOVE_ROLE_MEMBERS", "Remove Child Roles" },
+		// delegation: a person's menu in Manage People
+		{ "DELEGATE_ACTIVITIES", "Delegate Activities" },
 	};
 }

@@ -122,6 +122,8 @@ public class UITitleResources extends ListResourceBundle {
 		// titles of the role member searches
 		{ "ROLE_ADD_USER_MEMBERS", "Add Members" },
 		{ "ROLE_ADD_ROLE_MEMBERS", "Add Child Roles" },
+		{ "ADD_MEMBERSHIP", "Add Members" },
+		{ "ASSOCIATE_ROLE_ASSIGNMENT_ATTRIBUTES", "Set Role Assignment Values" },
 		// access control items' pages (jsp/security/aci_*.jsp)
 		{ "CREATE_ACCESS_CONTROL", "Create Access Control Item" },
 		{ "CHANGE_ACCESS_CONTROL", "Change Access Control Item" },
@@ -129,5 +131,13 @@ public class UITitleResources extends ListResourceBundle {
 		// to-do groups
 		{ "TODO_WORKORDER_GROUP", "To Do Work Order Group" },
 		{ "TODO_RFI_GROUP", "To Do Request for Information Group" },
+		{ "MANAGE_CV", "Manage Credential Vault" },
+		{ "MANAGE_SAP", "Manage Shared Access Policies" },
+		{ "MANAGE_CP", "Manage Credential Pools" },
+		{ "REGISTER_CRED", "Add to the Vault" },
+		{ "SELECT_REPOSITORY_UID", "Select a Service" },
+		{ "SELECT_SERVICE_INFO", "Service Information" },
+		{ "SAP_ENTITLEMENT_DETAILS", "Entitlement" },
+		{ "SAP_ENTITLEMENT_CRITERIA_PREVIEW", "Entitlement Preview" },
 	};
 }
