@@ -919,6 +919,9 @@ CREATE TABLE SA_EVALUATION_BU (
   NAME VARCHAR(255)
 );
 INSERT INTO SA_EVALUATION_BU (DN, NAME) VALUES ('erglobalid=00000000000000000000,ou=org,dc=com', 'Organization');
+-- A policy's members and service entitlements go with its row (ProvisioningPolicySynchHandler.delete removes the row).
+ALTER TABLE T_POLICYMEMBERSHIP ADD FOREIGN KEY (POLICY_ID) REFERENCES T_PROVISIONINGPOLICY (ID) ON DELETE CASCADE;
+ALTER TABLE T_SERVICEENTITLEMENT ADD FOREIGN KEY (POLICY_ID) REFERENCES T_PROVISIONINGPOLICY (ID) ON DELETE CASCADE;
 -- The values of the script parameters of the entitlements evaluated for one entitlement check (JSParameterDAO).
 CREATE TABLE T_JSPARAMETER_TMP (
   TRANS_ID BIGINT NOT NULL,

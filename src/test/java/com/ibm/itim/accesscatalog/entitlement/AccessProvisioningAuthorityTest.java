@@ -38,7 +38,8 @@ import com.ibm.itim.util.DBConnectionManager;
  * S6, S10: with the service center enabled (its marker file in the home), roles and services offered as
  * access reach the catalog tables through data synchronization, a provisioning policy its tables, and
  * an entitlement check by the authority the factory loads answers for a service: yes for the policy's
- * role member, no for another person, also with staging; the member's account gets the policy's mandatory value.
+ * role member, no for another person, also with staging, and no once the policy is deleted; the member's account
+ * gets the policy's mandatory value.
  */
 class AccessProvisioningAuthorityTest {
     private static final DistinguishedName ORG = new DistinguishedName("erglobalid=00000000000000000000,ou=org,dc=com");
@@ -99,7 +100,8 @@ class AccessProvisioningAuthorityTest {
         policy.setAttribute(new AttributeValue("erentitlements", "<entitlement id=\"9\" type=\"1\" ownership=\"Individual\">"
                 + "<target>1;" + mail.getDistinguishedName() + "</target>"
                 + "<parameter name=\"description\" enforcement=\"3\" expression=\"30\">\"staff\"</parameter></entitlement>"));
-        new ProvisioningPolicyEntity(policy).add(new DistinguishedName("ou=policies," + ORG));
+        ProvisioningPolicyEntity mailForSales = new ProvisioningPolicyEntity(policy);
+        mailForSales.add(new DistinguishedName("ou=policies," + ORG));
 
         IAccessProvisioningAuthority authority = AccessProvisioningAuthorityFactory.getInstance()
                 .getAccessProvisioningAuthorityForPerson(person("Ann", sales.getDistinguishedName().getAsString()));
@@ -124,6 +126,10 @@ class AccessProvisioningAuthorityTest {
             Files.delete(Path.of(System.getProperty("ITIM_DATA"), "enRole.properties"));
             com.ibm.itim.common.properties.PropertiesManager.clear();
         }
+
+        // the policy deleted, its member is no longer entitled
+        mailForSales.remove();
+        assertFalse(authority.isAuthorized(mail.getDistinguishedName()));
     }
 
     private static PersonEntity person(String sn, String role) throws Exception {
