@@ -313,5 +313,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "EMAIL_ADDRESS", "E-mail address" },
 		{ "ROOT_ACCESS_TYPE", "All access types" },
 		{ "TASKS", "Tasks" },
+		{ "REQUIRED", "Required" },
+		{ "MULTI_VALUED", "Multi-valued" },
 	};
 }
