@@ -115,9 +115,29 @@ public class UITitleResources extends ListResourceBundle {
 		{ "MANAGE_SERVICES-ENFORCE_POLICY", "Enforce Policy for Service" },
 		{ "MANAGE_GROUPS", "Manage Groups" },
 		{ "GROUP_MEMBERSHIP", "Group Membership" },
+		// delegation schedules
+		{ "DELEGATE_TODOS", "Delegate To Do Items" },
+		{ "SETUP_DELEGATION", "Set Up Delegation" },
+		{ "SELECT_DELEGATE_ACCOUNT", "Select Delegate Account" },
+		// titles of the role member searches
+		{ "ROLE_ADD_USER_MEMBERS", "Add Members" },
+		{ "ROLE_ADD_ROLE_MEMBERS", "Add Child Roles" },
+		{ "ADD_MEMBERSHIP", "Add Members" },
+		{ "ASSOCIATE_ROLE_ASSIGNMENT_ATTRIBUTES", "Set Role Assignment Values" },
 		// access control items' pages (jsp/security/aci_*.jsp)
 		{ "CREATE_ACCESS_CONTROL", "Create Access Control Item" },
 		{ "CHANGE_ACCESS_CONTROL", "Change Access Control Item" },
 		{ "DELETE_ACCESS_CONTROL", "Delete Access Control Items" },
+		// to-do groups
+		{ "TODO_WORKORDER_GROUP", "To Do Work Order Group" },
+		{ "TODO_RFI_GROUP", "To Do Request for Information Group" },
+		{ "MANAGE_CV", "Manage Credential Vault" },
+		{ "MANAGE_SAP", "Manage Shared Access Policies" },
+		{ "MANAGE_CP", "Manage Credential Pools" },
+		{ "REGISTER_CRED", "Add to the Vault" },
+		{ "SELECT_REPOSITORY_UID", "Select a Service" },
+		{ "SELECT_SERVICE_INFO", "Service Information" },
+		{ "SAP_ENTITLEMENT_DETAILS", "Entitlement" },
+		{ "SAP_ENTITLEMENT_CRITERIA_PREVIEW", "Entitlement Preview" },
 	};
 }

@@ -41,7 +41,8 @@ import org.junit.jupiter.api.Test;
  * for the right one; Manage Passwords › Change Passwords sets the password of another person's account; in Manage
  * People, the person's menu requests an account on the service, whose work order Success in the to-do list carries
  * out, and lists the person's accounts, whose menu changes,
- * suspends, restores and deletes one.
+ * suspends, restores and deletes one; Manage My Accounts › Request Account requests the administrator's own account,
+ * which the service's account search then finds.
  */
 class ClaimAccountTest {
 
@@ -118,31 +119,72 @@ class ClaimAccountTest {
 			String requestedPage = post(action(accountForm), "data.eruid=bray2&data.erpassword=Secret-123&OK_=OK");
 			assertTrue(requestedPage.contains("REQUEST_ACCOUNT_FOR_OTHER"), requestedPage);
 			// its work order is the administrator's to-do item; Success on it makes the account
-			Pattern workOrder = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Manual service work order<");
-			Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
-			for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
-				order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
-			post(action(get(order.group(1).replace("&amp;", "&"))), "text.approval.comments=made&button.success=SUCCESS");
+			completeWorkOrder();
 			for (int i = 0; i < 100 && !ctx.search("ou=accounts," + ORG, "(eruid=bray2)", new SearchControls()).hasMore(); i++)
 				Thread.sleep(50);
 			bobRow = post(action(get(search)), "id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
 			String bobsAccounts = command(bobRow, "Bob Ray", "MANAGE_PEOPLE-ACCOUNTS");
 			assertTrue(bobsAccounts.contains(">bray<") && bobsAccounts.contains(">bray2<"), bobsAccounts);
 			String requested = bobs;
+			// each change is the manual service's work order too: done when its Success answers the request
 			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-CHANGE_ACCOUNT")), "data.eruid=bray&data.description=Bob%27s+mail&OK_=OK");
-			assertEquals("Bob's mail", attribute(ctx, requested, "description"));
+			assertEquals(null, attribute(ctx, requested, "description"));
+			completeWorkOrder();
+			assertEquals("Bob's mail", awaited(ctx, requested, "description", "Bob's mail"));
 			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-SUSPEND_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
-			assertEquals("1", attribute(ctx, requested, "eraccountstatus"));
+			completeWorkOrder();
+			assertEquals("1", awaited(ctx, requested, "eraccountstatus", "1"));
 			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-RESTORE_ACCOUNT")), "radio.password_option=0&radio_schedule=0&OK=OK");
-			assertEquals("0", attribute(ctx, requested, "eraccountstatus"));
+			completeWorkOrder();
+			assertEquals("0", awaited(ctx, requested, "eraccountstatus", "0"));
 			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-DELETE_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
+			assertTrue(ctx.search("ou=accounts," + ORG, "(eruid=bray)", new SearchControls()).hasMore());
+			completeWorkOrder();
+			for (int i = 0; i < 100 && ctx.search("ou=accounts," + ORG, "(eruid=bray)", new SearchControls()).hasMore(); i++)
+				Thread.sleep(50);
 			assertTrue(!ctx.search("ou=accounts," + ORG, "(eruid=bray)", new SearchControls()).hasMore());
+
+			// Manage My Accounts › Request Account: the service, Next, the account form's Finish; its work order's
+			// Success makes the account, which the service's accounts (Manage Services, the name's menu) find
+			String mine = post(action(get(LAUNCH + "account.RequestAccountTaskLauncher")),
+					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			String myForm = post(action(get(row(mine, "Mail"))), "nextStep=Next");
+			assertTrue(post(action(myForm), "data.eruid=adm2&data.erpassword=Secret-123&finish=Finish").contains("REQUEST_ACCOUNT_FOR_SELF"));
+			order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+			for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
+				order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+			post(action(get(order.group(1).replace("&amp;", "&"))), "text.approval.comments=made&button.success=SUCCESS");
+			for (int i = 0; i < 100 && !ctx.search("ou=accounts," + ORG, "(eruid=adm2)", new SearchControls()).hasMore(); i++)
+				Thread.sleep(50);
+			String mail = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")),
+					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
+			String onService = post(action(command(mail, "Mail", "MANAGE_SERVICES-ACCOUNTS")),
+					"id.textentry.account.info=adm%2A&id.radiogroup.account.criteria=0&button.find=Search");
+			assertTrue(onService.contains(">adm2<"), onService);
+			String change = command(onService, "adm2", "MANAGE_SERVICES-CHANGE_ACCOUNT");
+			assertTrue(change.contains("Change Account") && change.contains("adm2"), change);
 			ctx.close();
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
 			PropertiesManager.clear();
 		}
+	}
+
+	/** Success on the manual service's work order in the administrator's to-do list (its callback answers the request). */
+	private void completeWorkOrder() throws Exception {
+		Pattern workOrder = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Manual service work order<");
+		Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+		for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
+			order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+		post(action(get(order.group(1).replace("&amp;", "&"))), "text.approval.comments=done&button.success=SUCCESS");
+	}
+
+	/** The attribute's value once it is the one expected (the work order's callback writes it after its Success), or after 5 s. */
+	private static String awaited(DirContext ctx, String dn, String name, String expected) throws Exception {
+		for (int i = 0; i < 100 && !expected.equals(attribute(ctx, dn, name)); i++)
+			Thread.sleep(50);
+		return attribute(ctx, dn, name);
 	}
 
 	private static BasicAttributes account(String uid, String password, String service, String owner) {
