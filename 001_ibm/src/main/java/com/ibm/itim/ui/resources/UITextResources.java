@@ -346,6 +346,8 @@ public class UITextResources extends ListResourceBundle {
 		{ "EMAIL_ADDRESS", "E-mail address" },
 		{ "ROOT_ACCESS_TYPE", "All access types" },
 		{ "TASKS", "Tasks" },
+		{ "REQUIRED", "Required" },
+		{ "MULTI_VALUED", "Multi-valued" },
 		{ "SERVICE_UID", "Service UID" },
 		{ "BROWSE", "Browse..." },
 		{ "JUSTIFICATION", "Justification" },
