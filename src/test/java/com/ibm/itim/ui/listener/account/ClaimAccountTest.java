@@ -42,7 +42,8 @@ import org.junit.jupiter.api.Test;
  * People, the person's menu requests an account on the service, whose work order Success in the to-do list carries
  * out, and lists the person's accounts, whose menu changes,
  * suspends, restores and deletes one; Manage My Accounts › Request Account requests the administrator's own account,
- * which the service's account search then finds.
+ * which the service's account search then finds and
+ * its menu orphans.
  */
 class ClaimAccountTest {
 
@@ -158,6 +159,10 @@ class ClaimAccountTest {
 			assertTrue(onService.contains(">adm2<"), onService);
 			String change = command(onService, "adm2", "MANAGE_SERVICES-CHANGE_ACCOUNT");
 			assertTrue(change.contains("Change Account") && change.contains("adm2"), change);
+			// its menu orphans the account
+			String adm2 = ctx.search("ou=accounts," + ORG, "(eruid=adm2)", new SearchControls()).next().getNameInNamespace();
+			post(action(command(onService, "adm2", "MANAGE_SERVICES-ORPHAN_ACCOUNT")), "ORPHAN_ACCOUNT=x");
+			assertEquals(null, attribute(ctx, adm2, "owner"));
 			ctx.close();
 		} finally {
 			server.stop();
