@@ -33,6 +33,11 @@
         com.ibm.itim.ui.customizer.widgets.WMessageBox box = new com.ibm.itim.ui.customizer.widgets.WMessageBox(session);
         box.setID(filter != null ? filter.getMessageBoxId() : results.getMessageBoxId());
         pg.addMessageBox(box, producers.toArray());
+        if (filter != null) { // the results' own box too (a results cell's listener writes there)
+            com.ibm.itim.ui.customizer.widgets.WMessageBox resultsBox = new com.ibm.itim.ui.customizer.widgets.WMessageBox(session);
+            resultsBox.setID(results.getMessageBoxId());
+            pg.add(resultsBox);
+        }
         if (filter != null && request.getAttribute("filter.criteria") == null) { // else the page's own fields only
             IExtendedListModel criteria = filter.getCriteriaListModel();
             if (criteria != null && !Boolean.FALSE.equals(wrapper.getAttribute("view.visible.criteria"))) {
@@ -75,6 +80,13 @@
                 table.setColumnRenderer(results.getHyperlinkCellViewColumn(i), (com.ibm.psw.wcl.core.renderer.ICellRenderer)
                         Class.forName(results.getHyperlinkCellRenderer(i)).getDeclaredConstructor().newInstance(), cells[i]);
                 linked = true;
+            }
+        }
+        // the view's image button cells (e.g. an account's compliance state), each in its column
+        com.ibm.itim.ui.renderer.WImageButtonTableCell[] buttons = results.getImageButtonCells();
+        for (int i = 0; buttons != null && i < buttons.length; i++) {
+            if (buttons[i] != null) {
+                table.setColumnRenderer(results.getImageButtonCellViewColumn(i), new com.ibm.itim.ui.renderer.WImageButtonTableCellRenderer(), buttons[i]);
             }
         }
         // else the linked values of the rows (DisplayableValue) by the results' renderer, when it is a menu renderer

@@ -56,6 +56,12 @@ public class WImageButton extends WButton
 		return attributes_;
 	}
 
+	/** The attribute set on the button (setAttribute). */
+	public String getAttribute(String name)
+	{
+		return (String) attributes_.get(name);
+	}
+
 	/** A button named name showing the image (its path below the application's root), enabled or not. */
 	public WImageButton(String name, com.ibm.psw.wcl.core.resource.PathResource image, boolean enabled)
 	{
