@@ -334,6 +334,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "SERVICE_GROUP_TAG", "Service group or tag" },
 		{ "SERVICE_TAG_COL_HDR", "Service tags" },
 		{ "SERVICE_TYPE_COLUMN_HDR", "Service type" },
-		{ "CREDENTIAL_POOL_NAME_COL_HDR", "Pool name" },
+		{ "CREDENTIAL_POOL_NAME_COL_HDR", "Pool name" },		{ "VIEW_PASSWORD_HISTORY", "View Password History" },
+		{ "DATE_CALENDAR", "Date" },
 	};
 }

@@ -45,7 +45,7 @@ import org.junit.jupiter.api.Test;
 /**
  * C12, through the console's pages as the administrator: Manage Credential Vault's Add puts two
  * credentials in the vault (the first with a new service, the second choosing it) and Register
- * Password gives one a new password, Manage Credential
+ * Password gives one a new password (its password history then shows both), Manage Credential
  * Pools makes a pool of a service, and Manage Shared Access Policies creates a policy entitling all
  * users to all credentials, lists it and deletes it; meanwhile a person it entitles checks a
  * credential out, which the vault's Check In ends.
@@ -96,6 +96,10 @@ class CredentialVaultPagesTest {
 			String register = post(action(get(row(vault, "web2"))), "command.MANAGE_CV-REGISTER_PASSWORD=Register+Password");
 			assertTrue(post(action(register), "PASSWORD=pwC&CONFIRM_PASSWORD=pwC&SUBMIT=Submit")
 					.contains("The password was registered for these credentials"));
+			// its menu's View Password History shows both passwords it had
+			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web2&button.find=Search");
+			String history = get(menu(vault, "web2") + "&wclMenuCmd=command.MANAGE_CV-VIEW_PASSWORD_HISTORY");
+			assertTrue(history.contains(">pwB<") && history.contains(">pwC<"), history);
 
 			// a pool of ITIM Service: Create, the service's Search, the service chosen, OK, Submit
 			String pool = post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "command.MANAGE_CP-CREATE_CREDENTIAL_POOL=Create");
@@ -165,6 +169,13 @@ class CredentialVaultPagesTest {
 	/** The link that selects the table row of the name. */
 	private static String row(String html, String name) {
 		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The link of the menu of the name's link, to which the menu's command is added. */
+	private static String menu(String html, String name) {
+		Matcher m = Pattern.compile(">" + Pattern.quote(name) + "</a><button [^>]*buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(html);
 		assertTrue(m.find(), name + " in " + html);
 		return m.group(1).replace("&amp;", "&");
 	}

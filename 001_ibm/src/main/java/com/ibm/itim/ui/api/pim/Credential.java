@@ -224,10 +224,15 @@ public class Credential extends DirectoryObject {
 		}
 	}
 
-	/** The passwords the vault kept for the credential, with the dates they were set. */
+	/** The passwords the vault kept for the credential (as they were set: the store hands them encrypted), with the dates they were set. */
 	public Collection<HistoricalPassword> getPasswordHistory() throws ITIMUIException {
 		try {
-			return new SecretDataProviderFactory().getSecretDataProvider().getPasswordHistory(getDN().getAsString());
+			Collection<HistoricalPassword> history = new java.util.ArrayList<HistoricalPassword>();
+			for (HistoricalPassword p : new SecretDataProviderFactory().getSecretDataProvider().getPasswordHistory(getDN().getAsString())) {
+				history.add(new HistoricalPassword(p.getChangeDate(),
+						com.ibm.itim.util.EncryptionManager.getInstance().decrypt(p.getPassword(), "credential password history")));
+			}
+			return history;
 		} catch (Exception e) {
 			throw failure(e);
 		}
