@@ -36,6 +36,7 @@ public class CredentialAccountSearchFilterView extends AbstractFilterPageView {
 		super(wrapper, locale);
 		this.credential = credential;
 		_resultsView.setTitleKey("RESULTS_ACCOUNT_FILTER");
+		_resultsView.setHyperlinkCells(createHyperlinkCells());
 		ICommandListener select;
 		if (credential != null) {
 			setFindListener(new ConnectCredAccountFindListener(this, credential));
@@ -53,6 +54,17 @@ public class CredentialAccountSearchFilterView extends AbstractFilterPageView {
 	}
 
 	/** The credential to connect, or null when accounts are added to the vault. */
+	/** The user ID and the service link to their details (the find listeners hand the cells their rows). */
+	private com.ibm.itim.ui.renderer.HyperlinkTableCell[] createHyperlinkCells() {
+		return new com.ibm.itim.ui.renderer.HyperlinkTableCell[] {
+				new com.ibm.itim.ui.renderer.HyperlinkTableCell(new com.ibm.itim.ui.listener.account.AccountDetailsLinkListener(
+						com.ibm.itim.ui.resources.NLSUtils.getArrowed(_locale, getTitle(),
+								com.ibm.itim.ui.resources.NLSUtils.getTitle(_locale, "ACCOUNT_DETAILS")), getUrl())),
+				new com.ibm.itim.ui.renderer.HyperlinkTableCell(new com.ibm.itim.ui.listener.service.ServiceDetailsLinkListener(
+						com.ibm.itim.ui.resources.NLSUtils.getArrowed(_locale, getTitle(),
+								com.ibm.itim.ui.resources.NLSUtils.getTitle(_locale, "SERVICE_DETAILS")), getUrl())) };
+	}
+
 	public Credential getSelectedCredential() {
 		return credential;
 	}
