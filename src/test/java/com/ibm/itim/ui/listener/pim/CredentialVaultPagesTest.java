@@ -28,10 +28,17 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.InitialDirContext;
+import javax.naming.directory.SearchControls;
 
 import org.apache.tomcat.InstanceManager;
 import org.apache.tomcat.SimpleInstanceManager;
@@ -45,7 +52,7 @@ import org.junit.jupiter.api.Test;
 /**
  * C12, through the console's pages as the administrator: Manage Credential Vault's Add puts two
  * credentials in the vault (the first with a new service, the second choosing it) and Register
- * Password gives one a new password (its password history then shows both), Manage Credential
+ * Password gives one a new password (its password history then shows both), its Connect joins one to an account of a manual service, Manage Credential
  * Pools makes a pool of a service, and Manage Shared Access Policies creates a policy entitling all
  * users to all credentials, lists it and deletes it; meanwhile a person it entitles checks a
  * credential out, which the vault's Check In ends.
@@ -100,6 +107,35 @@ class CredentialVaultPagesTest {
 			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web2&button.find=Search");
 			String history = get(menu(vault, "web2") + "&wclMenuCmd=command.MANAGE_CV-VIEW_PASSWORD_HISTORY");
 			assertTrue(history.contains(">pwB<") && history.contains(">pwC<"), history);
+
+			// the name's menu › Connect: web1's account on a manual service (as reconciliation leaves it, the administrator's, of a Shared ownership type made on its page) found and chosen,
+			// the password kept, Submit; the vault then shows the account
+			post(action(post(action(get(LAUNCH.replace("pim.", "") + "service.CreateServiceTaskLauncher")), "row.service_type=0")),
+					"data.erservicename=Mail&finish=FINISH");
+			String types = post(action(get(LAUNCH.replace("pim.", "") + "system.ManageOwnershipTypesTaskLauncher")),
+					"id_page_system_manage_ownership_types_create=Create");
+			String type = "id_page_system_manage_ownership_types_ownership_type_details_";
+			post(action(types), type + "key_field=Shared&" + type + "key_field2=&" + type + "description_field=&OK_" + type + "ok_create=OK");
+			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			BasicAttributes account = new BasicAttributes(true);
+			BasicAttribute oc = new BasicAttribute("objectclass", "top");
+			oc.add("erAccountItem");
+			oc.add("erManualAccount");
+			account.put(oc);
+			account.put("eruid", "web1");
+			account.put("owner", "erglobalid=00000000000000000007,ou=people,erglobalid=00000000000000000000,ou=org,dc=com");
+			account.put("eraccountownershiptype", "Shared"); // of the ownership type made above (an individual account is not connected)
+			account.put("erservice", ctx.search("ou=services,erglobalid=00000000000000000000,ou=org,dc=com", "(erservicename=Mail)",
+					new SearchControls()).next().getNameInNamespace());
+			ctx.createSubcontext("erglobalid=4711,ou=accounts,erglobalid=00000000000000000000,ou=org,dc=com", account).close();
+			ctx.close();
+			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web1&button.find=Search");
+			String accounts = get(menu(vault, "web1") + "&wclMenuCmd=command.MANAGE_CV-CONNECT");
+			accounts = post(action(accounts), "textentry.criteria=&textentry.cred_account_service_info=Mail&combobox.cred_account_account_types_info=0&button.find=Search");
+			String setting = post(action(get(row(accounts, "web1"))), "command.credential_account_search.ok=OK");
+			post(action(setting), "fieldIdCredConnectPwdSetting=1&cred.connect.change.pwd.on.checkin=on&id_cred_connect_justification=&SUBMIT=Submit");
+			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web1&button.find=Search");
+			assertTrue(vault.contains(">Mail<"), vault);
 
 			// a pool of ITIM Service: Create, the service's Search, the service chosen, OK, Submit
 			String pool = post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "command.MANAGE_CP-CREATE_CREDENTIAL_POOL=Create");

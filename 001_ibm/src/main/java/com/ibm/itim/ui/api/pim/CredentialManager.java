@@ -197,7 +197,7 @@ public class CredentialManager {
 
 	/**
 	 * The accounts not in the vault whose user ID matches the pattern, on a service whose name
-	 * matches serviceName and of the ownership type (any when null), individual accounts only when
+	 * matches serviceName and of the ownership type (any when null or empty), individual accounts only when
 	 * asked: those a credential can be connected to.
 	 */
 	public List<Account> searchForAccountsToBeConnected(String userID, String serviceName, String ownershipType,
@@ -208,7 +208,7 @@ public class CredentialManager {
 			Account account = (Account) o;
 			OwnershipType type = account.getOwnershipType();
 			if (!account.isCredentialInVault() && matches(account.getServiceName(), serviceName)
-					&& (ownershipType == null || type != null && ownershipType.equalsIgnoreCase(type.getName()))
+					&& (ownershipType == null || ownershipType.length() == 0 || type != null && ownershipType.equalsIgnoreCase(type.getName()))
 					&& (includeIndividual || type == null || !"Individual".equalsIgnoreCase(type.getName()))) {
 				found.add(account);
 			}
