@@ -19,7 +19,7 @@ import java.util.Set;
 
 /**
  * The data of a service enforcement analysis (ServiceEnforceAnalysis): the DNs of the service's
- * accounts (whether each is still allowed), then those of the people whom the policies that require
+ * owned accounts (whether each is still allowed), then those of the people whom the policies that require
  * the service reach and require it for (whether each needs an account). returnsPeople tells which the last
  * next gave.
  */
@@ -36,7 +36,11 @@ public class AffectedAccountsAndPeopleIterator implements IPartitionDataProvider
         try {
             SearchResultsIterator it = new AccountSearch().searchByService(serviceDN, null).iterator();
             while (it.hasNext()) {
-                accountDNs.add(((DirectoryObjectEntity) it.next()).getDistinguishedName());
+                DirectoryObjectEntity account = (DirectoryObjectEntity) it.next();
+                // an ownerless account has no person whose policies it is analysed against: reconciliation keeps it
+                if (((com.ibm.itim.dataservices.model.domain.Account) account.getDirectoryObject()).getOwnerDN() != null) {
+                    accountDNs.add(account.getDistinguishedName());
+                }
             }
             com.ibm.itim.dataservices.model.domain.ServiceEntity service = new com.ibm.itim.dataservices.model.domain.ServiceSearch()
                     .lookup(serviceDN);

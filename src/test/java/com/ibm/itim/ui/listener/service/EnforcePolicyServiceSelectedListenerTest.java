@@ -37,7 +37,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C10, through the console's pages as the administrator: Enforce Policy from a service's menu runs the service
- * enforcement process ("SE"), which marks the account that no provisioning policy allows as disallowed; Service
+ * enforcement process ("SE"), which marks the account that no provisioning policy allows as disallowed, and one that a
+ * policy allows as allowed again (beside an ownerless account); Service
  * Details shows its form read only; on Change Service an operation's message is changed on its own page.
  */
 class EnforcePolicyServiceSelectedListenerTest {
@@ -46,7 +47,7 @@ class EnforcePolicyServiceSelectedListenerTest {
 
 	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.";
 
-	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+	private HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
 			.followRedirects(HttpClient.Redirect.NORMAL).build();
 
 	private URI base;
@@ -96,6 +97,34 @@ class EnforcePolicyServiceSelectedListenerTest {
 			for (int i = 0; i < 100 && compliance == null; i++, Thread.sleep(50))
 				compliance = ctx.getAttributes(account, new String[] { "eraccountcompliance" }).get("eraccountcompliance");
 			assertEquals("2", compliance == null ? null : compliance.get());
+
+			// a service whose default policy gives everyone an account, with an ownerless account beside the
+			// administrator's, which is marked disallowed: enforcing it marks the administrator's account allowed again
+			client = HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NORMAL).build();
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+			general = post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0");
+			String step = post(action(post(action(general), "data.erservicename=Files&next=Next")), "next=Next");
+			post(action(step), "combobox.participant_type=0&combobox.escalate_participant_type=0&textentry.escalate_time="
+					+ "&radiobuttons.config_policy_options=2&finish=Finish");
+			String files = ctx.search("ou=services," + ORG, "(erservicename=Files)", new SearchControls()).next().getNameInNamespace();
+			String admins = null;
+			for (int i = 0; i < 100 && admins == null; i++, Thread.sleep(50)) {
+				javax.naming.NamingEnumeration<javax.naming.directory.SearchResult> found = ctx.search("ou=accounts," + ORG,
+						"(&(erservice=" + files + ")(eruid=admin))", new SearchControls());
+				admins = found.hasMore() ? found.next().getNameInNamespace() : null;
+			}
+			assertTrue(admins != null);
+			attrs.remove("owner");
+			attrs.put("erservice", files);
+			attrs.put("eruid", "jdoe");
+			ctx.createSubcontext("erglobalid=4714,ou=accounts," + ORG, attrs).close();
+			ctx.modifyAttributes(admins, DirContext.REPLACE_ATTRIBUTE, new BasicAttributes("eraccountcompliance", "2", true));
+			get(menu("Files") + "&wclMenuCmd=command.MANAGE_SERVICES-ENFORCE_POLICY");
+			post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "radio_schedule=0&SCHEDULE_ENFORCE=Submit");
+			for (int i = 0; i < 100 && "2".equals(ctx.getAttributes(admins).get("eraccountcompliance").get()); i++)
+				Thread.sleep(50);
+			assertEquals("1", ctx.getAttributes(admins).get("eraccountcompliance").get());
 			ctx.close();
 
 			// Service Details shows the service's form, read only
