@@ -55,11 +55,12 @@ class ServiceManagerTest {
 				ps.setString(1, DateStringConverter.dateToString(new Date(0)));
 				ps.executeUpdate();
 			}
+			// the staged row before its stale log row: the cleanup thread, already running, removes both or neither
 			try (Connection c = DBConnectionManager.getConnection();
 					PreparedStatement ps = c.prepareStatement("INSERT INTO " + STAGING_LOG + " (PERSON_ID, LAST_REFERENCE_TIME) VALUES (1, ?)")) {
+				c.createStatement().executeUpdate("INSERT INTO " + STAGED + " (PERSON_ID, SERVICE_ID) VALUES (1, 2)");
 				ps.setTimestamp(1, new Timestamp(0));
 				ps.executeUpdate();
-				c.createStatement().executeUpdate("INSERT INTO " + STAGED + " (PERSON_ID, SERVICE_ID) VALUES (1, 2)");
 			}
 			assertEquals(1, locks());
 			manager.stop();
