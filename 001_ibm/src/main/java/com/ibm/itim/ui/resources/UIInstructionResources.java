@@ -88,5 +88,8 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "TODO_PACKAGED_APPROVAL_GROUP", "Click an item's subject to approve or reject it." },
 		// Manage Shared Access Policies: an entitlement's preview
 		{ "SA_POLICY_CRITERIA_PREVIEW_INFO", "The entitlement's criteria: {0} These credentials or pools meet them:" },
+		// Enforce Policy for a service (its schedule page), a service's details
+		{ "ENFORCE_POLICY_ON_SERVICE", "Enforce the provisioning policies on the service {0} now, or at the date and time chosen." },
+		{ "SERVICE_DETAILS", "The details of the service {0}." },
 	};
 }

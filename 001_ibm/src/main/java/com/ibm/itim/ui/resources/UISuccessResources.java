@@ -96,5 +96,7 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "SUCCESS_CREDENTIAL_POOL_INFO_NUMBER_CREATE", "{0} credential pools were created." },
 		{ "SUCCESS_CREDENTIAL_POOL_INFO_CHANGE", "The following credential pool was changed: {0}" },
 		{ "SUCCESS_CREDENTIAL_POOL_INFO_NUMBER_CHANGE", "{0} credential pools were changed." },
+		// Enforce Policy for a service
+		{ "ENFORCE_POLICY_SUCCESS", "The provisioning policies are being enforced on the service {0}." },
 	};
 }

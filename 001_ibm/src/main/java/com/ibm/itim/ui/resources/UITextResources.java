@@ -392,5 +392,15 @@ public class UITextResources extends ListResourceBundle {
 		{ "SERVICE_TAG_COL_HDR", "Service tags" },
 		{ "SERVICE_TYPE_COLUMN_HDR", "Service type" },
 		{ "CREDENTIAL_POOL_NAME_COL_HDR", "Pool name" },
+		// the kinds of participant of a workflow activity (its page) and of a manual service's work orders, the designer's link
+		{ "ADMINISTRATOR", "System administrator" },
+		{ "SERVICE_OWNER", "Service owner" },
+		{ "ACCESS_OWNER", "Access owner" },
+		{ "SUPERVISOR", "Supervisor" },
+		{ "WFL_APPROVER_USER", "Person" },
+		{ "WFL_APPROVER_ORG_ROLE", "Organizational role" },
+		{ "WFL_APPROVER_GROUP", "Group" },
+		{ "PARTICIPANT_ACCOUNT_OWNER", "Account owner" },
+		{ "ADVANCED", "Advanced (workflow designer)" },
 	};
 }

@@ -92,7 +92,7 @@ class EnforcePolicyServiceSelectedListenerTest {
 			// Manage Services: Print's menu › Enforce Policy, then Submit on its schedule page (now)
 			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-ENFORCE_POLICY");
 			String schedule = get(LAUNCH + "ResourceListenerTaskLauncher");
-			assertTrue(post(action(schedule), "radio_schedule=0&SCHEDULE_ENFORCE=Submit").contains("ENFORCE_POLICY_SUCCESS"));
+			assertTrue(post(action(schedule), "radio_schedule=0&SCHEDULE_ENFORCE=Submit").contains("are being enforced on the service Print"));
 			Attribute compliance = null;
 			for (int i = 0; i < 100 && compliance == null; i++, Thread.sleep(50))
 				compliance = ctx.getAttributes(account, new String[] { "eraccountcompliance" }).get("eraccountcompliance");
