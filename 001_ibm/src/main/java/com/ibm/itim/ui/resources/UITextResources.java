@@ -393,5 +393,15 @@ public class UITextResources extends ListResourceBundle {
 		{ "SERVICE_TYPE_COLUMN_HDR", "Service type" },
 		{ "CREDENTIAL_POOL_NAME_COL_HDR", "Pool name" },		{ "VIEW_PASSWORD_HISTORY", "View Password History" },
 		{ "DATE_CALENDAR", "Date" },
+		// the kinds of participant of a workflow activity (its page) and of a manual service's work orders, the designer's link
+		{ "ADMINISTRATOR", "System administrator" },
+		{ "SERVICE_OWNER", "Service owner" },
+		{ "ACCESS_OWNER", "Access owner" },
+		{ "SUPERVISOR", "Supervisor" },
+		{ "WFL_APPROVER_USER", "Person" },
+		{ "WFL_APPROVER_ORG_ROLE", "Organizational role" },
+		{ "WFL_APPROVER_GROUP", "Group" },
+		{ "PARTICIPANT_ACCOUNT_OWNER", "Account owner" },
+		{ "ADVANCED", "Advanced (workflow designer)" },
 	};
 }
