@@ -40,6 +40,7 @@ public class KeptPage extends com.ibm.psw.wcl.tags.core.WJspPage {
     private final WForm form = new WForm(new Id("form.page"));
     private final Locale locale;
     private boolean built;
+    private String sessionName;
 
     private KeptPage(Object view, String title, Locale locale) {
         setTitle(title);
@@ -61,8 +62,14 @@ public class KeptPage extends com.ibm.psw.wcl.tags.core.WJspPage {
         }
         KeptPage page = new KeptPage(view, title, request.getLocale());
         page.setID(pageName);
+        page.sessionName = wrapper.manageAttribute(pageName);
         wrapper.setAttribute(pageName, page);
         return page;
+    }
+
+    /** The name the session keeps the page under (its page name as the session wrapper names it), as listeners compare it. */
+    public String getPageName() {
+        return sessionName;
     }
 
     /** Whether the page was made for this request, so its components are still to be added. */
