@@ -42,8 +42,8 @@ import org.junit.jupiter.api.Test;
  * People, the person's menu requests an account on the service, whose work order Success in the to-do list carries
  * out, and lists the person's accounts, whose menu changes,
  * suspends, restores and deletes one; Manage My Accounts › Request Account requests the administrator's own account,
- * which the service's account search then finds and
- * its menu orphans.
+ * which the service's account search (and its advanced
+ * search) then finds and its menu orphans.
  */
 class ClaimAccountTest {
 
@@ -156,6 +156,10 @@ class ClaimAccountTest {
 					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
 			String onService = post(action(command(mail, "Mail", "MANAGE_SERVICES-ACCOUNTS")),
 					"id.textentry.account.info=adm%2A&id.radiogroup.account.criteria=0&button.find=Search");
+			assertTrue(onService.contains(">adm2<"), onService);
+			// the search's Advanced: the accounts of unknown compliance
+			String advanced = post(action(onService), "link.advanced=Advanced");
+			onService = post(action(advanced), "combobox.advanced_account_search.compliance=1&button.advanced_account_search.search=Search");
 			assertTrue(onService.contains(">adm2<"), onService);
 			String change = command(onService, "adm2", "MANAGE_SERVICES-CHANGE_ACCOUNT");
 			assertTrue(change.contains("Change Account") && change.contains("adm2"), change);
