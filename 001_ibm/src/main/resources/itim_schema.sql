@@ -724,6 +724,9 @@ INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES
   ('SHARED_ACCESS_MODULE-MANAGE_SAP', 'MANAGE_SAP-DELETE_POLICY', 3, 'N', 'N');
 INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES
   ('SET_SYSTEM_SECURITY-MANAGE_GROUPS', 'MANAGE_SERVICES-GROUP_MEMBERSHIP', 3, 'N', 'N');
+-- Define Access of a service's groups (their Enable and Disable Access, ServiceGroupFilterView)
+INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES
+  ('SET_SYSTEM_SECURITY-MANAGE_GROUPS', 'MANAGE_SERVICES-DEFINE_ACCESS', 4, 'N', 'N');
 
 -- Group profiles of the services (ServiceSynchHandler, AccessCatalogUpgrade): RDN attribute, account attribute holding the groups.
 CREATE TABLE T_GROUP_PROFILE (
@@ -888,3 +891,89 @@ INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES 
 INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES
   ('CONFIGURE_SYSTEM', 'CONFIGURE_SYSTEM-EXPORT_ACCESS_DATA', 14, 'Y', 'N'),
   ('CONFIGURE_SYSTEM', 'CONFIGURE_SYSTEM-IMPORT_ACCESS_DATA', 15, 'Y', 'N');
+
+-- Remote services (issue 27): the requests sent to a service's provider that wait for its answer (TYPE 0 pending,
+-- 1 deferred; RECORD the serialized RequestRecord) and the providers' states (RequestRecordDAO, ServiceLockDAO),
+-- kept so that a restart of the server finds them.
+CREATE TABLE REMOTE_SERVICES_REQUESTS (
+  ID VARCHAR(64) NOT NULL PRIMARY KEY,
+  SERVICE_DN VARCHAR(2000) NOT NULL,
+  TYPE INTEGER NOT NULL,
+  REQUEST_TIME TIMESTAMP NOT NULL,
+  RECORD BLOB NOT NULL
+);
+CREATE TABLE REMOTE_SERVICE_LOCK (
+  PROVIDER_ID VARCHAR(255) NOT NULL PRIMARY KEY,
+  FAILED SMALLINT DEFAULT 0 NOT NULL,
+  RECONCILING SMALLINT DEFAULT 0 NOT NULL
+);
+-- Access catalog (issue 22): what data synchronization copies of roles, services and provisioning policies
+-- (dataSynch.properties names their handlers). With the service center enabled, a role or service whose
+-- eraccessoption is 2 or 3 is a T_ACCESSCATALOG row (ENTITY_TYPE 1 role, 2 service; its tags in
+-- T_ACCESSCATALOGTAGS) and a service a row of SA_EVALUATION_SERVICE; each provisioning policy is a row of
+-- T_PROVISIONINGPOLICY, its members and entitlements the handler's own rows. The
+-- organization (shipped, as an upgrade writes it) and the business units the services and roles are in are rows
+-- of SA_EVALUATION_BU.
+CREATE TABLE SA_EVALUATION_BU (
+  DN VARCHAR(1000) NOT NULL PRIMARY KEY,
+  NAME VARCHAR(255)
+);
+INSERT INTO SA_EVALUATION_BU (DN, NAME) VALUES ('erglobalid=00000000000000000000,ou=org,dc=com', 'Organization');
+-- A policy's members and service entitlements go with its row (ProvisioningPolicySynchHandler.delete removes the row).
+ALTER TABLE T_POLICYMEMBERSHIP ADD FOREIGN KEY (POLICY_ID) REFERENCES T_PROVISIONINGPOLICY (ID) ON DELETE CASCADE;
+ALTER TABLE T_SERVICEENTITLEMENT ADD FOREIGN KEY (POLICY_ID) REFERENCES T_PROVISIONINGPOLICY (ID) ON DELETE CASCADE;
+-- The values of the script parameters of the entitlements evaluated for one entitlement check (JSParameterDAO).
+CREATE TABLE T_JSPARAMETER_TMP (
+  TRANS_ID BIGINT NOT NULL,
+  SE_ID BIGINT NOT NULL,
+  ATTR_NAME VARCHAR(255) NOT NULL,
+  ATTR_VALUE VARCHAR(4000),
+  SERVICE_ID BIGINT
+);
+-- The role tables RoleSynchHandler keeps by DN (rows only for the DATA_SYNCH_ATTRIBUTE settings that name them).
+CREATE TABLE T_ROLE (
+  DN VARCHAR(1000) NOT NULL PRIMARY KEY
+);
+CREATE TABLE T_DYNAMICROLE (
+  DN VARCHAR(1000) NOT NULL PRIMARY KEY
+);
+INSERT INTO DATA_SYNCH_ATTRIBUTE (CLASS_NAME, ATTRIBUTE_NAME, TABLE_NAME, COLUMN_NAME, KEY_COLUMN_NAME, MULTI_VALUED,
+  CASE_SENSITIVE) VALUES
+  ('erRole', '<value>1', 'T_ACCESSCATALOG', 'ENTITY_TYPE', 'ENTITY_ID', 'N', 'Y'),
+  ('erRole', 'eraccessname', 'T_ACCESSCATALOG', 'NAME', 'ENTITY_ID', 'N', 'Y'),
+  ('erRole', 'eraccessdescription', 'T_ACCESSCATALOG', 'DESCRIPTION', 'ENTITY_ID', 'N', 'Y'),
+  ('erRole', 'eraccessoption', 'T_ACCESSCATALOG', 'VIEW_OPTION', 'ENTITY_ID', 'N', 'Y'),
+  ('erRole', 'eraccesscategory', 'T_ACCESSCATALOG', 'CATEGORY', 'ENTITY_ID', 'N', 'Y'),
+  ('erRole', 'eraccesstag', 'T_ACCESSCATALOGTAGS', 'TAG', 'ACCESS_ID', 'Y', 'Y'),
+  ('erServiceItem', 'erglobalid', 'SA_EVALUATION_SERVICE', 'ID', 'DN', 'N', 'Y'),
+  ('erServiceItem', 'erservicename', 'SA_EVALUATION_SERVICE', 'NAME', 'DN', 'N', 'Y'),
+  ('erServiceItem', 'erparent', 'SA_EVALUATION_SERVICE', 'BU_DN', 'DN', 'N', 'Y'),
+  ('erServiceItem', '<value>2', 'T_ACCESSCATALOG', 'ENTITY_TYPE', 'ENTITY_ID', 'N', 'Y'),
+  ('erServiceItem', 'eraccessname', 'T_ACCESSCATALOG', 'NAME', 'ENTITY_ID', 'N', 'Y'),
+  ('erServiceItem', 'eraccessdescription', 'T_ACCESSCATALOG', 'DESCRIPTION', 'ENTITY_ID', 'N', 'Y'),
+  ('erServiceItem', 'eraccessoption', 'T_ACCESSCATALOG', 'VIEW_OPTION', 'ENTITY_ID', 'N', 'Y'),
+  ('erServiceItem', 'eraccesscategory', 'T_ACCESSCATALOG', 'CATEGORY', 'ENTITY_ID', 'N', 'Y'),
+  ('erServiceItem', 'eraccesstag', 'T_ACCESSCATALOGTAGS', 'TAG', 'ACCESS_ID', 'Y', 'Y'),
+  ('erProvisioningPolicy', 'erglobalid', 'T_PROVISIONINGPOLICY', 'ID', 'DN', 'N', 'Y'),
+  ('erProvisioningPolicy', 'erpolicyitemname', 'T_PROVISIONINGPOLICY', 'NAME', 'DN', 'N', 'Y'),
+  ('erProvisioningPolicy', 'erscope', 'T_PROVISIONINGPOLICY', 'SCOPE', 'DN', 'N', 'Y'),
+  ('erOrgUnitItem', 'ou', 'SA_EVALUATION_BU', 'NAME', 'DN', 'N', 'Y');
+-- The last reconciliation of each service (AccountEntryHandler): a row for each account it touched, with what it
+-- did (ACTION: NO new orphan, NL new local account, MA changed, RL removed, FP failed policy, SA suspended,
+-- DA deprovisioned), read by the Reconciliation Report (Reports > Services).
+CREATE TABLE RECONCILIATION_ENTRY (
+  SERVICE_NAME VARCHAR(255) NOT NULL,
+  RECON_TIME TIMESTAMP NOT NULL,
+  USER_ID VARCHAR(255),
+  OWNER VARCHAR(255),
+  ACTION VARCHAR(8),
+  COMPLIANCE VARCHAR(8),
+  REMARKS VARCHAR(4000)
+);
+INSERT INTO REPORT (ID, TITLE, TYPE, REPORT_DATA, AUTHOR, STYLESHEET_NAME, REPORTCATEGORY, REPORTSUBTYPE, EDITABLE) VALUES
+  (20, 'Reconciliation Report', 'Designer', 'RECONCILIATION_ENTRY.SERVICE_NAME', 'system', 'standard', 'service', 'outofbox', 'N');
+INSERT INTO COLUMN_REPORT (REPORT_ID, ENTITY_NAME, COLUMN_NAME, SEQUENCE_NO) VALUES
+  (20, 'RECONCILIATION_ENTRY', 'SERVICE_NAME', 1), (20, 'RECONCILIATION_ENTRY', 'RECON_TIME', 2),
+  (20, 'RECONCILIATION_ENTRY', 'USER_ID', 3), (20, 'RECONCILIATION_ENTRY', 'OWNER', 4),
+  (20, 'RECONCILIATION_ENTRY', 'ACTION', 5), (20, 'RECONCILIATION_ENTRY', 'COMPLIANCE', 6),
+  (20, 'RECONCILIATION_ENTRY', 'REMARKS', 7);

@@ -4,8 +4,9 @@
      content above the table, the results table over the view's table model (its linked values by the results' link cell and renderer) with the
      results' command buttons, and
      the page's command buttons; buttons not enabled always follow the rows selected. A page that includes this one
-     may put the fields of its own search (its components) in the request attribute "filter.fields", and, with the
-     request attribute "filter.criteria" set, leave out the shared criteria, operator and text. --%>
+     may put the fields of its own search (its components) in the request attribute "filter.fields", and the name of its
+     find button in "filter.find_button", and, with the request attribute "filter.criteria" set, leave out the shared
+     criteria, operator and text. --%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     final FilterResultsPageView view = FilterResultsPageView.get(wrapper);
@@ -29,8 +30,8 @@
         if (filter != null) {
             producers.add(filter.getFindListener());
         }
-        // the console's message box (some views read it as that kind)
-        com.ibm.itim.ui.customizer.widgets.WMessageBox box = new com.ibm.itim.ui.customizer.widgets.WMessageBox(session);
+        // the console's message box (the type some views look the box up as)
+        com.ibm.itim.ui.customizer.widgets.WMessageBox box = new com.ibm.itim.ui.customizer.widgets.WMessageBox(request.getSession());
         box.setID(filter != null ? filter.getMessageBoxId() : results.getMessageBoxId());
         pg.addMessageBox(box, producers.toArray());
         if (filter != null) { // the results' own box too (a results cell's listener writes there)
@@ -57,7 +58,9 @@
                     pg.add((com.ibm.psw.wcl.core.WComponent) field);
                 }
             }
-            pg.addButton(filter.getFindButtonId(), "SEARCH", filter.getFindListener());
+            // the find button's name: the one a page names in "filter.find_button" (its find listener reads it), else the view's
+            String findName = request.getAttribute("filter.find_button") != null ? (String) request.getAttribute("filter.find_button") : filter.getFindButtonId();
+            pg.addButton(findName, "SEARCH", filter.getFindListener());
         }
         if (results.getInstructionKey() != null) {
             pg.add(new WTextComponent(new Id("results.instructions"), "") {

@@ -174,7 +174,10 @@ public class Dao {
     public void insert(String dn, Collection attributeValues) throws NamingException, LDAPServerException, DataSynchronizationException {
         Attributes attrs = new BasicAttributes(true);
         for (Iterator it = attributeValues.iterator(); it.hasNext();) {
-            attrs.put(toAttribute((AttributeValue) it.next()));
+            Attribute attr = toAttribute((AttributeValue) it.next());
+            if (attr.size() > 0) { // an attribute with no values is not written to a new entry
+                attrs.put(attr);
+            }
         }
         ctx.createSubcontext(dn, attrs).close();
         synch(0, dn, toValues(attrs), null);
@@ -195,15 +198,15 @@ public class Dao {
             }
         }
         if (!mods.isEmpty()) {
-            ctx.modifyAttributes(dn, (ModificationItem[]) mods.toArray(new ModificationItem[mods.size()]));
+            // the handlers compare the entry as it is with the changes (e.g. access being enabled)
             synchOrFail(1, dn, read(dn, new String[] { ATTRDEF_OBJCLASS }).getAttributeValues(), changes);
+            ctx.modifyAttributes(dn, (ModificationItem[]) mods.toArray(new ModificationItem[mods.size()]));
         }
     }
 
     /** Applies the modifications to the entry dn. */
     public void changeAttributes(String dn, ModificationItem[] mods) throws NamingException, LDAPServerException {
         if (mods.length > 0) {
-            ctx.modifyAttributes(dn, mods);
             Collection changes = new ArrayList();
             for (int i = 0; i < mods.length; i++) {
                 AttributeChangeOperation op = new AttributeChangeOperation();
@@ -214,6 +217,7 @@ public class Dao {
                 changes.add(op);
             }
             synchOrFail(1, dn, read(dn, new String[] { ATTRDEF_OBJCLASS }).getAttributeValues(), changes);
+            ctx.modifyAttributes(dn, mods);
         }
     }
 

@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C7, through the console's pages as the administrator: Manage Groups (the groups of ITIM Service) creates a group with
- * a member chosen in the account search, removes and adds the member in View Members, changes its description and deletes it;
+ * a member chosen in the account search, removes the member in View Members and adds it from the name's menu, changes its description and deletes it;
  * the group search and the member's groups show each change.
  */
 class GroupCreateTest {
@@ -64,10 +64,14 @@ class GroupCreateTest {
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
 
-			// Create: name and description, Add (the account search: admin chosen, OK), Next to the members and
-			// to their schedule, Finish
+			// Create: name and description, the business unit (Search: the business unit picker, Organization chosen,
+			// OK), Add (the account search: admin chosen, OK), Next to the members and to their schedule, Finish
 			String wizard = post(action(groups()), "CREATE=Create");
 			String fields = "text_name=Auditors&text_description=New&radio_schedule=0&"; // as the browser sends them again
+			String units = post(action(post(action(wizard), fields + "id_group_business_unit_search=Search")),
+					"combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+			wizard = post(action(get(row(units, "Organization"))), "command.ok=OK");
+			assertTrue(wizard.contains("value=\"Organization\""), wizard);
 			String accounts = post(action(wizard), fields + "name_add_account=Add");
 			accounts = post(action(accounts), "combobox.criteria=1&search.value=admin&button.find=Search");
 			wizard = post(action(get(row(accounts, "System Administrator"))), "command.ok=OK");
@@ -86,8 +90,8 @@ class GroupCreateTest {
 			assertTrue(post(action(remove), "radio_schedule=0&button_submit=Submit").contains("SUCCESS_GROUP_CHANGE_INFO_REMOVE"));
 			auditors = (Group) AbstractITIMManagerFactory.getFactory().getServiceGroupSearch(null).searchItimGroups("Auditors", null).get(0);
 			assertEquals(0, auditors.getMembers().size());
-			// its Add: the account search, admin ticked, OK, Submit puts it back
-			String add = post(action(members), "combobox.criteria=0&textentry.criteria=%2A&name_add=Add");
+			// the name's menu › Add Members: the account search, admin ticked, OK, Submit puts it back
+			String add = get(menu(search("Auditors"), "Auditors") + "&wclMenuCmd=ADD_MEMBERS");
 			add = post(action(add), "combobox.criteria=1&search.value=admin&button.find=Search");
 			add = post(action(get(row(add, "System Administrator"))), "command.ok=OK");
 			assertTrue(post(action(add), "radio_schedule=0&button_submit=Submit").contains("SUCCESS_GROUP_CHANGE_INFO_ADD"));

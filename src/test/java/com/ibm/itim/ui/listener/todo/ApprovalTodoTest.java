@@ -57,7 +57,8 @@ class ApprovalTodoTest {
 	private static Server server;
 	private static URI base;
 	private static final Map<Long, String> RESULTS = new ConcurrentHashMap<Long, String>();
-	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new java.net.CookieManager())
+	private final java.net.CookieManager cookies = new java.net.CookieManager();
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(cookies)
 			.followRedirects(HttpClient.Redirect.NORMAL).build();
 
 	@BeforeAll
@@ -80,6 +81,8 @@ class ApprovalTodoTest {
 		define(dao, "4712", "APPROVAL", "Approve the request", "");
 		define(dao, "4713", "WORKORDER", "Make the account", "");
 		define(dao, "4715", "WORKORDER", "Check the request", "");
+		define(dao, "4716", "APPROVAL", "Delegated approval", "");
+		define(dao, "4717", "PACKAGEDAPPROVAL", "Recertify the user", "");
 		define(dao, "4714", "RFI", "Tell the phone", "<OUTPUT_PARAMETERS><PARAMETER ID=\"phone\" TYPE=\"String\" DESCRIPTION=\"Phone\" RELEVANT_DATA=\"phone\"/></OUTPUT_PARAMETERS>");
 		dao.close();
 	}
@@ -130,6 +133,7 @@ class ApprovalTodoTest {
 		long approved = request("4712");
 		long rejected = request("4712");
 		long workOrder = request("4713");
+		long secondOrder = request("4713");
 		long rfi = request("4714");
 		get(base.resolve("main"));
 		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
@@ -144,14 +148,27 @@ class ApprovalTodoTest {
 
 		list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
 		details = get(link(list, "Approve the request"));
+		// the request's type details, and Close back to the list
+		String type = get(link(details, "View Request Type"));
+		assertTrue(type.contains("request 4712"), type);
+		press(type, "id_request_type_details_close", "");
+		details = get(link(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher")), "Approve the request"));
 		press(details, "button.reject", "");
 		// the two approvals: one approved, the other rejected
 		assertEquals(java.util.Set.of("CSS", "CAR"), java.util.Set.of(await(approved), await(rejected)));
 
+		// two work orders of one activity are a group: Success on the row selected completes it, then the other's details
+		list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
+		String orders = get(link(list, "Make the account"));
+		Matcher row = Pattern.compile("<tr class=\"cel1\"><td><a href=\"/itim/console/([^\"]*)\"").matcher(orders);
+		assertTrue(row.find(), orders);
+		String completed = press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "button.workorder.success", "");
+		assertTrue(completed.contains("These work orders were completed"), completed);
 		list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
 		details = get(link(list, "Make the account"));
 		press(details, "button.success", "");
 		assertEquals("CSS", await(workOrder));
+		assertEquals("CSS", await(secondOrder));
 
 		list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
 		details = get(link(list, "Tell the phone"));
@@ -159,6 +176,146 @@ class ApprovalTodoTest {
 		press(form, "button.rfi.submit", "&rfi.field.phone=555");
 		assertEquals("CSS", await(rfi));
 		assertEquals("555", com.ibm.itim.workflow.model.type.RelevantDataStore.getInstance().getInfo(rfi, "phone").getValue());
+	}
+
+	/** C13: two packaged approvals of one activity are a group; an item's subject opens it, Approve completes it. */
+	@Test
+	void aPackagedApprovalOfTheGroupIsApproved() throws Exception {
+		long first = request("4717");
+		long second = request("4717");
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		String list = "action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher";
+		String group = get(link(get(base.resolve(list)), "Recertify the user"));
+		String details = get(link(group, "None"));
+		press(details, "button.approve", "");
+		details = get(link(get(base.resolve(list)), "Recertify the user"));
+		press(details, "button.reject", "");
+		assertEquals(java.util.Set.of("CSS", "CAR"), java.util.Set.of(await(first), await(second)));
+	}
+
+	/**
+	 * C13: compliance alerts on an account (their process names the account and the attributes the
+	 * policy wants): Correct on one of the group, then the other's details, Defer within the
+	 * activity's limit, and Correct: the wanted value is written and the alerts are completed.
+	 */
+	@Test
+	void aComplianceAlertIsDeferredAndCorrected() throws Exception {
+		Dao dao = Dao.getInstance();
+		String account = "eruid=carl,ou=accounts,erglobalid=00000000000000000000," + TENANT;
+		BasicAttributes attrs = new BasicAttributes(true);
+		BasicAttribute oc = new BasicAttribute("objectclass", "erAccountItem");
+		oc.add("erManualAccount");
+		attrs.put(oc);
+		attrs.put("eruid", "carl");
+		attrs.put("description", "wrong");
+		dao.insert(account, attrs);
+		BasicAttributes def = new BasicAttributes(true);
+		def.put("objectclass", "erWorkflowDefinition");
+		def.put("erglobalid", "4718");
+		def.put("erxml", "<PROCESSDEFINITION ID=\"4718\" NAME=\"alert 4718\"><INPUT_PARAMETERS>"
+				+ "<PARAMETER ID=\"Entity\" TYPE=\"String\" RELEVANT_DATA=\"Entity\"/>"
+				+ "<PARAMETER ID=\"alertIssues\" TYPE=\"com.ibm.itim.common.AttributeChanges\" RELEVANT_DATA=\"alertIssues\"/></INPUT_PARAMETERS>"
+				+ "<RELEVANTDATA ID=\"Entity\" TYPE=\"String\"/><RELEVANTDATA ID=\"alertIssues\" TYPE=\"com.ibm.itim.common.AttributeChanges\"/>"
+				+ "<ACTIVITY ID=\"start\" TYPE=\"START\"/><ACTIVITY ID=\"act\" TYPE=\"WORKORDER\" NAME=\"Mend the account\" LIMIT=\"86400000\" DEFERRAL_LIMIT=\"5\">"
+				+ "<PARTICIPANT ID=\"who\" TYPE=\"P\" NAME=\"" + ADMIN_PERSON + "\"/></ACTIVITY><ACTIVITY ID=\"end\" TYPE=\"END\"/>"
+				+ "<TRANSITION FROM=\"start\" TO=\"act\"/><TRANSITION FROM=\"act\" TO=\"end\"/></PROCESSDEFINITION>");
+		dao.insert("erglobalid=4718,ou=workflow,erglobalid=00000000000000000000," + TENANT, def);
+		dao.close();
+		com.ibm.itim.common.AttributeChangeOperation wanted = new com.ibm.itim.common.AttributeChangeOperation();
+		wanted.setModificationAction(javax.naming.directory.DirContext.REPLACE_ATTRIBUTE);
+		wanted.setChangeData(java.util.List.of(new com.ibm.itim.common.AttributeValue("description", "right")));
+		com.ibm.itim.common.AttributeChanges issues = new com.ibm.itim.common.AttributeChanges();
+		issues.add(wanted);
+		ProcessManager pm = ((ProcessManagerHome) EJBFactory.getLocalHome("wf_ejb.enroleejb.ProcessManagerHome", false)).create();
+		long[] alerts = new long[2];
+		for (int i = 0; i < 2; i++)
+			alerts[i] = pm.createProcess(new WorkflowRequester("S", null), new ProcessData(new DistinguishedName(TENANT), "4718",
+					"alert for carl", null, null, java.util.List.of(account, issues)), (pid, state, result, detail) -> RESULTS.put(pid, state + result));
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		String list = "action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher";
+		// two alerts of one activity are a group: Correct on the row selected
+		String group = get(link(get(base.resolve(list)), "Mend the account"));
+		for (int i = 0; i < 100 && !group.contains("table.todo.compliance.alert"); i++, Thread.sleep(50))
+			group = get(link(get(base.resolve(list)), "Mend the account"));
+		Matcher row = Pattern.compile("<tr class=\"cel1\"><td><a href=\"/itim/console/([^\"]*)\"").matcher(group);
+		assertTrue(row.find(), group);
+		assertTrue(press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "button.ca.correct", "&text.ca.comments=mended")
+				.contains("were corrected"));
+		String details = get(link(get(base.resolve(list)), "Mend the account"));
+		String defer = press(details, "button.ca.defer", "");
+		assertTrue(defer.contains("<option") && defer.contains(">5<"), defer);
+		assertTrue(press(defer, "button.ca.defer.ok", "&text.ca.attribute.explanation=later").contains("deferred 1 days"));
+		details = get(link(get(base.resolve(list)), "Mend the account"));
+		assertTrue(press(details, "button.ca.correct", "&text.ca.comments=mended").contains("was corrected"));
+		assertEquals("CSS", await(alerts[0]));
+		assertEquals("CSS", await(alerts[1]));
+		Dao check = Dao.getInstance();
+		assertEquals("right", check.read(account).getAttribute("description").getString());
+		check.close();
+	}
+
+	/**
+	 * C13: the administrator delegates to Dana (Delegate To Do Items), who then sees the
+	 * administrator's item; Manage My Delegate Schedules lists the schedule and deletes it, and the
+	 * item leaves Dana's list.
+	 */
+	@Test
+	void aDelegationIsSetListedAndDeletedAndTheDelegateSeesTheItem() throws Exception {
+		Dao dao = Dao.getInstance();
+		String dana = "erglobalid=4799,ou=people,erglobalid=00000000000000000000," + TENANT;
+		BasicAttributes person = new BasicAttributes(true);
+		BasicAttribute oc = new BasicAttribute("objectclass", "inetOrgPerson");
+		oc.add("erPersonItem");
+		person.put(oc);
+		person.put("erglobalid", "4799");
+		person.put("cn", "Dana Lee");
+		person.put("sn", "Lee");
+		person.put("erparent", "erglobalid=00000000000000000000," + TENANT);
+		dao.insert(dana, person);
+		BasicAttributes account = new BasicAttributes(true);
+		account.put("objectclass", "erSystemUser");
+		account.put("eruid", "dana");
+		account.put("erpassword", java.util.Base64.getEncoder().encodeToString(
+				java.security.MessageDigest.getInstance("SHA-256").digest("secret2".getBytes("UTF-8"))));
+		account.put("owner", dana);
+		dao.insert("eruid=dana,ou=systemUser,ou=itim," + TENANT, account);
+		dao.close();
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		String people = press(press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.DelegateTaskLauncher")),
+				"button.delegate.search", ""), "button.find", "&id.textentry.person.info=Dana*");
+		Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*Dana Lee<").matcher(people);
+		assertTrue(row.find(), people);
+		String delegate = press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "command.ok", "");
+		java.text.DateFormat day = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT);
+		String set = press(delegate, "button.delegate.ok", "&date.delegate.start=" + URLEncoder.encode(day.format(new java.util.Date()), "UTF-8")
+				+ "&date.delegate.end=" + URLEncoder.encode(day.format(new java.util.Date(System.currentTimeMillis() + 86400000L * 7)), "UTF-8"));
+		assertTrue(set.contains("Dana Lee"), set);
+		request("4716");
+
+		cookies.getCookieStore().removeAll();
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=dana&j_password=secret2");
+		String list = "action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher";
+		assertTrue(get(base.resolve(list)).contains("Delegated approval"));
+
+		cookies.getCookieStore().removeAll();
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		String schedules = "action/load/com.ibm.itim.ui.tasklauncher.todo.MultiDelegateMyActivitiesTaskLauncher";
+		Matcher listed = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">dana</a>").matcher(get(base.resolve(schedules)));
+		assertTrue(listed.find());
+		String confirm = press(get(base.resolve(listed.group(1).replace("&amp;", "&"))), "id_manage_delegate_schedules_delete", "");
+		assertTrue(confirm.contains("dana (Dana Lee)"), confirm);
+		press(confirm, "DELETE", "");
+		assertTrue(!get(base.resolve(schedules)).contains(">dana<"));
+
+		cookies.getCookieStore().removeAll();
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=dana&j_password=secret2");
+		assertTrue(!get(base.resolve(list)).contains("Delegated approval"));
 	}
 
 	/** C14: View All Requests finds a pending request; its details show its activities, and Cancel aborts it. */
@@ -172,7 +329,18 @@ class ApprovalTodoTest {
 		// the request's name links to its details: its status and activities
 		String details = get(link(found, "request 4715"));
 		assertTrue(details.contains("Pending") && details.contains("Check the request"), details);
-		String confirm = press(details, "id_request_details_cancel", "");
+		// the start activity's link shows its owners (none: it is done), Close goes back
+		String owners = get(link(details, ""));
+		assertTrue(owners.contains("Activity Owners") && owners.contains("of the request request 4715"), owners);
+		details = press(owners, "id_owners_close", "");
+		// View Others Pending Requests: the account whose requests are shown is searched and chosen, then Search finds it
+		String users = press(press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.requests.ViewOthersPendingTaskLauncher")),
+				"id_request_filter_target_search", ""), "button.find", "&combobox.criteria=1&search.value=admin");
+		Matcher admin = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*System Administrator<").matcher(users);
+		assertTrue(admin.find(), users);
+		String others = press(press(get(base.resolve(admin.group(1).replace("&amp;", "&"))), "command.ok", ""), "id_request_filter_search", "");
+		assertTrue(others.contains(">request 4715<"), others);
+		String confirm = press(get(link(others, "request 4715")), "id_request_details_cancel", "");
 		assertTrue(confirm.contains("<li>request 4715</li>"), confirm);
 		press(confirm, "CANCEL_REQUESTS", "");
 		assertEquals("ASF", await(pending));

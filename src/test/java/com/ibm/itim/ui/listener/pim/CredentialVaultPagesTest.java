@@ -1,0 +1,238 @@
+package com.ibm.itim.ui.listener.pim;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.apps.ejb.home.AuthenticationObject;
+import com.ibm.itim.apps.ejb.home.PlatformSigner;
+import com.ibm.itim.apps.ejb.pim.CredentialLeaseManagerBean;
+import com.ibm.itim.common.AttributeValues;
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.model.CompoundDN;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.dataservices.model.SearchResultsStatus;
+import com.ibm.itim.dataservices.model.pim.Credential;
+import com.ibm.itim.dataservices.model.pim.CredentialEntity;
+import com.ibm.itim.dataservices.model.pim.CredentialLease;
+import com.ibm.itim.dataservices.model.pim.CredentialSearch;
+import com.ibm.itim.util.EncryptionManager;
+
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.InitialDirContext;
+import javax.naming.directory.SearchControls;
+
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.Test;
+
+/**
+ * C12, through the console's pages as the administrator: Manage Credential Vault's Add puts two
+ * credentials in the vault (the first with a new service, the second choosing it) and Register
+ * Password gives one a new password (its password history then shows both), its Connect joins one to an account of a manual service, Manage Credential
+ * Pools makes a pool of a service, and Manage Shared Access Policies creates a policy entitling all
+ * users to all credentials, lists it and deletes it; meanwhile a person it entitles checks a
+ * credential out, which the vault's Check In ends.
+ */
+class CredentialVaultPagesTest {
+
+	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.pim.";
+
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
+
+	private URI base;
+
+	@Test
+	void addsCredentialsMakesPoolAndPolicy() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		try {
+			base = server.getURI().resolve("/itim/console/");
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+
+			// Add: the default setting, Continue; the service's Browse, New: its UID and name, OK; user ID and password, Submit
+			String services = post(action(credentialPage()), "command.cred_details.browse_service_uid=Browse");
+			String service = post(action(services), "credential_service_list.command.new=New");
+			String credential = post(action(service), "ID_CRED_SERVICE_UID=web.example.com&ID_CRED_SERVICE_NAME=Web&ID_CRED_SERVICE_TYPE=0&OK=OK");
+			assertTrue(credential.contains("web.example.com (Web)"), credential);
+			assertTrue(submit(credential, "web1", "pwA").contains("The credential web1 was added to the vault."));
+			// the second: the service found and chosen
+			services = post(action(post(action(credentialPage()), "command.cred_details.browse_service_uid=Browse")),
+					"textentry.criteria=&ID_CRED_SERVICE_UID=&ID_CRED_SERVICE_NAME=&find=Search");
+			credential = post(action(get(row(services, "web.example.com"))), "command.ok=OK");
+			assertTrue(submit(credential, "web2", "pwB").contains("The credential web2 was added to the vault."));
+			String vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=%2A&button.find=Search");
+			assertTrue(vault.contains(">web1<") && vault.contains(">web2<"), vault);
+			// Register Password for web2: the new password twice, Submit
+			String register = post(action(get(row(vault, "web2"))), "command.MANAGE_CV-REGISTER_PASSWORD=Register+Password");
+			assertTrue(post(action(register), "PASSWORD=pwC&CONFIRM_PASSWORD=pwC&SUBMIT=Submit")
+					.contains("The password was registered for these credentials"));
+			// its menu's View Password History shows both passwords it had
+			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web2&button.find=Search");
+			String history = get(menu(vault, "web2") + "&wclMenuCmd=command.MANAGE_CV-VIEW_PASSWORD_HISTORY");
+			assertTrue(history.contains(">pwB<") && history.contains(">pwC<"), history);
+
+			// the name's menu › Connect: web1's account on a manual service (as reconciliation leaves it, the administrator's, of a Shared ownership type made on its page) found and chosen,
+			// the password kept, Submit; the vault then shows the account
+			post(action(post(action(get(LAUNCH.replace("pim.", "") + "service.CreateServiceTaskLauncher")), "row.service_type=0")),
+					"data.erservicename=Mail&finish=FINISH");
+			String types = post(action(get(LAUNCH.replace("pim.", "") + "system.ManageOwnershipTypesTaskLauncher")),
+					"id_page_system_manage_ownership_types_create=Create");
+			String type = "id_page_system_manage_ownership_types_ownership_type_details_";
+			post(action(types), type + "key_field=Shared&" + type + "key_field2=&" + type + "description_field=&OK_" + type + "ok_create=OK");
+			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			BasicAttributes account = new BasicAttributes(true);
+			BasicAttribute oc = new BasicAttribute("objectclass", "top");
+			oc.add("erAccountItem");
+			oc.add("erManualAccount");
+			account.put(oc);
+			account.put("eruid", "web1");
+			account.put("owner", "erglobalid=00000000000000000007,ou=people,erglobalid=00000000000000000000,ou=org,dc=com");
+			account.put("eraccountownershiptype", "Shared"); // of the ownership type made above (an individual account is not connected)
+			account.put("erservice", ctx.search("ou=services,erglobalid=00000000000000000000,ou=org,dc=com", "(erservicename=Mail)",
+					new SearchControls()).next().getNameInNamespace());
+			ctx.createSubcontext("erglobalid=4711,ou=accounts,erglobalid=00000000000000000000,ou=org,dc=com", account).close();
+			ctx.close();
+			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web1&button.find=Search");
+			String accounts = get(menu(vault, "web1") + "&wclMenuCmd=command.MANAGE_CV-CONNECT");
+			accounts = post(action(accounts), "textentry.criteria=&textentry.cred_account_service_info=Mail&combobox.cred_account_account_types_info=0&button.find=Search");
+			String setting = post(action(get(row(accounts, "web1"))), "command.credential_account_search.ok=OK");
+			post(action(setting), "fieldIdCredConnectPwdSetting=1&cred.connect.change.pwd.on.checkin=on&id_cred_connect_justification=&SUBMIT=Submit");
+			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web1&button.find=Search");
+			assertTrue(vault.contains(">Mail<"), vault);
+
+			// a pool of ITIM Service: Create, the service's Search, the service chosen, OK, Submit
+			String pool = post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "command.MANAGE_CP-CREATE_CREDENTIAL_POOL=Create");
+			String search = post(action(post(action(pool), "idpoolname=Pool1&service.change.button=Search")),
+					"textentry.service_info=%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			pool = post(action(get(row(search, "ITIM Service"))), "command.ok=OK");
+			post(action(pool), "idpoolname=Pool1&idpooldecription=First+pool&button.submit=Submit");
+			assertTrue(post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "textentry.criteria=%2A&button.find=Search")
+					.contains(">First pool<"));
+
+			// a policy for all users to all credentials: Create, the entitlements' Add, all of them, OK, Submit
+			String fields = "sap_details_name=Web+team&sap_details_description=&sap_details_status=0&sap_details_scope=0&sap_details_member_type=0&";
+			String policy = post(action(get(LAUNCH + "ManageSAPolicyTaskLauncher")), "command.MANAGE_SAP-CREATE_POLICY=Create");
+			String entitlement = post(action(policy), fields + "sap_details_entitlement_add=Add");
+			policy = post(action(entitlement), "entitlement_criteria_id_combobox_type=0&entitlement_criteria_id_entitlement_name="
+					+ "&entitlement_criteria_id_entitlement_all=on&entitlement_criteria_id_entitlement_all_xtra=empty&OK=OK");
+			assertTrue(policy.contains("ALL_CREDENTIALS_ENTITLEMENT") || policy.contains("All credentials"), policy);
+			assertTrue(post(action(policy), fields + "button.submit=Submit").contains("The shared access policy Web team was created."));
+			// the administrator's person, whom the policy entitles, checks web1 out (through the lease manager bean, as
+			// its client calls it); the vault shows it checked out, and Check In on the vault's page ends the lease
+			Credential web1 = (Credential) ((CredentialEntity) new CredentialSearch().searchByFilter(
+					new CompoundDN(new DistinguishedName("ou=org,dc=com")), "(ercredentialname=web1)", new SearchParameters())
+					.iterator().next()).getDirectoryObject();
+			Map<String, Object> who = new HashMap<String, Object>();
+			who.put("user_dn", new DistinguishedName("eruid=admin,ou=systemUser,ou=itim,ou=org,dc=com"));
+			AuthenticationObject admin = new PlatformSigner().sign(who);
+			CredentialLeaseManagerBean leases = new CredentialLeaseManagerBean();
+			leases.checkout(admin, web1, new CredentialLease(null, null, new AttributeValues()));
+			assertTrue(leases.isCheckedOut(admin, web1.getDistinguishedName()));
+			assertEquals(1, leases.getAllLeasesForSelf(admin, new SearchResultsStatus()).size());
+			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web1&button.find=Search");
+			assertTrue(vault.contains("System Administrator"), vault);
+			String checkIn = post(action(get(row(vault, "web1"))), "command.MANAGE_CV-CHECKIN_FOR_OTHERS=Check+In");
+			assertTrue(checkIn.contains("<li>web1</li>"), checkIn);
+			post(action(checkIn), "radio_schedule=0&button_submit=Check+In");
+			assertFalse(leases.isCheckedOut(admin, web1.getDistinguishedName()));
+
+			String confirm = post(action(get(row(policies(), "Web team"))), "command.MANAGE_SAP-DELETE_POLICY=Delete");
+			assertTrue(confirm.contains("Web team"), confirm);
+			post(action(confirm), "DELETE=Delete");
+			assertFalse(policies().contains(">Web team<"));
+		} finally {
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
+		}
+	}
+
+	/** Manage Credential Vault's Add with the default setting: the new credential's page. */
+	private String credentialPage() throws Exception {
+		String register = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "command.MANAGE_CV-ADD_TO_VAULT=Add");
+		return post(action(register), "radio.globalsettings=0&SUBMIT=Continue");
+	}
+
+	/** The credential's user ID and password (twice), Submit: the page that follows. */
+	private String submit(String credential, String user, String password) throws Exception {
+		return post(action(credential), "textentry.cred_details.user_id=" + user + "&textentry.cred_details.password=" + password
+				+ "&textentry.cred_details.confirm_password=" + password
+				+ "&textarea.cred_details.description=&textarea.cred_details.justification=&command.cred_details.submit=Submit");
+	}
+
+	/** All the shared access policies found. */
+	private String policies() throws Exception {
+		return post(action(get(LAUNCH + "ManageSAPolicyTaskLauncher")), "id_search_text_info=%2A&id_sa_policy_search_by=0&button.find=Search");
+	}
+
+	/** The link that selects the table row of the name. */
+	private static String row(String html, String name) {
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The link of the menu of the name's link, to which the menu's command is added. */
+	private static String menu(String html, String name) {
+		Matcher m = Pattern.compile(">" + Pattern.quote(name) + "</a><button [^>]*buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The action of the page's first form. */
+	private static String action(String html) {
+		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	private String get(String path) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(String path, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+}
