@@ -336,5 +336,6 @@ public class UITextResources extends ListResourceBundle {
 		{ "SERVICE_TYPE_COLUMN_HDR", "Service type" },
 		{ "CREDENTIAL_POOL_NAME_COL_HDR", "Pool name" },		{ "VIEW_PASSWORD_HISTORY", "View Password History" },
 		{ "DATE_CALENDAR", "Date" },
+		{ "USE_SERVICE_BUSINESS_UNIT", "Keep the credential in the business unit of the account's service" },
 	};
 }

@@ -52,7 +52,7 @@ import org.junit.jupiter.api.Test;
 /**
  * C12, through the console's pages as the administrator: Manage Credential Vault's Add puts two
  * credentials in the vault (the first with a new service, the second choosing it) and Register
- * Password gives one a new password (its password history then shows both), its Connect joins one to an account of a manual service, Manage Credential
+ * Password gives one a new password (its password history then shows both), its Connect joins one to an account of a manual service, and Add puts another such account's credential in, Manage Credential
  * Pools makes a pool of a service, and Manage Shared Access Policies creates a policy entitling all
  * users to all credentials, lists it and deletes it; meanwhile a person it entitles checks a
  * credential out, which the vault's Check In ends.
@@ -124,10 +124,13 @@ class CredentialVaultPagesTest {
 			account.put(oc);
 			account.put("eruid", "web1");
 			account.put("owner", "erglobalid=00000000000000000007,ou=people,erglobalid=00000000000000000000,ou=org,dc=com");
+			account.put("erparent", "erglobalid=00000000000000000000,ou=org,dc=com");
 			account.put("eraccountownershiptype", "Shared"); // of the ownership type made above (an individual account is not connected)
 			account.put("erservice", ctx.search("ou=services,erglobalid=00000000000000000000,ou=org,dc=com", "(erservicename=Mail)",
 					new SearchControls()).next().getNameInNamespace());
 			ctx.createSubcontext("erglobalid=4711,ou=accounts,erglobalid=00000000000000000000,ou=org,dc=com", account).close();
+			account.put("eruid", "web3");
+			ctx.createSubcontext("erglobalid=4712,ou=accounts,erglobalid=00000000000000000000,ou=org,dc=com", account).close();
 			ctx.close();
 			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web1&button.find=Search");
 			String accounts = get(menu(vault, "web1") + "&wclMenuCmd=command.MANAGE_CV-CONNECT");
@@ -136,6 +139,15 @@ class CredentialVaultPagesTest {
 			post(action(setting), "fieldIdCredConnectPwdSetting=1&cred.connect.change.pwd.on.checkin=on&id_cred_connect_justification=&SUBMIT=Submit");
 			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web1&button.find=Search");
 			assertTrue(vault.contains(">Mail<"), vault);
+			// Add with the password managed on an account: the account search, web3 chosen, OK; its current password, Submit
+			register = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "command.MANAGE_CV-ADD_TO_VAULT=Add");
+			accounts = post(action(post(action(register), "radio.globalsettings=0&cb.passwordoption=on&SUBMIT=Continue")),
+					"textentry.cred_account_account_info=web3&textentry.cred_account_service_info=&textentry.cred_account_owner_info="
+							+ "&textentry.cred_account_bus_unit_info=&checkbox.cred_account_incl_sub_units=on&combobox.cred_account_account_types_info=0&button.find=Search");
+			String add = post(action(get(row(accounts, "web3"))), "command.credential_account_search.ok=OK");
+			post(action(add), "radio.generate=1&PASSWORD=pwD&id_use_service_bu_checkbox=on&addvault.justification.input=&SUBMIT=Submit");
+			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web3&button.find=Search");
+			assertTrue(vault.contains(">web3<"), vault);
 
 			// a pool of ITIM Service: Create, the service's Search, the service chosen, OK, Submit
 			String pool = post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "command.MANAGE_CP-CREATE_CREDENTIAL_POOL=Create");
