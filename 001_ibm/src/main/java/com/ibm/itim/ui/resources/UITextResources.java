@@ -403,5 +403,6 @@ public class UITextResources extends ListResourceBundle {
 		{ "WFL_APPROVER_GROUP", "Group" },
 		{ "PARTICIPANT_ACCOUNT_OWNER", "Account owner" },
 		{ "ADVANCED", "Advanced (workflow designer)" },
+		{ "USE_SERVICE_BUSINESS_UNIT", "Keep the credential in the business unit of the account's service" },
 	};
 }
