@@ -30,10 +30,11 @@ public class EntityManager {
 	EntityManager() {
 	}
 
-	private static List<Operation> operations(Collection<ObjectProfileOperation> ops, int level) {
+	private static List<Operation> operations(Collection<ObjectProfileOperation> ops, int level, String holder,
+			String entityType) {
 		List<Operation> list = new ArrayList<Operation>();
 		for (ObjectProfileOperation op : ops) {
-			list.add(new Operation(op, level));
+			list.add(new Operation(op, level, holder, entityType));
 		}
 		return list;
 	}
@@ -60,21 +61,60 @@ public class EntityManager {
 		}
 	}
 
+	/** The profile as the directory holds it now (operations added since the start included), or null. */
+	private static com.ibm.itim.dataservices.model.ObjectProfile profile(String profile) {
+		try {
+			return new ObjectProfileSearch().lookup(ItimSystem.tenant().first(), profile).getProfile();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
 	private static Collection<ObjectProfileOperation> profileOperations(String profile) {
-		com.ibm.itim.dataservices.model.ObjectProfile p = ProfileLocator.getProfileByName(null, profile);
+		com.ibm.itim.dataservices.model.ObjectProfile p = profile(profile);
 		return p == null ? new ArrayList<ObjectProfileOperation>() : p.getOperations();
 	}
 
 	public List getGlobalOperations() throws ITIMUIException {
-		return operations(categoryOperations(GLOBAL), 0);
+		return operations(categoryOperations(GLOBAL), 0, categoryDN(GLOBAL), GLOBAL);
 	}
 
 	public List getOperationsByCategory(String category) throws ITIMUIException {
-		return operations(categoryOperations(category), 1);
+		return operations(categoryOperations(category), 1, categoryDN(category), category);
 	}
 
 	public List getEntityLevelOperations(String profile) {
-		return operations(profileOperations(profile), 2);
+		com.ibm.itim.dataservices.model.ObjectProfile p = profile(profile);
+		return p == null ? new ArrayList<Operation>()
+				: operations(p.getOperations(), 2, p.getDistinguishedName().getAsString(), p.getCategory());
+	}
+
+	/** The workflow of the operation (its definition entry), to change in the designer. */
+	public OperationWorkflowDefinition getOperationWorkflowDefinition(Operation operation) throws ITIMUIException {
+		return new OperationWorkflowDefinition(DirectoryObject.lookup(operation.operation.getDefinitionDN().getAsString()),
+				operation.entityType);
+	}
+
+	/** Takes the operation out of its category or profile, and removes its workflow definition. */
+	public void deleteOperation(Operation operation) throws ITIMUIException {
+		DirectoryObject holder = new WorkflowDefinition(DirectoryObject.lookup(operation.holder));
+		List<Object> values = new ArrayList<Object>();
+		com.ibm.itim.common.AttributeValue av = holder.getRawAttributeValue("erxml");
+		for (Object value : av == null ? new ArrayList<Object>() : av.getValues()) {
+			if (!operation.getName().equals(com.ibm.itim.dataservices.model.ObjectProfileOperationFactory
+					.create(String.valueOf(value)).getName())) {
+				values.add(value);
+			}
+		}
+		if (values.isEmpty()) {
+			holder.removeAttribute("erxml");
+		} else {
+			holder.setAttribute("erxml", values);
+		}
+		holder.update();
+		if (operation.operation.getDefinitionDN() != null) {
+			new WorkflowDefinition(DirectoryObject.lookup(operation.operation.getDefinitionDN().getAsString())).remove();
+		}
 	}
 
 	/** Whether the operation is defined on the entity (its profile) or, with no entity, on the entity type. */

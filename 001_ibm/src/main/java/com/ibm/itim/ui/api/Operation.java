@@ -10,12 +10,16 @@ public class Operation implements Serializable {
 	/** The text keys of the levels 0 (global), 1 (entity type) and 2 (entity). */
 	private static final String[] LEVELS = { "GLOBAL_LEVEL", "ENTITY_TYPE_LEVEL", "ENTITY_LEVEL" };
 
-	private final ObjectProfileOperation operation;
+	final ObjectProfileOperation operation;
 	private final int level;
+	/** The entry that lists the operation (its category or profile), and the entity type. */
+	final String holder, entityType;
 
-	Operation(ObjectProfileOperation operation, int level) {
+	Operation(ObjectProfileOperation operation, int level, String holder, String entityType) {
 		this.operation = operation;
 		this.level = level;
+		this.holder = holder;
+		this.entityType = entityType;
 	}
 
 	public String getName() {

@@ -88,5 +88,9 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "TODO_PACKAGED_APPROVAL_GROUP", "Click an item's subject to approve or reject it." },
 		// Manage Shared Access Policies: an entitlement's preview
 		{ "SA_POLICY_CRITERIA_PREVIEW_INFO", "The entitlement's criteria: {0} These credentials or pools meet them:" },
+			// Manage Operations
+		{ "MANAGE_OPERATION", "Choose a level (with its entity type or entity) and click Filter to list its operations; select one to change or delete it, or click Add." },
+		{ "ADD_OPERATION", "Type the name of the operation and choose its level, then click OK to define its workflow." },
+		{ "DEFINE_OPERATION", "Start the workflow designer to define the operation's workflow, then click OK to save it." },
 	};
 }

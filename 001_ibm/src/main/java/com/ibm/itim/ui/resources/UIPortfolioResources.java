@@ -128,5 +128,7 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "REMOVE_ROLE_MEMBERS", "Remove Child Roles" },
 		// delegation: a person's menu in Manage People
 		{ "DELEGATE_ACTIVITIES", "Delegate Activities" },
+			// Configure System: Manage Operations
+		{ "MANAGE_OPERATIONS", "Manage Operations" },
 	};
 }

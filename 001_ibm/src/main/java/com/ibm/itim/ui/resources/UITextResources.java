@@ -392,5 +392,13 @@ public class UITextResources extends ListResourceBundle {
 		{ "SERVICE_TAG_COL_HDR", "Service tags" },
 		{ "SERVICE_TYPE_COLUMN_HDR", "Service type" },
 		{ "CREDENTIAL_POOL_NAME_COL_HDR", "Pool name" },
+			// Manage Operations: the levels of an operation, its kind, the filter
+		{ "GLOBAL_LEVEL", "System" },
+		{ "ENTITY_TYPE_LEVEL", "Entity type" },
+		{ "ENTITY_LEVEL", "Entity" },
+		{ "SYSTEM_DEFINED_OPERATION", "System defined" },
+		{ "USER_DEFINED_OPERATION", "User defined" },
+		{ "OPERATION_LEVEL_COLUMN", "Level" },
+		{ "FILTER", "Filter" },
 	};
 }

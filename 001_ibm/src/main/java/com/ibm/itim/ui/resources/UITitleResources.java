@@ -139,5 +139,9 @@ public class UITitleResources extends ListResourceBundle {
 		{ "SELECT_SERVICE_INFO", "Service Information" },
 		{ "SAP_ENTITLEMENT_DETAILS", "Entitlement" },
 		{ "SAP_ENTITLEMENT_CRITERIA_PREVIEW", "Entitlement Preview" },
+			// Manage Operations
+		{ "MANAGE_OPERATIONS", "Manage Operations" },
+		{ "ADD_OPERATION", "Add Operation" },
+		{ "DEFINE_OPERATION", "Define Operation" },
 	};
 }
