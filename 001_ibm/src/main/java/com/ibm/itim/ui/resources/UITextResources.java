@@ -400,5 +400,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "USER_DEFINED_OPERATION", "User defined" },
 		{ "OPERATION_LEVEL_COLUMN", "Level" },
 		{ "FILTER", "Filter" },
+		// the link that starts a workflow designer (Define Operation, recertification policies, workflows)
+		{ "ADVANCED", "Advanced" },
 	};
 }

@@ -10,6 +10,7 @@ import com.ibm.itim.ui.view.system.AddOperationView;
 import com.ibm.itim.ui.view.system.DefineOperationView;
 import com.ibm.itim.ui.view.system.ManageOperationsView;
 import com.ibm.psw.wcl.core.CommandEvent;
+import com.ibm.psw.wcl.core.markup.WHyperlink;
 
 import java.util.Locale;
 
@@ -40,9 +41,12 @@ public class ManageOperationsButtonListener extends ITIMListener {
 				add.set();
 				view.clearPage();
 				setForward(ce, add.getUrl());
-			} else if (ManageOperationsView.BUTTON_CHANGE.equals(command) || ManageOperationsView.LINK_CHANGE.equals(command)) {
+			} else if (ManageOperationsView.BUTTON_CHANGE.equals(command) || ce.getSource() instanceof WHyperlink) {
 				EntityManager manager = factory.getEntityManager(sessionWrapper.getSession());
-				Operation operation = (Operation) view.getOperationsTableModel().getSelectedObjects().iterator().next();
+				// an operation's name (its link tells its row), else the row selected
+				Operation operation = (Operation) (ce.getSource() instanceof WHyperlink ? view.getOperationsTableModel().get(
+						Integer.parseInt(((WHyperlink) ce.getSource()).getDescription()))
+						: view.getOperationsTableModel().getSelectedObjects().iterator().next());
 				DefineOperationView define = new DefineOperationView(sessionWrapper, locale,
 						manager.getOperationWorkflowDefinition(operation), true);
 				define.clearPage();
