@@ -391,8 +391,9 @@ public class UITextResources extends ListResourceBundle {
 		{ "SERVICE_GROUP_TAG", "Service group or tag" },
 		{ "SERVICE_TAG_COL_HDR", "Service tags" },
 		{ "SERVICE_TYPE_COLUMN_HDR", "Service type" },
-		{ "CREDENTIAL_POOL_NAME_COL_HDR", "Pool name" },
-			// Manage Operations: the levels of an operation, its kind, the filter
+		{ "CREDENTIAL_POOL_NAME_COL_HDR", "Pool name" },		{ "VIEW_PASSWORD_HISTORY", "View Password History" },
+		{ "DATE_CALENDAR", "Date" },
+		// Manage Operations: the levels of an operation, its kind, the filter
 		{ "GLOBAL_LEVEL", "System" },
 		{ "ENTITY_TYPE_LEVEL", "Entity type" },
 		{ "ENTITY_LEVEL", "Entity" },
