@@ -91,5 +91,9 @@ public class UIInstructionResources extends ListResourceBundle {
 		// Enforce Policy for a service (its schedule page), a service's details
 		{ "ENFORCE_POLICY_ON_SERVICE", "Enforce the provisioning policies on the service {0} now, or at the date and time chosen." },
 		{ "SERVICE_DETAILS", "The details of the service {0}." },
+		// Manage Operations
+		{ "MANAGE_OPERATION", "Choose a level (with its entity type or entity) and click Filter to list its operations; select one to change or delete it, or click Add." },
+		{ "ADD_OPERATION", "Type the name of the operation and choose its level, then click OK to define its workflow." },
+		{ "DEFINE_OPERATION", "Start the workflow designer to define the operation's workflow, then click OK to save it." },
 	};
 }

@@ -404,5 +404,14 @@ public class UITextResources extends ListResourceBundle {
 		{ "PARTICIPANT_ACCOUNT_OWNER", "Account owner" },
 		{ "ADVANCED", "Advanced (workflow designer)" },
 		{ "USE_SERVICE_BUSINESS_UNIT", "Keep the credential in the business unit of the account's service" },
+		// Manage Operations: the levels of an operation, its kind, the filter
+		{ "GLOBAL_LEVEL", "System" },
+		{ "ENTITY_TYPE_LEVEL", "Entity type" },
+		{ "ENTITY_LEVEL", "Entity" },
+		{ "SYSTEM_DEFINED_OPERATION", "System defined" },
+		{ "USER_DEFINED_OPERATION", "User defined" },
+		{ "OPERATION_LEVEL_COLUMN", "Level" },
+		{ "FILTER", "Filter" },
+		// the link that starts a workflow designer (Define Operation, recertification policies, workflows)
 	};
 }
