@@ -146,14 +146,11 @@ public class Account extends DirectoryObject {
 				if (!service.isEnrole() && service.getServiceType(false).getServiceProfile().getProperties()
 						.getProperty("com.ibm.itim.remoteservices.ResourceProperties.SERVICE_PROVIDER_FACTORY") != null) {
 					// the service's provider gets the request; the account is written once it is done
-					com.ibm.itim.remoteservices.provider.RequestStatus status = new com.ibm.itim.remoteservices.ejb.mediation.AsynchronousCommunicationsProcessor()
-							.submit(new com.ibm.itim.remoteservices.ejb.mediation.RequestRecord(
-									com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout().getNamingAuthority().createGlobalId(), service.getDN(),
-									ItimSystem.rootOrganization(), com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.ADD, entity));
-					if (status.failed()) {
-						throw new ITIMUIException("ERROR_CREATE_ACCOUNT", new Object[] { status.getReasonMessage() });
-					}
-					if (status.getStatus() != com.ibm.itim.remoteservices.provider.RequestStatus.Status.PENDING) {
+					if (!request("AA", new com.ibm.itim.remoteservices.ejb.mediation.RequestRecord(
+							com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout().getNamingAuthority().createGlobalId(), service.getDN(),
+							ItimSystem.rootOrganization(), com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.ADD, entity),
+							new com.ibm.itim.dataservices.model.domain.Account(null, null, getUserId(), getAttributes(), null),
+							person == null ? null : person.entity, "ERROR_CREATE_ACCOUNT")) {
 						entity = new com.ibm.itim.dataservices.model.domain.AccountSearch().lookup(getDN());
 					}
 					return;
@@ -205,14 +202,54 @@ public class Account extends DirectoryObject {
 				.getProperty("com.ibm.itim.remoteservices.ResourceProperties.SERVICE_PROVIDER_FACTORY") == null) {
 			return false;
 		}
-		com.ibm.itim.remoteservices.provider.RequestStatus status = new com.ibm.itim.remoteservices.ejb.mediation.AsynchronousCommunicationsProcessor()
-				.submit(new com.ibm.itim.remoteservices.ejb.mediation.RequestRecord(com.ibm.itim.dataservices.dit.DITLayoutManager
-						.getInstance().getLayout().getNamingAuthority().createGlobalId(), service.getDN(), getDN(), operation, data));
-		if (status.failed()) {
-			throw new ITIMUIException("ERROR_INTERNAL", new Object[] { status.getReasonMessage() });
-		}
-		if (status.getStatus() != com.ibm.itim.remoteservices.provider.RequestStatus.Status.PENDING) {
+		if (!request(REQUEST_TYPES[operation.ordinal()], new com.ibm.itim.remoteservices.ejb.mediation.RequestRecord(
+				com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout().getNamingAuthority().createGlobalId(),
+				service.getDN(), getDN(), operation, data), entity.getDirectoryObject(),
+				((AccountEntity) entity).getOwner(), "ERROR_INTERNAL")) {
 			refresh();
+		}
+		return true;
+	}
+
+	/** The process type of a request of each operation (RequestRecord.Operation, in order). */
+	private static final String[] REQUEST_TYPES = { "AA", "AC", "AD", "AS", "AR", "AC" };
+
+	/** The account request process (itim_directory.ldif). */
+	private static final String REQUEST_PROCESS = "00000000000000000012";
+
+	/**
+	 * Starts the request as a request process of the type: its subject the account, its requestee the
+	 * owner, its requester the signed-on user; its step hands the request to the service's provider.
+	 * Waits for the step: true when it is pending (the provider answers later); a failed request
+	 * throws the message key with the provider's reason.
+	 */
+	private static boolean request(String type, com.ibm.itim.remoteservices.ejb.mediation.RequestRecord record,
+			com.ibm.itim.dataservices.model.DirectoryObject subject, com.ibm.itim.dataservices.model.DirectoryObjectEntity owner,
+			String failure) throws Exception {
+		com.ibm.itim.dataservices.model.system.SystemUserEntity user = caller();
+		com.ibm.itim.workflow.model.type.ProcessData data = new com.ibm.itim.workflow.model.type.ProcessData(
+				new com.ibm.itim.dataservices.model.domain.DirectorySystemSearch().lookupDefault().getDistinguishedName(),
+				REQUEST_PROCESS, record.getOperation() + " " + subject.getName(), null, null,
+				java.util.Arrays.asList(subject, owner == null ? null : owner.getDirectoryObject(), record));
+		data.setProcessType(type);
+		long id = new com.ibm.itim.workflow.admin.ejb.ProcessManagerBean().createProcess(
+				new com.ibm.itim.workflow.model.type.WorkflowRequester(user == null ? "S" : "U", user == null ? null
+						: user.getDistinguishedName()), data, null);
+		for (int i = 0; i < 600; i++, Thread.sleep(50)) {
+			com.ibm.itim.workflow.model.type.ProcessInfo p = com.ibm.itim.workflow.model.type.ProcessStore.getInstance().getInfo(id);
+			if (!"R".equals(p.getState())) {
+				if (!"SS".equals(p.getResult())) {
+					throw new ITIMUIException(failure, new Object[] { p.getResultDetail() });
+				}
+				return false;
+			}
+			try {
+				if ("P".equals(com.ibm.itim.workflow.model.type.ActivityStore.getInstance().getInfo(true, id, "submit", 1).getState())) {
+					return true;
+				}
+			} catch (com.ibm.itim.workflow.model.type.MissingEntity e) {
+				// the step has not started yet
+			}
 		}
 		return true;
 	}

@@ -329,7 +329,7 @@ public abstract class DirectoryObject implements Serializable {
 	}
 
 	/** The console account the request runs as (the caller's subject), or null. */
-	private static com.ibm.itim.dataservices.model.system.SystemUserEntity caller() throws Exception {
+	static com.ibm.itim.dataservices.model.system.SystemUserEntity caller() throws Exception {
 		com.ibm.itim.apps.jaas.spi.PlatformPrincipal principal = com.ibm.itim.apps.jaas.spi.PlatformPrincipal
 				.getPrincipal(com.ibm.websphere.security.auth.WSSubject.getCallerSubject());
 		return principal == null ? null

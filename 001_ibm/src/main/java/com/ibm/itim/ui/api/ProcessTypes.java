@@ -17,6 +17,7 @@ public final class ProcessTypes {
 		CODES[5] = "OB";
 		CODES[6] = "EA"; // new access
 		CODES[7] = "ER"; // access removed
+		CODES[8] = "AR"; // restore account
 		CODES[24] = "RC";
 		CODES[25] = "AS";
 		CODES[26] = "AD";

@@ -94,6 +94,7 @@ public class WorkflowEngine {
 		p.setTenantDN(data.getTenantDN());
 		p.setRequester(requester);
 		p.setRequesterName(requester != null ? requester.getId() : null);
+		p.setProcessType(data.getProcessType());
 		p.setDescription(data.getDescription());
 		p.setComment(data.getComment());
 		p.setTimeStarted(new Date());
@@ -357,6 +358,11 @@ public class WorkflowEngine {
 		p.setResultDetail(justification);
 		((ProcessInfoOC) p).setCanceled(user != null ? user.getAsString() : null, new Date(), justification);
 		ctx.updateProcess(p);
+		// its open work items leave the to-do lists, and the processes it started are aborted with it
+		for (WorkItemInfo open : WorkItemStore.getInstance().findByProcess(p.getId()))
+			ctx.getDataMediator().addDeferredWrite(new WorkItemWriteOperation(WriteOperation.DELETE, open));
+		for (Object child : com.ibm.itim.workflow.model.type.ProcessStore.getInstance().findByParent(p.getId()))
+			abortProcess(new ExecutionContext(((ProcessInfo) child).getId()), true, justification, user);
 		if (justification != null) {
 			WorkflowRequester by = user != null ? new WorkflowRequester("U", user) : null;
 			audit(ctx, new DataEventAuditInfo(), "JF", "justification", justification, by);

@@ -34,6 +34,10 @@ public class AsynchronousCommunicationsProcessor {
 	public RequestStatus submit(RequestRecord record) throws RemoteServicesException {
 		RequestRecordDAO dao = RequestRecordDAOFactory.getRequestRecordDAO();
 		RequestStatus status;
+		if (record.getActivityId() != 0) {
+			// the provider finds the request (and its process) while it runs
+			dao.add(record);
+		}
 		try {
 			ServiceEntity service = new ServiceSearch().lookup(record.getServiceDN());
 			ServiceProvider provider = AccountEntryHandler.getServiceProvider(service);
@@ -87,6 +91,7 @@ public class AsynchronousCommunicationsProcessor {
 		traceLogger.text(Level.DEBUG_MID, CLASS_NAME, "processAsynchronusResponse", record.getId() + " on " + serviceDN + ": "
 				+ status.getStatusAsString());
 		if (status.failed()) {
+			completeStep(record, status);
 			return;
 		}
 		try {
@@ -129,5 +134,19 @@ public class AsynchronousCommunicationsProcessor {
 		} catch (ModelException | com.ibm.itim.dataservices.model.ModelCreationException | com.ibm.itim.dataservices.model.ModelRemoveException e) {
 			throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
 		}
+		completeStep(record, status);
+	}
+
+	/** Completes the pending step of the request process that sent the request (one already completed stays so). */
+	private static void completeStep(RequestRecord record, RequestStatus status) {
+		if (record.getActivityId() == 0) {
+			return;
+		}
+		final com.ibm.itim.workflow.model.type.ProcessResult result = new com.ibm.itim.workflow.model.type.ProcessResult(
+				status.failed() ? "SF" : "SS", status.getReasonMessage(), null);
+		com.ibm.itim.workflow.engine.WorkflowContext.post(record.getProcessId(), record.getActivityId(), ctx -> {
+			ctx.completePendingActivity(result);
+			return null;
+		});
 	}
 }

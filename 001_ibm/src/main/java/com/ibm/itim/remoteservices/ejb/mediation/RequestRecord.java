@@ -48,6 +48,9 @@ public class RequestRecord implements Serializable {
 	private final Object data;
 	private final Date requestTime = new Date();
 	private Type type = Type.PENDING;
+	/** The request process and its step that sent the request (0 when no process sent it). */
+	private long processId;
+	private long activityId;
 
 	public RequestRecord(String id, DistinguishedName serviceDN, DistinguishedName targetDN, Operation operation, Object data) {
 		this.id = id;
@@ -88,5 +91,19 @@ public class RequestRecord implements Serializable {
 
 	public void setType(Type type) {
 		this.type = type;
+	}
+
+	public long getProcessId() {
+		return processId;
+	}
+
+	public long getActivityId() {
+		return activityId;
+	}
+
+	/** The request process and its step that send the request; the provider's answer completes the step. */
+	public void setProcess(long processId, long activityId) {
+		this.processId = processId;
+		this.activityId = activityId;
 	}
 }

@@ -7,6 +7,8 @@ import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.domain.DirectorySystemSearch;
 import com.ibm.itim.logging.JLogUtil;
+import com.ibm.itim.remoteservices.ejb.mediation.RequestRecord;
+import com.ibm.itim.remoteservices.ejb.mediation.RequestRecordDAOFactory;
 import com.ibm.itim.remoteservices.exception.RemoteServicesException;
 import com.ibm.itim.remoteservices.provider.RequestStatus;
 import com.ibm.itim.remoteservices.provider.SearchCriteria;
@@ -107,6 +109,15 @@ class ManualServiceConnector implements ServiceProvider {
         return serviceProviderInfo;
     }
 
+    /** The server's record of the request, or null when it keeps none. */
+    private static RequestRecord requestRecord(String requestID) {
+        try {
+            return RequestRecordDAOFactory.getRequestRecordDAO().getRequestRecord(requestID);
+        } catch (RemoteServicesException e) {
+            return null;
+        }
+    }
+
     private RequestStatus workOrder(String operation, String entity, String detail, String requestID) {
         Connection con = null;
         PreparedStatement ps = null;
@@ -126,9 +137,15 @@ class ManualServiceConnector implements ServiceProvider {
             String participant = serviceProviderInfo.getProperties().getProperty("participant", "");
             List<Object> who = new ArrayList<Object>();
             who.add(participant.matches("5;.+") ? new DistinguishedName(participant.substring(2)) : null);
-            new ProcessManagerBean().createProcess(new WorkflowRequester("S", null), new ProcessData(
-                    new DirectorySystemSearch().lookupDefault().getDistinguishedName(), WORK_ORDER_PROCESS,
-                    operation + " " + entity, detail, null, who), new ManualServiceICallback(requestID));
+            ProcessData data = new ProcessData(new DirectorySystemSearch().lookupDefault().getDistinguishedName(),
+                    WORK_ORDER_PROCESS, operation + " " + entity, detail, null, who);
+            // the work order is a child of the request process whose step sent the request, when one did
+            RequestRecord request = requestRecord(requestID);
+            if (request != null && request.getActivityId() != 0) {
+                data.setParentProcessID(request.getProcessId());
+                data.setParentActivityID(request.getActivityId());
+            }
+            new ProcessManagerBean().createProcess(new WorkflowRequester("S", null), data, new ManualServiceICallback(requestID));
             return new RequestStatus(RequestStatus.Status.PENDING);
         } catch (Exception e) { // SQL, naming (data source) and workflow failures
             TRACE.exception(Level.DEBUG_MIN, CLASS_NAME, operation, e);

@@ -24,6 +24,8 @@ public class ProcessData implements Serializable {
 	private int priority;
 	private boolean useDistribution;
 	private String justification;
+	/** The process type (ProcessInfo.getProcessType()), null for none. */
+	private String processType;
 
 	public ProcessData(DistinguishedName tenantDN, String processDefId, String description, String comment,
 			Date scheduleDate, List params) {
@@ -97,5 +99,13 @@ public class ProcessData implements Serializable {
 
 	public void setJustification(String justification) {
 		this.justification = justification;
+	}
+
+	public String getProcessType() {
+		return processType;
+	}
+
+	public void setProcessType(String processType) {
+		this.processType = processType;
 	}
 }

@@ -34,6 +34,15 @@ public class WorkItemStore {
 		return found;
 	}
 
+	/** The open work items of the process. */
+	public List<WorkItemInfo> findByProcess(long processId) {
+		List<WorkItemInfo> found = new ArrayList<WorkItemInfo>();
+		for (WorkItemInfo w : items.values())
+			if (w.getProcessId() == processId)
+				found.add(w);
+		return found;
+	}
+
 	public void write(WorkItemInfo info) {
 		items.put(info.getActivityId(), info);
 	}
