@@ -233,22 +233,23 @@ public class Account extends DirectoryObject {
 				java.util.Arrays.asList(subject, owner == null ? null : owner.getDirectoryObject(), record));
 		data.setProcessType(type);
 		long id = new com.ibm.itim.workflow.admin.ejb.ProcessManagerBean().createProcess(
-				new com.ibm.itim.workflow.model.type.WorkflowRequester(user == null ? "S" : "U", user == null ? null
-						: user.getDistinguishedName()), data, null);
+				user == null ? new com.ibm.itim.workflow.model.type.WorkflowRequester("S", null)
+						: new com.ibm.itim.workflow.model.type.WorkflowRequester("U", user.getDirectoryObject().getName(),
+								user.getDistinguishedName()), data, null);
 		for (int i = 0; i < 600; i++, Thread.sleep(50)) {
-			com.ibm.itim.workflow.model.type.ProcessInfo p = com.ibm.itim.workflow.model.type.ProcessStore.getInstance().getInfo(id);
-			if (!"R".equals(p.getState())) {
-				if (!"SS".equals(p.getResult())) {
-					throw new ITIMUIException(failure, new Object[] { p.getResultDetail() });
-				}
-				return false;
-			}
 			try {
+				com.ibm.itim.workflow.model.type.ProcessInfo p = com.ibm.itim.workflow.model.type.ProcessStore.getInstance().getInfo(id);
+				if (!"R".equals(p.getState())) {
+					if (!"SS".equals(p.getResult())) {
+						throw new ITIMUIException(failure, new Object[] { p.getResultDetail() });
+					}
+					return false;
+				}
 				if ("P".equals(com.ibm.itim.workflow.model.type.ActivityStore.getInstance().getInfo(true, id, "submit", 1).getState())) {
 					return true;
 				}
 			} catch (com.ibm.itim.workflow.model.type.MissingEntity e) {
-				// the step has not started yet
+				// the process or its step is not written yet
 			}
 		}
 		return true;

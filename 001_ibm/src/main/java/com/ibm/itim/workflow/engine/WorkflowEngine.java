@@ -101,10 +101,16 @@ public class WorkflowEngine {
 		p.setTimeScheduled(data.getScheduleDate() != null ? data.getScheduleDate() : p.getTimeStarted());
 		p.setRootProcessID(id);
 		if (parentCtx != null) {
-			ProcessInfo parent = parentCtx.getProcessInfo();
+			ProcessInfoOC parent = (ProcessInfoOC) parentCtx.getProcessInfo();
 			p.setParentProcessId(parent.getId());
 			p.setParentActivityId(parentCtx.getActivityId());
 			p.setRootProcessID(parent.getRootProcessID());
+			// a child is about what its parent is about, unless its own data names another subject or requestee
+			p.setSubject(parent.getSubject());
+			p.setSubjectProfile(parent.getSubjectProfile());
+			p.setSubjectService(parent.getSubjectService());
+			p.setRequestee(parent.getRequestee());
+			p.setRequesteeDN(parent.getRequesteeDN());
 		}
 		p.setState("R");
 		try {
