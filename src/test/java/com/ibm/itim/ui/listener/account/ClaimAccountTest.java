@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,7 +42,8 @@ import org.junit.jupiter.api.Test;
  * for the right one; Manage Passwords › Change Passwords sets the password of another person's account; in Manage
  * People, the person's menu requests an account on the service, whose work order Success in the to-do list carries
  * out, and lists the person's accounts, whose menu changes,
- * suspends, restores and deletes one; Manage My Accounts › Request Account requests the administrator's own account,
+ * suspends, restores and deletes one (C14: each is a request that View All Requests finds; Cancel on a pending one
+ * aborts it and takes its work order from the to-do list); Manage My Accounts › Request Account requests the administrator's own account,
  * which the service's account search then finds.
  */
 class ClaimAccountTest {
@@ -118,6 +120,9 @@ class ClaimAccountTest {
 			String accountForm = post(action(get(row(services, "Mail"))), "command.continue=x");
 			String requestedPage = post(action(accountForm), "data.eruid=bray2&data.erpassword=Secret-123&OK_=OK");
 			assertTrue(requestedPage.contains("REQUEST_ACCOUNT_FOR_OTHER"), requestedPage);
+			// the request is a request process: View All Requests finds it pending, for Bob, its step waiting
+			String details = get(requests().get(0));
+			assertTrue(details.contains("Pending") && details.contains("Bob Ray") && details.contains("submitAccountRequest"), details);
 			// its work order is the administrator's to-do item; Success on it makes the account
 			completeWorkOrder();
 			for (int i = 0; i < 100 && !ctx.search("ou=accounts," + ORG, "(eruid=bray2)", new SearchControls()).hasMore(); i++)
@@ -160,6 +165,14 @@ class ClaimAccountTest {
 			assertTrue(onService.contains(">adm2<"), onService);
 			String change = command(onService, "adm2", "MANAGE_SERVICES-CHANGE_ACCOUNT");
 			assertTrue(change.contains("Change Account") && change.contains("adm2"), change);
+
+			// Cancel on a pending request (View All Requests, its details) aborts it, and its work order leaves the to-do list
+			post(action(change), "data.eruid=adm2&data.description=mine&OK_=OK");
+			List<String> sent = requests();
+			String confirm = post(action(get(sent.get(sent.size() - 1))), "id_request_details_cancel=Cancel+Request");
+			post(action(confirm), "CANCEL_REQUESTS=Cancel+Requests");
+			assertTrue(!get(LAUNCH + "todo.ViewListTaskLauncher").contains("Manual service work order"));
+			assertTrue(get(requests().get(sent.size() - 1)).contains("ABORTED"));
 			ctx.close();
 		} finally {
 			server.stop();
@@ -175,6 +188,15 @@ class ClaimAccountTest {
 		for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
 			order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
 		post(action(get(order.group(1).replace("&amp;", "&"))), "text.approval.comments=done&button.success=SUCCESS");
+	}
+
+	/** The links of the account requests that View All Requests finds, in the order they were made. */
+	private List<String> requests() throws Exception {
+		Matcher m = Pattern.compile("<a class=\"lnk1\" href=\"/itim/console/([^\"]*)\"[^>]*>accountRequest<").matcher(get(LAUNCH + "requests.ViewAllTaskLauncher"));
+		List<String> links = new java.util.ArrayList<String>();
+		while (m.find())
+			links.add(m.group(1).replace("&amp;", "&"));
+		return links;
 	}
 
 	/** The attribute's value once it is the one expected (the work order's callback writes it after its Success), or after 5 s. */
