@@ -81,7 +81,9 @@
                 return String.valueOf(wrapper.getAttribute("id_request_filter_results_text"));
             }
         });
-        pg.addTable("id_request_filter_results", results);
+        // the status column: each request's status (RequestTableCellRenderer)
+        pg.addTable("id_request_filter_results", results).setClassRenderer(Request.class,
+                com.ibm.itim.ui.renderer.RequestTableCellRenderer.class, new com.ibm.itim.ui.renderer.HyperlinkTableCell(null), null);
         pg.add(liveRows("id_request_filter_rows", results, actions, "id_request_filter_request", 0, 0, 1, 2));
         final ItimExtendedTableModel shown = results;
         WTextComponent statuses = new WTextComponent(new Id("id_request_filter_statuses"), "") {

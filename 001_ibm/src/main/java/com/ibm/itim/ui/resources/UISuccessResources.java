@@ -96,5 +96,12 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "SUCCESS_CREDENTIAL_POOL_INFO_NUMBER_CREATE", "{0} credential pools were created." },
 		{ "SUCCESS_CREDENTIAL_POOL_INFO_CHANGE", "The following credential pool was changed: {0}" },
 		{ "SUCCESS_CREDENTIAL_POOL_INFO_NUMBER_CHANGE", "{0} credential pools were changed." },
+		// View Requests: Cancel
+		{ "CANCEL_MY_REQUESTS_ITEMS", "These requests were canceled: {0}" },
+		{ "CANCEL_MY_REQUESTS_NUMBER", "{0} requests were canceled." },
+		{ "CANCEL_OTHERS_REQUESTS_ITEMS", "These requests of {0} were canceled: {1}" },
+		{ "CANCEL_OTHERS_REQUESTS_NUMBER", "{1} requests of {0} were canceled." },
+		{ "CANCEL_SERVICE_REQUESTS_ITEMS", "These requests on {0} were canceled: {1}" },
+		{ "CANCEL_SERVICE_REQUESTS_NUMBER", "{1} requests on {0} were canceled." },
 	};
 }

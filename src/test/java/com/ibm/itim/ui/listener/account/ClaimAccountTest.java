@@ -172,7 +172,7 @@ class ClaimAccountTest {
 			String confirm = post(action(get(sent.get(sent.size() - 1))), "id_request_details_cancel=Cancel+Request");
 			post(action(confirm), "CANCEL_REQUESTS=Cancel+Requests");
 			assertTrue(!get(LAUNCH + "todo.ViewListTaskLauncher").contains("Manual service work order"));
-			assertTrue(get(requests().get(sent.size() - 1)).contains("ABORTED"));
+			assertTrue(get(requests().get(sent.size() - 1)).contains("Aborted"));
 			ctx.close();
 		} finally {
 			server.stop();
