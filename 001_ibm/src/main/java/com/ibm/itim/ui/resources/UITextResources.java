@@ -346,6 +346,8 @@ public class UITextResources extends ListResourceBundle {
 		{ "EMAIL_ADDRESS", "E-mail address" },
 		{ "ROOT_ACCESS_TYPE", "All access types" },
 		{ "TASKS", "Tasks" },
+		{ "REQUIRED", "Required" },
+		{ "MULTI_VALUED", "Multi-valued" },
 		{ "SERVICE_UID", "Service UID" },
 		{ "BROWSE", "Browse..." },
 		{ "JUSTIFICATION", "Justification" },
@@ -389,7 +391,8 @@ public class UITextResources extends ListResourceBundle {
 		{ "SERVICE_GROUP_TAG", "Service group or tag" },
 		{ "SERVICE_TAG_COL_HDR", "Service tags" },
 		{ "SERVICE_TYPE_COLUMN_HDR", "Service type" },
-		{ "CREDENTIAL_POOL_NAME_COL_HDR", "Pool name" },
+		{ "CREDENTIAL_POOL_NAME_COL_HDR", "Pool name" },		{ "VIEW_PASSWORD_HISTORY", "View Password History" },
+		{ "DATE_CALENDAR", "Date" },
 		// View Requests: a canceled request's status
 		{ "ABORTED", "Aborted" },
 	};

@@ -44,7 +44,8 @@ import org.junit.jupiter.api.Test;
  * out, and lists the person's accounts, whose menu changes,
  * suspends, restores and deletes one (C14: each is a request that View All Requests finds; Cancel on a pending one
  * aborts it and takes its work order from the to-do list); Manage My Accounts › Request Account requests the administrator's own account,
- * which the service's account search then finds.
+ * which the service's account search then finds and
+ * its menu orphans.
  */
 class ClaimAccountTest {
 
@@ -165,7 +166,6 @@ class ClaimAccountTest {
 			assertTrue(onService.contains(">adm2<"), onService);
 			String change = command(onService, "adm2", "MANAGE_SERVICES-CHANGE_ACCOUNT");
 			assertTrue(change.contains("Change Account") && change.contains("adm2"), change);
-
 			// Cancel on a pending request (View All Requests, its details) aborts it, and its work order leaves the to-do list
 			post(action(change), "data.eruid=adm2&data.description=mine&OK_=OK");
 			List<String> sent = requests();
@@ -173,6 +173,10 @@ class ClaimAccountTest {
 			post(action(confirm), "CANCEL_REQUESTS=Cancel+Requests");
 			assertTrue(!get(LAUNCH + "todo.ViewListTaskLauncher").contains("Manual service work order"));
 			assertTrue(get(requests().get(sent.size() - 1)).contains("Aborted"));
+			// its menu orphans the account
+			String adm2 = ctx.search("ou=accounts," + ORG, "(eruid=adm2)", new SearchControls()).next().getNameInNamespace();
+			post(action(command(onService, "adm2", "MANAGE_SERVICES-ORPHAN_ACCOUNT")), "ORPHAN_ACCOUNT=x");
+			assertEquals(null, attribute(ctx, adm2, "owner"));
 			ctx.close();
 		} finally {
 			server.stop();
