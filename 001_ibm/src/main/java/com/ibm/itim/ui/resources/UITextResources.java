@@ -413,5 +413,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "OPERATION_LEVEL_COLUMN", "Level" },
 		{ "FILTER", "Filter" },
 		// the link that starts a workflow designer (Define Operation, recertification policies, workflows)
+		// View Requests: a canceled request's status
+		{ "ABORTED", "Aborted" },
 	};
 }
