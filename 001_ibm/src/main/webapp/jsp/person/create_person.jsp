@@ -30,7 +30,7 @@
     }
     WButton ok = (WButton) pg.findComponentById("submit");
     markup.setText("<form method=\"post\" action=\"" + esc(rc.encodeURL(ok.getFormURL(rc.getTriggerFactory()))) + "\">"
-            + formFields((WContainer) pg.findComponentById(WidgetFactory.CUSTOM_FORM_LAYOUT + "0"), false)
+            + formFields((WContainer) pg.findComponentById(WidgetFactory.CUSTOM_FORM_LAYOUT + "0"), false, rc)
             + "<input type=\"submit\" value=\"" + esc(NLSUtils.getText(locale, "OK")) + "\"/></form>");
     out.write(pg.getOutput(rc).toString());
 %>

@@ -310,7 +310,7 @@ public class OrgRole extends AccessEntry {
 
 	public void addMembers(Collection people, java.util.Set values, Date date, String justification) throws ITIMUIException {
 		validate(people, values);
-		changeRoles(new java.util.ArrayList(people), true, date);
+		changeRoles(new java.util.ArrayList(people), true, date, values);
 	}
 
 	/** Removes the people from the role at the date. */
@@ -318,9 +318,10 @@ public class OrgRole extends AccessEntry {
 		changeRoles(new java.util.ArrayList(people), false, date);
 	}
 
-	/** Checks the new values of the role's assignment attributes for the members (they keep the role). */
+	/** Checks and keeps the new values of the role's assignment attributes for the members (they keep the role). */
 	public void updatePersonRoleAssignmentValues(Collection people, java.util.Set values, Date date) throws ITIMUIException {
 		validate(people, values);
+		changeRoles(new java.util.ArrayList(people), true, date, values);
 	}
 
 	/** Checks the values of the assignment attributes against the role and the people's roles. */
@@ -348,6 +349,12 @@ public class OrgRole extends AccessEntry {
 
 	/** Adds this role to (or removes it from) the erroles of the entries at the date. */
 	private void changeRoles(final java.util.List entries, final boolean add, Date date) throws ITIMUIException {
+		changeRoles(entries, add, date, null);
+	}
+
+	/** As changeRoles(entries, add, date), a person added also keeping the values of the role's assignment attributes (when given). */
+	private void changeRoles(final java.util.List entries, final boolean add, Date date, final java.util.Set<RoleAssignmentValue> values)
+			throws ITIMUIException {
 		new ScheduledChange() {
 			void run() throws Exception {
 				for (Object o : entries) {
@@ -366,6 +373,9 @@ public class OrgRole extends AccessEntry {
 						roles.add(getDN().getAsString());
 					}
 					entry.setAttribute("erroles", roles);
+					if (entry instanceof Person && (values != null || !add)) {
+						((Person) entry).setRoleAssignmentValues(getDN(), values);
+					}
 					entry.update();
 					if (entry instanceof Person) {
 						((Person) entry).analyzePolicies();

@@ -304,6 +304,62 @@ public class Person extends DirectoryObject implements DisplayPerson {
 	}
 
 	/**
+	 * Keeps the values of the assigned role's assignment attributes in the person's erroleassignments
+	 * ("assigned role|defining role|attribute=value", one value each; written by the next update),
+	 * in place of those kept for the role.
+	 */
+	void setRoleAssignmentValues(com.ibm.itim.dataservices.model.DistinguishedName assignedRole, java.util.Set<RoleAssignmentValue> values) {
+		String prefix = assignedRole.getAsString() + "|";
+		List<Object> kept = new ArrayList<Object>();
+		com.ibm.itim.common.AttributeValue av = getRawAttributeValue("erroleassignments");
+		if (av != null) {
+			for (Object v : av.getValues()) {
+				if (!String.valueOf(v).toLowerCase().startsWith(prefix.toLowerCase())) {
+					kept.add(v);
+				}
+			}
+		}
+		for (RoleAssignmentValue value : values == null ? new java.util.HashSet<RoleAssignmentValue>() : values) {
+			for (Object v : value.getAttributeValue().getValues()) {
+				if (v != null && String.valueOf(v).length() > 0) {
+					kept.add(prefix + value.getRoleDN().getAsString() + "|" + value.getAttributeValue().getName() + "=" + v);
+				}
+			}
+		}
+		setAttribute("erroleassignments", kept);
+	}
+
+	/** The values of the assigned role's assignment attributes kept for the person: defining role to its object. */
+	public java.util.Map<com.ibm.itim.dataservices.model.DistinguishedName, com.ibm.itim.dataservices.model.domain.RoleAssignmentObject> getRoleAssignmentData(
+			com.ibm.itim.dataservices.model.DistinguishedName assignedRole) {
+		java.util.Map<com.ibm.itim.dataservices.model.DistinguishedName, com.ibm.itim.dataservices.model.domain.RoleAssignmentObject> data =
+				new java.util.HashMap<com.ibm.itim.dataservices.model.DistinguishedName, com.ibm.itim.dataservices.model.domain.RoleAssignmentObject>();
+		com.ibm.itim.common.AttributeValue av = getRawAttributeValue("erroleassignments");
+		String prefix = (assignedRole.getAsString() + "|").toLowerCase();
+		for (Object v : av == null ? new ArrayList<Object>() : av.getValues()) {
+			String s = String.valueOf(v);
+			int bar = s.indexOf('|', prefix.length()), eq = bar < 0 ? -1 : s.indexOf('=', bar);
+			if (!s.toLowerCase().startsWith(prefix) || eq < 0) {
+				continue;
+			}
+			com.ibm.itim.dataservices.model.DistinguishedName defining = new com.ibm.itim.dataservices.model.DistinguishedName(s.substring(prefix.length(), bar));
+			com.ibm.itim.dataservices.model.domain.RoleAssignmentObject o = data.get(defining);
+			if (o == null) {
+				o = new com.ibm.itim.dataservices.model.domain.RoleAssignmentObject(assignedRole, defining);
+				data.put(defining, o);
+			}
+			String name = s.substring(bar + 1, eq);
+			com.ibm.itim.common.AttributeValue values = o.getAttribute(name);
+			if (values == null) {
+				o.setAttribute(new com.ibm.itim.common.AttributeValue(name, s.substring(eq + 1)));
+			} else {
+				values.addValue(s.substring(eq + 1));
+			}
+		}
+		return data;
+	}
+
+	/**
 	 * Writes the new person as create(bu, date, justification) does, once the role assignment values
 	 * (assigned role to values) are checked against the person's roles and their attributes.
 	 */
@@ -314,6 +370,9 @@ public class Person extends DirectoryObject implements DisplayPerson {
 					(com.ibm.itim.dataservices.model.domain.Person) entity.getDirectoryObject(), generateRoleAssignmentObjects(values));
 		} catch (Exception e) {
 			throw failure(e);
+		}
+		for (java.util.Map.Entry<com.ibm.itim.dataservices.model.DistinguishedName, java.util.Set<RoleAssignmentValue>> e : values.entrySet()) {
+			setRoleAssignmentValues(e.getKey(), e.getValue());
 		}
 		create(bu, date, justification);
 	}
@@ -407,6 +466,9 @@ public class Person extends DirectoryObject implements DisplayPerson {
 					(com.ibm.itim.dataservices.model.domain.Person) entity.getDirectoryObject(), generateRoleAssignmentObjects(values));
 		} catch (Exception e) {
 			throw failure(e);
+		}
+		for (java.util.Map.Entry<com.ibm.itim.dataservices.model.DistinguishedName, java.util.Set<RoleAssignmentValue>> e : values.entrySet()) {
+			setRoleAssignmentValues(e.getKey(), e.getValue());
 		}
 		update(attributeValues, permissions, date, justification);
 	}

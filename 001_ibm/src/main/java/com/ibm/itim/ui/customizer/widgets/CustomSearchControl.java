@@ -4,6 +4,24 @@ import com.ibm.itim.ui.common.PSUtils;
 import com.ibm.itim.ui.customizer.DisplayableValue;
 import com.ibm.itim.ui.customizer.builders.CustomBuilder;
 import com.ibm.itim.ui.customizer.builders.SearchControlBuilder;
+import com.ibm.itim.ui.customizer.filters.AccountSearchControlListener;
+import com.ibm.itim.ui.customizer.filters.AdminDomainSearchControlListener;
+import com.ibm.itim.ui.customizer.filters.AllBusinessUnitSearchControlListener;
+import com.ibm.itim.ui.customizer.filters.BPOrgSearchControlListener;
+import com.ibm.itim.ui.customizer.filters.BPPersonSearchControlListener;
+import com.ibm.itim.ui.customizer.filters.CredentialSearchControlListener;
+import com.ibm.itim.ui.customizer.filters.GroupSearchControlListener;
+import com.ibm.itim.ui.customizer.filters.LocationSearchControlListener;
+import com.ibm.itim.ui.customizer.filters.OrgRoleSearchControlListener;
+import com.ibm.itim.ui.customizer.filters.OrgSearchControlListener;
+import com.ibm.itim.ui.customizer.filters.OrgUnitSearchControlListener;
+import com.ibm.itim.ui.customizer.filters.PersonSearchControlListener;
+import com.ibm.itim.ui.customizer.filters.ServiceSearchControlListener;
+import com.ibm.itim.ui.customizer.filters.SystemUserSearchControlListener;
+import com.ibm.itim.ui.customizer.xmlschema.BaseType;
+import com.ibm.itim.ui.customizer.xmlschema.beans.ComboItem;
+import com.ibm.itim.ui.customizer.xmlschema.beans.Input;
+import com.ibm.itim.ui.customizer.xmlschema.beans.SearchControl;
 import com.ibm.itim.ui.customizer.xmlschema.beans.FormElement;
 import com.ibm.itim.ui.listener.ITIMListener;
 import com.ibm.itim.ui.resources.NLSUtils;
@@ -46,7 +64,8 @@ public class CustomSearchControl extends AWInputComponent implements CustomWidge
 	public CustomSearchControl(FormElement formElement, HttpServletRequest request, boolean resizeOnOverflow) {
 		this.formElement = formElement;
 		session = request.getSession();
-		url = PSUtils.getCurrentUrl(request);
+		// the task's page, which the picker goes back to (a form built outside the console has none)
+		url = session.getAttribute("console.page") == null ? null : PSUtils.getCurrentUrl(request);
 		String name = formElement.getName();
 		isMulti = name.startsWith("multiple.");
 		setName(name);
@@ -99,9 +118,61 @@ public class CustomSearchControl extends AWInputComponent implements CustomWidge
 		return box;
 	}
 
-	/** The listener of the find, clear and delete buttons; none for a plain search control. */
+	/**
+	 * The listener of the find, clear and delete buttons: the picker of the entity category that the
+	 * control's combo items name (an input "category.*", as TextWidgetFactory reads it); none for
+	 * another category.
+	 */
 	protected ITIMListener createListener(String currentUrl) {
-		return null;
+		String category = null;
+		BaseType widget = formElement.getWidget();
+		if (widget instanceof SearchControl) {
+			SearchControl control = (SearchControl) widget;
+			for (int j = 0; j < control.getComboItemCount(); j++) {
+				ComboItem item = control.getComboItem(j);
+				for (int i = 0; i < item.getInputCount(); i++) {
+					Input input = item.getInput(i);
+					if (input.getName() != null && input.getName().startsWith("category.") && input.getValue() != null)
+						category = input.getValue();
+				}
+			}
+		}
+		if (category == null)
+			return null;
+		DisplayableValue none = new DisplayableValue("", null);
+		switch (category) {
+		case "Person":
+			return isMulti ? new PersonSearchControlListener(selectBox, currentUrl) : new PersonSearchControlListener(textEntry, currentUrl, none, false);
+		case "BPPerson":
+			return isMulti ? new BPPersonSearchControlListener(selectBox, currentUrl) : new BPPersonSearchControlListener(textEntry, currentUrl, none);
+		case "Account":
+			return isMulti ? new AccountSearchControlListener(null, selectBox, currentUrl) : new AccountSearchControlListener(null, textEntry, currentUrl, none, false);
+		case "Service":
+			return isMulti ? new ServiceSearchControlListener(null, selectBox, currentUrl) : new ServiceSearchControlListener(null, textEntry, currentUrl, none, false, false);
+		case "Role":
+			return isMulti ? new OrgRoleSearchControlListener(selectBox, currentUrl) : new OrgRoleSearchControlListener(textEntry, currentUrl, none);
+		case "ITIM Group":
+		case "SystemRole":
+			return isMulti ? new GroupSearchControlListener(selectBox, currentUrl) : new GroupSearchControlListener(textEntry, currentUrl, none);
+		case "SystemUser":
+			return isMulti ? new SystemUserSearchControlListener(selectBox, currentUrl) : new SystemUserSearchControlListener(textEntry, currentUrl, none);
+		case "Credential":
+			return isMulti ? new CredentialSearchControlListener(selectBox, currentUrl) : new CredentialSearchControlListener(textEntry, currentUrl, none, false);
+		case "BusinessUnit":
+			return isMulti ? new AllBusinessUnitSearchControlListener(selectBox, currentUrl) : new AllBusinessUnitSearchControlListener(textEntry, currentUrl, none);
+		case "Organization":
+			return isMulti ? new OrgSearchControlListener(selectBox, currentUrl) : new OrgSearchControlListener(textEntry, currentUrl, none);
+		case "OrganizationalUnit":
+			return isMulti ? new OrgUnitSearchControlListener(selectBox, currentUrl) : new OrgUnitSearchControlListener(textEntry, currentUrl, none);
+		case "Location":
+			return isMulti ? new LocationSearchControlListener(selectBox, currentUrl) : new LocationSearchControlListener(textEntry, currentUrl, none);
+		case "AdminDomain":
+			return isMulti ? new AdminDomainSearchControlListener(selectBox, currentUrl) : new AdminDomainSearchControlListener(textEntry, currentUrl, none);
+		case "BPOrganization":
+			return isMulti ? new BPOrgSearchControlListener(selectBox, currentUrl) : new BPOrgSearchControlListener(textEntry, currentUrl, none);
+		default:
+			return null;
+		}
 	}
 
 	/** The value with its label; here the value is its own label. */

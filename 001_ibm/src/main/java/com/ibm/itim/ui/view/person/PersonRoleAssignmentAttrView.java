@@ -213,8 +213,12 @@ public class PersonRoleAssignmentAttrView {
 			DistinguishedName assignedRoleDN) throws ITIMUIException {
 		Set<RoleAssignmentValue> values = _assignmentValues.get(assignedRoleDN);
 		Map<DistinguishedName, RoleAssignmentObject> assignmentData = new HashMap<DistinguishedName, RoleAssignmentObject>();
-		// A role with no stored values, or an empty set, yields an empty map rather than null.
-		if (values == null || values.size() == 0) {
+		// A role with no values set here gives those kept for the person shown or changed; an empty
+		// set yields an empty map rather than null.
+		Person person = _displayPerson != null ? _displayPerson : (Person) _wrapper.getAttribute("current.person");
+		if (values == null && person != null && person.getDN() != null) {
+			return person.getRoleAssignmentData(assignedRoleDN);
+		} else if (values == null || values.size() == 0) {
 			return assignmentData;
 		} else {
 			Map<DistinguishedName, Set<RoleAssignmentValue>> assignValues = new HashMap<DistinguishedName, Set<RoleAssignmentValue>>();

@@ -75,9 +75,10 @@ public class RoleAssignmentValueView extends AbstractPageView {
 		_sessionObjectsMap.put(PREFIX + "read_only", Boolean.valueOf(readOnly));
 	}
 
-	/** Fills the table with the role's assignment attributes; the members' values are not known (nothing stores them). */
+	/** Fills the table with the role's assignment attributes, their values those kept for the first of the persons. */
 	public void init() throws ITIMUIException {
-		init(new HashMap<DistinguishedName, RoleAssignmentObject>());
+		init(persons == null || persons.isEmpty() ? new HashMap<DistinguishedName, RoleAssignmentObject>()
+				: persons.iterator().next().getRoleAssignmentData(role.getDN()));
 	}
 
 	/** Fills the table with the role's assignment attributes, their values from the objects of their defining roles. */
@@ -177,9 +178,26 @@ public class RoleAssignmentValueView extends AbstractPageView {
 		return !table.isEmpty() && role.isAssignmentAttributesVisible();
 	}
 
-	/** The attributes whose values differ among the persons: none, as the members' values are stored nowhere. */
-	public Collection<String> getConflicAttributes() {
-		return new ArrayList<String>();
+	/** The attributes whose values kept for the persons differ among them. */
+	public Collection<String> getConflicAttributes() throws ITIMUIException {
+		Collection<String> names = new ArrayList<String>();
+		if (persons == null) {
+			return names;
+		}
+		for (RoleAssignmentAttribute attr : role.getAllAssignmentAttributes()) {
+			Set<Object> first = null;
+			for (Person person : persons) {
+				RoleAssignmentObject object = person.getRoleAssignmentData(role.getDN()).get(attr.getRoleDN());
+				AttributeValue stored = object == null ? null : object.getAttribute(attr.getName());
+				Set<Object> values = new java.util.HashSet<Object>(stored == null ? new ArrayList() : stored.getValues());
+				if (first == null) {
+					first = values;
+				} else if (!first.equals(values) && !names.contains(attr.getName())) {
+					names.add(attr.getName());
+				}
+			}
+		}
+		return names;
 	}
 
 	/** A message shown on the page when it opens. */
