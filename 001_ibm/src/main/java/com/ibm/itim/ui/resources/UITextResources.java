@@ -390,5 +390,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "SERVICE_TAG_COL_HDR", "Service tags" },
 		{ "SERVICE_TYPE_COLUMN_HDR", "Service type" },
 		{ "CREDENTIAL_POOL_NAME_COL_HDR", "Pool name" },
+		// a custom form search control's button
+		{ "CLEAR", "Clear" },
 	};
 }

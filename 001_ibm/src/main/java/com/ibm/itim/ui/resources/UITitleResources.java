@@ -139,5 +139,19 @@ public class UITitleResources extends ListResourceBundle {
 		{ "SELECT_SERVICE_INFO", "Service Information" },
 		{ "SAP_ENTITLEMENT_DETAILS", "Entitlement" },
 		{ "SAP_ENTITLEMENT_CRITERIA_PREVIEW", "Entitlement Preview" },
+		// the pickers of the custom forms' search controls
+		{ "CUSTOM_FORM_SELECT_PEOPLE", "Select People" },
+		{ "CUSTOM_FORM_SELECT_BPPEOPLE", "Select Business Partner People" },
+		{ "CUSTOM_FORM_SELECT_ACCOUNTS", "Select Accounts" },
+		{ "CUSTOM_FORM_SELECT_SERVICES", "Select Services" },
+		{ "CUSTOM_FORM_SELECT_ORG_ROLES", "Select Roles" },
+		{ "CUSTOM_FORM_SELECT_GROUPS", "Select Groups" },
+		{ "CUSTOM_FORM_SELECT_USERS", "Select System Users" },
+		{ "CUSTOM_FORM_SELECT_CREDENTIALS", "Select Credentials" },
+		{ "CUSTOM_FORM_SELECT_ORGANIZATIONS", "Select Organizations" },
+		{ "CUSTOM_FORM_SELECT_ORGUNITS", "Select Organizational Units" },
+		{ "CUSTOM_FORM_SELECT_LOCATIONS", "Select Locations" },
+		{ "CUSTOM_FORM_SELECT_ADMINDOMAINS", "Select Admin Domains" },
+		{ "CUSTOM_FORM_SELECT_BPORGS", "Select Business Partner Organizations" },
 	};
 }

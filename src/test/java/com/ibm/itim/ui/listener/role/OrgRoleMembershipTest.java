@@ -90,8 +90,11 @@ class OrgRoleMembershipTest {
 			assertTrue(values.contains(">Boston<"), values);
 			String confirm = post(action(values), "id_role_assignment_value_continue=Continue");
 			assertTrue(post(action(confirm), "radio_schedule=0&SUBMIT=Submit").contains("SUCCESS_ROLE_CHANGE_ASSIGNMENT_ATTRIBUTES_INFO_UPDATE"));
-			// View Members finds her; ticked, Remove, Submit takes her out
+			// View Members finds her; ticked, Set Attributes shows her location kept; Remove, Submit takes her out
 			String members = post(action(get(menu(roles(), "viewMembers"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search");
+			values = post(action(get(row(members, "Ann Lee"))), "ID_PERSON_ROLE_TYPE_MODEL=0&name_attributes=Set");
+			assertTrue(values.contains(">Boston<"), values);
+			members = post(action(get(menu(roles(), "viewMembers"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search");
 			confirm = post(action(get(row(members, "Ann Lee"))), "ID_PERSON_ROLE_TYPE_MODEL=0&name_remove=Remove");
 			assertTrue(post(action(confirm), "radio_schedule=0&SUBMIT=Submit").contains("SUCCESS_ROLE_CHANGE_INFO_REMOVE"));
 			members = post(action(get(menu(roles(), "viewMembers"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search");

@@ -16,8 +16,13 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.naming.directory.DirContext;
+import javax.naming.directory.InitialDirContext;
+import javax.naming.directory.SearchControls;
 
 import org.apache.tomcat.InstanceManager;
 import org.apache.tomcat.SimpleInstanceManager;
@@ -30,7 +35,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C4, through the console's pages as the administrator: Create Person refuses a person without a last name and
- * makes two; Manage People finds both; one is changed, suspended, restored, transferred to a new organization
+ * makes two; Manage People finds both; one is changed (her manager chosen in the form's people picker), suspended,
+ * restored, transferred to a new organization
  * and deleted, each through the command's page, and the people search shows each change.
  */
 class ManagePeopleTaskLauncherTest {
@@ -73,9 +79,18 @@ class ManagePeopleTaskLauncherTest {
 			String found = search("*");
 			assertTrue(found.contains(">Ann Lee<") && found.contains(">Bob Ray<"), found);
 
+			// her manager: the field's Search opens the people picker, Bob chosen, OK writes him into the form
 			String change = command("MANAGE_PEOPLE-CHANGE_PERSON");
+			String people = post(action(change), "data.cn=Ann+Lee&data.sn=Lee&data.mail=ann%40example.com&data.manager_FIND=Search");
+			people = post(action(people), "textentry.criteria=Bob%2A&button.find=Search");
+			change = post(action(get(row(people, "Bob Ray"))), "command.ok=OK");
+			assertTrue(change.contains("value=\"Bob Ray\"") && change.contains("value=\"ann@example.com\""), change);
 			post(action(change), "data.cn=Ann+Lee&data.sn=Lee&data.mail=ann%40example.com&OK_=OK");
 			assertTrue(search("Ann*").contains(">ann@example.com<"));
+			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			SearchControls subtree = new SearchControls(SearchControls.SUBTREE_SCOPE, 0, 0, null, false, false);
+			assertEquals(ctx.search("dc=com", "(cn=Bob Ray)", subtree).next().getNameInNamespace(),
+					ctx.search("dc=com", "(cn=Ann Lee)", subtree).next().getAttributes().get("manager").get());
 
 			post(action(command("MANAGE_PEOPLE-SUSPEND_PERSON")), "radio_schedule=0&SUBMIT=Suspend");
 			assertTrue(search("Ann*").contains(">Inactive<"));

@@ -1,5 +1,7 @@
 package com.ibm.itim.ui.customizer.widgets;
 
+import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
+import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.ui.common.PSUtils;
 import com.ibm.itim.ui.customizer.DisplayableValue;
 import com.ibm.itim.ui.customizer.builders.CustomBuilder;
@@ -175,8 +177,15 @@ public class CustomSearchControl extends AWInputComponent implements CustomWidge
 		}
 	}
 
-	/** The value with its label; here the value is its own label. */
+	/** The value with its label: the name of the entry it names, else the value itself. */
 	protected DisplayableValue resolveValue(String dn) {
+		try {
+			String name = new DirectoryObjectSearch().lookup(new DistinguishedName(dn)).getDirectoryObject().getName();
+			if (name != null)
+				return new DisplayableValue(name, dn);
+		} catch (Exception e) {
+			// not the name of an entry
+		}
 		return new DisplayableValue(dn, dn);
 	}
 
