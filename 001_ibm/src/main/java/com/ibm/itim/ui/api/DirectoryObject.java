@@ -367,7 +367,7 @@ public abstract class DirectoryObject implements Serializable {
 			org.w3c.dom.NodeList elements = doc.getElementsByTagName("formElement");
 			for (int i = elements.getLength() - 1; permissions != null && i >= 0; i--) {
 				org.w3c.dom.Element element = (org.w3c.dom.Element) elements.item(i);
-				String attribute = element.getAttribute("name").replaceFirst("^data\\.", "");
+				String attribute = element.getAttribute("name").replaceFirst("^(multiple\\.)?data\\.", "");
 				String right = attributeRight(attribute, "w") ? "rw" : attributeRight(attribute, "r") ? "r" : null;
 				if (right == null) {
 					element.getParentNode().removeChild(element);
@@ -379,11 +379,20 @@ public abstract class DirectoryObject implements Serializable {
 			for (int i = 0; i < elements.getLength(); i++) {
 				org.w3c.dom.Element element = (org.w3c.dom.Element) elements.item(i);
 				String name = element.getAttribute("name");
-				AttributeValue value = name.startsWith("data.") ? (AttributeValue) getAttribute(name.substring(5)) : null;
+				// a search control (single or "multiple.") holds its values as value elements; its inputs are its settings
+				boolean search = element.getElementsByTagName("searchControl").getLength() > 0;
+				AttributeValue value = name.startsWith("data.") ? (AttributeValue) getAttribute(name.substring(5))
+						: search && name.startsWith("multiple.data.") ? (AttributeValue) getAttribute(name.substring(14)) : null;
 				if (value == null || value.isValueEmpty()) {
 					continue;
 				}
 				element.setAttribute("valueCount", String.valueOf(value.getValues().size()));
+				if (search) {
+					for (Object v : value.getValues()) {
+						element.appendChild(doc.createElement("value")).setTextContent(String.valueOf(v));
+					}
+					continue;
+				}
 				org.w3c.dom.NodeList inputs = element.getElementsByTagName("input");
 				for (int j = 0; j < inputs.getLength(); j++) {
 					((org.w3c.dom.Element) inputs.item(j)).setAttribute("value", value.getString());

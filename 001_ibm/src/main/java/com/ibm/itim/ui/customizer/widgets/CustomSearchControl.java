@@ -29,6 +29,7 @@ import com.ibm.itim.ui.listener.ITIMListener;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.psw.wcl.core.form.AWInputComponent;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
+import com.ibm.psw.wcl.core.form.IFormUpdateCallback;
 import com.ibm.psw.wcl.core.form.WButton;
 
 import java.util.List;
@@ -106,6 +107,11 @@ public class CustomSearchControl extends AWInputComponent implements CustomWidge
 		if ("true".equalsIgnoreCase(formElement.getIsReadOnlyAlways()) || "r".equals(formElement.getAttributeValue("permission")))
 			setEnabled(false);
 		builder = new SearchControlBuilder(this, request);
+	}
+
+	/** The values sent for a "multiple." control choose its list's entries (which Delete takes out); a single one's entry is set by its picker. */
+	public IFormUpdateCallback getFormUpdateCallback() {
+		return isMulti ? selectBox.getFormUpdateCallback() : super.getFormUpdateCallback();
 	}
 
 	/** The id of the control's button (FIND, CLEAR or DELETE) for the control's field name. */
