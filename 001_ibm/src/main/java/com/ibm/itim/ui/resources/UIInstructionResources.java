@@ -88,6 +88,13 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "TODO_PACKAGED_APPROVAL_GROUP", "Click an item's subject to approve or reject it." },
 		// Manage Shared Access Policies: an entitlement's preview
 		{ "SA_POLICY_CRITERIA_PREVIEW_INFO", "The entitlement's criteria: {0} These credentials or pools meet them:" },
+		// Enforce Policy for a service (its schedule page), a service's details
+		{ "ENFORCE_POLICY_ON_SERVICE", "Enforce the provisioning policies on the service {0} now, or at the date and time chosen." },
+		{ "SERVICE_DETAILS", "The details of the service {0}." },
+		// Manage Operations
+		{ "MANAGE_OPERATION", "Choose a level (with its entity type or entity) and click Filter to list its operations; select one to change or delete it, or click Add." },
+		{ "ADD_OPERATION", "Type the name of the operation and choose its level, then click OK to define its workflow." },
+		{ "DEFINE_OPERATION", "Start the workflow designer to define the operation's workflow, then click OK to save it." },
 		// the pickers of the custom forms' search controls
 		{ "CUSTOM_FORM_SELECT_PEOPLE_DESC", "Type information about the person that you want to find, then click Search." },
 		{ "CUSTOM_FORM_SELECT_PEOPLE_RESULTS", "Select the people, then click OK." },

@@ -346,6 +346,8 @@ public class UITextResources extends ListResourceBundle {
 		{ "EMAIL_ADDRESS", "E-mail address" },
 		{ "ROOT_ACCESS_TYPE", "All access types" },
 		{ "TASKS", "Tasks" },
+		{ "REQUIRED", "Required" },
+		{ "MULTI_VALUED", "Multi-valued" },
 		{ "SERVICE_UID", "Service UID" },
 		{ "BROWSE", "Browse..." },
 		{ "JUSTIFICATION", "Justification" },
@@ -389,7 +391,30 @@ public class UITextResources extends ListResourceBundle {
 		{ "SERVICE_GROUP_TAG", "Service group or tag" },
 		{ "SERVICE_TAG_COL_HDR", "Service tags" },
 		{ "SERVICE_TYPE_COLUMN_HDR", "Service type" },
-		{ "CREDENTIAL_POOL_NAME_COL_HDR", "Pool name" },
+		{ "CREDENTIAL_POOL_NAME_COL_HDR", "Pool name" },		{ "VIEW_PASSWORD_HISTORY", "View Password History" },
+		{ "DATE_CALENDAR", "Date" },
+		// the kinds of participant of a workflow activity (its page) and of a manual service's work orders, the designer's link
+		{ "ADMINISTRATOR", "System administrator" },
+		{ "SERVICE_OWNER", "Service owner" },
+		{ "ACCESS_OWNER", "Access owner" },
+		{ "SUPERVISOR", "Supervisor" },
+		{ "WFL_APPROVER_USER", "Person" },
+		{ "WFL_APPROVER_ORG_ROLE", "Organizational role" },
+		{ "WFL_APPROVER_GROUP", "Group" },
+		{ "PARTICIPANT_ACCOUNT_OWNER", "Account owner" },
+		{ "ADVANCED", "Advanced (workflow designer)" },
+		{ "USE_SERVICE_BUSINESS_UNIT", "Keep the credential in the business unit of the account's service" },
+		// Manage Operations: the levels of an operation, its kind, the filter
+		{ "GLOBAL_LEVEL", "System" },
+		{ "ENTITY_TYPE_LEVEL", "Entity type" },
+		{ "ENTITY_LEVEL", "Entity" },
+		{ "SYSTEM_DEFINED_OPERATION", "System defined" },
+		{ "USER_DEFINED_OPERATION", "User defined" },
+		{ "OPERATION_LEVEL_COLUMN", "Level" },
+		{ "FILTER", "Filter" },
+		// the link that starts a workflow designer (Define Operation, recertification policies, workflows)
+		// View Requests: a canceled request's status
+		{ "ABORTED", "Aborted" },
 		// a custom form search control's button
 		{ "CLEAR", "Clear" },
 	};

@@ -138,7 +138,11 @@ public class UITitleResources extends ListResourceBundle {
 		{ "SELECT_REPOSITORY_UID", "Select a Service" },
 		{ "SELECT_SERVICE_INFO", "Service Information" },
 		{ "SAP_ENTITLEMENT_DETAILS", "Entitlement" },
-		{ "SAP_ENTITLEMENT_CRITERIA_PREVIEW", "Entitlement Preview" },
+		{ "SAP_ENTITLEMENT_CRITERIA_PREVIEW", "Entitlement Preview" },		{ "VIEW_PASSWORD_HISTORY", "Password History" },
+		// Manage Operations
+		{ "MANAGE_OPERATIONS", "Manage Operations" },
+		{ "ADD_OPERATION", "Add Operation" },
+		{ "DEFINE_OPERATION", "Define Operation" },
 		// the pickers of the custom forms' search controls
 		{ "CUSTOM_FORM_SELECT_PEOPLE", "Select People" },
 		{ "CUSTOM_FORM_SELECT_BPPEOPLE", "Select Business Partner People" },

@@ -94,16 +94,23 @@ public class WorkflowEngine {
 		p.setTenantDN(data.getTenantDN());
 		p.setRequester(requester);
 		p.setRequesterName(requester != null ? requester.getId() : null);
+		p.setProcessType(data.getProcessType());
 		p.setDescription(data.getDescription());
 		p.setComment(data.getComment());
 		p.setTimeStarted(new Date());
 		p.setTimeScheduled(data.getScheduleDate() != null ? data.getScheduleDate() : p.getTimeStarted());
 		p.setRootProcessID(id);
 		if (parentCtx != null) {
-			ProcessInfo parent = parentCtx.getProcessInfo();
+			ProcessInfoOC parent = (ProcessInfoOC) parentCtx.getProcessInfo();
 			p.setParentProcessId(parent.getId());
 			p.setParentActivityId(parentCtx.getActivityId());
 			p.setRootProcessID(parent.getRootProcessID());
+			// a child is about what its parent is about, unless its own data names another subject or requestee
+			p.setSubject(parent.getSubject());
+			p.setSubjectProfile(parent.getSubjectProfile());
+			p.setSubjectService(parent.getSubjectService());
+			p.setRequestee(parent.getRequestee());
+			p.setRequesteeDN(parent.getRequesteeDN());
 		}
 		p.setState("R");
 		try {
@@ -357,6 +364,11 @@ public class WorkflowEngine {
 		p.setResultDetail(justification);
 		((ProcessInfoOC) p).setCanceled(user != null ? user.getAsString() : null, new Date(), justification);
 		ctx.updateProcess(p);
+		// its open work items leave the to-do lists, and the processes it started are aborted with it
+		for (WorkItemInfo open : WorkItemStore.getInstance().findByProcess(p.getId()))
+			ctx.getDataMediator().addDeferredWrite(new WorkItemWriteOperation(WriteOperation.DELETE, open));
+		for (Object child : com.ibm.itim.workflow.model.type.ProcessStore.getInstance().findByParent(p.getId()))
+			abortProcess(new ExecutionContext(((ProcessInfo) child).getId()), true, justification, user);
 		if (justification != null) {
 			WorkflowRequester by = user != null ? new WorkflowRequester("U", user) : null;
 			audit(ctx, new DataEventAuditInfo(), "JF", "justification", justification, by);
