@@ -415,5 +415,7 @@ public class UITextResources extends ListResourceBundle {
 		// the link that starts a workflow designer (Define Operation, recertification policies, workflows)
 		// View Requests: a canceled request's status
 		{ "ABORTED", "Aborted" },
+		// a custom form search control's button
+		{ "CLEAR", "Clear" },
 	};
 }
