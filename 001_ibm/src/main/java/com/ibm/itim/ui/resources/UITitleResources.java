@@ -138,7 +138,8 @@ public class UITitleResources extends ListResourceBundle {
 		{ "SELECT_REPOSITORY_UID", "Select a Service" },
 		{ "SELECT_SERVICE_INFO", "Service Information" },
 		{ "SAP_ENTITLEMENT_DETAILS", "Entitlement" },
-		{ "SAP_ENTITLEMENT_CRITERIA_PREVIEW", "Entitlement Preview" },		{ "VIEW_PASSWORD_HISTORY", "Password History" },
+		{ "SAP_ENTITLEMENT_CRITERIA_PREVIEW", "Entitlement Preview" },
+		{ "VIEW_PASSWORD_HISTORY", "Password History" },
 		// Manage Operations
 		{ "MANAGE_OPERATIONS", "Manage Operations" },
 		{ "ADD_OPERATION", "Add Operation" },
