@@ -346,6 +346,20 @@ public class SessionWrapper implements Serializable
     }
     
     /**
+     * Answers whether one of the session attributes set with this wrapper holds the value (a task's
+     * kept page, for example).
+     */
+    public boolean holds(Object value)
+    {
+        if (_destroyed) return false;
+        for (Iterator it = _attributeNameSet.iterator(); it.hasNext();)
+        {
+            if (_session.getAttribute((String) it.next()) == value) return true;
+        }
+        return false;
+    }
+
+    /**
      * Return back the session object.
      * 
      * @return the session object associated with this wrapper.

@@ -3,6 +3,8 @@ package com.ibm.itim.ui.controller;
 import com.ibm.commontask.environment.GenericEnvironment;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.common.PSUtils;
+import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.common.SessionWrapperUtils;
 import com.ibm.itim.ui.view.ErrorPageView;
 import com.ibm.itim.ui.help.HelpProperties;
@@ -140,6 +142,7 @@ public class ITIMControlServlet extends HttpServlet {
             TriggerManager tm = (TriggerManager) tc.getTriggerFactory();
             WComponent target = tm.getTargetComponent(tc);
             if (target != null) {
+                selectOwnTask(session, target);
                 WForm form = (target instanceof WForm) ? (WForm) target : AWInputComponent.findWForm(target);
                 // a link (GET) sends no form: the fields keep their values
                 if (form != null && "POST".equals(request.getMethod())) takeSentValues(form, tc);
@@ -168,6 +171,26 @@ public class ITIMControlServlet extends HttpServlet {
         } catch (Exception e) {
             LOGGER.log(Level.SEVERE, "ERROR_INTERNAL", e);
             throw new ServletException(e);
+        }
+    }
+
+    /**
+     * A page posts to its own task: when the task whose session wrapper keeps the target (or a container of it) is
+     * open in the taskbar but not shown, the console shows it again, so its listeners read that task's views.
+     */
+    private static void selectOwnTask(HttpSession session, WComponent target) {
+        CctConsole console = (CctConsole) session.getAttribute("console.page");
+        if (console == null) return;
+        for (WComponent c = target; c != null; c = c.getParent()) {
+            for (java.util.Enumeration<String> names = session.getAttributeNames(); names.hasMoreElements();) {
+                String taskId = names.nextElement();
+                Object wrapper = session.getAttribute(taskId);
+                if (wrapper instanceof SessionWrapper && ((SessionWrapper) wrapper).holds(c)) {
+                    if (!taskId.equals(PSUtils.getCurrentTaskId(session)) && PSUtils.isTaskLaunched(console, taskId))
+                        console.launchTask(PSUtils.findTaskContextForId(console, taskId));
+                    return;
+                }
+            }
         }
     }
 

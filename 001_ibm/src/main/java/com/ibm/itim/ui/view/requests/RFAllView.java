@@ -8,6 +8,6 @@ public class RFAllView extends RequestFilterView {
 	private static final long serialVersionUID = 1L;
 
 	public RFAllView(SessionWrapper wrapper) {
-		super(wrapper, 6, RFRequestFindListener.ALL, RFRequestFindListener.EVERYTHING);
+		super(wrapper, 3, RFRequestFindListener.ALL, RFRequestFindListener.EVERYTHING);
 	}
 }

@@ -24,7 +24,8 @@ import java.util.Locale;
 
 /**
  * The View Requests page: the filter (target, dates, statuses, more criteria) and its results table.
- * Each kind of request page (RF*View) gives its type (0 my pending ... 6 all requests) and the
+ * Each kind of request page (RF*View) gives its type (pending: 0 mine, 1 others', 2 a service's; all: 3 mine, 4 others',
+ * 5 a service's) and the
  * search its find listener runs. The view is in the session as "view_requests_session_id".
  */
 public abstract class RequestFilterView implements Serializable {
