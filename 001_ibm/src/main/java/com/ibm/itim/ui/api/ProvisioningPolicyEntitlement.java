@@ -31,6 +31,15 @@ public class ProvisioningPolicyEntitlement implements Serializable {
 		this.entitlement = entitlement;
 	}
 
+	/**
+	 * A new entitlement of the id: of the type (0 manual, 1 automatic), for individual accounts on the target
+	 * (a TARGET_TYPE_ value and the target's name: the service profile, the service DN, or "*").
+	 */
+	public ProvisioningPolicyEntitlement(String id, long type, int targetType, String targetName) {
+		this(new Entitlement(id, type, "Individual", new com.ibm.itim.dataservices.model.policy.EntitlementTarget(
+				new com.ibm.itim.dataservices.model.policy.ServiceTarget(targetType, targetName, null)), null));
+	}
+
 	/** The entitlement as its erentitlements value (as Entitlement.load reads it). */
 	String toXML() {
 		StringBuilder b = new StringBuilder("<entitlement id=\"").append(escape(entitlement.getGlobalID()))

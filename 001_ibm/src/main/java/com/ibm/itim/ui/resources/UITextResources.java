@@ -417,5 +417,16 @@ public class UITextResources extends ListResourceBundle {
 		{ "ABORTED", "Aborted" },
 		// a custom form search control's button
 		{ "CLEAR", "Clear" },
+		// a provisioning policy's entitlements: their table and the entitlement details page
+		{ "TARGET_TYPE_ALL_SERVICES", "All services" },
+		{ "TARGET_TYPE_SERVICE_TYPE", "Service type" },
+		{ "TARGET_TYPE_SPECIFIC_SERVICES", "Specific service" },
+		{ "TARGET_TYPE_SERVICE_SELECTION_POLICY", "Service selection policy" },
+		{ "MANUAL", "Manual" },
+		{ "AUTOMATIC", "Automatic" },
+		{ "TARGET_TYPE", "Target type" },
+		{ "PROVISIONING_OPTION", "Provisioning" },
+		{ "OWNERSHIP_TYPE", "Ownership type" },
+		{ "SERVICE_TAGS", "Service tags" },
 	};
 }

@@ -9,6 +9,7 @@ import com.ibm.itim.ui.api.ProvisioningPolicyMemberships;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.AbstractPageView;
 import com.ibm.psw.wcl.core.AWPage;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
@@ -40,7 +41,8 @@ public class ProvisioningPolicyDetailsView extends AbstractPageView {
 	private ProvisioningPolicyMemberships memberships;
 	private Collection entitlements = new ArrayList();
 	private final ItimExtendedTableModel roles = new ItimExtendedTableModel(new Object[] { "NAME", "DESCRIPTION", "BUSINESS_UNIT" }, 0);
-	private final ItimExtendedTableModel entitlementTable = new ItimExtendedTableModel(new Object[] { "TARGET", "TYPE" }, 0);
+	private final ItimExtendedTableModel entitlementTable = new ItimExtendedTableModel(new Object[] { "NAME", "TARGET_TYPE",
+			"PROVISIONING_OPTION", "OWNERSHIP_TYPE", "SERVICE_TAGS" }, 0);
 	/** Scope: 0 the subtree, 1 one level. */
 	private final DefaultExtendedListModel scopeModel = new DefaultExtendedListModel(new Object[] { "SUBTREE", "ONELEVEL" });
 	/** Status: 0 enabled, 1 disabled. */
@@ -149,8 +151,25 @@ public class ProvisioningPolicyDetailsView extends AbstractPageView {
 		entitlementTable.clear();
 		for (Object o : entitlements) {
 			ProvisioningPolicyEntitlement e = (ProvisioningPolicyEntitlement) o;
-			entitlementTable.addRow(new Object[] { e.getTargetName(), Integer.valueOf(e.getTargetType()) }, e);
+			entitlementTable.addRow(getEntitlementRow(e), e);
 		}
+	}
+
+	/**
+	 * An entitlement's row, in the columns the parameters listener fills: its name, its target's type, automatic or
+	 * manual, the accounts' ownership type, the service tags.
+	 */
+	public Object[] getEntitlementRow(ProvisioningPolicyEntitlement e) {
+		String[] targetTypes = { "TARGET_TYPE_SERVICE_TYPE", "TARGET_TYPE_SPECIFIC_SERVICES", "TARGET_TYPE_ALL_SERVICES",
+				"TARGET_TYPE_SERVICE_SELECTION_POLICY" };
+		String ownership = "";
+		try {
+			ownership = e.getOwnershipType() == null ? "" : e.getOwnershipType().getLabel(_locale);
+		} catch (ITIMUIException ex) {
+			// shown without its ownership type
+		}
+		return new Object[] { e.getEntitlementName(_locale), NLSUtils.getText(_locale, targetTypes[e.getTargetType()]),
+				e.getProvisioningTypeText(_locale), ownership, getServiceTagsLabel(e.getServiceTags()) };
 	}
 
 	/** The service tags of an entitlement as shown: separated by commas. */

@@ -3,22 +3,101 @@ package com.ibm.itim.ui.view.policy;
 import com.ibm.itim.ui.api.AccountRequestWorkflowDefinition;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.view.AbstractPageView;
+import com.ibm.itim.ui.customizer.DisplayableValue;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.psw.wcl.core.AWPage;
+import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
 
+import java.util.Collection;
 import java.util.Locale;
 
 /**
  * The details page of one entitlement of a provisioning policy ("policy_provisioning_policy_entitlement_details"):
- * among its fields the account request workflow chosen for it (a text entry and its clear button).
+ * its target (all services, a type of service or one service: index 0 all services, as the entitlements
+ * validator reads it), the type and the service offered for it, manual or automatic provisioning (index 0
+ * manual), and the account request workflow chosen for it (a text entry and its clear button).
  */
 public class ProvisioningPolicyEntitlementDetailsView extends AbstractPageView {
 
 	public static final String ID = "policy_provisioning_policy_entitlement_details";
 
 	private AccountRequestWorkflowDefinition workflow;
+	/** The target types (DisplayableValue of a ProvisioningPolicyEntitlement TARGET_TYPE_ value). */
+	private final DefaultExtendedListModel targetTypes = new DefaultExtendedListModel();
+	/** The types of service (DisplayableValue of a ServiceType). */
+	private final DefaultExtendedListModel serviceTypes = new DefaultExtendedListModel();
+	/** The services (DisplayableValue of a Service, or of "NO_SPECIFIC_SERVICE_FOUND" when there is none). */
+	private final DefaultExtendedListModel services = new DefaultExtendedListModel();
+	/** Provisioning: 0 manual, 1 automatic. */
+	private final DefaultExtendedListModel provisioning = new DefaultExtendedListModel();
 
 	public ProvisioningPolicyEntitlementDetailsView(SessionWrapper wrapper, Locale locale) {
 		super(wrapper, locale);
+		targetTypes.addElement(new DisplayableValue<Integer>(NLSUtils.getText(locale, "TARGET_TYPE_ALL_SERVICES"), 2));
+		targetTypes.addElement(new DisplayableValue<Integer>(NLSUtils.getText(locale, "TARGET_TYPE_SERVICE_TYPE"), 0));
+		targetTypes.addElement(new DisplayableValue<Integer>(NLSUtils.getText(locale, "TARGET_TYPE_SPECIFIC_SERVICES"), 1));
+		targetTypes.setSelectionInterval(2, 2, null);
+		provisioning.addElement(NLSUtils.getText(locale, "MANUAL"));
+		provisioning.addElement(NLSUtils.getText(locale, "AUTOMATIC"));
+		provisioning.setSelectionInterval(0, 0, null);
+	}
+
+	/** Offers the types of service (ServiceType) and the services (Service) an entitlement may target. */
+	public void setTargets(Collection serviceTypeList, Collection serviceList) {
+		for (Object o : serviceTypeList) {
+			com.ibm.itim.ui.api.ServiceType type = (com.ibm.itim.ui.api.ServiceType) o;
+			serviceTypes.addElement(new DisplayableValue<Object>(type.getName(_locale), type));
+		}
+		for (Object o : serviceList) {
+			services.addElement(new DisplayableValue<Object>(((com.ibm.itim.ui.api.Service) o).getName(), o));
+		}
+		if (serviceList.isEmpty()) {
+			services.addElement(new DisplayableValue<Object>("", "NO_SPECIFIC_SERVICE_FOUND"));
+		}
+		serviceTypes.setSelectionInterval(0, 0, null);
+		services.setSelectionInterval(0, 0, null);
+	}
+
+	public DefaultExtendedListModel getTargetTypeListModel() {
+		return targetTypes;
+	}
+
+	public DefaultExtendedListModel getServiceTypeListModel() {
+		return serviceTypes;
+	}
+
+	public DefaultExtendedListModel getServiceListModel() {
+		return services;
+	}
+
+	public DefaultExtendedListModel getProvisioningListModel() {
+		return provisioning;
+	}
+
+	/** The value of the list's selected entry (a DisplayableValue's value), or null. */
+	public static Object selected(DefaultExtendedListModel model) {
+		int i = model.getMinSelectionIndex();
+		return i < 0 || i >= model.getSize() ? null : ((DisplayableValue) model.getElementAt(i)).getValue();
+	}
+
+	public String getTargetTypeId() {
+		return "id_policy_provisioning_policy_entitlement_details_combobox_target_type";
+	}
+
+	public String getServiceTypeId() {
+		return "id_policy_provisioning_policy_entitlement_details_combobox_service_type";
+	}
+
+	public String getServiceId() {
+		return "id_policy_provisioning_policy_entitlement_details_combobox_service";
+	}
+
+	public String getProvisioningOptionsId() {
+		return "id_provisioning_policy_entitlement_details_provisioning_options_radio";
+	}
+
+	public String getMessageBoxId() {
+		return "id_provisioning_policy_entitlement_details_messagebox";
 	}
 
 	public String getUrl() {

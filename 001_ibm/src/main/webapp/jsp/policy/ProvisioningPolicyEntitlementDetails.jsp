@@ -1,0 +1,21 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.policy.ProvisioningPolicyEntitlementDetailsListener,com.ibm.itim.ui.view.policy.ProvisioningPolicyDetailsView,com.ibm.itim.ui.view.policy.ProvisioningPolicyEntitlementDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup" %>
+<%-- One entitlement of a provisioning policy (ProvisioningPolicyEntitlementDetailsView, from the entitlements' Add):
+     its target (all services, a type of service, one service), the type and the service offered, manual or automatic
+     provisioning; OK adds it to the policy's entitlements, Cancel returns (ProvisioningPolicyEntitlementDetailsListener). --%>
+<%
+    SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+    ProvisioningPolicyEntitlementDetailsView view = (ProvisioningPolicyEntitlementDetailsView) wrapper.getAttribute(ProvisioningPolicyEntitlementDetailsView.ID);
+    KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
+    if (pg.isNew()) {
+        ProvisioningPolicyEntitlementDetailsListener listener = new ProvisioningPolicyEntitlementDetailsListener(
+                (ProvisioningPolicyDetailsView) wrapper.getAttribute(ProvisioningPolicyDetailsView.ID));
+        pg.addMessageBox(new WMessageBox(new Id(view.getMessageBoxId())), listener);
+        pg.add(new WComboBox(new Id(view.getTargetTypeId()), view.getTargetTypeListModel()));
+        pg.add(new WComboBox(new Id(view.getServiceTypeId()), view.getServiceTypeListModel()));
+        pg.add(new WComboBox(new Id(view.getServiceId()), view.getServiceListModel()));
+        pg.add(new WRadioButtonGroup(new Id(view.getProvisioningOptionsId()), view.getProvisioningListModel()));
+        pg.addButton("OK_id_provisioning_policy_entitlement_details_ok", "OK", listener);
+        pg.addButton("id_provisioning_policy_entitlement_details_cancel", "CANCEL", listener);
+    }
+    out.write(pg.render(request));
+%>
