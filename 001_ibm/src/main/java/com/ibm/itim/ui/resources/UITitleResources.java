@@ -158,5 +158,7 @@ public class UITitleResources extends ListResourceBundle {
 		{ "CUSTOM_FORM_SELECT_LOCATIONS", "Select Locations" },
 		{ "CUSTOM_FORM_SELECT_ADMINDOMAINS", "Select Admin Domains" },
 		{ "CUSTOM_FORM_SELECT_BPORGS", "Select Business Partner Organizations" },
+		// a provisioning policy's entitlement page
+		{ "PROVISIONING_POLICY_ENTITLEMENT_DETAILS", "Entitlement" },
 	};
 }

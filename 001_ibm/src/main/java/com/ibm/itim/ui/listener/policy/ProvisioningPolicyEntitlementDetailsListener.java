@@ -65,6 +65,7 @@ public class ProvisioningPolicyEntitlementDetailsListener extends ITIMListener {
 	/** The entitlement details page, offering the types of service and the services in the policy's scope. */
 	private String processLoadCreateRequest() throws ITIMUIException {
 		ProvisioningPolicyEntitlementDetailsView details = new ProvisioningPolicyEntitlementDetailsView(sessionWrapper, locale);
+		details.setTitle("MANAGE_POLICIES", "MANAGE_PROVISIONING_POLICY", "PROVISIONING_POLICY_ENTITLEMENT_DETAILS");
 		details.clearPage();
 		List types = AbstractITIMManagerFactory.getFactory().getSystemSearch(sessionWrapper.getSession()).getServiceTypes();
 		int scope = view.getScopeSelectedIndex() == 1 ? ProvisioningPolicy.ONELEVEL_SCOPE : ProvisioningPolicy.SUBTREE_SCOPE;
