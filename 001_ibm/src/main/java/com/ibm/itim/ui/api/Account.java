@@ -108,6 +108,19 @@ public class Account extends DirectoryObject {
 		setAttribute("erpassword", com.ibm.itim.util.EncryptionManager.getInstance().encrypt(password));
 	}
 
+	/** Sets the attribute; the password's values as typed on the account's form are stored encrypted too. */
+	@Override
+	public void setAttribute(String name, Object value) {
+		if ("erpassword".equalsIgnoreCase(name) && value instanceof java.util.Collection) {
+			java.util.List<Object> encrypted = new java.util.ArrayList<Object>();
+			for (Object typed : (java.util.Collection) value) {
+				encrypted.add(com.ibm.itim.util.EncryptionManager.getInstance().encrypt(String.valueOf(typed)));
+			}
+			value = encrypted;
+		}
+		super.setAttribute(name, value);
+	}
+
 	public boolean hasPassword() {
 		return getAttribute("erpassword") != null;
 	}

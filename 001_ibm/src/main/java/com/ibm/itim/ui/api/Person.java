@@ -162,6 +162,11 @@ public class Person extends DirectoryObject implements DisplayPerson {
 	/** Writes the new person into the business unit (the default organization when null) at the date. */
 	public void create(BusinessUnit bu, java.util.Date date, String justification) throws ITIMUIException {
 		checkRequiredAttributes();
+		String secret = getAttributeValue("ersharedsecret");
+		if (secret != null) {
+			// the shared secret is kept encrypted (the password pick-up compares it decrypted)
+			setAttribute("ersharedsecret", com.ibm.itim.util.EncryptionManager.getInstance().encrypt(secret));
+		}
 		new ScheduledChange() {
 			void run() throws Exception {
 				create(bu == null ? container("person")
@@ -211,6 +216,11 @@ public class Person extends DirectoryObject implements DisplayPerson {
 			com.ibm.itim.common.AttributeValue value = (com.ibm.itim.common.AttributeValue) o;
 			Object permission = permissions == null || permissions.isEmpty() ? "w" : permissions.get(value.getName());
 			if (permission != null && String.valueOf(permission).contains("w")) {
+				if ("ersharedsecret".equalsIgnoreCase(value.getName()) && !value.isValueEmpty()
+						&& !value.getString().equals(getAttributeValue("ersharedsecret"))) {
+					value = new com.ibm.itim.common.AttributeValue(value.getName(),
+							com.ibm.itim.util.EncryptionManager.getInstance().encrypt(value.getString()));
+				}
 				setAttribute(value.getName(), value);
 			}
 		}

@@ -145,8 +145,29 @@ public class AsynchronousCommunicationsProcessor {
 		final com.ibm.itim.workflow.model.type.ProcessResult result = new com.ibm.itim.workflow.model.type.ProcessResult(
 				status.failed() ? "SF" : "SS", status.getReasonMessage(), null);
 		com.ibm.itim.workflow.engine.WorkflowContext.post(record.getProcessId(), record.getActivityId(), ctx -> {
+			if (!status.failed() && record.getOperation() == RequestRecord.Operation.ADD) {
+				notifyNewAccount(ctx, record);
+			}
 			ctx.completePendingActivity(result);
 			return null;
 		});
+	}
+
+	/**
+	 * Mails the new account's notification (the template NewAccount) to its owner: its password is
+	 * picked up at the link the mail gives (a password delivery transaction).
+	 */
+	private static void notifyNewAccount(com.ibm.itim.workflow.engine.ExecutionContext ctx, RequestRecord record) {
+		com.ibm.itim.dataservices.model.DirectoryObject account = ((com.ibm.itim.dataservices.model.DirectoryObjectEntity) record
+				.getData()).getDirectoryObject();
+		AttributeValue owner = account.getAttribute("owner");
+		for (Object message : new com.ibm.itim.workflow.notification.TemplateNewAccountNotification().getNotification(
+				new com.ibm.itim.workflow.engine.TemplateWorkflowNewAccountRuntimeContext(ctx,
+						owner == null ? null : new DistinguishedName(owner.getString()), account.getDistinguishedName(),
+						new com.ibm.itim.dataservices.model.domain.Account(account.getDistinguishedName(), null,
+								account.getName(), account.getAttributes(), null),
+						record.getServiceDN(), true, true))) {
+			com.ibm.itim.mail.MailManager.notify((com.ibm.itim.mail.NotificationMessage) message);
+		}
 	}
 }

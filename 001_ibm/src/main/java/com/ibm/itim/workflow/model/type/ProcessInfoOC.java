@@ -18,7 +18,7 @@ public class ProcessInfoOC implements ProcessInfo, ProcessInfoOCFields, Optimist
 		helper.setValueNoMod(3, Long.valueOf(0L));
 		helper.setValueNoMod(4, Long.valueOf(0L));
 		helper.setValueNoMod(5, Long.valueOf(0L));
-		helper.setValueNoMod(23, Integer.valueOf(0));
+		helper.setValueNoMod(23, Integer.valueOf(3));
 	}
 
 	public long getId() {
@@ -216,7 +216,7 @@ public class ProcessInfoOC implements ProcessInfo, ProcessInfoOCFields, Optimist
 		helper.setValue(22, comment);
 	}
 
-	/** Who is told when the process ends: 0 nobody, 1 the requester, 2 the requestee, 3 both. */
+	/** Who is told when the process ends: 0 nobody, 1 the requester, 2 the requestee, 3 both (a new process's). */
 	public int getNotificationInstructions() {
 		return ((Integer) helper.getValue(23)).intValue();
 	}
