@@ -9,9 +9,8 @@
 <% String onload = view.getOnloadJavaScript(); %>
 <body<%= onload == null ? "" : " onload=\"" + NLSUtils.escapeHtml(onload) + "\"" %>>
 <% if (onload != null) { %><script type="text/javascript">
-// the report window that the onload script opens from the banner frame (ReportsFilterListener)
-var banner = top.frames['banner_area'];
-if (banner && !banner.launchReport) banner.launchReport = function (url) { return window.open(url, 'report'); };
+// the report window that the onload script opens (ReportsFilterListener), kept by the banner frame
+function launchReport(url) { return window.open(url, 'report'); }
 </script><% } %>
 <p id="success.message"><%= view.getSuccessMessage() == null ? "" : view.getSuccessMessage() %></p>
 <%= view.getMessageBox().getOutput(rc) %>

@@ -209,10 +209,17 @@ public class ReportManager {
 		}
 	}
 
-	/** A run of the report the parameters name (adhocreportid, ReportFormat), started at once. */
+	/**
+	 * A run of the report the parameters name (adhocreportid, ReportFormat), started at once, on its own copy of the
+	 * user's input rows (the filter page puts each row's original operator back into them when this returns).
+	 */
 	public AdhocPrepareReport prepareReport(Vector userInputConditions, Vector userInputValues, Vector userInputSummary,
 			HashMap paramNameValuePair, TimeZone clientTimeZone) throws ITIMUIException {
-		AdhocPrepareReport report = new AdhocPrepareReport(token(), locale(), userInputConditions, userInputValues,
+		Vector values = new Vector();
+		for (Object row : userInputValues) {
+			values.add(row instanceof Object[] ? ((Object[]) row).clone() : row);
+		}
+		AdhocPrepareReport report = new AdhocPrepareReport(token(), locale(), userInputConditions, values,
 				userInputSummary, paramNameValuePair, clientTimeZone);
 		report.start();
 		return report;

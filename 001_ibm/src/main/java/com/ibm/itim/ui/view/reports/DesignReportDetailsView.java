@@ -157,9 +157,9 @@ public class DesignReportDetailsView extends AbstractPageView {
 		return filterListModel;
 	}
 
-	/** The entities a column may show. */
+	/** The entities a column may show: a list of its own, so a column's choice leaves the filter's entity as it is. */
 	public DefaultExtendedListModel getFilterEntityModel() {
-		return filterEntity1Model;
+		return new DefaultExtendedListModel(filterEntity1Model.toArray());
 	}
 
 	public DefaultExtendedListModel getFilterEntity1Model() {
