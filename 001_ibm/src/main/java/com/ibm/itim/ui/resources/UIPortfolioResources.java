@@ -130,5 +130,23 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "DELEGATE_ACTIVITIES", "Delegate Activities" },
 		// Configure System: Manage Operations
 		{ "MANAGE_OPERATIONS", "Manage Operations" },
+			// texts of keys the console showed raw (texts block)
+		{ "ACCESS_RECERTIFICATION_STATUS", "Access Recertification Status" },
+		{ "ACCOUNT_RECERTIFICATION_STATUS", "Account Recertification Status" },
+		{ "ASSIGN_ACCOUNT", "Assign Account" },
+		{ "BULK_DISABLE_ACCESS", "Bulk Disable Access" },
+		{ "CHANGE_ROLE", "Change Role" },
+		{ "CREATE_GROUP", "Create Group" },
+		{ "CREATE_ROLE", "Create Role" },
+		{ "DELETE_GROUP", "Delete Group" },
+		{ "DELETE_ROLE", "Delete Role" },
+		{ "GROUP_ADD_MEMBERS", "Add Members to the Group" },
+		{ "MANAGE_ORPHAN_ACCOUNTS", "Manage Orphan Accounts" },
+		{ "MANAGE_VIEWS", "Manage Views" },
+		{ "MOVE_ROLE", "Move Role" },
+		{ "REQUEST_ACCESS", "Request Access" },
+		{ "SUCCESS", "Success" },
+		{ "TRANSFER_PERSON", "Transfer Person" },
+		{ "VIEW_DETAILS", "View Details" },
 	};
 }

@@ -11,6 +11,7 @@ import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.view.AbstractPageView;
 import com.ibm.psw.wcl.core.AWPage;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
 
 import java.util.ArrayList;
@@ -42,11 +43,11 @@ public class ProvisioningPolicyDetailsView extends AbstractPageView {
 	private final ItimExtendedTableModel roles = new ItimExtendedTableModel(new Object[] { "NAME", "DESCRIPTION", "BUSINESS_UNIT" }, 0);
 	private final ItimExtendedTableModel entitlementTable = new ItimExtendedTableModel(new Object[] { "TARGET", "TYPE" }, 0);
 	/** Scope: 0 the subtree, 1 one level. */
-	private final DefaultExtendedListModel scopeModel = new DefaultExtendedListModel(new Object[] { "SUBTREE", "ONELEVEL" });
+	private final DefaultExtendedListModel scopeModel = new DefaultExtendedListModel(new Object[] { NLSUtils.getText(_locale, "SUBTREE"), NLSUtils.getText(_locale, "ONELEVEL") });
 	/** Status: 0 enabled, 1 disabled. */
-	private final DefaultExtendedListModel statusModel = new DefaultExtendedListModel(new Object[] { "ENABLED", "DISABLED" });
+	private final DefaultExtendedListModel statusModel = new DefaultExtendedListModel(new Object[] { NLSUtils.getText(_locale, "ENABLED"), NLSUtils.getText(_locale, "DISABLED") });
 	/** Who the policy is for: 0 everyone, 1 the people no other policy is for, 2 the members of roles. */
-	private final DefaultExtendedListModel memberTypeModel = new DefaultExtendedListModel(new Object[] { "ALL_USERS", "OTHER_USERS", "ROLES" });
+	private final DefaultExtendedListModel memberTypeModel = new DefaultExtendedListModel(new Object[] { NLSUtils.getText(_locale, "ALL_USERS"), NLSUtils.getText(_locale, "OTHER_USERS"), NLSUtils.getText(_locale, "ROLES") });
 	private ProvisioningPolicyAttributeAccess access = new ProvisioningPolicyAttributeAccess();
 
 	private static final String ROLES_TABLE_MODEL = "id_provisioning_policy_details_roles_table_model";

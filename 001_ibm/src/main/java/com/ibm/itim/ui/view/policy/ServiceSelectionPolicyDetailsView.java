@@ -8,6 +8,7 @@ import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.policy.ServiceSelectionPolicySubmitListener;
 import com.ibm.itim.ui.view.AbstractPageView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
 
 import java.util.Locale;
@@ -28,10 +29,10 @@ public class ServiceSelectionPolicyDetailsView extends AbstractPageView {
 	private int currentPage;
 
 	/** Scope: index 0 stands for erscope 1, index 1 for erscope 0 (as the submit listener writes it). */
-	private final DefaultExtendedListModel scopeModel = new DefaultExtendedListModel(new Object[] { "ONELEVEL", "SUBTREE" });
+	private final DefaultExtendedListModel scopeModel = new DefaultExtendedListModel(new Object[] { NLSUtils.getText(_locale, "ONELEVEL"), NLSUtils.getText(_locale, "SUBTREE") });
 
 	/** Status: 0 enabled, 1 disabled. */
-	private final DefaultExtendedListModel statusModel = new DefaultExtendedListModel(new Object[] { "ENABLED", "DISABLED" });
+	private final DefaultExtendedListModel statusModel = new DefaultExtendedListModel(new Object[] { NLSUtils.getText(_locale, "ENABLED"), NLSUtils.getText(_locale, "DISABLED") });
 
 	/** The service types (NAME), one of them chosen. */
 	private final ItimExtendedTableModel serviceTypes = new ItimExtendedTableModel(new Object[] { "NAME" }, 0);
