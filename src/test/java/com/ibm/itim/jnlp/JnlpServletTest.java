@@ -140,7 +140,7 @@ class JnlpServletTest {
             details = post(action(activity), "id_workflow_activity_participant_combo=4"
                     + "&id_workflow_activity_participant_text=System+Administrator&id_workflow_activity_ok=OK");
             assertTrue(details.matches("(?s).*>APPROVAL\\d+<.*"), details);
-            assertTrue(post(action(details), name + "id_workflow_details_ok=OK").contains("WORKFLOW_SAVED"));
+            assertTrue(post(action(details), name + "id_workflow_details_ok=OK").contains("was saved."));
 
             details = post(action(get(row(search(), "Audited"))), "id_filter_button_change=Change");
             // the approval's participant chosen on its page was saved: its page shows it again
@@ -161,7 +161,7 @@ class JnlpServletTest {
                     HttpResponse.BodyHandlers.ofString());
             assertEquals("application/x-java-jnlp-file", jnlp.headers().firstValue("Content-Type").get().split(";")[0]);
             assertTrue(jnlp.body().contains("codebase=\"" + base.resolve("applet") + "\""), jnlp.body());
-            assertTrue(post(action(details), name + "id_workflow_details_ok=OK").contains("WORKFLOW_SAVED"));
+            assertTrue(post(action(details), name + "id_workflow_details_ok=OK").contains("was saved."));
 
             String confirm = post(action(get(row(search(), "Audited"))), "id_filter_button_delete=Delete");
             post(action(confirm), "DELETE=Delete");

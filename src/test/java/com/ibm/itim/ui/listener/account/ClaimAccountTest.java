@@ -119,7 +119,7 @@ class ClaimAccountTest {
 			services = post(action(services), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			String accountForm = post(action(get(row(services, "Mail"))), "command.continue=x");
 			String requestedPage = post(action(accountForm), "data.eruid=bray2&data.erpassword=Secret-123&OK_=OK");
-			assertTrue(requestedPage.contains("REQUEST_ACCOUNT_FOR_OTHER"), requestedPage);
+			assertTrue(requestedPage.contains("The request for an account for"), requestedPage);
 			// the request is a request process: View All Requests finds it pending, for Bob, its step waiting
 			String details = get(requests().get(0));
 			assertTrue(details.contains("Pending") && details.contains("Bob Ray") && details.contains("submitAccountRequest"), details);
@@ -154,7 +154,7 @@ class ClaimAccountTest {
 			String mine = post(action(get(LAUNCH + "account.RequestAccountTaskLauncher")),
 					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			String myForm = post(action(get(row(mine, "Mail"))), "nextStep=Next");
-			assertTrue(post(action(myForm), "data.eruid=adm2&data.erpassword=Secret-123&finish=Finish").contains("REQUEST_ACCOUNT_FOR_SELF"));
+			assertTrue(post(action(myForm), "data.eruid=adm2&data.erpassword=Secret-123&finish=Finish").contains("The request for your account"));
 			completeWorkOrder();
 			for (int i = 0; i < 100 && !ctx.search("ou=accounts," + ORG, "(eruid=adm2)", new SearchControls()).hasMore(); i++)
 				Thread.sleep(50);

@@ -76,7 +76,7 @@ class GroupCreateTest {
 			accounts = post(action(accounts), "combobox.criteria=1&search.value=admin&button.find=Search");
 			wizard = post(action(get(row(accounts, "System Administrator"))), "command.ok=OK");
 			wizard = post(action(post(action(wizard), fields + "nextStep=Next")), fields + "nextStep=Next");
-			assertTrue(post(action(wizard), fields + "finish=OK").contains("SUCCESS_GROUP_CREATE"));
+			assertTrue(post(action(wizard), fields + "finish=OK").contains("was created."));
 			assertTrue(search("Auditors").contains(">New<"));
 			// the directory: the group holds the account chosen
 			Group auditors = (Group) AbstractITIMManagerFactory.getFactory().getServiceGroupSearch(null).searchItimGroups("Auditors", null).get(0);
@@ -87,14 +87,14 @@ class GroupCreateTest {
 			members = post(action(members), "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
 			String remove = post(action(get(row(members, "System Administrator"))), "name_remove=Remove");
 			assertTrue(remove.contains("removed from the group <b>Auditors</b>"), remove);
-			assertTrue(post(action(remove), "radio_schedule=0&button_submit=Submit").contains("SUCCESS_GROUP_CHANGE_INFO_REMOVE"));
+			assertTrue(post(action(remove), "radio_schedule=0&button_submit=Submit").contains("to remove these members from the group"));
 			auditors = (Group) AbstractITIMManagerFactory.getFactory().getServiceGroupSearch(null).searchItimGroups("Auditors", null).get(0);
 			assertEquals(0, auditors.getMembers().size());
 			// the name's menu › Add Members: the account search, admin ticked, OK, Submit puts it back
 			String add = get(menu(search("Auditors"), "Auditors") + "&wclMenuCmd=ADD_MEMBERS");
 			add = post(action(add), "combobox.criteria=1&search.value=admin&button.find=Search");
 			add = post(action(get(row(add, "System Administrator"))), "command.ok=OK");
-			assertTrue(post(action(add), "radio_schedule=0&button_submit=Submit").contains("SUCCESS_GROUP_CHANGE_INFO_ADD"));
+			assertTrue(post(action(add), "radio_schedule=0&button_submit=Submit").contains("to add these members to the group"));
 			assertEquals(1, ((Group) AbstractITIMManagerFactory.getFactory().getServiceGroupSearch(null).searchItimGroups("Auditors", null).get(0)).getMembers().size());
 
 			String change = post(action(get(row(search("Auditors"), "Auditors"))), "CHANGE=Change");
@@ -103,7 +103,7 @@ class GroupCreateTest {
 			assertTrue(search("Auditors").contains(">They audit<"));
 
 			String confirm = post(action(get(row(search("Auditors"), "Auditors"))), "DELETE=Delete");
-			assertTrue(post(action(confirm), "DELETE=Delete").contains("SUCCESS_GROUP_INFO_DELETE"));
+			assertTrue(post(action(confirm), "DELETE=Delete").contains("These groups were deleted"));
 			assertFalse(search("*").contains(">Auditors<"));
 		} finally {
 			server.stop();

@@ -89,14 +89,14 @@ class OrgRoleMembershipTest {
 			values = post(action(location), "OK_id_role_assignment_attribute_details_static_save=OK");
 			assertTrue(values.contains(">Boston<"), values);
 			String confirm = post(action(values), "id_role_assignment_value_continue=Continue");
-			assertTrue(post(action(confirm), "radio_schedule=0&SUBMIT=Submit").contains("SUCCESS_ROLE_CHANGE_ASSIGNMENT_ATTRIBUTES_INFO_UPDATE"));
+			assertTrue(post(action(confirm), "radio_schedule=0&SUBMIT=Submit").contains("change the assignment attribute values of the role"));
 			// View Members finds her; ticked, Set Attributes shows her location kept; Remove, Submit takes her out
 			String members = post(action(get(menu(roles(), "viewMembers"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search");
 			values = post(action(get(row(members, "Ann Lee"))), "ID_PERSON_ROLE_TYPE_MODEL=0&name_attributes=Set");
 			assertTrue(values.contains(">Boston<"), values);
 			members = post(action(get(menu(roles(), "viewMembers"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search");
 			confirm = post(action(get(row(members, "Ann Lee"))), "ID_PERSON_ROLE_TYPE_MODEL=0&name_remove=Remove");
-			assertTrue(post(action(confirm), "radio_schedule=0&SUBMIT=Submit").contains("SUCCESS_ROLE_CHANGE_INFO_REMOVE"));
+			assertTrue(post(action(confirm), "radio_schedule=0&SUBMIT=Submit").contains("to remove these members from the role"));
 			members = post(action(get(menu(roles(), "viewMembers"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search");
 			assertFalse(members.contains(">Ann Lee<"), members);
 
@@ -105,7 +105,7 @@ class OrgRoleMembershipTest {
 			String found = post(action(post(action(children), "ID_PERSON_ROLE_TYPE_MODEL=1&ID_ROLE_MEMBER_ADD_BUTTON=Add")),
 					"combobox.criteria=0&search.value=Buy%2A&button.find=Search");
 			confirm = post(action(get(row(found, "Buyers"))), "command.ok=OK");
-			assertTrue(post(action(confirm), "radio_schedule=0&button_submit=Submit").contains("SUCCESS_ROLE_CHILD_ROLE_INFO_ADD"));
+			assertTrue(post(action(confirm), "radio_schedule=0&button_submit=Submit").contains("to add these child roles to the role"));
 			assertTrue(get(menu(roles(), "manageChildRoles")).contains(">Buyers<"));
 
 			// Enable Access of Auditors: Application chosen in the tree, as common access
@@ -115,7 +115,7 @@ class OrgRoleMembershipTest {
 			enable = get(type.group(1).replace("&amp;", "&"));
 			assertTrue(enable.contains("value=\"Application\""), enable);
 			post(action(enable), "id_bulk_enable_role_access_enable_as_common=on&button.ok=ENABLE");
-			assertTrue(roles().matches("(?s).*>Auditors<.*COMMON_ACCESS_ENABLED.*Application.*"));
+			assertTrue(roles().matches("(?s).*>Auditors<.*Common Access Enabled.*Application.*"));
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");

@@ -81,7 +81,7 @@ class OrgRoleMoveListenerTest {
 			String units = post(action(get(row(search("Auditors"), "Auditors"))), "transfer=Transfer");
 			units = post(action(units), "combobox.criteria=0&textentry.criteria=Sales&button.find=Search");
 			String confirm = post(action(get(row(units, "Sales"))), "command.continue=OK");
-			assertTrue(post(action(confirm), "TRANSFER=Transfer").contains("SUCCESS_ROLE_INFO_MOVE"));
+			assertTrue(post(action(confirm), "TRANSFER=Transfer").contains("These roles were moved"));
 			assertTrue(search("Auditors").contains(">Sales<"));
 
 			confirm = post(action(get(row(search("Buyers"), "Buyers"))), "delete=Delete");

@@ -80,7 +80,7 @@ class RoleAccessCatalogTest {
 			String enable = post(action(get(row(search("Shoppers"), "true", "Shoppers"))), "bulkRoleEnableAccess=Enable");
 			enable = get(row(enable, "false", "Shoppers"));
 			assertTrue(post(action(enable), "id_bulk_enable_role_access_types_label=AccessRole&button.ok=Enable")
-					.contains("BULK_ENABLE_ACCESS_ITEMS"));
+					.contains("Access was enabled for these"));
 			assertEquals(List.of("1|Shoppers|AccessRole"), catalog());
 
 			String disable = post(action(get(row(search("Shoppers"), "true", "Shoppers"))), "bulkRoleDisableAccess=Disable");

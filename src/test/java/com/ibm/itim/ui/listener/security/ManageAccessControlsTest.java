@@ -72,7 +72,7 @@ class ManageAccessControlsTest {
 			fields.put("supervisor", "on");
 			fields.put(cell(wizard, "table.permissions", "cn", 2), "0");
 			fields.put(cell(wizard, "table.operations", "search", 2), "0");
-			assertTrue(post(action(wizard), form(fields) + "&finish=OK").contains("SUCCESS_ACI_CREATE"));
+			assertTrue(post(action(wizard), form(fields) + "&finish=OK").contains("was created."));
 
 			// found; its notebook shows what was stored; read of cn denied and renamed
 			String notebook = get(link(search(), "Supervisors read people"));
@@ -83,13 +83,13 @@ class ManageAccessControlsTest {
 			fields = fields(notebook);
 			fields.put("name.text.name", "Supervisors see people");
 			fields.put(cell(notebook, "table.permissions", "cn", 2), "1");
-			assertTrue(post(action(notebook), form(fields) + "&button.ok=OK").contains("SUCCESS_ACI_CHANGE"));
+			assertTrue(post(action(notebook), form(fields) + "&button.ok=OK").contains("was changed."));
 			notebook = get(link(search(), "Supervisors see people"));
 			assertEquals("1", selected(notebook, cell(notebook, "table.permissions", "cn", 2)));
 
 			// Delete: the row selected, Delete, confirmed
 			String confirm = post(action(get(row(search(), "Supervisors see people"))), "textentry.criteria=%2A&id_manage_aci_delete=Delete");
-			assertTrue(post(action(confirm), "DELETE=Delete").contains("SUCCESS_ACI_DELETE"));
+			assertTrue(post(action(confirm), "DELETE=Delete").contains("These access controls were deleted"));
 			assertTrue(search().contains("CTGIMU558I"));
 		} finally {
 			server.stop();

@@ -83,7 +83,7 @@ class ConfigureSystemPagesTest {
 			String rules = post(action(get(LAUNCH + "GlobalARTaskLauncher")), "textentry.adopt_rule.search=%2A&radiobuttons.adopt_rule.search_by=0&button.find=Search");
 			String rule = post(action(get(row(rules, "Global adoption rule"))), "id.adopt.rule.change=Change");
 			assertTrue(post(action(rule), "id.adopt.rule.detail.name=Global+adoption+rule&id.adopt.rule.detail.description=By+uid"
-					+ "&id.adopt.rule.detail.ok=OK").contains("ADOPT_GLOBAL_RULE"));
+					+ "&id.adopt.rule.detail.ok=OK").contains("The global adoption rule"));
 			rules = post(action(get(LAUNCH + "GlobalARTaskLauncher")), "textentry.adopt_rule.search=%2A&radiobuttons.adopt_rule.search_by=0&button.find=Search");
 			assertTrue(rules.contains(">By uid<"), rules);
 		} finally {
