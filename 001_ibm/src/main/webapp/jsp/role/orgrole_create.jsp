@@ -27,7 +27,8 @@
         DefaultExtendedListModel types = (DefaultExtendedListModel) wrapper.getAttribute("idroletypelistmodel");
         if (types.getMinSelectionIndex() < 0) types.setSelectionInterval(0, 0, null);
         type.add(new WRadioButtonGroup(new Id("idroletyperadiobuttons"), types));
-        DefaultExtendedListModel scopes = new DefaultExtendedListModel(new String[] { "ONE_LEVEL", "SUBTREE" });
+        DefaultExtendedListModel scopes = new DefaultExtendedListModel(new String[] { com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "ONE_LEVEL"),
+                com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "SUBTREE") });
         scopes.setSelectionInterval(0, 0, null);
         type.add(new WRadioButtonGroup(new Id("idrolescoperadiobuttons"), scopes));
         type.add(new WTextArea(new Id("idroledefinitiontextarea")));

@@ -130,7 +130,7 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "DELEGATE_ACTIVITIES", "Delegate Activities" },
 		// Configure System: Manage Operations
 		{ "MANAGE_OPERATIONS", "Manage Operations" },
-			// texts of keys the console showed raw (texts block)
+		// texts of keys the console showed raw (texts block)
 		{ "ACCESS_RECERTIFICATION_STATUS", "Access Recertification Status" },
 		{ "ACCOUNT_RECERTIFICATION_STATUS", "Account Recertification Status" },
 		{ "ASSIGN_ACCOUNT", "Assign Account" },

@@ -213,5 +213,6 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "WORKORDER_WARN", "The work order {0} for {1} was marked as failed." },
 		{ "WORKFLOW_NOTIFICATION_PROPERTIES", "The workflow notification properties were saved: escalation after {0} days, {1} hours and {2} minutes; reminders every {3} days." },
 		{ "WORKFLOW_SAVED", "The workflow {0} was saved." },
+		{ "CHANGE_PERSON", "The request to change the person {0} was submitted on {1}." },
 	};
 }

@@ -158,7 +158,7 @@ public class UITitleResources extends ListResourceBundle {
 		{ "CUSTOM_FORM_SELECT_LOCATIONS", "Select Locations" },
 		{ "CUSTOM_FORM_SELECT_ADMINDOMAINS", "Select Admin Domains" },
 		{ "CUSTOM_FORM_SELECT_BPORGS", "Select Business Partner Organizations" },
-			// texts of keys the console showed raw (texts block)
+		// texts of keys the console showed raw (texts block)
 		{ "ACCESS_RECERTIFICATION_STATUS", "Access Recertification Status" },
 		{ "ACCOUNTS_ON_SERVICE", "Accounts on the Service" },
 		{ "ACCOUNT_DETAILS", "Account Details" },

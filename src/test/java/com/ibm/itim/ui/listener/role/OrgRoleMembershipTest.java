@@ -115,7 +115,7 @@ class OrgRoleMembershipTest {
 			enable = get(type.group(1).replace("&amp;", "&"));
 			assertTrue(enable.contains("value=\"Application\""), enable);
 			post(action(enable), "id_bulk_enable_role_access_enable_as_common=on&button.ok=ENABLE");
-			assertTrue(roles().matches("(?s).*>Auditors<.*Common Access Enabled.*Application.*"));
+			assertTrue(roles().matches("(?s).*>Auditors<.*Common access enabled.*Application.*"));
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");

@@ -29,13 +29,13 @@ public class IPDetailsView extends AbstractPageView {
 	private static final String SERVICES_TABLE_MODEL = "id_identity_policy_detail_services_table_model";
 
 	/** The services and types of service (NAME) the policy is for; each row's object the Service or ServiceType. */
-	private final ItimExtendedTableModel services = new ItimExtendedTableModel(new Object[] { "NAME" }, 0);
+	private final ItimExtendedTableModel services = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(_locale, "NAME") }, 0);
 
 	/** The scope: one level (1) or the subtree (2), as DisplayableValue of Integer. */
 	private final DefaultExtendedListModel scopeModel = new DefaultExtendedListModel();
 
 	/** The status: enabled (0) or disabled (1). */
-	private final DefaultExtendedListModel statusModel = new DefaultExtendedListModel(new Object[] { "ENABLED", "DISABLED" });
+	private final DefaultExtendedListModel statusModel = new DefaultExtendedListModel(new Object[] { NLSUtils.getText(_locale, "ENABLED"), NLSUtils.getText(_locale, "DISABLED") });
 
 	public IPDetailsView(SessionWrapper wrapper) {
 		super(wrapper, (Locale) wrapper.getSession().getAttribute("browserLocale"));

@@ -40,8 +40,8 @@ public class ProvisioningPolicyDetailsView extends AbstractPageView {
 	private BusinessUnit businessUnit;
 	private ProvisioningPolicyMemberships memberships;
 	private Collection entitlements = new ArrayList();
-	private final ItimExtendedTableModel roles = new ItimExtendedTableModel(new Object[] { "NAME", "DESCRIPTION", "BUSINESS_UNIT" }, 0);
-	private final ItimExtendedTableModel entitlementTable = new ItimExtendedTableModel(new Object[] { "TARGET", "TYPE" }, 0);
+	private final ItimExtendedTableModel roles = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(_locale, "NAME"), NLSUtils.getText(_locale, "DESCRIPTION"), NLSUtils.getText(_locale, "BUSINESS_UNIT") }, 0);
+	private final ItimExtendedTableModel entitlementTable = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(_locale, "TARGET"), NLSUtils.getText(_locale, "TYPE") }, 0);
 	/** Scope: 0 the subtree, 1 one level. */
 	private final DefaultExtendedListModel scopeModel = new DefaultExtendedListModel(new Object[] { NLSUtils.getText(_locale, "SUBTREE"), NLSUtils.getText(_locale, "ONELEVEL") });
 	/** Status: 0 enabled, 1 disabled. */

@@ -1,6 +1,7 @@
 package com.ibm.itim.ui.view.policy;
 
 import com.ibm.itim.ui.api.SchemaAttribute;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.view.AbstractPageView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
@@ -13,7 +14,7 @@ public class ProvisioningPolicyEntitlementParamSelectView extends AbstractPageVi
 
 	public static final String ID = "policy_provisioning_policy_entitlement_param_select";
 
-	private final ItimExtendedTableModel attributes = new ItimExtendedTableModel(new Object[] { "SELECTABLE", "ATTRIBUTE" }, 0);
+	private final ItimExtendedTableModel attributes = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(_locale, "SELECTABLE"), NLSUtils.getText(_locale, "ATTRIBUTE") }, 0);
 
 	public ProvisioningPolicyEntitlementParamSelectView(SessionWrapper wrapper, Locale locale) {
 		super(wrapper, locale);

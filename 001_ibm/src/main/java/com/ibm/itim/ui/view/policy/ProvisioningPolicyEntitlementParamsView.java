@@ -1,6 +1,7 @@
 package com.ibm.itim.ui.view.policy;
 
 import com.ibm.itim.ui.api.ProvisioningPolicyEntitlement;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.api.ProvisioningServiceAttrParameter;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.view.AbstractPageView;
@@ -19,7 +20,7 @@ public class ProvisioningPolicyEntitlementParamsView extends AbstractPageView {
 
 	public static final String ID = "policy_provisioning_policy_entitlement_params";
 
-	private final ItimExtendedTableModel params = new ItimExtendedTableModel(new Object[] { "ATTRIBUTE", "ENFORCEMENT" }, 0);
+	private final ItimExtendedTableModel params = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(_locale, "ATTRIBUTE"), NLSUtils.getText(_locale, "ENFORCEMENT") }, 0);
 
 	private ProvisioningPolicyEntitlement entitlement;
 

@@ -35,7 +35,7 @@ public class ServiceSelectionPolicyDetailsView extends AbstractPageView {
 	private final DefaultExtendedListModel statusModel = new DefaultExtendedListModel(new Object[] { NLSUtils.getText(_locale, "ENABLED"), NLSUtils.getText(_locale, "DISABLED") });
 
 	/** The service types (NAME), one of them chosen. */
-	private final ItimExtendedTableModel serviceTypes = new ItimExtendedTableModel(new Object[] { "NAME" }, 0);
+	private final ItimExtendedTableModel serviceTypes = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(_locale, "NAME") }, 0);
 
 	public ServiceSelectionPolicyDetailsView(SessionWrapper wrapper, Locale locale) {
 		super(wrapper, locale);
