@@ -40,15 +40,15 @@ public class ProvisioningPolicyDetailsView extends AbstractPageView {
 	private BusinessUnit businessUnit;
 	private ProvisioningPolicyMemberships memberships;
 	private Collection entitlements = new ArrayList();
-	private final ItimExtendedTableModel roles = new ItimExtendedTableModel(new Object[] { "NAME", "DESCRIPTION", "BUSINESS_UNIT" }, 0);
-	private final ItimExtendedTableModel entitlementTable = new ItimExtendedTableModel(new Object[] { "NAME", "TARGET_TYPE",
-			"PROVISIONING_OPTION", "OWNERSHIP_TYPE", "SERVICE_TAGS" }, 0);
+	private final ItimExtendedTableModel roles = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(_locale, "NAME"), NLSUtils.getText(_locale, "DESCRIPTION"), NLSUtils.getText(_locale, "BUSINESS_UNIT") }, 0);
+	private final ItimExtendedTableModel entitlementTable = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(_locale, "NAME"), NLSUtils.getText(_locale, "TARGET_TYPE"),
+			NLSUtils.getText(_locale, "PROVISIONING_OPTION"), NLSUtils.getText(_locale, "OWNERSHIP_TYPE"), NLSUtils.getText(_locale, "SERVICE_TAGS") }, 0);
 	/** Scope: 0 the subtree, 1 one level. */
-	private final DefaultExtendedListModel scopeModel = new DefaultExtendedListModel(new Object[] { "SUBTREE", "ONELEVEL" });
+	private final DefaultExtendedListModel scopeModel = new DefaultExtendedListModel(new Object[] { NLSUtils.getText(_locale, "SUBTREE"), NLSUtils.getText(_locale, "ONELEVEL") });
 	/** Status: 0 enabled, 1 disabled. */
-	private final DefaultExtendedListModel statusModel = new DefaultExtendedListModel(new Object[] { "ENABLED", "DISABLED" });
+	private final DefaultExtendedListModel statusModel = new DefaultExtendedListModel(new Object[] { NLSUtils.getText(_locale, "ENABLED"), NLSUtils.getText(_locale, "DISABLED") });
 	/** Who the policy is for: 0 everyone, 1 the people no other policy is for, 2 the members of roles. */
-	private final DefaultExtendedListModel memberTypeModel = new DefaultExtendedListModel(new Object[] { "ALL_USERS", "OTHER_USERS", "ROLES" });
+	private final DefaultExtendedListModel memberTypeModel = new DefaultExtendedListModel(new Object[] { NLSUtils.getText(_locale, "ALL_USERS"), NLSUtils.getText(_locale, "OTHER_USERS"), NLSUtils.getText(_locale, "ROLES") });
 	private ProvisioningPolicyAttributeAccess access = new ProvisioningPolicyAttributeAccess();
 
 	private static final String ROLES_TABLE_MODEL = "id_provisioning_policy_details_roles_table_model";
