@@ -253,41 +253,50 @@ public class AccountEntryHandler {
 	}
 
 	/**
-	 * Runs the reconciliations whose stored schedule (the service's "recon.schedule", a
-	 * ReconciliationUnit) is due at the time: a service's next run is reckoned when it is first
-	 * seen, and again after each run. The pending request monitor calls it every minute.
+	 * Runs the reconciliations whose stored schedule is due at the time: the service's single
+	 * schedule ("recon.schedule", a ReconciliationUnit, set on the Reconcile Accounts page) and
+	 * each of its named reconciliations ("recon.units", a list, set on Setup Reconciliation). A
+	 * unit's next run is reckoned when it is first seen, and again after each run. The pending
+	 * request monitor calls it every minute.
 	 */
 	public static void runScheduledReconciliations(java.util.Date now) {
 		SearchParameters params = new SearchParameters();
 		params.setScope(SearchParameters.SUBTREE_SCOPE);
 		try {
 			SearchResultsIterator it = new DirectoryObjectSearch().fetch(DITLayoutManager.getInstance().getLayout()
-					.getNamingAuthority().getTenantDN(null), "(&(objectclass=erServiceItem)(erproperties=recon.schedule=*))", params)
+					.getNamingAuthority().getTenantDN(null),
+					"(&(objectclass=erServiceItem)(|(erproperties=recon.schedule=*)(erproperties=recon.units=*)))", params)
 					.iterator();
 			while (it.hasNext()) {
 				DirectoryObjectEntity entry = (DirectoryObjectEntity) it.next();
 				String dn = entry.getDistinguishedName().getAsString();
-				ReconciliationUnit unit = null;
+				java.util.Map<String, ReconciliationUnit> units = new java.util.LinkedHashMap<String, ReconciliationUnit>();
 				for (Object v : entry.getDirectoryObject().getAttribute("erproperties").getValues()) {
-					if (String.valueOf(v).startsWith("recon.schedule=")) {
-						unit = (ReconciliationUnit) ReconciliationUnit.parse(String.valueOf(v).substring("recon.schedule=".length()));
+					String text = String.valueOf(v);
+					if (text.startsWith("recon.schedule=")) {
+						units.put(dn + " " + text, (ReconciliationUnit) ReconciliationUnit.parse(text.substring("recon.schedule=".length())));
+					} else if (text.startsWith("recon.units=")) {
+						int i = 0;
+						for (Object u : (java.util.Collection) ReconciliationUnit.parse(text.substring("recon.units=".length()))) {
+							units.put(dn + " " + (i++) + " " + text, (ReconciliationUnit) u);
+						}
 					}
 				}
-				if (unit == null) {
-					continue;
-				}
-				RecurringTimeSchedule schedule = new RecurringTimeSchedule(unit.getMonth(), unit.getDayOfMonth(),
-						unit.getDayOfWeek(), unit.getHour(), unit.getMinute());
-				java.util.Date next = NEXT_RUNS.get(dn);
-				if (next == null) {
-					NEXT_RUNS.put(dn, schedule.getNextTime(now));
-				} else if (!now.before(next)) {
-					NEXT_RUNS.put(dn, schedule.getNextTime(now));
-					try {
-						reconcile(new ServiceSearch().lookup(entry.getDistinguishedName()), unit.getReconQueries() == null
-								|| unit.getReconQueries().isEmpty() ? null : (ReconciliationQuery) unit.getReconQueries().iterator().next());
-					} catch (Exception e) {
-						traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "runScheduledReconciliations", e, dn);
+				for (java.util.Map.Entry<String, ReconciliationUnit> e : units.entrySet()) {
+					ReconciliationUnit unit = e.getValue();
+					RecurringTimeSchedule schedule = new RecurringTimeSchedule(unit.getMonth(), unit.getDayOfMonth(),
+							unit.getDayOfWeek(), unit.getHour(), unit.getMinute());
+					java.util.Date next = NEXT_RUNS.get(e.getKey());
+					if (next == null) {
+						NEXT_RUNS.put(e.getKey(), schedule.getNextTime(now));
+					} else if (!now.before(next)) {
+						NEXT_RUNS.put(e.getKey(), schedule.getNextTime(now));
+						try {
+							reconcile(new ServiceSearch().lookup(entry.getDistinguishedName()), unit.getReconQueries() == null
+									|| unit.getReconQueries().isEmpty() ? null : (ReconciliationQuery) unit.getReconQueries().iterator().next());
+						} catch (Exception ex) {
+							traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "runScheduledReconciliations", ex, dn);
+						}
 					}
 				}
 			}
