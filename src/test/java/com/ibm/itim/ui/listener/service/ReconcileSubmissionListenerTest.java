@@ -232,6 +232,26 @@ class ReconcileSubmissionListenerTest {
         assertEquals(0, factory.getAccountSearch(session).searchAccountsByUserId("late", service).size());
         AccountEntryHandler.runScheduledReconciliations(new java.util.Date(today.getTime() + 2 * 86400000L));
         assertEquals(1, factory.getAccountSearch(session).searchAccountsByUserId("late", service).size());
+
+        // a reconciliation kept by Setup Reconciliation (OK on its page) runs by itself at its time too
+        com.ibm.itim.remoteservices.ejb.reconciliation.ReconciliationUnit nightly = service.getReconciliationSchedule();
+        nightly.setName("nightly");
+        service.setReconciliationSchedule(null);
+        com.ibm.itim.ui.view.service.SetupReconSchedulesView setup = new com.ibm.itim.ui.view.service.SetupReconSchedulesView(
+                wrapper, Locale.ENGLISH);
+        setup.setServiceInstance(service);
+        setup.setReconUnitList(new java.util.ArrayList(Collections.singletonList(nightly)));
+        setup.setReconCheckPolicyOption(true);
+        new ReconSetupSubmitListener(setup).commandPerformed(new CommandEvent(form, tc, "ok"));
+        dao = Dao.getInstance();
+        late.put("ou", "later");
+        late.put("eruid", "later");
+        dao.insert("eruid=later,ou=recon,dc=com", late);
+        dao.close();
+        AccountEntryHandler.runScheduledReconciliations(today);
+        assertEquals(0, factory.getAccountSearch(session).searchAccountsByUserId("later", service).size());
+        AccountEntryHandler.runScheduledReconciliations(new java.util.Date(today.getTime() + 2 * 86400000L));
+        assertEquals(1, factory.getAccountSearch(session).searchAccountsByUserId("later", service).size());
     }
 
     /** C10: Reconcile Now of a manual service: the uploaded file (a multipart request whose trigger is in its URL) is reconciled. */
