@@ -69,7 +69,7 @@ class MessageReceiversTest {
     }
 
     /** A loopback SMTP server for one mail: answers the client and returns the dialog it read. */
-    private static String smtpSession(ServerSocket server) {
+    static String smtpSession(ServerSocket server) {
         StringBuilder dialog = new StringBuilder();
         try (Socket s = server.accept();
                 BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), "US-ASCII"));

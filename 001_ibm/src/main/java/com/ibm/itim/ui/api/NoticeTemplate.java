@@ -56,10 +56,13 @@ public class NoticeTemplate implements Serializable {
 		set("erxhtmlbody", body);
 	}
 
-	/** Writes the template's changes with the tenant's workflow configuration. */
+	/** Writes the template's changes with the tenant's workflow configuration, and into the workflow's notifications. */
 	public void save() throws ITIMUIException {
 		try {
-			new DirectorySystemSearch().lookupDefault().getWorkflowConfigurationEntity().setNotificationTemplate(template);
+			com.ibm.itim.dataservices.model.domain.DirectorySystemEntity system = new DirectorySystemSearch().lookupDefault();
+			system.getWorkflowConfigurationEntity().setNotificationTemplate(template);
+			com.ibm.itim.workflow.reminder.Reminder.getInstance().setTemplate(template.getName(),
+					system.getDistinguishedName().getAsString(), template);
 		} catch (Exception e) {
 			throw DirectoryObject.failure(e);
 		}

@@ -146,7 +146,12 @@ public class AsynchronousCommunicationsProcessor {
 				status.failed() ? "SF" : "SS", status.getReasonMessage(), null);
 		com.ibm.itim.workflow.engine.WorkflowContext.post(record.getProcessId(), record.getActivityId(), ctx -> {
 			if (!status.failed() && record.getOperation() == RequestRecord.Operation.ADD) {
-				notifyNewAccount(ctx, record);
+				try {
+					notifyNewAccount(ctx, record);
+				} catch (RuntimeException e) {
+					// a notification that can't be made leaves the request done
+					traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "completeStep", e);
+				}
 			}
 			ctx.completePendingActivity(result);
 			return null;
