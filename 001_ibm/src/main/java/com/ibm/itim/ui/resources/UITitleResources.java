@@ -138,10 +138,27 @@ public class UITitleResources extends ListResourceBundle {
 		{ "SELECT_REPOSITORY_UID", "Select a Service" },
 		{ "SELECT_SERVICE_INFO", "Service Information" },
 		{ "SAP_ENTITLEMENT_DETAILS", "Entitlement" },
-		{ "SAP_ENTITLEMENT_CRITERIA_PREVIEW", "Entitlement Preview" },		{ "VIEW_PASSWORD_HISTORY", "Password History" },
+		{ "SAP_ENTITLEMENT_CRITERIA_PREVIEW", "Entitlement Preview" },
+		{ "VIEW_PASSWORD_HISTORY", "Password History" },
 		// Manage Operations
 		{ "MANAGE_OPERATIONS", "Manage Operations" },
 		{ "ADD_OPERATION", "Add Operation" },
 		{ "DEFINE_OPERATION", "Define Operation" },
+		// the pickers of the custom forms' search controls
+		{ "CUSTOM_FORM_SELECT_PEOPLE", "Select People" },
+		{ "CUSTOM_FORM_SELECT_BPPEOPLE", "Select Business Partner People" },
+		{ "CUSTOM_FORM_SELECT_ACCOUNTS", "Select Accounts" },
+		{ "CUSTOM_FORM_SELECT_SERVICES", "Select Services" },
+		{ "CUSTOM_FORM_SELECT_ORG_ROLES", "Select Roles" },
+		{ "CUSTOM_FORM_SELECT_GROUPS", "Select Groups" },
+		{ "CUSTOM_FORM_SELECT_USERS", "Select System Users" },
+		{ "CUSTOM_FORM_SELECT_CREDENTIALS", "Select Credentials" },
+		{ "CUSTOM_FORM_SELECT_ORGANIZATIONS", "Select Organizations" },
+		{ "CUSTOM_FORM_SELECT_ORGUNITS", "Select Organizational Units" },
+		{ "CUSTOM_FORM_SELECT_LOCATIONS", "Select Locations" },
+		{ "CUSTOM_FORM_SELECT_ADMINDOMAINS", "Select Admin Domains" },
+		{ "CUSTOM_FORM_SELECT_BPORGS", "Select Business Partner Organizations" },
+		// a provisioning policy's entitlement page
+		{ "PROVISIONING_POLICY_ENTITLEMENT_DETAILS", "Entitlement" },
 	};
 }
