@@ -623,8 +623,12 @@ public class Service extends AccessEntry {
 		DirectoryObject account = found.isEmpty() ? null : new DirectoryObject(found.get(0)) {
 		};
 		String stored = account == null ? null : account.getAttributeValue("erpassword");
-		if (stored == null || password == null
-				|| !password.equals(com.ibm.itim.util.EncryptionManager.getInstance().decrypt(stored))) {
+		try {
+			stored = stored == null ? null : com.ibm.itim.util.EncryptionManager.getInstance().decrypt(stored);
+		} catch (RuntimeException e) {
+			stored = null; // not a password this program stored: no match
+		}
+		if (stored == null || password == null || !password.equals(stored)) {
 			throw new ITIMUIException("id.claim.account.inline.error",
 					new com.ibm.itim.apps.ApplicationException("CLAIM_ACCOUNT_NOT_FOUND", new Object[] { userId, getName() }));
 		}

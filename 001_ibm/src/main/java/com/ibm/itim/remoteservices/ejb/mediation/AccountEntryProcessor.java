@@ -299,7 +299,15 @@ public class AccountEntryProcessor implements AccountEntryHandler.EntryProcessor
             return;
         } 
         
-        addOrModifyAccount(searchResult.getAttributeValues(), stats);
+        AttributeValues attributeValues = searchResult.getAttributeValues();
+        // the service reports the password as it is set there: the account keeps it encrypted
+        AttributeValue password = attributeValues.get("erpassword");
+        if (password != null && !password.isValueEmpty()) {
+            Object plain = password.getSingleValue();
+            attributeValues.put(new AttributeValue("erpassword", com.ibm.itim.util.EncryptionManager.getInstance().encrypt(
+                    plain instanceof byte[] ? new String((byte[]) plain, java.nio.charset.StandardCharsets.UTF_8) : String.valueOf(plain))));
+        }
+        addOrModifyAccount(attributeValues, stats);
         
     }
     
