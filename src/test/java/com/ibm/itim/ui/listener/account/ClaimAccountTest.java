@@ -82,13 +82,16 @@ class ClaimAccountTest {
 			String form = post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0");
 			post(action(form), "data.cn=Bob+Ray&data.sn=Ray");
 
-			// an ownerless account and one of Bob's on the service, as reconciliation leaves them
+			// an ownerless account, from Reconcile Now of an uploaded file with its password, and one of Bob's on the service
+			String mailRow = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")),
+					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
+			String recon = upload(action(command(mailRow, "Mail", "MANAGE_SERVICES-RECONCILE_NOW")), "eruid,erpassword\norphan,Orphan-1\n");
+			assertTrue(post(action(recon), "id_page_recon_now_button_submit=OK").contains("MANUAL_SERVICE_RECON_SUCCESS"));
 			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
 					PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
 			String service = ctx.search("ou=services," + ORG, "(erservicename=Mail)", new SearchControls()).next().getNameInNamespace();
 			String bob = ctx.search("ou=people," + ORG, "(cn=Bob Ray)", new SearchControls()).next().getNameInNamespace();
-			String orphan = "erglobalid=4711,ou=accounts," + ORG;
-			ctx.createSubcontext(orphan, account("orphan", "Orphan-1", service, null)).close();
+			String orphan = ctx.search("ou=accounts," + ORG, "(eruid=orphan)", new SearchControls()).next().getNameInNamespace();
 			String bobs = "erglobalid=4712,ou=accounts," + ORG;
 			ctx.createSubcontext(bobs, account("bray", "Old-pass-1", service, bob)).close();
 
@@ -258,6 +261,16 @@ class ClaimAccountTest {
 
 	private String get(String path) throws Exception {
 		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	/** Posts the form's file (Reconcile Now's) with its Upload button, as a browser's multipart form does. */
+	private String upload(String path, String csv) throws Exception {
+		String body = "--x\r\nContent-Disposition: form-data; name=\"fileinput.recon_file\"; filename=\"accounts.csv\"\r\n\r\n" + csv
+				+ "\r\n--x\r\nContent-Disposition: form-data; name=\"button.upload\"\r\n\r\nUpload File\r\n--x--\r\n";
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "multipart/form-data; boundary=x")
+				.POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString());
 		assertEquals(200, r.statusCode(), r.body());
 		return r.body();
 	}

@@ -208,8 +208,11 @@ class ReconcileSubmissionListenerTest {
         assertEquals("1", Dao.getInstance().read("eruid=asmith,ou=recon,dc=com").getAttribute("eraccountstatus").getString());
         // the Reconciliation Report's rows: what the reconciliation did to each account
         try (java.sql.Connection c = com.ibm.itim.util.DBConnectionManager.getConnection();
-                java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT USER_ID, ACTION FROM "
-                        + com.ibm.itim.util.DBConnectionManager.DBOWNER + ".RECONCILIATION_ENTRY ORDER BY USER_ID, ACTION")) {
+                java.sql.PreparedStatement ps = c.prepareStatement("SELECT USER_ID, ACTION FROM "
+                        + com.ibm.itim.util.DBConnectionManager.DBOWNER + ".RECONCILIATION_ENTRY WHERE SERVICE_NAME IN (?, ?) ORDER BY USER_ID, ACTION")) {
+            ps.setString(1, "Directory"); // this class's services' rows (other tests' reconciliations share the database)
+            ps.setString(2, "Payroll");
+            java.sql.ResultSet rs = ps.executeQuery();
             StringBuilder rows = new StringBuilder();
             while (rs.next()) {
                 rows.append(rs.getString(1)).append(' ').append(rs.getString(2)).append(';');

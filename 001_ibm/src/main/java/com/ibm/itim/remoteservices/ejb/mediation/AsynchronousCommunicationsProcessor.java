@@ -46,8 +46,13 @@ public class AsynchronousCommunicationsProcessor {
 			switch (record.getOperation()) {
 			case ADD:
 				com.ibm.itim.dataservices.model.DirectoryObjectEntity account = (com.ibm.itim.dataservices.model.DirectoryObjectEntity) record.getData();
-				status = provider.add(((ServiceProfile) service.getProfile()).getAccountClass(),
-						account.getDirectoryObject().getAttributes(), record.getId());
+				// the provider gets the password as set (as a restore's), the account keeps it encrypted
+				com.ibm.itim.common.AttributeValues attributes = new com.ibm.itim.common.AttributeValues(account.getDirectoryObject().getAttributes());
+				AttributeValue password = attributes.get("erpassword");
+				if (password != null && !password.isValueEmpty()) {
+					attributes.put(new AttributeValue("erpassword", com.ibm.itim.util.EncryptionManager.getInstance().decrypt(password.getString())));
+				}
+				status = provider.add(((ServiceProfile) service.getProfile()).getAccountClass(), attributes, record.getId());
 				break;
 			case MODIFY:
 				AttributeChanges changes = new AttributeChanges();
