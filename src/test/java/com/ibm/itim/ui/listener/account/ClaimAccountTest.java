@@ -86,7 +86,7 @@ class ClaimAccountTest {
 			String mailRow = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")),
 					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
 			String recon = upload(action(command(mailRow, "Mail", "MANAGE_SERVICES-RECONCILE_NOW")), "eruid,erpassword\norphan,Orphan-1\n");
-			assertTrue(post(action(recon), "id_page_recon_now_button_submit=OK").contains("MANUAL_SERVICE_RECON_SUCCESS"));
+			assertTrue(post(action(recon), "id_page_recon_now_button_submit=OK").contains("Its accounts were reconciled."));
 			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
 					PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
 			String service = ctx.search("ou=services," + ORG, "(erservicename=Mail)", new SearchControls()).next().getNameInNamespace();
