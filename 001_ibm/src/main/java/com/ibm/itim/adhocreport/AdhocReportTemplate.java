@@ -32,6 +32,25 @@ public class AdhocReportTemplate implements Serializable {
 
     private final List<ReportColumn> filter = new ArrayList<ReportColumn>();
 
+    private transient ReportXML reportXML;
+
+    public AdhocReportTemplate() {
+    }
+
+    /** A stored report as its REPORT row holds it (data: REPORT_DATA). */
+    public AdhocReportTemplate(int id, String title, String type, String data, String author, String stylesheetName,
+            String category, String subtype, boolean editable) {
+        this.id = id;
+        this.title = title;
+        this.type = type;
+        this.author = author;
+        this.stylesheetName = stylesheetName;
+        this.category = category;
+        this.subtype = subtype;
+        this.editable = editable;
+        setFilterData(data);
+    }
+
     public int getId() {
         return id;
     }
@@ -115,6 +134,7 @@ public class AdhocReportTemplate implements Serializable {
     }
 
     public void setFilterData(String data) {
+        reportXML = null;
         filter.clear();
         if (data == null) {
             return;
@@ -125,5 +145,23 @@ public class AdhocReportTemplate implements Serializable {
                 filter.add(new ReportColumn(line.trim().substring(0, dot), line.trim().substring(dot + 1)));
             }
         }
+    }
+
+    /** The report's query, read from its filter. */
+    public ReportXML getReportXML() {
+        if (reportXML == null) {
+            reportXML = new ReportXML(getFilterData());
+        }
+        return reportXML;
+    }
+
+    public void setReportXML(ReportXML reportXML) throws InvalidQueryException {
+        setFilterData(reportXML.getXML());
+        this.reportXML = reportXML;
+    }
+
+    /** The report's data as REPORT_DATA keeps it. */
+    public String getXML() throws InvalidQueryException {
+        return getReportXML().getXML();
     }
 }

@@ -10,9 +10,9 @@ public class ReportColumn implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private final String entityName;
+    private String entityName;
 
-    private final String columnName;
+    private String columnName;
 
     /** As the report designer shows it: function (or NONE), sort (0 none, 1 ascending, 2 descending), sort order, width. */
     private String function = "NONE";
@@ -66,6 +66,20 @@ public class ReportColumn implements Serializable {
 
     public void setWidth(int width) {
         this.width = width;
+    }
+
+    /** What the column shows: entity.attribute, within its function when it has one. */
+    public String getSource() {
+        return "NONE".equals(function) ? toString() : function + "(" + this + ")";
+    }
+
+    /** Takes the entity, attribute and function (or none) of a source of that form. */
+    public void setSource(String source) throws InvalidReportColumnException {
+        String[] components = { "NONE", "-1", "-1" };
+        com.ibm.itim.adhocreport.util.Helper.getComponentsOfSource(source, components);
+        function = components[0];
+        entityName = components[1];
+        columnName = components[2];
     }
 
     /** entity.attribute, as a report's filter names it. */

@@ -20,6 +20,10 @@ import java.util.stream.Collectors;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.systemConfig.migration.UpgradeReports;
+import com.ibm.itim.util.DBConnectionManager;
+
 /**
  * The database configuration behind JPanelRdbmsConfig: the settings of enRoleDatabase.properties,
  * the program's tables (the schema file itim_schema.sql, written for the owner into
@@ -161,8 +165,26 @@ public class DBConfig {
     public void upgradeWithDBInfo(DBInfo dbInfo) {
         updateEnRoleDatabaseProperties(dbInfo, null, null);
         writeenRoleDatabaseProperties();
+        upgradeReports(dbInfo);
         logger.logMessage("JPanelRdbmsConfig.RDBMS_UPGRADE_COMPLETE", this, "upgradeWithDBInfo", null);
         goToExit(0);
+    }
+
+    /** Brings the report mappings, report tables and stored reports to this version (UpgradeReports). */
+    private void upgradeReports(DBInfo dbInfo) {
+        PropertiesManager.clear();
+        DBConnectionManager.refreshDBOwner();
+        try {
+            initJdbcDriver(dbInfo.getDBType());
+            try (Connection c = DriverManager.getConnection(dbInfo.getURL(), dbInfo.getUserID(), dbInfo.getUserPassword())) {
+                c.setAutoCommit(false);
+                c.setSchema(dbInfo.getDBOwner());
+                new UpgradeReports(c).upgrade();
+                c.commit();
+            }
+        } catch (ClassNotFoundException | SQLException e) {
+            logger.logNonfatalError(e.getMessage(), this, "upgradeReports");
+        }
     }
 
     private File ddlFile() {

@@ -1,7 +1,9 @@
 package com.ibm.itim.adhocreport.util;
 
+import com.ibm.itim.adhocreport.InvalidReportColumnException;
 import com.ibm.itim.common.AttributeDateValue;
 import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.model.ProfileLocator;
 import com.ibm.itim.dataservices.schema.LDAPSchema;
 import com.ibm.itim.dataservices.schema.SchemaAttribute;
 import com.ibm.itim.workflow.util.DateStringConverter;
@@ -9,6 +11,7 @@ import com.ibm.itim.workflow.util.DateStringConverter;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Vector;
 
 /**
  * Settings of ad hoc reporting (adhocreporting.properties), and the form report tables keep dates in.
@@ -64,5 +67,52 @@ public class Helper {
 	/** The same wall-clock time as the date (read in the server's zone) taken as GMT. */
 	public static java.util.Date convertClientDateToGMT(java.util.Date clientDate) {
 		return new java.util.Date(clientDate.getTime() - java.util.TimeZone.getDefault().getOffset(clientDate.getTime()));
+	}
+
+	private static final java.util.regex.Pattern SOURCE = java.util.regex.Pattern
+			.compile("\\s*(?:(\\w+)\\(\\s*)?(\\w+)\\.(\\w+)\\s*\\)?\\s*");
+
+	/**
+	 * Splits a column's source, [function(]entity.attribute[)], into components: 0 the function, 1
+	 * the entity, 2 the attribute. A function that is absent is left as it is.
+	 */
+	public static void getComponentsOfSource(String source, String[] components) throws InvalidReportColumnException {
+		java.util.regex.Matcher m = SOURCE.matcher(source == null ? "" : source);
+		if (!m.matches()) {
+			throw new InvalidReportColumnException("Not the source of a report column: " + source);
+		}
+		if (m.group(1) != null) {
+			components[0] = m.group(1);
+		}
+		components[1] = m.group(2);
+		components[2] = m.group(3);
+	}
+
+	/**
+	 * The clauses of a query filter in order, each {its position, its text with the connector, AND
+	 * or OR, that follows it}.
+	 */
+	public static Vector getClauseCollection(String filter) {
+		Vector clauses = new Vector();
+		for (String clause : filter.trim().split("(?<=\\s(?i:AND|OR))\\s+")) {
+			if (clause.trim().length() > 0) {
+				clauses.add(new String[] { String.valueOf(clauses.size()), clause.trim() });
+			}
+		}
+		return clauses;
+	}
+
+	/**
+	 * Whether the entity's report tables keep entries of several classes (a TARGETCLASS column): an
+	 * entity that names a profile category, not one profile.
+	 */
+	public static boolean customClassToBeStaged(String entity) {
+		return ProfileLocator.getProfileByName(null, entity) == null
+				&& !ProfileLocator.getProfileByCategory(null, entity).isEmpty();
+	}
+
+	/** The definition of a staged attribute's column: its name and a string of the size given. */
+	public static String getStageSubstring(String columnName, int size) {
+		return columnName + " VARCHAR(" + size + ")";
 	}
 }

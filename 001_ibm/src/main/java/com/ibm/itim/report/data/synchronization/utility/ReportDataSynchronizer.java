@@ -317,6 +317,14 @@ public class ReportDataSynchronizer {
 			columns.append(", ").append(row[1]);
 			values.append(", ?");
 		}
+		// a table the report upgrade made (UpgradeReports) also keeps each entry's container
+		ResultSet containerColumn = connection.getMetaData().getColumns(null, DBConnectionManager.DBOWNER, table.toUpperCase(), "CONTAINERDN");
+		boolean container = containerColumn.next();
+		containerColumn.close();
+		if (container) {
+			columns.append(", CONTAINERDN");
+			values.append(", ?");
+		}
 		PreparedStatement insert = connection.prepareStatement("INSERT INTO " + DBConnectionManager.DBOWNER + "." + table
 				+ " (" + columns + ") VALUES (" + values + ")");
 		SearchControls controls = new SearchControls();
@@ -331,6 +339,10 @@ public class ReportDataSynchronizer {
 				for (int i = 0; i < single.size(); i++) {
 					Attribute attr = attrs.get(single.get(i)[2]);
 					insert.setString(i + 2, attr == null ? null : String.valueOf(attr.get()));
+				}
+				if (container) {
+					javax.naming.ldap.LdapName name = new javax.naming.ldap.LdapName(dn);
+					insert.setString(single.size() + 2, name.getPrefix(name.size() - 1).toString());
 				}
 				insert.executeUpdate();
 				for (String[] row : multi) {
