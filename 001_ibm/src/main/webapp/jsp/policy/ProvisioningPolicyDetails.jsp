@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.ProvisioningPolicy,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.policy.ProvisioningPolicyDetailsListener,com.ibm.itim.ui.listener.policy.ProvisioningPolicyEntitlementDetailsListener,com.ibm.itim.ui.view.policy.ProvisioningPolicyDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry" %>
 <%-- A provisioning policy's details (ProvisioningPolicyDetailsView, kept under its page name): name, caption,
      description, priority, keywords, its business unit, scope and status; who it is for (everyone, people no other
-     policy covers, or the members of the roles in the table, Remove taking the selected ones out); its entitlements (Add opens an entitlement's page);
+     policy covers, or the members of the roles in the table, Add opening the role search, Remove taking the selected ones out); its entitlements (Add opens an entitlement's page);
      OK (to the schedule page), Save as Draft and Cancel reach the details listener. --%>
 <%!
     static WTextEntry entry(KeptPage pg, String id, String text) {
@@ -31,6 +31,7 @@
         pg.add(new WRadioButtonGroup(new Id(view.getStatusRadioButtonId()), view.getStatusListModel()));
         pg.add(new WRadioButtonGroup(new Id(view.getMemberTypeGroupId()), view.getMemberTypeListModel()));
         pg.addTable(view.getTableRoleTableId(), view.getTableModelRoles());
+        pg.addButton(view.getAddRoleId(), "ADD", listener);
         pg.addButton(view.getRemoveRoleId(), "REMOVE", listener);
         ProvisioningPolicyEntitlementDetailsListener entitlements = new ProvisioningPolicyEntitlementDetailsListener(view);
         pg.addMessageBox(new WMessageBox(new Id(view.getEntitlementsId())), entitlements);

@@ -314,7 +314,8 @@ public class ProvisioningPolicyDetailsListener extends ITIMListener {
         }
 
         // create the view and set it
-        ProvisioningPolicyScheduleWithEnforcementView scheduleView = new ProvisioningPolicyScheduleWithEnforcementView(sessionWrapper, locale, this, COMMAND_COMMIT_POLICY_SCHEDULE_SUBMIT, COMMAND_CANCEL_POLICY_SCHEDULE_SUBMIT, enforceOptions);
+        ProvisioningPolicyScheduleWithEnforcementView scheduleView = new ProvisioningPolicyScheduleWithEnforcementView(sessionWrapper, locale, this, COMMAND_COMMIT_POLICY_SCHEDULE_SUBMIT, COMMAND_CANCEL_POLICY_SCHEDULE_SUBMIT, enforceOptions,
+                new ProvisioningPolicyPreviewLaunchListener(java.util.Collections.singletonList(updatedPolicy), false));
         scheduleView.set();
 
         // return the schedule view URL

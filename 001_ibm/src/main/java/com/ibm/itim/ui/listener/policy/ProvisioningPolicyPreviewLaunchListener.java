@@ -10,21 +10,29 @@ import com.ibm.psw.wcl.core.CommandEvent;
 import java.util.List;
 
 /**
- * Preview on the delete confirmation of one provisioning policy: starts the analysis of the
- * policy's deletion and opens the preview's summary page.
+ * Preview on the delete confirmation of one provisioning policy, or on the schedule page of a
+ * changed one: starts the analysis of the policy's deletion, or of the policy as changed and not
+ * saved, and opens the preview's summary page.
  */
 public class ProvisioningPolicyPreviewLaunchListener extends ITIMListener {
 
 	private final List<ProvisioningPolicy> policies;
 
+	private final boolean delete;
+
 	public ProvisioningPolicyPreviewLaunchListener(List<ProvisioningPolicy> policies) {
+		this(policies, true);
+	}
+
+	public ProvisioningPolicyPreviewLaunchListener(List<ProvisioningPolicy> policies, boolean delete) {
 		this.policies = policies;
+		this.delete = delete;
 	}
 
 	public void commandPerformed(CommandEvent ce) {
 		super.commandPerformed(ce);
 		try {
-			ProvisioningPolicyPreview preview = new ProvisioningPolicyPreview(policies.get(0), true);
+			ProvisioningPolicyPreview preview = new ProvisioningPolicyPreview(policies.get(0), delete);
 			preview.generatePreview();
 			ProvisioningPolicyPreviewSummaryView view = new ProvisioningPolicyPreviewSummaryView(sessionWrapper, locale, preview);
 			view.clearPage();

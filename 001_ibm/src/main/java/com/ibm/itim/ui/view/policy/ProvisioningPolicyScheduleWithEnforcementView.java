@@ -16,7 +16,7 @@ import java.util.Locale;
 /**
  * The page where a provisioning policy change is scheduled (now or at a date) and, for a policy in
  * force, whether it is enforced: 0 only save, 1 save and enforce the entire policy. Submit and
- * cancel send their commands to the details page's listener.
+ * cancel send their commands to the details page's listener, Preview to its own.
  */
 public class ProvisioningPolicyScheduleWithEnforcementView extends AbstractPageView {
 
@@ -28,12 +28,13 @@ public class ProvisioningPolicyScheduleWithEnforcementView extends AbstractPageV
 
 	/** enforceOptions: whether the enforcement choice is offered (else getEnforcementListModel is null). */
 	public ProvisioningPolicyScheduleWithEnforcementView(SessionWrapper wrapper, Locale locale, ITIMListener listener,
-			String submitCommand, String cancelCommand, boolean enforceOptions) {
+			String submitCommand, String cancelCommand, boolean enforceOptions, ITIMListener previewListener) {
 		super(wrapper, locale);
 		fragment = new ScheduleFragmentView(wrapper, locale);
 		setTitle("MANAGE_POLICIES", "MANAGE_PROVISIONING_POLICY", "SCHEDULE");
 		_sessionObjectsMap.put("commandinfos.provisioning_policy.schedule", new CommandInfo[] {
-				new CommandInfo(submitCommand, "SUBMIT", listener, 0), new CommandInfo(cancelCommand, "CANCEL", listener, 0) });
+				new CommandInfo(submitCommand, "SUBMIT", listener, 0), new CommandInfo(cancelCommand, "CANCEL", listener, 0),
+				new CommandInfo("PREVIEW", "PREVIEW", previewListener, 0) });
 		if (enforceOptions) {
 			enforcement = new DefaultExtendedListModel();
 			enforcement.addElement(new DisplayableValue<Integer>(NLSUtils.getText(locale, "SAVE_ONLY"), Integer.valueOf(0)));
