@@ -7,7 +7,9 @@ import java.util.Properties;
 /**
  * The profile of a kind of service: besides what every profile has, the object class and the
  * profile of the accounts it holds, and the properties its clients are told (whether it is local,
- * whether it keeps dormant accounts, ...).
+ * whether it keeps dormant accounts, ...), among them the class that handles its complex account
+ * attributes and their names (complexAttributeHandlerClassName, complexAttributeNames: comma
+ * separated, as ServiceDefDescriptor names them).
  */
 public class ServiceProfile extends ObjectProfile {
     private static final long serialVersionUID = 1L;
@@ -60,5 +62,20 @@ public class ServiceProfile extends ObjectProfile {
     /** The object classes of the service's groups. */
     public String[] getGroupObjectClass() {
         return groupMappings.keySet().toArray(new String[groupMappings.size()]);
+    }
+
+    /** The class that handles the complex account attributes of the service type, or null. */
+    public String getAttributeHandlerClass() {
+        return properties.getProperty("complexAttributeHandlerClassName");
+    }
+
+    /** Whether the account attribute is one of the service type's complex attributes. */
+    public boolean isComplexAttribute(String attributeName) {
+        for (String name : properties.getProperty("complexAttributeNames", "").split(",")) {
+            if (name.trim().equalsIgnoreCase(attributeName)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.ibm.itim.policy.join;
 
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.domain.ServiceSearch;
 import com.ibm.itim.dataservices.model.policy.Entitlement;
 import com.ibm.itim.dataservices.model.policy.ProvisioningParameters;
 import com.ibm.itim.dataservices.model.policy.ServiceAttributeParameter;
@@ -46,5 +48,17 @@ public class JointEntitlement extends Entitlement {
             }
         }
         return joint;
+    }
+
+    /** The profile of the services the target names: a service type's own name, one service's profile. */
+    public String getServiceProfileName() {
+        if (getTarget().getTargetType() != 1L) {
+            return getTarget().getTargetName();
+        }
+        try {
+            return new ServiceSearch().lookup(new DistinguishedName(getTarget().getTargetName())).getDirectoryObject().getProfileName();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
