@@ -33,6 +33,12 @@ import com.ibm.psw.wcl.core.form.WTextArea;
 import com.ibm.psw.wcl.core.form.WTextEntry;
 
 import java.lang.reflect.Proxy;
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
@@ -40,10 +46,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -51,15 +66,24 @@ import org.junit.jupiter.api.Test;
 /**
  * C11: a provisioning policy changed on its details page is saved as a draft, and the draft submitted
  * replaces the policy; a parameter removed from an entitlement on its parameters page is gone from the saved policy.
- * Preview on the deletion of a policy shows the accounts the deletion leaves out of policy.
+ * Preview on the deletion of a policy shows the accounts the deletion leaves out of policy; through the console's
+ * pages, Preview on the schedule page of a policy changed from everyone to a role's members shows the accounts of the
+ * people outside the role as non-compliant.
  */
 class ProvisioningPolicyDetailsListenerTest {
 
     private static final StoresInitializer STORES = new StoresInitializer();
 
+    private static Path home;
+
+    private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+            .followRedirects(HttpClient.Redirect.NORMAL).build();
+
+    private URI base;
+
     @BeforeAll
     static void start() throws Exception {
-        Path home = Files.createTempDirectory("itim");
+        home = Files.createTempDirectory("itim");
         Files.createDirectories(home.resolve("data/keystore"));
         System.setProperty("ITIM_DATA", home.resolve("data").toString());
         PropertiesManager.clear();
@@ -279,4 +303,114 @@ class ProvisioningPolicyDetailsListenerTest {
         }
         assertTrue(annsBadge);
     }
+
+    @Test
+    void changePreviewedOnSchedulePage() throws Exception {
+        com.ibm.itim.util.EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+        Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+        WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+        webapp.setParentLoaderPriority(true);
+        webapp.setAttribute("org.eclipse.jetty.containerInitializers", List.of(new ContainerInitializer(new JettyJasperInitializer(), null)));
+        webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+        webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+        server.setHandler(webapp);
+        server.start();
+        try {
+            base = server.getURI().resolve("/itim/console/");
+            get("main");
+            post("j_security_check", "j_username=admin&j_password=secret1");
+            post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")), "data.erservicename=Doors&finish=FINISH");
+            for (String person : new String[] { "data.cn=Cy+Ode&data.sn=Ode", "data.cn=Di+Fox&data.sn=Fox" }) {
+                post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), person);
+            }
+            // the role Staff, Cy its member
+            post(action(post(action(roles()), "create=Create")), "idroletyperadiobuttons=0&data.errolename=Staff&finish=OK");
+            Matcher menu = Pattern.compile(">Staff<.*?buildMenu_\\w+\\('\\w+', '([^']+)'", Pattern.DOTALL).matcher(roles());
+            assertTrue(menu.find());
+            String people = post(action(get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=addMembers")),
+                    "id.combobox.person.criteria=0&id.textentry.person.info=Cy%2A&button.find=Search");
+            post(action(post(action(get(row(people, "Cy Ode"))), "command.ok=OK")), "radio_schedule=0&SUBMIT=Submit");
+            // Doors for everyone, automatic: both get an account
+            String details = post(action(get(LAUNCH + "policy.ManageProvisioningPolicyTaskLauncher")), "id_manage_provisioning_policies_load_create=Create");
+            String entitlement = post(action(details), "id_provisioning_policy_details_name=Doors&id_provisioning_policy_details_load_create=Add");
+            Matcher doors = Pattern.compile("<option value=\"(\\d+)\"[^>]*>Doors<").matcher(entitlement);
+            assertTrue(doors.find(), entitlement);
+            String e = "id_policy_provisioning_policy_entitlement_details_combobox_";
+            details = post(action(entitlement), e + "target_type=2&" + e + "service=" + doors.group(1)
+                    + "&id_provisioning_policy_entitlement_details_provisioning_options_radio=1&OK_id_provisioning_policy_entitlement_details_ok=OK");
+            post(action(post(action(details), fields("0") + "&OK_id_provisioning_policy_details_submit=OK")),
+                    "radio_schedule=0&id_provisioning_policy_details_commit_schedule_submit=Submit");
+            String accounts = "";
+            for (int i = 0; i < 100 && !accounts.contains(">DiFox<"); i++) {
+                Thread.sleep(100);
+                Matcher di = Pattern.compile(">Di Fox</a><button [^>]*buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(post(action(get(
+                        LAUNCH + "person.ManagePeopleTaskLauncher")), "id.combobox.person.criteria=0&id.textentry.person.info=Di%2A&button.find=Search"));
+                assertTrue(di.find());
+                get(di.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_PEOPLE-ACCOUNTS");
+                accounts = get(LAUNCH + "ResourceListenerTaskLauncher");
+            }
+
+            // Change: Roles, Add, Staff ticked, OK, OK; Preview on the schedule page, Refresh until complete
+            String policies = post(action(get(LAUNCH + "policy.ManageProvisioningPolicyTaskLauncher")),
+                    "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+            details = post(action(get(row(policies, "Doors"))), "id_manage_provisioning_policies_load_change=Change");
+            String found = post(action(post(action(details), fields("2") + "&id_provisioning_policy_details_add_role=Add")),
+                    "combobox.criteria=0&search.value=%2A&button.find=Search");
+            details = post(action(get(row(found, "Staff"))), "command.ok=OK");
+            String schedule = post(action(details), fields("2") + "&OK_id_provisioning_policy_details_submit=OK");
+            String summary = post(action(schedule), "radio_schedule=0&radio.provisioning_policy.enforcement=0&PREVIEW=Preview");
+            for (int i = 0; i < 100 && !summary.contains("complete"); i++) {
+                Thread.sleep(100);
+                summary = post(action(summary), "id_provisioning_policy_preview_refresh_button=Refresh");
+            }
+            // the marked non-compliant accounts: Di's, not Cy's
+            Matcher marked = Pattern.compile("<a [^>]*href=\"/itim/console/([^\"]*)\"[^>]*>Marked").matcher(summary);
+            assertTrue(marked.find(), summary);
+            accounts = get(marked.group(1).replace("&amp;", "&"));
+            assertTrue(accounts.contains(">DiFox<") && !accounts.contains("CyOde"), accounts);
+        } finally {
+            server.stop();
+            STORES.start(); // the console's stop stopped the stores that the other tests use
+        }
+    }
+
+    /** The details page's fields of the policy Doors, for everyone (0) or roles (2). */
+    private static String fields(String members) {
+        String f = "id_provisioning_policy_details_";
+        return f + "name=Doors&" + f + "caption=&" + f + "description=&" + f + "priority=1&" + f + "keywords=&"
+                + f + "scope_radio_button=0&" + f + "status_radio_button=0&" + f + "member_type_button_group=" + members;
+    }
+
+    private String roles() throws Exception {
+        return post(action(get(LAUNCH + "role.ManageOrgRoleTaskLauncher")), "combobox.criteria=0&search.value=%2A&button.find=Search");
+    }
+
+    /** The link that selects the table row of the name. */
+    private static String row(String html, String name) {
+        Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
+        assertTrue(m.find(), name + " in " + html);
+        return m.group(1).replace("&amp;", "&");
+    }
+
+    /** The action of the page's first form. */
+    private static String action(String html) {
+        Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+        assertTrue(m.find(), html);
+        return m.group(1).replace("&amp;", "&");
+    }
+
+    private String get(String path) throws Exception {
+        HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, r.statusCode(), r.body());
+        return r.body();
+    }
+
+    private String post(String path, String form) throws Exception {
+        HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, r.statusCode(), r.body());
+        return r.body();
+    }
+
+    private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.";
 }
