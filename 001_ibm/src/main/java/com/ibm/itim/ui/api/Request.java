@@ -136,6 +136,11 @@ public class Request implements Serializable {
 			throw new ITIMUIException("PROCESS_ALREADY_COMPLETED", new Object[] { getName() });
 	}
 
+	/** The request's audit data (its audit events, its processes' logged data and other information). */
+	public AuditDataHelper getAuditDataHelper() {
+		return new AuditDataHelper();
+	}
+
 	public RequestedChanges getRequestedChanges() throws ITIMUIException {
 		return new RequestedChanges(process);
 	}

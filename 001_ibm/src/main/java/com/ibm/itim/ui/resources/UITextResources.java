@@ -549,5 +549,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "OTHER_USERS", "People no other policy is for" },
 		{ "ROLES", "Roles" },
 		{ "ENFORCEMENT", "Enforcement" },
+		{ "PROCESS_DATA", "Process data" },
+		{ "OTHER_INFORMATION", "Other information" },
 	};
 }

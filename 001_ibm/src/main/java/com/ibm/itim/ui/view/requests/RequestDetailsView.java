@@ -25,6 +25,7 @@ public class RequestDetailsView implements Serializable {
 	private DefaultExtendedTreeModel treeModel;
 	private Request request;
 	private int nodeType;
+	private ProcessDataDisplay processData;
 
 	public RequestDetailsView(SessionWrapper wrapper, int type) {
 		this.wrapper = wrapper;
@@ -33,15 +34,23 @@ public class RequestDetailsView implements Serializable {
 		activities = new ItimExtendedTableModel(new Object[] { JspUtils.getText(locale, "NAME") }, 0);
 	}
 
-	/** Shows the request: its activities fill the notebook's activities table. */
+	/** Shows the request: its activities fill the notebook's activities table, its audit data the process data. */
 	public void setRequest(Request request) throws ITIMUIException {
 		this.request = request;
+		processData = ProcessDataDisplay.getInstance(request, wrapper,
+				(Locale) wrapper.getSession().getAttribute("browserLocale"));
+		processData.loadRequestedChanges();
 		activities.clear();
 		List list = request.getActivities();
 		for (int i = 0; i < list.size(); i++) {
 			Activity a = (Activity) list.get(i);
 			activities.addRow(new Object[] { a.getName() }, a);
 		}
+	}
+
+	/** The request's process data and other information, as its display (by request type) gives them. */
+	public ProcessDataDisplay getProcessDataDisplay() {
+		return processData;
 	}
 
 	public Request getRequest() {
