@@ -318,10 +318,16 @@ class ApprovalTodoTest {
 		assertTrue(!get(base.resolve(list)).contains("Delegated approval"));
 	}
 
-	/** C14: View All Requests finds a pending request; its details show its activities, and Cancel aborts it. */
+	/** C14: View All Requests finds a pending request; its details show its activities and process data, and Cancel aborts it. */
 	@Test
 	void viewRequestsFindsShowsAndCancelsARequest() throws Exception {
 		long pending = request("4715");
+		// the process logs a datum and a justification (as a workflow script and a to-do item's completion do)
+		com.ibm.itim.workflow.engine.WorkflowContext.run(pending, 0, ctx -> {
+			ctx.auditActivityData("phone", "555-0100");
+			ctx.auditJustificationFieldValueItem("checked by phone");
+			return null;
+		});
 		get(base.resolve("main"));
 		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
 		String found = press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.requests.ViewAllTaskLauncher")),
@@ -329,6 +335,8 @@ class ApprovalTodoTest {
 		// the request's name links to its details: its status and activities
 		String details = get(link(found, "request 4715"));
 		assertTrue(details.contains("Pending") && details.contains("Check the request"), details);
+		// its process data and other information, from the request's audit data
+		assertTrue(details.contains("<td>phone</td><td>555-0100</td>") && details.contains("<td>justification</td><td>checked by phone</td>"), details);
 		// the start activity's link shows its owners (none: it is done), Close goes back
 		String owners = get(link(details, ""));
 		assertTrue(owners.contains("Activity Owners") && owners.contains("of the request request 4715"), owners);
