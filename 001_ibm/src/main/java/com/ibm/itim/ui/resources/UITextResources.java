@@ -551,5 +551,10 @@ public class UITextResources extends ListResourceBundle {
 		{ "ENFORCEMENT", "Enforcement" },
 		{ "PROCESS_DATA", "Process data" },
 		{ "OTHER_INFORMATION", "Other information" },
+		{ "ENFORCEMENT_MARK_NONCOMPLIANT", "Mark accounts that break policy as noncompliant" },
+		{ "ENFORCEMENT_SUSPEND_NONCOMPLIANT", "Suspend accounts that break policy" },
+		{ "ENFORCEMENT_REPLACE_NONCOMPLIANT", "Replace noncompliant values with compliant ones" },
+		{ "ENFORCEMENT_ALERT_NONCOMPLIANT", "Send a compliance alert" },
+		{ "ENFORCEMENT_USE_GLOBAL", "Use the global enforcement action" },
 	};
 }

@@ -232,5 +232,6 @@ public class UITitleResources extends ListResourceBundle {
 		{ "TRANSFER_PERSON", "Transfer Person" },
 		{ "VIEW_CREDENTIALS_IN_THE_POOL", "View Credentials in the Pool" },
 		{ "VIEW_TODO_LIST", "View To Do List" },
+		{ "CONFIGURE_GLOBAL_POLICY_ENFORCEMENT", "Configure Global Policy Enforcement" },
 	};
 }

@@ -86,6 +86,11 @@ class ConfigureSystemPagesTest {
 					+ "&id.adopt.rule.detail.ok=OK").contains("The global adoption rule"));
 			rules = post(action(get(LAUNCH + "GlobalARTaskLauncher")), "textentry.adopt_rule.search=%2A&radiobuttons.adopt_rule.search_by=0&button.find=Search");
 			assertTrue(rules.contains(">By uid<"), rules);
+
+			// Policy Enforcement: Suspend (code 1), Submit, OK on the confirmation; the page shows it chosen again
+			String confirm = post(action(get(LAUNCH + "PolicyEnforcementTaskLauncher")), "radiobuttons.system_enforcement_action=1&SUBMIT=Submit");
+			assertTrue(post(action(confirm), "OK=OK").contains("was saved: Suspend accounts"), confirm);
+			assertTrue(get(LAUNCH + "PolicyEnforcementTaskLauncher").contains("checked=\"checked\" name=\"radiobuttons.system_enforcement_action\" type=\"radio\" value=\"1\""));
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
