@@ -97,8 +97,17 @@ class CredentialVaultPagesTest {
 					"textentry.criteria=&ID_CRED_SERVICE_UID=&ID_CRED_SERVICE_NAME=&find=Search");
 			credential = post(action(get(row(services, "web.example.com"))), "command.ok=OK");
 			assertTrue(submit(credential, "web2", "pwB").contains("The credential web2 was added to the vault."));
-			String vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=%2A&button.find=Search");
+			String vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.account_info=%2A&button.find=Search");
 			assertTrue(vault.contains(">web1<") && vault.contains(">web2<"), vault);
+			// the search text finds only the name; Advanced Search: the services of the business unit chosen
+			assertFalse(post(action(vault), "textentry.account_info=web2&button.find=Search").contains(">web1<"));
+			String fields = "textentry.account_info=web1&combobox.advanced_credential_search.service_filter=2&";
+			String advanced = post(action(post(action(vault), "link.advanced=Advanced+Search")), fields);
+			String units = post(action(post(action(advanced), fields + "button.advanced_credential_search.change_service_business_unit=Change")),
+					"combobox.criteria=0&textentry.criteria=&button.find=Search");
+			advanced = post(action(get(row(units, "Organization"))), "command.ok=OK");
+			assertTrue(post(action(advanced), fields + "button.advanced_credential_search.search=Search").contains(">web1<"));
+			vault = post(action(vault), "textentry.account_info=%2A&button.find=Search");
 			// Register Password for web2: the new password twice, Submit
 			String register = post(action(get(row(vault, "web2"))), "command.MANAGE_CV-REGISTER_PASSWORD=Register+Password");
 			assertTrue(post(action(register), "PASSWORD=pwC&CONFIRM_PASSWORD=pwC&SUBMIT=Submit")
@@ -159,7 +168,7 @@ class CredentialVaultPagesTest {
 					.contains(">First pool<"));
 
 			// a policy for all users to all credentials: Create, the entitlements' Add, all of them, OK, Submit
-			String fields = "sap_details_name=Web+team&sap_details_description=&sap_details_status=0&sap_details_scope=0&sap_details_member_type=0&";
+			fields = "sap_details_name=Web+team&sap_details_description=&sap_details_status=0&sap_details_scope=0&sap_details_member_type=0&";
 			String policy = post(action(get(LAUNCH + "ManageSAPolicyTaskLauncher")), "command.MANAGE_SAP-CREATE_POLICY=Create");
 			String entitlement = post(action(policy), fields + "sap_details_entitlement_add=Add");
 			policy = post(action(entitlement), "entitlement_criteria_id_combobox_type=0&entitlement_criteria_id_entitlement_name="

@@ -8,10 +8,12 @@ import com.ibm.itim.ui.customizer.DisplayableValue;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.AbstractFilterFindListener;
 import com.ibm.itim.ui.renderer.HyperlinkTableCell;
+import com.ibm.itim.ui.view.pim.AdvancedCredentialSearchView;
 import com.ibm.itim.ui.view.pim.CredentialFilterView;
 import com.ibm.psw.wcl.core.CommandEvent;
 import com.ibm.psw.wcl.core.TriggerContext;
 import com.ibm.psw.wcl.core.WComponent;
+import com.ibm.psw.wcl.core.form.WComboBox;
 import com.ibm.psw.wcl.core.form.WTextEntry;
 
 import java.util.List;
@@ -44,6 +46,13 @@ public class CredentialFilterFindListener extends AbstractFilterFindListener {
 	protected Object[] getSearchParameters(WComponent eventSource, TriggerContext tc) {
 		String account = text(eventSource, CredentialFilterView.ID_ACCOUNT_TEXT_INFO);
 		String service = text(eventSource, CredentialFilterView.ID_SERVICE_TEXT_INFO);
+		// the advanced search's business unit of the services, when it is chosen there
+		AdvancedCredentialSearchView advanced = AdvancedCredentialSearchView.get(SessionWrapperUtils.getSessionWrapper(tc));
+		WComboBox services = advanced == null ? null
+				: (WComboBox) eventSource.getAWPage().findComponentById(advanced.getServiceFilterComboId());
+		if (services != null && services.getSelectedIndex() == 2) {
+			return new Object[] { account, service, advanced.getSelectedServiceBusinessUnit() };
+		}
 		return new Object[] { account, service, ((CredentialFilterView) _view).getScopedByBusinessUnit() };
 	}
 
