@@ -349,6 +349,11 @@ public abstract class AbstractITIMManagerFactory {
 		return resolved;
 	}
 
+	/** A new entitlement parameter value (a constant, allowed, until the page sets it). */
+	public ProvisioningServiceAttrParameter createProvisioningServiceAttrParameter(HttpSession session) {
+		return new ProvisioningServiceAttrParameter(null, null, 1, 30);
+	}
+
 	public RecertificationPolicyManager getRecertificationPolicyManager(HttpSession session) {
 		return new RecertificationPolicyManager();
 	}

@@ -16,6 +16,8 @@ public class ProvisioningPolicyEntitlementParamSelectView extends AbstractPageVi
 
 	private final ItimExtendedTableModel attributes = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(_locale, "SELECTABLE"), NLSUtils.getText(_locale, "ATTRIBUTE") }, 0);
 
+	private java.util.Vector selected;
+
 	public ProvisioningPolicyEntitlementParamSelectView(SessionWrapper wrapper, Locale locale) {
 		super(wrapper, locale);
 		_sessionObjectsMap.put("id_provisioning_policy_entitlement_param_select_table_model", attributes);
@@ -36,6 +38,23 @@ public class ProvisioningPolicyEntitlementParamSelectView extends AbstractPageVi
 			SchemaAttribute a = (SchemaAttribute) o;
 			attributes.addRow(new Object[] { Boolean.TRUE, a.getLabel() }, a);
 		}
+	}
+
+	public ItimExtendedTableModel getTableModelSelectAttributes() {
+		return attributes;
+	}
+
+	/** The attributes chosen whose values are still to be given. */
+	public void setSelectedAttributes(java.util.Vector selected) {
+		this.selected = selected;
+	}
+
+	public java.util.Vector getSelectedAttributes() {
+		return selected;
+	}
+
+	public boolean hasMoreSelectedAttributes() {
+		return selected != null && !selected.isEmpty();
 	}
 
 	public void set() {

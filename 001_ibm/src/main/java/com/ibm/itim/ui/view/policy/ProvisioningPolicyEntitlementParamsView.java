@@ -20,7 +20,7 @@ public class ProvisioningPolicyEntitlementParamsView extends AbstractPageView {
 
 	public static final String ID = "policy_provisioning_policy_entitlement_params";
 
-	private final ItimExtendedTableModel params = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(_locale, "ATTRIBUTE"), NLSUtils.getText(_locale, "ENFORCEMENT") }, 0);
+	private final ItimExtendedTableModel params = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(_locale, "ATTRIBUTE"), NLSUtils.getText(_locale, "VALUE"), NLSUtils.getText(_locale, "ENFORCEMENT"), NLSUtils.getText(_locale, "EXPRESSION_TYPE") }, 0);
 
 	private ProvisioningPolicyEntitlement entitlement;
 
@@ -55,7 +55,8 @@ public class ProvisioningPolicyEntitlementParamsView extends AbstractPageView {
 			for (Object list : map.values()) {
 				for (Object o : (List) list) {
 					ProvisioningServiceAttrParameter p = (ProvisioningServiceAttrParameter) o;
-					params.addRow(new Object[] { p.getParameterLabelName(_locale), Integer.valueOf(p.getUIExpressionType()) }, p);
+					params.addRow(new Object[] { p.getParameterLabelName(_locale), p.getUIExpressionType() == 30 ? p.getDisplayValue() : p.getUIParameterValue(),
+							getEnforcementLabel(p.getEnforcementType()), getExpressionLabel(p.getUIExpressionType()) }, p);
 				}
 			}
 		}
@@ -97,6 +98,23 @@ public class ProvisioningPolicyEntitlementParamsView extends AbstractPageView {
 
 	public Map getCustomWidgetMap() {
 		return customWidgets;
+	}
+
+	public String getEnforcementLabel(int enforcement) {
+		return ProvisioningPolicyEntitlementParamDetailsView.getEnforcementLabel(_locale, enforcement);
+	}
+
+	public String getExpressionLabel(int type) {
+		return ProvisioningPolicyEntitlementParamDetailsView.getExpressionLabel(_locale, type);
+	}
+
+	public String getMsgBoxId() {
+		return "id_provisioning_policy_entitlement_params_message_box";
+	}
+
+	/** The page as last sent, or null. */
+	public com.ibm.psw.wcl.core.AWPage getThisViewAWPage() {
+		return (com.ibm.psw.wcl.core.AWPage) _wrapper.getAttribute(getPageName());
 	}
 
 	public void set() {
