@@ -308,14 +308,14 @@ public class ProvisioningPolicyDetailsListener extends ITIMListener {
         // figure out the view to set based on policy draft characteristics
         boolean enforceOptions = true;
 
-        // a draft of a new policy or a new policy gets no enforcement options
+        // a draft of a new policy or a new policy gets no enforcement options, nor a preview of its change
         if ((updatedPolicy.isDraft() && !updatedPolicy.isDraftOfExistingPolicy()) || view.isNewPolicy()) {
             enforceOptions = false;
         }
 
         // create the view and set it
         ProvisioningPolicyScheduleWithEnforcementView scheduleView = new ProvisioningPolicyScheduleWithEnforcementView(sessionWrapper, locale, this, COMMAND_COMMIT_POLICY_SCHEDULE_SUBMIT, COMMAND_CANCEL_POLICY_SCHEDULE_SUBMIT, enforceOptions,
-                new ProvisioningPolicyPreviewLaunchListener(java.util.Collections.singletonList(updatedPolicy), false));
+                enforceOptions ? new ProvisioningPolicyPreviewLaunchListener(java.util.Collections.singletonList(updatedPolicy), false) : null);
         scheduleView.set();
 
         // return the schedule view URL

@@ -26,15 +26,19 @@ public class ProvisioningPolicyScheduleWithEnforcementView extends AbstractPageV
 
 	private final DefaultExtendedListModel enforcement;
 
-	/** enforceOptions: whether the enforcement choice is offered (else getEnforcementListModel is null). */
+	/**
+	 * enforceOptions: whether the enforcement choice is offered (else getEnforcementListModel is null);
+	 * previewListener: Preview's, null for none.
+	 */
 	public ProvisioningPolicyScheduleWithEnforcementView(SessionWrapper wrapper, Locale locale, ITIMListener listener,
 			String submitCommand, String cancelCommand, boolean enforceOptions, ITIMListener previewListener) {
 		super(wrapper, locale);
 		fragment = new ScheduleFragmentView(wrapper, locale);
 		setTitle("MANAGE_POLICIES", "MANAGE_PROVISIONING_POLICY", "SCHEDULE");
-		_sessionObjectsMap.put("commandinfos.provisioning_policy.schedule", new CommandInfo[] {
-				new CommandInfo(submitCommand, "SUBMIT", listener, 0), new CommandInfo(cancelCommand, "CANCEL", listener, 0),
-				new CommandInfo("PREVIEW", "PREVIEW", previewListener, 0) });
+		CommandInfo submit = new CommandInfo(submitCommand, "SUBMIT", listener, 0);
+		CommandInfo cancel = new CommandInfo(cancelCommand, "CANCEL", listener, 0);
+		_sessionObjectsMap.put("commandinfos.provisioning_policy.schedule", previewListener == null ? new CommandInfo[] { submit, cancel }
+				: new CommandInfo[] { submit, cancel, new CommandInfo("PREVIEW", "PREVIEW", previewListener, 0) });
 		if (enforceOptions) {
 			enforcement = new DefaultExtendedListModel();
 			enforcement.addElement(new DisplayableValue<Integer>(NLSUtils.getText(locale, "SAVE_ONLY"), Integer.valueOf(0)));
