@@ -18,10 +18,13 @@
         pg.add(box);
     }
 
-    static void radios(KeptPage pg, String id, Object model, int selected) {
-        WRadioButtonGroup group = new WRadioButtonGroup(new Id(id), (IExtendedListModel) model);
-        group.setSelectedIndex(selected);
-        pg.add(group);
+    /** The task launcher's list model, its selection the one stored. */
+    static void radios(KeptPage pg, String id, Object model) {
+        pg.add(new WRadioButtonGroup(new Id(id), (IExtendedListModel) model));
+    }
+
+    static String number(int n) {
+        return n < 0 ? "" : String.valueOf(n);
     }
 %>
 <%
@@ -32,21 +35,21 @@
         ICommandListener ok = new SetChallengeResponseSubmissionListener();
         pg.addMessageBox(new WMessageBox(request.getSession()), ok);
         check(pg, l, "checkbox.enabled", "ENABLED", settings.isEnabled());
-        radios(pg, "radiogroup.mode", wrapper.getAttribute("listmodel.modes"), settings.getChallengeMode());
-        radios(pg, "radiogroupresponse.mode", wrapper.getAttribute("listmodel.response.modes"), settings.getResponseMode());
+        radios(pg, "radiogroup.mode", wrapper.getAttribute("listmodel.modes"));
+        radios(pg, "radiogroupresponse.mode", wrapper.getAttribute("listmodel.response.modes"));
         pg.addTable("table.challenges", (DefaultExtendedTableModel) wrapper.getAttribute("tablemodel.challenges"));
         entry(pg, l, "textentry.num_challenges", "NUMBER_OF_CHALLENGES", settings.getNumberOfChallenges());
         entry(pg, l, "textentry.num.responsechallenges", "NUMBER_OF_RESPONSES", settings.getNumberOfResponses());
         entry(pg, l, "textbox.numberOfChallenges", "NUMBER_OF_CHALLENGES", settings.getNumberOfChallenges());
         entry(pg, l, "textbox.randomNumberOfChallenges", "NUMBER_OF_RESPONSES", settings.getNumberOfResponses());
-        entry(pg, l, "textbox.suspend.message", "SUSPEND_MESSAGE", "");
-        entry(pg, l, "textbox.suspended.response.email", "SUSPENDED_RESPONSE_EMAIL", "");
-        entry(pg, l, "textentry.num.min.length.response", "MIN_RESPONSE_LENGTH", "");
-        entry(pg, l, "textentry.num.max.repeat.char", "MAX_REPEATED_CHARACTERS", "");
-        check(pg, l, "textentry.response.user.id", "RESPONSE_NOT_USER_ID", false);
-        check(pg, l, "textentry.num.unique.response", "UNIQUE_RESPONSES", false);
-        check(pg, l, "textentry.response.answer.question", "RESPONSE_NOT_QUESTION", false);
-        radios(pg, "radiogroup.loginBehavior", wrapper.getAttribute("listmodel.loging.behavior"), settings.getForgotPasswordLoginBehavior());
+        entry(pg, l, "textbox.suspend.message", "SUSPEND_MESSAGE", settings.getSuspendMessage());
+        entry(pg, l, "textbox.suspended.response.email", "SUSPENDED_RESPONSE_EMAIL", settings.getChallengeResponseEmail());
+        entry(pg, l, "textentry.num.min.length.response", "MIN_RESPONSE_LENGTH", number(settings.getMinResponseLength()));
+        entry(pg, l, "textentry.num.max.repeat.char", "MAX_REPEATED_CHARACTERS", number(settings.getMaxRepeatChar()));
+        check(pg, l, "textentry.response.user.id", "RESPONSE_NOT_USER_ID", settings.isUserIDDisallowed());
+        check(pg, l, "textentry.num.unique.response", "UNIQUE_RESPONSES", settings.isResponseUnique());
+        check(pg, l, "textentry.response.answer.question", "RESPONSE_NOT_QUESTION", settings.isAnswerMatchQuestion());
+        radios(pg, "radiogroup.loginBehavior", wrapper.getAttribute("listmodel.loging.behavior"));
         pg.addButton("button.challenge_response.ok", "OK", ok);
     }
     out.write(pg.render(request));

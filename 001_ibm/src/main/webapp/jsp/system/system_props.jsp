@@ -30,7 +30,9 @@
     KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
     if (pg.isNew()) {
         ICommandListener ok = (ICommandListener) wrapper.getAttribute(view.getOkListenerId());
-        pg.addMessageBox(new WMessageBox(request.getSession()), ok);
+        WMessageBox box = new WMessageBox(request.getSession());
+        box.setID(view.getMBoxId());
+        pg.addMessageBox(box, ok);
         pg.addText("sysprops.title", "<h2>" + NLSUtils.escapeHtml(view.getTitle()) + "</h2>", true);
         check(pg, l, view.getEnablePasswordEditingId(), view.getEnablePasswordEditingLabelKey(), view.isEnablePasswordEditingChecked(),
                 (ICommandListener) wrapper.getAttribute(view.getEnablePasswordEditingListenerId()));

@@ -104,6 +104,35 @@ public class ChallengeResponseSettings extends DirectoryObject {
 		set("answerMatchQuestion", b);
 	}
 
+	/** The rules of answers as saved, for the page to show again (-1: no limit; "" no text). */
+	public int getMinResponseLength() {
+		return number("minResponseLength", -1);
+	}
+
+	public int getMaxRepeatChar() {
+		return number("maxRepeatChar", -1);
+	}
+
+	public boolean isUserIDDisallowed() {
+		return Boolean.parseBoolean(getProperty("challenge.userIdDisallowed"));
+	}
+
+	public boolean isResponseUnique() {
+		return Boolean.parseBoolean(getProperty("challenge.responseUnique"));
+	}
+
+	public boolean isAnswerMatchQuestion() {
+		return Boolean.parseBoolean(getProperty("challenge.answerMatchQuestion"));
+	}
+
+	public String getSuspendMessage() {
+		return getProperty("challenge.suspendMessage");
+	}
+
+	public String getChallengeResponseEmail() {
+		return getProperty("challenge.email");
+	}
+
 	/** The administrator's questions, in the order of their locales. */
 	public List getChallengeQuestions() {
 		String v = getProperty("challenge.questions");

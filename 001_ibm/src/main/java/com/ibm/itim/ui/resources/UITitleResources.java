@@ -233,5 +233,7 @@ public class UITitleResources extends ListResourceBundle {
 		{ "VIEW_CREDENTIALS_IN_THE_POOL", "View Credentials in the Pool" },
 		{ "VIEW_TODO_LIST", "View To Do List" },
 		{ "CONFIGURE_GLOBAL_POLICY_ENFORCEMENT", "Configure Global Policy Enforcement" },
+		{ "WORKFLOW_NOTIFICATION_PROPERTIES", "Workflow Notification Properties" },
+		{ "MANAGE_ACCESS_TYPES", "Manage Access Types" },
 	};
 }

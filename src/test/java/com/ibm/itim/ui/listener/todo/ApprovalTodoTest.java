@@ -364,7 +364,7 @@ class ApprovalTodoTest {
 		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
 		String props = "action/load/com.ibm.itim.ui.tasklauncher.system.SystemPropertiesTaskLauncher";
 		String done = press(get(base.resolve(props)), "SUBMIT", "&id_sysprops_max_login_attempts=7");
-		assertTrue(done.contains("MAX_LOGIN_ATTEMPTS_SET"), done);
+		assertTrue(done.contains("Maximum number of logon attempts set to 7"), done);
 		assertTrue(get(base.resolve(props)).matches("(?s).*id=\"id_sysprops_max_login_attempts\"[^>]*value=\"7\".*"));
 
 		String messages = "action/load/com.ibm.itim.ui.tasklauncher.system.ManualNotificationMessagesTaskLauncher";
