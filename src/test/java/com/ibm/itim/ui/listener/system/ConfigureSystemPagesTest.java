@@ -87,6 +87,16 @@ class ConfigureSystemPagesTest {
 			rules = post(action(get(LAUNCH + "GlobalARTaskLauncher")), "textentry.adopt_rule.search=%2A&radiobuttons.adopt_rule.search_by=0&button.find=Search");
 			assertTrue(rules.contains(">By uid<"), rules);
 
+			// Configure Challenge Response: on, administrator's questions, a minimum answer length; shown again as saved
+			String challenge = get(LAUNCH + "SetChallengeResponseTaskLauncher");
+			assertTrue(post(action(challenge), "checkbox.enabled=on&checkbox.enabled_xtra=empty&radiogroup.mode=0&radiogroupresponse.mode=0"
+					+ "&textentry.num_challenges=1&textentry.num.responsechallenges=1&textbox.numberOfChallenges=1&textbox.randomNumberOfChallenges=1"
+					+ "&textbox.suspend.message=&textbox.suspended.response.email=&textentry.num.min.length.response=3&textentry.num.max.repeat.char="
+					+ "&radiogroup.loginBehavior=0&button.challenge_response.ok=OK").contains("settings were saved"));
+			challenge = get(LAUNCH + "SetChallengeResponseTaskLauncher");
+			assertTrue(challenge.contains("checked=\"checked\" name=\"radiogroup.mode\" type=\"radio\" value=\"0\"")
+					&& challenge.contains("name=\"textentry.num.min.length.response\" type=\"text\" value=\"3\""), challenge);
+
 			// Policy Enforcement: Suspend (code 1), Submit, OK on the confirmation; the page shows it chosen again
 			String confirm = post(action(get(LAUNCH + "PolicyEnforcementTaskLauncher")), "radiobuttons.system_enforcement_action=1&SUBMIT=Submit");
 			assertTrue(post(action(confirm), "OK=OK").contains("was saved: Suspend accounts"), confirm);
