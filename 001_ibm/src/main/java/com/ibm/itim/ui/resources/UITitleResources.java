@@ -235,5 +235,7 @@ public class UITitleResources extends ListResourceBundle {
 		{ "CONFIGURE_GLOBAL_POLICY_ENFORCEMENT", "Configure Global Policy Enforcement" },
 		{ "WORKFLOW_NOTIFICATION_PROPERTIES", "Workflow Notification Properties" },
 		{ "MANAGE_ACCESS_TYPES", "Manage Access Types" },
+		{ "CREATE_VIEW", "Create View" },
+		{ "CHANGE_VIEW", "Change View" },
 	};
 }
