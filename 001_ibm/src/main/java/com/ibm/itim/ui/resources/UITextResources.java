@@ -574,5 +574,6 @@ public class UITextResources extends ListResourceBundle {
 		{ "SET_DEFAULT_POLICY_CREATE_ACCOUNTS", "A new service gets a disabled automatic provisioning policy" },
 		{ "SET_DEFAULT_POLICY_CREATE_ACCOUNTS_ENABLE_POLICY", "A new service gets an enabled automatic provisioning policy" },
 		{ "SET_DEFAULT_POLICY_NOT_CREATE", "A new service gets no provisioning policy" },
+		{ "ACCESS_TYPE_KEY", "Access type key" },
 	};
 }
