@@ -40,7 +40,8 @@ import javax.naming.directory.SearchResult;
  * column and one row a value. The tables and columns of rows newly mapped (AVAILABLE_FOR_REPORTING
  * 'new') are created first and their rows marked 'table_created'. Entities whose tables exist
  * ('table_created' or 'available') are copied: their tables are emptied and filled again with the
- * entries of the object class of the entity's profile (ProfileLocator) below the default tenant.
+ * entries of the object class of the entity's profile (ProfileLocator) below the default tenant,
+ * or of each profile of the category that the entity names (Service, Account).
  * Each run is recorded in REPORT_SYNCH_STATUS (its start, end and result), which the console shows.
  */
 public class ReportDataSynchronizer {
@@ -151,13 +152,22 @@ public class ReportDataSynchronizer {
 					+ propertiesManager.getProperty("enrole", "enrole.ldapserver.root");
 			for (Map.Entry<String, List<String[]>> entity : entities.entrySet()) {
 				ObjectProfile profile = ProfileLocator.getProfileByName(new DistinguishedName(base), entity.getKey());
-				if (profile == null) {
+				List<String> classes = new ArrayList<String>();
+				if (profile != null) {
+					classes.add(profile.getCustomClass());
+				} else {
+					// an entity that names a category (Service, Account): the entries of each of its profiles
+					for (Object p : ProfileLocator.getProfileByCategory(new DistinguishedName(base), entity.getKey())) {
+						classes.add(((ObjectProfile) p).getCustomClass());
+					}
+				}
+				if (classes.isEmpty()) {
 					traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, methodName, "No profile for entity " + entity.getKey()
 							+ ", its tables are not synchronized.");
 					result = WARNINGS;
 					continue;
 				}
-				copyEntity(connection, ctx, base, profile.getCustomClass(), entity.getValue());
+				copyEntity(connection, ctx, base, classes, entity.getValue());
 				traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, methodName, "Synchronized entity " + entity.getKey());
 			}
 		} finally {
@@ -289,7 +299,7 @@ public class ReportDataSynchronizer {
 	 * Empties the entity's tables and inserts a row for each entry (its DN and the first value of
 	 * each single-valued attribute) and a row for each value of each multi-valued attribute.
 	 */
-	private void copyEntity(Connection connection, DirContext ctx, String base, String objectClass, List<String[]> rows)
+	private void copyEntity(Connection connection, DirContext ctx, String base, List<String> objectClasses, List<String[]> rows)
 			throws SQLException, NamingException {
 		String table = rows.get(0)[0];
 		String dnColumn = rows.get(0)[1];
@@ -317,55 +327,76 @@ public class ReportDataSynchronizer {
 			columns.append(", ").append(row[1]);
 			values.append(", ?");
 		}
-		// a table the report upgrade made (UpgradeReports) also keeps each entry's container
-		ResultSet containerColumn = connection.getMetaData().getColumns(null, DBConnectionManager.DBOWNER, table.toUpperCase(), "CONTAINERDN");
-		boolean container = containerColumn.next();
-		containerColumn.close();
+		// a table the report upgrade made (UpgradeReports) also keeps each entry's container, and a
+		// category's table each entry's class
+		boolean container = hasColumn(connection, table, "CONTAINERDN");
 		if (container) {
 			columns.append(", CONTAINERDN");
+			values.append(", ?");
+		}
+		boolean targetClass = hasColumn(connection, table, "TARGETCLASS");
+		if (targetClass) {
+			columns.append(", TARGETCLASS");
 			values.append(", ?");
 		}
 		PreparedStatement insert = connection.prepareStatement("INSERT INTO " + DBConnectionManager.DBOWNER + "." + table
 				+ " (" + columns + ") VALUES (" + values + ")");
 		SearchControls controls = new SearchControls();
 		controls.setSearchScope(SearchControls.SUBTREE_SCOPE);
-		NamingEnumeration<SearchResult> entries = ctx.search(base, "(objectclass={0})", new Object[] { objectClass }, controls);
 		try {
-			while (entries.hasMore()) {
-				SearchResult entry = entries.next();
-				String dn = entry.getNameInNamespace();
-				Attributes attrs = entry.getAttributes();
-				insert.setString(1, dn);
-				for (int i = 0; i < single.size(); i++) {
-					Attribute attr = attrs.get(single.get(i)[2]);
-					insert.setString(i + 2, attr == null ? null : String.valueOf(attr.get()));
-				}
-				if (container) {
-					javax.naming.ldap.LdapName name = new javax.naming.ldap.LdapName(dn);
-					insert.setString(single.size() + 2, name.getPrefix(name.size() - 1).toString());
-				}
-				insert.executeUpdate();
-				for (String[] row : multi) {
-					Attribute attr = attrs.get(row[2]);
-					if (attr == null) {
-						continue;
-					}
-					PreparedStatement insertValue = connection.prepareStatement("INSERT INTO " + DBConnectionManager.DBOWNER
-							+ "." + row[0] + " (" + dnColumn + ", " + row[1] + ") VALUES (?, ?)");
-					try {
-						for (NamingEnumeration<?> e = attr.getAll(); e.hasMore();) {
-							insertValue.setString(1, dn);
-							insertValue.setString(2, String.valueOf(e.next()));
-							insertValue.executeUpdate();
+			for (String objectClass : objectClasses) {
+				NamingEnumeration<SearchResult> entries = ctx.search(base, "(objectclass={0})", new Object[] { objectClass }, controls);
+				try {
+					while (entries.hasMore()) {
+						SearchResult entry = entries.next();
+						String dn = entry.getNameInNamespace();
+						Attributes attrs = entry.getAttributes();
+						insert.setString(1, dn);
+						for (int i = 0; i < single.size(); i++) {
+							Attribute attr = attrs.get(single.get(i)[2]);
+							insert.setString(i + 2, attr == null ? null : String.valueOf(attr.get()));
 						}
-					} finally {
-						insertValue.close();
+						if (container) {
+							javax.naming.ldap.LdapName name = new javax.naming.ldap.LdapName(dn);
+							insert.setString(single.size() + 2, name.getPrefix(name.size() - 1).toString());
+						}
+						if (targetClass) {
+							insert.setString(single.size() + (container ? 3 : 2), objectClass);
+						}
+						insert.executeUpdate();
+						for (String[] row : multi) {
+							Attribute attr = attrs.get(row[2]);
+							if (attr == null) {
+								continue;
+							}
+							PreparedStatement insertValue = connection.prepareStatement("INSERT INTO " + DBConnectionManager.DBOWNER
+									+ "." + row[0] + " (" + dnColumn + ", " + row[1] + ") VALUES (?, ?)");
+							try {
+								for (NamingEnumeration<?> e = attr.getAll(); e.hasMore();) {
+									insertValue.setString(1, dn);
+									insertValue.setString(2, String.valueOf(e.next()));
+									insertValue.executeUpdate();
+								}
+							} finally {
+								insertValue.close();
+							}
+						}
 					}
+				} finally {
+					entries.close();
 				}
 			}
 		} finally {
-			entries.close();
 			insert.close();
+		}
+	}
+
+	private static boolean hasColumn(Connection connection, String table, String column) throws SQLException {
+		ResultSet rs = connection.getMetaData().getColumns(null, DBConnectionManager.DBOWNER, table.toUpperCase(), column);
+		try {
+			return rs.next();
+		} finally {
+			rs.close();
 		}
 	}
 }
