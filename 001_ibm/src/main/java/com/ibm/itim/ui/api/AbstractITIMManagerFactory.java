@@ -11,6 +11,7 @@ import com.ibm.itim.ui.pager.PagerEntryFactoryPlugin;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 /**
@@ -178,6 +179,11 @@ public abstract class AbstractITIMManagerFactory {
 	/** The reports, report runs and report data synchronization of the session's signed-in user. */
 	public ReportManager getReportManager(HttpSession session) {
 		return new ReportManager(session);
+	}
+
+	/** What a report filter offers for an access control target (entity types and their classes). */
+	public ReportXML getReportXML(HttpSession session, HttpServletRequest request) throws ITIMUIException {
+		return new ReportXML();
 	}
 
 	/** A new report for the report designer. */
