@@ -21,7 +21,7 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
-/** T2, S14: RunReportDataSync makes the tables of new mappings and copies the mapped directory entries to the report tables; exit 0, 2, 1. */
+/** T2, S14: RunReportDataSync makes the tables of new mappings and copies the mapped directory entries to the report tables (an entity naming a category from each of its profiles); exit 0, 2, 1. */
 class RunReportDataSyncTest {
 
 	@TempDir
@@ -66,6 +66,12 @@ class RunReportDataSyncTest {
 		ldap.add("dn: ou=org,dc=com", "objectClass: organizationalUnit", "ou: org");
 		ldap.add("dn: cn=Ann,ou=org,dc=com", "objectClass: inetOrgPerson", "cn: Ann", "sn: Lee", "mail: a@x", "mail: ann@x");
 		ldap.add("dn: cn=Bob,ou=org,dc=com", "objectClass: inetOrgPerson", "cn: Bob", "sn: Kay");
+		// a service profile, of the category that the entity Service names
+		for (String ou : new String[] { "ou=itim,", "ou=objectProfile,ou=itim,", "ou=serviceProfile,ou=itim," })
+			ldap.add("dn: " + ou + "ou=org,dc=com", "objectClass: organizationalUnit", "ou: " + ou.substring(3, ou.indexOf(',')));
+		ldap.add("dn: erobjectprofilename=Ledger,ou=serviceProfile,ou=itim,ou=org,dc=com", "objectClass: erServiceProfile",
+				"erobjectprofilename: Ledger", "ercategory: Service", "ercustomclass: erLedgerService");
+		ldap.add("dn: erservicename=Books,ou=org,dc=com", "objectClass: erLedgerService", "erservicename: Books");
 		ldap.startListening();
 		Files.writeString(data.resolve("enRoleLDAPConnection.properties"),
 				"java.naming.provider.url=ldap://127.0.0.1:" + ldap.getListenPort() + "\n");
@@ -76,13 +82,15 @@ class RunReportDataSyncTest {
 				"INSERT INTO PERSON (DN, CN) VALUES ('cn=old,ou=org,dc=com', 'old')",
 				"INSERT INTO ENTITY_COLUMN (ENTITY_NAME, ATTRIBUTE_NAME, COLUMN_NAME, TABLE_NAME, MULTI_VALUED, AVAILABLE_FOR_REPORTING) VALUES"
 						+ " ('Person', 'DN', 'DN', 'PERSON', 'N', 'available'), ('Person', 'cn', 'CN', 'PERSON', 'N', 'available'),"
-						+ " ('Person', 'sn', 'SN', 'PERSON', 'N', 'new'), ('Person', 'mail', 'MAIL', 'PERSON_MAIL', 'Y', 'available')");
+						+ " ('Person', 'sn', 'SN', 'PERSON', 'N', 'new'), ('Person', 'mail', 'MAIL', 'PERSON_MAIL', 'Y', 'available'),"
+						+ " ('Service', 'DN', 'DN', 'SERVICE', 'N', 'new'), ('Service', 'erservicename', 'NAME', 'SERVICE', 'N', 'new')");
 		try {
 			assertEquals(0, run());
 			assertEquals(List.of("cn=Ann,ou=org,dc=com|Ann Lee", "cn=Bob,ou=org,dc=com|Bob Kay"),
 					rows("SELECT DN, CN || ' ' || SN FROM ITIMUSER.PERSON ORDER BY DN"));
 			assertEquals(List.of("cn=Ann,ou=org,dc=com|a@x", "cn=Ann,ou=org,dc=com|ann@x"),
 					rows("SELECT DN, MAIL FROM ITIMUSER.PERSON_MAIL ORDER BY MAIL"));
+			assertEquals(List.of("erservicename=Books,ou=org,dc=com|Books"), rows("SELECT DN, NAME FROM ITIMUSER.SERVICE"));
 			assertTrue(Files.readString(data.resolve("SyncData.log")).contains("Report Data Synchronization"));
 			// the column of the new mapping was made, and the run is recorded
 			assertEquals(List.of("table_created|0"), rows("SELECT AVAILABLE_FOR_REPORTING, (SELECT RESULT FROM ITIMUSER.REPORT_SYNCH_STATUS)"
