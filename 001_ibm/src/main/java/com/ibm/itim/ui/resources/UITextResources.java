@@ -549,5 +549,17 @@ public class UITextResources extends ListResourceBundle {
 		{ "OTHER_USERS", "People no other policy is for" },
 		{ "ROLES", "Roles" },
 		{ "ENFORCEMENT", "Enforcement" },
+		// provisioning policy entitlement parameters
+		{ "PARAMETERS", "Parameters" },
+		{ "EXPRESSION_TYPE", "Type" },
+		{ "ENFORCEMENT_ALLOWED", "Allowed" },
+		{ "ENFORCEMENT_DEFAULT", "Default" },
+		{ "ENFORCEMENT_MANDATORY", "Mandatory" },
+		{ "ENFORCEMENT_EXCLUDED", "Excluded" },
+		{ "PARAM_TYPE_CONSTANT_VALUE", "Constant value" },
+		{ "PARAM_TYPE_SCRIPT", "Script" },
+		{ "PARAM_TYPE_NULL", "Null" },
+		{ "PARAM_TYPE_REG_EXP", "Regular expression" },
+		{ "ENTITLEMENT_PARAM_DETAILS_INSTRUCTION", "Give the value of the attribute and how it is enforced." },
 	};
 }

@@ -232,5 +232,10 @@ public class UITitleResources extends ListResourceBundle {
 		{ "TRANSFER_PERSON", "Transfer Person" },
 		{ "VIEW_CREDENTIALS_IN_THE_POOL", "View Credentials in the Pool" },
 		{ "VIEW_TODO_LIST", "View To Do List" },
+		// provisioning policy entitlement parameter values
+		{ "ENTITLEMENT_PARAM_CONSTANT", "Parameter: constant value" },
+		{ "ENTITLEMENT_PARAMS_SCRIPT", "Parameter: script" },
+		{ "ENTITLEMENT_PARAM_SCRIPT_NULL", "Parameter: null" },
+		{ "ENTITLEMENT_PARAM_REG_EXP", "Parameter: regular expression" },
 	};
 }
