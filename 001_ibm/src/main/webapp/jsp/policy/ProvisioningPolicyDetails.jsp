@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.ProvisioningPolicy,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.policy.ProvisioningPolicyDetailsListener,com.ibm.itim.ui.listener.policy.ProvisioningPolicyEntitlementDetailsListener,com.ibm.itim.ui.view.policy.ProvisioningPolicyDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry" %>
 <%-- A provisioning policy's details (ProvisioningPolicyDetailsView, kept under its page name): name, caption,
      description, priority, keywords, its business unit, scope and status; who it is for (everyone, people no other
-     policy covers, or the members of the roles in the table, Remove taking the selected ones out); its entitlements (Add opens an entitlement's page, Parameters the values of the selected one);
+     policy covers, or the members of the roles in the table, Remove taking the selected ones out); its entitlements (Add opens an entitlement's page, Change the selected one's, Parameters its values);
      OK (to the schedule page), Save as Draft and Cancel reach the details listener. --%>
 <%!
     static WTextEntry entry(KeptPage pg, String id, String text) {
@@ -36,6 +36,7 @@
         pg.addMessageBox(new WMessageBox(new Id(view.getEntitlementsId())), entitlements);
         pg.addTable(view.getTableEntitlementTableId(), view.getTableModelEntitlements());
         pg.addButton(view.getLoadCreateId(), "ADD", entitlements);
+        pg.addButton(ProvisioningPolicyEntitlementDetailsListener.LOAD_CHANGE, "CHANGE", entitlements);
         pg.addButton("id_provisioning_policy_details_load_parameters", "PARAMETERS",
                 new com.ibm.itim.ui.listener.policy.ProvisioningPolicyEntitlementParamsListener(view));
         pg.addButton("OK_id_provisioning_policy_details_submit", "OK", listener);

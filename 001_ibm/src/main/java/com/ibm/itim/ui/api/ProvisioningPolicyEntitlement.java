@@ -47,6 +47,9 @@ public class ProvisioningPolicyEntitlement implements Serializable {
 		if (entitlement.getOwnershipType() != null) {
 			b.append(" ownership=\"").append(escape(entitlement.getOwnershipType())).append('"');
 		}
+		if (entitlement.getProcessDN() != null) {
+			b.append(" process=\"").append(escape(entitlement.getProcessDN())).append('"');
+		}
 		b.append("><target>").append(escape(entitlement.getTarget().convertToLDAPString())).append("</target>");
 		if (entitlement.getProvisioningParameters() != null) {
 			for (ServiceAttributeParameter p : entitlement.getProvisioningParameters().getParameters()) {
@@ -98,8 +101,20 @@ public class ProvisioningPolicyEntitlement implements Serializable {
 				params.getParameter(p.getParameterName()).addValue(p.getValue(), p.getEnforcement(), p.getUIExpressionType());
 			}
 		}
+		String process = entitlement.getProcessDN();
 		entitlement = new Entitlement(entitlement.getGlobalID(), entitlement.getType(), entitlement.getOwnershipType(),
 				entitlement.getEntitlementTarget(), params);
+		entitlement.setProcessDN(process);
+	}
+
+	/** The account request workflow the entitlement's accounts are requested with, or null (the default). */
+	public AccountRequestWorkflowDefinition getWorkflow() throws ITIMUIException {
+		return entitlement.getProcessDN() == null ? null
+				: new AccountRequestWorkflowDefinition(DirectoryObject.lookup(entitlement.getProcessDN()));
+	}
+
+	public void setWorkflow(AccountRequestWorkflowDefinition workflow) {
+		entitlement.setProcessDN(workflow == null ? null : workflow.getId());
 	}
 
 	/** The name shown for the entitlement: its service's name, else its target's name. */

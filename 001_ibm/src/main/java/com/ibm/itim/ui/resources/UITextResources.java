@@ -551,6 +551,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "ENFORCEMENT", "Enforcement" },
 		// provisioning policy entitlement parameters
 		{ "PARAMETERS", "Parameters" },
+		{ "WORKFLOW", "Workflow" },
 		{ "EXPRESSION_TYPE", "Type" },
 		{ "ENFORCEMENT_ALLOWED", "Allowed" },
 		{ "ENFORCEMENT_DEFAULT", "Default" },

@@ -9,6 +9,7 @@ import com.ibm.itim.ui.customizer.widgets.CustomMessageInfo;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.ITIMListener;
 import com.ibm.itim.ui.validator.ProvisioningPolicyEntitlementsValidator;
+import com.ibm.itim.ui.view.policy.PolicyEntitlementWFFilterView;
 import com.ibm.itim.ui.view.policy.ProvisioningPolicyDetailsView;
 import com.ibm.itim.ui.view.policy.ProvisioningPolicyEntitlementDetailsView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
@@ -32,6 +33,14 @@ public class ProvisioningPolicyEntitlementDetailsListener extends ITIMListener {
 
 	private static final String DETAILS_URL = "/jsp/policy/ProvisioningPolicyDetails.jsp";
 
+	/** Change on the policy's entitlements: the selected entitlement's page. */
+	public static final String LOAD_CHANGE = "id_provisioning_policy_details_load_change_entitlement";
+
+	/** Search on the entitlement's page: the account request workflows it may use. */
+	public static final String SEARCH_WORKFLOW = "id_provisioning_policy_entitlement_details_search_workflow";
+
+	public static final String CLEAR_WORKFLOW = "id_provisioning_policy_entitlement_details_clear_workflow";
+
 	private static Logger log = Logger.getLogger(ProvisioningPolicyEntitlementDetailsListener.class.getPackage().getName());
 
 	private final ProvisioningPolicyDetailsView view;
@@ -47,7 +56,19 @@ public class ProvisioningPolicyEntitlementDetailsListener extends ITIMListener {
 			String action = ce.getCommandName();
 			String forwardUrl = null;
 			if (view.getLoadCreateId().equals(action)) {
-				forwardUrl = processLoadCreateRequest();
+				forwardUrl = processLoadCreateRequest(null);
+			} else if (LOAD_CHANGE.equals(action)) {
+				Object selected = view.getTableModelEntitlements().getSelectedObjects().isEmpty() ? null
+						: view.getTableModelEntitlements().getSelectedObjects().iterator().next();
+				forwardUrl = selected == null ? null : processLoadCreateRequest((ProvisioningPolicyEntitlement) selected);
+			} else if (SEARCH_WORKFLOW.equals(action)) {
+				forwardUrl = processSearchWorkflowRequest();
+			} else if (CLEAR_WORKFLOW.equals(action)) {
+				ProvisioningPolicyEntitlementDetailsView details = (ProvisioningPolicyEntitlementDetailsView) sessionWrapper
+						.getAttribute(ProvisioningPolicyEntitlementDetailsView.ID);
+				details.setWorkflow(null);
+				((com.ibm.psw.wcl.core.form.WTextEntry) details.getThisViewAWPage().findComponentById(details.getWorkflowId())).setText("");
+				forwardUrl = details.getUrl();
 			} else if ("OK_id_provisioning_policy_entitlement_details_ok".equals(action)) {
 				forwardUrl = processAddRequest(ce);
 			} else if ("id_provisioning_policy_entitlement_details_cancel".equals(action)) {
@@ -62,16 +83,40 @@ public class ProvisioningPolicyEntitlementDetailsListener extends ITIMListener {
 		}
 	}
 
-	/** The entitlement details page, offering the types of service and the services in the policy's scope. */
-	private String processLoadCreateRequest() throws ITIMUIException {
+	/**
+	 * The entitlement details page, offering the types of service and the services in the policy's scope; for a
+	 * changed entitlement (else null), its target, provisioning and workflow chosen.
+	 */
+	private String processLoadCreateRequest(ProvisioningPolicyEntitlement changed) throws ITIMUIException {
 		ProvisioningPolicyEntitlementDetailsView details = new ProvisioningPolicyEntitlementDetailsView(sessionWrapper, locale);
 		details.setTitle("MANAGE_POLICIES", "MANAGE_PROVISIONING_POLICY", "PROVISIONING_POLICY_ENTITLEMENT_DETAILS");
 		details.clearPage();
 		List types = AbstractITIMManagerFactory.getFactory().getSystemSearch(sessionWrapper.getSession()).getServiceTypes();
 		int scope = view.getScopeSelectedIndex() == 1 ? ProvisioningPolicy.ONELEVEL_SCOPE : ProvisioningPolicy.SUBTREE_SCOPE;
 		details.setTargets(types, view.getDisplayProvisioningPolicy().getAvailableEntitlementServices(null, scope));
+		if (changed != null) {
+			details.setChanged(changed, view.getTableModelEntitlements().indexOf(changed));
+		}
 		details.set();
 		return details.getUrl();
+	}
+
+	/** The search of the account request workflows for the type of service the page's target has (all types: the global ones). */
+	private String processSearchWorkflowRequest() throws ITIMUIException {
+		ProvisioningPolicyEntitlementDetailsView details = (ProvisioningPolicyEntitlementDetailsView) sessionWrapper
+				.getAttribute(ProvisioningPolicyEntitlementDetailsView.ID);
+		int targetType = ((Integer) ProvisioningPolicyEntitlementDetailsView.selected(details.getTargetTypeListModel())).intValue();
+		ServiceType type = null;
+		if (targetType == ProvisioningPolicyEntitlement.TARGET_TYPE_SERVICE_TYPE) {
+			type = (ServiceType) ProvisioningPolicyEntitlementDetailsView.selected(details.getServiceTypeListModel());
+		} else if (targetType == ProvisioningPolicyEntitlement.TARGET_TYPE_SERVICE
+				&& ProvisioningPolicyEntitlementDetailsView.selected(details.getServiceListModel()) instanceof Service) {
+			type = ((Service) ProvisioningPolicyEntitlementDetailsView.selected(details.getServiceListModel())).getServiceType(false);
+		}
+		PolicyEntitlementWFFilterView filter = new PolicyEntitlementWFFilterView(sessionWrapper, locale, type);
+		filter.clearPage();
+		filter.set();
+		return filter.getUrl();
 	}
 
 	/** Adds the page's entitlement to the policy's table, or shows why the page is refused. */
@@ -102,7 +147,17 @@ public class ProvisioningPolicyEntitlementDetailsListener extends ITIMListener {
 		ItimExtendedTableModel entitlements = view.getTableModelEntitlements();
 		ProvisioningPolicyEntitlement entitlement = new ProvisioningPolicyEntitlement(Long.toString(System.currentTimeMillis()),
 				type, targetType, targetName);
-		entitlements.addRow(view.getEntitlementRow(entitlement), entitlement);
+		entitlement.setWorkflow(details.getWorkflow());
+		if (details.getChangedIndex() >= 0) { // the changed entitlement's row, its parameters kept
+			ProvisioningPolicyEntitlement old = (ProvisioningPolicyEntitlement) entitlements.get(details.getChangedIndex());
+			if (old.getProvisioningParametersMap() != null) {
+				entitlement.setProvisioningParametersMap(old.getProvisioningParametersMap());
+			}
+			entitlements.removeRow(details.getChangedIndex());
+			entitlements.insertRow(details.getChangedIndex(), view.getEntitlementRow(entitlement), entitlement);
+		} else {
+			entitlements.addRow(view.getEntitlementRow(entitlement), entitlement);
+		}
 		details.clearPage();
 		return DETAILS_URL;
 	}

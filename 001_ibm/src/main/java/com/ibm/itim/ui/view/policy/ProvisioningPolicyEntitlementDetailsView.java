@@ -22,6 +22,8 @@ public class ProvisioningPolicyEntitlementDetailsView extends AbstractPageView {
 	public static final String ID = "policy_provisioning_policy_entitlement_details";
 
 	private AccountRequestWorkflowDefinition workflow;
+
+	private int changedIndex = -1;
 	/** The target types (DisplayableValue of a ProvisioningPolicyEntitlement TARGET_TYPE_ value). */
 	private final DefaultExtendedListModel targetTypes = new DefaultExtendedListModel();
 	/** The types of service (DisplayableValue of a ServiceType). */
@@ -56,6 +58,42 @@ public class ProvisioningPolicyEntitlementDetailsView extends AbstractPageView {
 		}
 		serviceTypes.setSelectionInterval(0, 0, null);
 		services.setSelectionInterval(0, 0, null);
+	}
+
+	/** Shows the entitlement (the index-th of the policy's) to be changed: its target, provisioning and workflow. */
+	public void setChanged(com.ibm.itim.ui.api.ProvisioningPolicyEntitlement entitlement, int index) throws com.ibm.itim.ui.exception.ITIMUIException {
+		changedIndex = index;
+		select(targetTypes, Integer.valueOf(entitlement.getTargetType()));
+		if (entitlement.getTargetType() == com.ibm.itim.ui.api.ProvisioningPolicyEntitlement.TARGET_TYPE_SERVICE_TYPE) {
+			for (int i = 0; i < serviceTypes.getSize(); i++) {
+				Object type = ((DisplayableValue) serviceTypes.getElementAt(i)).getValue();
+				if (((com.ibm.itim.ui.api.ServiceType) type).getName().equals(entitlement.getTargetName())) {
+					serviceTypes.setSelectionInterval(i, i, null);
+				}
+			}
+		}
+		for (int i = 0; i < services.getSize(); i++) {
+			Object service = ((DisplayableValue) services.getElementAt(i)).getValue();
+			if (service instanceof com.ibm.itim.ui.api.Service && ((com.ibm.itim.ui.api.Service) service).getId().equalsIgnoreCase(entitlement.getTargetName())) {
+				services.setSelectionInterval(i, i, null);
+			}
+		}
+		int automatic = NLSUtils.getText(_locale, "AUTOMATIC").equals(entitlement.getProvisioningTypeText(_locale)) ? 1 : 0;
+		provisioning.setSelectionInterval(automatic, automatic, null);
+		workflow = entitlement.getWorkflow();
+	}
+
+	/** The index of the entitlement changed, -1 for a new one. */
+	public int getChangedIndex() {
+		return changedIndex;
+	}
+
+	private static void select(DefaultExtendedListModel model, Object value) {
+		for (int i = 0; i < model.getSize(); i++) {
+			if (((DisplayableValue) model.getElementAt(i)).getValue().equals(value)) {
+				model.setSelectionInterval(i, i, null);
+			}
+		}
 	}
 
 	public DefaultExtendedListModel getTargetTypeListModel() {
