@@ -47,19 +47,7 @@ class ProvisioningPolicyEntitlementDetailsListenerTest {
 
 	@Test
 	void policyWithEntitlementAddedThroughPagesIsEnforced() throws Exception {
-		Path home = Files.createTempDirectory("itim");
-		Files.createDirectories(home.resolve("data/keystore"));
-		System.setProperty("ITIM_DATA", home.resolve("data").toString());
-		PropertiesManager.clear();
-		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
-		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
-		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
-		webapp.setParentLoaderPriority(true);
-		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
-		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
-		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
-		server.setHandler(webapp);
-		server.start();
+		Server server = start();
 		try {
 			base = server.getURI().resolve("/itim/console/");
 			get("main");
@@ -116,6 +104,83 @@ class ProvisioningPolicyEntitlementDetailsListenerTest {
 		} finally {
 			server.stop();
 		}
+	}
+
+	/**
+	 * An entitlement's parameter and workflow through the pages: the entitlement's Search chooses the workflow made in
+	 * Manage Account Request Workflows; Parameters › Add › description › Continue › its value, Mandatory › OK › OK; after
+	 * Submit, Change shows both again.
+	 */
+	@Test
+	void entitlementParameterAndWorkflowAreStoredAndShownAgain() throws Exception {
+		Server server = start();
+		try {
+			base = server.getURI().resolve("/itim/console/");
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")),
+					"data.erservicename=Mail&finish=FINISH");
+			String activity = post(action(post(action(get(LAUNCH + "workflow.ManageAccountRequestWorkflowsTaskLauncher")),
+					"id_filter_button_create=Create")), "id_workflow_details_general_name=Audited&id_workflow_details_activities_simple_type=0"
+					+ "&id_workflow_details_activities_simple_create=Create");
+			post(action(post(action(activity), "id_workflow_activity_participant_combo=4&id_workflow_activity_participant_text=System+Administrator"
+					+ "&id_workflow_activity_ok=OK")), "id_workflow_details_general_name=Audited&id_workflow_details_ok=OK");
+
+			String details = post(action(policies()), "id_manage_provisioning_policies_load_create=Create");
+			String entitlement = post(action(details), "id_provisioning_policy_details_name=Mail&id_provisioning_policy_details_load_create=Add");
+			Matcher mail = Pattern.compile("<option value=\"(\\d+)\"[^>]*>Mail<").matcher(entitlement);
+			assertTrue(mail.find(), entitlement);
+			String target = ENTITLEMENT + "target_type=2&" + ENTITLEMENT + "service=" + mail.group(1);
+			String workflows = post(action(post(action(entitlement), target + "&id_provisioning_policy_entitlement_details_search_workflow=Search")),
+					"combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+			entitlement = post(action(get(row(workflows, "Audited", ""))), "command.ok=OK");
+			assertTrue(entitlement.contains("value=\"Audited\""), entitlement);
+			details = get(link(post(action(entitlement), target + "&OK_id_provisioning_policy_entitlement_details_ok=OK"), "Mail"));
+			String select = post(action(post(action(details), fields("") + "&id_provisioning_policy_details_load_parameters=Parameters")),
+					"id_provisioning_policy_entitlement_params_load_create=Add");
+			Matcher description = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>description<").matcher(select);
+			assertTrue(description.find(), select);
+			String value = post(action(get(description.group(1).replace("&amp;", "&"))), "id_provisioning_policy_entitlement_param_select_continue=Continue");
+			String params = post(action(value), "description=Mail+users&id_policy_provisioning_policy_entitlement_param_details_enforcement_radio=2"
+					+ "&OK_id_policy_provisioning_policy_entitlement_param_details_param_detail_continue=OK");
+			details = post(action(params), "id_provisioning_policy_entitlement_params_continue=OK");
+			post(action(post(action(details), fields("") + "&OK_id_provisioning_policy_details_submit=OK")),
+					"radio_schedule=0&id_provisioning_policy_details_commit_schedule_submit=Submit");
+
+			details = get(link(post(action(get(row(search(), "Mail", ""))), "id_manage_provisioning_policies_load_change=Change"), "Mail"));
+			params = post(action(details), fields("") + "&id_provisioning_policy_details_load_parameters=Parameters");
+			assertTrue(params.contains("<td>Mail users</td><td>Mandatory</td><td>Constant value</td>"), params);
+			entitlement = post(action(post(action(params), "id_provisioning_policy_entitlement_params_cancel=Cancel")),
+					fields("") + "&id_provisioning_policy_details_load_change_entitlement=Change");
+			assertTrue(entitlement.contains("value=\"Audited\""), entitlement);
+		} finally {
+			server.stop();
+		}
+	}
+
+	/** The console as README starts it, on a new home. */
+	private static Server start() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		return server;
+	}
+
+	/** The link shown as the text (a table row's, which selects it). */
+	private static String link(String html, String text) {
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(html);
+		assertTrue(m.find(), text + " in " + html);
+		return m.group(1).replace("&amp;", "&");
 	}
 
 	/** The details page's fields as a browser sends them: the policy Mail, for everyone, with the description. */
