@@ -27,7 +27,8 @@ import java.util.logging.Logger;
  * the button the entitlements validator and the business unit selection name) and the entitlement details page it
  * opens (ProvisioningPolicyEntitlementDetailsView): OK checks the page with ProvisioningPolicyEntitlementsValidator
  * and adds the entitlement to the details page's entitlements table (its row as the parameters listener builds
- * one); Cancel returns.
+ * one), or, opened by Change on a selected entitlement, replaces it (its parameters kept); Search opens the account
+ * request workflows the entitlement may use (PolicyEntitlementWFFilterView), Clear drops the one chosen; Cancel returns.
  */
 public class ProvisioningPolicyEntitlementDetailsListener extends ITIMListener {
 
