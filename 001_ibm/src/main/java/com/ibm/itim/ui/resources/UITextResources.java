@@ -575,5 +575,18 @@ public class UITextResources extends ListResourceBundle {
 		{ "SET_DEFAULT_POLICY_CREATE_ACCOUNTS_ENABLE_POLICY", "A new service gets an enabled automatic provisioning policy" },
 		{ "SET_DEFAULT_POLICY_NOT_CREATE", "A new service gets no provisioning policy" },
 		{ "ACCESS_TYPE_KEY", "Access type key" },
+		// provisioning policy entitlement parameters
+		{ "PARAMETERS", "Parameters" },
+		{ "WORKFLOW", "Workflow" },
+		{ "EXPRESSION_TYPE", "Type" },
+		{ "ENFORCEMENT_ALLOWED", "Allowed" },
+		{ "ENFORCEMENT_DEFAULT", "Default" },
+		{ "ENFORCEMENT_MANDATORY", "Mandatory" },
+		{ "ENFORCEMENT_EXCLUDED", "Excluded" },
+		{ "PARAM_TYPE_CONSTANT_VALUE", "Constant value" },
+		{ "PARAM_TYPE_SCRIPT", "Script" },
+		{ "PARAM_TYPE_NULL", "Null" },
+		{ "PARAM_TYPE_REG_EXP", "Regular expression" },
+		{ "ENTITLEMENT_PARAM_DETAILS_INSTRUCTION", "Give the value of the attribute and how it is enforced." },
 	};
 }

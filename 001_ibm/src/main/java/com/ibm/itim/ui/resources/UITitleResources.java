@@ -237,5 +237,10 @@ public class UITitleResources extends ListResourceBundle {
 		{ "MANAGE_ACCESS_TYPES", "Manage Access Types" },
 		{ "CREATE_VIEW", "Create View" },
 		{ "CHANGE_VIEW", "Change View" },
+		// provisioning policy entitlement parameter values
+		{ "ENTITLEMENT_PARAM_CONSTANT", "Parameter: constant value" },
+		{ "ENTITLEMENT_PARAMS_SCRIPT", "Parameter: script" },
+		{ "ENTITLEMENT_PARAM_SCRIPT_NULL", "Parameter: null" },
+		{ "ENTITLEMENT_PARAM_REG_EXP", "Parameter: regular expression" },
 	};
 }
