@@ -4,7 +4,11 @@ import com.ibm.itim.remoteservices.ejb.mediation.AsynchronousCommunicationsProce
 import com.ibm.itim.remoteservices.ejb.mediation.RequestRecord;
 import com.ibm.itim.remoteservices.exception.RemoteServicesException;
 import com.ibm.itim.remoteservices.provider.RequestStatus;
+import com.ibm.itim.workflow.admin.ejb.ProcessManagerBean;
+import com.ibm.itim.workflow.definition.WorkflowDefinitionException;
 import com.ibm.itim.workflow.engine.ExecutionContext;
+import com.ibm.itim.workflow.engine.WorkflowContext;
+import com.ibm.itim.workflow.model.type.ProcessData;
 import com.ibm.itim.workflow.model.type.ProcessResult;
 
 /**
@@ -16,6 +20,28 @@ public class RemoteServicesAdapter {
 
 	public RemoteServicesAdapter(ExecutionContext ctx) {
 		this.ctx = ctx;
+	}
+
+	/**
+	 * The approval step of an account request: runs the account request workflow (the DN of its definition,
+	 * which the owner's governing entitlement names) as a child process, and stays pending until it ends
+	 * with its result (a rejection rejects the request, which then is not handed on). No workflow approves at once.
+	 */
+	public ProcessResult approve(String workflow) throws WorkflowDefinitionException {
+		if (workflow == null) {
+			return new ProcessResult("SS");
+		}
+		final long processId = ctx.getProcessId(), activityId = ctx.getActivityId();
+		ProcessData data = new ProcessData(ctx.getProcessInfo().getTenantDN(), workflow,
+				ctx.getProcessInfo().getDescription(), null, null, null);
+		data.setParentProcessID(processId);
+		data.setParentActivityID(activityId);
+		new ProcessManagerBean().createProcess(ctx.getProcessInfo().getRequester(), data,
+				(id, state, result, detail) -> WorkflowContext.post(processId, activityId, c -> {
+					c.completePendingActivity(new ProcessResult(result, detail, null));
+					return null;
+				}));
+		return new ProcessResult("PE");
 	}
 
 	/**

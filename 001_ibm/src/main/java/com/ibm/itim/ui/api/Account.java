@@ -232,8 +232,9 @@ public class Account extends DirectoryObject {
 
 	/**
 	 * Starts the request as a request process of the type: its subject the account, its requestee the
-	 * owner, its requester the signed-on user; its step hands the request to the service's provider.
-	 * Waits for the step: true when it is pending (the provider answers later); a failed request
+	 * owner, its requester the signed-on user; its steps run the account request workflow that the
+	 * owner's governing entitlement names (its approvals), then hand the request to the service's provider.
+	 * Waits for the steps: true when one is pending (the provider answers later); a failed request
 	 * throws the message key with the provider's reason.
 	 */
 	private static boolean request(String type, com.ibm.itim.remoteservices.ejb.mediation.RequestRecord record,
@@ -243,7 +244,8 @@ public class Account extends DirectoryObject {
 		com.ibm.itim.workflow.model.type.ProcessData data = new com.ibm.itim.workflow.model.type.ProcessData(
 				new com.ibm.itim.dataservices.model.domain.DirectorySystemSearch().lookupDefault().getDistinguishedName(),
 				REQUEST_PROCESS, record.getOperation() + " " + subject.getName(), null, null,
-				java.util.Arrays.asList(subject, owner == null ? null : owner.getDirectoryObject(), record));
+				java.util.Arrays.asList(subject, owner == null ? null : owner.getDirectoryObject(), record,
+						"AA".equals(type) || "AC".equals(type) ? requestWorkflow(record.getServiceDN(), subject, owner) : null));
 		data.setProcessType(type);
 		long id = new com.ibm.itim.workflow.admin.ejb.ProcessManagerBean().createProcess(
 				user == null ? new com.ibm.itim.workflow.model.type.WorkflowRequester("S", null)
@@ -258,14 +260,39 @@ public class Account extends DirectoryObject {
 					}
 					return false;
 				}
-				if ("P".equals(com.ibm.itim.workflow.model.type.ActivityStore.getInstance().getInfo(true, id, "submit", 1).getState())) {
-					return true;
+				for (String step : new String[] { "approve", "submit" }) {
+					if ("P".equals(com.ibm.itim.workflow.model.type.ActivityStore.getInstance().getInfo(true, id, step, 1).getState())) {
+						return true;
+					}
 				}
 			} catch (com.ibm.itim.workflow.model.type.MissingEntity e) {
-				// the process or its step is not written yet
+				// the process or its steps are not written yet
 			}
 		}
 		return true;
+	}
+
+	/**
+	 * The account request workflow (its definition's DN) that the owner's governing entitlement to the
+	 * service names, the entitlement of the policy of highest priority among those naming one; null when none does.
+	 */
+	private static String requestWorkflow(com.ibm.itim.dataservices.model.DistinguishedName serviceDN,
+			com.ibm.itim.dataservices.model.DirectoryObject account, com.ibm.itim.dataservices.model.DirectoryObjectEntity owner)
+			throws Exception {
+		if (!(owner instanceof PersonEntity)) {
+			return null;
+		}
+		com.ibm.itim.common.AttributeValue ownership = account.getAttribute("eraccountownershiptype");
+		com.ibm.itim.policy.EntitlementInProvisioningPolicy governing = null;
+		for (com.ibm.itim.policy.EntitlementInProvisioningPolicy e : new com.ibm.itim.policy.GoverningEntitlementFinder()
+				.findGoverningEntitlements(new com.ibm.itim.dataservices.model.domain.ServiceSearch().lookup(serviceDN),
+						(PersonEntity) owner, com.ibm.itim.policy.ProvisioningPolicyAuthority.findGoverningPolicies((PersonEntity) owner),
+						ownership == null ? "Individual" : ownership.getString())) {
+			if (e.getEntitlement().getProcessDN() != null && (governing == null || e.compareTo(governing) < 0)) {
+				governing = e;
+			}
+		}
+		return governing == null ? null : governing.getEntitlement().getProcessDN();
 	}
 
 	/**

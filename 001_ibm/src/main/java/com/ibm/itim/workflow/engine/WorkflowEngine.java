@@ -309,10 +309,12 @@ public class WorkflowEngine {
 			p.setResultDetail(r.getDescription());
 			ctx.updateProcess(p);
 		}
+		// a rejected activity ends the process, unless a transition's condition leads on from it
+		boolean rejected = "AR".equals(r.getSummary());
 		boolean started = false;
 		try {
 			for (String[] t : ctx.getProcessDef().getTransitions()) {
-				if (t[0].equals(ad.getId()) && (t[2] == null || ctx.evaluateCondition(t[2], ai.getIndex()))) {
+				if (t[0].equals(ad.getId()) && (t[2] == null ? !rejected : ctx.evaluateCondition(t[2], ai.getIndex()))) {
 					startActivity(ctx, ctx.getProcessDef().getActivity(t[1]));
 					started = true;
 				}
@@ -382,9 +384,28 @@ public class WorkflowEngine {
 
 	/**
 	 * The work item of a manual activity, for the people its participant names: "P" a person (NAME
-	 * is the person's distinguished name, or the relevant data of its id names one), "RR" the requester, "RE" the requestee. A participant
+	 * is the person's distinguished name, or the relevant data of its id names one), "RR" the requester, "RE" the requestee,
+	 * "SA" the system administrators. A participant
 	 * resolving to nobody is audited.
 	 */
+	/** The people who own the tenant's console accounts of the system administrators' group. */
+	private static List<DistinguishedName> systemAdministrators(DistinguishedName tenantDN) {
+		List<DistinguishedName> people = new ArrayList<DistinguishedName>();
+		try {
+			com.ibm.itim.dataservices.model.SearchResultsIterator it = new com.ibm.itim.dataservices.model.system.SystemUserSearch()
+					.searchByFilter(tenantDN, "(objectclass=erSystemUser)", new com.ibm.itim.dataservices.model.SearchParameters()).iterator();
+			while (it.hasNext()) {
+				com.ibm.itim.dataservices.model.system.SystemUserEntity user = (com.ibm.itim.dataservices.model.system.SystemUserEntity) it.next();
+				if (user.isSystemAdmin() && user.getOwner() != null)
+					people.add(user.getOwner().getDistinguishedName());
+			}
+		} catch (Exception e) {
+			// nobody is found: the participant's resolution failure is audited
+			TRC.exception(Level.DEBUG_MIN, CLASS_NAME, "systemAdministrators", e);
+		}
+		return people;
+	}
+
 	private static void createWorkItem(ExecutionContext ctx, ActivityDefinition ad, ActivityInfo ai) {
 		Participant p = ad.getParticipant();
 		ProcessInfo pi = ctx.getProcessInfo();
@@ -401,6 +422,8 @@ public class WorkflowEngine {
 			dns.add(pi.getRequester().getRequesterID());
 		else if ("RE".equals(type) && pi.getRequesteeDN() != null)
 			dns.add(pi.getRequesteeDN());
+		else if ("SA".equals(type))
+			dns.addAll(systemAdministrators(pi.getTenantDN()));
 		if (dns.isEmpty())
 			auditParticipantResolutionFailure(ctx, p, false);
 		ctx.createWorkItem(new WorkItemInfo(KeyManager.getInstance().getNewId(), ai.getProcessId(), ai.getId(), dns));

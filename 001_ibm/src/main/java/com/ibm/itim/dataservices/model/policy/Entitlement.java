@@ -25,6 +25,7 @@ public class Entitlement implements Serializable, Cloneable {
     private String ownershipType;
     private EntitlementTarget target;
     private ProvisioningParameters provisioningParameters;
+    private String processDN;
 
     protected Entitlement() {
     }
@@ -54,10 +55,12 @@ public class Entitlement implements Serializable, Cloneable {
                     Integer.parseInt(p.getAttribute("enforcement")), Integer.parseInt(p.getAttribute("expression")));
         }
         String ownership = e.getAttribute("ownership");
-        return new Entitlement(e.getAttribute("id"), Long.parseLong(e.getAttribute("type")),
+        Entitlement entitlement = new Entitlement(e.getAttribute("id"), Long.parseLong(e.getAttribute("type")),
                 ownership.length() == 0 ? null : ownership,
                 new EntitlementTarget(ServiceTarget.loadFromLDAPString(
                         e.getElementsByTagName("target").item(0).getTextContent())), params);
+        entitlement.processDN = e.hasAttribute("process") ? e.getAttribute("process") : null;
+        return entitlement;
     }
 
     public String getGlobalID() {
@@ -84,6 +87,15 @@ public class Entitlement implements Serializable, Cloneable {
     /** The attribute parameters, or null when the entitlement sets none. */
     public ProvisioningParameters getProvisioningParameters() {
         return provisioningParameters;
+    }
+
+    /** The DN of the account request workflow the entitlement's accounts are requested with, or null (the default). */
+    public String getProcessDN() {
+        return processDN;
+    }
+
+    public void setProcessDN(String processDN) {
+        this.processDN = processDN;
     }
 
     public Object clone() {
