@@ -178,6 +178,62 @@ class ApprovalTodoTest {
 		assertEquals("555", com.ibm.itim.workflow.model.type.RelevantDataStore.getInstance().getInfo(rfi, "phone").getValue());
 	}
 
+	/**
+	 * C13: an account request on a manual service whose governing entitlement names an account request
+	 * workflow (made on Manage Account Request Workflows, its approval's participant the system
+	 * administrator) waits at its approval in the administrator's to-do list: Approve lets it go on to
+	 * the service's work order, Reject fails the other request.
+	 */
+	@Test
+	void accountRequestsRunTheEntitlementsWorkflow() throws Exception {
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		String l = "action/load/com.ibm.itim.ui.tasklauncher.";
+		Matcher types = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(get(base.resolve(l + "service.CreateServiceTaskLauncher")));
+		assertTrue(types.find());
+		press(post(base.resolve(types.group(1).replace("&amp;", "&")), "row.service_type=0"), "finish", "&data.erservicename=Books");
+		String details = press(get(base.resolve(l + "workflow.ManageAccountRequestWorkflowsTaskLauncher")), "id_filter_button_create", "");
+		String activity = press(details, "id_workflow_details_activities_simple_create", "&id_workflow_details_activities_simple_type=0");
+		press(press(activity, "id_workflow_activity_ok", ""), "id_workflow_details_ok", "&id_workflow_details_general_name=BookApproval");
+		// the policy's entitlement to Books names the workflow (as its entitlement page keeps it)
+		Dao dao = Dao.getInstance();
+		javax.naming.directory.SearchControls sc = new javax.naming.directory.SearchControls();
+		sc.setSearchScope(javax.naming.directory.SearchControls.SUBTREE_SCOPE);
+		Object books = dao.searchPK(TENANT, "(erservicename=Books)", sc).iterator().next();
+		Object workflow = dao.searchPK(TENANT, "(ername=BookApproval)", sc).iterator().next();
+		BasicAttributes policy = new BasicAttributes(true);
+		policy.put("objectclass", "erProvisioningPolicy");
+		policy.put("erglobalid", "4798");
+		policy.put("erpolicyitemname", "Books policy");
+		policy.put("erpolicymembership", "2;*");
+		policy.put("erpolicytarget", "*");
+		policy.put("erpolicyenabled", "true");
+		policy.put("erscope", "2");
+		policy.put("erentitlements", "<entitlement id=\"1\" type=\"0\" process=\"" + workflow + "\"><target>1;" + books + "</target></entitlement>");
+		dao.insert("erglobalid=4798,ou=policies,erglobalid=00000000000000000000," + TENANT, policy);
+		dao.close();
+		for (String uid : new String[] { "book1", "book2" }) {
+			String services = press(get(base.resolve(l + "account.RequestAccountTaskLauncher")), "button.find", "&textentry.service_info=Books");
+			Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*Books<").matcher(services);
+			assertTrue(row.find(), services);
+			press(press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "nextStep", ""), "finish", "&data.eruid=" + uid + "&data.erpassword=Secret-123");
+		}
+		String list = "action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher";
+		String group = get(link(get(base.resolve(list)), "APPROVAL\\d+"));
+		assertTrue(group.contains("book1") && group.contains("book2"), group);
+		String approve = get(link(group, ""));
+		String approved = approve.contains("book1") ? "book1" : "book2";
+		press(approve, "button.approve", "");
+		press(get(link(get(base.resolve(list)), "APPROVAL\\d+")), "button.reject", "");
+		String order = "";
+		for (int i = 0; i < 50 && !order.contains("Manual service work order"); i++, Thread.sleep(100))
+			order = get(base.resolve(list));
+		order = get(link(order, "Manual service work order"));
+		assertTrue(order.contains(approved) && !order.contains(approved.equals("book1") ? "book2" : "book1"), order);
+		String requests = press(get(base.resolve(l + "requests.ViewAllTaskLauncher")), "id_request_filter_search", "");
+		assertTrue(requests.matches("(?s).*accountRequest: Pending.*") && requests.matches("(?s).*accountRequest: Failed.*"), requests);
+	}
+
 	/** C13: two packaged approvals of one activity are a group; an item's subject opens it, Approve completes it. */
 	@Test
 	void aPackagedApprovalOfTheGroupIsApproved() throws Exception {
