@@ -34,8 +34,13 @@ public class DirectoryObject implements Serializable, DirectoryEntry {
         this(null, profileName, null, new AttributeValues(), null);
     }
 
+    /** A copy of the object, with the changes it has not yet written (an entity made of it writes them). */
     public DirectoryObject(DirectoryObject other) {
         this(other.dn, other.profileName, other.name, new AttributeValues(other.attributes), other.attrsMap);
+        for (AttributeChangeOperation op : other.changes.values()) {
+            changes.add(op);
+        }
+        oldAttributes = other.oldAttributes;
     }
 
     public DirectoryObject(DistinguishedName dn, String profileName, String name, AttributeValues attributes,
