@@ -214,6 +214,12 @@ class SubmitExportListenerTest {
         ((ICommandListener) wrapper.getAttribute("id_import_listener")).commandPerformed(new CommandEvent(submit, tc, "SUBMIT"));
         ImportFilterView imports = ImportFilterView.get(wrapper);
         assertEquals("CONFLICTS_DETECTED", status(imports, tc, "CONFLICTS_DETECTED"));
+        // Import Data opened again (a new session of the task) shows the import's conflicts
+        new MigrationImportTaskLauncher().launchTask(request, null, AbstractITIMManagerFactory.getFactory(),
+                WebForwardFactory.getInstance().getCurrentWebForward(request));
+        wrapper = SessionWrapperUtils.getSessionWrapper(request);
+        imports = ImportFilterView.get(wrapper);
+        assertEquals("CONFLICTS_DETECTED", status(imports, tc, "CONFLICTS_DETECTED"));
         WHyperlink conflicts = new WHyperlink();
         conflicts.setDescription("0");
         new ShowConflictsListener().commandPerformed(new CommandEvent(conflicts, tc, "SHOW_CONFLICTS"));

@@ -24,12 +24,18 @@ public class ShowConflictsListener extends ITIMListener {
 		int row = Integer.parseInt(((WComponent) ce.getSource()).getDescription());
 		MigrationDataDescriptor descriptor = (MigrationDataDescriptor) ImportFilterView.get(sessionWrapper).getResultsView()
 				.getTableModel().get(row);
-		ImportConflictsView view = ImportConflictsView.get(sessionWrapper);
+		ImportConflictsView stored = ImportConflictsView.get(sessionWrapper);
 		try {
-			if (view == null || view.getMigrationProcess() == null || !descriptor.getFileName().equals(view.getFileName())
-					|| !descriptor.getDescriptiveName().equals(view.getImportName())) {
+			if (stored == null || stored.getMigrationProcess() == null || !descriptor.getFileName().equals(stored.getFileName())
+					|| !descriptor.getDescriptiveName().equals(stored.getImportName())) {
 				throw new ITIMUIException("ERROR_IMPORT_RETRIEVAL");
 			}
+			// the page of this task's session (the import may have been made in an earlier one of the task)
+			ImportConflictsView view = new ImportConflictsView(sessionWrapper, locale);
+			view.setFileName(stored.getFileName());
+			view.setImportName(stored.getImportName());
+			view.setMigrationProcess(stored.getMigrationProcess());
+			sessionWrapper.getSession().setAttribute(ImportConflictsView.ID, view);
 			ItimExtendedTableModel model = view.getResultsView().getTableModel();
 			model.clear();
 			Iterator it = modelFactory.getMigrationImportManager(sessionWrapper.getSession())
@@ -39,7 +45,6 @@ public class ShowConflictsListener extends ITIMListener {
 				model.addRow(new Object[] { Boolean.FALSE, conflict.getName(), conflict.getType() }, conflict);
 			}
 			sessionWrapper.pushState();
-			view.setSessionWrapper(sessionWrapper);
 			view.set();
 			setForward(ce, view.getUrl());
 		} catch (ITIMUIException e) {
