@@ -549,5 +549,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "OTHER_USERS", "People no other policy is for" },
 		{ "ROLES", "Roles" },
 		{ "ENFORCEMENT", "Enforcement" },
+		// the title of a shared access bulk load that failed
+		{ "SYNC_FAILURE", "Failed" },
 	};
 }
