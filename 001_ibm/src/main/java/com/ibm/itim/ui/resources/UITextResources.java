@@ -549,7 +549,8 @@ public class UITextResources extends ListResourceBundle {
 		{ "OTHER_USERS", "People no other policy is for" },
 		{ "ROLES", "Roles" },
 		{ "ENFORCEMENT", "Enforcement" },
-		// the title of a shared access bulk load that failed
+		// the shared access bulk load: the title of a load that failed, the reply to an upload without a name (OnboardCLI)
 		{ "SYNC_FAILURE", "Failed" },
+		{ "SHARED_ACCESS_BULK_LOAD_SUCCESSMESSAGE", "The shared access data is being loaded." },
 	};
 }
