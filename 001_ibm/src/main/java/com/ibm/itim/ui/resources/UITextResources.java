@@ -588,5 +588,8 @@ public class UITextResources extends ListResourceBundle {
 		{ "PARAM_TYPE_NULL", "Null" },
 		{ "PARAM_TYPE_REG_EXP", "Regular expression" },
 		{ "ENTITLEMENT_PARAM_DETAILS_INSTRUCTION", "Give the value of the attribute and how it is enforced." },
+		// the shared access bulk load: the title of a load that failed, the reply to an upload without a name (OnboardCLI)
+		{ "SYNC_FAILURE", "Failed" },
+		{ "SHARED_ACCESS_BULK_LOAD_SUCCESSMESSAGE", "The shared access data is being loaded." },
 	};
 }
