@@ -3,7 +3,7 @@ package com.ibm.itim.common;
 import java.util.Iterator;
 
 /** Walks the operations of an AttributeChanges. */
-public class AttributeChangeIterator {
+public class AttributeChangeIterator implements Iterator<AttributeChangeOperation> {
     private final Iterator<AttributeChangeOperation> it;
 
     AttributeChangeIterator(Iterator<AttributeChangeOperation> it) {

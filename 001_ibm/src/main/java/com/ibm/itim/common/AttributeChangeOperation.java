@@ -37,6 +37,30 @@ public class AttributeChangeOperation implements Serializable {
         }
     }
 
+    /** The same change: the same action on the same values of the same attributes (names in any case). */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof AttributeChangeOperation) || ((AttributeChangeOperation) o).action != action) {
+            return false;
+        }
+        return values(changeData).equals(values(((AttributeChangeOperation) o).changeData));
+    }
+
+    @Override
+    public int hashCode() {
+        return action * 31 + values(changeData).hashCode();
+    }
+
+    private static java.util.Map<String, java.util.Set<Object>> values(Collection data) {
+        java.util.Map<String, java.util.Set<Object>> map = new java.util.HashMap<String, java.util.Set<Object>>();
+        for (Object o : data == null ? java.util.Collections.emptyList() : data) {
+            AttributeValue av = (AttributeValue) o;
+            map.computeIfAbsent(av.getName() == null ? null : av.getName().toLowerCase(), k -> new java.util.HashSet<Object>())
+                    .addAll(av.getValues());
+        }
+        return map;
+    }
+
     /** The name of the attribute changed: that of the first value changed. */
     String getName() {
         if (changeData == null || changeData.isEmpty()) {

@@ -12,7 +12,6 @@ import com.ibm.itim.dataservices.model.SearchResultsIterator;
 import com.ibm.itim.dataservices.model.domain.Person;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
 import com.ibm.itim.dataservices.model.domain.ServiceEntity;
-import com.ibm.itim.exception.ITIMException;
 import com.ibm.itim.policy.script.IdentityPolicyScriptInterface;
 import com.ibm.itim.script.ScriptEvaluator;
 import com.ibm.itim.script.ScriptEvaluatorFactory;
@@ -32,7 +31,8 @@ import java.util.Map;
 public class IdentityPolicyAuthority {
 
     /** The user ID for a new account of the owner on the service; null when no identity policy governs it. */
-    public String generateUID(final PersonEntity owner, final ServiceEntity svc) throws ITIMException {
+    public String generateUID(final PersonEntity owner, final ServiceEntity svc) throws ModelCommunicationException,
+            ObjectNotFoundException, PolicyNotFoundException, ScriptException, PolicyAuthorityException {
         try {
             return generateUID((Person) owner.getDirectoryObject(), owner.getDirectoryObject().getProfileName(), svc);
         } catch (PolicyNotFoundException e) {

@@ -112,6 +112,13 @@ public class DirectoryObject implements Serializable, DirectoryEntry {
         change(DirContext.REPLACE_ATTRIBUTE, value);
     }
 
+    /** Sets each attribute of the values, replacing the values it had. */
+    public void setAttributes(AttributeValues values) {
+        for (Iterator it = new ArrayList(values.values()).iterator(); it.hasNext();) {
+            setAttribute((AttributeValue) it.next());
+        }
+    }
+
     /** Adds the attribute the object lacks. */
     public void addAttribute(AttributeValue value) {
         remember();

@@ -66,6 +66,13 @@ public class AccountAuthority {
         }
     }
 
+    /** Whether the entitlement lets the person have a new account on the service (of its ownership type), as above. */
+    public static NewAccountEnforcement analyzeEnforcementForNewAccount(com.ibm.itim.dataservices.model.policy.Entitlement entitlement,
+            ServiceEntity service, PersonEntity person) {
+        return entitlement == null ? new NewAccountEnforcement(null, null)
+                : analyzeEnforcementForNewAccount(service, person, null, entitlement.getOwnershipType());
+    }
+
     private static boolean isAllowed(ServiceEntity service, PersonEntity person, Collection policies)
             throws ITIMException {
         if (policies == null) {

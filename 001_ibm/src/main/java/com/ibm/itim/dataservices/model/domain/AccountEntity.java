@@ -105,13 +105,17 @@ public class AccountEntity extends DirectoryObjectEntity {
         update();
     }
 
-    /** The account's compliance issues (erComplianceIssue entries below it). */
+    /** The account's compliance issues (erComplianceIssue entries below it), each a ComplianceIssue. */
     public Collection getComplianceIssues() throws ModelCommunicationException, ObjectNotFoundException {
         SearchParameters params = new SearchParameters();
         params.setScope(SearchParameters.ONELEVEL_SCOPE);
         try {
-            return new com.ibm.itim.dataservices.model.DirectoryObjectSearch().fetch(getDistinguishedName(),
-                    "(objectclass=erComplianceIssue)", params).toCollection();
+            Collection issues = new ArrayList();
+            for (Object o : new com.ibm.itim.dataservices.model.DirectoryObjectSearch().fetch(getDistinguishedName(),
+                    "(objectclass=erComplianceIssue)", params).toCollection()) {
+                issues.add(new DirectoryObjectEntity(new ComplianceIssue(((DirectoryObjectEntity) o).getDirectoryObject())));
+            }
+            return issues;
         } catch (PartialResultsException e) {
             throw new ModelCommunicationException(e.getMessageId(), e.getTokens(), e);
         }

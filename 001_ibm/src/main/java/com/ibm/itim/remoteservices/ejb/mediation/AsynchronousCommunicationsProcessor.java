@@ -34,6 +34,13 @@ public class AsynchronousCommunicationsProcessor {
 	public RequestStatus submit(RequestRecord record) throws RemoteServicesException {
 		RequestRecordDAO dao = RequestRecordDAOFactory.getRequestRecordDAO();
 		RequestStatus status;
+		if (record.getOperation() == RequestRecord.Operation.ADD && record.getProcessId() != 0) {
+			try {
+				record = resolveAddConflict(record);
+			} catch (ModelException e) {
+				throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
+			}
+		}
 		if (record.getActivityId() != 0) {
 			// the provider finds the request (and its process) while it runs
 			dao.add(record);
@@ -87,6 +94,38 @@ public class AsynchronousCommunicationsProcessor {
 			processAsynchronusResponse(record.getServiceDN(), record, status);
 		}
 		return status;
+	}
+
+	/**
+	 * A new account that a person change asks for (its process a child of a change person process: the event source's
+	 * applyConcurrencyResolution) while the owner already holds its user ID on the service is resolved as
+	 * enrole's account.provision.concurrency.resolution says (AccountUtil): the held account is changed instead, or the
+	 * new one gets the identity policy's user ID; else the request stays as it is.
+	 */
+	private static RequestRecord resolveAddConflict(RequestRecord record) throws ModelException {
+		com.ibm.itim.workflow.engine.ExecutorConnectionPoint cp = new com.ibm.itim.workflow.engine.ExecutorConnectionPoint(
+				record.getProcessId(), record.getActivityId());
+		com.ibm.itim.dataservices.model.DirectoryObject account = ((com.ibm.itim.dataservices.model.DirectoryObjectEntity) record
+				.getData()).getDirectoryObject();
+		AttributeValue owner = account.getAttribute("owner");
+		if (owner == null || !cp.getEventSource().applyConcurrencyResolution()) {
+			return record;
+		}
+		com.ibm.itim.concurrency.ConflictResolutionResult result = new com.ibm.itim.concurrency.AccountUtil().resolveAddConflict(
+				account.getAttributes(), new ServiceSearch().lookup(record.getServiceDN()),
+				new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(new DistinguishedName(owner.getString())),
+				cp.getCompliaceAlertOption());
+		if (result.getOperation() != com.ibm.itim.concurrency.ConflictResolutionResult.Operation.MODIFY) {
+			return record;
+		}
+		java.util.List<Object> changes = new java.util.ArrayList<Object>();
+		for (java.util.Iterator<AttributeChangeOperation> it = result.getObject().getChanges().iterator(); it.hasNext();) {
+			changes.add(it.next());
+		}
+		RequestRecord modify = new RequestRecord(record.getId(), record.getServiceDN(), result.getObject().getDistinguishedName(),
+				RequestRecord.Operation.MODIFY, changes);
+		modify.setProcess(record.getProcessId(), record.getActivityId());
+		return modify;
 	}
 
 	/** Completes the request by the provider's answer: on success its change is written to the directory. */
