@@ -35,7 +35,8 @@ import org.junit.jupiter.api.Test;
 /**
  * S4, C2: through the console's pages, a person (with mail and shared secret) gets an account on a manual service; once
  * its work order's Success has made it, the owner's NewAccount mail links the password pick-up, which shows the
- * password after the shared secret, once.
+ * password after the shared secret, once; Change Passwords for her, once its work order is done, mails the NewPassword
+ * notification with the new password's pick-up link.
  */
 class NewAccountNotificationTest {
 
@@ -84,33 +85,56 @@ class NewAccountNotificationTest {
 			assertTrue(mailService.find(), services);
 			String accountForm = post(action(get(mailService.group(1).replace("&amp;", "&"))), "command.continue=x");
 			post(action(accountForm), "data.eruid=alee&data.erpassword=Secret-123&OK_=OK");
-			// the work order in the to-do list (among others of its activity, a group whose subject link opens it): Success
-			Pattern workOrder = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Manual service work order<");
-			Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
-			for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
-				order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
-			String details = get(order.group(1).replace("&amp;", "&"));
-			Matcher mine = Pattern.compile("href=\"/itim/console/([^\"]*)\">alee</a>").matcher(details);
-			if (mine.find())
-				details = get(mine.group(1).replace("&amp;", "&"));
-			post(action(details), "text.approval.comments=done&button.success=SUCCESS");
-
+			completeWorkOrder();
 			String dialog = received.get(20, TimeUnit.SECONDS);
 			assertTrue(dialog.contains("RCPT TO:<ann@example.org>") && dialog.contains("Subject: Your new account alee"), dialog);
-			Matcher link = Pattern.compile("/itim/console/getpassword\\?transactionid=(\\d+)").matcher(dialog);
-			assertTrue(link.find(), dialog);
-			String id = link.group(1);
-			assertTrue(get("getpassword?transactionid=" + id).contains("text.secret"));
-			assertTrue(post("getpassword", "command=validate_shared_secret&transactionid=" + id + "&text.secret=red").contains("CTGIMU508E"));
-			String shown = post("getpassword", "command=validate_shared_secret&transactionid=" + id + "&text.secret=blue");
-			assertTrue(shown.contains("Secret-123") && shown.contains("alee"), shown);
-			post("getpassword", "command=done_pwd_pickup");
-			assertTrue(get("getpassword?transactionid=" + id).contains("CTGIMU514E"));
+			pickUp(dialog, "Secret-123");
+
+			// Change Passwords for Ann: once its work order is done, the NewPassword mail links the new password
+			received = CompletableFuture.supplyAsync(() -> MessageReceiversTest.smtpSession(smtp));
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+			String found = post(action(get(LAUNCH + "account.ChangeOthersPasswordTaskLauncher")),
+					"id.combobox.person.criteria=0&id.textentry.person.info=Ann%2A&button.find=Search");
+			Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a>").matcher(found);
+			assertTrue(row.find(), found);
+			String change = post(action(get(row.group(1).replace("&amp;", "&"))), "command.continue=Continue");
+			post(action(change), "PASSWORD=New-4567&CONFIRM_PASSWORD=New-4567&button.submit=OK");
+			completeWorkOrder();
+			dialog = received.get(20, TimeUnit.SECONDS);
+			assertTrue(dialog.contains("Subject: The new password of your account alee"), dialog);
+			pickUp(dialog, "New-4567");
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
 			PropertiesManager.clear();
 		}
+	}
+
+	/** The manual service work order in the to-do list (in its activity's group, whose subject link opens it): Success. */
+	private void completeWorkOrder() throws Exception {
+		Pattern workOrder = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Manual service work order<");
+		Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+		for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
+			order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+		String details = get(order.group(1).replace("&amp;", "&"));
+		Matcher mine = Pattern.compile("href=\"/itim/console/([^\"]*)\">alee</a>").matcher(details);
+		if (mine.find())
+			details = get(mine.group(1).replace("&amp;", "&"));
+		post(action(details), "text.approval.comments=done&button.success=SUCCESS");
+	}
+
+	/** The mail's pickup link shows the password after the shared secret (a wrong one refused), once. */
+	private void pickUp(String dialog, String password) throws Exception {
+		Matcher link = Pattern.compile("/itim/console/getpassword\\?transactionid=(\\d+)").matcher(dialog);
+		assertTrue(link.find(), dialog);
+		String id = link.group(1);
+		assertTrue(get("getpassword?transactionid=" + id).contains("text.secret"));
+		assertTrue(post("getpassword", "command=validate_shared_secret&transactionid=" + id + "&text.secret=red").contains("CTGIMU508E"));
+		String shown = post("getpassword", "command=validate_shared_secret&transactionid=" + id + "&text.secret=blue");
+		assertTrue(shown.contains(password) && shown.contains("alee"), shown);
+		post("getpassword", "command=done_pwd_pickup");
+		assertTrue(get("getpassword?transactionid=" + id).contains("CTGIMU514E"));
 	}
 
 	/** The action of the page's first form. */

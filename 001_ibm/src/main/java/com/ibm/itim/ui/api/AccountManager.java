@@ -42,6 +42,25 @@ public class AccountManager {
 		}.schedule(date);
 	}
 
+	/**
+	 * Sets the accounts' password: an account whose service has a provider gets it through a request to the provider
+	 * (once done, the engine mails its owner the NewPassword notification), another one at once.
+	 */
+	public void changePassword(List accounts, String password) throws ITIMUIException {
+		final List<Account> list = new ArrayList<Account>(accounts);
+		new ScheduledChange() {
+			void run() throws Exception {
+				for (Account account : list) {
+					if (!account.sendToProvider(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.CHANGE_PASSWORD,
+							password.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+						account.setPassword(password);
+						account.update();
+					}
+				}
+			}
+		}.schedule(null);
+	}
+
 	/** Overrides the accounts' recertification status: certified by the administrator, now, with the justification. */
 	public void recertifyOverride(List accounts, String justification) throws ITIMUIException {
 		for (Object o : accounts) {

@@ -158,6 +158,12 @@ public class AsynchronousCommunicationsProcessor {
 				}
 				account.update();
 				break;
+			case CHANGE_PASSWORD:
+				AccountEntity renewed = new AccountSearch().lookup(record.getTargetDN());
+				renewed.getDirectoryObject().setAttribute(new AttributeValue("erpassword", com.ibm.itim.util.EncryptionManager
+						.getInstance().encrypt(new String((byte[]) record.getData(), java.nio.charset.StandardCharsets.UTF_8))));
+				renewed.update();
+				break;
 			case MODIFY:
 				AccountEntity changed = new AccountSearch().lookup(record.getTargetDN());
 				for (Object o : (Collection) record.getData()) {
@@ -189,10 +195,15 @@ public class AsynchronousCommunicationsProcessor {
 		final com.ibm.itim.workflow.model.type.ProcessResult result = new com.ibm.itim.workflow.model.type.ProcessResult(
 				status.failed() ? "SF" : "SS", status.getReasonMessage(), null);
 		com.ibm.itim.workflow.engine.WorkflowContext.post(record.getProcessId(), record.getActivityId(), ctx -> {
-			if (!status.failed() && record.getOperation() == RequestRecord.Operation.ADD) {
+			if (!status.failed() && (record.getOperation() == RequestRecord.Operation.ADD
+					|| record.getOperation() == RequestRecord.Operation.CHANGE_PASSWORD)) {
 				try {
-					notifyNewAccount(ctx, record);
-				} catch (RuntimeException e) {
+					if (record.getOperation() == RequestRecord.Operation.ADD) {
+						notifyNewAccount(ctx, record);
+					} else {
+						notifyNewPassword(ctx, record);
+					}
+				} catch (RuntimeException | ModelException e) {
 					// a notification that can't be made leaves the request done
 					traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "completeStep", e);
 				}
@@ -200,6 +211,16 @@ public class AsynchronousCommunicationsProcessor {
 			ctx.completePendingActivity(result);
 			return null;
 		});
+	}
+
+	/** Mails the changed password's notification (the template NewPassword) to the account's owner, with its pickup link. */
+	private static void notifyNewPassword(com.ibm.itim.workflow.engine.ExecutionContext ctx, RequestRecord record) throws ModelException {
+		AttributeValue password = new AccountSearch().lookup(record.getTargetDN()).getDirectoryObject().getAttribute("erpassword");
+		for (Object message : new com.ibm.itim.workflow.notification.TemplateNewPasswordNotification().getNotification(
+				new com.ibm.itim.workflow.engine.TemplateWorkflowNewPasswordRuntimeContext(ctx, record.getTargetDN(),
+						password.getString().getBytes(java.nio.charset.StandardCharsets.UTF_8), 0L))) {
+			com.ibm.itim.mail.MailManager.notify((com.ibm.itim.mail.NotificationMessage) message);
+		}
 	}
 
 	/**

@@ -1,7 +1,6 @@
 package com.ibm.itim.ui.listener.account;
 
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
-import com.ibm.itim.ui.api.Account;
 import com.ibm.itim.ui.api.Person;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.ITIMListener;
@@ -17,7 +16,7 @@ import java.util.List;
 
 /**
  * OK on the change password page: the new password (typed twice, or generated) is checked against the
- * password rules of the selected accounts (AccountManager.validatePassword) and set on each of them.
+ * password rules of the selected accounts (AccountManager.validatePassword) and set on each of them (AccountManager.changePassword).
  */
 public class ChangePasswordSubmitListener extends ITIMListener {
 
@@ -50,11 +49,7 @@ public class ChangePasswordSubmitListener extends ITIMListener {
 				}
 				modelFactory.getAccountManager(sessionWrapper.getSession()).validatePassword(accounts, password);
 			}
-			for (Object o : accounts) {
-				Account account = (Account) o;
-				account.setPassword(password);
-				account.update();
-			}
+			modelFactory.getAccountManager(sessionWrapper.getSession()).changePassword(accounts, password);
 			SuccessView success = new SuccessView(sessionWrapper, locale, "MANAGE_PASSWORDS", "CHANGE_PASSWORD");
 			success.setMessageProducer(this);
 			addInformationMessageInfo(locale, UIMessageResources.class.getName(), "CHALLENGERESPONSE_PASSWORD_CHANGED", null);
