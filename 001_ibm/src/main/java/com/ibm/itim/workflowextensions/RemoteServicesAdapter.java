@@ -25,6 +25,9 @@ public class RemoteServicesAdapter {
 	 */
 	public ProcessResult submit(RequestRecord request) {
 		request.setProcess(ctx.getProcessId(), ctx.getActivityId());
+		if (request.getOperation() == RequestRecord.Operation.ADD) {
+			audit(request);
+		}
 		try {
 			RequestStatus status = new AsynchronousCommunicationsProcessor().submit(request);
 			if (status.getStatus() == RequestStatus.Status.PENDING) {
@@ -33,6 +36,31 @@ public class RemoteServicesAdapter {
 			return new ProcessResult(status.failed() ? "SF" : "SS", status.getReasonMessage(), null);
 		} catch (RemoteServicesException e) {
 			return ExceptionUtil.constructResult(e);
+		}
+	}
+
+	/** Audits the account request (AUDIT_EVENT, submitted): the account, its process, requester, owner and service. */
+	private void audit(RequestRecord request) {
+		try {
+			com.ibm.itim.dataservices.model.DirectoryObject account = ((com.ibm.itim.dataservices.model.DirectoryObjectEntity) request
+					.getData()).getDirectoryObject();
+			com.ibm.itim.workflow.model.WorkflowProcess process = ctx.getProcessVO();
+			com.ibm.itim.workflow.model.ProcessParticipant requester = process.getRequester();
+			com.ibm.itim.common.AttributeValue uid = account.getAttribute("eruid");
+			com.ibm.itim.auditing.eventmodel.ProvisioningEventInfo event = new com.ibm.itim.auditing.eventmodel.ProvisioningEventInfo();
+			event.addAccountEventInfo(uid == null ? account.getName() : uid.getString(), ctx.getProcessId(), account.getProfileName(),
+					account.getAttributes(), requester == null ? null : requester.getName(),
+					requester == null || requester.getDistinguishedName() == null ? null : requester.getDistinguishedName().getAsString(),
+					null, null, null, null, process.getRequesteeDN() == null ? null
+							: new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(process.getRequesteeDN()).getDirectoryObject().getName(),
+					process.getRequesteeDN() == null ? null : process.getRequesteeDN().getAsString(),
+					new com.ibm.itim.dataservices.model.domain.ServiceSearch().lookup(request.getServiceDN()).getDirectoryObject().getName(),
+					request.getServiceDN().getAsString());
+			com.ibm.itim.auditing.AuditLog.getInstance().auditEvent(event);
+		} catch (Exception e) {
+			// a request that can't be audited still goes on
+			com.ibm.itim.logging.JLogUtil.getTraceLogger(RemoteServicesAdapter.class).exception(com.ibm.log.Level.DEBUG_MIN,
+					RemoteServicesAdapter.class.getName(), "audit", e);
 		}
 	}
 }

@@ -33,9 +33,9 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * S4, C2: through the console's pages, a person (with mail and shared secret) gets an account on a manual service; once
+ * S4, C2, S13: through the console's pages, a person (with mail and shared secret) gets an account on a manual service; once
  * its work order's Success has made it, the owner's NewAccount mail links the password pick-up, which shows the
- * password after the shared secret, once; Change Passwords for her, once its work order is done, mails the NewPassword
+ * password after the shared secret, once (the request is audited); Change Passwords for her, once its work order is done, mails the NewPassword
  * notification with the new password's pick-up link.
  */
 class NewAccountNotificationTest {
@@ -85,6 +85,15 @@ class NewAccountNotificationTest {
 			assertTrue(mailService.find(), services);
 			String accountForm = post(action(get(mailService.group(1).replace("&amp;", "&"))), "command.continue=x");
 			post(action(accountForm), "data.eruid=alee&data.erpassword=Secret-123&OK_=OK");
+			// the request is audited (AUDIT_EVENT), and its audit data read back
+			try (java.sql.Connection c = com.ibm.itim.util.DBConnectionManager.getConnection();
+					java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT WORKFLOW_PROCESS_ID FROM "
+							+ com.ibm.itim.util.DBConnectionManager.DBOWNER + ".AUDIT_EVENT WHERE ACTION = 'Add' AND ENTITY_NAME = 'alee'")) {
+				assertTrue(rs.next());
+				com.ibm.itim.apps.ejb.request.RequestAuditData audit = com.ibm.itim.auditing.AuditLog.getInstance()
+						.getRequestAuditData(rs.getLong(1), null);
+				assertEquals("Ann Lee", audit.getPersonName());
+			}
 			completeWorkOrder();
 			String dialog = received.get(20, TimeUnit.SECONDS);
 			assertTrue(dialog.contains("RCPT TO:<ann@example.org>") && dialog.contains("Subject: Your new account alee"), dialog);
