@@ -36,7 +36,7 @@ import org.junit.jupiter.api.Test;
  * S4, C2, S13: through the console's pages, a person (with mail and shared secret) gets an account on a manual service; once
  * its work order's Success has made it, the owner's NewAccount mail links the password pick-up, which shows the
  * password after the shared secret, once (the request is audited); Change Passwords for her, once its work order is done, mails the NewPassword
- * notification with the new password's pick-up link.
+ * notification with the new password's pick-up link; under a policy with history, the same password is refused then.
  */
 class NewAccountNotificationTest {
 
@@ -103,21 +103,35 @@ class NewAccountNotificationTest {
 			received = CompletableFuture.supplyAsync(() -> MessageReceiversTest.smtpSession(smtp));
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
-			String found = post(action(get(LAUNCH + "account.ChangeOthersPasswordTaskLauncher")),
-					"id.combobox.person.criteria=0&id.textentry.person.info=Ann%2A&button.find=Search");
-			Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a>").matcher(found);
-			assertTrue(row.find(), found);
-			String change = post(action(get(row.group(1).replace("&amp;", "&"))), "command.continue=Continue");
-			post(action(change), "PASSWORD=New-4567&CONFIRM_PASSWORD=New-4567&button.submit=OK");
+			// under a password policy for all services that keeps two passwords of history
+			String policies = LAUNCH + "service.ManagePasswordPoliciesTaskLauncher";
+			post(action(post(action(post(action(get(policies)), "textentry.criteria=%2A&radiogroup.criteria=0&button.find=Search")),
+					"create=Create")), "textentry.name=History&radiogroup.scope=1&radiogroup.status=0&checkbox.all_services=on"
+							+ "&checkbox.all_services_xtra=empty&table.rules.passwordrule_10_1=2&button.ok=OK");
+			assertTrue(changePassword("New-4567").contains("CTGIMV326I"));
 			completeWorkOrder();
 			dialog = received.get(20, TimeUnit.SECONDS);
 			assertTrue(dialog.contains("Subject: The new password of your account alee"), dialog);
 			pickUp(dialog, "New-4567");
+			// a password of the account's history is refused
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+			assertTrue(changePassword("New-4567").contains("CTGIMV110E"));
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
 			PropertiesManager.clear();
 		}
+	}
+
+	/** Manage Passwords › Change Passwords for Ann's accounts: the page that answers the password. */
+	private String changePassword(String password) throws Exception {
+		String found = post(action(get(LAUNCH + "account.ChangeOthersPasswordTaskLauncher")),
+				"id.combobox.person.criteria=0&id.textentry.person.info=Ann%2A&button.find=Search");
+		Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a>").matcher(found);
+		assertTrue(row.find(), found);
+		String change = post(action(get(row.group(1).replace("&amp;", "&"))), "command.continue=Continue");
+		return post(action(change), "PASSWORD=" + password + "&CONFIRM_PASSWORD=" + password + "&button.submit=OK");
 	}
 
 	/** The manual service work order in the to-do list (in its activity's group, whose subject link opens it): Success. */

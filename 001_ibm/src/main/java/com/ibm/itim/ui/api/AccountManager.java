@@ -54,6 +54,9 @@ public class AccountManager {
 					if (!account.sendToProvider(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.CHANGE_PASSWORD,
 							password.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
 						account.setPassword(password);
+						if (account.entity.getDirectoryObject() instanceof com.ibm.itim.dataservices.model.domain.Account) {
+							((com.ibm.itim.dataservices.model.domain.Account) account.entity.getDirectoryObject()).addHistoricalPassword(password);
+						}
 						account.update();
 					}
 				}

@@ -160,8 +160,10 @@ public class AsynchronousCommunicationsProcessor {
 				break;
 			case CHANGE_PASSWORD:
 				AccountEntity renewed = new AccountSearch().lookup(record.getTargetDN());
+				String typed = new String((byte[]) record.getData(), java.nio.charset.StandardCharsets.UTF_8);
 				renewed.getDirectoryObject().setAttribute(new AttributeValue("erpassword", com.ibm.itim.util.EncryptionManager
-						.getInstance().encrypt(new String((byte[]) record.getData(), java.nio.charset.StandardCharsets.UTF_8))));
+						.getInstance().encrypt(typed)));
+				((com.ibm.itim.dataservices.model.domain.Account) renewed.getDirectoryObject()).addHistoricalPassword(typed);
 				renewed.update();
 				break;
 			case MODIFY:
