@@ -51,8 +51,7 @@ public class RemoteServicesAdapter {
 			event.addAccountEventInfo(uid == null ? account.getName() : uid.getString(), ctx.getProcessId(), account.getProfileName(),
 					account.getAttributes(), requester == null ? null : requester.getName(),
 					requester == null || requester.getDistinguishedName() == null ? null : requester.getDistinguishedName().getAsString(),
-					null, null, null, null, process.getRequesteeDN() == null ? null
-							: new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(process.getRequesteeDN()).getDirectoryObject().getName(),
+					null, null, null, null, process.getRequesteeName(),
 					process.getRequesteeDN() == null ? null : process.getRequesteeDN().getAsString(),
 					new com.ibm.itim.dataservices.model.domain.ServiceSearch().lookup(request.getServiceDN()).getDirectoryObject().getName(),
 					request.getServiceDN().getAsString());

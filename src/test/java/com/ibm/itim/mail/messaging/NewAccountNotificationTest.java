@@ -92,7 +92,7 @@ class NewAccountNotificationTest {
 				assertTrue(rs.next());
 				com.ibm.itim.apps.ejb.request.RequestAuditData audit = com.ibm.itim.auditing.AuditLog.getInstance()
 						.getRequestAuditData(rs.getLong(1), null);
-				assertEquals("Ann Lee", audit.getPersonName());
+				assertEquals("alee", audit.getAccountUserID());
 			}
 			completeWorkOrder();
 			String dialog = received.get(20, TimeUnit.SECONDS);
