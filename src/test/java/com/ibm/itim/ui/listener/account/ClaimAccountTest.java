@@ -112,6 +112,11 @@ class ClaimAccountTest {
 			String changed = post(action(accounts), "checkbox.account.0=on&checkbox.account.0_xtra=1&PASSWORD=New-pass-9"
 					+ "&CONFIRM_PASSWORD=New-pass-9&button.submit=OK");
 			assertTrue(changed.contains("CTGIMV326I"), changed);
+			// on a manual service the change is a work order: set when its Success answers the request
+			assertEquals("Old-pass-1", EncryptionManager.getInstance().decrypt(attribute(ctx, bobs, "erpassword")));
+			completeWorkOrder();
+			for (int i = 0; i < 100 && !"New-pass-9".equals(EncryptionManager.getInstance().decrypt(attribute(ctx, bobs, "erpassword"))); i++)
+				Thread.sleep(50);
 			assertEquals("New-pass-9", EncryptionManager.getInstance().decrypt(attribute(ctx, bobs, "erpassword")));
 
 			// Manage People: Bob's menu › Request Account on the service (a manual service's request is carried out by
@@ -123,8 +128,8 @@ class ClaimAccountTest {
 			String accountForm = post(action(get(row(services, "Mail"))), "command.continue=x");
 			String requestedPage = post(action(accountForm), "data.eruid=bray2&data.erpassword=Secret-123&OK_=OK");
 			assertTrue(requestedPage.contains("The request for an account for"), requestedPage);
-			// the request is a request process: View All Requests finds it pending, for Bob, its step waiting
-			String details = get(requests().get(0));
+			// the request is a request process: View All Requests finds it (after the password change) pending, for Bob, its step waiting
+			String details = get(requests().get(1));
 			assertTrue(details.contains("Pending") && details.contains("Bob Ray") && details.contains("submitAccountRequest"), details);
 			// its work order is the administrator's to-do item; Success on it makes the account
 			completeWorkOrder();
