@@ -34,6 +34,13 @@ public class AsynchronousCommunicationsProcessor {
 	public RequestStatus submit(RequestRecord record) throws RemoteServicesException {
 		RequestRecordDAO dao = RequestRecordDAOFactory.getRequestRecordDAO();
 		RequestStatus status;
+		if (record.getOperation() == RequestRecord.Operation.ADD && record.getProcessId() != 0) {
+			try {
+				record = resolveAddConflict(record);
+			} catch (ModelException e) {
+				throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
+			}
+		}
 		if (record.getActivityId() != 0) {
 			// the provider finds the request (and its process) while it runs
 			dao.add(record);
@@ -89,6 +96,38 @@ public class AsynchronousCommunicationsProcessor {
 		return status;
 	}
 
+	/**
+	 * A new account that a person change asks for (its process a child of a change person process: the event source's
+	 * applyConcurrencyResolution) while the owner already holds its user ID on the service is resolved as
+	 * enrole's account.provision.concurrency.resolution says (AccountUtil): the held account is changed instead, or the
+	 * new one gets the identity policy's user ID; else the request stays as it is.
+	 */
+	private static RequestRecord resolveAddConflict(RequestRecord record) throws ModelException {
+		com.ibm.itim.workflow.engine.ExecutorConnectionPoint cp = new com.ibm.itim.workflow.engine.ExecutorConnectionPoint(
+				record.getProcessId(), record.getActivityId());
+		com.ibm.itim.dataservices.model.DirectoryObject account = ((com.ibm.itim.dataservices.model.DirectoryObjectEntity) record
+				.getData()).getDirectoryObject();
+		AttributeValue owner = account.getAttribute("owner");
+		if (owner == null || !cp.getEventSource().applyConcurrencyResolution()) {
+			return record;
+		}
+		com.ibm.itim.concurrency.ConflictResolutionResult result = new com.ibm.itim.concurrency.AccountUtil().resolveAddConflict(
+				account.getAttributes(), new ServiceSearch().lookup(record.getServiceDN()),
+				new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(new DistinguishedName(owner.getString())),
+				cp.getCompliaceAlertOption());
+		if (result.getOperation() != com.ibm.itim.concurrency.ConflictResolutionResult.Operation.MODIFY) {
+			return record;
+		}
+		java.util.List<Object> changes = new java.util.ArrayList<Object>();
+		for (java.util.Iterator<AttributeChangeOperation> it = result.getObject().getChanges().iterator(); it.hasNext();) {
+			changes.add(it.next());
+		}
+		RequestRecord modify = new RequestRecord(record.getId(), record.getServiceDN(), result.getObject().getDistinguishedName(),
+				RequestRecord.Operation.MODIFY, changes);
+		modify.setProcess(record.getProcessId(), record.getActivityId());
+		return modify;
+	}
+
 	/** Completes the request by the provider's answer: on success its change is written to the directory. */
 	public void processAsynchronusResponse(DistinguishedName serviceDN, RequestRecord record, RequestStatus status)
 			throws RemoteServicesException {
@@ -118,6 +157,14 @@ public class AsynchronousCommunicationsProcessor {
 							.getInstance().encrypt(new String((byte[]) record.getData(), java.nio.charset.StandardCharsets.UTF_8))));
 				}
 				account.update();
+				break;
+			case CHANGE_PASSWORD:
+				AccountEntity renewed = new AccountSearch().lookup(record.getTargetDN());
+				String typed = new String((byte[]) record.getData(), java.nio.charset.StandardCharsets.UTF_8);
+				renewed.getDirectoryObject().setAttribute(new AttributeValue("erpassword", com.ibm.itim.util.EncryptionManager
+						.getInstance().encrypt(typed)));
+				((com.ibm.itim.dataservices.model.domain.Account) renewed.getDirectoryObject()).addHistoricalPassword(typed);
+				renewed.update();
 				break;
 			case MODIFY:
 				AccountEntity changed = new AccountSearch().lookup(record.getTargetDN());
@@ -150,10 +197,15 @@ public class AsynchronousCommunicationsProcessor {
 		final com.ibm.itim.workflow.model.type.ProcessResult result = new com.ibm.itim.workflow.model.type.ProcessResult(
 				status.failed() ? "SF" : "SS", status.getReasonMessage(), null);
 		com.ibm.itim.workflow.engine.WorkflowContext.post(record.getProcessId(), record.getActivityId(), ctx -> {
-			if (!status.failed() && record.getOperation() == RequestRecord.Operation.ADD) {
+			if (!status.failed() && (record.getOperation() == RequestRecord.Operation.ADD
+					|| record.getOperation() == RequestRecord.Operation.CHANGE_PASSWORD)) {
 				try {
-					notifyNewAccount(ctx, record);
-				} catch (RuntimeException e) {
+					if (record.getOperation() == RequestRecord.Operation.ADD) {
+						notifyNewAccount(ctx, record);
+					} else {
+						notifyNewPassword(ctx, record);
+					}
+				} catch (RuntimeException | ModelException e) {
 					// a notification that can't be made leaves the request done
 					traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "completeStep", e);
 				}
@@ -161,6 +213,16 @@ public class AsynchronousCommunicationsProcessor {
 			ctx.completePendingActivity(result);
 			return null;
 		});
+	}
+
+	/** Mails the changed password's notification (the template NewPassword) to the account's owner, with its pickup link. */
+	private static void notifyNewPassword(com.ibm.itim.workflow.engine.ExecutionContext ctx, RequestRecord record) throws ModelException {
+		AttributeValue password = new AccountSearch().lookup(record.getTargetDN()).getDirectoryObject().getAttribute("erpassword");
+		for (Object message : new com.ibm.itim.workflow.notification.TemplateNewPasswordNotification().getNotification(
+				new com.ibm.itim.workflow.engine.TemplateWorkflowNewPasswordRuntimeContext(ctx, record.getTargetDN(),
+						password.getString().getBytes(java.nio.charset.StandardCharsets.UTF_8), 0L))) {
+			com.ibm.itim.mail.MailManager.notify((com.ibm.itim.mail.NotificationMessage) message);
+		}
 	}
 
 	/**
