@@ -119,7 +119,7 @@ class ShippedFormsTest {
                     factory.getAccountSearch(session).getAccountXML(Locale.ENGLISH, type, service));
         }
         assertEquals(List.of("Person", "Organization", "OrganizationalUnit", "BPOrganization", "Location", "AdminDomain",
-                "Role", "ManualService", "ManualAccount"), new ArrayList<String>(forms.keySet()));
+                "Role", "ManualService", "ManualAccount", "RemoteDirectory", "DirectoryAccount"), new ArrayList<String>(forms.keySet()));
 
         int i = 0;
         for (Map.Entry<String, String> e : forms.entrySet()) {

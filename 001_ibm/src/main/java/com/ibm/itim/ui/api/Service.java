@@ -44,6 +44,12 @@ public class Service extends AccessEntry {
 		setAttribute("erservicename", name);
 	}
 
+	/** The service's name (a new service's: the name set on it). */
+	public String getName() {
+		String name = super.getName();
+		return name != null ? name : getAttributeValue("erservicename");
+	}
+
 	/** Sets the business unit (erparent) the new service is made in. */
 	public void setBusinessUnit(BusinessUnit unit) {
 		setAttribute("erparent", unit.getId());

@@ -148,7 +148,10 @@ class DirectoryServiceProvider implements ServiceProvider {
         control.setSearchScope(SearchControls.SUBTREE_SCOPE);
         Collection names = searchCriteria.getSearchAttributes();
         if (names != null && !names.isEmpty()) {
-            control.setReturningAttributes((String[]) names.toArray(new String[names.size()]));
+            // with the entries' object classes, which tell their kind (SearchResult.getObjectClasses)
+            List<String> returned = new ArrayList<String>(names);
+            returned.add("objectclass");
+            control.setReturningAttributes(returned.toArray(new String[returned.size()]));
         }
         try {
             DirContext ctx = requestHandler.getContext();
@@ -183,7 +186,7 @@ class DirectoryServiceProvider implements ServiceProvider {
 
     /** Whether the entry's password is the given one: a bind as the entry succeeds. */
     public boolean verifyPassword(String entityDN, byte[] password) throws RemoteServicesException {
-        Hashtable env = new Hashtable(serviceProviderInfo.getProperties());
+        Hashtable env = RequestHandler.environment(serviceProviderInfo.getProperties());
         env.put(Context.SECURITY_AUTHENTICATION, "simple");
         env.put(Context.SECURITY_PRINCIPAL, entityDN);
         env.put(Context.SECURITY_CREDENTIALS, new String(password, StandardCharsets.UTF_8));

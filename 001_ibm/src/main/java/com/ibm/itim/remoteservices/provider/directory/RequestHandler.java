@@ -4,7 +4,9 @@ import com.ibm.itim.remoteservices.provider.ServiceProviderInformation;
 import com.ibm.itim.remoteservices.transformation.MessageTransformer;
 
 import java.util.Hashtable;
+import java.util.Properties;
 
+import javax.naming.Context;
 import javax.naming.Name;
 import javax.naming.NamingException;
 import javax.naming.directory.DirContext;
@@ -33,7 +35,25 @@ class RequestHandler {
 
     /** A new context on the service's naming context; the caller closes it. */
     DirContext getContext() throws NamingException {
-        return new InitialDirContext(new Hashtable(serviceProviderInfo.getProperties()));
+        return new InitialDirContext(environment(serviceProviderInfo.getProperties()));
+    }
+
+    /**
+     * The JNDI environment of the service's properties: a service of the directory type gives its directory's URL
+     * (erurl), the naming context of its accounts (erdirectorybase), its principal (eruid) and password (erpassword).
+     */
+    static Hashtable environment(Properties props) {
+        Hashtable env = new Hashtable(props);
+        String url = props.getProperty("erurl");
+        if (url != null) {
+            String base = props.getProperty("erdirectorybase", "");
+            env.put(Context.PROVIDER_URL, url.replaceAll("/+$", "") + "/" + base.replace(" ", "%20"));
+            if (props.getProperty("eruid") != null) {
+                env.put(Context.SECURITY_PRINCIPAL, props.getProperty("eruid"));
+                env.put(Context.SECURITY_CREDENTIALS, props.getProperty("erpassword", ""));
+            }
+        }
+        return env;
     }
 
     /** The name, below the context's naming context, of an entry given by its full DN. */

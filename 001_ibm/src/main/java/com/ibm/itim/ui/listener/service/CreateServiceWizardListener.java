@@ -18,6 +18,7 @@ import com.ibm.itim.ui.tasklauncher.service.ReconcileLaunchUtils;
 import com.ibm.itim.ui.tasklauncher.service.ServiceLaunchUtils;
 import com.ibm.itim.ui.validator.IntRangeValidator;
 import com.ibm.itim.ui.view.CustomFormView;
+import com.ibm.itim.ui.view.ScheduleFrequencyView;
 import com.ibm.itim.ui.view.service.CreateServiceConfigPolicyView;
 import com.ibm.itim.ui.view.service.CreateServiceSelectTypeView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
@@ -414,6 +415,8 @@ public class CreateServiceWizardListener extends ITIMListener {
 		// instructions.
 		final String timezoneStr = DateFunctions.getDefaultTimeZoneDisplayName(locale);
 		sessionWrapper.setAttribute("param.instruct.recon", timezoneStr);		
+		// the schedule part of the wizard's reconciliation step, which the wizard's Finish reads
+		new ScheduleFrequencyView(sessionWrapper, locale).set();
 	}	
 	
 }
