@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.service.CreateServiceConfigPolicyView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.wizard.WWizard,com.ibm.psw.wcl.components.wizard.WWizardStep,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.PSUtils,com.ibm.psw.wcl.core.form.WTimeChooser,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.service.CreateServiceConfigPolicyView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.wizard.WWizard,com.ibm.psw.wcl.components.wizard.WWizardStep,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
 <%-- Create Service for a service type whose provider is not the manual one (kept under "pagename.create_service_auto"
      while it shows the wizard's CreateServiceConfigPolicyView): the wizard "wizard.create_service" of the steps the
      auto wizard's listener ("listener.submission", CreateServiceAutoWizardListener) walks: the type (Back leaves for
@@ -33,6 +33,12 @@
         {
             WWizardStep pg = wizard.findStepById("wizardstep.reconcile");
 %><%@ include file="../common/schedule_frequency.jsp" %><%
+            try { // the time the wizard's listener proposes ("timestring.reconcile")
+                ((WTimeChooser) pg.findComponentById("widget_time_chooser")).setCurrentTime(
+                        PSUtils.getTimeChooserFormat(locale).parse((String) wrapper.getAttribute("timestring.reconcile")));
+            } catch (Exception e) {
+                // none proposed
+            }
             WCheckBox now = new WCheckBox(new Id("checkbox.reconcile_now"));
             now.setName("checkbox.reconcile_now");
             now.setText(NLSUtils.getTitle(locale, "RECONCILE_NOW"));

@@ -214,5 +214,6 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "WORKFLOW_NOTIFICATION_PROPERTIES", "The workflow notification properties were saved: escalation after {0} days, {1} hours and {2} minutes; reminders every {3} days." },
 		{ "WORKFLOW_SAVED", "The workflow {0} was saved." },
 		{ "CHANGE_PERSON", "The request to change the person {0} was submitted on {1}." },
+		{ "CHANGE_SERVICE", "The service {0} ({1}) was changed." },
 	};
 }

@@ -1,0 +1,127 @@
+package com.ibm.itim.ui.listener.service;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.ldap.Dao;
+import com.ibm.itim.util.EncryptionManager;
+
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.Test;
+
+/**
+ * C10, through the console's pages as the administrator: Create Service of the shipped directory type (RemoteDirectory)
+ * on a branch of the program's own directory (its URL, base and principal in the wizard's form), then the service's
+ * Reconcile Now (no query) takes the branch's users in as the service's accounts.
+ */
+class CreateDirectoryServiceTest {
+
+	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.";
+
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
+
+	private URI base;
+
+	@Test
+	void directoryServiceCreatedThroughWizardIsReconciled() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		try {
+			base = server.getURI().resolve("/itim/console/");
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+			// the target: a branch of the program's directory holding two users
+			Dao dao = Dao.getInstance();
+			dao.insert("ou=dirtest,dc=com", entry("ou", "dirtest", "organizationalUnit"));
+			for (String uid : new String[] { "kim", "lee" }) {
+				dao.insert("eruid=" + uid + ",ou=dirtest,dc=com", entry("eruid", uid, "erDirectoryAccount"));
+			}
+			dao.close();
+
+			String types = get(LAUNCH + "service.CreateServiceTaskLauncher");
+			Matcher type = Pattern.compile("value=\"(\\d+)\"/></td><td>RemoteDirectory<").matcher(types);
+			assertTrue(type.find(), types);
+			String wizard = post(action(types), "row.service_type=" + type.group(1));
+			String done = post(action(wizard), "data.erservicename=Dir&data.erurl=ldap%3A%2F%2F127.0.0.1%3A1389&data.erdirectorybase="
+					+ "ou%3Ddirtest%2Cdc%3Dcom&data.eruid=cn%3Droot&data.erpassword=secret&radiobuttons_schedule_frequency=6&finish=Finish");
+			assertTrue(done.contains("The service Dir (RemoteDirectory) was created."), done);
+
+			String services = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")),
+					"textentry.service_info=Dir&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
+			Matcher menu = Pattern.compile(">Dir</a><button [^>]*buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(services);
+			assertTrue(menu.find(), services);
+			get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_SERVICES-RECONCILE_NOW");
+			String query = get(LAUNCH + "ResourceListenerTaskLauncher");
+			assertTrue(post(action(query), "id_page_recon_now_select_query_radio_group=0&SUBMIT=Submit").contains("was submitted"));
+			dao = Dao.getInstance();
+			assertEquals(2, dao.search("erglobalid=00000000000000000000,ou=org,dc=com", "(objectclass=erDirectoryAccount)",
+					new javax.naming.directory.SearchControls(javax.naming.directory.SearchControls.SUBTREE_SCOPE, 0, 0, null, false, false)).size());
+			dao.close();
+		} finally {
+			server.stop();
+		}
+	}
+
+	private static BasicAttributes entry(String name, String value, String objectClass) {
+		BasicAttributes attrs = new BasicAttributes(true);
+		BasicAttribute oc = new BasicAttribute("objectclass", "top");
+		oc.add(objectClass);
+		attrs.put(oc);
+		attrs.put(name, value);
+		return attrs;
+	}
+
+	/** The action of the page's first form. */
+	private static String action(String html) {
+		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	private String get(String path) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(String path, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+}
