@@ -549,5 +549,11 @@ public class UITextResources extends ListResourceBundle {
 		{ "OTHER_USERS", "People no other policy is for" },
 		{ "ROLES", "Roles" },
 		{ "ENFORCEMENT", "Enforcement" },
+		{ "CONFIG_POLICY_MANUAL", "A policy for everyone with a manual entitlement to the service" },
+		{ "CONFIG_POLICY_AUTOMATIC_DISABLED", "A policy for everyone with an automatic entitlement to the service, disabled" },
+		{ "CONFIG_POLICY_AUTOMATIC", "A policy for everyone with an automatic entitlement to the service" },
+		{ "SET_DEFAULT_RECON_SCHEDULE_NAME", "Reconciliation of {0}" },
+		{ "DEFAULT_RECONCILIATION_CREATED_BY_CREATE_SERVICE_WIZARD", "Set by the Create Service wizard" },
+		{ "DEFAULT_SERVICE_NAME", "New service" },
 	};
 }
