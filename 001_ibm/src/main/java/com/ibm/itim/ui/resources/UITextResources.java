@@ -591,5 +591,11 @@ public class UITextResources extends ListResourceBundle {
 		// the shared access bulk load: the title of a load that failed, the reply to an upload without a name (OnboardCLI)
 		{ "SYNC_FAILURE", "Failed" },
 		{ "SHARED_ACCESS_BULK_LOAD_SUCCESSMESSAGE", "The shared access data is being loaded." },
+		{ "CONFIG_POLICY_MANUAL", "A policy for everyone with a manual entitlement to the service" },
+		{ "CONFIG_POLICY_AUTOMATIC_DISABLED", "A policy for everyone with an automatic entitlement to the service, disabled" },
+		{ "CONFIG_POLICY_AUTOMATIC", "A policy for everyone with an automatic entitlement to the service" },
+		{ "SET_DEFAULT_RECON_SCHEDULE_NAME", "Reconciliation of {0}" },
+		{ "DEFAULT_RECONCILIATION_CREATED_BY_CREATE_SERVICE_WIZARD", "Set by the Create Service wizard" },
+		{ "DEFAULT_SERVICE_NAME", "New service" },
 	};
 }
