@@ -1,12 +1,22 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.group.GroupCreateView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.wizard.WWizard,com.ibm.psw.wcl.components.wizard.WWizardStep,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.itim.ui.view.ScheduleFragmentView,com.ibm.psw.wcl.core.layout.WBoxLayout,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WDateChooser,com.ibm.psw.wcl.core.form.WTimeChooser" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.group.GroupCreateView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.wizard.WWizard,com.ibm.psw.wcl.components.wizard.WWizardStep,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.itim.ui.view.ScheduleFragmentView,com.ibm.psw.wcl.core.layout.WBoxLayout,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WDateChooser,com.ibm.psw.wcl.core.form.WTimeChooser,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.components.tree.WTree,com.ibm.itim.ui.view.group.GroupAccessFormPopulator" %>
 <%-- Create Group (GroupCreateView, kept as "id_group_create_group_form_page_name"): the wizard "id_create_group_wizard"
      whose listener is the view's ("id_group_create_wizard_listener"): for a group of the console's own service its name,
      description, view ("idcreategroupviewcombobox") and business unit ("text_business_unit", whose Search opens the
      business unit picker of the view's "id_group_business_unit_search_listener"), for a service's group the group type's form template
-     (xml.group_create); the members to add (the view's membership table; Add opens the member search of the view's
+     (xml.group_create) and the access it offers; the members to add (the view's membership table; Add opens the member search of the view's
      membership listener) and when they are added (the boxes the listener moves to the members' sub-step); Next, Finish
      and Cancel send the wizard's commands. --%>
 <%@ include file="../container/form_fields.jspf" %>
+<%!
+    /** A check box of the ID (its name too) with the text of the key. */
+    static WCheckBox checkBox(String id, String textKey, boolean checked, javax.servlet.http.HttpServletRequest request) {
+        WCheckBox box = new WCheckBox(new Id(id));
+        box.setName(id);
+        box.setText(NLSUtils.getText(request.getLocale(), textKey));
+        box.setChecked(checked);
+        return box;
+    }
+%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     GroupCreateView view = (GroupCreateView) wrapper.getAttribute(GroupCreateView.ID);
@@ -33,6 +43,28 @@
             pg.addButton("id_group_business_unit_search", "SEARCH", (ICommandListener) wrapper.getAttribute("id_group_business_unit_search_listener"));
         } else {
             general.add(formLayout((String) wrapper.getAttribute("xml.group_create"), false, request));
+            // the access the service's group offers (the view's GroupAccessFormPopulator): "define access", whether
+            // it is enabled (as common access), its name, description, type (the populator's tree), approval and
+            // notices, which the wizard's listener reads by their IDs
+            GroupAccessFormPopulator populator = view.getAccessFormPopulator();
+            WWizardStep access = new WWizardStep(NLSUtils.getText(request.getLocale(), "ACCESS_DETAILS"));
+            access.setID(view.getGroupAccessWizardStepId());
+            wizard.add(access);
+            access.add(checkBox("id_group_access_define_access_checkbox", "DEFINE_ACCESS", false, request));
+            access.add(new WRadioButtonGroup(new Id("id_group_access_availability"),
+                    (DefaultExtendedListModel) wrapper.getAttribute("id_group_access_availability_list_model")));
+            WTextEntry name = new WTextEntry(new Id(populator.getAccessNameFieldId()));
+            name.setText(populator.getAccessName() == null ? "" : populator.getAccessName());
+            access.add(name);
+            WTextArea description = new WTextArea(new Id(populator.getDescriptionFieldId()));
+            description.setText(populator.getAccessDescription() == null ? "" : populator.getAccessDescription());
+            access.add(description);
+            WTree tree = (WTree) wrapper.getAttribute("id_group_access_typeS_tree");
+            tree.setID("id_group_access_type_tree");
+            access.add(tree);
+            access.add(new WComboBox(new Id(GroupAccessFormPopulator.ID_GROUP_ACCESS_WF_APPROVAL_COMBO), populator.getAccessWorkflowsModel()));
+            access.add(checkBox("id_group_access_notify_on_prov_field", "NOTIFY_WHEN_ACCESS_PROV", false, request));
+            access.add(checkBox("id_group_access_notify_on_deprov_field", "NOTIFY_ACCESS_DEPROV", false, request));
         }
         WWizardStep memberStep = new WWizardStep(NLSUtils.getText(request.getLocale(), "GROUP_MEMBERS_ADD"));
         memberStep.setID(view.getAddMembersWizardStepId());

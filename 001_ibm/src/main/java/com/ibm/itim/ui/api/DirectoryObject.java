@@ -31,9 +31,9 @@ public abstract class DirectoryObject implements Serializable {
 		return entity.getDirectoryObject().getName();
 	}
 
-	/** The identifier of the entry: its distinguished name. */
+	/** The identifier of the entry: its distinguished name (null for a new entry not yet written). */
 	public String getId() {
-		return getDN().getAsString();
+		return getDN() == null ? null : getDN().getAsString();
 	}
 
 	public DistinguishedName getDN() {

@@ -549,5 +549,9 @@ public class UITextResources extends ListResourceBundle {
 		{ "OTHER_USERS", "People no other policy is for" },
 		{ "ROLES", "Roles" },
 		{ "ENFORCEMENT", "Enforcement" },
+		// the access step of Create Group on a service (jsp/group/group_create_wizard.jsp)
+		{ "DEFINE_ACCESS", "Define an access for the group" },
+		{ "NOTIFY_WHEN_ACCESS_PROV", "Notify the user when the access is provisioned" },
+		{ "NOTIFY_ACCESS_DEPROV", "Notify the user when the access is deprovisioned" },
 	};
 }
