@@ -5,16 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
-import com.ibm.itim.dataservices.ldap.Dao;
-import com.ibm.itim.dataservices.model.ObjectProfile;
-import com.ibm.itim.dataservices.model.ProfileLocator;
-import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
-import com.ibm.itim.ui.api.Person;
-import com.ibm.itim.ui.api.Service;
-import com.ibm.itim.ui.api.ServiceType;
 import com.ibm.itim.util.EncryptionManager;
 
-import java.lang.reflect.Proxy;
 import java.net.CookieManager;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -24,14 +16,16 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Hashtable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.naming.directory.BasicAttribute;
-import javax.naming.directory.BasicAttributes;
-import javax.servlet.http.HttpSession;
+import javax.naming.NamingEnumeration;
+import javax.naming.directory.Attribute;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.InitialDirContext;
+import javax.naming.directory.SearchControls;
+import javax.naming.directory.SearchResult;
 
 import org.apache.tomcat.InstanceManager;
 import org.apache.tomcat.SimpleInstanceManager;
@@ -43,9 +37,10 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C6, through the console's pages as the administrator: for a person (Manage People, the person's menu), Request
- * Access to a group on a service where the person has no account (a new account holding the group) and to a role;
- * Manage Access lists both, and Delete takes the group away.
+ * C6, through the console's pages as the administrator, from the shipped directory: a manual service (Create Service)
+ * whose group Buyers Manage Groups creates with its access defined, and a role that Manage Roles creates and enables as
+ * access; for a person (Manage People, the person's menu), Request Access to the group (a new account holding it, made
+ * by its work order's Success) and to the role; Manage Access lists both, and Delete takes the group off the account.
  */
 class RequestAccessTest {
 
@@ -77,39 +72,52 @@ class RequestAccessTest {
 			base = server.getURI().resolve("/itim/console/");
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
-			offerGroupAndRole();
+			// a manual service (Create Service); on it, Manage Groups creates Buyers, its access defined, and Sellers
+			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")), "data.erservicename=Shop&finish=FINISH");
+			String created = post(action(post(action(groups()), "CREATE=Create")), "data.ergroupname=Buyers&data.ergroupid=buyers"
+					+ "&id_group_access_define_access_checkbox=on&id_group_access_availability=0&id_group_access_name_field=Buyers&id_group_access_wf_approval_combo=0&finish=OK");
+			assertTrue(created.contains("The group Buyers was created."), created);
+			post(action(post(action(groups()), "CREATE=Create")), "data.ergroupname=Sellers&data.ergroupid=sellers&finish=OK");
+			// Manage Roles creates Auditors and enables its access
+			String roles = LAUNCH + "role.ManageOrgRoleTaskLauncher";
+			String auditors = post(action(get(roles)), "combobox.criteria=0&search.value=%2A&button.find=Search");
+			post(action(post(action(auditors), "create=Create")), "idroletyperadiobuttons=0&data.errolename=Auditors&finish=OK");
+			auditors = post(action(get(roles)), "combobox.criteria=0&search.value=Auditors&button.find=Search");
+			post(action(post(action(get(row(auditors, "Auditors"))), "bulkRoleEnableAccess=Enable")), "button.ok=Enable");
 
-			// Request Access: the group Buyers on the service Shop; the new account's user ID; Submit
+			// Request Access: the group Buyers, the new account's user ID (its work order's Success makes it); Submit
 			String accesses = post(action(menu("MANAGE_USERS-REQUEST_ACCESS")), "combobox.criteria=0&textentry.criteria=Buyers&button.find=Search");
 			String account = post(action(get(row(accesses, "Buyers"))), "command.continue=Continue");
 			String done = post(action(account), "data.eruid=sysadm&PASSWORD=Secret-123&radio_schedule=0&command.request_access_password.submit=Submit");
-			assertTrue(done.contains("success"), account + done);
+			assertTrue(done.contains("was submitted"), account + done);
+			completeWorkOrder();
+			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			assertEquals("buyers", groupOfAccount(ctx, "buyers"));
 			closeTask();
 			// Request Access: the role Auditors; when: now; Submit
 			accesses = post(action(menu("MANAGE_USERS-REQUEST_ACCESS")), "combobox.criteria=0&textentry.criteria=Auditors&button.find=Search");
 			String when = post(action(get(row(accesses, "Auditors"))), "command.continue=Continue");
-			assertTrue(post(action(when), "radio_schedule=0&command.submit=Submit").contains("success"));
+			assertTrue(post(action(when), "radio_schedule=0&command.submit=Submit").contains("was submitted"));
 			closeTask();
 
 			String held = menu("MANAGE_USERS-MANAGE_ACCESS");
 			assertTrue(held.contains(">Buyers<") && held.contains(">Auditors<"), held);
 			String confirm = post(action(get(row(held, "Buyers"))), "command.delete=Delete");
 			post(action(confirm), "radio_schedule=0&SUBMIT=Submit");
+			completeWorkOrder();
+			assertEquals(null, groupOfAccount(ctx, null));
 			closeTask();
 			held = menu("MANAGE_USERS-MANAGE_ACCESS");
 			assertFalse(held.contains(">Buyers<"), held);
+			assertTrue(held.contains(">Auditors<"), held);
 
 			// Manage Groups: Shop's groups; tick Sellers, Enable Access, Enable (the access type Application)
-			String services = post(action(get(LAUNCH + "security.ManageGroupsTaskLauncher")),
-					"textentry.service_info=Shop&id_service_search_by=0&combobox.service_types=0&button.find=Search");
-			String groups = post(action(get(row(services, "Shop"))), "command.continue=OK");
-			groups = post(action(groups), "combobox.criteria=0&group.filter.textentry=Sellers&button.find=Search");
+			String groups = post(action(groups()), "combobox.criteria=0&group.filter.textentry=Sellers&button.find=Search");
 			String enable = post(action(get(row(groups, "Sellers"))), "BULK_ENABLE_GROUP_ACCESS=Enable+Access");
 			assertTrue(enable.contains("value=\"Application\""), enable);
 			post(action(enable), "button.ok=ENABLE");
 			accesses = post(action(menu("MANAGE_USERS-REQUEST_ACCESS")), "combobox.criteria=0&textentry.criteria=Sellers&button.find=Search");
 			assertTrue(accesses.contains(">Sellers<"), accesses);
-			assertTrue(held.contains(">Auditors<"), held);
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
@@ -117,49 +125,31 @@ class RequestAccessTest {
 		}
 	}
 
-	/** The service Shop (its groups held in its accounts' ergroupid) with the group Buyers, and the role Auditors, offered as access. */
-	private static void offerGroupAndRole() throws Exception {
-		insert("erobjectprofilename=ShopService,ou=serviceProfile,ou=itim,ou=org,dc=com", new String[] { "erObjectProfile", "erServiceProfile" },
-				"erobjectprofilename", "ShopService", "ercategory", "Service", "ercustomclass", "erManagedItem", "ername",
-				"erservicename", "eruserclass", "erAccountItem", "erobjectprofile", "ShopAccount", "ergroupmappings", "erGroupItem=ergroupid");
-		ProfileLocator.create(); // the profiles again, with the new one
-		ProfileLocator.registerProfile(new ObjectProfile("Account", "ShopAccount", "erAccountItem", "eruid", new HashMap(), "eruid"));
-		ProfileLocator.registerProfile(new ObjectProfile("ServiceGroup", "ShopGroup", "erGroupItem", "ergroupname", new HashMap(), "ergroupid"));
-		Map<String, Object> attributes = new HashMap<String, Object>();
-		HttpSession session = (HttpSession) Proxy.newProxyInstance(RequestAccessTest.class.getClassLoader(), new Class<?>[] { HttpSession.class },
-				(p, m, a) -> "getAttribute".equals(m.getName()) ? attributes.get(a[0])
-						: "setAttribute".equals(m.getName()) ? attributes.put((String) a[0], a[1]) : null);
-		AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
-		assertTrue(factory.getLoginObject(session).login("admin", "secret1"));
-		for (Object type : factory.getSystemSearch(session).getServiceTypes()) {
-			if ("ShopService".equals(((ServiceType) type).getName())) {
-				Service service = factory.createService(session, (ServiceType) type);
-				service.setName("Shop");
-				service.setAttribute("erparent", ORG);
-				service.create();
-				insert("erglobalid=7812," + service.getId(), new String[] { "erGroupItem" }, "ergroupid", "buyers", "ergroupname", "Buyers",
-						"erservice", service.getId(), "eraccessoption", "2", "eraccessname", "Buyers", "eraccesscategory", "Application");
-				insert("erglobalid=7814," + service.getId(), new String[] { "erGroupItem" }, "ergroupid", "sellers", "ergroupname", "Sellers",
-						"erservice", service.getId());
-			}
-		}
-		insert("erglobalid=7813,ou=roles," + ORG, new String[] { "erRole" }, "errolename", "Auditors", "erparent", ORG,
-				"eraccessoption", "2", "eraccessname", "Auditors", "eraccesscategory", "Application");
+	/** Manage Groups: the service Shop found and chosen, its groups' search page. */
+	private String groups() throws Exception {
+		String services = post(action(get(LAUNCH + "security.ManageGroupsTaskLauncher")),
+				"textentry.service_info=Shop&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+		return post(action(get(row(services, "Shop"))), "command.continue=OK");
 	}
 
-	private static void insert(String dn, String[] classes, String... attributes) throws Exception {
-		BasicAttributes entry = new BasicAttributes(true);
-		BasicAttribute oc = new BasicAttribute("objectclass", "top");
-		for (String c : classes) {
-			oc.add(c);
+	/** The group (ergroupid) of the administrator's account on Shop once it is the one expected (the work order's callback writes it), or after 5 s. */
+	private static String groupOfAccount(DirContext ctx, String expected) throws Exception {
+		String group = "?"; // not read yet
+		for (int i = 0; i < 100 && !java.util.Objects.equals(expected, group); i++, Thread.sleep(50)) {
+			NamingEnumeration<SearchResult> r = ctx.search("ou=accounts," + ORG, "(eruid=sysadm)", new SearchControls());
+			Attribute a = r.hasMore() ? r.next().getAttributes().get("ergroupid") : null;
+			group = a == null ? null : (String) a.get();
 		}
-		entry.put(oc);
-		for (int i = 0; i < attributes.length; i += 2) {
-			entry.put(attributes[i], attributes[i + 1]);
-		}
-		Dao dao = Dao.getInstance();
-		dao.insert(dn, entry);
-		dao.close();
+		return group;
+	}
+
+	/** Success on the manual service's work order in the administrator's to-do list (its callback answers the request). */
+	private void completeWorkOrder() throws Exception {
+		Pattern workOrder = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Manual service work order<");
+		Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+		for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
+			order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+		post(action(get(order.group(1).replace("&amp;", "&"))), "text.approval.comments=done&button.success=SUCCESS");
 	}
 
 	/** The page of the command of the administrator's person's menu in Manage People. */
