@@ -597,5 +597,9 @@ public class UITextResources extends ListResourceBundle {
 		{ "SET_DEFAULT_RECON_SCHEDULE_NAME", "Reconciliation of {0}" },
 		{ "DEFAULT_RECONCILIATION_CREATED_BY_CREATE_SERVICE_WIZARD", "Set by the Create Service wizard" },
 		{ "DEFAULT_SERVICE_NAME", "New service" },
+		// the access step of Create Group on a service (jsp/group/group_create_wizard.jsp)
+		{ "DEFINE_ACCESS", "Define an access for the group" },
+		{ "NOTIFY_WHEN_ACCESS_PROV", "Notify the user when the access is provisioned" },
+		{ "NOTIFY_ACCESS_DEPROV", "Notify the user when the access is deprovisioned" },
 	};
 }
