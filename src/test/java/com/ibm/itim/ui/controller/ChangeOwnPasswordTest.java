@@ -121,7 +121,7 @@ class ChangeOwnPasswordTest {
 			String tooShort = post(base.resolve(ok), "checkbox.account.0=true&checkbox.account.0_xtra=1&PASSWORD=abc&CONFIRM_PASSWORD=abc&button.submit=OK");
 			assertTrue(tooShort.contains("CTGIMV109E"), tooShort);
 			String userId = post(base.resolve(ok), "checkbox.account.0=true&checkbox.account.0_xtra=1&PASSWORD=admin1234&CONFIRM_PASSWORD=admin1234&button.submit=OK");
-			assertTrue(userId.contains("CTGIMV110E"), userId);
+			assertTrue(userId.contains("CTGIMV110E") && userId.contains("it holds the user ID"), userId);
 			String generated = new com.ibm.itim.policy.PasswordPolicyAuthority().createPassword(service);
 			assertTrue(generated.length() >= 8 && !generated.contains("admin"), generated);
 			String changed = post(base.resolve(ok), "checkbox.account.0=true&checkbox.account.0_xtra=1&PASSWORD=abcdefgh1&CONFIRM_PASSWORD=abcdefgh1&button.submit=OK");

@@ -295,7 +295,9 @@ public class AccountManager {
 			throw new com.ibm.itim.ui.exception.ITIMUIRecoverableException(
 					com.ibm.passwordrules.standard.MinLengthConstraint.TOO_SHORT.equals(reason) ? "CHANGE_PASSWORD_RULE_MISMATCH_MINLENGTH"
 							: com.ibm.passwordrules.standard.MaxLengthConstraint.TOO_LONG.equals(reason)
-									? "CHANGE_PASSWORD_RULE_MISMATCH_MAXLENGTH" : "CHANGE_PASSWORD_RULE_VIOLATE", e);
+									? "CHANGE_PASSWORD_RULE_MISMATCH_MAXLENGTH" // else the rule's own reason, when the console tells it
+									: java.util.ResourceBundle.getBundle(com.ibm.itim.ui.resources.UIMessageResources.class.getName()).containsKey(reason)
+											? reason : "CHANGE_PASSWORD_RULE_VIOLATE", e);
 		} catch (com.ibm.itim.exception.ITIMException e) {
 			throw new ITIMUIException(e);
 		}

@@ -148,9 +148,9 @@ public class PasswordPolicy extends Policy {
 		rule(FLAGS[4], b);
 	}
 
-	/** Whether a dictionary of disallowed words is set up (setting dictionary.inUse). */
+	/** Whether a dictionary of disallowed words is set up: the password dictionary holds words. */
 	public boolean isDictionaryInUse() {
-		return Boolean.parseBoolean(getProperty("dictionary.inUse"));
+		return com.ibm.itim.dataservices.model.policy.PasswordDictionary.getInstance().isInUse();
 	}
 
 	public void setInDictionaryAllowed(boolean b) {

@@ -1020,5 +1020,20 @@ public class UIMessageResources extends ListResourceBundle {
 		// Reports › Design Reports
 		{ "REPORT_DESIGN_NAME_REQUIRED", "The report cannot be saved: type its name." },
 		{ "REPORT_DESIGN_COLUMN_REQUIRED", "The report cannot be saved: add at least one column." },
+		// Password rules: the reason each rule of com.ibm.passwordrules gives when a password breaks it
+		{ "com.ibm.passwordrules.MaxSequentialCharacters.TOO_MANY_SEQUENTIAL_CHARACTERS", "CTGIMV110E The new password does not comply with the password policies: it repeats a character too many times in a row." },
+		{ "com.ibm.passwordrules.MinDistinctCharacters.INSUFFICIENT_UNIQUE_CHARS", "CTGIMV110E The new password does not comply with the password policies: it has too few unique characters." },
+		{ "com.ibm.passwordrules.MinAlphabeticCharacters.INSUFFICIENT_ALPHA_CHARS", "CTGIMV110E The new password does not comply with the password policies: it has too few alphabetic characters." },
+		{ "com.ibm.passwordrules.MinDigitCharacters.INSUFFICIENT_DIGIT_CHARS", "CTGIMV110E The new password does not comply with the password policies: it has too few numeric characters." },
+		{ "com.ibm.passwordrules.MayNotContain.INVALID_CHARACTER", "CTGIMV110E The new password does not comply with the password policies: it holds a character that is not allowed." },
+		{ "com.ibm.passwordrules.MustContain.NO_REQUIRED_CHARACTERS_FOUND", "CTGIMV110E The new password does not comply with the password policies: it lacks a required character." },
+		{ "com.ibm.passwordrules.RestrictedTo.INVALID_CHARACTERS_FOUND", "CTGIMV110E The new password does not comply with the password policies: it holds a character outside the allowed ones." },
+		{ "com.ibm.passwordrules.StartsWithChar.REQUIRED_CHARACTERS_NOT_FOUND", "CTGIMV110E The new password does not comply with the password policies: it does not start with an allowed character." },
+		{ "com.ibm.passwordrules.NotRepeated.REUSED", "CTGIMV110E The new password does not comply with the password policies: it repeats an earlier password." },
+		{ "com.ibm.passwordrules.NotReversed.REUSED", "CTGIMV110E The new password does not comply with the password policies: it reverses an earlier password." },
+		{ "com.ibm.passwordrules.NotUserName.USER_NAME_USED", "CTGIMV110E The new password does not comply with the password policies: it holds the user name." },
+		{ "com.ibm.passwordrules.NotUserID.UID_USED", "CTGIMV110E The new password does not comply with the password policies: it holds the user ID." },
+		{ "com.ibm.passwordrules.PasswordComplexity.PASSWORD_COMPLIEXITY_VIOLATION", "CTGIMV110E The new password does not comply with the password policies: it is not complex enough (upper and lower case letters, digits, special characters)." },
+		{ "com.ibm.passwordrules.NotInDictionary.FOUND_IN_DICTIONARY", "CTGIMV110E The new password does not comply with the password policies: it is a word of the password dictionary." },
 	};
 }

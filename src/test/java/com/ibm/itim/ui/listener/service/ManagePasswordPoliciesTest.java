@@ -70,11 +70,16 @@ class ManagePasswordPoliciesTest {
 			String details = post(action(post(action(get(policies)), SEARCH)), "create=Create");
 			assertTrue(details.contains("name=\"table.rules.passwordrule_0_1\""), details);
 			post(action(details), notebook("Strong", "10"));
-			// Change: minimum length 8
+			// Change: minimum length 8, and the dictionary rule, which the notebook offers once the dictionary holds a word
+			try (java.sql.Connection c = com.ibm.itim.util.DBConnectionManager.getConnection();
+					java.sql.PreparedStatement ps = c.prepareStatement("INSERT INTO ITIMUSER.PASSWORD_DICTIONARY (WORD) VALUES (?)")) {
+				ps.setString(1, "sunshine12");
+				ps.executeUpdate();
+			}
 			String found = post(action(get(policies)), SEARCH);
 			details = post(action(get(row(found, "Strong"))), "change=x");
-			assertTrue(details.contains("value=\"10\""), details);
-			post(action(details), notebook("Strong", "8"));
+			assertTrue(details.contains("value=\"10\"") && details.contains("passwordrule_17_1"), details);
+			post(action(details), notebook("Strong", "8") + "&table.rules.passwordrule_17_1=on");
 			// Delete the console's own policy: the new one governs the console's service
 			found = post(action(get(policies)), SEARCH);
 			post(action(post(action(get(row(found, "Console password policy"))), "delete=x")), "DELETE=Delete");
@@ -88,6 +93,8 @@ class ManagePasswordPoliciesTest {
 			String accounts = post(action(get(row(people, "System Administrator"))), "command.continue=x");
 			String refused = post(action(accounts), password("Abcdef1"));
 			assertTrue(refused.contains("CTGIMV109E"), refused);
+			refused = post(action(refused), password("Sunshine12"));
+			assertTrue(refused.contains("password dictionary"), refused);
 			assertTrue(post(action(refused), password("Abcdef12")).contains("CTGIMV326I"));
 
 			// Create with Add: the targets page's service search finds ITIM Service, OK puts it in the notebook's

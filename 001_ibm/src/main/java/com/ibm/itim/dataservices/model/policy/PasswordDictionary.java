@@ -35,4 +35,21 @@ public class PasswordDictionary {
             DBConnectionManager.safeClose(con, ps, rs);
         }
     }
+
+    /** Whether the dictionary holds any word (false when it can't be read). */
+    public boolean isInUse() {
+        Connection con = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
+        try {
+            con = DBConnectionManager.getConnection();
+            ps = con.prepareStatement("SELECT 1 FROM " + DBConnectionManager.DBOWNER + ".PASSWORD_DICTIONARY");
+            rs = ps.executeQuery();
+            return rs.next();
+        } catch (Exception e) {
+            return false;
+        } finally {
+            DBConnectionManager.safeClose(con, ps, rs);
+        }
+    }
 }
