@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
-/** S16: the system configuration frame opens (under Xvfb) and writes a changed database setting back. */
+/** S16: the system configuration frame opens (under Xvfb) and writes a changed database setting back (the shipped H2 one). */
 class SystemConfigTest {
 
 	@TempDir
@@ -44,7 +44,7 @@ class SystemConfigTest {
 	void changedDatabaseSettingIsWrittenBack() throws Exception {
 		Path data = Files.createDirectories(home.resolve("data"));
 		Files.writeString(data.resolve("enRoleDatabase.properties"), "# database\n"
-				+ "database.db.type=DB2\ndatabase.jdbc.driverUrl=jdbc:db2://localhost:50000/itimdb\n"
+				+ "database.db.type=DB2\ndatabase.jdbc.driverUrl=jdbc:h2:mem:itimdb;MODE=DB2;DB_CLOSE_DELAY=-1\n"
 				+ "database.db.user=itimuser\ndatabase.db.password=secret\n"
 				+ "database.jdbc.connectionPool.initialCapacity=5\ndatabase.jdbc.connectionPool.maxCapacity=50\n");
 		Files.writeString(data.resolve("enRole.properties"), "enrole.password.database.encrypted=false\n"
@@ -74,7 +74,7 @@ class SystemConfigTest {
 			written.load(in);
 		}
 		assertEquals("60", written.getProperty("database.jdbc.connectionPool.maxCapacity"));
-		assertEquals("com.ibm.db2.jcc.DB2Driver", written.getProperty("database.jdbc.driver"));
+		assertEquals("org.h2.Driver", written.getProperty("database.jdbc.driver"));
 		assertTrue(Files.readString(data.resolve("enRoleDatabase.properties")).startsWith("# database"));
 		try (InputStream in = Files.newInputStream(data.resolve("enRole.properties"))) {
 			written.load(in);

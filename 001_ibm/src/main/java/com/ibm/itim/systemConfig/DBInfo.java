@@ -8,7 +8,8 @@ import java.util.regex.Pattern;
  * or service name), the administrator and the program's own database user, who owns the tables.
  * The JDBC URL is built from the parts, or the parts are read from a URL, by the type 4 driver
  * formats: DB2 "jdbc:db2://host:port/db", Oracle "jdbc:oracle:thin:@host:port:sid" or
- * "jdbc:oracle:thin:@//host:port/service", SQL Server "jdbc:sqlserver://host:port;databaseName=db".
+ * "jdbc:oracle:thin:@//host:port/service", SQL Server "jdbc:sqlserver://host:port;databaseName=db"; and for DB2
+ * the shipped H2 database in DB2 mode.
  */
 public class DBInfo {
 
@@ -16,6 +17,8 @@ public class DBInfo {
     private static final Pattern DB2_URL = Pattern.compile("jdbc:db2://" + HOST + ":(\\d+)/([^:/;]+)(:.*)?");
     private static final Pattern ORACLE_SID_URL = Pattern.compile("jdbc:oracle:thin:@" + HOST + ":(\\d+):([^:/;]+)");
     private static final Pattern ORACLE_SERVICE_URL = Pattern.compile("jdbc:oracle:thin:@//" + HOST + ":(\\d+)/([^:/;]+)");
+    /** H2 in DB2 mode, as the program ships ("jdbc:h2:mem:db;MODE=DB2;..." or a file): no host or port. */
+    private static final Pattern H2_DB2_URL = Pattern.compile("jdbc:h2:()()([^;]+);MODE=DB2(;.*)?");
     private static final Pattern MSSQL_URL = Pattern.compile("jdbc:sqlserver://" + HOST + ":(\\d+);databaseName=([^;]+)(;.*)?");
 
     private String dbType = "";
@@ -59,7 +62,7 @@ public class DBInfo {
         } else if (dbType.equals("MS SQL SERVER")) {
             patterns = new Pattern[] {MSSQL_URL};
         } else if (dbType.equals("DB2") || dbType.equals("ZDB2")) {
-            patterns = new Pattern[] {DB2_URL};
+            patterns = new Pattern[] {DB2_URL, H2_DB2_URL};
         } else {
             return null;
         }

@@ -475,7 +475,7 @@ public  class JPanelDatabaseConfig extends JPanel
 			propertiesData.setProperty("enRoleDatabase.properties", "database.jdbc.driver", "com.microsoft.sqlserver.jdbc.SQLServerDriver");
 			propertiesData.setProperty("enRoleDatabase.properties", "database.jdbc.connectionPool.testTableName", "NEXTVALUE");
 		} else if(strDbType.equals("DB2") || strDbType.equals("ZDB2")) {
-			propertiesData.setProperty("enRoleDatabase.properties", "database.jdbc.driver", "com.ibm.db2.jcc.DB2Driver");
+			propertiesData.setProperty("enRoleDatabase.properties", "database.jdbc.driver", strDriverURL.startsWith("jdbc:h2:") ? "org.h2.Driver" : "com.ibm.db2.jcc.DB2Driver");
 			propertiesData.setProperty("enRoleDatabase.properties", "database.jdbc.connectionPool.testTableName", "NEXTVALUE");
 		} else {
 		    	String strMsg = (String) Config.getErrorMessage(DB_TYPE_NOT_CORRECT );
