@@ -216,5 +216,6 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "CHANGE_PERSON", "The request to change the person {0} was submitted on {1}." },
 		{ "SYSTEM_POLICY_ENFORCEMENT", "The global policy enforcement action was saved: {0}." },
 		{ "CHANGE_SERVICE", "The service {0} ({1}) was changed." },
+		{ "SERVICE_POLICY_ENFORCEMENT", "The policy enforcement action of the service {0} was saved." },
 	};
 }

@@ -242,5 +242,6 @@ public class UITitleResources extends ListResourceBundle {
 		{ "ENTITLEMENT_PARAMS_SCRIPT", "Parameter: script" },
 		{ "ENTITLEMENT_PARAM_SCRIPT_NULL", "Parameter: null" },
 		{ "ENTITLEMENT_PARAM_REG_EXP", "Parameter: regular expression" },
+		{ "MANAGE_SERVICES-POLICY_ENFORCEMENT", "Policy Enforcement for Service" },
 	};
 }

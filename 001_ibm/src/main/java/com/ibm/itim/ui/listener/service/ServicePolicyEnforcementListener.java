@@ -1,0 +1,42 @@
+package com.ibm.itim.ui.listener.service;
+
+import com.ibm.itim.ui.api.Service;
+import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.listener.ITIMListener;
+import com.ibm.itim.ui.view.SuccessView;
+import com.ibm.itim.ui.view.service.ServiceSelectEnforcementActionView;
+import com.ibm.psw.wcl.core.CommandEvent;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Saves a service's policy enforcement action: the page's Submit writes the code chosen to the
+ * service (ernoncomplianceaction, as ComplianceAlertOption reads it) and shows the success page.
+ */
+public class ServicePolicyEnforcementListener extends ITIMListener {
+	private static final Logger LOGGER = Logger.getLogger(ServicePolicyEnforcementListener.class.getName());
+
+	private final ServiceSelectEnforcementActionView view;
+
+	public ServicePolicyEnforcementListener(ServiceSelectEnforcementActionView view) {
+		this.view = view;
+	}
+
+	public void commandPerformed(CommandEvent ce) {
+		super.commandPerformed(ce);
+		try {
+			Service service = view.getSelectedEntity();
+			service.setAttribute("ernoncomplianceaction", String.valueOf(view.getSelectedAction()));
+			service.update();
+			SuccessView success = new SuccessView(sessionWrapper, locale, "MANAGE_SERVICES", "MANAGE_SERVICES-POLICY_ENFORCEMENT");
+			success.setSuccessMessageKey("SERVICE_POLICY_ENFORCEMENT");
+			success.setSuccessMessageArgs(new String[] { service.getName() });
+			success.set();
+			setForward(ce, success.getUrl());
+		} catch (ITIMUIException e) {
+			LOGGER.log(Level.SEVERE, e.getMessageKey(), e);
+			addMessageInfoForException(e, locale);
+		}
+	}
+}
