@@ -39,7 +39,8 @@ import org.junit.jupiter.api.Test;
  * C10, through the console's pages as the administrator: Enforce Policy from a service's menu runs the service
  * enforcement process ("SE"), which marks the account that no provisioning policy allows as disallowed, and one that a
  * policy allows as allowed again (beside an ownerless account); Service
- * Details shows its form read only; on Change Service an operation's message is changed on its own page.
+ * Details shows its form read only; on Change Service an operation's message is changed on its own page; the service's
+ * Policy Enforcement page saves its action, suspend, which the next enforcement takes.
  */
 class EnforcePolicyServiceSelectedListenerTest {
 
@@ -125,7 +126,6 @@ class EnforcePolicyServiceSelectedListenerTest {
 			for (int i = 0; i < 100 && "2".equals(ctx.getAttributes(admins).get("eraccountcompliance").get()); i++)
 				Thread.sleep(50);
 			assertEquals("1", ctx.getAttributes(admins).get("eraccountcompliance").get());
-			ctx.close();
 
 			// Service Details shows the service's form, read only
 			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-SERVICE_DETAILS");
@@ -142,6 +142,23 @@ class EnforcePolicyServiceSelectedListenerTest {
 			change = post(action(message), "textentry.subject=Remove+the+print+account&textarea.body=Remove+it."
 					+ "&textarea.xhtml.body=%3Chtml%3E%3Cbody%3E%3Cp%3ERemove+it.%3C%2Fp%3E%3C%2Fbody%3E%3C%2Fhtml%3E&button.ok=OK");
 			assertTrue(change.contains(">Remove the print account<"), change);
+
+			// Policy Enforcement (Print's menu, in a new session: the tasks above stay open) shows its action, mark;
+			// Suspend saved, Enforce Policy suspends the administrator's account that no policy allows
+			client = HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NORMAL).build();
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-POLICY_ENFORCEMENT");
+			String enforcement = get(LAUNCH + "ResourceListenerTaskLauncher");
+			assertTrue(enforcement.contains("checked=\"checked\" name=\"radiobuttons.service_enforcement_action\" type=\"radio\" value=\"1\""), enforcement);
+			post(action(enforcement), "radiobuttons.service_enforcement_action=2&SUBMIT=Submit");
+			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-ENFORCE_POLICY");
+			post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "radio_schedule=0&SCHEDULE_ENFORCE=Submit");
+			ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			for (int i = 0; i < 100 && "0".equals(ctx.getAttributes(account).get("eraccountstatus").get()); i++)
+				Thread.sleep(50);
+			assertEquals("1", ctx.getAttributes(account).get("eraccountstatus").get());
+			ctx.close();
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
