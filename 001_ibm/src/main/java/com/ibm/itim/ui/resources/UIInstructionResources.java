@@ -122,5 +122,6 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "CUSTOM_FORM_SELECT_ADMINDOMAIN_RESULTS", "Select the admin domains, then click OK." },
 		{ "CUSTOM_FORM_SELECT_BPORG_DESC", "Type information about the business partner organization that you want to find, then click Search." },
 		{ "CUSTOM_FORM_SELECT_BPORG_RESULTS", "Select the business partner organizations, then click OK." },
+		{ "SERVICE_STATUS_INFO", "The status of the service {0}. Click Refresh to read it again." },
 	};
 }

@@ -597,5 +597,17 @@ public class UITextResources extends ListResourceBundle {
 		{ "SET_DEFAULT_RECON_SCHEDULE_NAME", "Reconciliation of {0}" },
 		{ "DEFAULT_RECONCILIATION_CREATED_BY_CREATE_SERVICE_WIZARD", "Set by the Create Service wizard" },
 		{ "DEFAULT_SERVICE_NAME", "New service" },
+		{ "SERVICE_STATUS_FAILED", "Failed" },
+		{ "SERVICE_STATUS_ATTEMPTING_RECOVERY", "Attempting recovery" },
+		{ "SERVICE_STATUS_LOCKED_RECON_IN_PROGRESS", "Locked: reconciliation in progress" },
+		{ "SERVICE_STATUS_UNKNOWN", "Unknown" },
+		{ "SERVICE_STATUS_ALIVE", "Alive" },
+		{ "SERVICE_STATUS_FAILED_SINCE", "Failed since" },
+		{ "SERVICE_STATUS_LAST_ATTEMPT", "Last attempt" },
+		{ "SERVICE_STATUS_BLOCKED_COUNT", "Blocked requests" },
+		{ "SERVICE_STATUS_OLDEST_REQUEST", "Oldest blocked request failed" },
+		{ "SERVICE_STATUS_OLDEST_REQUEST_ID", "Oldest blocked request" },
+		{ "SERVICE_STATUS_LAST_SERVER", "Last server" },
+		{ "SERVICE_STATUS_LAST_FAILURE_REASON", "Last failure reason" },
 	};
 }

@@ -243,5 +243,7 @@ public class UITitleResources extends ListResourceBundle {
 		{ "ENTITLEMENT_PARAM_SCRIPT_NULL", "Parameter: null" },
 		{ "ENTITLEMENT_PARAM_REG_EXP", "Parameter: regular expression" },
 		{ "MANAGE_SERVICES-POLICY_ENFORCEMENT", "Policy Enforcement for Service" },
+		{ "MANAGE_SERVICE_STATUS_INFO", "Service Status" },
+		{ "MANAGE_SERVICES", "Manage Services" },
 	};
 }

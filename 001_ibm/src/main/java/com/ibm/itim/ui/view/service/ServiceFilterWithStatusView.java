@@ -20,6 +20,8 @@ public class ServiceFilterWithStatusView extends ServiceFilterView {
 
 	public ServiceFilterWithStatusView(SessionWrapper wrapper, Locale locale) {
 		super(wrapper, locale);
+		// the status images (each with its ServiceStatusInfoListener) are kept in the status column's cell
+		_resultsView.setImageButtonCells(new com.ibm.itim.ui.renderer.WImageButtonTableCell[] { new com.ibm.itim.ui.renderer.WImageButtonTableCell(null) });
 	}
 
 	protected String[] getTableColumnKeys() {
