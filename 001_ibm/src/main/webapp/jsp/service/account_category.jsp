@@ -8,9 +8,9 @@
     SelectAccountCategoryView view = (SelectAccountCategoryView) wrapper.getAttribute(SelectAccountCategoryView.SESSION_ID);
     KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
     if (pg.isNew()) {
-        String instructions = view.getInstructions(); // "null" when the flow names no instruction
+        String instructions = view.getInstructions(); // none when the flow names no instruction
         pg.addText("category.title", "<h2>" + NLSUtils.escapeHtml(view.getTitle()) + "</h2>"
-                + ("null".equals(instructions) ? "" : "<p>" + NLSUtils.escapeHtml(instructions) + "</p>"), true);
+                + (instructions == null || "null".equals(instructions) ? "" : "<p>" + NLSUtils.escapeHtml(instructions) + "</p>"), true);
         pg.add(new WMessageBox(new Id(view.getMessageBoxId())));
         pg.addTable("table.account_category", view.getTypeTableModel());
         pg.addButton(SelectAccountCategoryView.PAGENAME + ".submit", view.getMode() == 1 ? "CONTINUE" : "SUBMIT",

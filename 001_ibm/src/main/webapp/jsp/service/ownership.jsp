@@ -7,9 +7,9 @@
     SelectAccountOwnershipTypeView view = SelectAccountOwnershipTypeView.get(wrapper);
     KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
     if (pg.isNew()) {
-        String instructions = view.getInstructions(); // "null" when the flow names no instruction
+        String instructions = view.getInstructions(); // none when the flow names no instruction
         pg.addText("ownership.title", "<h2>" + NLSUtils.escapeHtml(view.getTitle()) + "</h2>"
-                + ("null".equals(instructions) ? "" : "<p>" + NLSUtils.escapeHtml(instructions) + "</p>"), true);
+                + (instructions == null || "null".equals(instructions) ? "" : "<p>" + NLSUtils.escapeHtml(instructions) + "</p>"), true);
         pg.add(new WMessageBox(new Id(view.getMessageBoxId())));
         pg.addTable("table.ownership_type", view.getTypeTableModel());
         pg.addButton(view.getSubmitButtonId(), "OK", (ICommandListener) wrapper.getAttribute(view.getSubmitListenerId()));
