@@ -601,5 +601,17 @@ public class UITextResources extends ListResourceBundle {
 		{ "DEFINE_ACCESS", "Define an access for the group" },
 		{ "NOTIFY_WHEN_ACCESS_PROV", "Notify the user when the access is provisioned" },
 		{ "NOTIFY_ACCESS_DEPROV", "Notify the user when the access is deprovisioned" },
+		{ "SERVICE_STATUS_FAILED", "Failed" },
+		{ "SERVICE_STATUS_ATTEMPTING_RECOVERY", "Attempting recovery" },
+		{ "SERVICE_STATUS_LOCKED_RECON_IN_PROGRESS", "Locked: reconciliation in progress" },
+		{ "SERVICE_STATUS_UNKNOWN", "Unknown" },
+		{ "SERVICE_STATUS_ALIVE", "Alive" },
+		{ "SERVICE_STATUS_FAILED_SINCE", "Failed since" },
+		{ "SERVICE_STATUS_LAST_ATTEMPT", "Last attempt" },
+		{ "SERVICE_STATUS_BLOCKED_COUNT", "Blocked requests" },
+		{ "SERVICE_STATUS_OLDEST_REQUEST", "Oldest blocked request failed" },
+		{ "SERVICE_STATUS_OLDEST_REQUEST_ID", "Oldest blocked request" },
+		{ "SERVICE_STATUS_LAST_SERVER", "Last server" },
+		{ "SERVICE_STATUS_LAST_FAILURE_REASON", "Last failure reason" },
 	};
 }
