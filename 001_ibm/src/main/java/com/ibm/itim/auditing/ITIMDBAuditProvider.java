@@ -28,7 +28,7 @@ import java.util.Map;
 /**
  * The default AuditProvider (AuditLog falls back to it): records each event as a row of the
  * AUDIT_EVENT table. A request's audit data is read from the events of its process, with the
- * activities and messages its updates added (REQUEST_AUDIT_DATA) and the status of its activities
+ * activities, messages and outcome its updates added (REQUEST_AUDIT_DATA) and the status of its activities
  * (REQUEST_AUDIT_ACTIVITY).
  */
 public class ITIMDBAuditProvider implements AuditProvider {
@@ -116,7 +116,8 @@ public class ITIMDBAuditProvider implements AuditProvider {
                         for (RequestAuditData.Action a : RequestAuditData.Action.values()) {
                             if (a.name().equalsIgnoreCase(rs.getString(2))) data.setAction(a);
                         }
-                        if (rs.getString(5) != null && rs.getString(5).toLowerCase().contains("account")) {
+                        if (com.ibm.itim.auditing.eventmodel.ProvisioningEventInfo.EVENT_TYPE.equals(rs.getString(1))
+                                || rs.getString(5) != null && rs.getString(5).toLowerCase().contains("account")) {
                             data.setAccountDN(rs.getString(4) == null ? null : new DistinguishedName(rs.getString(4)));
                             data.setAccountUserID(rs.getString(3));
                         } else {
@@ -132,6 +133,7 @@ public class ITIMDBAuditProvider implements AuditProvider {
             if (data != null && added != null) {
                 for (RequestAuditDataActivity a : added.getActivities()) data.addActivity(a);
                 for (String m : added.getMessages()) data.addMessage(m);
+                if (added.getStatus() != null) data.setStatus(added.getStatus());
             }
         } catch (Exception ex) {
             throw AuditingException.wrapAuditingException(ex);
@@ -148,7 +150,7 @@ public class ITIMDBAuditProvider implements AuditProvider {
                 : RequestAuditData.Status.fromDescriptiveString(summary);
     }
 
-    /** The activities and messages the updates of the request added, null when there were none. */
+    /** The activities, messages and outcome the updates of the request added, null when there were none. */
     private static RequestAuditData stored(Connection con, long requestId) throws SQLException {
         try (PreparedStatement ps = con.prepareStatement("SELECT DATA FROM " + DBConnectionManager.DBOWNER
                 + ".REQUEST_AUDIT_DATA WHERE REQUEST_ID = ?")) {
@@ -177,7 +179,7 @@ public class ITIMDBAuditProvider implements AuditProvider {
         throw unsupported("getRequestAuditDataFilterSelections");
     }
 
-    /** Adds the activities and messages of parentData to those kept for its request. */
+    /** Adds the activities and messages of parentData to those kept for its request; its status, when set, is the request's. */
     public void updateRequestAuditData(RequestAuditDataUpdate data, RequestAuditData parentData) throws AuditingException {
         try (Connection con = DBConnectionManager.getConnection()) {
             RequestAuditData kept = stored(con, parentData.getID());
@@ -186,6 +188,7 @@ public class ITIMDBAuditProvider implements AuditProvider {
             }
             for (RequestAuditDataActivity a : parentData.getActivities()) kept.addActivity(a);
             for (String m : parentData.getMessages()) kept.addMessage(m);
+            if (parentData.getStatus() != null) kept.setStatus(parentData.getStatus());
             write(con, "REQUEST_AUDIT_DATA", "REQUEST_ID = ?", new Object[] { parentData.getID() },
                     "REQUEST_ID, DATA", new Object[] { parentData.getID(), ObjectSerializerFactory.getObjectSerializer().objectToBytes(kept) });
         } catch (Exception ex) {

@@ -23,11 +23,15 @@ public class RemoteServicesAdapter {
 	}
 
 	/**
-	 * The approval step of an account request: runs the account request workflow (the DN of its definition,
+	 * The approval step of an account request (a new account's request is audited first): runs the account request workflow (the DN of its definition,
 	 * which the owner's governing entitlement names) as a child process, and stays pending until it ends
 	 * with its result (a rejection rejects the request, which then is not handed on). No workflow approves at once.
 	 */
 	public ProcessResult approve(String workflow) throws WorkflowDefinitionException {
+		Object request = ctx.getRelevantData("request").getValue();
+		if (request instanceof RequestRecord && ((RequestRecord) request).getOperation() == RequestRecord.Operation.ADD) {
+			audit((RequestRecord) request);
+		}
 		if (workflow == null) {
 			return new ProcessResult("SS");
 		}
@@ -51,9 +55,6 @@ public class RemoteServicesAdapter {
 	 */
 	public ProcessResult submit(RequestRecord request) {
 		request.setProcess(ctx.getProcessId(), ctx.getActivityId());
-		if (request.getOperation() == RequestRecord.Operation.ADD) {
-			audit(request);
-		}
 		try {
 			RequestStatus status = new AsynchronousCommunicationsProcessor().submit(request);
 			if (status.getStatus() == RequestStatus.Status.PENDING) {
@@ -65,7 +66,10 @@ public class RemoteServicesAdapter {
 		}
 	}
 
-	/** Audits the account request (AUDIT_EVENT, submitted): the account, its process, requester, owner and service. */
+	/**
+	 * Audits the account request as its approval step starts (AUDIT_EVENT, submitted): the account, its
+	 * process, requester, owner, service and justification (the process's comment).
+	 */
 	private void audit(RequestRecord request) {
 		try {
 			com.ibm.itim.dataservices.model.DirectoryObject account = ((com.ibm.itim.dataservices.model.DirectoryObjectEntity) request
@@ -81,6 +85,10 @@ public class RemoteServicesAdapter {
 					process.getRequesteeDN() == null ? null : process.getRequesteeDN().getAsString(),
 					new com.ibm.itim.dataservices.model.domain.ServiceSearch().lookup(request.getServiceDN()).getDirectoryObject().getName(),
 					request.getServiceDN().getAsString());
+			com.ibm.itim.apps.ejb.request.AccessRequestAuditData justification = new com.ibm.itim.apps.ejb.request.AccessRequestAuditData();
+			justification.setID(ctx.getProcessId());
+			justification.setJustification(process.getComment());
+			event.setAuditData(justification);
 			com.ibm.itim.auditing.AuditLog.getInstance().auditEvent(event);
 		} catch (Exception e) {
 			// a request that can't be audited still goes on

@@ -163,7 +163,7 @@ public class Account extends DirectoryObject {
 							com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout().getNamingAuthority().createGlobalId(), service.getDN(),
 							ItimSystem.rootOrganization(), com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.ADD, entity),
 							new com.ibm.itim.dataservices.model.domain.Account(null, null, getUserId(), getAttributes(), null),
-							person == null ? null : person.entity, "ERROR_CREATE_ACCOUNT")) {
+							person == null ? null : person.entity, "ERROR_CREATE_ACCOUNT", justification)) {
 						entity = new com.ibm.itim.dataservices.model.domain.AccountSearch().lookup(getDN());
 					}
 					return;
@@ -218,7 +218,7 @@ public class Account extends DirectoryObject {
 		if (!request(REQUEST_TYPES[operation.ordinal()], new com.ibm.itim.remoteservices.ejb.mediation.RequestRecord(
 				com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout().getNamingAuthority().createGlobalId(),
 				service.getDN(), getDN(), operation, data), entity.getDirectoryObject(),
-				((AccountEntity) entity).getOwner(), "ERROR_INTERNAL")) {
+				((AccountEntity) entity).getOwner(), "ERROR_INTERNAL", null)) {
 			refresh();
 		}
 		return true;
@@ -232,18 +232,18 @@ public class Account extends DirectoryObject {
 
 	/**
 	 * Starts the request as a request process of the type: its subject the account, its requestee the
-	 * owner, its requester the signed-on user; its steps run the account request workflow that the
+	 * owner, its requester the signed-on user, its comment the justification; its steps run the account request workflow that the
 	 * owner's governing entitlement names (its approvals), then hand the request to the service's provider.
 	 * Waits for the steps: true when one is pending (the provider answers later); a failed request
 	 * throws the message key with the provider's reason.
 	 */
 	private static boolean request(String type, com.ibm.itim.remoteservices.ejb.mediation.RequestRecord record,
 			com.ibm.itim.dataservices.model.DirectoryObject subject, com.ibm.itim.dataservices.model.DirectoryObjectEntity owner,
-			String failure) throws Exception {
+			String failure, String justification) throws Exception {
 		com.ibm.itim.dataservices.model.system.SystemUserEntity user = caller();
 		com.ibm.itim.workflow.model.type.ProcessData data = new com.ibm.itim.workflow.model.type.ProcessData(
 				new com.ibm.itim.dataservices.model.domain.DirectorySystemSearch().lookupDefault().getDistinguishedName(),
-				REQUEST_PROCESS, record.getOperation() + " " + subject.getName(), null, null,
+				REQUEST_PROCESS, record.getOperation() + " " + subject.getName(), justification, null,
 				java.util.Arrays.asList(subject, owner == null ? null : owner.getDirectoryObject(), record,
 						"AA".equals(type) || "AC".equals(type) ? requestWorkflow(record.getServiceDN(), subject, owner) : null));
 		data.setProcessType(type);

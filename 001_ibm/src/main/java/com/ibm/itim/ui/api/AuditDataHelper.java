@@ -42,7 +42,7 @@ public class AuditDataHelper {
 			throw new ITIMUIException("ERROR_INTERNAL", e);
 		}
 		if (audit != null) {
-			boolean account = audit.getAccountDN() != null;
+			boolean account = audit.getAccountDN() != null || audit.getAccountUserID() != null;
 			ProcessDataTableInfo subject = table(account ? "account" : "user", "requestSubject");
 			row(subject, "name", account ? audit.getAccountUserID() : audit.getPersonName());
 			row(subject, "action", audit.getAction() == null ? null : audit.getAction().name());

@@ -333,7 +333,26 @@ public class WorkflowEngine {
 			p.setResult("SS");
 		p.setTimeCompleted(new Date());
 		ctx.updateProcess(p);
+		auditOutcome(p);
 		callBack(p);
+	}
+
+	/** A request's audit data takes its outcome (a rejected or aborted request failed). */
+	private static void auditOutcome(ProcessInfo p) {
+		if (p.getParentProcessId() > 0)
+			return;
+		com.ibm.itim.apps.ejb.request.RequestAuditData data = new com.ibm.itim.apps.ejb.request.RequestAuditData();
+		data.setID(p.getId());
+		data.setStatus(com.ibm.itim.apps.ejb.request.RequestAuditData.Status.FAILED);
+		for (com.ibm.itim.apps.ejb.request.RequestAuditData.Status s : com.ibm.itim.apps.ejb.request.RequestAuditData.Status.values())
+			if (s.toString().length() > 0 && s.toString().equals(p.getResult()))
+				data.setStatus(s);
+		try {
+			com.ibm.itim.auditing.AuditLog.getInstance().updateRequestAuditData(
+					com.ibm.itim.apps.ejb.request.RequestAuditData.Update.ACTIVITY_COMPLETED, data);
+		} catch (com.ibm.itim.auditing.AuditingException e) {
+			// the request has ended all the same; its audit data keeps its last status
+		}
 	}
 
 	private static void callBack(final ProcessInfo p) {
@@ -366,6 +385,7 @@ public class WorkflowEngine {
 		p.setResultDetail(justification);
 		((ProcessInfoOC) p).setCanceled(user != null ? user.getAsString() : null, new Date(), justification);
 		ctx.updateProcess(p);
+		auditOutcome(p);
 		// its open work items leave the to-do lists, and the processes it started are aborted with it
 		for (WorkItemInfo open : WorkItemStore.getInstance().findByProcess(p.getId()))
 			ctx.getDataMediator().addDeferredWrite(new WorkItemWriteOperation(WriteOperation.DELETE, open));
