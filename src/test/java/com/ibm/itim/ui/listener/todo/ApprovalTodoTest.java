@@ -232,6 +232,9 @@ class ApprovalTodoTest {
 		assertTrue(order.contains(approved) && !order.contains(approved.equals("book1") ? "book2" : "book1"), order);
 		String requests = press(get(base.resolve(l + "requests.ViewAllTaskLauncher")), "id_request_filter_search", "");
 		assertTrue(requests.matches("(?s).*accountRequest: Pending.*") && requests.matches("(?s).*accountRequest: Failed.*"), requests);
+		// a request's process data names its account, its status the request's (the rejected one failed, the approved one waits)
+		String first = get(link(requests, "accountRequest"));
+		assertTrue(first.matches("(?s).*<td>name</td><td>book[12]</td>.*<td>status</td><td>" + (first.contains("Failed") ? "SF" : "PE") + "</td>.*"), first);
 	}
 
 	/** C13: two packaged approvals of one activity are a group; an item's subject opens it, Approve completes it. */
