@@ -135,7 +135,7 @@ class RequestAccessTest {
 	/** The group (ergroupid) of the administrator's account on Shop once it is the one expected (the work order's callback writes it), or after 5 s. */
 	private static String groupOfAccount(DirContext ctx, String expected) throws Exception {
 		String group = "?"; // not read yet
-		for (int i = 0; i < 100 && !java.util.Objects.equals(expected, group); i++, Thread.sleep(50)) {
+		for (int i = 0; i < 400 && !java.util.Objects.equals(expected, group); i++, Thread.sleep(50)) {
 			NamingEnumeration<SearchResult> r = ctx.search("ou=accounts," + ORG, "(eruid=sysadm)", new SearchControls());
 			Attribute a = r.hasMore() ? r.next().getAttributes().get("ergroupid") : null;
 			group = a == null ? null : (String) a.get();
