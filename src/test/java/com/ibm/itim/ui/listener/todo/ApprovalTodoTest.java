@@ -233,8 +233,13 @@ class ApprovalTodoTest {
 		String requests = press(get(base.resolve(l + "requests.ViewAllTaskLauncher")), "id_request_filter_search", "");
 		assertTrue(requests.matches("(?s).*accountRequest: Pending.*") && requests.matches("(?s).*accountRequest: Failed.*"), requests);
 		// a request's process data names its account, its status the request's (the rejected one failed, the approved one waits)
-		String first = get(link(requests, "accountRequest"));
-		assertTrue(first.matches("(?s).*<td>name</td><td>book[12]</td>.*<td>status</td><td>" + (first.contains("Failed") ? "SF" : "PE") + "</td>.*"), first);
+		Matcher link = Pattern.compile("<a class=\"lnk1\" href=\"([^\"]*)\"[^>]*>accountRequest</a>").matcher(requests);
+		int shown = 0;
+		while (link.find()) {
+			String request = get(base.resolve(link.group(1).replace("&amp;", "&")));
+			shown += request.matches("(?s).*<td>name</td><td>book[12]</td>.*<td>status</td><td>" + (request.contains("Failed") ? "SF" : "PE") + "</td>.*") ? 1 : 0;
+		}
+		assertEquals(2, shown, requests);
 	}
 
 	/** C13: two packaged approvals of one activity are a group; an item's subject opens it, Approve completes it. */
