@@ -123,5 +123,7 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "CUSTOM_FORM_SELECT_BPORG_DESC", "Type information about the business partner organization that you want to find, then click Search." },
 		{ "CUSTOM_FORM_SELECT_BPORG_RESULTS", "Select the business partner organizations, then click OK." },
 		{ "SERVICE_STATUS_INFO", "The status of the service {0}. Click Refresh to read it again." },
+		{ "CHANGE_ACCOUNT_CATEGORY_SELECT_CAT", "Select the new category of the account, then click Submit." },
+		{ "REQUEST_ACCESS_SELECT_CATEGORY", "Select the category of the new account, then click Continue." },
 	};
 }

@@ -148,5 +148,6 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "SUCCESS", "Success" },
 		{ "TRANSFER_PERSON", "Transfer Person" },
 		{ "VIEW_DETAILS", "View Details" },
+		{ "CHANGE_ACCOUNT_CATEGORY", "Change Account Category" },
 	};
 }

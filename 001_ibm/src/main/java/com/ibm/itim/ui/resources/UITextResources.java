@@ -609,5 +609,6 @@ public class UITextResources extends ListResourceBundle {
 		{ "SERVICE_STATUS_OLDEST_REQUEST_ID", "Oldest blocked request" },
 		{ "SERVICE_STATUS_LAST_SERVER", "Last server" },
 		{ "SERVICE_STATUS_LAST_FAILURE_REASON", "Last failure reason" },
+		{ "CHANGE_CATEGORY", "Change Category" },
 	};
 }
