@@ -9,6 +9,9 @@ import java.util.Locale;
 /** The page that writes the script default of one account attribute. */
 public class AccountDefaultsScriptView extends AbstractPageView {
 
+	/** The session name of the view, which its page reads. */
+	public static final String ID = "view.account_defaults.script";
+
 	private final AccountDefaultsManageView manageView;
 	private final CustomWidget widget;
 
@@ -18,6 +21,7 @@ public class AccountDefaultsScriptView extends AbstractPageView {
 		this.manageView = manageView;
 		this.widget = widget;
 		_sessionObjectsMap.put("account_defaults.attribute_label", widget.getLabel());
+		_sessionObjectsMap.put(ID, this);
 	}
 
 	public String getUrl() {
