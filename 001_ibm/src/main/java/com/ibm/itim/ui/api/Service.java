@@ -216,8 +216,8 @@ public class Service extends AccessEntry {
 	}
 
 	/**
-	 * What happens to accounts of the service that do not comply (ernoncomplianceaction: 0 none, 1
-	 * mark, 2 replace with the compliant values, 3 suspend...); with the global setting, the one of
+	 * What happens to accounts of the service that do not comply (ernoncomplianceaction: 0 mark, 1
+	 * suspend, 2 replace with the compliant values, 3 alert, 4 the system's); with the global setting, the one of
 	 * the system's settings stands when the service has none.
 	 */
 	public int getNonComplianceAction(boolean withGlobal) throws ITIMUIException {
