@@ -146,10 +146,16 @@ class RequestAccessTest {
 	/** Success on the manual service's work order in the administrator's to-do list (its callback answers the request). */
 	private void completeWorkOrder() throws Exception {
 		Pattern workOrder = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Manual service work order<");
-		Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
-		for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
-			order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
-		post(action(get(order.group(1).replace("&amp;", "&"))), "text.approval.comments=done&button.success=SUCCESS");
+		// with work orders left by earlier tests the link opens their group: this test's is the one of sysadm
+		String page = "";
+		for (int i = 0; i < 100 && !page.contains("sysadm"); i++, Thread.sleep(50)) {
+			Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+			page = order.find() ? get(order.group(1).replace("&amp;", "&")) : "";
+		}
+		Matcher mine = Pattern.compile("href=\"/itim/console/([^\"]*)\">sysadm</a>").matcher(page);
+		if (mine.find())
+			page = get(mine.group(1).replace("&amp;", "&"));
+		post(action(page), "text.approval.comments=done&button.success=SUCCESS");
 	}
 
 	/** The page of the command of the administrator's person's menu in Manage People. */
