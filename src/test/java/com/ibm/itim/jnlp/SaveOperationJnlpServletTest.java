@@ -9,8 +9,11 @@ import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
 import com.ibm.itim.startup.StoresInitializer;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.api.OperationWorkflowDefinition;
+import com.ibm.itim.ui.api.RecertificationPolicy;
 import com.ibm.itim.ui.common.SessionWrapperUtils;
 import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.view.policy.RecertificationPolicyCreateWizardView;
+import com.ibm.itim.ui.view.policy.RecertificationPolicyModifyNotebookView;
 import com.ibm.itim.ui.view.system.DefineOperationView;
 import com.ibm.itim.workflow.definition.ProcessDefinition;
 
@@ -22,6 +25,7 @@ import java.lang.reflect.Proxy;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -100,6 +104,47 @@ class SaveOperationJnlpServletTest {
         } finally {
             stores.stop();
         }
+    }
+
+    /** C11: a recertification policy is created, then changed, as its workflow: the designer's process saved into the policy entry. */
+    @Test
+    void designedRecertificationPolicyIsSaved() throws Exception {
+        StoresInitializer stores = new StoresInitializer();
+        stores.start();
+        try {
+            new RecertificationPolicyCreateWizardView(SessionWrapperUtils.getSessionWrapper(request), Locale.ENGLISH).set();
+            String jnlp = run(new RecertificationPolicyCreateJnlpServlet());
+            assertTrue(jnlp.contains("name=\"opWfType\" value=\"recertificationWf\""), jnlp);
+            designed("page.recertification.policy.create", "Yearly", "first review");
+            run(new SaveOperationJnlpServlet());
+            List<?> found = AbstractITIMManagerFactory.getFactory().getPolicySearch(session).searchRecertPolicy("Yearly");
+            assertEquals(1, found.size());
+            RecertificationPolicy policy = (RecertificationPolicy) found.get(0);
+            assertTrue(policy.getAttributeValue("erxml").contains("first review"));
+
+            RecertificationPolicyModifyNotebookView change = new RecertificationPolicyModifyNotebookView(
+                    SessionWrapperUtils.getSessionWrapper(request), Locale.ENGLISH);
+            change.setRecertificationPolicy(policy);
+            change.set();
+            assertTrue(run(new RecertificationPolicyModifyJnlpServlet()).contains("value=\"" + policy.getId() + "\""));
+            designed("page.recertification.policy.modify", "Yearly", "second review");
+            run(new SaveOperationJnlpServlet());
+            String xml = new DirectoryObjectSearch().lookup(policy.getDN()).getDirectoryObject().getAttribute("erxml").getString();
+            assertTrue(xml.contains("second review"), xml);
+        } finally {
+            stores.stop();
+        }
+    }
+
+    /** What the designer keeps in the session under the cache name when its process is done. */
+    private void designed(String cacheName, String name, String description) throws Exception {
+        ProcessDefinition pd = ProcessDefinition.create(name);
+        pd.setDescription(description);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(pd);
+        }
+        session.setAttribute(cacheName + "processDefinitionName", Base64.getEncoder().encodeToString(bytes.toByteArray()));
     }
 
     private String run(HttpServlet servlet) throws Exception {

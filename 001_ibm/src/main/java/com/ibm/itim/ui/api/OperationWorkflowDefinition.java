@@ -13,7 +13,8 @@ import java.util.List;
 /**
  * The workflow of an operation (ercategory "Operation"): saved, the operation is added (an erxml
  * value) to its entity's profile (level 2) or to its entity type's category entry ("Global" for
- * global operations), the entry made when the category has none yet.
+ * global operations), the entry made when the category has none yet. The workflow of a
+ * recertification policy is the policy's own entry (erRecertificationPolicy below the policies).
  */
 public class OperationWorkflowDefinition extends WorkflowDefinition {
 
@@ -32,6 +33,11 @@ public class OperationWorkflowDefinition extends WorkflowDefinition {
 		setAttribute("ername", name);
 	}
 
+	/** The entity type the operation is for ("Person", "Global", "RecertificationPolicy", ...). */
+	public String getEntityType() {
+		return entityType;
+	}
+
 	/** Ties the operation to one entity: its profile. */
 	public void setProfileName(String profile) {
 		setAttribute("erobjectprofilename", profile);
@@ -43,6 +49,17 @@ public class OperationWorkflowDefinition extends WorkflowDefinition {
 			throw new ITIMUIException("REQUIRED_FIELD_MISSING_VALUE", new Object[] { "ername" });
 		}
 		boolean added = getDN() == null;
+		if ("RecertificationPolicy".equals(entityType)) {
+			// a recertification policy is designed as its workflow: its entry holds the process under the name
+			setAttribute("erpolicyitemname", getName());
+			if (added) {
+				setAttribute("objectclass", java.util.Arrays.asList("top", "erRecertificationPolicy"));
+				create(container("recertificationpolicy"));
+			} else {
+				update();
+			}
+			return;
+		}
 		super.save();
 		if (!added) {
 			return;

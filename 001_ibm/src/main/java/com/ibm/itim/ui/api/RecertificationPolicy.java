@@ -34,6 +34,11 @@ public class RecertificationPolicy extends Policy {
 		}
 	}
 
+	/** The policy as the workflow the designer opens and saves: the policy entry's process (erxml). */
+	public OperationWorkflowDefinition getWorkflow() {
+		return new OperationWorkflowDefinition(entity, "RecertificationPolicy");
+	}
+
 	/** What the policy recertifies: "ACCOUNT", "ACCESS" or "IDENTITY" (ertype). */
 	public String getType() {
 		return getAttributeValue("ertype");

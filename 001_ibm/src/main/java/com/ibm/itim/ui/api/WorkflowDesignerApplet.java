@@ -27,6 +27,9 @@ public class WorkflowDesignerApplet implements Serializable {
 
 	private static final String JAR = "wfdesigner.jar";
 
+	/** The session attribute naming the cache of the operation designer handed out last. */
+	public static final String UNIQUE_WORKFLOW = WorkflowDesignerApplet.class.getName() + ".uniqueWorkflow";
+
 	private final transient HttpSession session;
 
 	private final WorkflowDefinition definition;
@@ -48,7 +51,17 @@ public class WorkflowDesignerApplet implements Serializable {
 
 	/** The JNLP markup that starts the designer on the definition as an operation workflow. */
 	public String getAppletPluginTagForOperationWorkflow() throws ITIMUIException {
-		return tag("operationWf", new LinkedHashMap<String, String>());
+		LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
+		String entityType = ((OperationWorkflowDefinition) definition).getEntityType();
+		params.put("entityTypeName", entityType);
+		params.put("state", definition.getDN() == null ? "new" : "open");
+		if ("RecertificationPolicy".equals(entityType)) {
+			params.put("opWfType", "recertificationWf");
+		}
+		// the designer acts only while the session's designer is this one (its servlet's getUniqueWorkflow)
+		params.put("uniqueWorkflow", cacheName);
+		session.setAttribute(UNIQUE_WORKFLOW, cacheName);
+		return tag("operationWf", params);
 	}
 
 	/** The JNLP markup that starts the designer on the definition as an entitlement (access or account request) workflow. */
@@ -96,6 +109,9 @@ public class WorkflowDesignerApplet implements Serializable {
 			ProcessDefinition pd = designerProcess();
 			if (pd != null) {
 				try {
+					if (definition.getName() == null) {
+						definition.setAttribute("ername", pd.getName()); // a new definition takes the designer's name
+					}
 					definition.setAttribute("erxml", pd.toXML(null));
 				} catch (Exception e) {
 					throw DirectoryObject.failure(e);

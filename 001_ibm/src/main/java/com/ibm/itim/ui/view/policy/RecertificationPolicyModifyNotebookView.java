@@ -21,11 +21,10 @@ public class RecertificationPolicyModifyNotebookView extends AbstractPageView {
 		super(wrapper, locale);
 	}
 
-	/** The policy changed; its workflow is the operation of the policy's name. */
+	/** The policy changed; its workflow, of the policy's name, is the policy entry the designer saves. */
 	public void setRecertificationPolicy(RecertificationPolicy policy) throws ITIMUIException {
 		AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
-		OperationWorkflowDefinition workflow = factory.createOperationWorkflowDefinition(_wrapper.getSession(),
-				"RecertificationPolicy");
+		OperationWorkflowDefinition workflow = policy.getWorkflow();
 		workflow.setOperationName(policy.getName());
 		workflowDesignerApplet = factory.createWorkflowDesignerApplet(_wrapper.getSession(), workflow, getPageName());
 	}

@@ -64,14 +64,17 @@ public class WfDesignerServlet extends HttpServlet {
 						definition.save();
 						value = definition.getId();
 					}
+				} else if (command.equals("getUniqueWorkflow")) {
+					value = session.getAttribute(WorkflowDesignerApplet.UNIQUE_WORKFLOW);
 				} else if (command.equals("getXMLString")) {
-					value = new ErrorObject("workflowNotFound", false);
+					// a recertification policy not yet saved (no DN), or without a process, answers "null": the designer starts one
+					value = request.getParameter("dn") == null ? "null" : new ErrorObject("workflowNotFound", false);
 					for (String key : Collections.list(session.getAttributeNames())) {
 						Object designer = session.getAttribute(key);
 						if (designer instanceof WorkflowDesignerApplet) {
 							WorkflowDefinition definition = ((WorkflowDesignerApplet) designer).getWorkflow(false);
-							if (definition.getId() != null && definition.getId().equals(request.getParameter("dn")))
-								value = definition.getAttributeValue("erxml");
+							if (definition.getDN() != null && definition.getId().equals(request.getParameter("dn")))
+								value = String.valueOf(definition.getAttributeValue("erxml"));
 						}
 					}
 				}

@@ -37,6 +37,11 @@ class WfDesignerTool {
 	/** Makes the document a diagram of the definition: a node per activity, a link per transition. */
 	void reflectProcessDefToProcessDefDoc(ProcessDefinition pd, ProcessDefDoc doc) {
 		doc.clear();
+		if (pd.getActivities().isEmpty()) { // a new process: its start joined to its end
+			pd.addActivity(new ActivityDefinition("START", "START", null));
+			pd.addActivity(new ActivityDefinition("END", "END", null));
+			pd.addTransition("START", "END", null);
+		}
 		for (Object o : pd.getActivities()) {
 			ActivityDefinition a = (ActivityDefinition) o;
 			String label = a.getDescription() != null ? a.getDescription() : AppletUtil.getI18NLabel(a.getType());
