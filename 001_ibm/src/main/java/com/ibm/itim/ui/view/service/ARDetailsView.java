@@ -105,6 +105,9 @@ public class ARDetailsView extends AbstractPageView {
 				serviceTypeModel.setSelectionInterval(i, i, null);
 			}
 		}
+		if (rule.getSelectedAcctAttribute().isEmpty()) {
+			rule.loadRule(rule.getAdoptionRuleScript());
+		}
 		reformatRuleTab();
 	}
 
