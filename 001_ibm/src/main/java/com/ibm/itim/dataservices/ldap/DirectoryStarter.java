@@ -7,7 +7,10 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 import com.unboundid.ldap.sdk.schema.Schema;
 import com.unboundid.ldif.LDIFReader;
+import com.unboundid.ldif.LDIFWriter;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.URI;
@@ -20,7 +23,9 @@ import javax.naming.Context;
  * "enrole.ldapconnection" (java.naming.provider.url, on this machine's loopback) point, holding the
  * suffix enrole.ldapserver.root, the er* schema of itim_directory_schema.ldif and the entries of
  * itim_directory.ldif. The web application's start and the tests call start(); it starts the
- * directory once per program.
+ * directory once per program. When the database is not in memory (a file database), stop() writes the
+ * entries to directory.ldif in the data folder, and the next start loads that file instead of
+ * itim_directory.ldif.
  */
 public class DirectoryStarter {
     private static InMemoryDirectoryServer server;
@@ -45,8 +50,13 @@ public class DirectoryStarter {
             config.setSchema(Schema.mergeSchemas(Schema.getDefaultStandardSchema(), Schema.getSchema(in)));
         }
         InMemoryDirectoryServer ds = new InMemoryDirectoryServer(config);
-        try (InputStream in = DirectoryStarter.class.getResourceAsStream("/itim_directory.ldif")) {
-            ds.importFromLDIF(true, new LDIFReader(in));
+        File saved = savedEntries();
+        if (saved != null && saved.isFile()) {
+            ds.importFromLDIF(true, saved);
+        } else {
+            try (InputStream in = DirectoryStarter.class.getResourceAsStream("/itim_directory.ldif")) {
+                ds.importFromLDIF(true, new LDIFReader(in));
+            }
         }
         ds.startListening();
         server = ds;
@@ -54,8 +64,25 @@ public class DirectoryStarter {
 
     public static synchronized void stop() {
         if (server != null) {
+            try {
+                File saved = savedEntries();
+                if (saved != null) {
+                    try (LDIFWriter out = new LDIFWriter(saved)) {
+                        server.exportToLDIF(out, false, false, false);
+                    }
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException("Failed to save the directory's entries", e);
+            }
             server.shutDown(true);
             server = null;
         }
+    }
+
+    /** directory.ldif in the data folder when the database is not in memory, else null. */
+    private static File savedEntries() throws IOException {
+        String data = PropertiesManager.gInstance().findDataDir();
+        String url = PropertiesManager.gInstance().getProperty("enrole.database", "database.jdbc.driverUrl");
+        return data == null || url == null || url.startsWith("jdbc:h2:mem:") ? null : new File(data, "directory.ldif");
     }
 }
