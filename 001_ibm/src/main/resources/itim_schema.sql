@@ -804,6 +804,14 @@ CREATE TABLE ACTIVITY (
   RESULT_DETAIL CLOB,
   DATA BLOB
 );
+-- Server (issue 22). The workflow's relevant data (workflow.model.type.RelevantDataStore): a row per
+-- process (ID) and data item, the whole serialized record in DATA.
+CREATE TABLE RELEVANT_DATA (
+  ID BIGINT NOT NULL,
+  DATA_ID VARCHAR(200) NOT NULL,
+  DATA BLOB,
+  PRIMARY KEY (ID, DATA_ID)
+);
 -- Business units as data synchronization keeps them (DATA_SYNCH_ATTRIBUTE: erOrgUnitItem.ou -> T_BU.NAME).
 CREATE TABLE T_BU (
   DN VARCHAR(1000) NOT NULL,

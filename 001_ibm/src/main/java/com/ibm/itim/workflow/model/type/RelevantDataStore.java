@@ -1,10 +1,10 @@
 package com.ibm.itim.workflow.model.type;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.List;
 
 /**
- * The engine's store of an item of relevant data records, kept in memory; records go in and out as copies.
+ * The engine's store of an item of relevant data records, kept in the table RELEVANT_DATA by process id
+ * and data id; records go in and out as copies.
  */
 public class RelevantDataStore {
 	/** The trace logger of RelevantDataStoreEntryExit, which sets it when this class is loaded. */
@@ -24,20 +24,19 @@ public class RelevantDataStore {
 
 	private static final RelevantDataStore INSTANCE = new RelevantDataStore();
 
-	private final Map records = new ConcurrentHashMap();
-
 	public static RelevantDataStore getInstance() {
 		return INSTANCE;
 	}
 
 	public RelevantDataInfoOC getInfo(long processId, String dataId) throws MissingEntity, EntityServiceFailure {
-		RelevantDataInfoOC info = (RelevantDataInfoOC) records.get(java.util.Arrays.asList(new Object[] { processId, dataId }));
-		if (info == null)
+		List found = WorkflowRecordTable.read("RELEVANT_DATA", "ID = ? AND DATA_ID = ?", new Object[] { processId, dataId });
+		if (found.isEmpty())
 			throw new MissingEntity("com.ibm.itim.workflow.RelevantDataMissing", new Object[] { processId, dataId });
-		return (RelevantDataInfoOC) info.clone();
+		return (RelevantDataInfoOC) found.get(0);
 	}
 
 	public void write(RelevantDataInfoOC info) {
-		records.put(java.util.Arrays.asList(new Object[] { info.getProcessId(), info.getId() }), info.clone());
+		WorkflowRecordTable.write("RELEVANT_DATA", info.getProcessId(), 1, new String[] { "DATA_ID" },
+				new Object[] { info.getId() }, info.clone());
 	}
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of the engine's tables PROCESS and ACTIVITY: the columns that the program's queries read,
+ * Rows of the engine's tables PROCESS, ACTIVITY and RELEVANT_DATA: the columns that the program's queries read,
  * and the whole record, serialized, in DATA.
  */
 final class WorkflowRecordTable {
@@ -19,6 +19,11 @@ final class WorkflowRecordTable {
 
 	/** Replaces the row of the record's id. */
 	static void write(String table, long id, String[] columns, Object[] values, Object record) {
+		write(table, id, 0, columns, values, record);
+	}
+
+	/** Replaces the row of the record's id and the values of the first keys columns. */
+	static void write(String table, long id, int keys, String[] columns, Object[] values, Object record) {
 		String owned = DBConnectionManager.DBOWNER + "." + table;
 		StringBuffer marks = new StringBuffer("?, ?");
 		for (int i = 0; i < columns.length; i++)
@@ -29,8 +34,13 @@ final class WorkflowRecordTable {
 		try {
 			conn = DBConnectionManager.getConnection();
 			conn.setAutoCommit(false);
-			delete = conn.prepareStatement("DELETE FROM " + owned + " WHERE ID = ?");
+			StringBuffer key = new StringBuffer("ID = ?");
+			for (int i = 0; i < keys; i++)
+				key.append(" AND ").append(columns[i]).append(" = ?");
+			delete = conn.prepareStatement("DELETE FROM " + owned + " WHERE " + key);
 			delete.setLong(1, id);
+			for (int i = 0; i < keys; i++)
+				delete.setObject(i + 2, values[i]);
 			delete.executeUpdate();
 			insert = conn.prepareStatement("INSERT INTO " + owned + " (ID, DATA, " + String.join(", ", columns)
 					+ ") VALUES (" + marks + ")");
