@@ -2,6 +2,8 @@ package com.ibm.itim.startup;
 
 import com.ibm.itim.dataservices.ldap.DirectoryStarter;
 import com.ibm.itim.util.DBConnectionManager;
+import com.ibm.itim.workflow.engine.WorkflowEngine;
+import com.ibm.itim.workflow.model.type.EntityServiceFailure;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -14,7 +16,8 @@ import javax.naming.NamingException;
 /**
  * Brings up the program's stores on this machine: the in-memory directory (DirectoryStarter) and,
  * in the H2 database that DBConnectionManager reaches, the tables of itim_schema.sql when the
- * schema DBConnectionManager.DBOWNER holds no table yet.
+ * schema DBConnectionManager.DBOWNER holds no table yet; then the work items of the pending manual
+ * activities that the tables keep (WorkflowEngine.restoreWorkItems).
  */
 public class StoresInitializer implements IService {
 
@@ -37,10 +40,13 @@ public class StoresInitializer implements IService {
                 stmt = conn.createStatement();
                 stmt.execute("RUNSCRIPT FROM 'classpath:itim_schema.sql'");
             }
+            WorkflowEngine.restoreWorkItems();
         } catch (SQLException e) {
             throw new ServiceException("Failed to create the database tables", e);
         } catch (NamingException e) {
             throw new ServiceException("Failed to create the database tables", e);
+        } catch (EntityServiceFailure e) {
+            throw new ServiceException("Failed to restore the work items", e);
         } finally {
             DBConnectionManager.safeClose(conn, stmt, rs);
         }

@@ -14,6 +14,8 @@ import com.ibm.itim.workflow.definition.RelevantDataDefinition;
 import com.ibm.itim.workflow.definition.WorkflowDefinitionException;
 import com.ibm.itim.workflow.model.WorkflowException;
 import com.ibm.itim.workflow.model.type.ActivityInfo;
+import com.ibm.itim.workflow.model.type.ActivityStore;
+import com.ibm.itim.workflow.model.type.EntityServiceFailure;
 import com.ibm.itim.workflow.model.type.ActivityInfoOC;
 import com.ibm.itim.workflow.model.type.AssignmentEventAuditInfo;
 import com.ibm.itim.workflow.model.type.DataEventAuditInfo;
@@ -424,6 +426,23 @@ public class WorkflowEngine {
 			TRC.exception(Level.DEBUG_MIN, CLASS_NAME, "systemAdministrators", e);
 		}
 		return people;
+	}
+
+	/**
+	 * Gives each pending manual activity of the stored rows that has no open work item its work item
+	 * again, as at the activity's start (the server's start calls it).
+	 */
+	public static void restoreWorkItems() throws EntityServiceFailure {
+		for (Object o : ActivityStore.getInstance().findByState("P")) {
+			final ActivityInfo ai = (ActivityInfo) o;
+			if (WorkItemStore.getInstance().getInfo(ai.getId()) == null && !"EXTENSION".equals(ai.getActivityType()))
+				WorkflowContext.post(ai.getProcessId(), ai.getId(), ctx -> {
+					// runActivity answers null for the manual types alone
+					if ("R".equals(ctx.getProcessInfo().getState()) && runActivity(ctx, ctx.getActivityDef()) == null)
+						createWorkItem(ctx, ctx.getActivityDef(), ai);
+					return null;
+				});
+		}
 	}
 
 	private static void createWorkItem(ExecutionContext ctx, ActivityDefinition ad, ActivityInfo ai) {

@@ -46,6 +46,11 @@ public class ActivityStore {
 				new Object[] { processId, activityDefId, index }), new Object[] { Long.valueOf(processId), activityDefId, Integer.valueOf(index) });
 	}
 
+	/** The records of the activities in the state, in the order of their ids. */
+	public List findByState(String state) throws EntityServiceFailure {
+		return WorkflowRecordTable.read("ACTIVITY", "STATE = ?", new Object[] { state });
+	}
+
 	private ActivityInfoOC copy(boolean allFields, List found, Object[] key) throws MissingEntity {
 		if (found.isEmpty())
 			throw new MissingEntity("com.ibm.itim.workflow.ActivityMissing", key);
