@@ -812,6 +812,11 @@ CREATE TABLE RELEVANT_DATA (
   DATA BLOB,
   PRIMARY KEY (ID, DATA_ID)
 );
+-- The callback a process was started with (ProcessStore.writeCallback), serialized, until the process ends.
+CREATE TABLE PROCESS_CALLBACK (
+  ID BIGINT NOT NULL PRIMARY KEY,
+  DATA BLOB
+);
 -- Business units as data synchronization keeps them (DATA_SYNCH_ATTRIBUTE: erOrgUnitItem.ou -> T_BU.NAME).
 CREATE TABLE T_BU (
   DN VARCHAR(1000) NOT NULL,

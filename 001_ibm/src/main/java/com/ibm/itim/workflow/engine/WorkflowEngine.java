@@ -16,6 +16,7 @@ import com.ibm.itim.workflow.model.WorkflowException;
 import com.ibm.itim.workflow.model.type.ActivityInfo;
 import com.ibm.itim.workflow.model.type.ActivityStore;
 import com.ibm.itim.workflow.model.type.EntityServiceFailure;
+import com.ibm.itim.workflow.model.type.ProcessStore;
 import com.ibm.itim.workflow.model.type.ActivityInfoOC;
 import com.ibm.itim.workflow.model.type.AssignmentEventAuditInfo;
 import com.ibm.itim.workflow.model.type.DataEventAuditInfo;
@@ -132,8 +133,10 @@ public class WorkflowEngine {
 			rd.setValue(params.get(i));
 			ctx.updateRelevantData(rd);
 		}
-		if (callback != null)
+		if (callback != null) {
 			CALLBACKS.put(id, callback);
+			ProcessStore.getInstance().writeCallback(id, callback);
+		}
 		boolean started = false;
 		for (Iterator it = pd.getActivities().iterator(); it.hasNext();) {
 			ActivityDefinition a = (ActivityDefinition) it.next();
@@ -358,7 +361,8 @@ public class WorkflowEngine {
 	}
 
 	private static void callBack(final ProcessInfo p) {
-		final ICallback callback = CALLBACKS.remove(p.getId());
+		ICallback kept = CALLBACKS.remove(p.getId()), stored = ProcessStore.getInstance().removeCallback(p.getId());
+		final ICallback callback = kept != null ? kept : stored;
 		if (callback == null)
 			return;
 		final String state = p.getState(), result = p.getResult(), detail = p.getResultDetail();
@@ -399,8 +403,10 @@ public class WorkflowEngine {
 		}
 		if (notify)
 			callBack(p);
-		else
+		else {
 			CALLBACKS.remove(p.getId());
+			ProcessStore.getInstance().removeCallback(p.getId());
+		}
 		return true;
 	}
 

@@ -37,8 +37,12 @@ public class ProcessStore {
 	}
 
 	private Collection children(String condition, Object[] params) {
+		return rows("PROCESS", condition, params);
+	}
+
+	private Collection rows(String table, String condition, Object[] params) {
 		try {
-			return WorkflowRecordTable.read("PROCESS", condition, params);
+			return WorkflowRecordTable.read(table, condition, params);
 		} catch (EntityServiceFailure e) {
 			throw new IllegalStateException(e.getMessage(), e);
 		}
@@ -52,5 +56,21 @@ public class ProcessStore {
 		WorkflowRecordTable.write("PROCESS", info.getId(), COLUMNS, new Object[] { info.getRootProcessID(),
 				info.getParentProcessId(), info.getParentActivityId(), info.getName(), info.getProcessType(),
 				info.getState(), requestee, DateStringConverter.dateToString(submitted) }, record);
+	}
+
+	/** Keeps the callback of the process in the table PROCESS_CALLBACK; one that can't be serialized is not kept. */
+	public void writeCallback(long processId, ICallback callback) {
+		try {
+			WorkflowRecordTable.write("PROCESS_CALLBACK", processId, new String[0], new Object[0], callback);
+		} catch (IllegalStateException e) {
+			// the engine holds it in memory alone
+		}
+	}
+
+	/** Takes the kept callback of the process out of the table, or null. */
+	public ICallback removeCallback(long processId) {
+		List found = (List) rows("PROCESS_CALLBACK", "ID = ?", new Object[] { processId });
+		WorkflowRecordTable.delete("PROCESS_CALLBACK", processId);
+		return found.isEmpty() ? null : (ICallback) found.get(0);
 	}
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of the engine's tables PROCESS, ACTIVITY and RELEVANT_DATA: the columns that the program's queries read,
+ * Rows of the engine's tables PROCESS, ACTIVITY, RELEVANT_DATA and PROCESS_CALLBACK: the columns that the program's queries read,
  * and the whole record, serialized, in DATA.
  */
 final class WorkflowRecordTable {
@@ -42,8 +42,8 @@ final class WorkflowRecordTable {
 			for (int i = 0; i < keys; i++)
 				delete.setObject(i + 2, values[i]);
 			delete.executeUpdate();
-			insert = conn.prepareStatement("INSERT INTO " + owned + " (ID, DATA, " + String.join(", ", columns)
-					+ ") VALUES (" + marks + ")");
+			insert = conn.prepareStatement("INSERT INTO " + owned + " (ID, DATA" + (columns.length == 0 ? "" : ", ")
+					+ String.join(", ", columns) + ") VALUES (" + marks + ")");
 			insert.setLong(1, id);
 			insert.setBytes(2, ObjectSerializerFactory.getObjectSerializer().objectToBytes(record));
 			for (int i = 0; i < values.length; i++)
@@ -55,6 +55,22 @@ final class WorkflowRecordTable {
 		} finally {
 			DBConnectionManager.safeClose(delete);
 			DBConnectionManager.safeClose(conn, insert, null);
+		}
+	}
+
+	/** Deletes the row of the id. */
+	static void delete(String table, long id) {
+		Connection conn = null;
+		PreparedStatement delete = null;
+		try {
+			conn = DBConnectionManager.getConnection();
+			delete = conn.prepareStatement("DELETE FROM " + DBConnectionManager.DBOWNER + "." + table + " WHERE ID = ?");
+			delete.setLong(1, id);
+			delete.executeUpdate();
+		} catch (Exception e) {
+			throw new IllegalStateException("Failed to delete row " + id + " of " + table + ": " + e.getMessage(), e);
+		} finally {
+			DBConnectionManager.safeClose(conn, delete, null);
 		}
 	}
 
@@ -72,7 +88,10 @@ final class WorkflowRecordTable {
 				stmt.setObject(i + 1, params[i]);
 			rs = stmt.executeQuery();
 			while (rs.next())
-				found.add(((WorkflowItem) ObjectSerializerFactory.getObjectSerializer().bytesToObject(rs.getBytes(1))).clone());
+			{
+				Object record = ObjectSerializerFactory.getObjectSerializer().bytesToObject(rs.getBytes(1));
+				found.add(record instanceof WorkflowItem ? ((WorkflowItem) record).clone() : record);
+			}
 		} catch (Exception e) {
 			throw new EntityServiceFailure("com.ibm.itim.workflow.EntityServiceFailure", new Object[] { table }, e);
 		} finally {
