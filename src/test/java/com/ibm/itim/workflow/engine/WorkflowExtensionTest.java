@@ -13,6 +13,8 @@ import com.ibm.itim.workflow.admin.ejb.ProcessManager;
 import com.ibm.itim.workflow.admin.ejb.ProcessManagerHome;
 import com.ibm.itim.workflow.model.type.ActivityStore;
 import com.ibm.itim.workflow.model.type.ProcessData;
+import com.ibm.itim.workflow.model.type.WorkItemInfo;
+import com.ibm.itim.workflow.model.type.WorkItemStore;
 import com.ibm.itim.workflow.model.type.WorkflowRequester;
 
 import java.sql.Connection;
@@ -87,5 +89,41 @@ class WorkflowExtensionTest {
 		} finally {
 			stores.stop();
 		}
+	}
+
+	/**
+	 * Issue 22: a pending work order (the shipped manualServiceWorkOrder) whose work item is lost, as in a
+	 * restart, gets it again when the stores start, for the person its relevant data names.
+	 */
+	@Test
+	void pendingWorkOrderGetsItsWorkItemAgainAtStart() throws Exception {
+		StoresInitializer stores = new StoresInitializer();
+		stores.start();
+		try {
+			DistinguishedName tenant = new DistinguishedName("ou=org,dc=com");
+			DistinguishedName who = new DistinguishedName("eruid=someone,ou=org,dc=com");
+			ProcessManager pm = ((ProcessManagerHome) EJBFactory.getLocalHome("wf_ejb.enroleejb.ProcessManagerHome",
+					false)).create();
+			long pid = pm.createProcess(new WorkflowRequester("S", null), new ProcessData(tenant, "00000000000000000011",
+					"work order", null, null, Arrays.asList(new Object[] { who })), null);
+			WorkItemInfo item = null;
+			for (int i = 0; i < 100 && (item = firstItem(pid)) == null; i++)
+				Thread.sleep(50);
+			WorkItemStore.getInstance().remove(item.getActivityId());
+
+			stores.start();
+			WorkItemInfo again = null;
+			for (int i = 0; i < 100 && (again = firstItem(pid)) == null; i++)
+				Thread.sleep(50);
+			assertEquals(item.getActivityId(), again.getActivityId());
+			assertEquals(Arrays.asList(who), again.getParticipants());
+		} finally {
+			stores.stop();
+		}
+	}
+
+	private static WorkItemInfo firstItem(long pid) {
+		java.util.List<WorkItemInfo> items = WorkItemStore.getInstance().findByProcess(pid);
+		return items.isEmpty() ? null : items.get(0);
 	}
 }
