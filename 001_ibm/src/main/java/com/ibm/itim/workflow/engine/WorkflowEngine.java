@@ -15,8 +15,10 @@ import com.ibm.itim.workflow.definition.WorkflowDefinitionException;
 import com.ibm.itim.workflow.model.WorkflowException;
 import com.ibm.itim.workflow.model.type.ActivityInfo;
 import com.ibm.itim.workflow.model.type.ActivityInfoOC;
+import com.ibm.itim.workflow.model.type.ActivityStore;
 import com.ibm.itim.workflow.model.type.AssignmentEventAuditInfo;
 import com.ibm.itim.workflow.model.type.DataEventAuditInfo;
+import com.ibm.itim.workflow.model.type.EntityServiceFailure;
 import com.ibm.itim.workflow.model.type.EventAuditInfo;
 import com.ibm.itim.workflow.model.type.ICallback;
 import com.ibm.itim.workflow.model.type.KeyManager;
@@ -25,6 +27,7 @@ import com.ibm.itim.workflow.model.type.ProcessData;
 import com.ibm.itim.workflow.model.type.ProcessInfo;
 import com.ibm.itim.workflow.model.type.ProcessInfoOC;
 import com.ibm.itim.workflow.model.type.ProcessResult;
+import com.ibm.itim.workflow.model.type.ProcessStore;
 import com.ibm.itim.workflow.model.type.RelevantDataInfo;
 import com.ibm.itim.workflow.model.type.RelevantDataInfoOC;
 import com.ibm.itim.workflow.model.type.RuntimeParticipant;
@@ -130,8 +133,10 @@ public class WorkflowEngine {
 			rd.setValue(params.get(i));
 			ctx.updateRelevantData(rd);
 		}
-		if (callback != null)
+		if (callback != null) {
 			CALLBACKS.put(id, callback);
+			ProcessStore.getInstance().writeCallback(id, callback);
+		}
 		boolean started = false;
 		for (Iterator it = pd.getActivities().iterator(); it.hasNext();) {
 			ActivityDefinition a = (ActivityDefinition) it.next();
@@ -356,7 +361,8 @@ public class WorkflowEngine {
 	}
 
 	private static void callBack(final ProcessInfo p) {
-		final ICallback callback = CALLBACKS.remove(p.getId());
+		ICallback kept = CALLBACKS.remove(p.getId()), stored = ProcessStore.getInstance().removeCallback(p.getId());
+		final ICallback callback = kept != null ? kept : stored;
 		if (callback == null)
 			return;
 		final String state = p.getState(), result = p.getResult(), detail = p.getResultDetail();
@@ -397,8 +403,10 @@ public class WorkflowEngine {
 		}
 		if (notify)
 			callBack(p);
-		else
+		else {
 			CALLBACKS.remove(p.getId());
+			ProcessStore.getInstance().removeCallback(p.getId());
+		}
 		return true;
 	}
 
@@ -424,6 +432,23 @@ public class WorkflowEngine {
 			TRC.exception(Level.DEBUG_MIN, CLASS_NAME, "systemAdministrators", e);
 		}
 		return people;
+	}
+
+	/**
+	 * Gives each pending manual activity of the stored rows that has no open work item its work item
+	 * again, as at the activity's start (the server's start calls it).
+	 */
+	public static void restoreWorkItems() throws EntityServiceFailure {
+		for (Object o : ActivityStore.getInstance().findByState("P")) {
+			final ActivityInfo ai = (ActivityInfo) o;
+			if (WorkItemStore.getInstance().getInfo(ai.getId()) == null && !"EXTENSION".equals(ai.getActivityType()))
+				WorkflowContext.post(ai.getProcessId(), ai.getId(), ctx -> {
+					// runActivity answers null for the manual types alone
+					if ("R".equals(ctx.getProcessInfo().getState()) && runActivity(ctx, ctx.getActivityDef()) == null)
+						createWorkItem(ctx, ctx.getActivityDef(), ai);
+					return null;
+				});
+		}
 	}
 
 	private static void createWorkItem(ExecutionContext ctx, ActivityDefinition ad, ActivityInfo ai) {
