@@ -103,18 +103,20 @@ public class Account extends DirectoryObject {
 		return entity.getDirectoryObject().getAttributes();
 	}
 
-	/** Sets the password (erpassword, stored encrypted). */
+	/** Sets the password (erpassword, stored encrypted; on a console account as sign-on checks it, hashed). */
 	public void setPassword(String password) {
-		setAttribute("erpassword", com.ibm.itim.util.EncryptionManager.getInstance().encrypt(password));
+		setAttribute("erpassword", isITIMAccount() ? ITIMAccount.hash(password)
+				: com.ibm.itim.util.EncryptionManager.getInstance().encrypt(password));
 	}
 
-	/** Sets the attribute; the password's values as typed on the account's form are stored encrypted too. */
+	/** Sets the attribute; the password's values as typed on the account's form are stored as setPassword stores them. */
 	@Override
 	public void setAttribute(String name, Object value) {
 		if ("erpassword".equalsIgnoreCase(name) && value instanceof java.util.Collection) {
 			java.util.List<Object> encrypted = new java.util.ArrayList<Object>();
 			for (Object typed : (java.util.Collection) value) {
-				encrypted.add(com.ibm.itim.util.EncryptionManager.getInstance().encrypt(String.valueOf(typed)));
+				encrypted.add(isITIMAccount() ? ITIMAccount.hash(String.valueOf(typed))
+						: com.ibm.itim.util.EncryptionManager.getInstance().encrypt(String.valueOf(typed)));
 			}
 			value = encrypted;
 		}
@@ -156,6 +158,12 @@ public class Account extends DirectoryObject {
 		setAttribute("eraccountstatus", "0");
 		new ScheduledChange() {
 			void run() throws Exception {
+				if (service.isEnrole()) {
+					// the console's own service is the directory itself: its account is a user of the program
+					create(container("systemuser"));
+					entity = new com.ibm.itim.dataservices.model.system.SystemUserSearch().lookup(getDN());
+					return;
+				}
 				if (!service.isEnrole() && service.getServiceType(false).getServiceProfile().getProperties()
 						.getProperty("com.ibm.itim.remoteservices.ResourceProperties.SERVICE_PROVIDER_FACTORY") != null) {
 					// the service's provider gets the request; the account is written once it is done

@@ -125,9 +125,14 @@ public class ITIMAccount extends Account {
 
 	/** Sets the account's password as sign-on checks it: its SHA-256 hash. */
 	public void setPassword(String password) {
+		setAttribute("erpassword", hash(password));
+	}
+
+	/** The password as sign-on checks it: its SHA-256 hash. */
+	static String hash(String password) {
 		try {
-			setAttribute("erpassword", java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest
-					.getInstance("SHA-256").digest(password.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+			return java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest
+					.getInstance("SHA-256").digest(password.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
 		} catch (java.security.NoSuchAlgorithmException e) {
 			throw new IllegalStateException(e);
 		}
