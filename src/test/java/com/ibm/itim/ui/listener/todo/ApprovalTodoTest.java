@@ -321,8 +321,8 @@ class ApprovalTodoTest {
 	}
 
 	/**
-	 * C13: the administrator delegates to Dana (Delegate To Do Items), who then sees the
-	 * administrator's item; Manage My Delegate Schedules lists the schedule and deletes it, and the
+	 * C13: Dana's console account is requested on ITIM Service (Manage People › Request Account); the
+	 * administrator delegates to Dana (Delegate To Do Items), who then sees the administrator's item; Manage My Delegate Schedules lists the schedule and deletes it, and the
 	 * item leaves Dana's list.
 	 */
 	@Test
@@ -338,16 +338,21 @@ class ApprovalTodoTest {
 		person.put("sn", "Lee");
 		person.put("erparent", "erglobalid=00000000000000000000," + TENANT);
 		dao.insert(dana, person);
-		BasicAttributes account = new BasicAttributes(true);
-		account.put("objectclass", "erSystemUser");
-		account.put("eruid", "dana");
-		account.put("erpassword", java.util.Base64.getEncoder().encodeToString(
-				java.security.MessageDigest.getInstance("SHA-256").digest("secret2".getBytes("UTF-8"))));
-		account.put("owner", dana);
-		dao.insert("eruid=dana,ou=systemUser,ou=itim," + TENANT, account);
 		dao.close();
 		get(base.resolve("main"));
 		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		// Dana's console account: Manage People › Dana's menu › Request Account › ITIM Service, its form, OK
+		String l = "action/load/com.ibm.itim.ui.tasklauncher.";
+		String found = press(get(base.resolve(l + "person.ManagePeopleTaskLauncher")), "button.find", "&id.textentry.person.info=Dana*");
+		Matcher menu = Pattern.compile(">Dana Lee</a><button [^>]*buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(found);
+		assertTrue(menu.find(), found);
+		get(base.resolve(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_PEOPLE-REQUEST_ACCOUNT"));
+		String services = press(get(base.resolve(l + "ResourceListenerTaskLauncher")), "button.find", "&textentry.service_info=ITIM+Service");
+		Matcher service = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*ITIM Service<").matcher(services);
+		assertTrue(service.find(), services);
+		String form = press(get(base.resolve(service.group(1).replace("&amp;", "&"))), "command.continue", "");
+		String made = press(form, "OK_", "&data.eruid=dana&data.erpassword=secret2");
+		assertTrue(made.contains("The request for an account for Dana Lee"), made);
 		String people = press(press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.DelegateTaskLauncher")),
 				"button.delegate.search", ""), "button.find", "&id.textentry.person.info=Dana*");
 		Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*Dana Lee<").matcher(people);
