@@ -993,3 +993,24 @@ INSERT INTO COLUMN_REPORT (REPORT_ID, ENTITY_NAME, COLUMN_NAME, SEQUENCE_NO) VAL
 
 -- Configure System > Manage Operations (console.xml).
 INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES ('CONFIGURE_SYSTEM', 'CONFIGURE_SYSTEM-MANAGE_OPERATIONS', 16, 'Y', 'N');
+
+-- Access catalog (issue 22): the groups offered as access (T_ACCESSCATALOG rows of ENTITY_TYPE 3) with
+-- their service, the service's business unit (SERVICE_BU), the account attribute that holds the group
+-- and its case sensitivity (T_GROUP_PROFILE), the value of the group's RDN, and one row for each tag
+-- and badge, with lower-case copies (L_*) to search on (IntersectionJoinDAO). V_GC_CUSTOM holds those
+-- whose account attribute has a join directive (T_JOINDIRECTIVE), whose class joins it (CustomJoinDAO).
+CREATE VIEW V_GC_INTERSECT AS
+  SELECT c.ENTITY_ID AS ID, c.NAME, LOWER(c.NAME) AS L_NAME, c.DESCRIPTION, LOWER(c.DESCRIPTION) AS L_DESCRIPTION,
+    c.CATEGORY, c.PROFILE, c.DN, c.VIEW_OPTION, c.ICON_URL, t.TAG, LOWER(t.TAG) AS L_TAG, b.BADGE_TEXT,
+    LOWER(b.BADGE_TEXT) AS L_BADGE_TEXT, b.BADGE_STYLE, g.SERVICE_ID, s.DN AS SERVICE_DN, s.BU_DN AS SERVICE_BU,
+    gp.ACCT_ATTR, gp.CASE_SENSITIVITY,
+    SUBSTR(c.DN, LOCATE('=', c.DN) + 1, LOCATE(',', c.DN || ',') - LOCATE('=', c.DN) - 1) AS RDN
+  FROM T_ACCESSCATALOG c
+    JOIN T_GROUP g ON g.ID = c.ENTITY_ID
+    JOIN SA_EVALUATION_SERVICE s ON s.ID = g.SERVICE_ID
+    JOIN T_GROUP_PROFILE gp ON gp.NAME = g.TYPE
+    LEFT OUTER JOIN T_ACCESSCATALOGTAGS t ON t.ACCESS_ID = c.ENTITY_ID
+    LEFT OUTER JOIN T_BADGES b ON b.ENTITY_ID = c.ENTITY_ID
+  WHERE c.ENTITY_TYPE = 3;
+CREATE VIEW V_GC_CUSTOM AS
+  SELECT * FROM V_GC_INTERSECT v WHERE EXISTS (SELECT 1 FROM T_JOINDIRECTIVE j WHERE LOWER(j.ATTR_NAME) = LOWER(v.ACCT_ATTR));

@@ -131,6 +131,14 @@ public class AccessCatalogItem implements Serializable {
 		tags.add(tag);
 	}
 
+	public void setTags(Set<String> tags) {
+		this.tags = tags;
+	}
+
+	public void setBadges(Collection<Badge> badges) {
+		this.badges = badges;
+	}
+
 	public Collection<Badge> getBadges() {
 		return badges;
 	}

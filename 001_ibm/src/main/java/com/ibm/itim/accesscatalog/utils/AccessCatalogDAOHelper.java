@@ -1,5 +1,6 @@
 package com.ibm.itim.accesscatalog.utils;
 
+import com.ibm.itim.dataservices.model.SearchParameters;
 import com.ibm.itim.util.DBConnectionManager;
 
 import java.io.IOException;
@@ -30,6 +31,22 @@ public class AccessCatalogDAOHelper {
 	public String prepareSQLForSearch(String sql, String searchFilter) {
 		String filter = searchFilter == null || searchFilter.length() == 0 ? "1=1" : searchFilter;
 		return sql.replace("$SEARCHFILTER$", filter);
+	}
+
+	/**
+	 * The condition after "view LEFT OUTER JOIN SA_EVALUATION_BU_HIERARCHY AS BU_HIER ON": the
+	 * rows of the view whose service (SERVICE_BU) is in the container or below it, and that match
+	 * the access filter, which names the catalog search's columns (VCatalog.*, ACTags.*). The
+	 * statement is run without parameters, so the container DN is put in as a quoted literal.
+	 */
+	public String getSearchFilter(String viewName, String containerDN, String accessFilter,
+			SearchParameters searchParam) {
+		String dn = "LOWER('" + containerDN.replace("'", "''") + "')";
+		String filter = accessFilter == null || accessFilter.length() == 0 ? "1=1"
+				: accessFilter.replace("VCatalog.", viewName + ".").replace("ACTags.", viewName + ".");
+		return "LOWER(BU_HIER.CHILD_DN) = LOWER(" + viewName + ".SERVICE_BU) AND LOWER(BU_HIER.BU_DN) = " + dn
+				+ " WHERE (BU_HIER.BU_DN IS NOT NULL OR LOWER(" + viewName + ".SERVICE_BU) = " + dn + ") AND ("
+				+ filter + ")";
 	}
 
 	/** "?,?,...", count of them. */
