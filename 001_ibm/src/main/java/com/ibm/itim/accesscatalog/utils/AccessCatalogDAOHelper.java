@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Properties;
 
@@ -37,16 +38,21 @@ public class AccessCatalogDAOHelper {
 	 * The condition after "view LEFT OUTER JOIN SA_EVALUATION_BU_HIERARCHY AS BU_HIER ON": the
 	 * rows of the view whose service (SERVICE_BU) is in the container or below it, and that match
 	 * the access filter, which names the catalog search's columns (VCatalog.*, ACTags.*). The
-	 * statement is run without parameters, so the container DN is put in as a quoted literal.
+	 * container DN is a parameter, twice: bind it with setSearchFilterValues.
 	 */
 	public String getSearchFilter(String viewName, String containerDN, String accessFilter,
 			SearchParameters searchParam) {
-		String dn = "LOWER('" + containerDN.replace("'", "''") + "')";
+		String dn = "LOWER(CAST(? AS VARCHAR(1000)))";
 		String filter = accessFilter == null || accessFilter.length() == 0 ? "1=1"
 				: accessFilter.replace("VCatalog.", viewName + ".").replace("ACTags.", viewName + ".");
 		return "LOWER(BU_HIER.CHILD_DN) = LOWER(" + viewName + ".SERVICE_BU) AND LOWER(BU_HIER.BU_DN) = " + dn
 				+ " WHERE (BU_HIER.BU_DN IS NOT NULL OR LOWER(" + viewName + ".SERVICE_BU) = " + dn + ") AND ("
 				+ filter + ")";
+	}
+
+	/** Binds the container DN where getSearchFilter's text holds it (its first two parameters). */
+	public void setSearchFilterValues(PreparedStatement statement, String containerDN) throws SQLException {
+		setValues(1, statement, Arrays.asList(containerDN, containerDN));
 	}
 
 	/** "?,?,...", count of them. */

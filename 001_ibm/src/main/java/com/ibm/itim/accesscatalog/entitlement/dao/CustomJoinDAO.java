@@ -87,6 +87,7 @@ public class CustomJoinDAO {
             connection = DBConnectionManager.getConnection();
 
             sqlStatement = connection.prepareStatement(sqlStr);
+            new AccessCatalogDAOHelper().setSearchFilterValues(sqlStatement, containerDN.getAsString());
 
             groupCatalogs = sqlStatement.executeQuery();
 

@@ -70,6 +70,7 @@ public class IntersectionJoinDAO {
         try {
             connection = DBConnectionManager.getConnection();
             sqlStatement = connection.prepareStatement(sqlStr);
+            new AccessCatalogDAOHelper().setSearchFilterValues(sqlStatement, containerDN.getAsString());
 
             groupCatalogs = sqlStatement.executeQuery();
 
