@@ -68,7 +68,7 @@ public class PasswordActions {
 	private static final String PASSWORD_NOT_GENERATED = "com.ibm.itim.policy.PASSWORD_NOT_GENERATED";
 
 	/** How often a generated password that breaks a rule is made again. */
-	private static final int GENERATE_ATTEMPTS = 100;
+	private static final int GENERATE_ATTEMPTS = 10000;
 
 	/** The rules of the password policy that governs the service, null for the program's own accounts (none when no policy does). */
 	public PasswordRulesInfo getPasswordRules(ServiceEntity service) throws ApplicationException {
