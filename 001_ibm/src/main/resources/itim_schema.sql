@@ -956,7 +956,7 @@ INSERT INTO DATA_SYNCH_ATTRIBUTE (CLASS_NAME, ATTRIBUTE_NAME, TABLE_NAME, COLUMN
   ('erRole', 'eraccessname', 'T_ACCESSCATALOG', 'NAME', 'ENTITY_ID', 'N', 'Y'),
   ('erRole', 'eraccessdescription', 'T_ACCESSCATALOG', 'DESCRIPTION', 'ENTITY_ID', 'N', 'Y'),
   ('erRole', 'eraccessoption', 'T_ACCESSCATALOG', 'VIEW_OPTION', 'ENTITY_ID', 'N', 'Y'),
-  ('erRole', 'eraccesscategory', 'T_ACCESSCATALOG', 'CATEGORY', 'ENTITY_ID', 'N', 'Y'),
+  ('erRole', 'erobjectprofilename', 'T_ACCESSCATALOG', 'CATEGORY', 'ENTITY_ID', 'N', 'Y'),
   ('erRole', 'eraccesstag', 'T_ACCESSCATALOGTAGS', 'TAG', 'ACCESS_ID', 'Y', 'Y'),
   ('erServiceItem', 'erglobalid', 'SA_EVALUATION_SERVICE', 'ID', 'DN', 'N', 'Y'),
   ('erServiceItem', 'erservicename', 'SA_EVALUATION_SERVICE', 'NAME', 'DN', 'N', 'Y'),

@@ -12,8 +12,8 @@ import java.util.Set;
 
 /**
  * An entry offered as access, its settings kept in the entry's access attributes (written by the
- * entry's update): eraccessoption 1 no access, 2 access, 3 common access; eraccesscategory the
- * access type's full name.
+ * entry's update): eraccessoption 1 no access, 2 access, 3 common access; the access type's full name in
+ * eraccesscategory, a role's in erobjectprofilename (where the bulk access load reads and writes them).
  */
 abstract class AccessEntry extends DirectoryObject implements AccessDecorator {
 
@@ -70,7 +70,7 @@ abstract class AccessEntry extends DirectoryObject implements AccessDecorator {
 	}
 
 	public AccessType getAccessType() {
-		String type = getAttributeValue("eraccesscategory");
+		String type = getAttributeValue(typeAttribute());
 		try {
 			return type == null ? null : AccessType.byFullName(type);
 		} catch (Exception e) {
@@ -79,7 +79,13 @@ abstract class AccessEntry extends DirectoryObject implements AccessDecorator {
 	}
 
 	public void setAccessType(AccessType type) {
-		setAttribute("eraccesscategory", type == null ? null : type.getFullName());
+		setAttribute(typeAttribute(), type == null ? null : type.getFullName());
+	}
+
+	/** The attribute that holds the access type: a role's erobjectprofilename, eraccesscategory else. */
+	private String typeAttribute() {
+		Object o = this instanceof AccessDefinition ? ((AccessDefinition) this).getBackingObject() : this;
+		return o instanceof OrgRole ? "erobjectprofilename" : "eraccesscategory";
 	}
 
 	private Set<String> values(String attr) {

@@ -14,7 +14,7 @@ public class AccessSearch {
 
 	/**
 	 * The access whose name or description (a role's: its name too) matches the pattern ("*" any text), of the type or a type
-	 * below it (any when null), that the person does not have yet (none of the person's accounts is
+	 * below it (any when null; a role's in erobjectprofilename, another's in eraccesscategory), that the person does not have yet (none of the person's accounts is
 	 * in the group, on the service, or the person is not in the role).
 	 */
 	public List<AccessDefinition> searchAccessesForRequest(String pattern, AccessType type, Person person)
@@ -24,8 +24,9 @@ public class AccessSearch {
 				+ FilterFactory.create("eraccessdescription", p) + FilterFactory.create("errolename", p) + ")";
 		if (type != null) {
 			String name = type.getFullName();
-			f += "(|" + FilterFactory.create("eraccesscategory", name) + "(eraccesscategory="
-					+ DirectoryObject.filterValue(name + AccessType.DELIMITER) + "*))";
+			String below = DirectoryObject.filterValue(name + AccessType.DELIMITER) + "*)";
+			f += "(|" + FilterFactory.create("eraccesscategory", name) + "(eraccesscategory=" + below + "(&(objectclass=erRole)(|"
+					+ FilterFactory.create("erobjectprofilename", name) + "(erobjectprofilename=" + below + ")))";
 		}
 		List<AccessDefinition> list = new ArrayList<AccessDefinition>();
 		for (DirectoryObject o : DirectoryObject.find(ItimSystem.tenant().first(), f + ")", AccessSearch::backing)) {

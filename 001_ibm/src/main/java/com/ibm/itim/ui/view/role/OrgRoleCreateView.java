@@ -326,11 +326,11 @@ public class OrgRoleCreateView extends AbstractPageView {
 	}
 
 	public boolean isAccessTypeVisible() {
-		return readable("eraccesscategory");
+		return readable("erobjectprofilename");
 	}
 
 	public boolean isAccessTypeReadOnly() {
-		return !writable("eraccesscategory");
+		return !writable("erobjectprofilename");
 	}
 
 	public boolean isOwnerVisible() {
