@@ -1,9 +1,11 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.group.GroupChangeView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry" %>
 <%-- Change Group (GroupChangeView, kept as "group_change"): for a group of the console's own service its name (read
      only), description and view ("idchangegroupviewcombobox", the group's view chosen), for a service's group the
-     group type's form template (xml.group_create, in "id_change_service_group_notebook"); OK and Cancel for the view's
+     group type's form template (xml.group_create, in "id_change_service_group_notebook") and the access it offers
+     (group_access_fields.jspf, as the group has it); OK and Cancel for the view's
      change listener ("id_group_change_submit_listener"). --%>
 <%@ include file="../container/form_fields.jspf" %>
+<%@ include file="group_access_fields.jspf" %>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     GroupChangeView view = (GroupChangeView) wrapper.getAttribute(GroupChangeView.ID);
@@ -28,6 +30,9 @@
         } else {
             com.ibm.psw.wcl.components.notebook.WNotebook notebook = new com.ibm.psw.wcl.components.notebook.WNotebook(new Id("id_change_service_group_notebook"));
             notebook.add(formLayout((String) wrapper.getAttribute("xml.group_create"), false, request));
+            com.ibm.psw.wcl.core.WContainer access = new com.ibm.psw.wcl.core.WContainer(new Id("id_group_change_access"));
+            notebook.add(access);
+            addAccessFields(access, view.getAccessFormPopulator(), wrapper, view.getAccessFormPopulator().isAccessExisted(), request);
             pg.add(notebook);
         }
         pg.addButton("OK", "OK", listener);

@@ -7,16 +7,7 @@
      membership listener) and when they are added (the boxes the listener moves to the members' sub-step); Next, Finish
      and Cancel send the wizard's commands. --%>
 <%@ include file="../container/form_fields.jspf" %>
-<%!
-    /** A check box of the ID (its name too) with the text of the key. */
-    static WCheckBox checkBox(String id, String textKey, boolean checked, javax.servlet.http.HttpServletRequest request) {
-        WCheckBox box = new WCheckBox(new Id(id));
-        box.setName(id);
-        box.setText(NLSUtils.getText(request.getLocale(), textKey));
-        box.setChecked(checked);
-        return box;
-    }
-%>
+<%@ include file="group_access_fields.jspf" %>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     GroupCreateView view = (GroupCreateView) wrapper.getAttribute(GroupCreateView.ID);
@@ -43,28 +34,11 @@
             pg.addButton("id_group_business_unit_search", "SEARCH", (ICommandListener) wrapper.getAttribute("id_group_business_unit_search_listener"));
         } else {
             general.add(formLayout((String) wrapper.getAttribute("xml.group_create"), false, request));
-            // the access the service's group offers (the view's GroupAccessFormPopulator): "define access", whether
-            // it is enabled (as common access), its name, description, type (the populator's tree), approval and
-            // notices, which the wizard's listener reads by their IDs
-            GroupAccessFormPopulator populator = view.getAccessFormPopulator();
+            // the access the service's group offers (group_access_fields.jspf)
             WWizardStep access = new WWizardStep(NLSUtils.getText(request.getLocale(), "ACCESS_DETAILS"));
             access.setID(view.getGroupAccessWizardStepId());
             wizard.add(access);
-            access.add(checkBox("id_group_access_define_access_checkbox", "DEFINE_ACCESS", false, request));
-            access.add(new WRadioButtonGroup(new Id("id_group_access_availability"),
-                    (DefaultExtendedListModel) wrapper.getAttribute("id_group_access_availability_list_model")));
-            WTextEntry name = new WTextEntry(new Id(populator.getAccessNameFieldId()));
-            name.setText(populator.getAccessName() == null ? "" : populator.getAccessName());
-            access.add(name);
-            WTextArea description = new WTextArea(new Id(populator.getDescriptionFieldId()));
-            description.setText(populator.getAccessDescription() == null ? "" : populator.getAccessDescription());
-            access.add(description);
-            WTree tree = (WTree) wrapper.getAttribute("id_group_access_typeS_tree");
-            tree.setID("id_group_access_type_tree");
-            access.add(tree);
-            access.add(new WComboBox(new Id(GroupAccessFormPopulator.ID_GROUP_ACCESS_WF_APPROVAL_COMBO), populator.getAccessWorkflowsModel()));
-            access.add(checkBox("id_group_access_notify_on_prov_field", "NOTIFY_WHEN_ACCESS_PROV", false, request));
-            access.add(checkBox("id_group_access_notify_on_deprov_field", "NOTIFY_ACCESS_DEPROV", false, request));
+            addAccessFields(access, view.getAccessFormPopulator(), wrapper, false, request);
         }
         WWizardStep memberStep = new WWizardStep(NLSUtils.getText(request.getLocale(), "GROUP_MEMBERS_ADD"));
         memberStep.setID(view.getAddMembersWizardStepId());

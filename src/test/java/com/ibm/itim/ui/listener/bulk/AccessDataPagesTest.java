@@ -30,14 +30,13 @@ import org.junit.jupiter.api.Test;
 /**
  * C20, through the console's pages as the administrator: a manual service's access is enabled, Export Access Data from
  * its row downloads its access data, and Import Access Data of that file with another access name gives the service
- * that name.
+ * that name; a role's access data goes out with its access type and comes back with another.
  */
 class AccessDataPagesTest {
 
 	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.";
 
-	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
-			.followRedirects(HttpClient.Redirect.NORMAL).build();
+	private HttpClient client;
 
 	private URI base;
 
@@ -58,8 +57,7 @@ class AccessDataPagesTest {
 		server.start();
 		try {
 			base = server.getURI().resolve("/itim/console/");
-			get("main");
-			post("j_security_check", "j_username=admin&j_password=secret1");
+			signOn();
 			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")),
 					"data.erservicename=Mail&finish=FINISH");
 			// Enable Access from the service's row: the access type shown, Enable
@@ -78,11 +76,35 @@ class AccessDataPagesTest {
 					",\"Mail access\",\"Application\""));
 			assertTrue(post(action(upload), "START=Start").contains("The import is completed."));
 			assertTrue(services().contains(">Mail access<"));
+
+			// A role with the access type AccessRole (a new session: the access data tasks are still open)
+			signOn();
+			post(action(post(action(roles()), "create=Create")), "idroletyperadiobuttons=0&data.errolename=Tellers&finish=OK");
+			post(action(post(action(get(row(roles(), "Tellers"))), "bulkRoleEnableAccess=Enable+Access")),
+					"id_bulk_enable_role_access_types_label=AccessRole&button.ok=Enable");
+			post(action(get(row(roles(), "Tellers"))), "command.MANAGE_ROLES-EXPORT_ACCESS_DATA=Export+Access+Data");
+			String roleCsv = post(action(post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "START=Start")), "DOWNLOAD=Download");
+			assertTrue(roleCsv.contains("\"Tellers\",true,\"AccessRole\""), roleCsv);
+			post(action(get(row(roles(), "Tellers"))), "command.MANAGE_ROLES-IMPORT_ACCESS_DATA=Import+Access+Data");
+			upload = upload(action(get(LAUNCH + "ResourceListenerTaskLauncher")), roleCsv.replace("\"AccessRole\"", "\"Application\""));
+			assertTrue(post(action(upload), "START=Start").contains("The import is completed."));
+			assertTrue(roles().contains(">Application<"));
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
 			PropertiesManager.clear();
 		}
+	}
+
+	private void signOn() throws Exception {
+		client = HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NORMAL).build();
+		get("main");
+		post("j_security_check", "j_username=admin&j_password=secret1");
+	}
+
+	/** All the roles found by Manage Organizational Roles. */
+	private String roles() throws Exception {
+		return post(action(get(LAUNCH + "role.ManageOrgRoleTaskLauncher")), "combobox.criteria=0&search.value=%2A&button.find=Search");
 	}
 
 	/** All the services found by Manage Services. */

@@ -26,4 +26,23 @@ public class Group extends DirectoryObject {
     Group(DistinguishedName dn, String profileName, String name, AttributeValues attributes, Map attrsMap) {
         super(dn, profileName, name, attributes, attrsMap);
     }
+
+    /**
+     * The access type, under the name the access data reads it by (erobjectprofilename, as a role's), is the group's
+     * eraccesscategory: the group's own erobjectprofilename names its profile.
+     */
+    public AttributeValue getAttribute(String name) {
+        return ACCESS_TYPE.equalsIgnoreCase(name) ? renamed(name, super.getAttribute("eraccesscategory")) : super.getAttribute(name);
+    }
+
+    /** Sets the attribute's values; the access type (erobjectprofilename) into eraccesscategory. */
+    public void setAttribute(AttributeValue value) {
+        super.setAttribute(ACCESS_TYPE.equalsIgnoreCase(value.getName()) ? renamed("eraccesscategory", value) : value);
+    }
+
+    private static final String ACCESS_TYPE = "erobjectprofilename";
+
+    private static AttributeValue renamed(String name, AttributeValue value) {
+        return value == null ? null : new AttributeValue(name, value.getValues());
+    }
 }
