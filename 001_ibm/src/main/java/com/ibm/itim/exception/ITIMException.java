@@ -4,6 +4,8 @@ import java.text.MessageFormat;
 import java.util.Arrays;
 import java.util.Locale;
 
+import com.ibm.itim.util.I18NMessage;
+
 /**
  * Base of the program's checked exceptions: a message id (a key in the message bundles, or a plain
  * text) with the tokens that fill it, and the exception that caused it.
@@ -28,24 +30,27 @@ public class ITIMException extends Exception {
 
     /**
      * @param text true when messageId is a text to show as it stands, not a key of the message
-     *        bundles; either way getMessage gives messageId, as no message is looked up here
+     *        bundles
      */
     public ITIMException(String messageId, Object[] tokens, boolean text) {
         this(messageId, tokens, (Throwable) null);
     }
 
     /**
-     * The message in the language of the locale: the message id with its tokens put in (as
+     * The message in the language of the locale: the text of the message id in the server's messages
+     * (tmsMessages; an id without a text stands for itself) with its tokens put in (as
      * java.text.MessageFormat puts them in), or followed by them when it holds no place for them.
      */
     public String getMessage(Locale locale) {
-        if (messageId == null || tokens == null || tokens.length == 0) {
-            return messageId;
+        String text = messageId == null ? null
+                : new I18NMessage(locale == null ? Locale.getDefault() : locale, "tmsMessages").getMessage(messageId);
+        if (text == null || tokens == null || tokens.length == 0) {
+            return text;
         }
-        if (messageId.indexOf('{') >= 0) {
-            return new MessageFormat(messageId, locale).format(tokens);
+        if (text.indexOf('{') >= 0) {
+            return new MessageFormat(text, locale).format(tokens);
         }
-        return messageId + " " + Arrays.asList(tokens);
+        return text + " " + Arrays.asList(tokens);
     }
 
     public String getMessageId() {

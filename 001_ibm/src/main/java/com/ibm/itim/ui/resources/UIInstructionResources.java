@@ -125,5 +125,6 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "SERVICE_STATUS_INFO", "The status of the service {0}. Click Refresh to read it again." },
 		{ "CHANGE_ACCOUNT_CATEGORY_SELECT_CAT", "Select the new category of the account, then click Submit." },
 		{ "REQUEST_ACCESS_SELECT_CATEGORY", "Select the category of the new account, then click Continue." },
+		{ "MANAGE_GROUPS_SEARCH_RESULTS", "Select a group and click a task to work with it." },
 	};
 }

@@ -217,5 +217,6 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "SYSTEM_POLICY_ENFORCEMENT", "The global policy enforcement action was saved: {0}." },
 		{ "CHANGE_SERVICE", "The service {0} ({1}) was changed." },
 		{ "SERVICE_POLICY_ENFORCEMENT", "The policy enforcement action of the service {0} was saved." },
+		{ "CHECKIN_CREDENTIALS_SUCCESS_MESSAGE", "These credentials were checked in: {0}" },
 	};
 }

@@ -614,5 +614,8 @@ public class UITextResources extends ListResourceBundle {
 		{ "SERVICE_STATUS_LAST_SERVER", "Last server" },
 		{ "SERVICE_STATUS_LAST_FAILURE_REASON", "Last failure reason" },
 		{ "CHANGE_CATEGORY", "Change Category" },
+		{ "CONNECT_CREDENTIAL", "Connect" },
+		{ "GROUP_INFO", "Group information" },
+		{ "ACCESS_NAME_SENTENCE", "Access name" },
 	};
 }
