@@ -64,7 +64,13 @@ public class DirectoryObject implements Serializable, DirectoryEntry {
         return profileName;
     }
 
+    /** The name; for a new entry not yet written, the value of its profile's name attribute. */
     public String getName() {
+        if (name == null && dn == null && profileName != null) {
+            String attribute = getNameAttribute();
+            AttributeValue value = attribute == null ? null : getAttribute(attribute);
+            return value == null ? null : value.getString();
+        }
         return name;
     }
 

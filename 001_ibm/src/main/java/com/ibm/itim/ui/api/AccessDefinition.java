@@ -29,6 +29,11 @@ public class AccessDefinition extends AccessEntry {
 		setAccessName(name);
 	}
 
+	/** The description of the access (eraccessdescription), not the entry's own. */
+	public String getDescription() {
+		return getAttributeValue("eraccessdescription");
+	}
+
 	public void setDescription(String description) {
 		setAccessDescription(description);
 	}

@@ -72,7 +72,8 @@ class ManagePeopleTaskLauncherTest {
 			String form = post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0");
 			String refused = post(action(form), "data.cn=Ann+Lee&data.sn=");
 			assertTrue(refused.contains("CTGIMV314E"), refused);
-			post(action(refused), "data.cn=Ann+Lee&data.sn=Lee");
+			String created = post(action(refused), "data.cn=Ann+Lee&data.sn=Lee");
+			assertTrue(created.contains("person Ann Lee"), created);
 			form = post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0");
 			post(action(form), "data.cn=Bob+Ray&data.sn=Ray");
 
