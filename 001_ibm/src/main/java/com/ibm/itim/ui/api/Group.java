@@ -118,6 +118,11 @@ public class Group extends DirectoryObject {
 		update();
 	}
 
+	/** The form of the group's profile holding the group's values, with the caller's right on each attribute, which the map is given too (see DirectoryObject.formXml). */
+	public String getFormXML(java.util.Map permissions) throws ITIMUIException {
+		return formXml(permissions);
+	}
+
 	/** The access attributes the group's profile maps to other attributes of the group (access attribute to group attribute). */
 	public java.util.Map getGroupProfileAttributeMapping() {
 		com.ibm.itim.dataservices.model.ObjectProfile p = com.ibm.itim.dataservices.model.ProfileLocator.getProfileByName(null,

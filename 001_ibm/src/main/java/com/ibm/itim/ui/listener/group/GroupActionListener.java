@@ -144,8 +144,7 @@ public class GroupActionListener extends FilterCommandListener {
 		GroupChangeView view = new GroupChangeView(sessionWrapper, locale, group, filter == null ? null : filter.getSelectedService());
 		view.setSelectedServiceGrpRowIndex(getResultsTableModel().indexOf(group));
 		if (!view.isITIMServiceGroup()) {
-			view.setServiceGroupFormXML(modelFactory.getServiceGroupSearch(sessionWrapper.getSession()).getServiceGroupXML(locale,
-					view.getSelectedService(), group.getProfileName(), view.getAttributePermissions()));
+			view.setServiceGroupFormXML(group.getFormXML(view.getAttributePermissions()));
 		}
 		view.clearPage();
 		view.set();
