@@ -11,6 +11,7 @@
         ICommandListener approve = new ApprovalGroupApproveListener();
         ICommandListener reject = new ApprovalGroupRejectListener();
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), approve, reject, cell.getListener());
+        pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.success")), approve, reject);
         pg.addText("todo.instructions", "<h2>" + esc(pg.getTitle()) + "</h2><p>" + esc(wrapper.getAttribute("approval.instructions")) + "</p>", true);
         pg.addTable("table.todo.approve", table);
         pg.add(liveRows("todo.approve.rows", table, cell.getListener(), "todo.approve", 1, 1, 2, 3, 4));

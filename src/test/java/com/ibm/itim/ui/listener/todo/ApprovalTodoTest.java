@@ -141,6 +141,8 @@ class ApprovalTodoTest {
 		String list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
 		// two approvals of one activity are a group: its page lists them, each with a link to its details
 		String group = get(link(list, "Approve the request"));
+		// Close goes back to the list, where the group still waits
+		group = get(link(press(group, "button.close", ""), "Approve the request"));
 		String details = get(link(group, "\\w{3} \\d+, \\d{4}[^<]*"));
 		assertTrue(details.contains("request 4712"), details);
 		String done = press(details, "button.approve", "&text.approval.comments=fine");
