@@ -10,7 +10,7 @@
     if (pg.isNew()) {
         ICommandListener approve = new ApprovalGroupApproveListener();
         ICommandListener reject = new ApprovalGroupRejectListener();
-        pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), approve, reject, cell.getListener());
+        pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), cell.getListener());
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.success")), approve, reject);
         pg.addText("todo.instructions", "<h2>" + esc(pg.getTitle()) + "</h2><p>" + esc(wrapper.getAttribute("approval.instructions")) + "</p>", true);
         pg.addTable("table.todo.approve", table);

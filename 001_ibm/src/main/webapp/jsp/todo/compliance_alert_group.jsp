@@ -27,7 +27,7 @@
         ICommandListener correct = new ComplianceAlertGroupCorrectListener();
         ICommandListener defer = new ComplianceAlertGroupDeferListener();
         ICommandListener details = new ComplianceAlertGroupDetailsListener();
-        pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), correct, defer, details, cell.getListener());
+        pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), details, cell.getListener());
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.success")), correct, defer);
         pg.addText("todo.instructions", "<h2>" + esc(pg.getTitle()) + "</h2>", true);
         pg.addTable("table.todo.compliance.alert", table);

@@ -9,7 +9,7 @@
     KeptPage pg = KeptPage.of(request, "page.todo.rfi.group", table, JspUtils.getArrowed(request, JspUtils.getPortfolio(request, "MANAGE_TODO_LIST"), JspUtils.getPortfolio(request, "VIEW_TODO_LIST")));
     if (pg.isNew()) {
         ICommandListener submit = new RFIGroupSubmitListener();
-        pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), submit, cell.getListener());
+        pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), cell.getListener());
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.success")), submit);
         pg.addText("todo.instructions", "<h2>" + esc(pg.getTitle()) + "</h2>", true);
         pg.addTable("table.todo.rfi", table);

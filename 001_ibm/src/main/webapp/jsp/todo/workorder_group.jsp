@@ -12,7 +12,7 @@
         ICommandListener success = new WorkOrderGroupSuccessListener();
         ICommandListener warn = new WorkOrderGroupWarnListener();
         ICommandListener fail = new WorkOrderGroupFailListener();
-        pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), success, warn, fail, cell.getListener());
+        pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), cell.getListener());
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.success")), success, warn, fail);
         pg.addText("todo.instructions", "<h2>" + esc(pg.getTitle()) + "</h2>", true);
         pg.addTable("table.todo.workorder", table);
