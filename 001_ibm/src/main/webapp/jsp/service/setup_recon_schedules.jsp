@@ -16,7 +16,7 @@
                 .setEnabled(view.getTableModelTableSetupRecon().getSelectedRowCount() == 1);
         pg.addButton(view.getDELETEName(), view.getDELETELabelKey(), (ICommandListener) wrapper.getAttribute(view.getReconScheduleDeleteListenerId()))
                 .setEnabled(view.getTableModelTableSetupRecon().getSelectedRowCount() > 0);
-        pg.addText("text.policy_checking", view.getPolicyCheckInstruction(), false);
+        pg.addText("text.policy_checking", com.ibm.itim.ui.resources.NLSUtils.getInstruction(request.getLocale(), view.getPolicyCheckInstruction()), false);
         pg.add(new WRadioButtonGroup(new Id(view.getRadioCheckPolicyModelId()), view.getRadioCheckPolicyModel()));
         pg.addButton(view.getSUBMITName(), view.getSUBMITLabelKey(), (ICommandListener) wrapper.getAttribute(view.getReconSetupSubmitListenerId()));
         pg.addButton(view.getCANCELName(), view.getCANCELLabelKey(), (ICommandListener) wrapper.getAttribute(view.getReconSetupCancelListenerId()));

@@ -53,6 +53,12 @@ public class ITIMException extends Exception {
         return text + " " + Arrays.asList(tokens);
     }
 
+    /** The message in the language of the default locale (getMessage(Locale)). */
+    @Override
+    public String getLocalizedMessage() {
+        return getMessage(Locale.getDefault());
+    }
+
     public String getMessageId() {
         return messageId;
     }

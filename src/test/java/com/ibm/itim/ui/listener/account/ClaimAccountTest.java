@@ -100,7 +100,7 @@ class ClaimAccountTest {
 					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			String auth = post(action(get(row(claim, "Mail"))), "command.operate=x");
 			String refused = post(action(auth), "id.claim.account.userid=orphan&id.claim.account.password=wrong&id.claim.account.ok=OK");
-			assertTrue(refused.contains("CLAIM_ACCOUNT_NOT_FOUND"), refused);
+			assertTrue(refused.contains("No ownerless account orphan with this password was found on the service Mail."), refused);
 			assertEquals(null, attribute(ctx, orphan, "owner"));
 			post(action(refused), "id.claim.account.userid=orphan&id.claim.account.password=Orphan-1&id.claim.account.ok=OK");
 			assertEquals("erglobalid=00000000000000000007,ou=people," + ORG, attribute(ctx, orphan, "owner"));

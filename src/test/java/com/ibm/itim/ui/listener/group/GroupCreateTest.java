@@ -99,7 +99,7 @@ class GroupCreateTest {
 
 			String change = post(action(get(row(search("Auditors"), "Auditors"))), "CHANGE=Change");
 			assertTrue(post(action(change), "text_description=They+audit&idchangegroupviewcombobox=0&OK=OK")
-					.contains("SUCCESS_GROUP_CHANGE_INFO"));
+					.contains("The group Auditors was changed."));
 			assertTrue(search("Auditors").contains(">They audit<"));
 
 			String confirm = post(action(get(row(search("Auditors"), "Auditors"))), "DELETE=Delete");

@@ -69,7 +69,7 @@ class ProvisioningPolicyEntitlementDetailsListenerTest {
 			assertTrue(details.contains(">Mail<") && details.contains(">Automatic<"), details);
 			String schedule = post(action(details), fields("") + "&OK_id_provisioning_policy_details_submit=OK");
 			assertTrue(post(action(schedule), "radio_schedule=0&id_provisioning_policy_details_commit_schedule_submit=Submit")
-					.contains("PROVISIONING_POLICY_ADD_POLICY"));
+					.contains("The request to create the provisioning policy "));
 			// enforced: Bob, one of everyone, gets his account on Mail
 			String accounts = "";
 			for (int i = 0; i < 50 && !accounts.contains(">BobRay<"); i++) {
@@ -87,7 +87,7 @@ class ProvisioningPolicyEntitlementDetailsListenerTest {
 			details = post(action(get(row(search(), "Mail", ""))), "id_manage_provisioning_policies_load_change=Change");
 			assertTrue(details.contains(">Mail<") && details.contains(">Automatic<"), details);
 			assertTrue(post(action(details), fields("drafted")
-					+ "&Apply_id_provisioning_policy_details_save_as_draft=Save").contains("PROVISIONING_POLICY_SAVE_AS_DRAFT_POLICY"));
+					+ "&Apply_id_provisioning_policy_details_save_as_draft=Save").contains(" was saved as a draft."));
 			// the draft submitted replaces the policy
 			details = post(action(get(row(search(), "Mail", "drafted"))), "id_manage_provisioning_policies_load_change=Change");
 			schedule = post(action(details), fields("drafted") + "&OK_id_provisioning_policy_details_submit=OK");

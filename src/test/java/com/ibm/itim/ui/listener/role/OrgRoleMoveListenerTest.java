@@ -65,7 +65,7 @@ class OrgRoleMoveListenerTest {
 			for (String name : new String[] { "Auditors", "Buyers" }) {
 				String wizard = post(action(search("*")), "create=Create");
 				assertTrue(post(action(wizard), "idroletyperadiobuttons=0&data.errolename=" + name + "&data.description=New&finish=OK")
-						.contains("SUCCESS_STATIC_ROLE_CREATE"));
+						.contains("The role " + name + " was created."));
 			}
 			String found = search("*");
 			assertTrue(found.contains(">Auditors<") && found.contains(">Buyers<"), found);
