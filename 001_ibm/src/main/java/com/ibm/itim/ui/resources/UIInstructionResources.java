@@ -126,7 +126,7 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "CHANGE_ACCOUNT_CATEGORY_SELECT_CAT", "Select the new category of the account, then click Submit." },
 		{ "REQUEST_ACCESS_SELECT_CATEGORY", "Select the category of the new account, then click Continue." },
 		{ "MANAGE_GROUPS_SEARCH_RESULTS", "Select a group and click a task to work with it." },
-			// Setup Reconciliation (SetupReconSchedulesView)
+		// Setup Reconciliation (SetupReconSchedulesView)
 		{ "SETUP_RECON_TABLE", "Select a reconciliation schedule of the service and click a task to work with it. Then choose whether reconciliation checks the policies, and click OK." },
 		{ "SETUP_RECON_MANUAL_CONNECTED_SERVICE", "Select a reconciliation schedule of the manually connected service and click a task to work with it. Then choose whether reconciliation checks the policies, and click OK." },
 		{ "POLICY_CHECKING", "Check the accounts against the provisioning policies during reconciliation:" },

@@ -218,7 +218,7 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "CHANGE_SERVICE", "The service {0} ({1}) was changed." },
 		{ "SERVICE_POLICY_ENFORCEMENT", "The policy enforcement action of the service {0} was saved." },
 		{ "CHECKIN_CREDENTIALS_SUCCESS_MESSAGE", "These credentials were checked in: {0}" },
-			// Manage Roles, Manage Groups, Manage Provisioning Policies and Change Account success pages
+		// success pages of Manage Roles, Manage Groups, Manage Provisioning Policies, Change and Claim Account, credential pools, account forms, entities
 		{ "SUCCESS_STATIC_ROLE_CREATE", "The role {0} was created. {1}" },
 		{ "SUCCESS_STATIC_ROLE_CHANGE_INFO", "The role {0} was changed." },
 		{ "SUCCESS_DYNAMIC_ROLE_CHANGE_INFO", "The {0} request of the dynamic role {1} was submitted, to run {2}." },
@@ -227,5 +227,10 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "PROVISIONING_POLICY_MODIFY_POLICY", "The request to change the provisioning policy {0} was submitted." },
 		{ "PROVISIONING_POLICY_SAVE_AS_DRAFT_POLICY", "The provisioning policy {0} was saved as a draft." },
 		{ "CHANGE_ACCOUNT", "The request to change the account {1} on {2} was submitted on {0}. Accesses added:{3}Accesses removed:{4}" },
+		{ "CLAIM_ACCOUNT", "The account {0} on the service {1} was claimed." },
+		{ "SUCCESS_CREDENTIAL_POOL_INFO_DELETE", "These credential pools were deleted: {0}" },
+		{ "SUCCESS_CREDENTIAL_POOL_INFO_NUMBER_DELETE", "{0} credential pools were deleted." },
+		{ "DELETE_CUSTOMIZED_ACCOUNT_FORM_FOR_SERVICE", "The customized account form of the service {0} was deleted." },
+		{ "CHANGE_ENTITY", "The entity {0} was changed." },
 	};
 }

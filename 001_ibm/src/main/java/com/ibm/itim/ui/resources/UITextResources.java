@@ -617,7 +617,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "CONNECT_CREDENTIAL", "Connect" },
 		{ "GROUP_INFO", "Group information" },
 		{ "ACCESS_NAME_SENTENCE", "Access name" },
-			// bulk Enable Access and Disable Access messages, identity policy and Setup Reconciliation columns
+		// bulk Enable Access and Disable Access messages, identity policy and Setup Reconciliation columns
 		{ "SERVICES_LOWER_CASE", "services" },
 		{ "GROUPS_LOWER_CASE", "groups" },
 		{ "ROLES_LOWER_CASE", "roles" },
