@@ -1,21 +1,47 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.customizer.widgets.WMessageBox,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.system.OwnershipTypeDetailsView,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,java.util.Locale" %>
-<%-- Create an ownership type (OwnershipTypeDetailsView, kept under its page name): its name (the key field), personal or
-     not, its description, OK and Cancel (the list page's action listener, by its command). --%>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.customizer.widgets.WMessageBox,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.system.OwnershipTypeDetailsView,com.ibm.psw.wcl.core.RenderingContext,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
+<%-- Create an ownership type (OwnershipTypeDetailsView, kept under its page name): Personal (a click sends the form to
+     the view's check box listener, which shows the account category key in place of the ownership type key), the key
+     as the check box chooses it, the description, OK and Cancel (the list page's action listener, by its command). --%>
 <%@ include file="/jsp/todo/todo_details.jspf" %>
+<%!
+    /** The key's label, read from the view when the page is sent: the account category key's when Personal is checked. */
+    static WTextComponent keyLabel(final OwnershipTypeDetailsView view, final Locale l) {
+        WTextComponent label = new WTextComponent(new Id("details.key.label"), "") {
+            public com.ibm.psw.wcl.core.renderer.output.IOutput getOutput(RenderingContext rc) throws com.ibm.psw.wcl.core.renderer.RendererException {
+                setText("<br/>" + esc(NLSUtils.getText(l, view.isAccountCategoryChecked() ? view.getKeyFieldLabelKey2() : view.getKeyFieldLabelKey())) + " ");
+                return super.getOutput(rc);
+            }
+        };
+        label.setMarkupRendered(true);
+        return label;
+    }
+%>
 <%
     OwnershipTypeDetailsView view = (OwnershipTypeDetailsView) wrapper.getAttribute(OwnershipTypeDetailsView.SESSION_ID);
     Locale l = request.getLocale();
     KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
     if (pg.isNew()) {
         ICommandListener actions = (ICommandListener) wrapper.getAttribute(view.getOwnershipTypesActionListenerId());
-        pg.addMessageBox(new WMessageBox(request.getSession()), actions);
-        pg.addText("details.title", "<h2>" + esc(view.getTitle()) + "</h2>" + NLSUtils.getText(l, view.getKeyFieldLabelKey()) + " ", true);
-        pg.add(new WTextEntry(new Id(view.getKeyFieldId())));
+        WMessageBox box = new WMessageBox(request.getSession());
+        box.setID(view.getMessageBoxId());
+        pg.addMessageBox(box, actions);
+        pg.addText("details.title", "<h2>" + esc(view.getTitle()) + "</h2>", true);
         WCheckBox personal = new WCheckBox(new Id(view.getIsAccountCategoryId()));
-        personal.setText(NLSUtils.getText(l, "OWNERSHIP_TYPE_PERSONAL"));
+        personal.setName(view.getIsAccountCategoryName());
+        personal.setText(NLSUtils.getText(l, view.getIsAccountCategoryLabelKey()));
+        personal.setChecked(view.isAccountCategoryChecked());
+        personal.addCommandListener((ICommandListener) wrapper.getAttribute(view.getIsAccountCategoryListenerId()));
         pg.add(personal);
-        pg.add(new WTextEntry(new Id(view.getKeyFieldId2())));
-        pg.addText("details.description", "<br/>" + NLSUtils.getText(l, view.getDescriptionFieldLabelKey()) + " ", true);
+        RenderingContext rc = (RenderingContext) request.getAttribute("rendering.context");
+        personal.setOnClick("this.form.action='" + rc.encodeURL(personal.getFormURL(rc.getTriggerFactory(), true)) + "';this.form.submit()");
+        pg.add(keyLabel(view, l));
+        WTextEntry key = new WTextEntry(new Id(view.getKeyFieldId()));
+        key.setVisible(!view.isAccountCategoryChecked());
+        pg.add(key);
+        WTextEntry category = new WTextEntry(new Id(view.getKeyFieldId2()));
+        category.setVisible(view.isAccountCategoryChecked());
+        pg.add(category);
+        pg.addText("details.description", "<br/>" + esc(NLSUtils.getText(l, view.getDescriptionFieldLabelKey())) + " ", true);
         pg.add(new WTextArea(new Id(view.getDescriptionFieldId())));
         pg.addButton(view.getSubmitName(), view.getSubmitLabelKey(), actions);
         pg.addButton(view.getCancelName(), view.getCancelLabelKey(), actions);

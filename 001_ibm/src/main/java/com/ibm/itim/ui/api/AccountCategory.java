@@ -5,7 +5,7 @@ import java.io.Serializable;
 /** A category of accounts (the server's AccountCategory). */
 public class AccountCategory implements Serializable {
 
-	private final com.ibm.itim.dataservices.model.domain.AccountCategory category;
+	final com.ibm.itim.dataservices.model.domain.AccountCategory category;
 
 	AccountCategory(com.ibm.itim.dataservices.model.domain.AccountCategory category) {
 		this.category = category;

@@ -36,8 +36,14 @@ public class OwnershipType implements Serializable {
 		return NLSUtils.getLocalizedCustomLabelName(locale, getName());
 	}
 
+	/** The same type: the same name, standing for the same category (or none). */
 	public boolean equals(Object o) {
-		return o instanceof OwnershipType && getName().equals(((OwnershipType) o).getName());
+		return o instanceof OwnershipType && getName().equals(((OwnershipType) o).getName())
+				&& java.util.Objects.equals(categoryName(), ((OwnershipType) o).categoryName());
+	}
+
+	private String categoryName() {
+		return type.getCategory() == null ? null : type.getCategory().getName();
 	}
 
 	public int hashCode() {

@@ -124,11 +124,11 @@ public class SystemProperties extends DirectoryObject {
 		return new OwnershipTypeConfiguration(ItimSystem.tenant().first());
 	}
 
-	/** The ownership types of accounts (and the account categories that stand for them). */
+	/** The ownership types of accounts (and the account categories, each as an Individual type that stands for it). */
 	public Collection getSystemOwnershipTypes() throws ITIMUIException {
 		try {
 			List<Object> list = new ArrayList<Object>();
-			for (Object o : ownership().getOwnershipTypes()) {
+			for (Object o : ownership().getOwnershipTypesAndCategories()) {
 				list.add(new OwnershipType((com.ibm.itim.dataservices.model.domain.OwnershipType) o));
 			}
 			return list;
@@ -155,11 +155,15 @@ public class SystemProperties extends DirectoryObject {
 		}
 	}
 
-	/** Removes the types; gives those that could not be removed (still in use). */
+	/** Removes the types (and account categories); gives those that could not be removed (still in use). */
 	public List removeSystemOwnershipTypes(Collection types) throws ITIMUIException {
 		List<Object> notAllowed = new ArrayList<Object>();
 		for (Object o : types) {
 			try {
+				if (o instanceof AccountCategory) {
+					ownership().removeAccountCategory(((AccountCategory) o).category);
+					continue;
+				}
 				OwnershipType type = (OwnershipType) o;
 				if (type.type.getCategory() != null) {
 					ownership().removeAccountCategory(type.type.getCategory());

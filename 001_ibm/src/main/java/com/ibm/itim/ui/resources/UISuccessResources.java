@@ -218,5 +218,9 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "CHANGE_SERVICE", "The service {0} ({1}) was changed." },
 		{ "SERVICE_POLICY_ENFORCEMENT", "The policy enforcement action of the service {0} was saved." },
 		{ "CHECKIN_CREDENTIALS_SUCCESS_MESSAGE", "These credentials were checked in: {0}" },
+		{ "CREATE_OWNERSHIP_TYPE", "The ownership type {0} was created." },
+		{ "CREATE_ACCOUNT_CATEGORY", "The account category {0} was created." },
+		{ "DELETE_OWNERSHIP_TYPE_ITEMS", "These ownership types or account categories were deleted: {0}" },
+		{ "DELETE_OWNERSHIP_TYPE_NUMBER", "{0} ownership types or account categories were deleted." },
 	};
 }

@@ -617,5 +617,6 @@ public class UITextResources extends ListResourceBundle {
 		{ "CONNECT_CREDENTIAL", "Connect" },
 		{ "GROUP_INFO", "Group information" },
 		{ "ACCESS_NAME_SENTENCE", "Access name" },
+		{ "ACCOUNT_CATEGORY_KEY", "Account category key" },
 	};
 }

@@ -65,14 +65,14 @@ public class ManageOwnershipTypesView extends AbstractPageView {
 		tableModel.clear();
 		for (Iterator it = ownershipTypes.iterator(); it.hasNext();) {
 			Object o = it.next();
-			if (o instanceof OwnershipType) {
+			AccountCategory c = (o instanceof OwnershipType) ? ((OwnershipType) o).getCategory() : (AccountCategory) o;
+			if (c == null) {
 				OwnershipType t = (OwnershipType) o;
 				tableModel.addRow(new Object[] { true, t.getName(), t.getLabel(_locale), t.getDescription(), "n/a" }, t);
-			} else {
-				AccountCategory c = (AccountCategory) o;
+			} else { // a category: an Individual type that stands for it
 				tableModel.addRow(new Object[] { true, "Individual",
 						NLSUtils.getLocalizedString(_locale, UITextResources.class.getName(), "OWNERSHIP_TYPE_PERSONAL"),
-						c.getDescription(), c.getName() }, c);
+						c.getDescription(), c.getName() }, o);
 			}
 		}
 	}
