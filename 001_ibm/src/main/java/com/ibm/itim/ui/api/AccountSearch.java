@@ -70,15 +70,9 @@ public class AccountSearch {
 		return search(f);
 	}
 
-	/** The accounts whose ownership type stands for the account category. */
+	/** The accounts of the account category (their eraccountcategory, as Change Category writes it). */
 	public List searchAccountsByCategory(String accountCategoryName) throws ITIMUIException {
-		List<Account> accounts = new java.util.ArrayList<Account>();
-		for (OwnershipType type : ownershipTypes()) {
-			if (type.getCategory() != null && type.getCategory().getName().equalsIgnoreCase(accountCategoryName)) {
-				accounts.addAll(searchAccountsByOwnershipType(type.getName()));
-			}
-		}
-		return accounts;
+		return search(FilterFactory.create("eraccountcategory", accountCategoryName));
 	}
 
 	private static List<OwnershipType> ownershipTypes() throws ITIMUIException {
