@@ -12,6 +12,7 @@
         pg.addText("category.title", "<h2>" + NLSUtils.escapeHtml(view.getTitle()) + "</h2>"
                 + (instructions == null || "null".equals(instructions) ? "" : "<p>" + NLSUtils.escapeHtml(instructions) + "</p>"), true);
         pg.add(new WMessageBox(new Id(view.getMessageBoxId())));
+        view.getTypeTableModel().setSelectionMode(0); // one choice: a row's link selects it alone
         pg.addTable("table.account_category", view.getTypeTableModel());
         pg.addButton(SelectAccountCategoryView.PAGENAME + ".submit", view.getMode() == 1 ? "CONTINUE" : "SUBMIT",
                 (ICommandListener) wrapper.getAttribute(view.getSubmitListenerId()));

@@ -11,6 +11,7 @@
         pg.addText("ownership.title", "<h2>" + NLSUtils.escapeHtml(view.getTitle()) + "</h2>"
                 + (instructions == null || "null".equals(instructions) ? "" : "<p>" + NLSUtils.escapeHtml(instructions) + "</p>"), true);
         pg.add(new WMessageBox(new Id(view.getMessageBoxId())));
+        view.getTypeTableModel().setSelectionMode(0); // one choice: a row's link selects it alone
         pg.addTable("table.ownership_type", view.getTypeTableModel());
         pg.addButton(view.getSubmitButtonId(), "OK", (ICommandListener) wrapper.getAttribute(view.getSubmitListenerId()));
         pg.addButton(view.getCancelButtonId(), "CANCEL", (ICommandListener) wrapper.getAttribute(view.getCancelListenerId()));

@@ -189,12 +189,12 @@ public class AccountManager {
 				.getProperties().getProperty("com.ibm.itim.remoteservices.ResourceProperties.BYPASS_PASSWORD_SYNCH"));
 	}
 
-	/** The ownership types the signed-in user may give the person's account on the service. */
+	/** The ownership types (and account categories) the signed-in user may give the person's account on the service. */
 	public java.util.Collection<OwnershipType> getAuthorizedOwnershipTypes(Service service, Person person) throws ITIMUIException {
 		List<OwnershipType> types = new ArrayList<OwnershipType>();
 		try {
 			for (Object o : new com.ibm.itim.dataservices.model.domain.OwnershipTypeConfiguration(ItimSystem.tenant().first())
-					.getOwnershipTypes()) {
+					.getOwnershipTypesAndCategories()) {
 				types.add(new OwnershipType((com.ibm.itim.dataservices.model.domain.OwnershipType) o));
 			}
 		} catch (Exception e) {

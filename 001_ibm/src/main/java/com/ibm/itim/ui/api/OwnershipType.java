@@ -31,9 +31,12 @@ public class OwnershipType implements Serializable {
 		return type.isIndividual();
 	}
 
-	/** The label of the type in the language of the locale (its custom label, else its name). */
+	/**
+	 * The label of the type in the language of the locale (its custom label, else its name); of the category's name
+	 * when it stands for one, so that each category has a choice of its own.
+	 */
 	public String getLabel(Locale locale) {
-		return NLSUtils.getLocalizedCustomLabelName(locale, getName());
+		return NLSUtils.getLocalizedCustomLabelName(locale, type.getCategory() == null ? getName() : type.getCategory().getName());
 	}
 
 	/** The same type: the same name, standing for the same category (or none). */
