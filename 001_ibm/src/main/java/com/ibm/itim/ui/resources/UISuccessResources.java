@@ -232,5 +232,9 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "SUCCESS_CREDENTIAL_POOL_INFO_NUMBER_DELETE", "{0} credential pools were deleted." },
 		{ "DELETE_CUSTOMIZED_ACCOUNT_FORM_FOR_SERVICE", "The customized account form of the service {0} was deleted." },
 		{ "CHANGE_ENTITY", "The entity {0} was changed." },
+		{ "CREATE_OWNERSHIP_TYPE", "The ownership type {0} was created." },
+		{ "CREATE_ACCOUNT_CATEGORY", "The account category {0} was created." },
+		{ "DELETE_OWNERSHIP_TYPE_ITEMS", "These ownership types or account categories were deleted: {0}" },
+		{ "DELETE_OWNERSHIP_TYPE_NUMBER", "{0} ownership types or account categories were deleted." },
 	};
 }

@@ -644,5 +644,6 @@ public class UITextResources extends ListResourceBundle {
 		{ "USER_ID_CASE_INSENSITIVE_DISALLOWED", "The user ID, in any case, is not allowed" },
 		{ "PASSWORD_COMPLEXITY", "Characters of three kinds at least (upper case, lower case, digits, symbols)" },
 		{ "DICTIONARY_DISALLOWED", "Words of the password dictionary are not allowed" },
+		{ "ACCOUNT_CATEGORY_KEY", "Account category key" },
 	};
 }
