@@ -27,11 +27,12 @@
         DefaultExtendedListModel types = (DefaultExtendedListModel) wrapper.getAttribute("idroletypelistmodel");
         if (types.getMinSelectionIndex() < 0) types.setSelectionInterval(0, 0, null);
         type.add(new WRadioButtonGroup(new Id("idroletyperadiobuttons"), types));
-        DefaultExtendedListModel scopes = new DefaultExtendedListModel(new String[] { com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "ONE_LEVEL"),
-                com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "SUBTREE") });
+        // the dynamic role's scope (the submit listener reads index 1 as one level) and filter
+        DefaultExtendedListModel scopes = new DefaultExtendedListModel(new String[] { com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "SUBTREE"),
+                com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "ONE_LEVEL") });
         scopes.setSelectionInterval(0, 0, null);
-        type.add(new WRadioButtonGroup(new Id("idrolescoperadiobuttons"), scopes));
-        type.add(new WTextArea(new Id("idroledefinitiontextarea")));
+        type.add(new WRadioButtonGroup(new Id("idcorgrolecreatescope"), scopes));
+        type.add(new WTextArea(new Id("idorgroledefination")));
         WWizardStep general = step(wizard, "wizard_step_general", "GENERAL_INFORMATION");
         general.add(formLayout((String) wrapper.getAttribute("xml.orgrole_create"), false, request));
         general.add(new WComboBox(new Id("ID_COMBOBOX_ROLE_CLASSIFICATION"), new DefaultExtendedListModel()));

@@ -145,7 +145,7 @@ public class OrgRoleCreateView extends AbstractPageView {
 	}
 
 	public WRadioButtonGroup getRoleScopeOptionButton() {
-		return (WRadioButtonGroup) component("idrolescoperadiobuttons");
+		return (WRadioButtonGroup) component("idcorgrolecreatescope");
 	}
 
 	public WRadioButtonGroup getRoleTypeOptionButton() {
@@ -153,7 +153,7 @@ public class OrgRoleCreateView extends AbstractPageView {
 	}
 
 	public WTextArea getRoleFilterTextArea() {
-		return (WTextArea) component("idroledefinitiontextarea");
+		return (WTextArea) component("idorgroledefination");
 	}
 
 	/** The name typed in the role name field ("" when the page is not shown yet). */
