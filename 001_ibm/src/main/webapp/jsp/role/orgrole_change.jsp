@@ -1,6 +1,6 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.role.OrgRoleChangeSubmitListener,com.ibm.itim.ui.view.role.OrgRoleChangeView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.core.Id" %>
 <%-- Change Role (OrgRoleChangeView, kept as "org_role_change"): the notebook "idrolechangenotebook" with the role's form
-     template (xml.orgrole_create, filled with the role's values), a dynamic role's filter and scope, and OK and Cancel for the change listener
+     template (xml.orgrole_create, filled with the role's values), a dynamic role's filter and scope, OK (a dynamic role's: submit now, or Schedule later) and Cancel for the change listener
      (OrgRoleChangeSubmitListener), whose messages show in "messagebox_org_role_change". --%>
 <%@ include file="../container/form_fields.jspf" %>
 <%
@@ -24,7 +24,10 @@
             scopes.setSelectionInterval(scope, scope, null);
             pg.add(new com.ibm.psw.wcl.core.form.WRadioButtonGroup(new Id("idorgrolescope"), scopes));
         }
-        pg.addButton(OrgRoleChangeSubmitListener.OK_COMMAND, "OK", listener);
+        // a dynamic role's change is submitted now or scheduled (the listener's dynamic commands)
+        boolean dynamic = view.getOrgRole().isDynamicRole();
+        pg.addButton(dynamic ? OrgRoleChangeSubmitListener.SUBMIT_NOW_COMMAND : OrgRoleChangeSubmitListener.OK_COMMAND, "OK", listener);
+        if (dynamic) pg.addButton(OrgRoleChangeSubmitListener.SCHEDULE_FOR_LATER_COMMAND, "SCHEDULE_LATER", listener);
         pg.addButton(OrgRoleChangeSubmitListener.CANCEL_COMMAND, "CANCEL", listener);
     }
     out.write(pg.render(request));
