@@ -33,7 +33,8 @@ import org.junit.jupiter.api.Test;
  * a role's name menu adds a person to it with a value of the role's
  * assignment attribute, View Members finds and
  * removes the person, Manage Child Roles adds a child role and lists it, and Enable Access enables the role's access
- * as common access of the type chosen in the tree; the pages show each change.
+ * as common access of the type chosen in the tree; a dynamic role is made with its filter, which Change shows and
+ * changes; the pages show each change.
  */
 class OrgRoleMembershipTest {
 
@@ -116,6 +117,15 @@ class OrgRoleMembershipTest {
 			assertTrue(enable.contains("value=\"Application\""), enable);
 			post(action(enable), "id_bulk_enable_role_access_enable_as_common=on&button.ok=ENABLE");
 			assertTrue(roles().matches("(?s).*>Auditors<.*Common access enabled.*Application.*"));
+
+			// a dynamic role Clerks of the filter (title=clerk); Change shows the filter, OK writes a new one
+			String dynamic = post(action(post(action(roles()), "create=Create")), "idroletyperadiobuttons=1");
+			assertTrue(post(action(dynamic), "idroletyperadiobuttons=1&idorgroledefination=%28title%3Dclerk%29&data.errolename=Clerks&finish=OK")
+					.contains("dynamic role Clerks was submitted"));
+			String change = post(action(get(row(roles(), "Clerks"))), "change=Change");
+			assertTrue(change.contains("(title=clerk)"), change);
+			post(action(change), "idorgroledefination=%28title%3Dmanager%29&idorgrolescope=0&OK_SUBMIT_NOW=OK");
+			assertTrue(post(action(get(row(roles(), "Clerks"))), "change=Change").contains("(title=manager)"));
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
