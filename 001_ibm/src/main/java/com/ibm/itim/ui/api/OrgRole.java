@@ -190,8 +190,25 @@ public class OrgRole extends AccessEntry {
 			void run() throws Exception {
 				create(roleContainer(newBusinessUnit == null ? ItimSystem.rootOrganization().getAsString() : newBusinessUnit));
 				entity = new com.ibm.itim.dataservices.model.domain.RoleSearch().lookup(getDN());
+				startDynamicRoleProcess(com.ibm.itim.workflow.model.type.DynamicRoleData.ACTION_ADD);
 			}
 		}.schedule(date);
+	}
+
+	/** A dynamic role's process of the action (DynamicRoleData): the people its filter matches in its unit become its members. */
+	private void startDynamicRoleProcess(String action) throws Exception {
+		if (!isDynamicRole())
+			return;
+		com.ibm.itim.dataservices.model.CompoundDN context = ((com.ibm.itim.dataservices.model.domain.OrganizationalContainerEntity) entity
+				.getParent()).getLogicalNameContext();
+		context.remove(0);
+		com.ibm.itim.dataservices.model.system.SystemUserEntity user = caller();
+		new com.ibm.itim.workflow.admin.ejb.ProcessManagerBean().createSystemProcess(
+				new com.ibm.itim.workflow.model.type.WorkflowRequester(user == null ? "S" : "U",
+						user == null ? null : user.getDistinguishedName()),
+				new com.ibm.itim.workflow.model.type.DynamicRoleData(context, (com.ibm.itim.dataservices.model.domain.DynamicRole)
+						new com.ibm.itim.dataservices.model.domain.DynamicRoleSearch().lookup(getDN()).getDirectoryObject(),
+						action, null, null, null));
 	}
 
 	/** Whether the user may create static (type 0) or dynamic (1) roles in the role's business unit. */
@@ -233,6 +250,7 @@ public class OrgRole extends AccessEntry {
 		new ScheduledChange() {
 			void run() throws Exception {
 				entity.update();
+				startDynamicRoleProcess(com.ibm.itim.workflow.model.type.DynamicRoleData.ACTION_MODIFY);
 			}
 		}.schedule(date);
 	}

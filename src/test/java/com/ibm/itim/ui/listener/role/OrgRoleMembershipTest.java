@@ -65,6 +65,7 @@ class OrgRoleMembershipTest {
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
 			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Ann+Lee&data.sn=Lee");
+			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Cy+Ode&data.sn=Ode&data.title=clerk");
 			// Auditors with the assignment attribute "location"
 			String wizard = post(action(roles()), "create=Create");
 			wizard = post(action(wizard), "idroletyperadiobuttons=0&data.errolename=Auditors&idattributename=location&idattributeaddbutton=Add");
@@ -118,14 +119,17 @@ class OrgRoleMembershipTest {
 			post(action(enable), "id_bulk_enable_role_access_enable_as_common=on&button.ok=ENABLE");
 			assertTrue(roles().matches("(?s).*>Auditors<.*Common access enabled.*Application.*"));
 
-			// a dynamic role Clerks of the filter (title=clerk); Change shows the filter, OK writes a new one
+			// a dynamic role Clerks of the filter (title=clerk): its process makes Cy a member; Change shows the filter, OK
+			// writes a new one and Cy is no member then
 			String dynamic = post(action(post(action(roles()), "create=Create")), "idroletyperadiobuttons=1");
 			assertTrue(post(action(dynamic), "idroletyperadiobuttons=1&idorgroledefination=%28title%3Dclerk%29&data.errolename=Clerks&finish=OK")
 					.contains("dynamic role Clerks was submitted"));
+			assertTrue(clerks(">Cy Ode<").contains(">Cy Ode<"));
 			String change = post(action(get(row(roles(), "Clerks"))), "change=Change");
 			assertTrue(change.contains("(title=clerk)"), change);
 			post(action(change), "idorgroledefination=%28title%3Dmanager%29&idorgrolescope=0&OK_SUBMIT_NOW=OK");
 			assertTrue(post(action(get(row(roles(), "Clerks"))), "change=Change").contains("(title=manager)"));
+			assertTrue(clerks("No match was found").contains("No match was found"));
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
@@ -138,9 +142,21 @@ class OrgRoleMembershipTest {
 		return post(action(get(LAUNCH + "role.ManageOrgRoleTaskLauncher")), "combobox.criteria=0&search.value=%2A&button.find=Search");
 	}
 
+	/** View Members of Clerks once it shows the text: its dynamic role process runs apart from the page. */
+	private String clerks(String text) throws Exception {
+		String members = "";
+		for (int i = 0; i < 50 && !members.contains(text); i++, Thread.sleep(100))
+			members = post(action(get(menu(roles(), "Clerks", "viewMembers"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search");
+		return members;
+	}
+
 	/** The link of the command in the name menu of Auditors. */
 	private static String menu(String html, String command) {
-		Matcher m = Pattern.compile(">Auditors<.*?buildMenu_\\w+\\('\\w+', '([^']+)'", Pattern.DOTALL).matcher(html);
+		return menu(html, "Auditors", command);
+	}
+
+	private static String menu(String html, String name, String command) {
+		Matcher m = Pattern.compile(">" + name + "<.*?buildMenu_\\w+\\('\\w+', '([^']+)'", Pattern.DOTALL).matcher(html);
 		assertTrue(m.find(), html);
 		return m.group(1).replace("&amp;", "&") + "&wclMenuCmd=" + command;
 	}
