@@ -26,6 +26,9 @@
         WWizardStep type = step(wizard, "wizard_step_role_type", "ROLE_TYPE");
         DefaultExtendedListModel types = (DefaultExtendedListModel) wrapper.getAttribute("idroletypelistmodel");
         if (types.getMinSelectionIndex() < 0) types.setSelectionInterval(0, 0, null);
+        for (int i = 0; i < types.getSize(); i++) // the view's type keys (static_role, dynamic_role) shown as their texts
+            if (types.get(i) instanceof String) types.set(i, new com.ibm.itim.ui.customizer.DisplayableValue<String>(
+                    com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), (String) types.get(i)), (String) types.get(i)));
         type.add(new WRadioButtonGroup(new Id("idroletyperadiobuttons"), types));
         // the dynamic role's scope (the submit listener reads index 1 as one level) and filter
         DefaultExtendedListModel scopes = new DefaultExtendedListModel(new String[] { com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "SUBTREE"),

@@ -54,9 +54,9 @@ public class AccessType extends DirectoryObject {
 		return NLSUtils.getLocalizedCustomLabelName(locale, getName());
 	}
 
-	/** The name, for the root (which has none) the name of its container, as the tree of types shows it. */
+	/** The name, for the root (which has none) the label of its container's name, as the tree of types shows it. */
 	public String toString() {
-		return getLevel() == 0 ? getAttributeValue("ou") : getName();
+		return getLevel() == 0 ? NLSUtils.getLocalizedCustomLabelName(null, getAttributeValue("ou")) : getName();
 	}
 
 	/** The depth of the type below the root (0). */

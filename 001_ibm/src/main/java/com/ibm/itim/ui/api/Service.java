@@ -636,7 +636,7 @@ public class Service extends AccessEntry {
 		}
 		if (stored == null || password == null || !password.equals(stored)) {
 			throw new ITIMUIException("id.claim.account.inline.error",
-					new com.ibm.itim.apps.ApplicationException("CLAIM_ACCOUNT_NOT_FOUND", new Object[] { userId, getName() }));
+					new com.ibm.itim.apps.ApplicationException("CTGIMB026E", new Object[] { userId, getName() }));
 		}
 		try {
 			com.ibm.itim.dataservices.model.domain.PersonEntity owner = signedOnUser() == null ? null : signedOnUser().getOwner();

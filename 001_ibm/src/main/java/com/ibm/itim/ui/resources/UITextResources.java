@@ -645,5 +645,8 @@ public class UITextResources extends ListResourceBundle {
 		{ "PASSWORD_COMPLEXITY", "Characters of three kinds at least (upper case, lower case, digits, symbols)" },
 		{ "DICTIONARY_DISALLOWED", "Words of the password dictionary are not allowed" },
 		{ "ACCOUNT_CATEGORY_KEY", "Account category key" },
+		// Create Role's role types (OrgRoleCreateView's list model)
+		{ "static_role", "Static role" },
+		{ "dynamic_role", "Dynamic role" },
 	};
 }
