@@ -1,11 +1,14 @@
 package com.ibm.itim.ui.view.service;
 
+import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.api.Account;
 import com.ibm.itim.ui.api.Service;
+import com.ibm.itim.ui.common.CommandInfo;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.TaskCloseListener;
 import com.ibm.itim.ui.listener.service.ManageServicesAccountFilterFindListener;
+import com.ibm.itim.ui.listener.service.ManageServicesAccountsListener;
 import com.ibm.itim.ui.renderer.HyperlinkTableCell;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.account.AccountFilterByServiceView;
@@ -33,6 +36,13 @@ public class ManageServicesAccountsView extends AccountFilterByServiceView {
 		_resultsView.setHyperlinkCellRenderer(1, getRendererClassName());
 		_resultsView.setImageButtonCells(createWImageButtonTableCell());
 		setCloseCommandInfo(TaskCloseListener.getInstance());
+		// Assign of the accounts ticked (ManageServicesAccountsListener's ASSIGN_ACCOUNT_MULTIPLE), where the view shows it
+		if (AbstractITIMManagerFactory.getFactory().getSystemInstance(wrapper.getSession()).getViewForLoggedInITIMAccount()
+				.isTaskViewable("MANAGE_SERVICES-ASSIGN_ACCOUNT_MULTIPLE")) {
+			ManageServicesAccountsListener listener = new ManageServicesAccountsListener(this);
+			_resultsView.setCommandInfos(new CommandInfo[] {
+					new CommandInfo(listener.getCommandName("MANAGE_SERVICES-ASSIGN_ACCOUNT_MULTIPLE"), "ASSIGN", listener, 1) });
+		}
 	}
 
 	/** The renderer of the user id cells (link and task menu). */
