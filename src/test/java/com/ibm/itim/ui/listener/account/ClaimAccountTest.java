@@ -42,15 +42,19 @@ import org.junit.jupiter.api.Test;
  * for the right one; Manage Passwords › Change Passwords sets the password of another person's account; in Manage
  * People, the person's menu requests an account on the service, whose work order Success in the to-do list carries
  * out, and lists the person's accounts, whose menu changes,
- * suspends, restores and deletes one (C14: each is a request that View All Requests finds; Cancel on a pending one
+ * suspends, restores, changes the password of, moves to an account category and deletes one (C14: each is a request that View All Requests finds; Cancel on a pending one
  * aborts it and takes its work order from the to-do list); Manage My Accounts › Request Account requests the administrator's own account,
- * which the service's account search (and its advanced search) then finds and its menu orphans.
+ * which the service's account search (and its advanced search) then finds and its menu orphans; an ownerless account's
+ * menu, and Assign for the accounts ticked, assign them to the person. Each command is pressed as its menu renders it.
  */
 class ClaimAccountTest {
 
 	private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";
 
 	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.";
+
+	/** The script of the Loading... page a launch answers: the browser brings up the console with the task launched. */
+	private static final String FOLLOWED = "top.location.href = \"/itim/console/main\"";
 
 	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
 			.followRedirects(HttpClient.Redirect.NORMAL).build();
@@ -85,7 +89,7 @@ class ClaimAccountTest {
 			// an ownerless account, from Reconcile Now of an uploaded file with its password, and one of Bob's on the service
 			String mailRow = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")),
 					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
-			String recon = upload(action(command(mailRow, "Mail", "MANAGE_SERVICES-RECONCILE_NOW")), "eruid,erpassword\norphan,Orphan-1\n");
+			String recon = upload(action(command(mailRow, "Mail", "MANAGE_SERVICES-RECONCILE_NOW")), "eruid,erpassword\norphan,Orphan-1\norphan2,Orphan-2\norphan3,Orphan-3\n");
 			assertTrue(post(action(recon), "id_page_recon_now_button_submit=OK").contains("Its accounts were reconciled."));
 			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
 					PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
@@ -135,8 +139,7 @@ class ClaimAccountTest {
 			completeWorkOrder();
 			for (int i = 0; i < 100 && !ctx.search("ou=accounts," + ORG, "(eruid=bray2)", new SearchControls()).hasMore(); i++)
 				Thread.sleep(50);
-			bobRow = post(action(get(search)), "id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
-			String bobsAccounts = command(bobRow, "Bob Ray", "MANAGE_PEOPLE-ACCOUNTS");
+			String bobsAccounts = bobsAccounts(null);
 			assertTrue(bobsAccounts.contains(">bray<") && bobsAccounts.contains(">bray2<"), bobsAccounts);
 			String requested = bobs;
 			// each change is the manual service's work order too: done when its Success answers the request
@@ -147,9 +150,28 @@ class ClaimAccountTest {
 			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-SUSPEND_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
 			completeWorkOrder();
 			assertEquals("1", awaited(ctx, requested, "eraccountstatus", "1"));
+			bobsAccounts = bobsAccounts(bobsAccounts); // shown again, its menu offers Restore
 			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-RESTORE_ACCOUNT")), "radio.password_option=0&radio_schedule=0&OK=OK");
 			completeWorkOrder();
 			assertEquals("0", awaited(ctx, requested, "eraccountstatus", "0"));
+			bobsAccounts = bobsAccounts(bobsAccounts);
+			// Change password: with password synchronization, the page sets it on all of Bob's accounts (two work orders)
+			post(action(command(bobsAccounts, "bray", "MANAGE_USERS_ACCOUNTS-CHANGE_PASSWORD")), "PASSWORD=Menu-pass-7&CONFIRM_PASSWORD=Menu-pass-7&button.submit=OK");
+			completeWorkOrder();
+			completeWorkOrder();
+			for (int i = 0; i < 100 && !"Menu-pass-7".equals(EncryptionManager.getInstance().decrypt(attribute(ctx, bobs, "erpassword"))); i++)
+				Thread.sleep(50);
+			assertEquals("Menu-pass-7", EncryptionManager.getInstance().decrypt(attribute(ctx, bobs, "erpassword")));
+			// Change Category: an account category (Configure System › Manage Ownership Types, Personal), then the account's menu
+			String ownership = post(action(get(LAUNCH + "system.ManageOwnershipTypesTaskLauncher")), "id_page_system_manage_ownership_types_create=Create");
+			Matcher personal = Pattern.compile("onclick=\"this.form.action='/itim/console/([^']*)'").matcher(ownership);
+			assertTrue(personal.find(), ownership);
+			String type = "id_page_system_manage_ownership_types_ownership_type_details_";
+			ownership = post(personal.group(1).replace("&amp;", "&"), type + "id_is_account_cat=on&" + type + "id_is_account_cat_xtra=empty");
+			post(action(ownership), type + "id_is_account_cat=on&" + type + "id_is_account_cat_xtra=empty&" + type + "key_field2=Admin&OK_" + type + "ok_create=OK");
+			String category = command(bobsAccounts, "bray", "MANAGE_PEOPLE-CHANGE_ACCOUNT_CATEGORY");
+			assertTrue(post(action(category), "pagename.select_acctcat.submit=Submit").contains("was moved to the category Admin"));
+			assertEquals("Admin", attribute(ctx, requested, "eraccountcategory"));
 			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-DELETE_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
 			assertTrue(ctx.search("ou=accounts," + ORG, "(eruid=bray)", new SearchControls()).hasMore());
 			completeWorkOrder();
@@ -188,6 +210,14 @@ class ClaimAccountTest {
 			String adm2 = ctx.search("ou=accounts," + ORG, "(eruid=adm2)", new SearchControls()).next().getNameInNamespace();
 			post(action(command(onService, "adm2", "MANAGE_SERVICES-ORPHAN_ACCOUNT")), "ORPHAN_ACCOUNT=x");
 			assertEquals(null, attribute(ctx, adm2, "owner"));
+			// Assign: an ownerless account's menu, then Bob; Assign below the table for the accounts ticked
+			onService = post(action(onService), "id.textentry.account.info=orphan%2A&id.radiogroup.account.criteria=0&button.find=Search");
+			assertTrue(assignToBob(command(onService, "orphan2", "MANAGE_SERVICES-ASSIGN_ACCOUNT")).contains("were assigned to Bob Ray"));
+			String ticked = get(row(get(row(onService, "orphan3")), "orphan2"));
+			assertTrue(post(action(ticked), "command.MANAGE_SERVICES-ASSIGN_ACCOUNT_MULTIPLE=Assign").contains(FOLLOWED));
+			assertTrue(assignToBob(get(LAUNCH + "ResourceListenerTaskLauncher")).contains("were assigned to Bob Ray"));
+			for (String uid : new String[] { "orphan2", "orphan3" })
+				assertEquals(bob, attribute(ctx, ctx.search("ou=accounts," + ORG, "(eruid=" + uid + ")", new SearchControls()).next().getNameInNamespace(), "owner"));
 			ctx.close();
 		} finally {
 			server.stop();
@@ -196,13 +226,21 @@ class ClaimAccountTest {
 		}
 	}
 
-	/** Success on the manual service's work order in the administrator's to-do list (its callback answers the request). */
+	/**
+	 * Success on the manual service's work order in the administrator's to-do list (its callback answers the request);
+	 * of several work orders, a group, on its first row.
+	 */
 	private void completeWorkOrder() throws Exception {
 		Pattern workOrder = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Manual service work order<");
 		Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
 		for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
 			order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
-		post(action(get(order.group(1).replace("&amp;", "&"))), "text.approval.comments=done&button.success=SUCCESS");
+		String details = get(order.group(1).replace("&amp;", "&"));
+		Matcher first = Pattern.compile("<tr class=\"cel1\"><td><a href=\"/itim/console/([^\"]*)\"").matcher(details);
+		if (details.contains("button.workorder.success") && first.find())
+			post(action(get(first.group(1).replace("&amp;", "&"))), "button.workorder.success=Success");
+		else
+			post(action(details), "text.approval.comments=done&button.success=SUCCESS");
 	}
 
 	/** The links of the account requests that View All Requests finds, in the order they were made. */
@@ -242,12 +280,34 @@ class ClaimAccountTest {
 		return value instanceof byte[] ? new String((byte[]) value, "UTF-8") : (String) value;
 	}
 
-	/** The command of the menu of the name's link in the page: the page of the task it opens. */
+	/**
+	 * Presses the command in the menu of the name's link, as the page renders it (enabled); the launch answers Loading...,
+	 * whose script brings up the console, whose canvas then loads the command's task: the page of that task.
+	 */
 	private String command(String html, String name, String command) throws Exception {
-		Matcher m = Pattern.compile(">" + Pattern.quote(name) + "</a><button [^>]*buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(html);
+		Matcher m = Pattern.compile(">" + Pattern.quote(name) + "</a><button [^>]*(buildMenu_\\w+)\\('\\w+', '([^']+)'").matcher(html);
 		assertTrue(m.find(), name + " in " + html);
-		get(m.group(1).replace("&amp;", "&") + "&wclMenuCmd=command." + command);
+		Matcher item = Pattern.compile("function " + m.group(1) + "\\([^}]*new UilMenuItem\\('[^']*', true, triggerURL\\+\"(&wclMenuCmd=command\\."
+				+ Pattern.quote(command) + ")\"").matcher(html);
+		assertTrue(item.find(), command + " offered in the menu of " + name);
+		assertTrue(get(m.group(2).replace("&amp;", "&") + item.group(1)).contains(FOLLOWED));
 		return get(LAUNCH + "ResourceListenerTaskLauncher");
+	}
+
+	/** Bob's accounts (Manage People, his name's menu), the list shown before closed first. */
+	private String bobsAccounts(String shown) throws Exception {
+		if (shown != null)
+			post(action(shown), "command.close=Close");
+		String bobRow = post(action(get(LAUNCH + "person.ManagePeopleTaskLauncher")),
+				"id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
+		return command(bobRow, "Bob Ray", "MANAGE_PEOPLE-ACCOUNTS");
+	}
+
+	/** Assign Account from its person search: Bob, Continue, the ownership type chosen (Individual), the confirmation. */
+	private String assignToBob(String people) throws Exception {
+		String found = post(action(people), "id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
+		String type = post(action(get(row(found, "Bob Ray"))), "command.continue=x");
+		return post(action(post(action(type), "button.submit=OK")), "ASSIGN_ACCOUNT=x");
 	}
 
 	/** The link that selects the table row of the name (shown as it is, or as a link with its menu). */
