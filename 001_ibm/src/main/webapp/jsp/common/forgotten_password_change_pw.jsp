@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.resources.ITIMUIMessage,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.common.PSUtils,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.account.PasswordRulesView,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.WPage,com.ibm.psw.wcl.core.form.WTextEntry,java.util.Map" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.resources.ITIMUIMessage,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.common.PSUtils,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.account.PasswordRulesView,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.WPage,com.ibm.psw.wcl.core.form.WTextEntry" %>
 <%-- Forgotten password, change mode: the new password twice, under the rules of the user's password policy (PasswordRulesView). --%>
 <%
     java.util.Locale locale = request.getLocale();
@@ -17,13 +17,7 @@
 <% if (error != null) { %><p class="error"><%= NLSUtils.escapeHtml(error.getMessage(locale)) %></p><% } %>
 <% if (rules != null) { %>
 <p><%= NLSUtils.escapeHtml(rules.getInstructions()) %></p>
-<ul>
-<%   for (Object o : rules.getPasswordPolicy().getRuleMap(locale).entrySet()) {
-         Map.Entry rule = (Map.Entry) o;
-         if (Integer.valueOf(-1).equals(rule.getValue()) || "".equals(rule.getValue()) || Boolean.FALSE.equals(rule.getValue())) continue; %>
-  <li><%= NLSUtils.escapeHtml(String.valueOf(rule.getKey())) %>: <%= NLSUtils.escapeHtml(String.valueOf(rule.getValue())) %></li>
-<%   } %>
-</ul>
+<%= PasswordRulesView.getRulesHtml(rules.getPasswordPolicy(), locale) %>
 <% } %>
 <form method="post" action="<%= request.getContextPath() %>/forgottenpassword" name="changePasswordForm">
   <input type="hidden" name="command" value="change_pw"/>

@@ -42,8 +42,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C3: the signed-in administrator defines a challenge question (defined again, the new one replaces it), and changes
- * the password of their own accounts: a password the governing password policy refuses gets its message, a good one is
- * set, on the sign-on account too, which then signs on with it. C22: /subform/ requests run as the signed-on user.
+ * the password of their own accounts: a password the governing password policy refuses gets its message (an earlier
+ * one of the sign-on account too), a good one is set, on the sign-on account too, which then signs on with it. C22: /subform/ requests run as the signed-on user.
  */
 class ChangeOwnPasswordTest {
 
@@ -100,6 +100,17 @@ class ChangeOwnPasswordTest {
 			assertEquals(401, subform(base, "eruid=jdoe,ou=systemUser,ou=itim,ou=org,dc=com"));
 			get(base.resolve("main"));
 			post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+
+			// the sign-on account keeps its passwords: the console service's policy (shipped for its type) here refuses an
+			// earlier one
+			ctx.modifyAttributes("erglobalid=00000000000000000003,ou=policies," + ORG, DirContext.ADD_ATTRIBUTE,
+					new BasicAttributes("erproperties", "rule.REPEATED_HISTORY_LENGTH=5", true));
+			for (String expected : new String[] {"CTGIMV326I", "it repeats an earlier password"}) {
+				page = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.account.ChangeMyPasswordTaskLauncher"));
+				String sent = post(base.resolve(action(page, "form.page")),
+						"checkbox.account.0=true&checkbox.account.0_xtra=1&PASSWORD=firstpw1&CONFIRM_PASSWORD=firstpw1&button.submit=OK");
+				assertTrue(sent.contains(expected), sent);
+			}
 
 			// own password: an account of the administrator's person on a service whose password policy wants 8 characters
 			ProfileLocator.registerProfile(new ObjectProfile("Account", "MailAccount", "erAccountItem", "eruid", new HashMap(), "eruid"));

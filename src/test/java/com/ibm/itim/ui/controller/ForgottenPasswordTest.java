@@ -35,7 +35,8 @@ import org.junit.jupiter.api.Test;
 /**
  * C2: a try for an unknown user shows its message on the sign-on page only; an unknown pickup transaction gets the
  * error page; the forgotten-password page asks the
- * user's own question, refuses a wrong answer and lets the right one change the password.
+ * user's own question, refuses a wrong answer and lets the right one change the password, as the console service's
+ * policy allows (a short or an earlier password refused with the rule's message).
  */
 class ForgottenPasswordTest {
 
@@ -91,12 +92,21 @@ class ForgottenPasswordTest {
 			String refused = post(url, "command=validate_challenges&textentry.challenge.0=Tom");
 			assertTrue(refused.contains("CTGIMV317E") && refused.contains("first pet"), refused);
 
+			// the console service's policy (the shipped one for its type, 6 characters; earlier passwords not repeated)
+			ctx.modifyAttributes("erglobalid=00000000000000000003,ou=policies,erglobalid=00000000000000000000,ou=org,dc=com",
+					DirContext.ADD_ATTRIBUTE, new BasicAttributes("erproperties", "rule.REPEATED_HISTORY_LENGTH=5", true));
 			String change = post(url, "command=validate_challenges&textentry.challenge.0=Rex");
-			assertTrue(change.contains("CONFIRM_PASSWORD"), change);
-			post(url, "command=change_pw&PASSWORD=n3w&CONFIRM_PASSWORD=n3w");
+			assertTrue(change.contains("CONFIRM_PASSWORD") && change.contains("Minimum length: 6"), change);
+			String tooShort = post(url, "command=change_pw&PASSWORD=abc&CONFIRM_PASSWORD=abc");
+			assertTrue(tooShort.contains("CTGIMV109E The new password is too short.") && tooShort.contains("CONFIRM_PASSWORD"), tooShort);
+			post(url, "command=change_pw&PASSWORD=n3wpass&CONFIRM_PASSWORD=n3wpass");
 			Object pw = ctx.getAttributes("eruid=jdoe,ou=systemUser,ou=itim,ou=org,dc=com", new String[] {"erpassword"})
 					.get("erpassword").get();
 			assertFalse("old".equals(pw instanceof byte[] ? new String((byte[]) pw) : pw));
+			post(url, "command=get_questions&j_username=jdoe");
+			post(url, "command=validate_challenges&textentry.challenge.0=Rex");
+			String repeated = post(url, "command=change_pw&PASSWORD=n3wpass&CONFIRM_PASSWORD=n3wpass");
+			assertTrue(repeated.contains("it repeats an earlier password"), repeated);
 			ctx.close();
 		} finally {
 			server.stop();

@@ -27,7 +27,10 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
-/** C23: the password reset servlet checks the answers the user defined before it resets or changes the password. */
+/**
+ * C23: the password reset servlet checks the answers the user defined before it resets or changes the password; a changed
+ * password must meet the console service's policy (a short or an earlier one refused with the rule's message id).
+ */
 class PasswordResetServletTest {
 
     private static final String USER = "eruid=jdoe,ou=systemUser,ou=itim,ou=org,dc=com";
@@ -67,27 +70,26 @@ class PasswordResetServletTest {
             assertTrue(wrong.contains("status=\"failure\"") && wrong.contains("INVALID_ANSWERS"), wrong);
             assertEquals(hash("s3cret"), password(ctx));
 
-            // the password policy for all services governs the program's own accounts
-            BasicAttributes policy = new BasicAttributes(true);
-            BasicAttribute poc = new BasicAttribute("objectclass", "top");
-            poc.add("erPasswordPolicy");
-            policy.put(poc);
-            policy.put("erpolicytarget", "2;*");
-            policy.put("erproperties", "rule.MINIMUM_LENGTH=3");
-            ctx.createSubcontext("erglobalid=7721,ou=policies,erglobalid=00000000000000000000,ou=org,dc=com", policy).close();
+            // the console service's policy governs the program's own accounts (the shipped one for its type: 6
+            // characters), here with earlier passwords not to be repeated
+            ctx.modifyAttributes("erglobalid=00000000000000000003,ou=policies,erglobalid=00000000000000000000,ou=org,dc=com",
+                    DirContext.ADD_ATTRIBUTE, new BasicAttributes("erproperties", "rule.REPEATED_HISTORY_LENGTH=5", true));
             String tooShort = post(url, "<Request op=\"ChangePassword\" userid=\"jdoe\"><Challenge question=\"first pet\" answer=\"Rex\"/>"
-                    + "<Password value=\"x\"/></Request>");
-            assertTrue(tooShort.contains("status=\"failure\""), tooShort);
+                    + "<Password value=\"abc\"/></Request>");
+            assertTrue(tooShort.contains("status=\"failure\"") && tooShort.contains("TOO_SHORT"), tooShort);
             assertEquals(hash("s3cret"), password(ctx));
 
             String changed = post(url, "<Request op=\"ChangePassword\" userid=\"jdoe\"><Challenge question=\"first pet\" answer=\"Rex\"/>"
-                    + "<Password value=\"n3w\"/></Request>");
+                    + "<Password value=\"n3wpass\"/></Request>");
             assertTrue(changed.contains("status=\"success\""), changed);
-            assertEquals(hash("n3w"), password(ctx));
+            assertEquals(hash("n3wpass"), password(ctx));
+            String repeated = post(url, "<Request op=\"ChangePassword\" userid=\"jdoe\"><Challenge question=\"first pet\" answer=\"Rex\"/>"
+                    + "<Password value=\"n3wpass\"/></Request>");
+            assertTrue(repeated.contains("status=\"failure\"") && repeated.contains("REUSED"), repeated);
 
             String reset = post(url, "<Request op=\"ResetPassword\" userid=\"jdoe\"><Challenge question=\"first pet\" answer=\"rex\"/></Request>");
             assertTrue(reset.contains("status=\"success\""), reset);
-            assertNotEquals(hash("n3w"), password(ctx));
+            assertNotEquals(hash("n3wpass"), password(ctx));
             ctx.close();
         } finally {
             server.stop();

@@ -70,7 +70,7 @@ public class PasswordActions {
 	/** How often a generated password that breaks a rule is made again. */
 	private static final int GENERATE_ATTEMPTS = 10000;
 
-	/** The rules of the password policy that governs the service, null for the program's own accounts (none when no policy does). */
+	/** The rules of the password policy that governs the service (none when no policy does). */
 	public PasswordRulesInfo getPasswordRules(ServiceEntity service) throws ApplicationException {
 		return new PasswordRulesInfo(rulesOf(service));
 	}
@@ -98,6 +98,15 @@ public class PasswordActions {
 	 */
 	public Collection<Response> validatePasswordForNewAccount(SystemUserEntity requester, PersonEntity requestee,
 			ServiceEntity service, String uid, String password, PasswordRulesInfo rules) throws ApplicationException {
+		return validatePassword(requester, requestee, service, uid, password, rules, null);
+	}
+
+	/**
+	 * As for a new account, with the passwords the account had (PasswordHistoryItem, the latest first; null for
+	 * none), as a console account's, which has no account entity, are checked.
+	 */
+	public Collection<Response> validatePassword(SystemUserEntity requester, PersonEntity requestee, ServiceEntity service,
+			String uid, String password, PasswordRulesInfo rules, final List history) throws ApplicationException {
 		HashMap<String, Object> info = new HashMap<String, Object>();
 		info.put("uid", uid);
 		if (requestee != null) {
@@ -111,7 +120,11 @@ public class PasswordActions {
 		if (service != null) {
 			info.put("SERVICE_ATTRIBUTES", service.getDirectoryObject().getAttributes());
 		}
-		return check(password, rules, new PasswordRuleValidation(info));
+		return check(password, rules, new PasswordRuleValidation(info) {
+			public List getPasswordHistory() {
+				return history;
+			}
+		});
 	}
 
 	/**
@@ -232,8 +245,8 @@ public class PasswordActions {
 	}
 
 	/**
-	 * The policy naming the service, else its type, else all services; null when none does. No
-	 * service (null) stands for the program's own accounts, governed by the policy for all services.
+	 * The policy naming the service, else its type, else all services; null when none does (the policy
+	 * for all services when no service is given).
 	 */
 	private static DirectoryObject governingPolicy(ServiceEntity service) throws ApplicationException {
 		DirectoryObject serviceObject = service == null ? null : service.getDirectoryObject();

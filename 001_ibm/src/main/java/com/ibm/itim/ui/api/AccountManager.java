@@ -54,9 +54,7 @@ public class AccountManager {
 					if (!account.sendToProvider(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.CHANGE_PASSWORD,
 							password.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
 						account.setPassword(password);
-						if (account.entity.getDirectoryObject() instanceof com.ibm.itim.dataservices.model.domain.Account) {
-							((com.ibm.itim.dataservices.model.domain.Account) account.entity.getDirectoryObject()).addHistoricalPassword(password);
-						}
+						account.entity.getDirectoryObject().addHistoricalPassword(password);
 						account.update();
 					}
 				}
@@ -276,7 +274,8 @@ public class AccountManager {
 				if (account.entity instanceof com.ibm.itim.dataservices.model.domain.AccountEntity) {
 					info = new com.ibm.itim.policy.PasswordRuleValidation(
 							(com.ibm.itim.dataservices.model.domain.AccountEntity) account.entity);
-				} else { // the sign-on account: its user ID and its owner
+				} else { // the sign-on account: its user ID, its owner and its passwords before
+					final List history = new ArrayList(account.entity.getDirectoryObject().getHistoricalPasswords());
 					java.util.HashMap<String, Object> values = new java.util.HashMap<String, Object>();
 					values.put("uid", account.entity.getDirectoryObject().getAttribute("eruid").getString());
 					com.ibm.itim.dataservices.model.domain.PersonEntity person = ((com.ibm.itim.dataservices.model.system.SystemUserEntity) account.entity).getOwner();
@@ -284,7 +283,11 @@ public class AccountManager {
 						values.put("name", person.getDirectoryObject().getName());
 						values.put("OWNER_DN", person.getDistinguishedName());
 					}
-					info = new com.ibm.itim.policy.PasswordRuleValidation(values);
+					info = new com.ibm.itim.policy.PasswordRuleValidation(values) {
+						public List getPasswordHistory() {
+							return history;
+						}
+					};
 				}
 				for (com.ibm.passwordrules.Rule rule : list) {
 					rule.validate(password, info);
@@ -297,7 +300,7 @@ public class AccountManager {
 							: com.ibm.passwordrules.standard.MaxLengthConstraint.TOO_LONG.equals(reason)
 									? "CHANGE_PASSWORD_RULE_MISMATCH_MAXLENGTH" // else the rule's own reason, when the console tells it
 									: java.util.ResourceBundle.getBundle(com.ibm.itim.ui.resources.UIMessageResources.class.getName()).containsKey(reason)
-											? reason : "CHANGE_PASSWORD_RULE_VIOLATE", e);
+											? reason : "CHANGE_PASSWORD_RULE_VIOLATE");
 		} catch (com.ibm.itim.exception.ITIMException e) {
 			throw new ITIMUIException(e);
 		}

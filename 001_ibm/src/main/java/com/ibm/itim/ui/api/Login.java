@@ -113,11 +113,12 @@ public class Login {
 		}
 	}
 
-	/** The password policy of the user's console account: the console service's, else a policy for all services, else none (an empty one). */
+	/** The password policy of the user's console account: the one governing the console's service, else none (an empty one). */
 	public PasswordPolicy getPasswordPolicy(String userId) throws ITIMUIException {
 		for (Object o : DirectoryObject.find(ItimSystem.rootOrganization(), "(objectclass=erITIMService)", Service::new)) {
-			for (Object p : new PolicySearch().searchPasswordPoliciesByServiceName(((Service) o).getName(), true)) {
-				return (PasswordPolicy) p;
+			PasswordPolicy policy = ((Service) o).getGoverningPasswordPolicy();
+			if (policy != null) {
+				return policy;
 			}
 		}
 		return new PasswordPolicy(DirectoryObject.newEntry("top", "erPasswordPolicy"));

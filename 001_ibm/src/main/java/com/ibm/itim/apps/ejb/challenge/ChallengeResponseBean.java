@@ -3,19 +3,23 @@ package com.ibm.itim.apps.ejb.challenge;
 import com.ibm.itim.apps.ApplicationException;
 import com.ibm.itim.accesscatalog.utils.PasswordActions;
 import com.ibm.itim.apps.ITIMFailedLoginException;
-import com.ibm.itim.apps.provisioning.PasswordRuleException;
+import com.ibm.itim.apps.identity.InvalidPasswordException;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.dit.DITLayoutManager;
+import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.DirectoryObject;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.ModelCommunicationException;
 import com.ibm.itim.dataservices.model.ModelIntegrityException;
 import com.ibm.itim.dataservices.model.ObjectNotFoundException;
+import com.ibm.itim.dataservices.model.SearchParameters;
 import com.ibm.itim.dataservices.model.domain.Account;
 import com.ibm.itim.dataservices.model.domain.AccountEntity;
 import com.ibm.itim.dataservices.model.domain.AccountSearch;
 import com.ibm.itim.dataservices.model.domain.DirectorySystemSearch;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
+import com.ibm.itim.dataservices.model.domain.ServiceEntity;
+import com.ibm.itim.dataservices.model.domain.ServiceSearch;
 import com.ibm.itim.dataservices.model.system.SystemUserEntity;
 import com.ibm.itim.dataservices.model.system.SystemUserSearch;
 import com.ibm.itim.mail.MailManager;
@@ -127,13 +131,16 @@ public class ChallengeResponseBean implements SessionBean {
     public void changePassword(String userId, Map<String, String> answers, String password, boolean b1, boolean b2,
             String clientIp) throws ApplicationException, ITIMFailedLoginException {
         SystemUserEntity user = check(userId, answers);
-        try {
+        try { // the policy of the console's own service, with the account's earlier passwords
+            ServiceEntity service = (ServiceEntity) new ServiceSearch().searchByFilter(new CompoundDN(user.getDirectoryObject()
+                    .getTenantDN()), "(objectclass=erITIMService)", new SearchParameters()).iterator().next();
             PasswordActions rules = new PasswordActions();
-            for (Response broken : rules.validatePasswordForNewAccount(null, user.getOwner(), null, userId, password,
-                    rules.getPasswordRules(null))) {
-                throw new PasswordRuleException(broken.getMessage(), broken.getMessageTokens());
+            for (Response broken : rules.validatePassword(null, user.getOwner(), service, userId, password,
+                    rules.getPasswordRules(service), new ArrayList(user.getDirectoryObject().getHistoricalPasswords()))) {
+                throw new InvalidPasswordException(broken.getMessage(), broken.getMessageTokens());
             }
-        } catch (ModelCommunicationException | ModelIntegrityException e) {
+        } catch (ModelCommunicationException | ModelIntegrityException | ObjectNotFoundException
+                | com.ibm.itim.dataservices.model.PartialResultsException e) {
             throw new ApplicationException(e.getMessage(), e);
         }
         setPassword(user, password);
@@ -268,6 +275,7 @@ public class ChallengeResponseBean implements SessionBean {
             if (entity instanceof SystemUserEntity) {
                 ((SystemUserEntity) entity).getDirectoryObject().setAttribute(new AttributeValue("erpassword", Base64.getEncoder()
                         .encodeToString(MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8)))));
+                ((SystemUserEntity) entity).getDirectoryObject().addHistoricalPassword(password);
                 update((SystemUserEntity) entity);
             } else {
                 AccountEntity a = (AccountEntity) entity;

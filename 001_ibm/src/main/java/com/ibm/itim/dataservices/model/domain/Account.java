@@ -6,7 +6,6 @@ import com.ibm.itim.dataservices.model.DirectoryObject;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Date;
 import java.util.Map;
 
@@ -70,54 +69,6 @@ public class Account extends DirectoryObject {
     public String getOwnershipType() {
         AttributeValue av = getAttribute("eraccountownershiptype");
         return av == null ? null : av.getString();
-    }
-
-    /**
-     * The account's passwords, the latest first (PasswordHistoryItem): each erhistoricalpassword value holds the
-     * SHA-256 hashes of a password and of the password spelled backward, "&lt;base64&gt;:&lt;base64&gt;", and a
-     * numbered prefix "&lt;n&gt;#" that keeps the order.
-     */
-    public Collection getHistoricalPasswords() {
-        AttributeValue av = getAttribute("erhistoricalpassword");
-        java.util.TreeMap<Integer, Object> items = new java.util.TreeMap<Integer, Object>(java.util.Collections.reverseOrder());
-        for (Object v : av == null ? new ArrayList() : av.getValues()) {
-            String text = v instanceof byte[] ? new String((byte[]) v, java.nio.charset.StandardCharsets.UTF_8) : String.valueOf(v);
-            int hash = text.indexOf('#'), colon = text.indexOf(':');
-            if (hash > 0 && colon > hash) {
-                final byte[] forward = java.util.Base64.getDecoder().decode(text.substring(hash + 1, colon));
-                final byte[] backward = java.util.Base64.getDecoder().decode(text.substring(colon + 1));
-                items.put(Integer.valueOf(text.substring(0, hash)), new com.ibm.passwordrules.standard.PasswordHistoryItem() {
-                    public byte[] getPasswordHash() { return forward; }
-                    public byte[] getReversedPasswordHash() { return backward; }
-                });
-            }
-        }
-        return new ArrayList(items.values());
-    }
-
-    /** Keeps the new password (set in clear text) as the latest of the account's passwords, with the last 31 before it. */
-    public void addHistoricalPassword(String password) {
-        AttributeValue av = getAttribute("erhistoricalpassword");
-        java.util.TreeMap<Integer, String> kept = new java.util.TreeMap<Integer, String>();
-        for (Object v : av == null ? new ArrayList() : av.getValues()) {
-            String text = v instanceof byte[] ? new String((byte[]) v, java.nio.charset.StandardCharsets.UTF_8) : String.valueOf(v);
-            if (text.indexOf('#') > 0) {
-                kept.put(Integer.valueOf(text.substring(0, text.indexOf('#'))), text);
-            }
-        }
-        int next = kept.isEmpty() ? 1 : kept.lastKey() + 1;
-        while (kept.size() >= 31) {
-            kept.remove(kept.firstKey());
-        }
-        try {
-            java.security.MessageDigest sha = java.security.MessageDigest.getInstance("SHA-256");
-            java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
-            kept.put(next, next + "#" + b64.encodeToString(sha.digest(password.getBytes(java.nio.charset.StandardCharsets.UTF_8))) + ":"
-                    + b64.encodeToString(sha.digest(new StringBuilder(password).reverse().toString().getBytes(java.nio.charset.StandardCharsets.UTF_8))));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-        setAttribute(new AttributeValue("erhistoricalpassword", new ArrayList(kept.values())));
     }
 
     /** Sets the account's compliance (eraccountcompliance). */
