@@ -150,9 +150,11 @@ public class ITIMAccount extends Account {
 		}
 	}
 
-	/** Sets the account's password (setPassword) and clears the demand to change it. */
+	/** Sets the account's password (setPassword) once its service's policy allows it, keeps it in its history and clears the demand to change it. */
 	public boolean updateAccountPassword(String password) throws ITIMUIException {
+		new AccountManager(null).validatePassword(java.util.Collections.<Account>singletonList(this), password);
 		setPassword(password);
+		entity.getDirectoryObject().addHistoricalPassword(password);
 		removeAttribute("erchangepswdrequired");
 		update();
 		return true;

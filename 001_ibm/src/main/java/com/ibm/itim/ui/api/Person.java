@@ -574,12 +574,12 @@ public class Person extends DirectoryObject implements DisplayPerson {
 		}
 		new ScheduledChange() {
 			void run() throws Exception {
+				for (ITIMAccount account : itimAccounts) { // first: a password its policy refuses changes nothing
+					account.updateAccountPassword(password);
+				}
 				for (Account account : accounts) {
 					account.setPassword(password);
 					account.update();
-				}
-				for (ITIMAccount account : itimAccounts) {
-					account.updateAccountPassword(password);
 				}
 				setAttribute("ersynchpassword", com.ibm.itim.util.EncryptionManager.getInstance().encrypt(password));
 				update();

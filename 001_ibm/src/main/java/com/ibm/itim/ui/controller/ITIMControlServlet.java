@@ -7,6 +7,7 @@ import com.ibm.itim.ui.common.PSUtils;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.common.SessionWrapperUtils;
 import com.ibm.itim.ui.view.ErrorPageView;
+import com.ibm.itim.ui.view.account.PasswordRulesView;
 import com.ibm.itim.ui.help.HelpProperties;
 import com.ibm.itim.ui.navigation.WebForward;
 import com.ibm.itim.ui.navigation.WebForwardFactory;
@@ -124,6 +125,16 @@ public class ITIMControlServlet extends HttpServlet {
         }
 
         try {
+            if (session.getAttribute("expired.password.should.be.changed") != null
+                    && ((TriggerManager) tc.getTriggerFactory()).getTargetComponent(tc) == null) {
+                // the signed-on account must change its password (ITIMControlServletFilter) before anything else
+                PasswordRulesView rules = new PasswordRulesView(SessionWrapperUtils.getSessionWrapper(request), req.getLocale());
+                rules.setPasswordPolicy(factory.getLoginObject(session).getPasswordPolicy(req.getRemoteUser()));
+                rules.setInstructionKey("CHANGE_PASSWORD_EXPIRED_RULES");
+                rules.set();
+                request.getRequestDispatcher("/jsp/account/change_password_expired.jsp").forward(request, resp);
+                return;
+            }
             String path = req.getPathInfo();
             if (path != null && path.startsWith(LOAD_PATH)) {
                 // a task's page: its launcher prepares it and names it

@@ -648,5 +648,7 @@ public class UITextResources extends ListResourceBundle {
 		// Create Role's role types (OrgRoleCreateView's list model)
 		{ "static_role", "Static role" },
 		{ "dynamic_role", "Dynamic role" },
+		// An account named with its service (the expired password's success, credential and vault pages)
+		{ "ACCOUNT_ON_SERVICE", "{0} on {1}" },
 	};
 }

@@ -1,122 +1,111 @@
 package com.ibm.itim.ui.listener.account;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
-import com.ibm.itim.startup.StoresInitializer;
-import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
-import com.ibm.itim.ui.api.Login;
-import com.ibm.itim.ui.logic.login.LoginHelper;
 import com.ibm.itim.util.EncryptionManager;
-import com.ibm.psw.wcl.core.CommandEvent;
-import com.ibm.psw.wcl.core.Id;
-import com.ibm.psw.wcl.core.TriggerContext;
-import com.ibm.psw.wcl.core.form.WButton;
-import com.ibm.psw.wcl.core.form.WForm;
-import com.ibm.psw.wcl.core.form.WTextEntry;
-import java.lang.reflect.Proxy;
+
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collections;
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.Hashtable;
-import java.util.Locale;
-import java.util.Map;
-import javax.naming.directory.BasicAttribute;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import javax.naming.directory.BasicAttributes;
 import javax.naming.directory.DirContext;
 import javax.naming.directory.InitialDirContext;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpSession;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
-/** C3: a user whose password has expired sets a new one on the expired-password form; sign-on then takes the new one. */
+/**
+ * C3: a user whose account is marked to change its expired password signs on to the expired-password page first, whose
+ * OK refuses what the console service's policy refuses (a short password, an earlier one) and sets a good one; the
+ * console follows, and sign-on then takes the new password.
+ */
 class ChangePasswordExpiredSubmitListenerTest {
 
     private static final String ADMIN = "eruid=admin,ou=systemUser,ou=itim,ou=org,dc=com";
 
-    private static final StoresInitializer STORES = new StoresInitializer();
+    private HttpClient client;
 
-    @BeforeAll
-    static void start() throws Exception {
+    @Test
+    void changesExpiredPassword() throws Exception {
         Path home = Files.createTempDirectory("itim");
         Files.createDirectories(home.resolve("data/keystore"));
         System.setProperty("ITIM_DATA", home.resolve("data").toString());
         PropertiesManager.clear();
         EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
-        STORES.start();
+        Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+        WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+        webapp.setParentLoaderPriority(true);
+        webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+        webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+        webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+        server.setHandler(webapp);
+        server.start();
+        try {
+            URI base = server.getURI().resolve("/itim/console/");
+            DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
+                    PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+            ctx.modifyAttributes("erglobalid=00000000000000000003,ou=policies,erglobalid=00000000000000000000,ou=org,dc=com",
+                    DirContext.ADD_ATTRIBUTE, new BasicAttributes("erproperties", "rule.REPEATED_HISTORY_LENGTH=5", true));
+            ctx.modifyAttributes(ADMIN, DirContext.REPLACE_ATTRIBUTE, new BasicAttributes("erchangepswdrequired", "true", true));
+
+            String page = signOn(base, "secret1");
+            assertTrue(page.contains("Change Expired Password") && page.contains("Minimum length: 6"), page);
+            String refused = post(base, action(page), "PASSWORD=abc&button.ok=OK");
+            assertTrue(refused.contains("CTGIMV109E") && refused.contains("name=\"PASSWORD\""), refused);
+            String console = post(base, action(refused), "PASSWORD=secret22&button.ok=OK");
+            assertTrue(console.contains("canvas") && !console.contains("name=\"PASSWORD\""), console);
+            assertTrue(signOn(base, "secret1").contains("logon.error"));
+            assertTrue(signOn(base, "secret22").contains("canvas"));
+
+            // marked again: the password just set is an earlier one
+            ctx.modifyAttributes(ADMIN, DirContext.REPLACE_ATTRIBUTE, new BasicAttributes("erchangepswdrequired", "true", true));
+            page = signOn(base, "secret22");
+            String repeated = post(base, action(page), "PASSWORD=secret22&button.ok=OK");
+            assertTrue(repeated.contains("it repeats an earlier password"), repeated);
+            ctx.close();
+        } finally {
+            server.stop();
+            System.clearProperty("ITIM_DATA");
+            PropertiesManager.clear();
+        }
     }
 
-    @AfterAll
-    static void stop() throws Exception {
-        STORES.stop();
-        System.clearProperty("ITIM_DATA");
-        PropertiesManager.clear();
+    /** Signs on in a new session: the page that follows. */
+    private String signOn(URI base, String password) throws Exception {
+        client = HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NORMAL).build();
+        client.send(HttpRequest.newBuilder(base.resolve("main")).build(), HttpResponse.BodyHandlers.ofString());
+        return post(base, "j_security_check", "j_username=admin&j_password=" + password);
     }
 
-    private static <T> T proxy(Class<T> type, Map<String, Object> attributes, Object session) {
-        return type.cast(Proxy.newProxyInstance(ChangePasswordExpiredSubmitListenerTest.class.getClassLoader(),
-                new Class<?>[] { type }, (p, m, a) -> {
-                    switch (m.getName()) {
-                    case "getAttribute":
-                        return attributes.get(a[0]);
-                    case "setAttribute":
-                        return attributes.put((String) a[0], a[1]);
-                    case "removeAttribute":
-                        return attributes.remove(a[0]);
-                    case "getParameterNames":
-                    case "getAttributeNames":
-                        return Collections.enumeration(attributes.keySet());
-                    case "getSession":
-                        return session;
-                    case "getLocale":
-                        return Locale.ENGLISH;
-                    case "getContextPath":
-                        return "/itim";
-                    case "getId":
-                        return "s1";
-                    default:
-                        return null;
-                    }
-                }));
+    /** The action of the page's form. */
+    private static String action(String html) {
+        Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+        assertTrue(m.find(), html);
+        return m.group(1).replace("&amp;", "&");
     }
 
-    @Test
-    void changesExpiredPassword() throws Exception {
-        DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
-                PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
-        BasicAttributes expired = new BasicAttributes(true);
-        expired.put(new BasicAttribute("erchangepswdrequired", "true"));
-        ctx.modifyAttributes(ADMIN, DirContext.REPLACE_ATTRIBUTE, expired);
-        ctx.close();
-
-        Map<String, Object> sessionAttributes = new HashMap<String, Object>();
-        HttpSession session = proxy(HttpSession.class, sessionAttributes, null);
-        HttpServletRequest request = proxy(HttpServletRequest.class, new HashMap<String, Object>(), session);
-        Login login = AbstractITIMManagerFactory.getFactory().getLoginObject(session);
-        assertTrue(login.login("admin", "secret1"));
-        assertTrue(LoginHelper.getInstance().isPasswordExpired(session));
-
-        // the expired-password form: the new password, the old one hidden, and its OK button
-        WForm form = new WForm();
-        WTextEntry password = new WTextEntry(new Id("PASSWORD"));
-        password.setText("secret22");
-        WTextEntry oldPassword = new WTextEntry(new Id("OLDPASSWORD"));
-        oldPassword.setVisible(false);
-        WButton ok = new WButton(new Id("button.ok"));
-        form.add(password);
-        form.add(oldPassword);
-        form.add(ok);
-        TriggerContext tc = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
-        new ChangePasswordExpiredSubmitListener().commandPerformed(new CommandEvent(ok, tc, "button.ok"));
-
-        assertEquals("/itim/main", tc.getRedirectPath());
-        assertFalse(LoginHelper.getInstance().isPasswordExpired(session));
-        assertFalse(login.login("admin", "secret1"));
-        assertTrue(login.login("admin", "secret22"));
+    private String post(URI base, String path, String form) throws Exception {
+        HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, r.statusCode(), r.body());
+        return r.body();
     }
 }
