@@ -21,7 +21,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** S7: the search bean runs a global search with the strategy that enrole.search.strategy names. */
+/** S7: the search bean runs a global search, and one of people, with the strategy that enrole.search.strategy names. */
 class SearchAuthorityTest {
 
 	/** A strategy that counts the searches it runs. */
@@ -55,6 +55,12 @@ class SearchAuthorityTest {
 			assertEquals(1, CountingSearch.searches);
 			assertTrue(found.stream().anyMatch(e -> ((DirectoryObject) e).getDistinguishedName().getAsString()
 					.startsWith("eruid=admin,")), String.valueOf(found));
+			// a category's search object (people: PersonSearch) fetches through the strategy too
+			found = ((SearchAuthorityHome) EJBFactory.getHome("enroleejb.SearchAuthorityHome", SearchAuthorityHome.class)).create()
+					.search(auth, new SearchRequest("Person", new CompoundDN(new DistinguishedName("ou=org,dc=com")), "(uid=admin)",
+							SearchParameters.SUBTREE_SCOPE));
+			assertEquals(1, found.size(), String.valueOf(found));
+			assertEquals("System Administrator", ((DirectoryObject) found.iterator().next()).getName());
 		} finally {
 			stores.stop();
 			System.clearProperty("ITIM_DATA");

@@ -52,6 +52,12 @@ public class PersonSearch extends DirectoryObjectSearch {
                 new PersonObjectFactory(searchContext.first(), null, new PersonExtension())));
     }
 
+    /** The people in the logical context that match the filter, as searchByFilter: the search the search strategy calls. */
+    public SearchResults fetch(CompoundDN searchContext, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(searchContext, filter, params);
+    }
+
     /**
      * The people of the container (all people when it is null or empty): those it or, with subtree
      * scope, a container below it names their parent (erparent); all the organization's people for
