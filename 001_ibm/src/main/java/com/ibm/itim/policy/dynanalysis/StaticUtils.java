@@ -123,7 +123,10 @@ public class StaticUtils {
         return searchAccountDNs(person, null);
     }
 
-    /** The DNs of the person's accounts on the service with its ownership type ("*" or null: any), all when service is null. */
+    /**
+     * The DNs of the person's accounts on the service with its ownership type ("*" or null: any; an account with none
+     * set, as reconciliation adopts it, is an individual one), all when service is null.
+     */
     public Collection<String> searchAccountDNs(PersonEntity person, ServiceEntityOwnershipType service)
             throws ModelCommunicationException, ObjectNotFoundException {
         Collection<String> dns = new ArrayList<String>();
@@ -131,7 +134,8 @@ public class StaticUtils {
             Account account = (Account) ((AccountEntity) o).getDirectoryObject();
             String ownership = service == null ? null : service.getOwnershipType();
             if (service == null || service.getServiceDN().equalsIgnoreCase(String.valueOf(account.getServiceDN()))
-                    && (ownership == null || "*".equals(ownership) || ownership.equalsIgnoreCase(account.getOwnershipType()))) {
+                    && (ownership == null || "*".equals(ownership)
+                            || ownership.equalsIgnoreCase(account.getOwnershipType() == null ? "Individual" : account.getOwnershipType()))) {
                 dns.add(account.getDistinguishedName().getAsString());
             }
         }

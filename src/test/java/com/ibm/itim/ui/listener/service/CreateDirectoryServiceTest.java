@@ -34,11 +34,14 @@ import org.junit.jupiter.api.Test;
 /**
  * C10, through the console's pages as the administrator: Create Service of the shipped directory type (RemoteDirectory)
  * on a branch of the program's own directory (its URL, base and principal in the wizard's form), then the service's
- * Reconcile Now (no query) takes the branch's users in as the service's accounts.
+ * Reconcile Now (no query) takes the branch's users in as the service's accounts (admin adopted by the administrator's
+ * person). C11: a policy's automatic entitlement to the service then leaves that person with the one account adopted.
  */
 class CreateDirectoryServiceTest {
 
 	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.";
+
+	private static final String ADMINISTRATOR = "erglobalid=00000000000000000007,ou=people,erglobalid=00000000000000000000,ou=org,dc=com";
 
 	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
 			.followRedirects(HttpClient.Redirect.NORMAL).build();
@@ -67,7 +70,7 @@ class CreateDirectoryServiceTest {
 			// the target: a branch of the program's directory holding two users
 			Dao dao = Dao.getInstance();
 			dao.insert("ou=dirtest,dc=com", entry("ou", "dirtest", "organizationalUnit"));
-			for (String uid : new String[] { "kim", "lee" }) {
+			for (String uid : new String[] { "kim", "lee", "admin" }) {
 				dao.insert("eruid=" + uid + ",ou=dirtest,dc=com", entry("eruid", uid, "erDirectoryAccount"));
 			}
 			dao.close();
@@ -87,12 +90,40 @@ class CreateDirectoryServiceTest {
 			get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_SERVICES-RECONCILE_NOW");
 			String query = get(LAUNCH + "ResourceListenerTaskLauncher");
 			assertTrue(post(action(query), "id_page_recon_now_select_query_radio_group=0&SUBMIT=Submit").contains("was submitted"));
-			dao = Dao.getInstance();
-			assertEquals(2, dao.search("erglobalid=00000000000000000000,ou=org,dc=com", "(objectclass=erDirectoryAccount)",
-					new javax.naming.directory.SearchControls(javax.naming.directory.SearchControls.SUBTREE_SCOPE, 0, 0, null, false, false)).size());
-			dao.close();
+			assertEquals(3, accounts("(objectclass=erDirectoryAccount)"));
+			assertEquals(1, accounts("(&(eruid=admin)(owner=" + ADMINISTRATOR + "))")); // the global adoption rule's owner
+
+			// a policy's automatic entitlement to Dir for everyone: Bob gets an account, the administrator keeps the one owned
+			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Bob+Ray&data.sn=Ray");
+			String details = post(action(get(LAUNCH + "policy.ManageProvisioningPolicyTaskLauncher")), "id_manage_provisioning_policies_load_create=Create");
+			String entitlement = post(action(details), "id_provisioning_policy_details_name=DirAuto&id_provisioning_policy_details_load_create=Add");
+			Matcher dir = Pattern.compile("<option value=\"(\\d+)\"[^>]*>Dir<").matcher(entitlement);
+			assertTrue(dir.find(), entitlement);
+			String e = "id_policy_provisioning_policy_entitlement_details_combobox_", d = "id_provisioning_policy_details_";
+			details = post(action(entitlement), e + "target_type=2&" + e + "service=" + dir.group(1)
+					+ "&id_provisioning_policy_entitlement_details_provisioning_options_radio=1&OK_id_provisioning_policy_entitlement_details_ok=OK");
+			String schedule = post(action(details), d + "name=DirAuto&" + d + "priority=1&" + d + "scope_radio_button=0&" + d
+					+ "status_radio_button=0&" + d + "member_type_button_group=0&OK_" + d + "submit=OK");
+			post(action(schedule), "radio_schedule=0&" + d + "commit_schedule_submit=Submit");
+			for (int i = 0; i < 100 && accounts("(objectclass=erDirectoryAccount)") < 4; i++) {
+				Thread.sleep(100);
+			}
+			Thread.sleep(500);
+			assertEquals(4, accounts("(objectclass=erDirectoryAccount)"));
+			assertEquals(1, accounts("(&(objectclass=erDirectoryAccount)(owner=" + ADMINISTRATOR + "))"));
 		} finally {
 			server.stop();
+		}
+	}
+
+	/** The number of the organization's entries that match the filter. */
+	private static int accounts(String filter) throws Exception {
+		Dao dao = Dao.getInstance();
+		try {
+			return dao.search("erglobalid=00000000000000000000,ou=org,dc=com", filter,
+					new javax.naming.directory.SearchControls(javax.naming.directory.SearchControls.SUBTREE_SCOPE, 0, 0, null, false, false)).size();
+		} finally {
+			dao.close();
 		}
 	}
 
