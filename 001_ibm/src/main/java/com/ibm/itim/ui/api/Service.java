@@ -210,9 +210,20 @@ public class Service extends AccessEntry {
 		return found;
 	}
 
-	/** Removes the service. */
+	/** Removes the service and its entitlements from the provisioning policies; a policy left with none is removed. */
 	public void delete() throws ITIMUIException {
 		remove();
+		for (ProvisioningPolicy p : find(ItimSystem.tenant().first(), "(objectclass=erProvisioningPolicy)", ProvisioningPolicy::new)) {
+			List<ProvisioningPolicyEntitlement> kept = p.getPolicyEntitlements();
+			if (kept.removeIf(e -> e.getTargetType() == ProvisioningPolicyEntitlement.TARGET_TYPE_SERVICE && getId().equalsIgnoreCase(e.getTargetName()))) {
+				if (kept.isEmpty()) {
+					p.removePolicy(null);
+				} else {
+					p.setPolicyEntitlements(kept);
+					p.savePolicy(null);
+				}
+			}
+		}
 	}
 
 	/**

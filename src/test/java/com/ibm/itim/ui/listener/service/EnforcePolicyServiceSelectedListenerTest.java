@@ -40,7 +40,8 @@ import org.junit.jupiter.api.Test;
  * enforcement process ("SE"), which marks the account that no provisioning policy allows as disallowed, and one that a
  * policy allows as allowed again (beside an ownerless account); Service
  * Details shows its form read only; on Change Service an operation's message is changed on its own page; the service's
- * Policy Enforcement page saves its action, suspend, which the next enforcement takes.
+ * Policy Enforcement page saves its action, suspend, which the next enforcement takes. Delete Service removes the
+ * service's default provisioning policy.
  */
 class EnforcePolicyServiceSelectedListenerTest {
 
@@ -126,6 +127,13 @@ class EnforcePolicyServiceSelectedListenerTest {
 			for (int i = 0; i < 100 && "2".equals(ctx.getAttributes(admins).get("eraccountcompliance").get()); i++)
 				Thread.sleep(50);
 			assertEquals("1", ctx.getAttributes(admins).get("eraccountcompliance").get());
+			// Delete (Files' menu, Delete on the confirmation) removes the service and its default provisioning policy
+			String policy = "(&(objectclass=erProvisioningPolicy)(erpolicyitemname=Files))";
+			assertTrue(ctx.search("ou=policies," + ORG, policy, new SearchControls()).hasMore());
+			String confirm = get(menu("Files") + "&wclMenuCmd=command.MANAGE_SERVICES-DELETE_SERVICE");
+			String deleted = post(action(confirm), "DELETE=Delete");
+			assertTrue(deleted.contains("These services were deleted"), deleted);
+			assertTrue(!ctx.search("ou=policies," + ORG, policy, new SearchControls()).hasMore());
 
 			// Service Details shows the service's form, read only
 			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-SERVICE_DETAILS");
