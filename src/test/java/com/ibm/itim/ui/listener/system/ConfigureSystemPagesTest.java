@@ -79,13 +79,16 @@ class ConfigureSystemPagesTest {
 			notebook = post(action(get(row(types, "PhoneService"))), "button.change.service.type[manage.service.type.view.id]=Change");
 			assertTrue(notebook.contains("value=\"erRemoteServiceItem\"") && notebook.contains("value=\"erAccountItem\""), notebook);
 
-			// Global Adoption Rules: the rule for every service, Change, its description, OK
+			// Global Adoption Rules: the rule for every service, Change: its pair shown (the accounts' eruid, people's uid);
+			// its description and the pair eruid, mail, OK; Change shows them again
 			String rules = post(action(get(LAUNCH + "GlobalARTaskLauncher")), "textentry.adopt_rule.search=%2A&radiobuttons.adopt_rule.search_by=0&button.find=Search");
 			String rule = post(action(get(row(rules, "Global adoption rule"))), "id.adopt.rule.change=Change");
-			assertTrue(post(action(rule), "id.adopt.rule.detail.name=Global+adoption+rule&id.adopt.rule.detail.description=By+uid"
-					+ "&id.adopt.rule.detail.ok=OK").contains("The global adoption rule"));
+			String[] pair = chosen(rule, "eruid", "uid");
+			assertTrue(post(action(rule), "id.adopt.rule.detail.name=Global+adoption+rule&id.adopt.rule.detail.description=By+mail"
+					+ "&" + pair[0] + "&" + option(rule, pair[1], "mail") + "&id.adopt.rule.detail.ok=OK").contains("The global adoption rule"));
 			rules = post(action(get(LAUNCH + "GlobalARTaskLauncher")), "textentry.adopt_rule.search=%2A&radiobuttons.adopt_rule.search_by=0&button.find=Search");
-			assertTrue(rules.contains(">By uid<"), rules);
+			assertTrue(rules.contains(">By mail<"), rules);
+			chosen(post(action(get(row(rules, "Global adoption rule"))), "id.adopt.rule.change=Change"), "eruid", "mail");
 
 			// Configure Challenge Response: on, administrator's questions, a minimum answer length; shown again as saved
 			String challenge = get(LAUNCH + "SetChallengeResponseTaskLauncher");
@@ -123,6 +126,22 @@ class ConfigureSystemPagesTest {
 		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
 		assertTrue(m.find(), name + " in " + html);
 		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The rule's lists of the accounts' and of people's attributes, showing the pair chosen: [0] the first's value as sent, [1] the second's name. */
+	private static String[] chosen(String html, String account, String person) {
+		Matcher m = Pattern.compile("<select id=\"(\\w+)\"[^>]*>(.*?)</select><select id=\"(\\w+)\"[^>]*>(.*?)</select>").matcher(html);
+		assertTrue(m.find(), html);
+		assertTrue(Pattern.compile("selected=\"selected\" value=\"\\d+\">" + account + "<").matcher(m.group(2)).find(), m.group(2));
+		assertTrue(Pattern.compile("selected=\"selected\" value=\"\\d+\">" + person + "<").matcher(m.group(4)).find(), m.group(4));
+		return new String[] { option(html, m.group(1), account), m.group(3) };
+	}
+
+	/** The list's value of the option's text, as the browser sends it. */
+	private static String option(String html, String list, String text) {
+		Matcher m = Pattern.compile("<select id=\"" + list + "\"[^>]*>.*?<option (?:selected=\"selected\" )?value=\"(\\d+)\">" + text + "</option>").matcher(html);
+		assertTrue(m.find(), html);
+		return list + "=" + m.group(1);
 	}
 
 	/** The action of the page's first form. */

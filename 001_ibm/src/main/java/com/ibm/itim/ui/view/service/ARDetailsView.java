@@ -167,7 +167,7 @@ public class ARDetailsView extends AbstractPageView {
 
 	/**
 	 * Builds the simple rule's rows again: one pair of choices (the attributes of the accounts of
-	 * the rule's type or first service, those of people) for each pair of the rule, or one empty row.
+	 * the rule's type or first service, else of all accounts; those of people) for each pair of the rule, or one empty row.
 	 */
 	public void reformatRuleTab() {
 		try {
@@ -184,8 +184,7 @@ public class ARDetailsView extends AbstractPageView {
 			type = ((Service) adoptionRule.getServices().get(0)).getServiceType(false);
 		}
 		com.ibm.itim.ui.api.SystemSearch search = AbstractITIMManagerFactory.getFactory().getSystemSearch(_wrapper.getSession());
-		String[] accountAttrs = type == null ? new String[0]
-				: search.getSearchableAttributeNames(type.getServiceProfile().getAccountClass());
+		String[] accountAttrs = search.getSearchableAttributeNames(type == null ? "erAccountItem" : type.getServiceProfile().getAccountClass());
 		String[] personAttrs = search.getSearchableAttributeNames("erPersonItem");
 		List acct = adoptionRule.getSelectedAcctAttribute();
 		List person = adoptionRule.getSelectedPersonAttribute();
