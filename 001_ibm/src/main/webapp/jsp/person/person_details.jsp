@@ -5,10 +5,10 @@
 <%@ include file="../container/form_fields.jspf" %>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
-    ICommandListener close = (ICommandListener) session.getAttribute("listener.person.details.close");
-    KeptPage pg = KeptPage.of(request, "page.person.details", close, (String) session.getAttribute("title.person.details"));
+    ICommandListener close = (ICommandListener) wrapper.getAttribute("listener.person.details.close");
+    KeptPage pg = KeptPage.of(request, "page.person.details", close, (String) wrapper.getAttribute("title.person.details"));
     if (pg.isNew()) {
-        pg.add(formLayout((String) session.getAttribute("xml.person.details"), true, request));
+        pg.add(formLayout((String) wrapper.getAttribute("xml.person.details"), true, request));
         pg.addButton("button.close", "CLOSE", close);
     }
     out.write(pg.render(request));

@@ -98,7 +98,8 @@
         };
         statuses.setMarkupRendered(true);
         pg.add(statuses);
-        pg.addButton("id_request_filter_cancel", "CANCEL_REQUEST", actions);
+        pg.addCommandButtons(java.util.Collections.singletonList(new com.ibm.itim.ui.common.CommandInfo("id_request_filter_cancel",
+                "CANCEL_REQUEST", actions, com.ibm.itim.ui.common.CommandInfo.MODE_ENABLE_SELECTION)), results);
         pg.addButton("id_request_filter_refresh_button", "REFRESH", actions);
     }
     out.write(pg.render(request));

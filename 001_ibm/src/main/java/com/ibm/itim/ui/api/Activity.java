@@ -37,12 +37,20 @@ public class Activity implements Serializable {
 		return children.isEmpty() ? 0 : ((ProcessInfoOC) children.iterator().next()).getId();
 	}
 
-	/** Who the activity's work item is assigned to (a Person each when the participant is one). */
+	/**
+	 * Who the activity's work item is assigned to, or those of the processes it started (a work order, an approval):
+	 * a Person each when the participant is one.
+	 */
 	public List getOwners() {
-		List<DisplayPerson> owners = new ArrayList<DisplayPerson>();
+		List<WorkItemInfo> items = new ArrayList<WorkItemInfo>();
 		WorkItemInfo item = WorkItemStore.getInstance().getInfo(info.getId());
-		if (item != null) {
-			for (DistinguishedName dn : item.getParticipants())
+		if (item != null)
+			items.add(item);
+		for (Object child : ProcessStore.getInstance().findByParent(info.getProcessId(), info.getId()))
+			items.addAll(WorkItemStore.getInstance().findByProcess(((ProcessInfoOC) child).getId()));
+		List<DisplayPerson> owners = new ArrayList<DisplayPerson>();
+		for (WorkItemInfo w : items) {
+			for (DistinguishedName dn : w.getParticipants())
 				owners.add(Request.person(dn, dn.getAsString()));
 		}
 		return owners;

@@ -42,8 +42,8 @@ import org.junit.jupiter.api.Test;
  * for the right one; Manage Passwords › Change Passwords sets the password of another person's account; in Manage
  * People, the person's menu requests an account on the service, whose work order Success in the to-do list carries
  * out, and lists the person's accounts, whose menu changes,
- * suspends, restores and deletes one (C14: each is a request that View All Requests finds; Cancel on a pending one
- * aborts it and takes its work order from the to-do list); Manage My Accounts › Request Account requests the administrator's own account,
+ * suspends, restores and deletes one (C14: each is a request that View All Requests finds; a pending one's step shows
+ * its owner; Cancel Request on its row of the results aborts it and takes its work order from the to-do list); Manage My Accounts › Request Account requests the administrator's own account,
  * which the service's account search (and its advanced search) then finds and its menu orphans.
  */
 class ClaimAccountTest {
@@ -177,11 +177,24 @@ class ClaimAccountTest {
 			assertTrue(onService.contains(">adm2<"), onService);
 			String change = command(onService, "adm2", "MANAGE_SERVICES-CHANGE_ACCOUNT");
 			assertTrue(change.contains("Change Account") && change.contains("adm2"), change);
-			// Cancel on a pending request (View All Requests, its details) aborts it, and its work order leaves the to-do list
+			// a pending request's step links to its owner: the work order's participant, the administrator (its person details)
 			post(action(change), "data.eruid=adm2&data.description=mine&OK_=OK");
 			List<String> sent = requests();
-			String confirm = post(action(get(sent.get(sent.size() - 1))), "id_request_details_cancel=Cancel+Request");
-			post(action(confirm), "CANCEL_REQUESTS=Cancel+Requests");
+			Matcher step = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>submitAccountRequest<").matcher(get(sent.get(sent.size() - 1)));
+			assertTrue(step.find());
+			assertTrue(get(step.group(1).replace("&amp;", "&")).contains("value=\"System Administrator\""));
+			// Cancel Request on View All Requests' results (Search, the request's row selected) aborts it, and its work
+			// order leaves the to-do list
+			StringBuilder filter = new StringBuilder("id_request_filter_time_interval=0&id_request_filter_submit_type=0&id_request_filter_request_type=0");
+			for (String status : new String[] { "errors", "warnings", "success", "pending" })
+				filter.append("&id_request_filter_return_").append(status).append("=on&id_request_filter_return_").append(status).append("_xtra=empty");
+			String results = post(action(get(LAUNCH + "requests.ViewAllTaskLauncher")), filter + "&id_request_filter_search=Search");
+			Matcher rows = Pattern.compile("<tr class=\"cel1\"><td><a href=\"/itim/console/([^\"]*)\">accountRequest<").matcher(results);
+			for (int i = 0; i < sent.size(); i++)
+				assertTrue(rows.find(), results);
+			results = get(rows.group(1).replace("&amp;", "&"));
+			assertTrue(results.contains("<input dir=\"ltr\" id=\"id_request_filter_cancel\""), results);
+			post(action(post(action(results), "id_request_filter_cancel=Cancel+Request")), "CANCEL_REQUESTS=Cancel+Requests");
 			assertTrue(!get(LAUNCH + "todo.ViewListTaskLauncher").contains("Manual service work order"));
 			assertTrue(get(requests().get(sent.size() - 1)).contains("Aborted"));
 			// its menu orphans the account
