@@ -33,6 +33,11 @@ public class MigrationDataDescriptor implements Serializable {
 		return descriptor.getProcessInfo().getStatus().getValue();
 	}
 
+	/** Whether its process still runs (submitted, processing or cancelling). */
+	public boolean isRunning() {
+		return java.util.Arrays.asList("SUBMITTED", "PROCESSING", "CANCELLING").contains(getStatus());
+	}
+
 	public String getDescriptiveName() {
 		String name = getDataDescriptor().getName();
 		return name == null ? "" : name.substring(name.indexOf(':') + 1);

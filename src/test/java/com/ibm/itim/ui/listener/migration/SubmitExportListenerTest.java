@@ -57,8 +57,9 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C19: an export of a chosen role started from the export naming page writes a file holding that role only; importing
- * the file back, with its conflict resolved for the file, restores the role. */
+/** C19: an export of a chosen role started from the export naming page writes a file holding that role only (Create is
+ * off while it runs, on again once the list shows it done); importing the file back, with its conflict resolved for the
+ * file, restores the role. */
 class SubmitExportListenerTest {
 
     private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";
@@ -149,6 +150,11 @@ class SubmitExportListenerTest {
         SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
         ExportFilterView exports = new ExportFilterView(wrapper, Locale.ENGLISH);
         exports.set();
+        // the exports' page, with its Create button
+        WPage list = new WPage();
+        WButton create = new WButton(new Id("CREATE_EXPORT"));
+        list.add(create);
+        wrapper.setAttribute(exports.getPageName(), list);
         ExportDefineContentsView contents = new ExportDefineContentsView(wrapper, Locale.ENGLISH);
         contents.set();
         contents.getExportItems().add(new ExportItem(null, "Export Role", "role", null, null, false));
@@ -167,6 +173,7 @@ class SubmitExportListenerTest {
         TriggerContext tc = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
         new SubmitExportListener().commandPerformed(new CommandEvent(ok, tc, "OK_submitButtonName"));
         assertEquals("/jsp/migration/export_filter.jsp", tc.getForwardPath());
+        assertFalse(create.isEnabled());
 
         MigrationDataDescriptor done = null;
         for (int i = 0; i < 100 && done == null; i++) {
@@ -177,6 +184,8 @@ class SubmitExportListenerTest {
             }
         }
         assertEquals("roles", done.getDescriptiveName());
+        // the list read again with the export done: another may start
+        assertTrue(create.isEnabled());
 
         // the file's link downloads it
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -63,10 +63,11 @@ public class ExportFilterView extends AbstractFilterPageView {
 		this.process = process;
 	}
 
-	/** Reads the stored exports into the table again. */
+	/** Reads the stored exports into the table again; its commands are on unless one of them still runs. */
 	public void refreshExportList(TriggerContext tc) throws ITIMUIException {
 		ItimExtendedTableModel model = _resultsView.getTableModel();
 		model.clear();
+		boolean running = false;
 		Iterator it = AbstractITIMManagerFactory.getFactory().getMigrationExportManager(_wrapper.getSession()).getAllExports()
 				.iterator();
 		while (it.hasNext()) {
@@ -74,7 +75,9 @@ public class ExportFilterView extends AbstractFilterPageView {
 			// the file name is the link to its download
 			model.addRow(new Object[] { Boolean.FALSE, d.getDescriptiveName(),
 					new com.ibm.itim.ui.customizer.DisplayableValue(d.getFileName(), d.getFileName(), true), d.getStatus(), d.getStartTime() }, d);
+			running |= d.isRunning();
 		}
+		updateButtons(running);
 	}
 
 	/** While an export runs no other is started: its create and export-all commands are off. */

@@ -61,10 +61,14 @@ public class ImportFilterView extends AbstractFilterPageView {
 		return (ImportFilterView) wrapper.getAttribute(ID);
 	}
 
-	/** Reads the stored imports into the table again; one waiting for its conflicts' resolution links to them. */
+	/**
+	 * Reads the stored imports into the table again; one waiting for its conflicts' resolution links to them. Upload is
+	 * on unless one of them still runs.
+	 */
 	public void refreshImportList(TriggerContext tc) throws ITIMUIException {
 		ItimExtendedTableModel model = _resultsView.getTableModel();
 		model.clear();
+		boolean running = false;
 		Iterator it = AbstractITIMManagerFactory.getFactory().getMigrationImportManager(_wrapper.getSession()).getAllImports()
 				.iterator();
 		while (it.hasNext()) {
@@ -72,7 +76,9 @@ public class ImportFilterView extends AbstractFilterPageView {
 			model.addRow(new Object[] { Boolean.FALSE, d.getDescriptiveName(), d.getFileName(), d.getStatus(), d.getStartTime(),
 					"CONFLICTS_DETECTED".equals(d.getStatus())
 					? new com.ibm.itim.ui.customizer.DisplayableValue("CONFLICTS", "CONFLICTS", true) : "" }, d); // the link to its conflicts
+			running |= d.isRunning();
 		}
+		updateButtons(running);
 	}
 
 	/** While an import runs no file is uploaded. */
