@@ -54,6 +54,7 @@ class DNDCustomizerTest {
                 case "setAttribute": case "addParameter": return attrs.put(a[0], a[1]);
                 case "removeAttribute": return attrs.remove(a[0]);
                 case "getContextPath": return "/wps";
+                case "getServletPath": return "/portal";
                 case "encodeNamespace": return "ns_" + a[0];
                 case "createURI": return host(PortletURI.class, params, new HashMap(), new StringBuilder("/wps/action"));
                 case "addAction": record.append("?action=").append(a[0]); return null;
@@ -83,7 +84,7 @@ class DNDCustomizerTest {
         new DNDCustomizerCommand().execute(run);
         run.apply();
         assertEquals(Arrays.asList(b, a), components);
-        assertEquals("setStatus[302];setHeader[Location, /wps/portal/!/page1];", answer.toString());
+        assertEquals("setStatus[302];setHeader[Location, /wps/portal?mode=customize&page=page1];", answer.toString());
 
         Map attrs = new HashMap();
         PortletRequest request = (PortletRequest) host(PortletRequest.class, params, attrs, new StringBuilder());
@@ -145,6 +146,10 @@ class DNDCustomizerTest {
             HttpResponse<String> moved = client.send(HttpRequest.newBuilder(server.getURI().resolve(drop + "&" + drag)).build(),
                     HttpResponse.BodyHandlers.ofString());
             assertEquals(302, moved.statusCode());
+            // the drop ends on the page's customizer page, which shows the move
+            String after = client.send(HttpRequest.newBuilder(server.getURI().resolve(moved.headers().firstValue("Location").get())).build(),
+                    HttpResponse.BodyHandlers.ofString()).body();
+            assertTrue(after.matches("(?s).*right.*portletB.*portletC.*"), after);
             assertEquals(Arrays.asList(a), LayoutModel.getInstance().getComponents(page, left));
             assertEquals(Arrays.asList(b, c), LayoutModel.getInstance().getComponents(page, right));
         } finally {

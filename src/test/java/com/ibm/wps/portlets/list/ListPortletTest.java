@@ -91,7 +91,8 @@ class ListPortletTest {
         Path web = dir.resolve("web");
         try (Stream<Path> files = Files.walk(Paths.get("001_ibm/src/main/webapp"))) {
             for (Path p : (Iterable<Path>) files::iterator)
-                Files.copy(p, web.resolve(Paths.get("001_ibm/src/main/webapp").relativize(p).toString()));
+                if (!Files.exists(web.resolve(Paths.get("001_ibm/src/main/webapp").relativize(p).toString())))
+                    Files.copy(p, web.resolve(Paths.get("001_ibm/src/main/webapp").relativize(p).toString()));
         }
         Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
         WebAppContext webapp = new WebAppContext(web.toString(), "/wps");
@@ -166,9 +167,9 @@ class ListPortletTest {
 
     @Test
     void configurePanelOffersTheStoredListsOfTheFileRepository() throws Exception {
-        String store = dir.resolve("lists").toString();
-        Server server = start(new String[] {"/portal", "user", "alice", "ListRepository", "File", "ListRepositoryFilestore", store},
-                new String[] {"/portal2", "user", "alice", "ListRepository", "File", "ListRepositoryFilestore", store});
+        String store = dir.resolve("lists").toString(), users = dir.resolve("users").toString();
+        String[] party = {"/portal", "user", "alice", "ListRepository", "File", "ListRepositoryFilestore", store, "users", users};
+        Server server = start(party, new String[] {"/portal2", "user", "alice", "ListRepository", "File", "ListRepositoryFilestore", store, "users", users});
         try {
             portal = server.getURI().resolve("/wps/portal2").toString();
             get("?mode=view");
@@ -189,6 +190,18 @@ class ListPortletTest {
 
             get("?mode=configure&action=configSetListGUID&configView=Properties&configListGUID=" + guids.get(0));
             assertTrue(get("?mode=view").contains("<h2 id=\"listName\">Picnic</h2>"));
+
+            // after a restart of the portal (its user directory in the file "users": the list's role groups), Party chosen
+            // again is shown to its manager
+            Matcher chosen = Pattern.compile("<option value=\"([^\"]*)\" selected").matcher(lists.group(1));
+            assertTrue(chosen.find(), lists.group(1));
+            server.stop();
+            server = start(party);
+            portal = server.getURI().resolve("/wps/portal").toString();
+            client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+            get("?mode=view");
+            get("?mode=configure&action=configSetListGUID&configView=Properties&configListGUID=" + chosen.group(1));
+            assertTrue(get("?mode=view").contains("<h2 id=\"listName\">Party</h2>"));
         } finally {
             server.stop();
         }

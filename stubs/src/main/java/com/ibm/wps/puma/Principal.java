@@ -4,7 +4,7 @@ package com.ibm.wps.puma;
 
 import com.ibm.wps.util.ObjectID;
 
-public abstract class Principal {
+public abstract class Principal implements java.io.Serializable {
     private final String id;
     private final String name;
 

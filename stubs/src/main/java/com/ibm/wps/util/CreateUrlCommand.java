@@ -1,5 +1,5 @@
 // Stand-in for the portal's URL command (com.ibm.wps.util.CreateUrlCommand): the URL of a page
-// (content node) below the portal's protected home.
+// (content node) in the example portal that serves the request, its customizer page.
 package com.ibm.wps.util;
 
 import com.ibm.wps.engine.RunData;
@@ -19,8 +19,8 @@ public class CreateUrlCommand {
     }
 
     public void execute() {
-        url = node == null ? null : new StringBuffer(Tracker.getBaseURL(runData)).append('/')
-                .append(runData.getUser() == null ? Tracker.URI_HOME_PUBLIC : Tracker.URI_HOME_PROTECTED).append("/!/").append(node.getUniqueName());
+        url = node == null ? null : new StringBuffer(Tracker.getBaseURL(runData)).append(runData.getRequest().getServletPath())
+                .append("?mode=customize&page=").append(node.getUniqueName());
     }
 
     public StringBuffer getURL() {

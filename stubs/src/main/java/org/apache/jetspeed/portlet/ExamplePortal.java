@@ -1,7 +1,8 @@
 // Example host that plays the portal for one portlet (init parameter "portlet": its class): a servlet
 // that turns each request into the portlet API's request, response, session, data and settings. It
-// logs the user ("user", added to the portal's user directory and made the caller of the request's
-// thread) in on a new session; runs the portal command a request names ("command": the class
+// logs the user ("user", added to the portal's user directory, which the file "users" keeps when it
+// is given, and made the caller of the request's thread) in on a new session; builds the pages of
+// the layout model that "layout" names; runs the portal command a request names ("command": the class
 // com.ibm.wps.engine.commands.<command>Command, such as the drag-and-drop customizer's) and answers its
 // redirect; else sends the action ("action") to actionPerformed, then calls the mode ("mode": view,
 // edit, configure, help or title), whose JSPs are included through the web application, or shows the
@@ -12,7 +13,9 @@ package org.apache.jetspeed.portlet;
 import com.ibm.portal.WpsException;
 import com.ibm.wps.engine.Command;
 import com.ibm.wps.engine.RunData;
+import com.ibm.wps.model.LayoutModel;
 import com.ibm.wps.puma.UserManager;
+import com.ibm.wps.util.ObjectID;
 import com.ibm.ws.security.core.SecurityContext;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -20,6 +23,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
@@ -61,9 +65,22 @@ public class ExamplePortal extends HttpServlet {
             }
         });
         String user = getInitParameter("user");
-        if (UserManager.getPumaService().findUserById(user) == null)
-            UserManager.getPumaService().add(new com.ibm.wps.puma.User(user, user, user, user));
         try {
+            if (getInitParameter("users") != null)
+                UserManager.getPumaService().setStore(new java.io.File(getInitParameter("users")));
+            if (UserManager.getPumaService().findUserById(user) == null)
+                UserManager.getPumaService().add(new com.ibm.wps.puma.User(user, user, user, user));
+            // the pages of the layout model ("layout"): page:container=portlet,...;container=...|page:...
+            String layout = getInitParameter("layout");
+            for (String page : layout == null ? new String[0] : layout.split("\\|")) {
+                String[] containers = page.split(":", 2);
+                for (String container : containers[1].split(";")) {
+                    String[] portlets = container.split("=", 2);
+                    List components = LayoutModel.getInstance().getComponents(ObjectID.read(containers[0]), ObjectID.read(portlets[0]));
+                    for (String portlet : portlets.length < 2 ? new String[0] : portlets[1].split(","))
+                        components.add(LayoutModel.getInstance().createComponent(ObjectID.read(portlet)));
+                }
+            }
             portlet = (PortletAdapter) Class.forName(getInitParameter("portlet")).getDeclaredConstructor().newInstance();
             portlet.init(new Config());
         } catch (Exception e) {

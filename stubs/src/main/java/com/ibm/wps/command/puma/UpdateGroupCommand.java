@@ -28,5 +28,6 @@ public class UpdateGroupCommand extends GroupCommand {
         Group g = group();
         for (int i = 0; i < add.size(); i++) if (!g.getMembers().contains(add.get(i))) g.getMembers().add(add.get(i));
         g.getMembers().removeAll(rem);
+        com.ibm.wps.puma.UserManager.getPumaService().store();
     }
 }
