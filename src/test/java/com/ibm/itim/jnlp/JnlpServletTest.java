@@ -11,6 +11,7 @@ import com.ibm.itim.ui.view.system.FormDesignerView;
 import com.ibm.itim.util.EncryptionManager;
 
 import java.io.PrintWriter;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.reflect.Proxy;
 import java.net.CookieManager;
@@ -32,6 +33,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.tomcat.InstanceManager;
 import org.apache.tomcat.SimpleInstanceManager;
@@ -39,10 +41,18 @@ import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
 import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
 import org.eclipse.jetty.plus.annotation.ContainerInitializer;
 import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.util.resource.ResourceCollection;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
-/** C18: the JNLP servlets answer with a JNLP file whose code base is the client URL the browser sent. */
+/**
+ * C18: the JNLP servlets answer with a JNLP file (well-formed XML) whose code base is the client URL the browser sent,
+ * and whose jar the console serves there.
+ */
 class JnlpServletTest {
 
     private final Map<String, Object> sessionAttributes = new HashMap<String, Object>();
@@ -84,10 +94,28 @@ class JnlpServletTest {
         // what the design-forms task does: the session's form designer in the page's view
         new FormDesignerView(SessionWrapperUtils.getSessionWrapper(request), Locale.FRENCH,
                 AbstractITIMManagerFactory.getFactory().getSystemInstance(session).getFormDesigner(Locale.FRENCH)).set();
-        String jnlp = run(new DesignFromJnlpServlet());
-        assertTrue(jnlp.contains("codebase=\"https://console.example/itim/console/applet\""), jnlp);
-        assertTrue(jnlp.contains("main-class=\"com.ibm.itim.webclient.formdesigner.applet.FormDesigner\""), jnlp);
-        assertTrue(jnlp.contains("<param name=\"sessionId\" value=\"S1\"/>") && jnlp.contains("value=\"fr\""), jnlp);
+        Document jnlp = parse(run(new DesignFromJnlpServlet()));
+        assertEquals("https://console.example/itim/console/applet", jnlp.getDocumentElement().getAttribute("codebase"));
+        assertEquals("formdesigner.jar", ((Element) jnlp.getElementsByTagName("jar").item(0)).getAttribute("href"));
+        assertEquals("com.ibm.itim.webclient.formdesigner.applet.FormDesigner",
+                ((Element) jnlp.getElementsByTagName("applet-desc").item(0)).getAttribute("main-class"));
+        assertEquals("S1", params(jnlp).get("sessionId"));
+        assertEquals("fr", params(jnlp).get("locale"));
+    }
+
+    /** The JNLP file as XML (a parse failure fails the test). */
+    static Document parse(String jnlp) throws Exception {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(jnlp)));
+    }
+
+    /** The applet's parameters the JNLP file gives. */
+    static Map<String, String> params(Document jnlp) {
+        Map<String, String> params = new HashMap<String, String>();
+        NodeList list = jnlp.getElementsByTagName("param");
+        for (int i = 0; i < list.getLength(); i++) {
+            params.put(((Element) list.item(i)).getAttribute("name"), ((Element) list.item(i)).getAttribute("value"));
+        }
+        return params;
     }
 
     private String run(HttpServlet servlet) throws Exception {
@@ -110,8 +138,8 @@ class JnlpServletTest {
     /**
      * Through the console's pages as the administrator: Manage Account Request Workflows creates a workflow with an
      * approval, finds it, adds a mail from a template through its notebook, whose designer link answers the
-     * designer's JNLP file, and deletes it. A recertification policy's change notebook links the designer's JNLP file
-     * on the policy.
+     * designer's JNLP file (the entity type Account, the designer's jar at its code base), and deletes it. A
+     * recertification policy's change notebook links the designer's JNLP file on the policy and its process.
      */
     @Test
     void accountRequestWorkflowPagesAndDesignerLink() throws Exception {
@@ -121,7 +149,10 @@ class JnlpServletTest {
         PropertiesManager.clear();
         EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
         Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
-        WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+        WebAppContext webapp = new WebAppContext();
+        webapp.setContextPath("/itim/console");
+        // the web application with the designer jars the build packs (pom.xml, as jetty:run and the war serve them)
+        webapp.setBaseResource(new ResourceCollection(new String[] {"001_ibm/src/main/webapp", "target/applet-jars"}));
         webapp.setParentLoaderPriority(true);
         webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
         webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
@@ -160,7 +191,14 @@ class JnlpServletTest {
             HttpResponse<String> jnlp = client.send(HttpRequest.newBuilder(base.resolve(link.group(1).replace("&amp;", "&"))).build(),
                     HttpResponse.BodyHandlers.ofString());
             assertEquals("application/x-java-jnlp-file", jnlp.headers().firstValue("Content-Type").get().split(";")[0]);
-            assertTrue(jnlp.body().contains("codebase=\"" + base.resolve("applet") + "\""), jnlp.body());
+            Document file = parse(jnlp.body());
+            assertEquals(base.resolve("applet").toString(), file.getDocumentElement().getAttribute("codebase"));
+            assertEquals("Account", params(file).get("entityTypeName"));
+            assertEquals("open", params(file).get("state"));
+            // the designer's jar, at the code base
+            String jar = ((Element) file.getElementsByTagName("jar").item(0)).getAttribute("href");
+            assertEquals(200, client.send(HttpRequest.newBuilder(URI.create(file.getDocumentElement().getAttribute("codebase") + "/" + jar))
+                    .build(), HttpResponse.BodyHandlers.ofByteArray()).statusCode());
             assertTrue(post(action(details), name + "id_workflow_details_ok=OK").contains("was saved."));
 
             String confirm = post(action(get(row(search(), "Audited"))), "id_filter_button_delete=Delete");
@@ -178,6 +216,8 @@ class JnlpServletTest {
             attrs.put("erglobalid", "4720");
             attrs.put("erpolicyitemname", "Quarterly");
             attrs.put("ertype", "ACCOUNT");
+            String process = "<PROCESSDEFINITION ID=\"RP\" NAME=\"Quarterly\" DESCRIPTION=\"Review &amp; sign\"/>";
+            attrs.put("erxml", process);
             ctx.createSubcontext("erglobalid=4720,ou=policies,erglobalid=00000000000000000000,ou=org,dc=com", attrs).close();
             ctx.close();
             String policies = post(action(get("action/load/com.ibm.itim.ui.tasklauncher.policy.ManageRecertificationPoliciesTaskLauncher")),
@@ -191,7 +231,8 @@ class JnlpServletTest {
             jnlp = client.send(HttpRequest.newBuilder(base.resolve(designer.group(1).replace("&amp;", "&"))).build(),
                     HttpResponse.BodyHandlers.ofString());
             assertEquals("application/x-java-jnlp-file", jnlp.headers().firstValue("Content-Type").get().split(";")[0]);
-            assertTrue(jnlp.body().contains("name=\"processDefID\" value=\"Quarterly\""), jnlp.body());
+            assertEquals("Quarterly", params(parse(jnlp.body())).get("processDefID"));
+            assertEquals(process, params(parse(jnlp.body())).get("processDefXML"));
         } finally {
             server.stop();
             System.clearProperty("ITIM_DATA");

@@ -67,9 +67,12 @@ public class WorkflowDesignerApplet implements Serializable {
 	/** The JNLP markup that starts the designer on the definition as an entitlement (access or account request) workflow. */
 	public String getAppletPluginTagForEntitlementWorkflow() throws ITIMUIException {
 		LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
+		// the entity type of the workflow's kind (an account request workflow's: Account), its service type the profile's
+		params.put("entityTypeName", definition.getAttributeValue("ercategory"));
+		params.put("state", definition.getDN() == null ? "new" : "open");
 		String profile = definition.getAttributeValue("erobjectprofilename");
 		if (profile != null) {
-			params.put("entityTypeName", profile);
+			params.put("serviceType", profile);
 		}
 		return tag("entitlementWf", params);
 	}
@@ -78,7 +81,9 @@ public class WorkflowDesignerApplet implements Serializable {
 		params.put("WebLogicSession", session.getId());
 		params.put("locale", Locale.getDefault().toString());
 		params.put("wfType", wfType);
-		params.put("processDefID", definition.getName());
+		if (definition.getName() != null) {
+			params.put("processDefID", definition.getName());
+		}
 		params.put("customProcessInfoDN", definition.getDN() == null ? "null" : definition.getId());
 		String profile = definition.getAttributeValue("erobjectprofilename");
 		if (profile != null) {

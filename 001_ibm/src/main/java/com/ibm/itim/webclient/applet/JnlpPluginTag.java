@@ -70,7 +70,6 @@ public class JnlpPluginTag {
         	}
         }
 
-       	appendln("");
        	append("<?xml");
        	appendAttrnl("	", "version", "1.0");
        	appendAttrnl("	", "encoding", "UTF-8");
@@ -159,10 +158,19 @@ public class JnlpPluginTag {
         m_buf.append("<param name=\"");
         m_buf.append(key);
         m_buf.append("\" value=\"");
-        m_buf.append(val);
+        m_buf.append(escape(val));
         m_buf.append("\"/>");
         m_buf.append(" ");
         m_buf.append("\n");
+    }
+
+    /** The value as XML attribute text: markup, control and non-ASCII characters as character references. */
+    private static String escape(String val)
+    {
+        StringBuffer buf = new StringBuffer();
+        String.valueOf(val).codePoints().forEach(c -> buf.append(c < 32 || c > 126 || "&<>\"".indexOf(c) >= 0
+                ? "&#" + c + ";" : String.valueOf((char) c)));
+        return buf.toString();
     }
 
     private void appendHref(String space, String key, String val)
