@@ -80,6 +80,7 @@ class SaveOperationJnlpServletTest {
             String jnlp = run(new DefineOperationJnlpServlet());
             assertTrue(jnlp.contains("codebase=\"https://console.example/itim/console/applet\""), jnlp);
             assertTrue(jnlp.contains("main-class=\"com.ibm.itim.webclient.workflow.designer.applet.WfDesignerApplet\""), jnlp);
+            assertEquals("checkBadge", JnlpServletTest.params(JnlpServletTest.parse(jnlp)).get("processDefID"));
 
             // what the designer keeps in the session when its process is done
             ProcessDefinition pd = ProcessDefinition.create("checkBadge");
@@ -106,16 +107,21 @@ class SaveOperationJnlpServletTest {
         }
     }
 
-    /** C11: a recertification policy is created, then changed, as its workflow: the designer's process saved into the policy entry. */
+    /** C11: a recertification policy is named, created, then changed, as its workflow: the designer's process saved into the policy entry. */
     @Test
     void designedRecertificationPolicyIsSaved() throws Exception {
         StoresInitializer stores = new StoresInitializer();
         stores.start();
         try {
-            new RecertificationPolicyCreateWizardView(SessionWrapperUtils.getSessionWrapper(request), Locale.ENGLISH).set();
-            String jnlp = run(new RecertificationPolicyCreateJnlpServlet());
-            assertTrue(jnlp.contains("name=\"opWfType\" value=\"recertificationWf\""), jnlp);
-            designed("page.recertification.policy.create", "Yearly", "first review");
+            // the create page names the policy (its name, OK)
+            RecertificationPolicyCreateWizardView create = new RecertificationPolicyCreateWizardView(
+                    SessionWrapperUtils.getSessionWrapper(request), Locale.ENGLISH);
+            create.setPolicyName("Yearly");
+            create.set();
+            Map<String, String> params = JnlpServletTest.params(JnlpServletTest.parse(run(new RecertificationPolicyCreateJnlpServlet())));
+            assertEquals("recertificationWf", params.get("opWfType"));
+            assertEquals("Yearly", params.get("processDefID"));
+            designed("page.recertification.policy.create", params.get("processDefID"), "first review");
             run(new SaveOperationJnlpServlet());
             List<?> found = AbstractITIMManagerFactory.getFactory().getPolicySearch(session).searchRecertPolicy("Yearly");
             assertEquals(1, found.size());
@@ -126,7 +132,9 @@ class SaveOperationJnlpServletTest {
                     SessionWrapperUtils.getSessionWrapper(request), Locale.ENGLISH);
             change.setRecertificationPolicy(policy);
             change.set();
-            assertTrue(run(new RecertificationPolicyModifyJnlpServlet()).contains("value=\"" + policy.getId() + "\""));
+            params = JnlpServletTest.params(JnlpServletTest.parse(run(new RecertificationPolicyModifyJnlpServlet())));
+            assertEquals(policy.getId(), params.get("customProcessInfoDN"));
+            assertEquals(policy.getAttributeValue("erxml"), params.get("processDefXML"));
             designed("page.recertification.policy.modify", "Yearly", "second review");
             run(new SaveOperationJnlpServlet());
             String xml = new DirectoryObjectSearch().lookup(policy.getDN()).getDirectoryObject().getAttribute("erxml").getString();

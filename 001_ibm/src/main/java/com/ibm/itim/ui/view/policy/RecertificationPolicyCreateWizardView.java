@@ -10,8 +10,8 @@ import com.ibm.itim.ui.view.AbstractPageView;
 import java.util.Locale;
 
 /**
- * The create recertification policy wizard: its workflow is designed in the workflow designer
- * applet, whose JNLP the session keeps under RECERTIFICATION_APPLET_STRING.
+ * The create recertification policy wizard: its workflow, of the policy's name, is designed in the
+ * workflow designer applet, whose JNLP the session keeps under RECERTIFICATION_APPLET_STRING.
  */
 public class RecertificationPolicyCreateWizardView extends AbstractPageView {
 
@@ -19,15 +19,25 @@ public class RecertificationPolicyCreateWizardView extends AbstractPageView {
 
 	private static final String APPLET_STRING = "RECERTIFICATION_APPLET_STRING";
 
+	private final OperationWorkflowDefinition workflow;
+
 	private final WorkflowDesignerApplet workflowDesignerApplet;
 
 	/** A new operation workflow of the policy's profile, designed in the applet. */
 	public RecertificationPolicyCreateWizardView(SessionWrapper wrapper, Locale locale) throws ITIMUIException {
 		super(wrapper, locale);
 		AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
-		OperationWorkflowDefinition workflow = factory.createOperationWorkflowDefinition(wrapper.getSession(),
-				"RecertificationPolicy");
+		workflow = factory.createOperationWorkflowDefinition(wrapper.getSession(), "RecertificationPolicy");
 		workflowDesignerApplet = factory.createWorkflowDesignerApplet(wrapper.getSession(), workflow, getPageName());
+	}
+
+	/** The new policy's name, null until given: the name its workflow is designed and saved under. */
+	public String getPolicyName() {
+		return workflow.getOperationName();
+	}
+
+	public void setPolicyName(String name) {
+		workflow.setOperationName(name);
 	}
 
 	public WorkflowDesignerApplet getWorkflowDesignerApplet() {
