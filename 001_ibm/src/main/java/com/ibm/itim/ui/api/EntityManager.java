@@ -95,6 +95,21 @@ public class EntityManager {
 				operation.entityType);
 	}
 
+	/**
+	 * The workflow of the operation of the name on the entity (its profile) or, with no entity, on the
+	 * entity type; null when there is no such operation, or it has no workflow.
+	 */
+	public OperationWorkflowDefinition getOperationWorkflowDefinition(String entityType, String entity, String name)
+			throws ITIMUIException {
+		for (ObjectProfileOperation op : entity == null || entity.isEmpty() ? categoryOperations(entityType)
+				: profileOperations(entity)) {
+			if (op.getName().equals(name) && op.getDefinitionDN() != null) {
+				return getOperationWorkflowDefinition(new Operation(op, 1, null, entityType));
+			}
+		}
+		return null;
+	}
+
 	/** Takes the operation out of its category or profile, and removes its workflow definition. */
 	public void deleteOperation(Operation operation) throws ITIMUIException {
 		DirectoryObject holder = new WorkflowDefinition(DirectoryObject.lookup(operation.holder));

@@ -4,6 +4,7 @@ import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.ITIMListener;
 import com.ibm.itim.ui.view.system.DefineOperationView;
+import com.ibm.itim.ui.view.system.ManageOperationsView;
 import com.ibm.psw.wcl.core.CommandEvent;
 import com.ibm.psw.wcl.core.WComponent;
 
@@ -11,7 +12,7 @@ import java.util.Locale;
 
 /**
  * Listener of the Define Operation page's buttons: OK and Apply save the workflow drawn in the
- * designer; OK and Cancel go back to the operations page.
+ * designer; OK and Cancel go back to the operations page (or end a Design Workflows task).
  */
 public class DefineOperationButtonListener extends ITIMListener {
 
@@ -35,7 +36,11 @@ public class DefineOperationButtonListener extends ITIMListener {
 			if (!DefineOperationView.BUTTON_APPLY.equals(id)) {
 				view.unSet();
 				view.clearPage();
-				setForward(ce, "/jsp/system/manage_operations.jsp");
+				if (ManageOperationsView.get(sessionWrapper) == null) {
+					closeTask(ce); // a Design Workflows task's operation (def_re_cert.jsp, def_self_reg.jsp): its task ends
+				} else {
+					setForward(ce, "/jsp/system/manage_operations.jsp");
+				}
 			}
 		} catch (ITIMUIException e) {
 			addMessageInfoForException(e, locale);

@@ -1,5 +1,7 @@
 package com.ibm.itim.webclient.workflow.designer;
 
+import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
+import com.ibm.itim.ui.api.OperationWorkflowDefinition;
 import com.ibm.itim.ui.api.WorkflowDefinition;
 import com.ibm.itim.ui.api.WorkflowDesignerApplet;
 import com.ibm.itim.ui.util.ServerCallUtils;
@@ -21,8 +23,9 @@ import javax.servlet.http.HttpSession;
  * serialized ResultObj holding the value, or an ErrorObject. The designer keeps its document and
  * process in the session (saveInSession, getFromSession); triggerSave writes the process it kept
  * last into the definition of the console's designer (ui.api.WorkflowDesignerApplet) of that cache
- * name; getXMLString answers the process of the definition the session's designer holds. Commands
- * the console has nothing for answer no value.
+ * name; getXMLString answers the process of the definition the session's designer holds,
+ * getOperationXML that of the operation (by entity type or entity, and name). Commands the console
+ * has nothing for answer no value.
  */
 public class WfDesignerServlet extends HttpServlet {
 
@@ -66,6 +69,12 @@ public class WfDesignerServlet extends HttpServlet {
 					}
 				} else if (command.equals("getUniqueWorkflow")) {
 					value = session.getAttribute(WorkflowDesignerApplet.UNIQUE_WORKFLOW);
+				} else if (command.equals("getOperationXML")) {
+					// the process of the operation as the directory holds it; "null" for one not saved yet: the designer starts one
+					OperationWorkflowDefinition definition = AbstractITIMManagerFactory.getFactory().getEntityManager(session)
+							.getOperationWorkflowDefinition(request.getParameter("entityType"), request.getParameter("entity"),
+									request.getParameter("operation"));
+					value = String.valueOf(definition == null ? null : definition.getAttributeValue("erxml"));
 				} else if (command.equals("getXMLString")) {
 					// a recertification policy not yet saved (no DN), or without a process, answers "null": the designer starts one
 					value = request.getParameter("dn") == null ? "null" : new ErrorObject("workflowNotFound", false);

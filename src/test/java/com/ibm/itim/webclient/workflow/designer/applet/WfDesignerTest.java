@@ -1,6 +1,7 @@
 package com.ibm.itim.webclient.workflow.designer.applet;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
@@ -10,6 +11,10 @@ import com.ibm.itim.ui.api.AccountRequestWorkflowDefinition;
 import com.ibm.itim.util.EncryptionManager;
 import com.ibm.itim.webclient.applet.AppletFrameExample;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.StringReader;
 import java.net.CookieManager;
 import java.net.HttpCookie;
 import java.net.InetSocketAddress;
@@ -20,9 +25,15 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpSession;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -34,11 +45,18 @@ import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
 import org.eclipse.jetty.plus.annotation.ContainerInitializer;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 /**
  * C18: the workflow designer applet, in its example frame against the console, opens the workflow
- * definition the console's designer holds, and saving it writes the changed process to the directory.
+ * definition the console's designer holds, and saving it writes the changed process to the directory;
+ * the Design Workflows entries' pages start it on their operation.
  */
 class WfDesignerTest {
 	private static final String WORKFLOW = "<PROCESSDEFINITION ID=\"EP\" NAME=\"Approve accounts\" CLASSIFICATION=\"EP\" LIMIT=\"-1\">"
@@ -46,77 +64,178 @@ class WfDesignerTest {
 			+ "<ACTIVITY ID=\"mgr\" TYPE=\"APPROVAL\" DESCRIPTION=\"Manager approval\" APPROVALCODE=\"AA\"/>"
 			+ "<TRANSITION FROM=\"START\" TO=\"mgr\"/><TRANSITION FROM=\"mgr\" TO=\"END\"/></PROCESSDEFINITION>";
 
-	@Test
-	void opensTheDefinitionAndSavesIt() throws Exception {
+	private Server server;
+	private WebAppContext webapp;
+	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+			.followRedirects(HttpClient.Redirect.NORMAL).build();
+	private URI base;
+	private String sessionId;
+	private final JFrame[] frame = new JFrame[1];
+
+	/** The console, signed on as the administrator (the session the applet carries). */
+	@BeforeEach
+	void signOn() throws Exception {
 		Path home = Files.createTempDirectory("itim");
 		Files.createDirectories(home.resolve("data/keystore"));
 		System.setProperty("ITIM_DATA", home.resolve("data").toString());
 		PropertiesManager.clear();
 		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
-		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
-		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
 		webapp.setParentLoaderPriority(true);
 		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
 		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
 		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
 		server.setHandler(webapp);
 		server.start();
-		JFrame[] frame = new JFrame[1];
-		try {
-			CookieManager cookies = new CookieManager();
-			HttpClient client = HttpClient.newBuilder().cookieHandler(cookies).followRedirects(HttpClient.Redirect.NORMAL).build();
-			URI base = server.getURI().resolve("/itim/console/");
-			client.send(HttpRequest.newBuilder(base.resolve("main")).build(), HttpResponse.BodyHandlers.ofString());
-			client.send(HttpRequest.newBuilder(base.resolve("j_security_check")).header("Content-Type", "application/x-www-form-urlencoded")
-					.POST(HttpRequest.BodyPublishers.ofString("j_username=admin&j_password=secret1")).build(), HttpResponse.BodyHandlers.ofString());
-			String sessionId = null;
-			for (HttpCookie c : cookies.getCookieStore().getCookies())
-				sessionId = c.getName().equals("JSESSIONID") ? c.getValue() : sessionId;
+		base = server.getURI().resolve("/itim/console/");
+		get("main");
+		client.send(HttpRequest.newBuilder(base.resolve("j_security_check")).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString("j_username=admin&j_password=secret1")).build(), HttpResponse.BodyHandlers.ofString());
+		for (HttpCookie c : ((CookieManager) client.cookieHandler().get()).getCookieStore().getCookies())
+			sessionId = c.getName().equals("JSESSIONID") ? c.getValue() : sessionId;
+	}
 
-			// what the console's workflow page does: a stored definition, and the designer on it
-			HttpSession session = webapp.getSessionHandler().getSession(webapp.getSessionHandler().getSessionIdManager().getId(sessionId));
-			AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
-			AccountRequestWorkflowDefinition definition = factory.createAccountRequestWorkflowDefinition(session);
-			definition.setAttribute("ername", "Approve accounts");
-			definition.setAttribute("erxml", WORKFLOW);
-			definition.save();
-			factory.createWorkflowDesignerApplet(session, definition, "wf1");
+	@AfterEach
+	void stop() throws Exception {
+		if (frame[0] != null)
+			SwingUtilities.invokeAndWait(frame[0]::dispose);
+		server.stop();
+		System.clearProperty("ITIM_DATA");
+		PropertiesManager.clear();
+	}
 
-			WfDesignerApplet applet = new WfDesignerApplet();
-			AppletFrameExample host = new AppletFrameExample(applet, base.resolve("applet/").toURL(), Map.of("locale", "en_US",
-					"WebLogicSession", sessionId, "AppletCookies", "JSESSIONID=" + sessionId, "wfType", "entitlementWf",
-					"state", "open", "entityTypeName", "Account", "processDefID", "Approve accounts",
-					"customProcessInfoDN", definition.getId(), "sessionCacheName", "wf1", "processDefXML", WORKFLOW));
-			SwingUtilities.invokeAndWait(() -> frame[0] = host.open());
+	@Test
+	void opensTheDefinitionAndSavesIt() throws Exception {
+		// what the console's workflow page does: a stored definition, and the designer on it
+		HttpSession session = webapp.getSessionHandler().getSession(webapp.getSessionHandler().getSessionIdManager().getId(sessionId));
+		AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
+		AccountRequestWorkflowDefinition definition = factory.createAccountRequestWorkflowDefinition(session);
+		definition.setAttribute("ername", "Approve accounts");
+		definition.setAttribute("erxml", WORKFLOW);
+		definition.save();
+		factory.createWorkflowDesignerApplet(session, definition, "wf1");
 
-			ProcessDefView view = applet.getView();
-			long end = System.currentTimeMillis() + 15000;
-			int[] shown = new int[1];
-			while (shown[0] < 3 && System.currentTimeMillis() < end) {
-				Thread.sleep(100);
-				SwingUtilities.invokeAndWait(() -> shown[0] = view.isShowing() ? view.getComponentCount() : 0);
-			}
-			assertEquals(3, shown[0]);
-			assertEquals("Approve accounts", WfDesignerApplet.getPD().getName());
-			JLabel[] label = new JLabel[1];
-			SwingUtilities.invokeAndWait(() -> label[0] = view.getNodeLabel(view.getDoc().getNode("mgr")));
-			assertEquals("Manager approval", label[0].getText());
+		WfDesignerApplet applet = open(Map.of("locale", "en_US", "WebLogicSession", sessionId, "wfType", "entitlementWf",
+				"state", "open", "entityTypeName", "Account", "processDefID", "Approve accounts",
+				"customProcessInfoDN", definition.getId(), "sessionCacheName", "wf1", "processDefXML", WORKFLOW), 3);
+		ProcessDefView view = applet.getView();
+		assertEquals("Approve accounts", WfDesignerApplet.getPD().getName());
+		JLabel[] label = new JLabel[1];
+		SwingUtilities.invokeAndWait(() -> label[0] = view.getNodeLabel(view.getDoc().getNode("mgr")));
+		assertEquals("Manager approval", label[0].getText());
 
-			// Save, as its button does: the process kept in the session, then written by the console
-			WfDesignerApplet.getPD().setDescription("approval by the manager");
-			WfDesignerCommunicator designer = WfDesignerCommunicator.getInstance();
-			designer.saveProcessDefinitionInSession("wf1processDefinitionName", WfDesignerApplet.getPD());
-			assertEquals(definition.getId(), designer.triggerSave());
-			Dao dao = Dao.getInstance();
-			String saved = dao.read(definition.getDN().getAsString()).getAttribute("erxml").getString();
-			dao.close();
-			assertTrue(saved.contains("approval by the manager"), saved);
-		} finally {
-			if (frame[0] != null)
-				SwingUtilities.invokeAndWait(frame[0]::dispose);
-			server.stop();
-			System.clearProperty("ITIM_DATA");
-			PropertiesManager.clear();
+		// Save, as its button does: the process kept in the session, then written by the console
+		WfDesignerApplet.getPD().setDescription("approval by the manager");
+		WfDesignerCommunicator designer = WfDesignerCommunicator.getInstance();
+		designer.saveProcessDefinitionInSession("wf1processDefinitionName", WfDesignerApplet.getPD());
+		assertEquals(definition.getId(), designer.triggerSave());
+		Dao dao = Dao.getInstance();
+		String saved = dao.read(definition.getDN().getAsString()).getAttribute("erxml").getString();
+		dao.close();
+		assertTrue(saved.contains("approval by the manager"), saved);
+	}
+
+	/**
+	 * Design Workflows › Define Self-Registration Workflow: its page's JNLP file starts the designer on the Person
+	 * operation selfRegister, new (the console answers getOperationXML with none), whose Save writes it; OK ends the
+	 * task, and the entry opened again gives the designer the saved process. Define Recertification Workflows shows
+	 * Person's recertify the same way.
+	 */
+	@Test
+	void designWorkflowsEntriesDesignTheirOperation() throws Exception {
+		String page = get("action/load/com.ibm.itim.ui.tasklauncher.workflow.DefineSelfRegTaskLauncher");
+		assertTrue(page.contains("selfRegister"), page);
+		Map<String, String> params = jnlp(page);
+		assertEquals("Person", params.get("entityTypeName"));
+		assertEquals("new", params.get("state"));
+		assertNull(params.get("processDefXML"));
+
+		open(params, 2);
+		assertEquals("selfRegister", WfDesignerApplet.getPD().getName());
+		WfDesignerApplet.getPD().setDescription("a person registers");
+		AbstractButton save = button(frame[0].getContentPane(), AppletUtil.getI18NLabel("save"));
+		SwingUtilities.invokeLater(save::doClick);
+		long end = System.currentTimeMillis() + 15000;
+		boolean[] saved = new boolean[1]; // the designer's message that the workflow is saved, closed
+		while (!saved[0] && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isShowing()) {
+						saved[0] = true;
+						w.dispose();
+					}
+			});
 		}
+		assertTrue(saved[0]);
+		assertTrue(WfDesignerCommunicator.getInstance().getOperationXML(null, "selfRegister", "Person", null).contains("a person registers"));
+		post(action(page), "OK_button.ok%5Bdefine_operation_view_id%5D=OK");
+
+		params = jnlp(get("action/load/com.ibm.itim.ui.tasklauncher.workflow.DefineSelfRegTaskLauncher"));
+		assertEquals("open", params.get("state"));
+		assertTrue(params.get("processDefXML").contains("a person registers"), params.toString());
+
+		assertEquals("recertify", jnlp(get("action/load/com.ibm.itim.ui.tasklauncher.workflow.DefineReCertTaskLauncher")).get("processDefID"));
+	}
+
+	/** The designer in its example frame with the parameters and the session's cookie, once its canvas shows the nodes. */
+	private WfDesignerApplet open(Map<String, String> params, int nodes) throws Exception {
+		Map<String, String> all = new HashMap<String, String>(params);
+		all.put("AppletCookies", "JSESSIONID=" + sessionId);
+		WfDesignerApplet applet = new WfDesignerApplet();
+		AppletFrameExample host = new AppletFrameExample(applet, base.resolve("applet/").toURL(), all);
+		SwingUtilities.invokeAndWait(() -> frame[0] = host.open());
+		ProcessDefView view = applet.getView();
+		long end = System.currentTimeMillis() + 15000;
+		int[] shown = new int[1];
+		while (shown[0] < nodes && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> shown[0] = view.isShowing() ? view.getComponentCount() : 0);
+		}
+		assertEquals(nodes, shown[0]);
+		return applet;
+	}
+
+	/** The parameters of the JNLP file the page links (its designer link). */
+	private Map<String, String> jnlp(String page) throws Exception {
+		Matcher link = Pattern.compile("href=\"/itim/console/(jnlp/[^\"]*)\"").matcher(page);
+		assertTrue(link.find(), page);
+		Document file = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(
+				get(link.group(1).replace("&amp;", "&")))));
+		Map<String, String> params = new HashMap<String, String>();
+		NodeList list = file.getElementsByTagName("param");
+		for (int i = 0; i < list.getLength(); i++)
+			params.put(((Element) list.item(i)).getAttribute("name"), ((Element) list.item(i)).getAttribute("value"));
+		return params;
+	}
+
+	private static AbstractButton button(Container c, String text) {
+		for (Component k : c.getComponents()) {
+			AbstractButton b = k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()) ? (AbstractButton) k
+					: k instanceof Container ? button((Container) k, text) : null;
+			if (b != null)
+				return b;
+		}
+		return null;
+	}
+
+	private static String action(String html) {
+		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	private String get(String path) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(String path, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
 	}
 }
