@@ -117,17 +117,17 @@ public class FormUtil {
 		if (bsc == null) {
 			throw new AppProcessingException("com.ibm.itim.dataservices.OBJECT_NOT_FOUND", new Object[] { fsc });
 		}
-		StringBuilder xml = new StringBuilder("<page><body><form><tab label=\"General\">");
+		StringBuilder xml = new StringBuilder("<page><body><tabbedForm><tab><title>General</title>");
 		try {
 			for (String name : new LDAPSchema().getClassSchemaAttributes(bsc.getFormClass())) {
 				if (!name.equalsIgnoreCase("objectclass")) {
 					xml.append("<formElement name=\"data.").append(name).append("\" label=\"$").append(name)
-							.append("\"><textField/></formElement>");
+							.append("\"><input type=\"text\"/></formElement>");
 				}
 			}
 		} catch (SchemaException e) {
 			throw new AppProcessingException(e.getMessageId(), e.getTokens(), e);
 		}
-		return xml.append("</tab></form></body></page>").toString();
+		return xml.append("</tab></tabbedForm></body></page>").toString();
 	}
 }

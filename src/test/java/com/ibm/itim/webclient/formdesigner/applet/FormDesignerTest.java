@@ -23,6 +23,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.BasicAttributes;
@@ -45,15 +47,17 @@ import org.w3c.dom.Element;
 
 /**
  * C18: the form designer applet, in its example frame against the console, shows the form tree,
- * opens the Person form, and the form saved with a changed field is the template in the directory.
+ * opens the Person form, and the form saved with a changed field is the template in the directory, whose fields
+ * Create Person shows.
  */
 class FormDesignerTest {
 	private static final String TEMPLATE = "erformname=inetOrgPerson,ou=formTemplates,ou=itim,ou=org,dc=com";
-	private static final String FORM = "<page><body><form><tab label=\"General\">"
-			+ "<formElement name=\"data.cn\" label=\"$cn\"><input/></formElement>"
-			+ "<formElement name=\"data.sn\" label=\"$sn\"><input/></formElement></tab>"
-			+ "<tab label=\"Contact\"><formElement name=\"data.mail\" label=\"$mail\"><input/></formElement></tab>"
-			+ "</form></body></page>";
+	/** A form in tabs, as the console reads it (xmlschema.beans: a body's tabbedForm, its tabs' title and form elements). */
+	private static final String FORM = "<page><body><tabbedForm><tab><title>General</title>"
+			+ "<formElement name=\"data.cn\" label=\"$cn\"><input name=\"data.cn\" type=\"text\"/></formElement>"
+			+ "<formElement name=\"data.sn\" label=\"$sn\"><input name=\"data.sn\" type=\"text\"/></formElement></tab>"
+			+ "<tab><title>Contact</title><formElement name=\"data.mail\" label=\"$mail\"><input name=\"data.mail\" type=\"text\"/></formElement></tab>"
+			+ "</tabbedForm></body></page>";
 
 	@Test
 	void opensThePersonFormAndSavesItChanged() throws Exception {
@@ -119,13 +123,25 @@ class FormDesignerTest {
 			Element sn = element(tabs, 0, 1);
 			assertEquals("data.sn", sn.getAttribute("name"));
 
-			// a field changed to a text area, then saved: the directory's template has it
-			SwingUtilities.invokeAndWait(() -> EditPanel.setWidget(sn, "textArea"));
+			// a field's label changed, then saved: the directory's template has it
+			SwingUtilities.invokeAndWait(() -> sn.setAttribute("label", "Surname"));
 			FDUtil.getCommunicator().saveForm(edit.getProfileName(), edit.getFormXml());
 			dao = Dao.getInstance();
 			String saved = dao.read(TEMPLATE).getAttribute("erxml").getString().replaceAll(">\\s+<", "><");
 			dao.close();
-			assertTrue(saved.contains("<formElement label=\"$sn\" name=\"data.sn\"><textArea/>"), saved);
+			assertTrue(saved.contains("<tabbedForm><tab><title>General</title>") && saved.contains("<tab><title>Contact</title>")
+					&& saved.contains("<formElement label=\"Surname\" name=\"data.sn\">"), saved);
+
+			// Create Person (the person type, Continue) shows the saved form's fields
+			String types = client.send(HttpRequest.newBuilder(base.resolve(
+					"action/load/com.ibm.itim.ui.tasklauncher.person.CreatePersonTaskLauncher")).build(), HttpResponse.BodyHandlers.ofString()).body();
+			Matcher action = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(types);
+			assertTrue(action.find(), types);
+			String form = client.send(HttpRequest.newBuilder(base.resolve(action.group(1).replace("&amp;", "&")))
+					.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(
+							"listbox.person_types=0")).build(), HttpResponse.BodyHandlers.ofString()).body();
+			assertTrue(form.contains("name=\"data.cn\"") && form.contains("<td>Surname</td><td><input type=\"text\" name=\"data.sn\"")
+					&& form.contains("name=\"data.mail\""), form);
 		} finally {
 			if (frame[0] != null)
 				SwingUtilities.invokeAndWait(frame[0]::dispose);

@@ -30,8 +30,9 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * The form being designed, one notebook page per tab of its XML template
- * (&lt;page&gt;&lt;body&gt;&lt;form&gt;&lt;tab label=".."&gt;&lt;formElement name="data.cn" label="$cn"&gt;&lt;textField/&gt;...).
+ * The form being designed, one notebook page per tab of its XML template, as the console reads it
+ * (&lt;page&gt;&lt;body&gt;&lt;tabbedForm&gt;&lt;tab&gt;&lt;title&gt;..&lt;/title&gt;&lt;formElement name="data.cn" label="$cn"&gt;&lt;input/&gt;...;
+ * a form without tabs, &lt;form&gt;&lt;formElement ...&gt;, is opened as one tab).
  * Each page lists the tab's form elements; the one selected is shown in the property panel.
  */
 public class EditPanel extends JPanel {
@@ -71,16 +72,17 @@ public class EditPanel extends JPanel {
 				throw new IllegalStateException(e);
 			}
 			root = (Element) doc.appendChild(doc.createElement("page"));
-			root.appendChild(doc.createElement("body")).appendChild(doc.createElement("form"));
+			root.appendChild(doc.createElement("body")).appendChild(doc.createElement("tabbedForm"));
 		}
 		doc = root.getOwnerDocument();
-		NodeList forms = root.getElementsByTagName("form");
-		form = forms.getLength() > 0 ? (Element) forms.item(0) : root;
+		NodeList forms = root.getElementsByTagName("tabbedForm");
+		forms = forms.getLength() > 0 ? forms : root.getElementsByTagName("form");
+		form = forms.getLength() > 0 ? (Element) doc.renameNode(forms.item(0), null, "tabbedForm") : root;
 		// form elements outside any tab go on a first tab named after the profile
 		List<Element> loose = children(form, "formElement");
 		if (!loose.isEmpty() || children(form, "tab").isEmpty()) {
 			Element tab = doc.createElement("tab");
-			tab.setAttribute("label", profile);
+			title(tab).setTextContent(profile);
 			form.insertBefore(tab, form.getFirstChild());
 			for (Element e : loose) {
 				tab.appendChild(e);
@@ -91,6 +93,13 @@ public class EditPanel extends JPanel {
 
 	public String getProfileName() {
 		return profileName;
+	}
+
+	/** The tab's title element, made when it has none. */
+	private static Element title(Element tab) {
+		List<Element> titles = children(tab, "title");
+		return titles.isEmpty() ? (Element) tab.insertBefore(tab.getOwnerDocument().createElement("title"), tab.getFirstChild())
+				: titles.get(0);
 	}
 
 	private static List<Element> children(Element parent, String tag) {
@@ -121,7 +130,10 @@ public class EditPanel extends JPanel {
 				break;
 			}
 		}
-		formElement.insertBefore(formElement.getOwnerDocument().createElement(widget), formElement.getFirstChild());
+		Element w = (Element) formElement.insertBefore(formElement.getOwnerDocument().createElement(widget), formElement.getFirstChild());
+		if (widget.equals("input")) {
+			w.setAttribute("type", "text"); // the console's input is of a type (text, password, checkbox, hidden)
+		}
 	}
 
 	private void rebuild(int select) {
@@ -148,7 +160,7 @@ public class EditPanel extends JPanel {
 					ControlPropertyPanel.getInstance().setElement(list.getSelectedValue());
 				}
 			});
-			tabs.addTab(tab.getAttribute("label"), new JScrollPane(list));
+			tabs.addTab(title(tab).getTextContent(), new JScrollPane(list));
 		}
 		if (select >= 0 && select < tabs.getTabCount()) {
 			tabs.setSelectedIndex(select);
@@ -174,7 +186,7 @@ public class EditPanel extends JPanel {
 		String label = JOptionPane.showInputDialog(this, MessageLibrary.getLabelText("TAB_NAME"));
 		if (label != null && label.trim().length() > 0) {
 			Element tab = doc.createElement("tab");
-			tab.setAttribute("label", label.trim());
+			title(tab).setTextContent(label.trim());
 			form.appendChild(tab);
 			rebuild(tabs.getTabCount());
 		}
@@ -185,9 +197,9 @@ public class EditPanel extends JPanel {
 		if (tab == null) {
 			return;
 		}
-		String label = JOptionPane.showInputDialog(this, MessageLibrary.getLabelText("TAB_NAME"), tab.getAttribute("label"));
+		String label = JOptionPane.showInputDialog(this, MessageLibrary.getLabelText("TAB_NAME"), title(tab).getTextContent());
 		if (label != null && label.trim().length() > 0) {
-			tab.setAttribute("label", label.trim());
+			title(tab).setTextContent(label.trim());
 			refresh();
 		}
 	}
@@ -228,7 +240,7 @@ public class EditPanel extends JPanel {
 		Element e = doc.createElement("formElement");
 		e.setAttribute("name", "data." + attrName);
 		e.setAttribute("label", "$" + attrName);
-		e.appendChild(doc.createElement(widget));
+		setWidget(e, widget);
 		tab.appendChild(e);
 		refresh();
 	}
