@@ -24,10 +24,12 @@
         if (view.getHelpKey() != null) { // a source (an entity type) is given
             WFileInput file = new WFileInput(new Id(view.getFileInputId()));
             file.setName(view.getFileInputId());
+            file.addValidator((IValidator) wrapper.getAttribute(view.getRequiredValidatorId()));
             file.addValidator((IValidator) wrapper.getAttribute(view.getCSVValidatorId()));
             pg.add(file);
             for (String[] c : commands) {
-                pg.addButton(c[0], c[1], (ICommandListener) wrapper.getAttribute(c[2]));
+                // Upload sends the file: the form's check refuses none chosen, or one that is not a CSV file
+                pg.addButton(c[0], c[1], (ICommandListener) wrapper.getAttribute(c[2])).setType(c[0].equals("UPLOAD") ? "submit" : "button");
             }
         } else {
             for (String[] s : AccessDataSourceListener.SOURCES) {

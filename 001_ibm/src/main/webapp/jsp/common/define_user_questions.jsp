@@ -13,18 +13,22 @@
         ICommandListener cancel = (ICommandListener) wrapper.getAttribute(view.getCancelListenerId());
         pg.addMessageBox(new WMessageBox(session), ok, cancel);
         pg.addText("questions.instructions", view.getInstructions(), false);
+        // the user's own questions and their answers are required (the view makes the validator for them only)
+        com.ibm.psw.wcl.core.form.IValidator required = (com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getRequiredValidatorId());
         Iterator questions = view.getQuestionIterator();
         for (int i = 0; i < rows; i++) {
             String question = questions.hasNext() ? (String) questions.next() : "";
             if (view.isUserDefined()) {
                 WTextEntry entry = new WTextEntry(new Id(view.getQuestionEntryId(i)));
                 entry.setText(question);
+                entry.addValidator(required);
                 pg.add(entry);
             } else {
                 pg.addText("question." + i, question, false);
             }
             WTextEntry answer = new WTextEntry(new Id(view.getAnswerEntryId(i)));
             answer.setPassword(confirm);
+            answer.addValidator(required);
             pg.add(answer);
             if (confirm) {
                 WTextEntry again = new WTextEntry(new Id(view.getAnswerConfirmationEntryId(i)));
@@ -32,7 +36,7 @@
                 pg.add(again);
             }
         }
-        pg.addButton(view.getSubmitButtonId(), "OK", ok);
+        pg.addButton(view.getSubmitButtonId(), "OK", ok).setType("submit");
         if (view.isCancelButtonVisible()) {
             pg.addButton(view.getCancelButtonId(), "CANCEL", cancel);
         }

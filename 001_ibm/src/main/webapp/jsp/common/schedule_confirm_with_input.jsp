@@ -20,9 +20,13 @@
         }
         if (ScheduleConfirmationWithInputView.isDisplayJustification()) {
             pg.addText("label." + view.getTextAreaId(), com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), view.getTextAreaLabelKey()), false);
-            pg.add(new com.ibm.psw.wcl.core.form.WTextArea(new com.ibm.psw.wcl.core.Id(view.getTextAreaId())));
+            com.ibm.psw.wcl.core.form.WTextArea justification = new com.ibm.psw.wcl.core.form.WTextArea(new com.ibm.psw.wcl.core.Id(view.getTextAreaId()));
+            if (com.ibm.itim.util.SystemPropertiesUtils.isJustificationRequired()) { // the view keeps the validator then
+                justification.addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getRequiredValidatorId()));
+            }
+            pg.add(justification);
         }
-        pg.addButton(view.getSubmitButtonId(), view.getSubmitButtonTextKey(), (ICommandListener) wrapper.getAttribute(ScheduleConfirmationWithInputView.ID_SUBMIT_LISTENER));
+        pg.addButton(view.getSubmitButtonId(), view.getSubmitButtonTextKey(), (ICommandListener) wrapper.getAttribute(ScheduleConfirmationWithInputView.ID_SUBMIT_LISTENER)).setType("submit");
         pg.addButton(view.getBackButtonId(), view.getBackButtonTextKey(), (ICommandListener) wrapper.getAttribute(ScheduleConfirmationWithInputView.ID_BACK_LISTENER));
         if (view.getCustomButtonVisibility()) {
             pg.addButton(view.getCustomButonId(), view.getCustomButtonTextKey(), (ICommandListener) wrapper.getAttribute(ScheduleConfirmationWithInputView.ID_CUSTOM_LISTENER))

@@ -35,7 +35,7 @@
             addAccessFields(access, view.getAccessFormPopulator(), wrapper, view.getAccessFormPopulator().isAccessExisted(), request);
             pg.add(notebook);
         }
-        pg.addButton("OK", "OK", listener);
+        pg.addButton("OK", "OK", listener).setType("submit");
         pg.addButton("CANCEL", "CANCEL", listener);
     }
     out.write(pg.render(request));

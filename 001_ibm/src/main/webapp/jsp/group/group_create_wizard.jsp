@@ -21,6 +21,10 @@
         WWizardStep general = new WWizardStep(NLSUtils.getText(request.getLocale(), "GENERAL_INFORMATION"));
         general.setID("id_group_create_general_step");
         wizard.add(general);
+        // where the submit listener puts a refused group's message (the form's step, PSUtils.addMessageToCustomForm)
+        com.ibm.itim.ui.customizer.widgets.WMessageBox formMessages = new com.ibm.itim.ui.customizer.widgets.WMessageBox(session);
+        formMessages.setID("messagebox." + com.ibm.itim.ui.customizer.WidgetFactory.CUSTOM_FORM_LAYOUT + "0");
+        general.add(formMessages);
         if (view.isITIMServiceGroup()) {
             general.add(new WTextEntry(new Id("text_name")));
             general.add(new WTextArea(new Id("text_description")));
@@ -62,7 +66,7 @@
         date.add(new WTimeChooser(new Id(ScheduleFragmentView.ID_TIME)));
         schedule.add(date);
         pg.addWizardButton("nextStep", "NEXT", wizard, listener, "wizardStepChanged");
-        pg.addWizardButton("finish", "OK", wizard, listener, "wizardCompleted");
+        pg.addWizardButton("finish", "OK", wizard, listener, "wizardCompleted").setType("submit");
         pg.addWizardButton("cancel", "CANCEL", wizard, listener, "wizardCanceled");
     }
     out.write(pg.render(request));

@@ -54,6 +54,9 @@
             entry.setText(t[2] == null ? "" : t[2]);
             entry.setPassword(!t[0].equals(view.getIdForUserId()));
             entry.setReadOnly(!view.isForAdd() && !view.isWritable(t[3]));
+            if (t[0].equals(view.getIdForConfirmPassword())) { // the listener takes the password only when both match
+                entry.addValidator(new com.ibm.itim.ui.validator.ITIMMatchValidator());
+            }
             pg.add(entry);
         }
         String[][] areas = { { view.getIdForDescription(), "DESCRIPTION", "description" }, { view.getIdForJustification(), "JUSTIFICATION", null } };
@@ -115,7 +118,7 @@
         unit.setName("option.enable.duration.unit");
         unit.setVisible(shown);
         pg.add(unit);
-        pg.addButton(view.getSubmitActionName(), "SUBMIT", listener);
+        pg.addButton(view.getSubmitActionName(), "SUBMIT", listener).setType("submit");
         pg.addButton(view.getCancelActionName(), "CANCEL", listener).addCommandListener((ICommandListener) wrapper.getAttribute(view.getCancelListenerId()));
     }
     out.write(pg.render(request));

@@ -7,7 +7,8 @@
     CredentialPoolChangeView view = (CredentialPoolChangeView) wrapper.getAttribute(CredentialPoolChangeView.ID);
     KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
     if (pg.isNew()) {
-        addPoolFields(pg, view, wrapper, request, (ICommandListener) wrapper.getAttribute(view.getCancelListenerId()));
+        addPoolFields(pg, view, wrapper, request, (ICommandListener) wrapper.getAttribute(view.getCancelListenerId()),
+                (com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getReqiredValidatorId()));
     }
     out.write(pg.render(request));
 %>

@@ -6,7 +6,8 @@
     CredentialPoolCreateView view = (CredentialPoolCreateView) wrapper.getAttribute(CredentialPoolCreateView.ID);
     KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
     if (pg.isNew()) {
-        addPoolFields(pg, view, wrapper, request, com.ibm.itim.ui.listener.TaskCloseListener.getInstance());
+        addPoolFields(pg, view, wrapper, request, com.ibm.itim.ui.listener.TaskCloseListener.getInstance(),
+                (com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getReqiredValidatorId()));
     }
     out.write(pg.render(request));
 %>

@@ -19,11 +19,13 @@
             WTextEntry entry = new WTextEntry(new Id(id));
             entry.setLabel(NLSUtils.getText(request.getLocale(), id));
             entry.setPassword(true);
+            // the password is required, and its confirmation must match it
+            entry.addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(id.equals("PASSWORD") ? view.getRequiredValidatorId() : view.getMatchValidatorId()));
             pg.add(entry);
         }
         // Submit: the confirmation's submit listener (CredentialRegisterPasswordConfirmListener)
         pg.addButton(view.getSubmitButtonName(), view.getSubmitButtonTextKey(),
-                (ICommandListener) wrapper.getAttribute(ScheduleConfirmationView.ID_SUBMIT_LISTENER));
+                (ICommandListener) wrapper.getAttribute(ScheduleConfirmationView.ID_SUBMIT_LISTENER)).setType("submit");
         pg.addButton(view.getBackButtonId(), view.getBackButtonTextKey(), (ICommandListener) wrapper.getAttribute(ScheduleConfirmationView.ID_BACK_LISTENER));
     }
     out.write(pg.render(request));

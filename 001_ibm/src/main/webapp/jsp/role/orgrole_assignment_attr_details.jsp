@@ -14,8 +14,11 @@
         CustomWidget widget = view.getCustomWidget();
         // the widget's parts (its layout), so that the page's form gives each part the value sent for it
         com.ibm.psw.wcl.core.WContainer built = (com.ibm.psw.wcl.core.WContainer) widget.getBuilder().build();
-        pg.add(built.getChildComponentCount() == 1 ? built.getChildComponent(0) : built);
-        pg.addButton(view.getStaticSaveName(), view.getStaticSaveLabelKey(), listener);
+        WComponent parts = built.getChildComponentCount() == 1 ? built.getChildComponent(0) : built;
+        pg.add(parts);
+        // the widget's values keep its constraints (the form's validator checks the custom widgets in it)
+        com.ibm.psw.wcl.core.form.AWInputComponent.findWForm(parts).addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getWidgetValidatorId()));
+        pg.addButton(view.getStaticSaveName(), view.getStaticSaveLabelKey(), listener).setType("submit");
         pg.addButton(view.getParamDetailCancelName(), view.getParamDetailCancelLabelKey(), listener);
     }
     out.write(pg.render(request));

@@ -14,12 +14,14 @@
                 + NLSUtils.getText(l, view.getParameterNameLabelKey()) + " ", true);
         WTextEntry name = new WTextEntry(new Id(view.getParameterNameId()));
         name.setText(view.getParameterName() == null ? "" : view.getParameterName());
+        name.addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getParameterNameValidatorId()));
         pg.add(name);
         pg.addText("parameter.value", "<br/>" + NLSUtils.getText(l, view.getParameterValueLabelKey()) + " ", true);
         WTextEntry value = new WTextEntry(new Id(view.getParameterValueId()));
         value.setText(view.getParameterValue() == null ? "" : view.getParameterValue());
+        value.addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getParameterValueValidatorId()));
         pg.add(value);
-        pg.addButton(CustomTaskParameterView.BUTTON_OK, "OK", ok);
+        pg.addButton(CustomTaskParameterView.BUTTON_OK, "OK", ok).setType("submit");
         pg.addButton(CustomTaskParameterView.BUTTON_CANCEL, "CANCEL", cancel);
     }
     out.write(pg.render(request));

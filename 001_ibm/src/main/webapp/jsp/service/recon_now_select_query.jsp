@@ -26,6 +26,7 @@
         pg.add(((WContainer) wrapper.getAttribute(view.getSupportDataWContainerId())).findComponentById(view.getSupportDataWCheckboxId()));
         WTextEntry filter = new WTextEntry(new Id(view.getTextSearchFilterId()));
         filter.setName(view.getTextSearchFilterId());
+        filter.addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getSearchFilterValidatorId()));
         pg.add(filter);
         WComponent attrs = pg.addText(view.getSelectAttrToReconLabelTextId(), view.getSelectAttrToReconLabelText(), false);
         WDualList dualList = new WDualList(new Id(view.getDualListId()));
@@ -37,12 +38,14 @@
         dualList.getAddButton().setText(NLSUtils.getText(request.getLocale(), "ADD"));
         dualList.getRemoveButton().setName(view.getDualListId() + "_remove");
         dualList.getRemoveButton().setText(NLSUtils.getText(request.getLocale(), "REMOVE"));
+        // a query defined here returns at least one attribute
+        dualList.getRightSelectionBox().addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getReturnAttributesValidatorId()));
         pg.add(dualList);
         boolean define = option == ReconNowSelectQueryView.DEFINE_QUERY;
         filter.setVisible(define);
         attrs.setVisible(define);
         dualList.setVisible(define);
-        pg.addButton(view.getSUBMITName(), view.getSUBMITLabelKey(), (ICommandListener) wrapper.getAttribute(view.getReconNowSubmitListenerId()));
+        pg.addButton(view.getSUBMITName(), view.getSUBMITLabelKey(), (ICommandListener) wrapper.getAttribute(view.getReconNowSubmitListenerId())).setType("submit");
         pg.addButton(view.getCANCELName(), view.getCANCELLabelKey(), (ICommandListener) wrapper.getAttribute(view.getReconSetupCancelListenerId()));
     }
     out.write(pg.render(request));

@@ -22,12 +22,14 @@
         WTextEntry key = new WTextEntry(new Id(view.getKeyFieldId()));
         key.setText(view.getAccessTypeName() == null ? "" : view.getAccessTypeName());
         key.setReadOnly(!AccessTypeDetailsView.ACCESS_TYPE_ACTION_CREATE.equals(view.getOperation()));
+        key.addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getRequiredValidatorId()));
+        key.addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getKeyValueValidatorId()));
         pg.add(key);
         pg.addText("details.description", "<br/>" + NLSUtils.getText(l, view.getDescriptionFieldLabelKey()) + " ", true);
         WTextArea description = new WTextArea(new Id(view.getDescriptionFieldId()));
         description.setText(view.getAccessTypeDescription() == null ? "" : view.getAccessTypeDescription());
         pg.add(description);
-        pg.addButton(view.getSubmitName(), view.getSubmitLabelKey(), actions);
+        pg.addButton(view.getSubmitName(), view.getSubmitLabelKey(), actions).setType("submit");
         pg.addButton(view.getCancelName(), view.getCancelLabelKey(), actions);
     }
     out.write(pg.render(request));

@@ -11,6 +11,7 @@
         pg.addText("message.title", "<h2>" + esc(view.getTitle()) + "</h2><p>" + esc(view.getInstruction()) + "</p>", true);
         WTextEntry subject = new WTextEntry(new Id(view.getSubjectFieldId()));
         subject.setText(view.getTemplateSubject());
+        subject.addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getRequiredValidatorId()));
         pg.add(subject);
         WTextArea body = new WTextArea(new Id(view.getBodyFieldId()));
         body.setText(view.getTemplateBody());
@@ -18,7 +19,7 @@
         WTextArea xhtml = new WTextArea(new Id(view.getXhtmlFieldId()));
         xhtml.setText(view.getTemplateXhtml());
         pg.add(xhtml);
-        pg.addButton(view.getSubmitButtonId(), "OK", submit);
+        pg.addButton(view.getSubmitButtonId(), "OK", submit).setType("submit");
         pg.addButton(view.getCancelButtonId(), "CANCEL", submit);
     }
     out.write(pg.render(request));

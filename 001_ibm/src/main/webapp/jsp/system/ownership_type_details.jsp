@@ -41,9 +41,13 @@
         WTextEntry category = new WTextEntry(new Id(view.getKeyFieldId2()));
         category.setVisible(view.isAccountCategoryChecked());
         pg.add(category);
+        for (WTextEntry k : new WTextEntry[] { key, category }) { // the key shown is required, with no unescaped ":", "=" or blank
+            k.addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getRequiredValidatorId()));
+            k.addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getKeyValueValidatorId()));
+        }
         pg.addText("details.description", "<br/>" + esc(NLSUtils.getText(l, view.getDescriptionFieldLabelKey())) + " ", true);
         pg.add(new WTextArea(new Id(view.getDescriptionFieldId())));
-        pg.addButton(view.getSubmitName(), view.getSubmitLabelKey(), actions);
+        pg.addButton(view.getSubmitName(), view.getSubmitLabelKey(), actions).setType("submit");
         pg.addButton(view.getCancelName(), view.getCancelLabelKey(), actions);
     }
     out.write(pg.render(request));

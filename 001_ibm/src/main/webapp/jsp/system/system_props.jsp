@@ -15,10 +15,13 @@
         return box;
     }
 
-    static void number(KeptPage pg, Locale l, String id, String labelKey, String value) {
+    /** A whole number the property requires (the view's required and integer validators). */
+    static void number(KeptPage pg, Locale l, String id, String labelKey, String value, SessionWrapper wrapper, SystemPropsView view) {
         pg.addText(id + ".label", NLSUtils.getText(l, labelKey) + " ", false);
         WTextEntry entry = new WTextEntry(new Id(id));
         entry.setText(value);
+        entry.addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getReqValidatorId()));
+        entry.addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(view.getIntValidatorId()));
         pg.add(entry);
         pg.addText(id + ".br", "<br/>", true);
     }
@@ -39,15 +42,15 @@
         check(pg, l, view.getShowGenPasswordId(), view.getShowGenPasswordLabelKey(), view.isShowGenPasswordChecked(), null);
         check(pg, l, view.getPassSynchId(), view.getPassSynchLabelKey(), view.isPassSynchChecked(), null);
         check(pg, l, view.getPasswordOnUserId(), view.getPasswordOnUserLabelKey(), view.isPasswordOnUserChecked(), null);
-        number(pg, l, view.getPassRetrievalExpId(), view.getPassRetrievalExpLabelKey(), view.getPassRetrievalExp());
-        number(pg, l, view.getIdentityAcctExpId(), view.getIdentityAcctExpLabelKey(), view.getIdentityAcctExp());
-        number(pg, l, view.getMaxLoginAttemptsId(), view.getMaxLoginAttemptsLabelKey(), view.getMaxLoginAttempts());
+        number(pg, l, view.getPassRetrievalExpId(), view.getPassRetrievalExpLabelKey(), view.getPassRetrievalExp(), wrapper, view);
+        number(pg, l, view.getIdentityAcctExpId(), view.getIdentityAcctExpLabelKey(), view.getIdentityAcctExp(), wrapper, view);
+        number(pg, l, view.getMaxLoginAttemptsId(), view.getMaxLoginAttemptsLabelKey(), view.getMaxLoginAttempts(), wrapper, view);
         check(pg, l, view.getAutoGroupMembershipId(), view.getAutoGroupMembershipLabelKey(), view.isAutoGroupMembershipChecked(), null);
         WRadioButtonGroup policy = new WRadioButtonGroup(new Id("radiobuttons.config_policy_options"),
                 (IExtendedListModel) wrapper.getAttribute(view.getRadioConfigPolicyID()));
         policy.setSelectedIndex(view.getRadioConfigPolicyIndex());
         pg.add(policy);
-        pg.addButton(view.getOkName(), view.getOkLabelKey(), ok);
+        pg.addButton(view.getOkName(), view.getOkLabelKey(), ok).setType("submit");
         pg.addButton("CANCEL", view.getCancelLabelKey(), (ICommandListener) wrapper.getAttribute(view.getCancelListenerId()));
     }
     out.write(pg.render(request));

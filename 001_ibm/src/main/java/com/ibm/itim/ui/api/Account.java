@@ -129,7 +129,8 @@ public class Account extends DirectoryObject {
 
 	/**
 	 * Provisions the account on the service for the person (none for an orphan) at the date: a user
-	 * id already held on the service is refused (ERROR_ACCOUNT_USER_ID_TAKEN).
+	 * id already held on the service is refused (ERROR_ACCOUNT_USER_ID_TAKEN), so is an account lacking a value its form
+	 * requires (its user ID, when no identity policy makes one).
 	 */
 	public void create(Service service, Person person, String ownershipType, java.util.Date date, String justification)
 			throws ITIMUIException {
@@ -146,6 +147,7 @@ public class Account extends DirectoryObject {
 				setAttribute("eruid", uid);
 			}
 		}
+		checkRequiredAttributes();
 		if (uid != null && !new AccountSearch().searchAccountsByUserId(uid, service).isEmpty()) {
 			throw new com.ibm.itim.ui.exception.ITIMUIRecoverableException("ERROR_ACCOUNT_USER_ID_TAKEN",
 					new Object[] { uid, service.getName() });

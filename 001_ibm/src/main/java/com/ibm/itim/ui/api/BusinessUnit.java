@@ -104,8 +104,9 @@ public class BusinessUnit extends DirectoryObject implements Comparable<Business
 				e -> new BusinessUnit(e));
 	}
 
-	/** Writes the new business unit below its parent (erparent). */
+	/** Writes the new business unit below its parent (erparent); one lacking a required value (its name) is refused. */
 	public void create() throws ITIMUIException {
+		checkRequiredAttributes();
 		create(new com.ibm.itim.dataservices.model.DistinguishedName(getAttributeValue("erparent")));
 	}
 

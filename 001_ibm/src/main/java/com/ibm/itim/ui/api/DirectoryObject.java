@@ -237,6 +237,51 @@ public abstract class DirectoryObject implements Serializable {
 	}
 
 	/**
+	 * Refuses (recoverably, REQUIRED_FIELD_MISSING_VALUE, naming them) an entry lacking a value of an attribute its
+	 * profile's class requires: those the schema class must have (SchemaValidator), else those its form marks required
+	 * (the form template's elements with required="true"), as the server's container manager checks them.
+	 */
+	void checkRequiredAttributes() throws ITIMUIException {
+		com.ibm.itim.dataservices.model.ObjectProfile profile = com.ibm.itim.dataservices.model.ProfileLocator
+				.getProfileByName(null, getProfileName());
+		checkRequiredAttributes(profile != null && profile.getCustomClass() != null ? profile.getCustomClass() : getProfileName());
+	}
+
+	/** Refuses an entry lacking a value that the object class requires (see checkRequiredAttributes()). */
+	void checkRequiredAttributes(String objectClass) throws ITIMUIException {
+		java.util.Collection<String> missing;
+		try {
+			missing = new java.util.TreeSet<String>(new com.ibm.itim.apps.impl.SchemaValidator().validateRequiredAttrs(
+					entity.getDirectoryObject(), objectClass));
+			com.ibm.itim.dataservices.model.form.FormTemplateEntity template = null;
+			try {
+				template = missing.isEmpty() ? new com.ibm.itim.dataservices.model.form.FormTemplateSearch().searchByName(
+						ItimSystem.tenant(), new com.ibm.itim.dataservices.model.form.BaseSearchContext(objectClass)) : null;
+			} catch (com.ibm.itim.dataservices.model.ObjectNotFoundException e) {
+				// a class with no form requires no more than its schema
+			}
+			AttributeValue xml = template == null ? null : template.getDirectoryObject().getAttribute("erxml");
+			org.w3c.dom.NodeList elements = xml == null ? null : javax.xml.parsers.DocumentBuilderFactory.newInstance()
+					.newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(xml.getString())))
+					.getElementsByTagName("formElement");
+			for (int i = 0; elements != null && i < elements.getLength(); i++) {
+				org.w3c.dom.Element element = (org.w3c.dom.Element) elements.item(i);
+				String attribute = element.getAttribute("name").replaceFirst("^(multiple\\.)?data\\.", "");
+				String value = getAttributeValue(attribute);
+				if ("true".equalsIgnoreCase(element.getAttribute("required")) && (value == null || value.trim().length() == 0)) {
+					missing.add(attribute);
+				}
+			}
+		} catch (Exception e) {
+			throw failure(e);
+		}
+		if (!missing.isEmpty()) {
+			throw new com.ibm.itim.ui.exception.ITIMUIRecoverableException("REQUIRED_FIELD_MISSING_VALUE",
+					new Object[] { String.join(", ", missing) });
+		}
+	}
+
+	/**
 	 * Writes the new entry (named by a new erglobalid) into the container and reads it back; its
 	 * business unit (erparent), when unset, is the one the container lies in.
 	 */

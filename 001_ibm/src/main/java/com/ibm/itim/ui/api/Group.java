@@ -69,8 +69,16 @@ public class Group extends DirectoryObject {
 		return id != null && id.startsWith("0");
 	}
 
-	/** Writes the new group: a group of the program into the default tenant's groups, a service's group below its service. */
+	/**
+	 * Writes the new group: a group of the program into the default tenant's groups, a service's group below its service;
+	 * one lacking a required value (its name) is refused.
+	 */
 	public void create() throws ITIMUIException {
+		if (isSystemRole()) {
+			checkRequiredAttributes("erSystemRole");
+		} else {
+			checkRequiredAttributes();
+		}
 		String service = getAttributeValue("erservice");
 		if (service == null) {
 			create(container("systemrole"));

@@ -184,8 +184,9 @@ public class OrgRole extends AccessEntry {
 		setAttribute("objectclass", classes);
 	}
 
-	/** Writes the new role into the role container of its business unit at the date. */
+	/** Writes the new role into the role container of its business unit at the date; one lacking a required value (its name) is refused. */
 	public void save(Date date) throws ITIMUIException {
+		checkRequiredAttributes();
 		new ScheduledChange() {
 			void run() throws Exception {
 				create(roleContainer(newBusinessUnit == null ? ItimSystem.rootOrganization().getAsString() : newBusinessUnit));

@@ -483,24 +483,6 @@ public class Person extends DirectoryObject implements DisplayPerson {
 		update(attributeValues, permissions, date, justification);
 	}
 
-	/** Refuses (recoverably, REQUIRED_FIELD_MISSING_VALUE) a person lacking a value of an attribute its profile's class requires. */
-	private void checkRequiredAttributes() throws ITIMUIException {
-		com.ibm.itim.dataservices.model.ObjectProfile profile = com.ibm.itim.dataservices.model.ProfileLocator
-				.getProfileByName(null, getProfileName());
-		String objectClass = profile != null && profile.getCustomClass() != null ? profile.getCustomClass() : getProfileName();
-		java.util.Collection<String> missing;
-		try {
-			missing = new java.util.TreeSet<String>(new com.ibm.itim.apps.impl.SchemaValidator().validateRequiredAttrs(
-					entity.getDirectoryObject(), objectClass));
-		} catch (Exception e) {
-			throw failure(e);
-		}
-		if (!missing.isEmpty()) {
-			throw new com.ibm.itim.ui.exception.ITIMUIRecoverableException("REQUIRED_FIELD_MISSING_VALUE",
-					new Object[] { String.join(", ", missing) });
-		}
-	}
-
 	/** The person's accounts that hold a password. */
 	public java.util.Collection getAccountsWithPasswords() throws ITIMUIException {
 		List<Account> accounts = new ArrayList<Account>();

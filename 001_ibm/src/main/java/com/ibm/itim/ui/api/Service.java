@@ -55,8 +55,12 @@ public class Service extends AccessEntry {
 		setAttribute("erparent", unit.getId());
 	}
 
-	/** Writes the new service (a service item, so that searches find it) into its business unit's services. */
+	/**
+	 * Writes the new service (a service item, so that searches find it) into its business unit's services; one lacking a
+	 * required value (its name) is refused.
+	 */
 	public void create() throws ITIMUIException {
+		checkRequiredAttributes();
 		if (!hasClass("erServiceItem")) {
 			List<Object> classes = new java.util.ArrayList<Object>(entity.getDirectoryObject().getObjectClasses());
 			classes.add("erServiceItem");

@@ -30,7 +30,8 @@ public abstract class ITIMValidator extends ITIMUIBase implements IValidator {
 		this.skip = skip;
 	}
 
-	public boolean validate(TriggerContext tc, com.ibm.psw.wcl.core.form.AWInputComponent comp, Object value) {
+	public boolean validate(TriggerContext tc, WComponent comp, Object value) {
+		getSessionWrapper(tc); // the checks that read the session's views read the request's
 		return skip || isValid(tc, comp, value);
 	}
 }

@@ -145,20 +145,73 @@ public class WContainer extends WComponent
 		super.destroy();
 	}
 
-	/** Checks the fields in this container (each one's own check and its validators) against their values; false when one fails. */
+	/**
+	 * Checks the shown fields in this container (each one's own check and its validators, and a form's own validators)
+	 * against their values; a refused value's messages go to the message box they name (else the one nearest to the
+	 * field), in place of the same message shown before (a form takes its last check's messages off first). False when
+	 * one fails; every field is checked.
+	 */
 	public boolean handleValidate(TriggerContext tc)
 	{
 		boolean valid = true;
+		for (int i = 0; i < getChildComponentCount(); i++) // the parts first: a form's own check reads the fields checked
+			if (getChildComponent(i) instanceof WContainer && getChildComponent(i).isVisible())
+				valid &= ((WContainer) getChildComponent(i)).handleValidate(tc);
+		java.util.Iterator validators = null;
 		if (this instanceof com.ibm.psw.wcl.core.form.AWInputComponent)
 		{
 			com.ibm.psw.wcl.core.form.AWInputComponent field = (com.ibm.psw.wcl.core.form.AWInputComponent) this;
-			valid = field.getFormUpdateCallback().validate(tc, field);
-			for (java.util.Iterator it = field.getValidators(); valid && it.hasNext();)
-				valid = ((com.ibm.psw.wcl.core.form.IValidator) it.next()).validate(tc, field, field.getCurrentValue());
+			valid &= field.getFormUpdateCallback().validate(tc, field);
+			validators = field.getValidators();
 		}
-		for (int i = 0; valid && i < getChildComponentCount(); i++)
-			if (getChildComponent(i) instanceof WContainer)
-				valid = ((WContainer) getChildComponent(i)).handleValidate(tc);
-		return valid;
+		else if (this instanceof com.ibm.psw.wcl.core.form.WForm)
+			validators = ((com.ibm.psw.wcl.core.form.WForm) this).getValidators();
+		Object value = (this instanceof com.ibm.psw.wcl.core.form.AWInputComponent) ? ((com.ibm.psw.wcl.core.form.AWInputComponent) this).getCurrentValue() : null;
+		boolean refused = false;
+		for (; validators != null && !refused && validators.hasNext();)
+		{
+			com.ibm.psw.wcl.core.form.IValidator validator = (com.ibm.psw.wcl.core.form.IValidator) validators.next();
+			if (!validator.validate(tc, this, value))
+			{
+				refused = true; // one message a field: its first validator that refuses the value
+				java.util.List messages = validator.getMessageInfo(tc, this, value);
+				for (int i = 0; messages != null && i < messages.size(); i++)
+					showMessage((com.ibm.psw.wcl.components.message.MessageInfo) messages.get(i));
+			}
+		}
+		return valid && !refused;
+	}
+
+	/** Puts the message in the message box of its ID on this page, else in the box nearest to this component. */
+	private void showMessage(com.ibm.psw.wcl.components.message.MessageInfo message)
+	{
+		WComponent box = null;
+		AWPage page = getAWPage();
+		if (message.getId() != null && page != null)
+			box = page.findComponentById(message.getId());
+		for (WContainer c = this; !(box instanceof com.ibm.psw.wcl.components.message.WMessageBox) && c != null; c = c.getParent())
+			box = findMessageBox(c);
+		if (box instanceof com.ibm.psw.wcl.components.message.WMessageBox)
+		{
+			((com.ibm.psw.wcl.components.message.WMessageBox) box).removeMessage(message.getMsgID());
+			((com.ibm.psw.wcl.components.message.WMessageBox) box).addMessage(message);
+			com.ibm.psw.wcl.core.form.WForm form = (this instanceof com.ibm.psw.wcl.core.form.WForm) ? (com.ibm.psw.wcl.core.form.WForm) this
+					: com.ibm.psw.wcl.core.form.AWInputComponent.findWForm(this);
+			if (form != null)
+				form.shown((com.ibm.psw.wcl.components.message.WMessageBox) box, message);
+		}
+	}
+
+	/** The first message box among the container's descendants, or null. */
+	private static WComponent findMessageBox(WContainer container)
+	{
+		for (int i = 0; i < container.getChildComponentCount(); i++)
+		{
+			WComponent child = container.getChildComponent(i);
+			WComponent box = (child instanceof WContainer) ? findMessageBox((WContainer) child) : child;
+			if (box instanceof com.ibm.psw.wcl.components.message.WMessageBox)
+				return box;
+		}
+		return null;
 	}
 }

@@ -154,7 +154,7 @@ class CredentialVaultPagesTest {
 					"textentry.cred_account_account_info=web3&textentry.cred_account_service_info=&textentry.cred_account_owner_info="
 							+ "&textentry.cred_account_bus_unit_info=&checkbox.cred_account_incl_sub_units=on&combobox.cred_account_account_types_info=0&button.find=Search");
 			String add = post(action(get(row(accounts, "web3"))), "command.credential_account_search.ok=OK");
-			post(action(add), "radio.generate=1&PASSWORD=pwD&id_use_service_bu_checkbox=on&addvault.justification.input=&SUBMIT=Submit");
+			post(action(add), "radio.generate=1&PASSWORD=pwD&CONFIRM_PASSWORD=pwD&id_use_service_bu_checkbox=on&addvault.justification.input=&SUBMIT=Submit");
 			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web3&button.find=Search");
 			assertTrue(vault.contains(">web3<"), vault);
 

@@ -68,7 +68,7 @@ class ConfigureSystemPagesTest {
 			String tree = post(action(details), DETAILS + "key_field=Printers&" + DETAILS + "description_field=Office&OK_" + DETAILS + "ok_create=OK");
 			assertTrue(tree.contains(">Printers<"), tree);
 			details = get(menus(tree)[1] + "&wclMenuCmd=id_page_system_manage_access_types_change");
-			post(action(details), DETAILS + "description_field=All+printers&OK_" + DETAILS + "ok_change=OK");
+			post(action(details), DETAILS + "key_field=Printers&" + DETAILS + "description_field=All+printers&OK_" + DETAILS + "ok_change=OK");
 			details = get(menus(get(LAUNCH + "ManageAccessTypesTaskLauncher"))[1] + "&wclMenuCmd=id_page_system_manage_access_types_change");
 			assertTrue(details.contains(">All printers</textarea>"), details);
 

@@ -145,8 +145,8 @@ public class LeaseExpFrequencyValidator extends ITIMValidator {
                     int frequencyDuration = Integer.valueOf(durationValue).intValue();
 
                     // Validate that the duration is acceptable
-                    String unit = (String) timeUnit.getCurrentValue();
-                    // The combo's current value is an index string into its model. The element's
+                    String unit = String.valueOf(timeUnit.getSelectedIndex());
+                    // The index of the item chosen in the combo (its current value is the item). The element's
                     // value is the unit name compared below.
                     DisplayableValue dValue = (DisplayableValue)timeUnit.getModel().getElementAt(Integer.valueOf(unit));
                     unit =  (String) dValue.getValue();
@@ -194,7 +194,7 @@ public class LeaseExpFrequencyValidator extends ITIMValidator {
         	// get the schedule duration in minutes
        		WComboBox schedTimeUnit = (WComboBox) form
         			.getInputComponent(ID_SCHEDULE_FREQUENCY_UNIT);
-           String unit = (String) schedTimeUnit.getCurrentValue();
+           String unit = String.valueOf(schedTimeUnit.getSelectedIndex());
            DisplayableValue dValue = (DisplayableValue)schedTimeUnit.getModel().getElementAt(Integer.valueOf(unit));
            unit =  (String) dValue.getValue();
            String schedDurationValue = schedDuration.getCurrentValue().toString().trim();
@@ -203,7 +203,7 @@ public class LeaseExpFrequencyValidator extends ITIMValidator {
 	  		// get the notify duration in minutes
        		WComboBox notifyTimeUnit = (WComboBox) form
         			.getInputComponent(ID_NOTIFY_FREQUENCY_UNIT);
-           unit = (String) notifyTimeUnit.getCurrentValue();
+           unit = String.valueOf(notifyTimeUnit.getSelectedIndex());
            dValue = (DisplayableValue)notifyTimeUnit.getModel().getElementAt(Integer.valueOf(unit));
            unit =  (String) dValue.getValue();
            String notifyDurationValue = notifyDuration.getCurrentValue().toString().trim();

@@ -99,10 +99,11 @@ public abstract class AWInputComponent extends WContainer
 		validated_ = validated;
 	}
 
-	/** Checks a value sent for the field must pass. */
+	/** Checks a value sent for the field must pass (none added for null: a check the view did not make). */
 	public void addValidator(IValidator validator)
 	{
-		validators_.add(validator);
+		if (validator != null)
+			validators_.add(validator);
 	}
 
 	public java.util.Iterator getValidators()

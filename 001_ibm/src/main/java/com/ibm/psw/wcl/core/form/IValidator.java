@@ -9,8 +9,8 @@ public interface IValidator
 {
 	boolean isValid(TriggerContext tc, WComponent comp, Object newValue);
 
-	/** Checks the value sent for the field: whether it is valid. */
-	default boolean validate(TriggerContext tc, AWInputComponent comp, Object value)
+	/** Checks the value sent for the field (or, for a form's own validator, the form): whether it is valid. */
+	default boolean validate(TriggerContext tc, WComponent comp, Object value)
 	{
 		return isValid(tc, comp, value);
 	}

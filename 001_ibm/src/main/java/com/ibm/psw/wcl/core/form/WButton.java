@@ -21,6 +21,16 @@ public class WButton extends AWInputComponent implements ICommandSource
 	public WButton(Id id)
 	{
 		super(id);
+		// a submit button sends its form: the form's fields are checked first (WContainer.handleValidate), and a value
+		// refused keeps the command from the listeners, the page showing the refusal
+		setTriggerCallback(CommandSupport.COMMAND_TRIGGER, new com.ibm.psw.wcl.core.trigger.ITriggerCallback() {
+			public void handleTrigger(com.ibm.psw.wcl.core.WComponent component, com.ibm.psw.wcl.core.TriggerContext context)
+			{
+				WForm form = isSubmit() ? findWForm(WButton.this) : null;
+				if (form == null || form.handleValidate(context))
+					commands_.handleTrigger(component, context);
+			}
+		});
 	}
 
 	/** A button of the name (the command it sends) showing the text. */

@@ -96,6 +96,41 @@ public class WForm extends WContainer
 		}
 	}
 
+	private final java.util.List validators_ = new java.util.ArrayList();
+
+	/** Adds a check of the whole form (of fields that go together), run with its fields' checks when it is sent. */
+	public void addValidator(IValidator validator)
+	{
+		if (validator != null)
+			validators_.add(validator);
+	}
+
+	public java.util.Iterator getValidators()
+	{
+		return validators_.iterator();
+	}
+
+	/** The messages (with their boxes) the form's last check showed. */
+	private final java.util.List shown_ = new java.util.ArrayList();
+
+	/** Checks the form's fields as WContainer does, the messages of its last check taken off the page first. */
+	public boolean handleValidate(TriggerContext tc)
+	{
+		for (int i = 0; i < shown_.size(); i++)
+		{
+			Object[] shown = (Object[]) shown_.get(i);
+			((com.ibm.psw.wcl.components.message.WMessageBox) shown[0]).removeMessage((com.ibm.psw.wcl.components.message.MessageInfo) shown[1]);
+		}
+		shown_.clear();
+		return super.handleValidate(tc);
+	}
+
+	/** Notes a message the form's check showed in the box. */
+	public void shown(com.ibm.psw.wcl.components.message.WMessageBox box, com.ibm.psw.wcl.components.message.MessageInfo message)
+	{
+		shown_.add(new Object[] { box, message });
+	}
+
 	/** The form's name in the page: its ID. */
 	public String getName()
 	{
