@@ -11,6 +11,7 @@
         ICommandListener submit = (ICommandListener) wrapper.getAttribute(view.getSubmitListenerId());
         ICommandListener cancel = (ICommandListener) wrapper.getAttribute(view.getCancelListenerId());
         WMessageBox box = new WMessageBox(request.getSession());
+        box.setID("messagebox." + WidgetFactory.CUSTOM_FORM_LAYOUT + "0"); // where listeners put a refusal (PSUtils.addMessageToCustomForm)
         List messages = (List) wrapper.getAttribute("messages.custom_form");
         for (int i = 0; messages != null && i < messages.size(); i++) {
             box.addMessage((MessageInfo) messages.get(i));

@@ -78,6 +78,7 @@ class ClaimAccountTest {
 			post("j_security_check", "j_username=admin&j_password=secret1");
 			// a manual service (Create Service) and a person (Create Person)
 			String general = post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0");
+			assertTrue(post(action(general), "data.erservicename=&finish=FINISH").contains("CTGIMV314E")); // no name: refused
 			post(action(general), "data.erservicename=Mail&finish=FINISH");
 			String form = post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0");
 			post(action(form), "data.cn=Bob+Ray&data.sn=Ray");
@@ -126,7 +127,9 @@ class ClaimAccountTest {
 			String services = command(bobRow, "Bob Ray", "MANAGE_PEOPLE-REQUEST_ACCOUNT");
 			services = post(action(services), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			String accountForm = post(action(get(row(services, "Mail"))), "command.continue=x");
-			String requestedPage = post(action(accountForm), "data.eruid=bray2&data.erpassword=Secret-123&OK_=OK");
+			String noUserId = post(action(accountForm), "data.eruid=&data.erpassword=Secret-123&OK_=OK");
+			assertTrue(noUserId.contains("CTGIMV314E A required field was not filled in: eruid"), noUserId); // its form requires it
+			String requestedPage = post(action(noUserId), "data.eruid=bray2&data.erpassword=Secret-123&OK_=OK");
 			assertTrue(requestedPage.contains("The request for an account for"), requestedPage);
 			// the request is a request process: View All Requests finds it (after the password change) pending, for Bob, its step waiting
 			String details = get(requests().get(1));

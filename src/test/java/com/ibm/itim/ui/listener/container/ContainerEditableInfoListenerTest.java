@@ -29,7 +29,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C9, through the console's pages as the administrator: Manage Organization Structure's Search finds a unit, whose name
- * menu creates a unit below it and changes that unit on its form; the search shows each change.
+ * menu creates a unit below it and changes that unit on its form; the search shows each change. A unit lacking the name
+ * its form requires is refused (the required-field path of ui.api's containers, as of its services, groups, roles, accounts).
  */
 class ContainerEditableInfoListenerTest {
 
@@ -59,6 +60,9 @@ class ContainerEditableInfoListenerTest {
 			base = server.getURI().resolve("/itim/console/");
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
+			// an organization with no name: its form requires one, the tree page says so and shows none made
+			String tree = post(action(get(menu(get(LAUNCH + "container.ManageOrgStructureTaskLauncher"), "") + "loadCreateOrg")), "data.o=");
+			assertTrue(tree.contains("CTGIMV314E A required field was not filled in: o") && !tree.contains("was created"), tree);
 			post(action(get(menu(get(LAUNCH + "container.ManageOrgStructureTaskLauncher"), "") + "loadCreateOrg")), "data.o=Sales");
 
 			// Search, Sales' menu › Create Organizational Unit: East on its form, OK

@@ -67,6 +67,8 @@ class GroupCreateTest {
 			// Create: name and description, the business unit (Search: the business unit picker, Organization chosen,
 			// OK), Add (the account search: admin chosen, OK), Next to the members and to their schedule, Finish
 			String wizard = post(action(groups()), "CREATE=Create");
+			assertTrue(post(action(wizard), "text_name=&finish=OK").contains("CTGIMV314E")); // no name: refused
+			wizard = post(action(groups()), "CREATE=Create");
 			String fields = "text_name=Auditors&text_description=New&radio_schedule=0&"; // as the browser sends them again
 			String units = post(action(post(action(wizard), fields + "id_group_business_unit_search=Search")),
 					"combobox.criteria=0&textentry.criteria=%2A&button.find=Search");

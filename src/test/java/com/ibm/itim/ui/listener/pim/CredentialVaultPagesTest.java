@@ -91,7 +91,11 @@ class CredentialVaultPagesTest {
 			String service = post(action(services), "credential_service_list.command.new=New");
 			String credential = post(action(service), "ID_CRED_SERVICE_UID=web.example.com&ID_CRED_SERVICE_NAME=Web&ID_CRED_SERVICE_TYPE=0&OK=OK");
 			assertTrue(credential.contains("web.example.com (Web)"), credential);
-			assertTrue(submit(credential, "web1", "pwA").contains("The credential web1 was added to the vault."));
+			// the two passwords differ: refused on the page (its match validator), nothing added
+			String refused = post(action(credential), "textentry.cred_details.user_id=web1&textentry.cred_details.password=pwA"
+					+ "&textentry.cred_details.confirm_password=pwX&command.cred_details.submit=Submit");
+			assertTrue(refused.contains("CTGIMU567E"), refused);
+			assertTrue(submit(refused, "web1", "pwA").contains("The credential web1 was added to the vault."));
 			// the second: the service found and chosen
 			services = post(action(post(action(credentialPage()), "command.cred_details.browse_service_uid=Browse")),
 					"textentry.criteria=&ID_CRED_SERVICE_UID=&ID_CRED_SERVICE_NAME=&find=Search");
@@ -163,9 +167,18 @@ class CredentialVaultPagesTest {
 			String search = post(action(post(action(pool), "idpoolname=Pool1&service.change.button=Search")),
 					"textentry.service_info=%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			pool = post(action(get(row(search, "ITIM Service"))), "command.ok=OK");
+			assertTrue(post(action(pool), "idpoolname=&idpooldecription=First+pool&button.submit=Submit").contains("CTGIMU566E")); // no name
 			post(action(pool), "idpoolname=Pool1&idpooldecription=First+pool&button.submit=Submit");
 			assertTrue(post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "textentry.criteria=%2A&button.find=Search")
 					.contains(">First pool<"));
+
+			// Configure Global Default Settings: a frequency that is no whole number is refused on the page, a good one saved
+			String settings = "radio.globalsettings=0&cb.passwordoption=on&globaldefaultsettingsview.schedule.timeunitlistmodel=1"
+					+ "&notify.frequency.time.value=3&globaldefaultsettingsview.notify.timeunitlistmodel=1&SUBMIT=Submit";
+			String global = post(action(get(LAUNCH + "ConfigureGlobalDefaultSettingsTaskLauncher")), settings + "&schedule.frequency.time.value=three");
+			assertTrue(global.contains("CTGIMV705E"), global);
+			assertTrue(post(action(global), settings + "&schedule.frequency.time.value=2").contains("The global default settings were saved."));
+			assertTrue(get(LAUNCH + "ConfigureGlobalDefaultSettingsTaskLauncher").contains("name=\"schedule.frequency.time.value\" type=\"text\" value=\"2\""));
 
 			// a policy for all users to all credentials: Create, the entitlements' Add, all of them, OK, Submit
 			fields = "sap_details_name=Web+team&sap_details_description=&sap_details_status=0&sap_details_scope=0&sap_details_member_type=0&";

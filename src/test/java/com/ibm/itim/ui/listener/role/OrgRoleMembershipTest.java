@@ -68,6 +68,8 @@ class OrgRoleMembershipTest {
 			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Cy+Ode&data.sn=Ode&data.title=clerk");
 			// Auditors with the assignment attribute "location"
 			String wizard = post(action(roles()), "create=Create");
+			assertTrue(post(action(wizard), "idroletyperadiobuttons=0&data.errolename=&finish=OK").contains("CTGIMV314E")); // no name
+			wizard = post(action(roles()), "create=Create");
 			wizard = post(action(wizard), "idroletyperadiobuttons=0&data.errolename=Auditors&idattributename=location&idattributeaddbutton=Add");
 			post(action(wizard), "idroletyperadiobuttons=0&data.errolename=Auditors&data.description=New&finish=OK");
 			// Buyers in the organization Sales (the business unit picker: Search, Sales ticked, OK)

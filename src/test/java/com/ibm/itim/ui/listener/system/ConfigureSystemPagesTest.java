@@ -65,7 +65,9 @@ class ConfigureSystemPagesTest {
 
 			// Manage Access Types: the root's menu, Create; then the new type's menu, Change
 			String details = get(menus(get(LAUNCH + "ManageAccessTypesTaskLauncher"))[0] + "&wclMenuCmd=id_page_system_manage_access_types_create");
-			String tree = post(action(details), DETAILS + "key_field=Printers&" + DETAILS + "description_field=Office&OK_" + DETAILS + "ok_create=OK");
+			String refused = post(action(details), DETAILS + "key_field=&" + DETAILS + "description_field=Office&OK_" + DETAILS + "ok_create=OK");
+			assertTrue(refused.contains("CTGIMU566E"), refused); // an empty key: refused on the page
+			String tree = post(action(refused), DETAILS + "key_field=Printers&" + DETAILS + "description_field=Office&OK_" + DETAILS + "ok_create=OK");
 			assertTrue(tree.contains(">Printers<"), tree);
 			details = get(menus(tree)[1] + "&wclMenuCmd=id_page_system_manage_access_types_change");
 			post(action(details), DETAILS + "key_field=Printers&" + DETAILS + "description_field=All+printers&OK_" + DETAILS + "ok_change=OK");

@@ -29,7 +29,8 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C17, through the console's pages as the administrator: Manage Ownership Types creates an ownership type and, with
+ * C17, through the console's pages as the administrator: Manage Ownership Types refuses an empty key or one with a bare
+ * delimiter on its page (the form's check, before the listener) and creates an ownership type and, with
  * Personal clicked, an account category; the list shows both, also when the task is opened again; Delete of the two
  * rows leaves the shipped Individual type alone.
  */
@@ -64,7 +65,12 @@ class OwnershipTypePagesTest {
 			post("j_security_check", "j_username=admin&j_password=secret1");
 
 			String details = post(action(get(LAUNCH)), "id_page_system_manage_ownership_types_create=Create");
-			String list = post(action(details), DETAILS + "key_field=Shared&" + DETAILS + "description_field=Team&OK_" + DETAILS + "ok_create=OK");
+			// an empty key is refused on the page (the view's required validator), a key with a bare ":" too (its key validator)
+			String refused = post(action(details), DETAILS + "key_field=&" + DETAILS + "description_field=Team&OK_" + DETAILS + "ok_create=OK");
+			assertTrue(refused.contains("CTGIMU566E") && refused.contains(DETAILS + "key_field\""), refused);
+			refused = post(action(refused), DETAILS + "key_field=a%3Ab&" + DETAILS + "description_field=Team&OK_" + DETAILS + "ok_create=OK");
+			assertTrue(refused.contains("CTGIMV845E") && !refused.contains("CTGIMU566E"), refused);
+			String list = post(action(refused), DETAILS + "key_field=Shared&" + DETAILS + "description_field=Team&OK_" + DETAILS + "ok_create=OK");
 			assertTrue(list.contains("The ownership type Shared was created."), list);
 
 			// Personal: its click sends the form to the check box's listener, which shows the category key

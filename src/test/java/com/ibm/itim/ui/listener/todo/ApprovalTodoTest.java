@@ -427,14 +427,17 @@ class ApprovalTodoTest {
 
 	/**
 	 * C17: Set System Properties and Configure Manual Notification Messages save what their pages
-	 * show, and show it again.
+	 * show, and show it again; a number that is not one is refused.
 	 */
 	@Test
 	void systemPropertiesAndManualMessagesAreSavedAndShownAgain() throws Exception {
 		get(base.resolve("main"));
 		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
 		String props = "action/load/com.ibm.itim.ui.tasklauncher.system.SystemPropertiesTaskLauncher";
-		String done = press(get(base.resolve(props)), "SUBMIT", "&id_sysprops_max_login_attempts=7");
+		// a number that is no number is refused on the page (the view's integer validator), nothing saved
+		String refused = press(get(base.resolve(props)), "SUBMIT", "&id_sysprops_max_login_attempts=three");
+		assertTrue(refused.contains("CTGIMU568E"), refused);
+		String done = press(refused, "SUBMIT", "&id_sysprops_max_login_attempts=7");
 		assertTrue(done.contains("Maximum number of logon attempts set to 7"), done);
 		assertTrue(get(base.resolve(props)).matches("(?s).*id=\"id_sysprops_max_login_attempts\"[^>]*value=\"7\".*"));
 
