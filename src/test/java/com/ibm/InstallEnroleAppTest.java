@@ -66,9 +66,10 @@ class InstallEnroleAppTest {
 	void singleServerCommands() throws Exception {
 		String w = "wsadmin.sh -f " + itim + "/config/was/";
 		String auth = " -user admin -password pw -lang jacl -p " + itim + "/data/enRole.properties";
-		run("IS_SINGLE_SERVER=1", "install", "user:admin", "password:pw", "server:srv1");
+		run("IS_SINGLE_SERVER=1 PRODUCT_NAME=Security", "install", "user:admin", "password:pw", "server:srv1");
 		assertEquals(List.of(w + "instApp.jacl " + itim + "/ITIM.ear srv1 node1" + auth, "GenPluginCfg.sh"), calls());
-		assertTrue(Files.readString(itim.resolve("install_logs/itim_install_activity.log")).contains("SUCCESS"));
+		String log = Files.readString(itim.resolve("install_logs/itim_install_activity.log"));
+		assertTrue(log.contains("SUCCESS INSTALL_ACTIVITY The Security application was deployed"), log);
 		run("IS_SINGLE_SERVER=1", "uninstall", "user:admin", "password:pw");
 		assertEquals(List.of(w + "unInstall.jacl ITIM" + auth), calls());
 		for (String c : new String[] { "start", "stop" }) {

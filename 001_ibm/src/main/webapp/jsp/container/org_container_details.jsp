@@ -15,7 +15,7 @@
 
     WContainer layout = formLayout(view.getFormXml(), readOnly, request);
 
-    WPage pg = new WPage(bu.getName() == null ? NLSUtils.getText(locale, "CREATE") : bu.getName());
+    WPage pg = new WPage(bu.getName() == null ? NLSUtils.getText(locale, "CREATE") + " " + NLSUtils.getLocalizedCustomLabelName(locale, bu.getProfileName()) : bu.getName());
     WForm form = new WForm(new Id("form.org_container_details"));
     form.setVisible(false);
     form.add(layout);

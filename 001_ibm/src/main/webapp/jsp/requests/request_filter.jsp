@@ -61,7 +61,7 @@
         types.add(new DisplayableValue(NLSUtils.getText(locale, "ALL"), new RequestType("ALL")));
         for (int n = 1; n < 48; n++) {
             if (ProcessTypes.code(n) != null) {
-                types.add(new DisplayableValue(ProcessTypes.code(n), new RequestType(ProcessTypes.code(n))));
+                types.add(new DisplayableValue(NLSUtils.getText(locale, "PROCESS_TYPE_" + ProcessTypes.code(n)), new RequestType(ProcessTypes.code(n))));
             }
         }
         WComboBox type = new WComboBox(new Id(view.getRequestTypeId()), new DefaultExtendedListModel(types.toArray()));

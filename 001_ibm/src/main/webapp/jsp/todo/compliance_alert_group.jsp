@@ -30,7 +30,7 @@
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), details, cell.getListener());
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.success")), correct, defer);
         pg.addText("todo.instructions", "<h2>" + esc(pg.getTitle()) + "</h2>", true);
-        pg.addTable("table.todo.compliance.alert", table);
+        pg.addTable("table.todo.compliance.alert", table).setColumnVisible(7, false); // the row-enabled flag (TodoListenerUtils)
         pg.add(alertRows("todo.ca.rows", table, details, cell.getListener()));
         pg.add(new WTextArea(new Id("text.ca.comments")));
         pg.addButton("button.ca.correct", "CORRECT", correct);

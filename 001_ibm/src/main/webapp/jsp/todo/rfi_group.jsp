@@ -12,7 +12,7 @@
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), cell.getListener());
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.success")), submit);
         pg.addText("todo.instructions", "<h2>" + esc(pg.getTitle()) + "</h2>", true);
-        pg.addTable("table.todo.rfi", table);
+        pg.addTable("table.todo.rfi", table).setColumnVisible(7, false); // the row-enabled flag (TodoListenerUtils)
         pg.add(liveRows("todo.rfi.rows", table, cell.getListener(), "todo.rfi", 3, 1, 2, 3, 4));
         pg.add(new WTextArea(new Id("text.rfi.justification")));
         pg.addButton("button.rfi.submit", "SUBMIT", submit);

@@ -15,7 +15,7 @@
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), cell.getListener());
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.success")), success, warn, fail);
         pg.addText("todo.instructions", "<h2>" + esc(pg.getTitle()) + "</h2>", true);
-        pg.addTable("table.todo.workorder", table);
+        pg.addTable("table.todo.workorder", table).setColumnVisible(7, false); // the row-enabled flag (TodoListenerUtils)
         pg.add(liveRows("todo.workorder.rows", table, cell.getListener(), "todo.workorder", 3, 1, 2, 3, 4));
         pg.add(new WTextArea(new Id("text.approval.comments")));
         pg.add(new WTextArea(new Id("text.workorder.justification")));

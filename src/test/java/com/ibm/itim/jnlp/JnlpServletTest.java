@@ -182,7 +182,7 @@ class JnlpServletTest {
             ctx.close();
             String policies = post(action(get("action/load/com.ibm.itim.ui.tasklauncher.policy.ManageRecertificationPoliciesTaskLauncher")),
                     "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
-            Matcher policy = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*Quarterly<").matcher(policies);
+            Matcher policy = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*Quarterly<").matcher(policies);
             assertTrue(policy.find(), policies);
             String notebook = post(action(get(policy.group(1).replace("&amp;", "&"))),
                     "listener.modify.policy%5Brecertification.polices.filter.view%5D=Change");

@@ -81,7 +81,7 @@ class NewAccountNotificationTest {
 			get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_PEOPLE-REQUEST_ACCOUNT");
 			String services = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")),
 					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
-			Matcher mailService = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*Mail<").matcher(services);
+			Matcher mailService = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*Mail<").matcher(services);
 			assertTrue(mailService.find(), services);
 			String accountForm = post(action(get(mailService.group(1).replace("&amp;", "&"))), "command.continue=x");
 			post(action(accountForm), "data.eruid=alee&data.erpassword=Secret-123&OK_=OK");
@@ -128,7 +128,7 @@ class NewAccountNotificationTest {
 	private String changePassword(String password) throws Exception {
 		String found = post(action(get(LAUNCH + "account.ChangeOthersPasswordTaskLauncher")),
 				"id.combobox.person.criteria=0&id.textentry.person.info=Ann%2A&button.find=Search");
-		Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a>").matcher(found);
+		Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a>").matcher(found);
 		assertTrue(row.find(), found);
 		String change = post(action(get(row.group(1).replace("&amp;", "&"))), "command.continue=Continue");
 		return post(action(change), "PASSWORD=" + password + "&CONFIRM_PASSWORD=" + password + "&button.submit=OK");

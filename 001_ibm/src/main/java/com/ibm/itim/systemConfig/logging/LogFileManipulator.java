@@ -4,8 +4,10 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.text.MessageFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.ResourceBundle;
 
 /**
  * Appends dated entries to a named activity log file, such as the install activity log.
@@ -21,14 +23,25 @@ public class LogFileManipulator
 		this.logFile = new File(logFilePath);
 	}
 
-	/** Writes one line: date, severity, log name, message id and its arguments. */
+	/**
+	 * Writes one line: date, severity, log name and the message: the text of an id that names its
+	 * bundle and key (e.g. com.ibm.itim.systemConfig.InstallActivity.DEPLOY_EAR_SUCCESS_MSG) with
+	 * the arguments put in, else the id and its arguments.
+	 */
 	public void logMessageById(String messageId, Object[] args, String severity)
 	{
 		if (logFile.getParentFile() != null)
 			logFile.getParentFile().mkdirs();
+		String message;
+		try {
+			int dot = messageId.lastIndexOf('.');
+			message = MessageFormat.format(ResourceBundle.getBundle(messageId.substring(0, dot)).getString(
+					messageId.substring(dot + 1)), args);
+		} catch (RuntimeException e) { // no bundle holds it
+			message = messageId + (args == null ? "" : " " + Arrays.toString(args));
+		}
 		try (PrintWriter out = new PrintWriter(new FileWriter(logFile, true))) {
-			out.println(new Date() + " " + severity + " " + logName + " " + messageId
-					+ (args == null ? "" : " " + Arrays.toString(args)));
+			out.println(new Date() + " " + severity + " " + logName + " " + message);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -174,13 +174,13 @@ public class NLSUtils {
     }
 
     /**
-     * A value to put in a message: escaped for HTML, and its curly braces and backslashes written
-     * as character references, so that neither a message format nor a script reads them.
+     * A value to put in a message: its curly braces and backslashes written as character
+     * references, so that neither a message format nor a script reads them (markup stays markup).
      */
     public static String escapeCharacters(String text) {
         if (text == null)
             return null;
-        return escapeHtml(text).replace("{", "&#123;").replace("}", "&#125;").replace("\\", "&#92;");
+        return text.replace("\\", "&#92;").replace("{", "&#123;").replace("}", "&#125;");
     }
 
     /** The values, each string escaped as escapeCharacters(String) does (others as they are). */

@@ -36,7 +36,7 @@ public class UIConfirmationResources extends ListResourceBundle {
 		{ "DELETE", "Delete" },
 		{ "DELETE_ACCESS_CONFIRM", "You chose to delete these accesses: {0}" },
 		{ "DELETE_ACCESS_CONFIRM_LONG", "You chose to delete <b>{0}</b> accesses." },
-		{ "DELETE_ACCESS_DETAILS", "<b>{0}</b> of type <b>{1}</b> on <b>{2}</b>" },
+		{ "DELETE_ACCESS_DETAILS", "{0} of type {1} on {2}" },
 		{ "DELETE_ACCESS_REQUEST_WORKFLOWS_ITEMS", "You chose to delete these access request workflows:<b>{0}</b>{1}" },
 		{ "DELETE_ACCESS_REQUEST_WORKFLOWS_NUMBER", "You chose to delete <b>{0}</b> access request workflows.<br>{1}" },
 		{ "DELETE_ACCESS_TYPES_ITEM", "You chose to delete the access type <b>{0}</b>." },

@@ -130,5 +130,42 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "SETUP_RECON_TABLE", "Select a reconciliation schedule of the service and click a task to work with it. Then choose whether reconciliation checks the policies, and click OK." },
 		{ "SETUP_RECON_MANUAL_CONNECTED_SERVICE", "Select a reconciliation schedule of the manually connected service and click a task to work with it. Then choose whether reconciliation checks the policies, and click OK." },
 		{ "POLICY_CHECKING", "Check the accounts against the provisioning policies during reconciliation:" },
+		// instructions the console looks up by their keys (issue 38)
+		{ "ACI_MEMBERSHIP", "Choose whom the access control item applies to: everyone, the principals of the {0} category, or the members of groups." },
+		{ "BUSINESS_UNIT_SEARCH", "Search for the business unit. {0}" },
+		{ "COMMON_ACCESS_MARKED", "Common access" },
+		{ "COMMON_ACCESS_UNMARKED", "Not a common access" },
+		{ "CREATE_OR_CHANGE_CUSTOM_TASK", "Type the information of the custom task and its parameters, then click OK." },
+		{ "DESIGN_FORMS", "Start the form designer to change the forms of the entities." },
+		{ "GROUP_MEMBERS_SEARCH", "Search for the accounts to add to the group {0}. {1}" },
+		{ "MANAGE_CUSTOM_TASKS", "Select a custom task and click a task to work with it, or click Create." },
+		{ "MANAGE_CUSTOM_TASK_PARAMETERS", "Select a parameter to change or delete it, or click Create to add one." },
+		{ "MANUAL_NOTIFICATION_MESSAGE_CHANGE", "Change the message that is sent for the manual work of the operation {0}, then click OK." },
+		{ "MST_CHANGE_ATTRIBUTE", "Change the information of the attribute, then click OK." },
+		{ "MST_NBOOK_ACCOUNT_CLEAR", "Search for the LDAP object class of the accounts, or click Clear to remove the class chosen." },
+		{ "MST_NBOOK_SERVICE_CLEAR", "Search for the LDAP object class of the services, or click Clear to remove the class chosen." },
+		{ "PROVISIONING_POLICY_DETAILS_BU_SEARCH", "Search for the business unit. {0}" },
+		{ "PROVISIONING_POLICY_DETAILS_BU_SEARCH_RESULTS", "Select the business unit, then click OK." },
+		{ "PROVISIONING_POLICY_DETAILS_ORG_ROLE_SEARCH", "Search for the roles whose members the policy is for. {0}" },
+		{ "PROVISIONING_POLICY_DETAILS_ORG_ROLE_SEARCH_RESULTS", "Select the roles, then click OK." },
+		{ "ROLE_MEMBER_ROLE_ADD", "Select the roles to add as child roles, then click OK." },
+		{ "ROLE_ROLEMEMBERS_SEARCH", "Search for the roles to add as child roles of the role {0}. {1}" },
+		{ "SCHEDULE", "Choose whether the request runs immediately or at the date and time given." },
+		// instructions the console names in its views (issue 38)
+		{ "MANAGE_PASSWORD_POLICIES_RESULTS", "Select a policy and click a task to work with it." },
+		{ "RECERTIFICATION_POLICIES_RESULTS_INSTRUCTIONS", "Select a policy and click a task to work with it." },
+		{ "MANAGE_ACCESS_TYPES", "Click an access type's menu to create, change or delete an access type." },
+		// Request Access: the user ID or schedule of the request (issue 38)
+		{ "REQUEST_ACCESS", "Request the access {0} for {1}: choose when the request runs, then click Submit." },
+		// Transfer Person's business unit search (issue 38)
+		{ "TRANSFER_PERSON_SEARCH_RESULTS", "Select the business unit to transfer the people to, then click OK." },
+		// instructions looked up by a literal over several lines (issue 38)
+		{ "CREATE_SERVICE_MANUAL_RECON", "Upload a CSV file of the service's accounts (a line of attribute names, then one line for each account), then click OK." },
+		{ "DYNAMIC_ORG_ROLE_CREATE_MEMBERSHIP", "Type the LDAP filter that chooses the members of the dynamic role, and its scope." },
+		{ "ORG_ROLE_CREATE_MEMBERSHIP", "Add the people who are members of the role." },
+		{ "POLICY_JOIN", "Choose how the policies of each kind are joined when several of them apply." },
+		{ "SERVICE_SELECTION_POLICY_SCHEDULE", "Schedule" },
+		{ "VIEW_CRED_IN_THE_POOL_FIND_INSTRUCTION", "Search for the credentials of the pool. {0}" },
+		{ "VIEW_CRED_IN_THE_POOL_SEARCH_BEHAVIOR", "Type part of a name with * for any text, or * alone for all." },
 	};
 }

@@ -149,5 +149,7 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "TRANSFER_PERSON", "Transfer Person" },
 		{ "VIEW_DETAILS", "View Details" },
 		{ "CHANGE_ACCOUNT_CATEGORY", "Change Account Category" },
+		// portfolio texts the console looks up by their keys (issue 38)
+		{ "ASSIGN_TO_GROUPS", "Assign to Groups" },
 	};
 }

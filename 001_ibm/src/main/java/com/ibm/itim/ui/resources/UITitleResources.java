@@ -245,5 +245,18 @@ public class UITitleResources extends ListResourceBundle {
 		{ "MANAGE_SERVICES-POLICY_ENFORCEMENT", "Policy Enforcement for Service" },
 		{ "MANAGE_SERVICE_STATUS_INFO", "Service Status" },
 		{ "MANAGE_SERVICES", "Manage Services" },
+		// titles the console looks up by their keys (issue 38)
+		{ "ADD_ACCOUNT_DEFAULT", "Add Account Default" },
+		{ "CHANGE_ACCOUNT_DEFAULT", "Change Account Default" },
+		{ "GROUP_MEMBERS_ADD", "Add Members" },
+		{ "MANAGE_ENTITIES", "Manage Entities" },
+		{ "PERSON_INFO", "Person Information" },
+		{ "SELECT_QUERY", "Select a Query" },
+		// titles the console names in its views (issue 38)
+		{ "SELECT_IDENTITY_POLICY", "Select an Identity Policy" },
+		{ "SELECT_PASSWORD_POLICIES", "Select Password Policies" },
+		{ "RECERTIFICATION_POLICIES", "Select Recertification Policies" },
+		// titles looked up by a literal over several lines (issue 38)
+		{ "CREATE_ENTITY", "Create Entity" },
 	};
 }

@@ -137,7 +137,8 @@ public abstract class AbstractPageView implements Serializable {
 	 * The message key and arguments for a list of items, each item (a String) maybe followed by
 	 * the List of its related items (an account and its access): up to 10 items are shown as a
 	 * bullet list, each with its related items under the related-items text; more by their number
-	 * (and the number of related items). The list argument stands between the insets before and after.
+	 * (and the number of related items). The list argument stands between the insets before and after,
+	 * which an empty argument ends (a message's trailing slot).
 	 */
 	protected Object[] listMessage(List list, String itemsKey, String numberKey, String relatedItemsKey,
 			String relatedNumberKey, String[] insetsBefore, String[] insetsAfter) {
@@ -166,6 +167,7 @@ public abstract class AbstractPageView implements Serializable {
 		args.add(listArg);
 		if (insetsAfter != null)
 			args.addAll(Arrays.asList(insetsAfter));
+		args.add("");
 		return new Object[] { listed ? itemsKey : numberKey, args.toArray(new String[0]) };
 	}
 }

@@ -108,7 +108,10 @@ public class ConfirmationView extends AbstractPageView {
 				listed ? JspUtils.createBulletListHTML(list, true) : String.valueOf(list.size()), "" };
 	}
 
-	/** As setListAsMessageArg(List, String, String), the other arguments before the list and the inset ones after it. */
+	/**
+	 * As setListAsMessageArg(List, String, String), the other arguments before the list and the inset ones after it,
+	 * then the list's trailing (empty) argument.
+	 */
 	public void setListAsMessageArg(List list, String shortListKey, String longListKey, String[] args, String[] inset) {
 		setListAsMessageArg(list, shortListKey, longListKey);
 		List<String> all = new ArrayList<String>(args != null ? Arrays.asList(args) : new ArrayList<String>());
@@ -116,6 +119,7 @@ public class ConfirmationView extends AbstractPageView {
 		if (inset != null) {
 			all.addAll(Arrays.asList(inset));
 		}
+		all.addAll(Arrays.asList(confirmationMessageArgs).subList(1, confirmationMessageArgs.length));
 		confirmationMessageArgs = all.toArray(new String[0]);
 	}
 

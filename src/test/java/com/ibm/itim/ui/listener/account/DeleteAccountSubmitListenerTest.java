@@ -128,7 +128,10 @@ class DeleteAccountSubmitListenerTest {
         // Delete accounts by service (mode 3): the confirmation page wires its DELETE button to the listener
         DeleteAccountView view = new DeleteAccountView(SessionWrapperUtils.getSessionWrapper(request), Locale.ENGLISH, 3);
         view.setAccountList(accounts);
-        ((ScheduleConfirmationWithInputView) view.getConfirmView(null)).set();
+        ScheduleConfirmationWithInputView confirm = (ScheduleConfirmationWithInputView) view.getConfirmView(null);
+        confirm.set();
+        String question = confirm.getConfirmationMessage(); // its arguments all filled in: the accounts and the service
+        assertTrue(question.contains("jdoe") && !question.contains("{"), question);
         ICommandListener submit = (ICommandListener) SessionWrapperUtils.getSessionWrapper(request)
                 .getAttribute(ScheduleConfirmationWithInputView.ID_SUBMIT_LISTENER);
         TriggerContext tc = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);

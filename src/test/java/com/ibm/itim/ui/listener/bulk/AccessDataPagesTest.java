@@ -115,7 +115,7 @@ class AccessDataPagesTest {
 
 	/** The link that selects the table row of the name. */
 	private static String row(String html, String name) {
-		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">(?:true|false)</a></td><td>(?:(?!</tr>).)*?>" + Pattern.quote(name) + "<")
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:(?!</tr>).)*?>" + Pattern.quote(name) + "<")
 				.matcher(html);
 		assertTrue(m.find(), name + " in " + html);
 		return m.group(1).replace("&amp;", "&");

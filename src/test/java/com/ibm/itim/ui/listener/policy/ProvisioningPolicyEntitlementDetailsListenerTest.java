@@ -138,7 +138,7 @@ class ProvisioningPolicyEntitlementDetailsListenerTest {
 			details = get(link(post(action(entitlement), target + "&OK_id_provisioning_policy_entitlement_details_ok=OK"), "Mail"));
 			String select = post(action(post(action(details), fields("") + "&id_provisioning_policy_details_load_parameters=Parameters")),
 					"id_provisioning_policy_entitlement_params_load_create=Add");
-			Matcher description = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>description<").matcher(select);
+			Matcher description = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>Description<").matcher(select);
 			assertTrue(description.find(), select);
 			String value = post(action(get(description.group(1).replace("&amp;", "&"))), "id_provisioning_policy_entitlement_param_select_continue=Continue");
 			String params = post(action(value), "description=Mail+users&id_policy_provisioning_policy_entitlement_param_details_enforcement_radio=2"
@@ -200,7 +200,7 @@ class ProvisioningPolicyEntitlementDetailsListenerTest {
 
 	/** The link that selects the table row of the policy of the name and description. */
 	private static String row(String html, String name, String description) {
-		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name)
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name)
 				+ "(?:<[^>]*>)*</td><td>" + Pattern.quote(description) + "<").matcher(html);
 		assertTrue(m.find(), name + " in " + html);
 		return m.group(1).replace("&amp;", "&");

@@ -77,13 +77,13 @@ class RoleAccessCatalogTest {
 			post(action(post(action(search("*")), "create=Create")),
 					"idroletyperadiobuttons=0&data.errolename=Shoppers&data.description=New&finish=OK");
 
-			String enable = post(action(get(row(search("Shoppers"), "true", "Shoppers"))), "bulkRoleEnableAccess=Enable");
-			enable = get(row(enable, "false", "Shoppers"));
+			String enable = post(action(get(row(search("Shoppers"), "Shoppers"))), "bulkRoleEnableAccess=Enable");
+			enable = get(row(enable, "Shoppers"));
 			assertTrue(post(action(enable), "id_bulk_enable_role_access_types_label=AccessRole&button.ok=Enable")
 					.contains("Access was enabled for these"));
 			assertEquals(List.of("1|Shoppers|AccessRole"), catalog());
 
-			String disable = post(action(get(row(search("Shoppers"), "true", "Shoppers"))), "bulkRoleDisableAccess=Disable");
+			String disable = post(action(get(row(search("Shoppers"), "Shoppers"))), "bulkRoleDisableAccess=Disable");
 			post(action(disable), "DISABLE=DISABLE");
 			assertEquals(List.of(), catalog());
 		} finally {
@@ -111,8 +111,8 @@ class RoleAccessCatalogTest {
 	}
 
 	/** The link that selects (or unselects) the table row of the name. */
-	private static String row(String html, String state, String name) {
-		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">" + state + "</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
+	private static String row(String html, String name) {
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
 		assertTrue(m.find(), name + " in " + html);
 		return m.group(1).replace("&amp;", "&");
 	}

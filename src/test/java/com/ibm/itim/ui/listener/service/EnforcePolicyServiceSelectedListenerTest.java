@@ -130,7 +130,7 @@ class EnforcePolicyServiceSelectedListenerTest {
 			// Service Details shows the service's form, read only
 			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-SERVICE_DETAILS");
 			String details = get(LAUNCH + "ResourceListenerTaskLauncher");
-			assertTrue(details.contains("readonly=\"readonly\" size=\"50\" title=\"erservicename\" type=\"text\" value=\"Print\""), details);
+			assertTrue(details.contains("readonly=\"readonly\" size=\"50\" title=\"Service name\" type=\"text\" value=\"Print\""), details);
 			post(action(details), "button.close=Close");
 			// Change Service: the Delete operation selected, Change opens its message, whose OK puts the subject in the table
 			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-CHANGE_SERVICE");

@@ -94,7 +94,7 @@ class OwnershipTypePagesTest {
 
 	/** The link that selects the table row of the text (its name, or its label). */
 	private static String row(String html, String text) {
-		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:[^<]*</td><td>)?(?:<[^>]*>)*" + Pattern.quote(text) + "<").matcher(html);
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:[^<]*</td><td>)?(?:<[^>]*>)*" + Pattern.quote(text) + "<").matcher(html);
 		assertTrue(m.find(), text + " in " + html);
 		return m.group(1).replace("&amp;", "&");
 	}

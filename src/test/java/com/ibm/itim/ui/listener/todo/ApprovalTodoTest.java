@@ -165,7 +165,8 @@ class ApprovalTodoTest {
 		Matcher row = Pattern.compile("<tr class=\"cel1\"><td><a href=\"/itim/console/([^\"]*)\"").matcher(orders);
 		assertTrue(row.find(), orders);
 		String completed = press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "button.workorder.success", "");
-		assertTrue(completed.contains("These work orders were completed"), completed);
+		// the message's line breaks are markup, not escaped with its arguments
+		assertTrue(completed.contains("These work orders were completed:<br>"), completed);
 		list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
 		details = get(link(list, "Make the account"));
 		press(details, "button.success", "");
@@ -216,7 +217,7 @@ class ApprovalTodoTest {
 		dao.close();
 		for (String uid : new String[] { "book1", "book2" }) {
 			String services = press(get(base.resolve(l + "account.RequestAccountTaskLauncher")), "button.find", "&textentry.service_info=Books");
-			Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*Books<").matcher(services);
+			Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*Books<").matcher(services);
 			assertTrue(row.find(), services);
 			press(press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "nextStep", ""), "finish", "&data.eruid=" + uid + "&data.erpassword=Secret-123");
 		}
@@ -350,14 +351,14 @@ class ApprovalTodoTest {
 		assertTrue(menu.find(), found);
 		get(base.resolve(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_PEOPLE-REQUEST_ACCOUNT"));
 		String services = press(get(base.resolve(l + "ResourceListenerTaskLauncher")), "button.find", "&textentry.service_info=ITIM+Service");
-		Matcher service = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*ITIM Service<").matcher(services);
+		Matcher service = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*ITIM Service<").matcher(services);
 		assertTrue(service.find(), services);
 		String form = press(get(base.resolve(service.group(1).replace("&amp;", "&"))), "command.continue", "");
 		String made = press(form, "OK_", "&data.eruid=dana&data.erpassword=secret2");
 		assertTrue(made.contains("The request for an account for Dana Lee"), made);
 		String people = press(press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.DelegateTaskLauncher")),
 				"button.delegate.search", ""), "button.find", "&id.textentry.person.info=Dana*");
-		Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*Dana Lee<").matcher(people);
+		Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*Dana Lee<").matcher(people);
 		assertTrue(row.find(), people);
 		String delegate = press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "command.ok", "");
 		java.text.DateFormat day = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT);
@@ -415,7 +416,7 @@ class ApprovalTodoTest {
 		// View Others Pending Requests: the account whose requests are shown is searched and chosen, then Search finds it
 		String users = press(press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.requests.ViewOthersPendingTaskLauncher")),
 				"id_request_filter_target_search", ""), "button.find", "&combobox.criteria=1&search.value=admin");
-		Matcher admin = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*System Administrator<").matcher(users);
+		Matcher admin = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*System Administrator<").matcher(users);
 		assertTrue(admin.find(), users);
 		String others = press(press(get(base.resolve(admin.group(1).replace("&amp;", "&"))), "command.ok", ""), "id_request_filter_search", "");
 		assertTrue(others.contains(">request 4715<"), others);

@@ -104,6 +104,7 @@ class ManagePeopleTaskLauncherTest {
 			post(action(get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=loadCreateOrg")), "data.o=Sales");
 			String units = post(action(command("MANAGE_USERS-TRANSFER_USER")), "combobox.criteria=0&textentry.criteria=Sales&button.find=Search");
 			String confirm = post(action(get(row(units, "Sales"))), "command.continue=OK");
+			assertFalse(confirm.contains("{2}"), confirm); // the confirmation's arguments all filled in
 			post(action(confirm), "radio_schedule=0&SUBMIT=Transfer");
 			assertTrue(search("Ann*").contains(">Sales<"));
 
@@ -133,7 +134,7 @@ class ManagePeopleTaskLauncherTest {
 
 	/** The link that selects the table row of the name (shown as it is, or as a link with its menu). */
 	private static String row(String html, String name) {
-		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
 		assertTrue(m.find(), name + " in " + html);
 		return m.group(1).replace("&amp;", "&");
 	}

@@ -156,7 +156,7 @@ public class DesignReportsListener extends ITIMListener {
             } 
             // The second operand list has one extra entry at position 0, the user-input marker, so
             // it is offset by one from the first list.
-            filterEntity2Model.add(0,"'_USERINPUT_'");
+            filterEntity2Model.add(0,new DisplayableValue(getLabel("'_USERINPUT_'", locale), "'_USERINPUT_'"));
            
             // This assumes at least one schema entity. An empty list throws here.
             ReportSchemaEntity reportSchemaEntity = (ReportSchemaEntity)reportEntityList.get(0);
@@ -249,7 +249,7 @@ public class DesignReportsListener extends ITIMListener {
                         filterEntity2Model.clear();
                         // The user-input marker has to be put back at position 0 after the clear,
                         // so that the second list keeps the same layout as in the create path.
-                        filterEntity2Model.add(0,"'_USERINPUT_'");
+                        filterEntity2Model.add(0,new DisplayableValue(getLabel("'_USERINPUT_'", locale), "'_USERINPUT_'"));
                         itr = entityListModel.iterator();
                         while(itr.hasNext()) {
                         	entity = String.valueOf(itr.next());

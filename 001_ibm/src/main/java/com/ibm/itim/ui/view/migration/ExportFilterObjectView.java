@@ -29,7 +29,8 @@ public class ExportFilterObjectView extends AbstractFilterPageView {
 				.getExportableCategories();
 		DefaultExtendedListModel types = new DefaultExtendedListModel();
 		for (int i = 0; i < categories.size(); i++) {
-			types.addElement(String.valueOf(i)); // the type list's value: the category's index
+			// the type list shows the category, its value (what the find listener reads) is the category's index
+			types.addElement(new com.ibm.psw.wcl.core.form.Option(String.valueOf(i), ((String[]) categories.get(i))[0]));
 		}
 		setCriteriaListModel(types);
 		ManageExportListener listener = new ManageExportListener();

@@ -73,7 +73,8 @@ public class ExportFilterView extends AbstractFilterPageView {
 			MigrationDataDescriptor d = (MigrationDataDescriptor) it.next();
 			// the file name is the link to its download
 			model.addRow(new Object[] { Boolean.FALSE, d.getDescriptiveName(),
-					new com.ibm.itim.ui.customizer.DisplayableValue(d.getFileName(), d.getFileName(), true), d.getStatus(), d.getStartTime() }, d);
+					new com.ibm.itim.ui.customizer.DisplayableValue(d.getFileName(), d.getFileName(), true),
+					com.ibm.itim.ui.resources.NLSUtils.getText(_locale, d.getStatus()), d.getStartTime() }, d);
 		}
 	}
 

@@ -69,9 +69,10 @@ public class ImportFilterView extends AbstractFilterPageView {
 				.iterator();
 		while (it.hasNext()) {
 			MigrationDataDescriptor d = (MigrationDataDescriptor) it.next();
-			model.addRow(new Object[] { Boolean.FALSE, d.getDescriptiveName(), d.getFileName(), d.getStatus(), d.getStartTime(),
+			model.addRow(new Object[] { Boolean.FALSE, d.getDescriptiveName(), d.getFileName(),
+					com.ibm.itim.ui.resources.NLSUtils.getText(_locale, d.getStatus()), d.getStartTime(),
 					"CONFLICTS_DETECTED".equals(d.getStatus())
-					? new com.ibm.itim.ui.customizer.DisplayableValue("CONFLICTS", "CONFLICTS", true) : "" }, d); // the link to its conflicts
+					? new com.ibm.itim.ui.customizer.DisplayableValue(com.ibm.itim.ui.resources.NLSUtils.getText(_locale, "CONFLICTS"), "CONFLICTS", true) : "" }, d); // the link to its conflicts
 		}
 	}
 

@@ -49,7 +49,7 @@ public class ManageReportDesignsView extends AbstractPageView {
 		model.clear();
 		for (Object o : templates) {
 			ReportTemplate t = (ReportTemplate) o;
-			model.addRow(new Object[] { t.getTitle(), t.getCategory(), t.getType() }, t);
+			model.addRow(new Object[] { t.getTitle(), new com.ibm.itim.util.I18NMessage(_locale, "reportingLabels").getMessage(t.getCategory()), t.getType() }, t);
 		}
 	}
 

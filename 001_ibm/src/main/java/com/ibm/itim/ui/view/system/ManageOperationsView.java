@@ -105,10 +105,10 @@ public class ManageOperationsView extends EntityFilterView {
 		addButton(BUTTON_CHANGE, "CHANGE", LISTENER_CHANGE,new ManageOperationsButtonListener(_wrapper,_locale),2);
 		addButton(BUTTON_DELETE, "DELETE", LISTENER_DELETE,new ManageOperationsButtonListener(_wrapper,_locale),1);
 		addButton(BUTTON_REFRESH, "REFRESH", LISTENER_REFRESH,new ManageOperationsButtonListener(_wrapper,_locale),0);
-		// The first column key is not localized; setOperations fills it with Boolean.TRUE on every
+		// The first column is the rows' selection; setOperations fills it with Boolean.TRUE on every
 		// row.
 		Object[] columnNames = { 
-			ENABLED_COLUMN,
+			NLSUtils.getText(_locale, "SELECTABLE"),
 			NLSUtils.getText(_locale, "OPERATION"),
 			NLSUtils.getText(_locale, "TYPE"),
 			NLSUtils.getText(_locale, OPERATION_LEVEL_COLUMN)

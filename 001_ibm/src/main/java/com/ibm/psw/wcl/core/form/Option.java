@@ -34,4 +34,10 @@ public class Option implements Serializable
 	{
 		enabled_ = enabled;
 	}
+
+	/** The value sent, as a list's listener reads its chosen item. */
+	public String toString()
+	{
+		return value_;
+	}
 }

@@ -4,6 +4,7 @@ import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.form.AWListInputComponent;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
 import com.ibm.psw.wcl.core.form.IExtendedListModel;
+import com.ibm.psw.wcl.core.form.Option;
 import com.ibm.psw.wcl.core.form.WRadioButtonGroup;
 import com.ibm.psw.wcl.core.form.WSelectionBox;
 import com.ibm.psw.wcl.core.renderer.RendererException;
@@ -40,7 +41,7 @@ public class HTMLListInputRenderer extends HTMLInputComponentRenderer
 				if (!box.isEnabled())
 					radio.setAttribute("disabled", "disabled");
 				w.appendToContentFragment(radio);
-				w.appendToContentFragment(w.createTextNode(String.valueOf(model.getElementAt(i)) + " "));
+				w.appendToContentFragment(w.createTextNode(text(model.getElementAt(i)) + " "));
 			}
 			return w.createOutput(context);
 		}
@@ -57,10 +58,16 @@ public class HTMLListInputRenderer extends HTMLInputComponentRenderer
 			option.setAttribute("value", box.getOptionValue(i));
 			if (items != null ? items.isSelectedIndex(i) : i == model.getMinSelectionIndex())
 				option.setAttribute("selected", "selected");
-			option.appendChild(w.createTextNode(String.valueOf(model.getElementAt(i))));
+			option.appendChild(w.createTextNode(text(model.getElementAt(i))));
 			select.appendChild(option);
 		}
 		w.appendToContentFragment(renderLabelForInput(context, box, select, w));
 		return w.createOutput(context);
+	}
+
+	/** The text shown for an item: an option's display text, else the item itself. */
+	private static String text(Object item)
+	{
+		return (item instanceof Option) ? ((Option) item).getDisplayText() : String.valueOf(item);
 	}
 }

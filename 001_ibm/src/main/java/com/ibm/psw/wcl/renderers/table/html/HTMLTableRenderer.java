@@ -68,11 +68,16 @@ public class HTMLTableRenderer extends HTMLContainerRenderer
 				{
 					HTMLAnchorElement a = w.createAElement();
 					a.setHref(context.encodeURL(table.getSelectURL(context.getTriggerFactory(), r)));
-					if (selected)
-						td.appendChild(w.createTextNode("\u2713 "));
 					td.appendChild(a);
 					parent = a;
 					first = false;
+					if (model.getValueAt(r, c) instanceof Boolean)
+					{ // the row's selection column: a check box, checked when the row is selected
+						a.appendChild(w.createTextNode(selected ? "\u2611" : "\u2610"));
+						continue;
+					}
+					if (selected)
+						td.insertBefore(w.createTextNode("\u2713 "), a);
 				}
 				renderValue(context, table, model.getValueAt(r, c), r, c, w, parent);
 			}
