@@ -151,5 +151,8 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "CHANGE_ACCOUNT_CATEGORY", "Change Account Category" },
 		// portfolio texts the console looks up by their keys (issue 38)
 		{ "ASSIGN_TO_GROUPS", "Assign to Groups" },
+		// portfolio texts the console's views name (issue 38)
+		{ "MANAGE_ENTITIES", "Manage Entities" },
+		{ "SHARED_ACCESS_MODULE-MANAGE_CP", "Manage Credential Pools" },
 	};
 }

@@ -852,5 +852,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "NUMBER_OF_RANDOMLY_RESPONSE_COLON", "Number of questions to answer: {0}" },
 		{ "RELATED_ACCESS_UNDETERMINED", "The related access cannot be determined" },
 		{ "RF_RESULTS_PENDING_MY", "a request ({0}) of the policy is pending" },
+		// Design Reports' import command (issue 38)
+		{ "IMPORT", "Import" },
 	};
 }

@@ -258,5 +258,28 @@ public class UITitleResources extends ListResourceBundle {
 		{ "RECERTIFICATION_POLICIES", "Select Recertification Policies" },
 		// titles looked up by a literal over several lines (issue 38)
 		{ "CREATE_ENTITY", "Create Entity" },
+		// titles the console's views name (issue 38)
+		{ "ACCESS_OWNER", "Access Owner" },
+		{ "CHANGE_CUSTOM_TASK_PARAMETER", "Change Custom Task Parameter" },
+		{ "CREATE_CUSTOM_TASK_PARAMETER", "Create Custom Task Parameter" },
+		{ "CHANGE_ENTITY", "Change Entity" },
+		{ "CHECK_IN", "Check In" },
+		{ "CONFIGURE_GLOBAL_DEFAULT_SETTING", "Configure Global Default Settings" },
+		{ "CRED_CONNECT_PASSWORD_SETTING", "Password of the Connected Account" },
+		{ "DELETE_IDENTITY_POLICY", "Delete Identity Policy" },
+		{ "DELETE_PASSWORD_POLICY", "Delete Password Policy" },
+		{ "DELETE_ROLE", "Delete Role" },
+		{ "MANAGE_CP-VIEW_POOL_CREDENTIALS", "View Credentials in the Pool" },
+		{ "MANAGE_GROUPS_ON_SERVICE", "Manage Groups of the Service" },
+		{ "MANAGE_MEMBERS", "Manage Members" },
+		{ "MANAGE_SERVICES-SETUP_RECON", "Setup Reconciliation" },
+		{ "MANAGE_SERVICE_TYPES", "Manage Service Types" },
+		{ "MODIFY_CHECKIN_NOTICE", "Change the Check-in Notice" },
+		{ "MODIFY_NOTIFY_NOTICE", "Change the Lease Expiration Notice" },
+		{ "MOVE_ROLE", "Transfer Role" },
+		{ "ORG_ROLE_MEMBER_SEARCH", "Select Roles" },
+		{ "SCHEDULE", "Schedule" },
+		{ "SELECT_GROUP", "Select a Group" },
+		{ "SELECT_RECERTIFICATION_POLICY", "Select a Recertification Policy" },
 	};
 }
