@@ -21,7 +21,8 @@ import org.w3c.dom.html.HTMLTableRowElement;
 /**
  * Writes a table: a header row of the visible columns' names, then the first page of rows, each
  * cell by the table's renderer for its value's class or as text; in a table whose rows can be
- * selected, the first cell of a row is a link that selects the row (a selected row is marked).
+ * selected, the first cell of a row is a link that selects the row (a selected row is marked; a
+ * boolean first cell, the rows' selection column, shows as a check box).
  * The toolbar layout follows.
  */
 public class HTMLTableRenderer extends HTMLContainerRenderer
