@@ -21,7 +21,8 @@ import org.w3c.dom.html.HTMLTableRowElement;
 /**
  * Writes a table: a header row of the visible columns' names, then the first page of rows, each
  * cell by the table's renderer for its value's class or as text; in a table whose rows can be
- * selected, the first cell of a row is a link that selects the row (a selected row is marked).
+ * selected, the first cell of a row is a link that selects the row (a selected row is marked; a
+ * boolean first cell, the rows' selection column, shows as a check box).
  * The toolbar layout follows.
  */
 public class HTMLTableRenderer extends HTMLContainerRenderer
@@ -68,11 +69,16 @@ public class HTMLTableRenderer extends HTMLContainerRenderer
 				{
 					HTMLAnchorElement a = w.createAElement();
 					a.setHref(context.encodeURL(table.getSelectURL(context.getTriggerFactory(), r)));
-					if (selected)
-						td.appendChild(w.createTextNode("\u2713 "));
 					td.appendChild(a);
 					parent = a;
 					first = false;
+					if (model.getValueAt(r, c) instanceof Boolean)
+					{ // the row's selection column: a check box, checked when the row is selected
+						a.appendChild(w.createTextNode(selected ? "\u2611" : "\u2610"));
+						continue;
+					}
+					if (selected)
+						td.insertBefore(w.createTextNode("\u2713 "), a);
 				}
 				renderValue(context, table, model.getValueAt(r, c), r, c, w, parent);
 			}
