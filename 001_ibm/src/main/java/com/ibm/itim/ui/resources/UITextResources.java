@@ -648,5 +648,8 @@ public class UITextResources extends ListResourceBundle {
 		// Create Role's role types (OrgRoleCreateView's list model)
 		{ "static_role", "Static role" },
 		{ "dynamic_role", "Dynamic role" },
+		// a service's menu in Manage Services (ManageServicesTableCellRenderer)
+		{ "MANAGE_GROUPS_DOTTED", "Manage Groups..." },
+		{ "ACCOUNT_RECERTIFICATION_STATUS_DOTTED", "Account Recertification Status..." },
 	};
 }

@@ -18,8 +18,15 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.InitialDirContext;
+import javax.naming.directory.SearchControls;
 
 import org.apache.tomcat.InstanceManager;
 import org.apache.tomcat.SimpleInstanceManager;
@@ -39,6 +46,10 @@ class GroupCreateTest {
 
 	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.";
 
+	private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";
+
+	private static final SearchControls SUBTREE = new SearchControls(SearchControls.SUBTREE_SCOPE, 0, 0, null, false, false);
+
 	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
 			.followRedirects(HttpClient.Redirect.NORMAL).build();
 
@@ -46,23 +57,8 @@ class GroupCreateTest {
 
 	@Test
 	void createsWithMemberChangesDeletesGroup() throws Exception {
-		Path home = Files.createTempDirectory("itim");
-		Files.createDirectories(home.resolve("data/keystore"));
-		System.setProperty("ITIM_DATA", home.resolve("data").toString());
-		PropertiesManager.clear();
-		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
-		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
-		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
-		webapp.setParentLoaderPriority(true);
-		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
-		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
-		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
-		server.setHandler(webapp);
-		server.start();
+		Server server = start();
 		try {
-			base = server.getURI().resolve("/itim/console/");
-			get("main");
-			post("j_security_check", "j_username=admin&j_password=secret1");
 
 			// Create: name and description, the business unit (Search: the business unit picker, Organization chosen,
 			// OK), Add (the account search: admin chosen, OK), Next to the members and to their schedule, Finish
@@ -106,10 +102,88 @@ class GroupCreateTest {
 			assertTrue(post(action(confirm), "DELETE=Delete").contains("These groups were deleted"));
 			assertFalse(search("*").contains(">Auditors<"));
 		} finally {
-			server.stop();
-			System.clearProperty("ITIM_DATA");
-			PropertiesManager.clear();
+			stop(server);
 		}
+	}
+
+	/**
+	 * A service's groups: Manage Services › a manual service's menu › Manage Groups, Create a group (the shipped
+	 * ManualGroup type); its menu › View Members lists the service's account holding it, Add (the service's account
+	 * search) makes another account a member, and the members page lists both.
+	 */
+	@Test
+	void aServiceGroupShowsItsMembersAndTakesOneMore() throws Exception {
+		Server server = start();
+		try {
+			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")), "data.erservicename=Mail&finish=FINISH");
+			for (String name : new String[] { "Ann+Lee", "Bob+Ray" })
+				post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=" + name + "&data.sn=x");
+			// the accounts on the service, Ann's holding the group's ID
+			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			String service = ctx.search(ORG, "(erservicename=Mail)", SUBTREE).next().getNameInNamespace();
+			String[][] accounts = { { "4741", "alee", "Ann Lee", "clerks" }, { "4742", "bray", "Bob Ray", null } };
+			for (String[] a : accounts) {
+				BasicAttributes attrs = new BasicAttributes(true);
+				BasicAttribute oc = new BasicAttribute("objectclass", "erAccountItem");
+				oc.add("erManualAccount");
+				attrs.put(oc);
+				attrs.put("eruid", a[1]);
+				attrs.put("erservice", service);
+				attrs.put("owner", ctx.search(ORG, "(cn=" + a[2] + ")", SUBTREE).next().getNameInNamespace());
+				if (a[3] != null)
+					attrs.put("ergroupid", a[3]);
+				ctx.createSubcontext("erglobalid=" + a[0] + ",ou=accounts," + ORG, attrs).close();
+			}
+
+			String services = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")), "textentry.service_info=Mail&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
+			String groups = command(services, "Mail", "command.MANAGE_SERVICES-MANAGE_GROUPS");
+			groups = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "combobox.criteria=0&group.filter.textentry=&CREATE=Create");
+			assertTrue(post(action(groups), "data.ergroupname=Clerks&data.ergroupid=clerks&finish=OK").contains("The group Clerks was created."));
+			groups = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "combobox.criteria=0&group.filter.textentry=Clerks&button.find=Search");
+			String members = post(action(command(groups, "Clerks", "VIEW_MEMBERS")), "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+			assertTrue(members.contains(">alee<") && !members.contains(">bray<"), members);
+			String add = post(action(members), "combobox.criteria=0&textentry.criteria=%2A&id_group_on_service_members_filter_add=Add...");
+			add = post(action(add), "id.textentry.account.info=%2A&id.radiogroup.account.criteria=0&button.find=Search");
+			members = post(action(get(row(add, "bray"))), "command.ok=OK");
+			assertTrue(members.contains(">alee<") && members.contains(">bray<"), members);
+			assertEquals("clerks", ctx.getAttributes("erglobalid=4742,ou=accounts," + ORG).get("ergroupid").get());
+			ctx.close();
+		} finally {
+			stop(server);
+		}
+	}
+
+	/** The console in Jetty on a new home, signed on as the administrator. */
+	private Server start() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		base = server.getURI().resolve("/itim/console/");
+		get("main");
+		post("j_security_check", "j_username=admin&j_password=secret1");
+		return server;
+	}
+
+	private static void stop(Server server) throws Exception {
+		server.stop();
+		System.clearProperty("ITIM_DATA");
+		PropertiesManager.clear();
+	}
+
+	/** The command of the menu of the name's link, as the page renders it: the page it answers. */
+	private String command(String html, String name, String command) throws Exception {
+		assertTrue(html.contains("true, triggerURL+\"&wclMenuCmd=" + command + "\""), command + " in " + html);
+		return get(menu(html, name) + "&wclMenuCmd=" + command);
 	}
 
 	/** Manage Groups: ITIM Service found and chosen, its groups' search page. */

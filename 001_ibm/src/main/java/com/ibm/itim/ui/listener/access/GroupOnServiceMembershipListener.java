@@ -6,6 +6,7 @@ import com.ibm.itim.ui.listener.BackListener;
 import com.ibm.itim.ui.listener.FilterCommandListener;
 import com.ibm.itim.ui.view.access.GroupOnServiceMembersFilterView;
 import com.ibm.itim.ui.view.access.ManageGroupAccountsView;
+import com.ibm.psw.wcl.core.AWPage;
 import com.ibm.psw.wcl.core.CommandEvent;
 
 import java.util.ArrayList;
@@ -75,8 +76,13 @@ public class GroupOnServiceMembershipListener extends FilterCommandListener {
 		}
 	}
 
+	/** The members page, its members found again by its Search (the text typed there) once the page is shown. */
 	private void refresh(CommandEvent ce) {
-		view.getFindListener().commandPerformed(ce);
+		Object page = sessionWrapper.getAttribute(view.getPageName());
+		Object find = page instanceof AWPage ? ((AWPage) page).findComponentById(view.getFindButtonId()) : null;
+		if (find != null) {
+			view.getFindListener().commandPerformed(new CommandEvent(find, ce.getTriggerContext(), ce.getCommandName()));
+		}
 		setForward(ce, view.getUrl());
 	}
 }

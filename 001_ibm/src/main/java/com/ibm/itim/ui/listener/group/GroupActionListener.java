@@ -9,8 +9,11 @@ import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.BackListener;
 import com.ibm.itim.ui.listener.FilterCommandListener;
 import com.ibm.itim.ui.listener.access.AccessRecertSelectGroupListener;
+import com.ibm.itim.ui.listener.access.GroupMembershipSelectGroupListener;
+import com.ibm.itim.ui.listener.access.GroupOnServiceMembershipListener;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.ConfirmationView;
+import com.ibm.itim.ui.view.access.GroupOnServiceMembersFilterView;
 import com.ibm.itim.ui.view.group.BulkEnableGroupAccessView;
 import com.ibm.itim.ui.view.group.GroupChangeView;
 import com.ibm.itim.ui.view.group.GroupCreateSelectTypeView;
@@ -54,8 +57,12 @@ public class GroupActionListener extends FilterCommandListener {
 				delete(ce);
 			} else if ("GROUP_REFRESH".equals(name)) {
 				filterView().getFindListener().commandPerformed(ce);
+			} else if ("VIEW_MEMBERS".equals(name) && !filterView().isITIMServiceGroup()) {
+				serviceGroupMembers(ce, false);
 			} else if ("VIEW_MEMBERS".equals(name)) {
 				viewMembers(ce);
+			} else if (("ADD_ACCOUNTS".equals(name) || "ADD_MEMBERS".equals(name)) && !filterView().isITIMServiceGroup()) {
+				serviceGroupMembers(ce, true);
 			} else if ("ADD_ACCOUNTS".equals(name) || "ADD_MEMBERS".equals(name)) {
 				addMembers(ce);
 			} else if ("BULK_ENABLE_GROUP_ACCESS".equals(name)) {
@@ -180,6 +187,22 @@ public class GroupActionListener extends FilterCommandListener {
 		view.doFinalSetup();
 		view.set();
 		setForward(ce, view.getUrl());
+	}
+
+	/** A service's group: its members page (the service's accounts holding it); Add Members goes on to that page's Add. */
+	private void serviceGroupMembers(CommandEvent ce, boolean add) throws ITIMUIException {
+		List<Group> groups = new ArrayList<Group>();
+		groups.add(menuGroup(ce));
+		GroupMembershipSelectGroupListener members = new GroupMembershipSelectGroupListener();
+		members.setSessionWrapper(sessionWrapper);
+		members.setLocale(locale);
+		members.setModelFactory(modelFactory);
+		members.handleEvent(ce, groups);
+		if (add) {
+			GroupOnServiceMembersFilterView view = (GroupOnServiceMembersFilterView) sessionWrapper.getAttribute(GroupOnServiceMembersFilterView.SESSION_ID);
+			new GroupOnServiceMembershipListener(view).commandPerformed(new CommandEvent(ce.getSource(), ce.getTriggerContext(),
+					GroupOnServiceMembersFilterView.ID_GROUP_ON_SERVICE_MEMBERS_FILTER_ADD));
+		}
 	}
 
 	/** The search of the program's accounts to add to the group (the group's members shown not selectable). */

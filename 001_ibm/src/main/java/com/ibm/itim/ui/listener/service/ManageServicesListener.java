@@ -84,6 +84,7 @@ public class ManageServicesListener extends AbstractManageResourceListener {
         taskIdToHandlerMap.put("MANAGE_SERVICES-POLICY_ENFORCEMENT", new ServicePolicyEnforcementLaunchListener());
         // Groups can be managed from the Services page
         taskIdToHandlerMap.put("SET_SYSTEM_SECURITY-MANAGE_GROUPS", new ManageGroupsSelectServiceListener());
+        taskIdToHandlerMap.put("MANAGE_SERVICES-MANAGE_GROUPS", new ManageGroupsSelectServiceListener());
 
         // This handler serves the command whose authorization is checked against
         // "enforcePolicyForService" in handleEvent.
