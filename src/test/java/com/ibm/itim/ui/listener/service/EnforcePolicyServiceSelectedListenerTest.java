@@ -40,7 +40,8 @@ import org.junit.jupiter.api.Test;
  * enforcement process ("SE"), which marks the account that no provisioning policy allows as disallowed, and one that a
  * policy allows as allowed again (beside an ownerless account); Service
  * Details shows its form read only; on Change Service an operation's message is changed on its own page; the service's
- * Policy Enforcement page saves its action, suspend, which the next enforcement takes.
+ * Policy Enforcement page saves its action, suspend, which the next enforcement takes; Account Recertification Status
+ * recertifies an account from its menu.
  */
 class EnforcePolicyServiceSelectedListenerTest {
 
@@ -142,6 +143,21 @@ class EnforcePolicyServiceSelectedListenerTest {
 			change = post(action(message), "textentry.subject=Remove+the+print+account&textarea.body=Remove+it."
 					+ "&textarea.xhtml.body=%3Chtml%3E%3Cbody%3E%3Cp%3ERemove+it.%3C%2Fp%3E%3C%2Fbody%3E%3C%2Fhtml%3E&button.ok=OK");
 			assertTrue(change.contains(">Remove the print account<"), change);
+
+			// Account Recertification Status (Print's menu): its accounts; the administrator's menu › Recertify, OK on the
+			// justification page recertifies the account
+			String services = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")), "textentry.service_info=Print"
+					+ "&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
+			String recertify = "true, triggerURL+\"&wclMenuCmd=command.MANAGE_SERVICES-";
+			assertTrue(services.contains(recertify + "ACCOUNT_RECERTIFICATION_STATUS\""), services);
+			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-ACCOUNT_RECERTIFICATION_STATUS");
+			String accounts = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")),
+					"id.textentry.account.info=%2A&id.radiogroup.account.criteria=0&button.find=Search");
+			Matcher admin = Pattern.compile(">admin</a><button [^>]*buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(accounts);
+			assertTrue(admin.find() && accounts.contains(recertify + "RECERTIFY_ACCOUNT\""), accounts);
+			get(admin.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_SERVICES-RECERTIFY_ACCOUNT");
+			post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "confirmation_input_text_area=Still+needed&OK=OK");
+			assertTrue(ctx.getAttributes(account).get("erproperties").contains("recertification.action=CERTIFIED_ADMIN"));
 
 			// Policy Enforcement (Print's menu, in a new session: the tasks above stay open) shows its action, mark;
 			// Suspend saved, Enforce Policy suspends the administrator's account that no policy allows

@@ -20,6 +20,8 @@ import java.util.Hashtable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
 import javax.naming.directory.DirContext;
 import javax.naming.directory.InitialDirContext;
 import javax.naming.directory.SearchControls;
@@ -36,7 +38,7 @@ import org.junit.jupiter.api.Test;
 /**
  * C4, through the console's pages as the administrator: Create Person refuses a person without a last name and
  * makes two; Manage People finds both; one is changed (her manager chosen in the form's people picker), suspended,
- * restored, transferred to a new organization
+ * restored, transferred to a new organization, recertified (Recertify of her name's menu runs a recertification policy)
  * and deleted, each through the command's page, and the people search shows each change.
  */
 class ManagePeopleTaskLauncherTest {
@@ -106,6 +108,24 @@ class ManagePeopleTaskLauncherTest {
 			String confirm = post(action(get(row(units, "Sales"))), "command.continue=OK");
 			post(action(confirm), "radio_schedule=0&SUBMIT=Transfer");
 			assertTrue(search("Ann*").contains(">Sales<"));
+
+			// Recertify (her name's menu): the identity recertification policies (one shipped in the directory here),
+			// one chosen, Execute submits its run
+			BasicAttributes policy = new BasicAttributes(true);
+			BasicAttribute oc = new BasicAttribute("objectclass", "top");
+			oc.add("erRecertificationPolicy");
+			policy.put(oc);
+			policy.put("erpolicyitemname", "Yearly");
+			policy.put("ertype", "IDENTITY");
+			policy.put("eruserclass", "ALL");
+			ctx.createSubcontext("erglobalid=4731,ou=policies,erglobalid=00000000000000000000,ou=org,dc=com", policy).close();
+			String named = search("Ann*");
+			Matcher name = Pattern.compile(">Ann Lee</a><button [^>]*buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(named);
+			assertTrue(name.find() && named.contains("true, triggerURL+\"&wclMenuCmd=command.RECERTIFY_USER\""), named);
+			get(name.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.RECERTIFY_USER");
+			String policies = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+			assertTrue(post(action(get(row(policies, "Yearly"))), "combobox.criteria=0&textentry.criteria=%2A"
+					+ "&listener.run.policies%5Brecertification.polices.filter.view%5D=EXECUTE").contains("The request was submitted"));
 
 			post(action(command("MANAGE_PEOPLE-DELETE_PERSON")), "radio_schedule=0&SUBMIT=Delete");
 			String left = search("*");

@@ -2,6 +2,7 @@ package com.ibm.itim.ui.listener.account;
 
 import com.ibm.itim.ui.api.Account;
 import com.ibm.itim.ui.common.PSUtils;
+import com.ibm.itim.ui.common.SessionWrapperUtils;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.view.SuccessView;
 import com.ibm.itim.ui.view.account.RequestAccountManagerView;
@@ -56,14 +57,13 @@ public class RequestAccountManagerAccountInfoListener extends
 
     @Override
     public void commandPerformed(CommandEvent ce) {
-        super.commandPerformed(ce);
-
         if (_view == null) {
-            _view = RequestAccountManagerView.get(sessionWrapper);
+            _view = RequestAccountManagerView.get(SessionWrapperUtils.getSessionWrapper(ce.getTriggerContext()));
             // Runs only when the view is first resolved, so each new instance starts at the
             // account info step.
             _lastStepIndexVisited = _view.getAccountInfoStepIndex();
         }
+        super.commandPerformed(ce);
 
         // The event source must be the WWizard, or this cast throws.
         WWizard wizard = (WWizard) ce.getSource();

@@ -63,6 +63,15 @@ public class RequestAccountManagerView extends RequestAccountForOtherView {
 				listener != null ? listener : new RequestAccountManagerSelectServiceListener());
 	}
 
+	/** The account form of the service chosen in the wizard: an individual account of the subordinate. */
+	public void setupCustomFormView() throws ITIMUIException {
+		if (getOwnershipType() == null) {
+			setOwnershipType("Individual");
+		}
+		initCustomFormView();
+		super.setupCustomFormView();
+	}
+
 	public ServiceFilterView getServiceFilterView() {
 		return _serviceFilterView;
 	}
@@ -80,6 +89,11 @@ public class RequestAccountManagerView extends RequestAccountForOtherView {
 
 	public String getSelectServiceUrl() {
 		return "/jsp/account/request_account_manager_service.jsp";
+	}
+
+	/** The account form in the wizard (the page of Manage My Accounts' wizard), whose Back, Finish and Cancel go to the account information listener. */
+	public String getAccountInfoUrl() {
+		return "/jsp/account/request_account_self_form.jsp";
 	}
 
 	public String getSelectServicePageName() {

@@ -1,0 +1,158 @@
+package com.ibm.itim.ui.listener.account;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.util.EncryptionManager;
+
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.naming.NamingEnumeration;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.InitialDirContext;
+import javax.naming.directory.SearchControls;
+import javax.naming.directory.SearchResult;
+
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.Test;
+
+/**
+ * C5, through the console's pages: Mary is Ann's manager (Ann's form) and signs on with the console account requested
+ * for her on ITIM Service (a member of Administrators, as no access control item of the shipped directory gives a
+ * manager rights); Manage Subordinates' Accounts › Request Account lists Ann, then the services, then the account form:
+ * Finish requests Ann's account on a manual service, which its work order's Success makes.
+ */
+class RequestAccountManagerTest {
+
+	private static final String LAUNCH = "action/load/com.ibm.itim.ui.tasklauncher.";
+
+	private HttpClient client;
+
+	private URI base;
+
+	@Test
+	void aManagerRequestsAnAccountForASubordinate() throws Exception {
+		Path home = Files.createTempDirectory("itim");
+		Files.createDirectories(home.resolve("data/keystore"));
+		System.setProperty("ITIM_DATA", home.resolve("data").toString());
+		PropertiesManager.clear();
+		EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
+		Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
+		webapp.setParentLoaderPriority(true);
+		webapp.setAttribute("org.eclipse.jetty.containerInitializers", Arrays.asList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+		webapp.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+		webapp.addBean(new ServletContainerInitializersStarter(webapp), true);
+		server.setHandler(webapp);
+		server.start();
+		try {
+			base = server.getURI().resolve("/itim/console/");
+			signOn("admin", "secret1");
+			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")), "data.erservicename=Mail&finish=FINISH");
+			for (String name : new String[] { "data.cn=Mary+Boss&data.sn=Boss", "data.cn=Ann+Lee&data.sn=Lee" })
+				post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), name);
+			// Ann's manager: Change (her menu), Mary chosen in the form's people picker
+			String people = post(action(get(LAUNCH + "person.ManagePeopleTaskLauncher")), "id.combobox.person.criteria=0&id.textentry.person.info=%2A&button.find=Search");
+			get(menu(people, "Ann Lee") + "&wclMenuCmd=command.MANAGE_PEOPLE-CHANGE_PERSON");
+			String picker = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "data.cn=Ann+Lee&data.sn=Lee&data.manager_FIND=Search");
+			picker = post(action(picker), "textentry.criteria=Mary%2A&button.find=Search");
+			post(action(post(action(get(row(picker, "Mary Boss"))), "command.ok=OK")), "data.cn=Ann+Lee&data.sn=Lee&OK_=OK");
+			// Mary's console account (her menu › Request Account › ITIM Service), a member of Administrators
+			get(menu(people, "Mary Boss") + "&wclMenuCmd=command.MANAGE_PEOPLE-REQUEST_ACCOUNT");
+			String services = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "textentry.service_info=ITIM%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			post(action(post(action(get(row(services, "ITIM Service"))), "command.continue=OK")), "data.eruid=mboss&data.erpassword=Secret-12&OK_=OK");
+			String groups = post(action(get(LAUNCH + "security.ManageGroupsTaskLauncher")), "textentry.service_info=ITIM%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			groups = post(action(post(action(get(row(groups, "ITIM Service"))), "command.continue=OK")), "combobox.criteria=0&group.filter.textentry=Admin%2A&button.find=Search");
+			String accounts = post(action(get(menu(groups, "Administrators") + "&wclMenuCmd=ADD_MEMBERS")), "combobox.criteria=1&search.value=mboss&button.find=Search");
+			post(action(post(action(get(row(accounts, "Mary Boss"))), "command.ok=OK")), "radio_schedule=0&button_submit=Submit");
+
+			// Mary: her subordinate Ann, Next; the services, Mail, Next; the account form, Finish
+			signOn("mboss", "Secret-12");
+			String subordinates = get(LAUNCH + "account.RequestAccountManagerTaskLauncher");
+			assertTrue(subordinates.contains(">Ann Lee<") && !subordinates.contains(">Mary Boss<"), subordinates);
+			services = post(action(get(row(subordinates, "Ann Lee"))), "nextStep=Next");
+			services = post(action(services), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			String account = post(action(get(row(services, "Mail"))), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&nextStep=Next");
+			String requested = post(action(account), "data.eruid=alee&data.erpassword=Secret-123&data.description=&finish=Finish");
+			assertTrue(requested.contains("The request for an account for Ann Lee on the service Mail was submitted"), requested);
+
+			// the administrator's work order Success makes Ann's account
+			signOn("admin", "secret1");
+			Pattern workOrder = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Manual service work order<");
+			Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+			for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
+				order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+			post(action(get(order.group(1).replace("&amp;", "&"))), "text.approval.comments=done&button.success=SUCCESS");
+			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			SearchControls subtree = new SearchControls(SearchControls.SUBTREE_SCOPE, 0, 0, null, false, false);
+			NamingEnumeration<SearchResult> made = ctx.search("ou=org,dc=com", "(eruid=alee)", subtree);
+			for (int i = 0; i < 100 && !made.hasMore(); i++, Thread.sleep(50))
+				made = ctx.search("ou=org,dc=com", "(eruid=alee)", subtree);
+			assertEquals(ctx.search("ou=org,dc=com", "(cn=Ann Lee)", subtree).next().getNameInNamespace(), made.next().getAttributes().get("owner").get());
+			ctx.close();
+		} finally {
+			server.stop();
+			System.clearProperty("ITIM_DATA");
+			PropertiesManager.clear();
+		}
+	}
+
+	/** A new browser session signed on as the user. */
+	private void signOn(String user, String password) throws Exception {
+		client = HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NORMAL).build();
+		get("main");
+		post("j_security_check", "j_username=" + user + "&j_password=" + password);
+	}
+
+	/** The link of the menu of the name's link, to which the menu's command is added. */
+	private static String menu(String html, String name) {
+		Matcher m = Pattern.compile(">" + Pattern.quote(name) + "</a><button [^>]*buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The link that selects the table row of the name. */
+	private static String row(String html, String name) {
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The action of the page's first form. */
+	private static String action(String html) {
+		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	private String get(String path) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	private String post(String path, String form) throws Exception {
+		HttpResponse<String> r = client.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+}
