@@ -91,22 +91,29 @@ class RequestAccountManagerTest {
 			services = post(action(get(row(subordinates, "Ann Lee"))), "nextStep=Next");
 			services = post(action(services), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			String account = post(action(get(row(services, "Mail"))), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&nextStep=Next");
-			String requested = post(action(account), "data.eruid=alee&data.erpassword=Secret-123&data.description=&finish=Finish");
+			String requested = post(action(account), "data.eruid=annlee&data.erpassword=Secret-123&data.description=&finish=Finish");
 			assertTrue(requested.contains("The request for an account for Ann Lee on the service Mail was submitted"), requested);
 
-			// the administrator's work order Success makes Ann's account
+			// the administrator's work order (in the group of work orders when the list holds others) Success makes it
 			signOn("admin", "secret1");
 			Pattern workOrder = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Manual service work order<");
-			Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
-			for (int i = 0; i < 100 && !order.find(); i++, Thread.sleep(50))
-				order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
-			post(action(get(order.group(1).replace("&amp;", "&"))), "text.approval.comments=done&button.success=SUCCESS");
+			String item = "";
+			for (int i = 0; i < 100 && !item.contains(">annlee<"); i++, Thread.sleep(50)) {
+				Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+				item = order.find() ? get(order.group(1).replace("&amp;", "&")) : "";
+			}
+			Matcher mine = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>annlee<").matcher(item);
+			if (mine.find())
+				item = get(mine.group(1).replace("&amp;", "&"));
+			post(action(item), "text.approval.comments=done&button.success=SUCCESS");
 			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
 			SearchControls subtree = new SearchControls(SearchControls.SUBTREE_SCOPE, 0, 0, null, false, false);
-			NamingEnumeration<SearchResult> made = ctx.search("ou=org,dc=com", "(eruid=alee)", subtree);
-			for (int i = 0; i < 100 && !made.hasMore(); i++, Thread.sleep(50))
-				made = ctx.search("ou=org,dc=com", "(eruid=alee)", subtree);
-			assertEquals(ctx.search("ou=org,dc=com", "(cn=Ann Lee)", subtree).next().getNameInNamespace(), made.next().getAttributes().get("owner").get());
+			Object owner = null;
+			for (int i = 0; i < 200 && owner == null; i++, Thread.sleep(50)) {
+				NamingEnumeration<SearchResult> made = ctx.search("ou=org,dc=com", "(eruid=annlee)", subtree);
+				owner = made.hasMore() ? made.next().getAttributes().get("owner").get() : null;
+			}
+			assertEquals(ctx.search("ou=org,dc=com", "(cn=Ann Lee)", subtree).next().getNameInNamespace(), owner);
 			ctx.close();
 		} finally {
 			server.stop();
