@@ -854,5 +854,8 @@ public class UITextResources extends ListResourceBundle {
 		{ "RF_RESULTS_PENDING_MY", "a request ({0}) of the policy is pending" },
 		// Design Reports' import command (issue 38)
 		{ "IMPORT", "Import" },
+		// a service's menu in Manage Services (ManageServicesTableCellRenderer)
+		{ "MANAGE_GROUPS_DOTTED", "Manage Groups..." },
+		{ "ACCOUNT_RECERTIFICATION_STATUS_DOTTED", "Account Recertification Status..." },
 	};
 }
