@@ -920,9 +920,11 @@ INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES
   ('REPORTS', 'REPORTS-CUSTOM', 6, 'Y', 'N'),
   ('REPORTS', 'REPORTS-PROPERTIES', 7, 'Y', 'N');
 
--- The shipped view (issue 23): the end user's (id 1, below the ids ViewStore gives new views), the view of a group
--- created without one (GroupCreateSubmitListener.END_USER_PERSONA).
+-- The shipped views (issue 23): the end user's (id 1, below the ids ViewStore gives new views), the view of a group
+-- created without one (GroupCreateSubmitListener.END_USER_PERSONA); the administrators' (id 3, every task: ITIMUrlFactory),
+-- the view of the shipped Administrators group (itim_directory.ldif).
 INSERT INTO VIEW_DEFINITION (ID, NAME, DESCRIPTION) VALUES (1, 'End User', 'The tasks of every user');
+INSERT INTO VIEW_DEFINITION (ID, NAME, DESCRIPTION) VALUES (3, 'System Administrator', 'Every task');
 -- Reports > Design Reports (console.xml).
 INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES ('REPORTS', 'REPORTS-DESIGN', 8, 'Y', 'N');
 -- Export and Import Access Data in the portfolio (console.xml), below Configure System.

@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 /**
  * C7, through the console's pages as the administrator: Manage Groups (the groups of ITIM Service) creates a group with
  * a member chosen in the account search, removes the member in View Members and adds it from the name's menu, changes its description and deletes it;
- * the group search and the member's groups show each change.
+ * the group search (each group's view) and the member's groups show each change.
  */
 class GroupCreateTest {
 
@@ -75,9 +75,13 @@ class GroupCreateTest {
 			String accounts = post(action(wizard), fields + "name_add_account=Add");
 			accounts = post(action(accounts), "combobox.criteria=1&search.value=admin&button.find=Search");
 			wizard = post(action(get(row(accounts, "System Administrator"))), "command.ok=OK");
+			assertTrue(wizard.matches("(?s).*<th>User</th><th>User ID</th></tr><tr class=\"cel1\"><td><a [^>]*>true</a></td><td>System Administrator</td><td>admin</td>.*"), wizard);
 			wizard = post(action(post(action(wizard), fields + "nextStep=Next")), fields + "nextStep=Next");
 			assertTrue(post(action(wizard), fields + "finish=OK").contains("was created."));
-			assertTrue(search("Auditors").contains(">New<"));
+			// the search shows each group's view: the shipped Administrators' is the administrators' view (3)
+			String found = search("*");
+			assertTrue(found.matches("(?s).*>Administrators<.*?<td></td><td>System Administrator</td>.*>Auditors<.*?<td>New</td><td>End User</td>.*")
+					&& !found.contains("CTGIMU156E"), found);
 			// the directory: the group holds the account chosen
 			Group auditors = (Group) AbstractITIMManagerFactory.getFactory().getServiceGroupSearch(null).searchItimGroups("Auditors", null).get(0);
 			assertEquals(1, auditors.getMembers().size());

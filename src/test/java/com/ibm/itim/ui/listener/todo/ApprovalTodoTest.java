@@ -323,8 +323,9 @@ class ApprovalTodoTest {
 	}
 
 	/**
-	 * C13: Dana's console account is requested on ITIM Service (Manage People › Request Account); the
-	 * administrator delegates to Dana (Delegate To Do Items), who then sees the administrator's item; Manage My Delegate Schedules lists the schedule and deletes it, and the
+	 * C13: Dana's console account is requested on ITIM Service (Manage People › Request Account) and put, with admin's, in a
+	 * new group whose view holds the to-do tasks (C7, C16); the
+	 * administrator delegates to Dana (Delegate To Do Items), who signs on, finds the view's tasks and then sees the administrator's item; Manage My Delegate Schedules lists the schedule and deletes it, and the
 	 * item leaves Dana's list.
 	 */
 	@Test
@@ -355,6 +356,31 @@ class ApprovalTodoTest {
 		String form = press(get(base.resolve(service.group(1).replace("&amp;", "&"))), "command.continue", "");
 		String made = press(form, "OK_", "&data.eruid=dana&data.erpassword=secret2");
 		assertTrue(made.contains("The request for an account for Dana Lee"), made);
+		// a view of the to-do tasks (Manage View Filters, Create: Manage To Do Items and its three tasks ticked, OK) and
+		// the group Clerks of ITIM Service with that view and two members, Dana and admin (Manage Groups, Create: Add, the
+		// account search, both ticked, OK; Next, Next, OK), whose search shows its view
+		String view = press(get(base.resolve(l + "security.ManageViewFilterTaskLauncher")), "id_manage_views_load_create", "");
+		Matcher todo = Pattern.compile("name=\"id_change_view_task_(\\d+)\" type=\"checkbox\" value=\"on\"><label [^>]*>Manage To Do Items<").matcher(view);
+		assertTrue(todo.find(), view);
+		String tasks = "&id_change_view_name_change=Clerks";
+		for (int i = 0; i < 4; i++)
+			tasks += "&id_change_view_task_" + (Integer.parseInt(todo.group(1)) + i) + "=on";
+		assertTrue(press(view, "id_change_view_ok", tasks).contains("The view was saved"));
+		String wizard = press(itimGroups(), "CREATE", "");
+		Matcher clerks = Pattern.compile("<option [^>]*value=\"(\\d+)\"[^>]*>Clerks<").matcher(wizard);
+		assertTrue(clerks.find(), wizard);
+		String fields = "&text_name=Clerks&idcreategroupviewcombobox=" + clerks.group(1);
+		String accounts = press(press(wizard, "name_add_account", fields), "button.find", "&search.value=%2A");
+		for (String name : new String[] { "Dana Lee", "System Administrator" }) {
+			Matcher account = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + name + "<").matcher(accounts);
+			assertTrue(account.find(), accounts);
+			accounts = get(base.resolve(account.group(1).replace("&amp;", "&")));
+		}
+		wizard = press(accounts, "command.ok", "");
+		assertTrue(wizard.contains("<td>dana</td>") && wizard.contains("<td>admin</td>"), wizard);
+		assertTrue(press(press(press(wizard, "nextStep", fields), "nextStep", fields), "finish", fields).contains("The group Clerks was created."));
+		String groups = press(itimGroups(), "button.find", "&group.filter.textentry=%2A");
+		assertTrue(groups.matches("(?s).*>Clerks<.*?<td>Clerks</td>.*") && !groups.contains("CTGIMU156E"), groups);
 		String people = press(press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.DelegateTaskLauncher")),
 				"button.delegate.search", ""), "button.find", "&id.textentry.person.info=Dana*");
 		Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*Dana Lee<").matcher(people);
@@ -366,11 +392,20 @@ class ApprovalTodoTest {
 		assertTrue(set.contains("Dana Lee"), set);
 		request("4716");
 
+		// Dana signs on: her menu offers the tasks of the group's view only; View To Do List lists the delegated item
 		cookies.getCookieStore().removeAll();
 		get(base.resolve("main"));
-		post(base.resolve("j_security_check"), "j_username=dana&j_password=secret2");
+		String console = post(base.resolve("j_security_check"), "j_username=dana&j_password=secret2");
+		String entries = get(frame(get(frame(get(frame(console, "portfolio_canvas_area")), "portfolio_area")), "taskEntriesFrame"));
+		for (Matcher expand = Pattern.compile("<a href=\"([^\"]*)\" title=\"Expand\">").matcher(entries); expand.find();
+				expand = Pattern.compile("<a href=\"([^\"]*)\" title=\"Expand\">").matcher(entries))
+			entries = get(base.resolve(expand.group(1).replace("&amp;", "&")));
+		Matcher entry = Pattern.compile("<a class=\"lnk1\" href=\"([^\"]*)\"[^>]*taskid=\"ADMIN_CONSOLE_VIEW_TODO_LIST\"").matcher(entries);
+		assertTrue(entry.find() && entries.contains("taskid=\"MANAGE_TODOS-DELEGATE_TODOS\"") && !entries.contains("taskid=\"MANAGE_PEOPLE\""), entries);
+		get(base.resolve(entry.group(1).replace("&amp;", "&")));
 		String list = "action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher";
-		assertTrue(get(base.resolve(list)).contains("Delegated approval"));
+		assertTrue(get(frame(get(frame(get(frame(get(base.resolve("main")), "portfolio_canvas_area")), "canvas_area")), "canvas_task_frame"))
+				.contains("Delegated approval"));
 
 		cookies.getCookieStore().removeAll();
 		get(base.resolve("main"));
@@ -445,6 +480,22 @@ class ApprovalTodoTest {
 		assertTrue(get(base.resolve(messages)).contains("Create it now"));
 	}
 
+	/** Manage Groups: ITIM Service found and chosen, its groups' search page. */
+	private String itimGroups() throws Exception {
+		String services = press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.security.ManageGroupsTaskLauncher")), "button.find",
+				"&textentry.service_info=ITIM%2A");
+		Matcher service = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*ITIM Service<").matcher(services);
+		assertTrue(service.find(), services);
+		return press(get(base.resolve(service.group(1).replace("&amp;", "&"))), "command.continue", "");
+	}
+
+	/** The source of the frame of the name in the frameset. */
+	private URI frame(String html, String name) {
+		Matcher m = Pattern.compile("<frame [^>]*name=\"" + name + "\"[^>]*src=\"([^\"]*)\"|<frame [^>]*src=\"([^\"]*)\"[^>]*name=\"" + name + "\"").matcher(html);
+		assertTrue(m.find(), name + " in " + html);
+		return base.resolve((m.group(1) != null ? m.group(1) : m.group(2)).replace("&amp;", "&"));
+	}
+
 	/** The link of the text (a pattern) in the page. */
 	private URI link(String html, String text) {
 		Matcher m = Pattern.compile("<a class=\"lnk1\" href=\"([^\"]*)\"[^>]*>" + text + "</a>").matcher(html);
@@ -487,7 +538,7 @@ class ApprovalTodoTest {
 			Matcher option = Pattern.compile("<option [^>]*value=\"([^\"]*)\"[^>]*selected").matcher(select.group(2));
 			Matcher first = Pattern.compile("<option [^>]*value=\"([^\"]*)\"").matcher(select.group(2));
 			String value = option.find() ? option.group(1) : first.find() ? first.group(1) : null;
-			if (value != null)
+			if (value != null && !fields.contains("&" + URLEncoder.encode(select.group(1), "UTF-8") + "="))
 				data.append('&').append(URLEncoder.encode(select.group(1), "UTF-8")).append('=').append(URLEncoder.encode(value, "UTF-8"));
 		}
 		return post(base.resolve(form.group(1).replace("&amp;", "&")), data + fields);

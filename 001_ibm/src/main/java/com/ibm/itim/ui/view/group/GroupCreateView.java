@@ -9,6 +9,7 @@ import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.group.GroupAddMembershipListener;
 import com.ibm.itim.ui.listener.group.GroupBusinessUnitSearchListener;
 import com.ibm.itim.ui.listener.group.GroupCreateSubmitListener;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.AbstractPageView;
 import com.ibm.itim.ui.view.ScheduleFragmentView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
@@ -42,7 +43,8 @@ public class GroupCreateView extends AbstractPageView {
 	private String groupType;
 	private int numberOfTabs;
 	private final ScheduleFragmentView scheduleView;
-	private final ItimExtendedTableModel membershipTableModel = new ItimExtendedTableModel();
+	private final ItimExtendedTableModel membershipTableModel = new ItimExtendedTableModel(new Object[] {
+			NLSUtils.getText(_locale, "SELECTABLE"), NLSUtils.getText(_locale, "USER"), NLSUtils.getText(_locale, "USER_ID") }, 0);
 	private GroupAccessFormPopulator populator;
 
 	public GroupCreateView(SessionWrapper wrapper, Locale locale, Group group, Service service, SecuritySearch securitySearch)
