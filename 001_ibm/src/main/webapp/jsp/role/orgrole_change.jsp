@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.role.OrgRoleChangeSubmitListener,com.ibm.itim.ui.view.role.OrgRoleChangeView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.core.Id" %>
 <%-- Change Role (OrgRoleChangeView, kept as "org_role_change"): the notebook "idrolechangenotebook" with the role's form
-     template (xml.orgrole_create, filled with the role's values), a dynamic role's filter and scope, OK (a dynamic role's: submit now, or Schedule later) and Cancel for the change listener
+     template (xml.orgrole_create, filled with the role's values), a dynamic role's filter and scope, a static role's
+     assignment attributes (Add, Remove), OK (a dynamic role's: submit now, or Schedule later) and Cancel for the change listener
      (OrgRoleChangeSubmitListener), whose messages show in "messagebox_org_role_change". --%>
 <%@ include file="../container/form_fields.jspf" %>
 <%
@@ -23,6 +24,12 @@
             int scope = "1".equals(view.getOrgRole().getAttributeValue("erscope")) ? 0 : 1;
             scopes.setSelectionInterval(scope, scope, null);
             pg.add(new com.ibm.psw.wcl.core.form.WRadioButtonGroup(new Id("idorgrolescope"), scopes));
+        }
+        if (!view.getOrgRole().isDynamicRole()) { // a static role's assignment attributes (the view's table), Add and Remove
+            pg.add(new com.ibm.psw.wcl.core.form.WTextEntry(new Id("idattributename")));
+            pg.add(new com.ibm.psw.wcl.components.table.WTable(new Id("idattributetable"), view.getAssignmentAttributeTableModel(), null, 0));
+            pg.addButton("idattributeaddbutton", "ADD", listener);
+            pg.addButton("idattributeremovebutton", "REMOVE", listener);
         }
         // a dynamic role's change is submitted now or scheduled (the listener's dynamic commands)
         boolean dynamic = view.getOrgRole().isDynamicRole();

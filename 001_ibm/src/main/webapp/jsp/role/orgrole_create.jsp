@@ -3,7 +3,7 @@
      the components the view and its submit listener (OrgRoleCreateSubmitListener) look up by their IDs: the role type
      and scope, the role's form template (xml.orgrole_create), the classification, the business unit (Search opens the
      business unit picker, OrgRoleBusinessUnitSearchListener), the members table over the view's
-     membership model, the schedule and the assignment attributes; Finish and Cancel send the wizard's commands. --%>
+     membership model, the schedule and the assignment attributes; Next, Finish and Cancel send the wizard's commands. --%>
 <%@ include file="../container/form_fields.jspf" %>
 <%!
     static WWizardStep step(WWizard wizard, String id, String title) {
@@ -53,6 +53,7 @@
         attributes.add(new com.ibm.psw.wcl.components.table.WTable(new Id("idattributetable"), view.getAssignmentAttributeTableModel(), null, 0));
         pg.addWizardButton("idattributeaddbutton", "ADD", wizard, listener, "idattributeaddbutton");
         pg.addWizardButton("idattributeremovebutton", "REMOVE", wizard, listener, "idattributeremovebutton");
+        pg.addWizardButton("nextStep", "NEXT", wizard, listener, "wizardStepChanged");
         pg.addWizardButton("finish", "OK", wizard, listener, "wizardCompleted");
         pg.addWizardButton("cancel", "CANCEL", wizard, listener, "wizardCanceled");
     }

@@ -55,13 +55,14 @@ public class OrgRole extends AccessEntry {
 
 	/** Removes the role from the directory. */
 	public void delete() throws ITIMUIException {
-		remove();
+		delete(null);
 	}
 
-	/** Removes the role from the directory at the date (now when unset or past). */
+	/** Removes the role from the directory at the date (now when unset or past); a dynamic role's process takes it from its members. */
 	public void delete(Date scheduleDate) throws ITIMUIException {
 		new ScheduledChange() {
 			void run() throws Exception {
+				startDynamicRoleProcess(com.ibm.itim.workflow.model.type.DynamicRoleData.ACTION_REMOVE);
 				remove();
 			}
 		}.schedule(scheduleDate);
@@ -195,7 +196,7 @@ public class OrgRole extends AccessEntry {
 		}.schedule(date);
 	}
 
-	/** A dynamic role's process of the action (DynamicRoleData): the people its filter matches in its unit become its members. */
+	/** A dynamic role's process of the action (DynamicRoleData): the people its filter matches in its unit become its members (on remove, none). */
 	private void startDynamicRoleProcess(String action) throws Exception {
 		if (!isDynamicRole())
 			return;
@@ -261,6 +262,7 @@ public class OrgRole extends AccessEntry {
 		move(roleContainer(newBusinessUnit), bu);
 		try {
 			entity = new com.ibm.itim.dataservices.model.domain.RoleSearch().lookup(getDN());
+			startDynamicRoleProcess(com.ibm.itim.workflow.model.type.DynamicRoleData.ACTION_MOVE);
 		} catch (Exception e) {
 			throw failure(e);
 		}

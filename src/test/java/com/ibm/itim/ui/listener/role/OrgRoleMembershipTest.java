@@ -16,8 +16,14 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.naming.directory.Attribute;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.InitialDirContext;
+import javax.naming.directory.SearchControls;
 
 import org.apache.tomcat.InstanceManager;
 import org.apache.tomcat.SimpleInstanceManager;
@@ -34,7 +40,7 @@ import org.junit.jupiter.api.Test;
  * assignment attribute, View Members finds and
  * removes the person, Manage Child Roles adds a child role and lists it, and Enable Access enables the role's access
  * as common access of the type chosen in the tree; a dynamic role is made with its filter, which Change shows and
- * changes; the pages show each change.
+ * changes; deleted, it is taken from its member; the pages show each change.
  */
 class OrgRoleMembershipTest {
 
@@ -66,10 +72,15 @@ class OrgRoleMembershipTest {
 			post("j_security_check", "j_username=admin&j_password=secret1");
 			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Ann+Lee&data.sn=Lee");
 			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Cy+Ode&data.sn=Ode&data.title=clerk");
-			// Auditors with the assignment attribute "location"
-			String wizard = post(action(roles()), "create=Create");
-			wizard = post(action(wizard), "idroletyperadiobuttons=0&data.errolename=Auditors&idattributename=location&idattributeaddbutton=Add");
-			post(action(wizard), "idroletyperadiobuttons=0&data.errolename=Auditors&data.description=New&finish=OK");
+			// Auditors with the assignment attributes "location" and "badge" (Next shows the attribute step: Add, Add, OK),
+			// which Change shows again
+			String fields = "idroletyperadiobuttons=0&data.errolename=Auditors&data.description=New&";
+			String wizard = post(action(post(action(roles()), "create=Create")), fields + "nextStep=Next");
+			wizard = post(action(wizard), fields + "idattributename=location&idattributeaddbutton=Add");
+			wizard = post(action(wizard), fields + "idattributename=badge&idattributeaddbutton=Add");
+			post(action(wizard), fields + "finish=OK");
+			String change = post(action(get(row(roles(), "Auditors"))), "change=Change");
+			assertTrue(change.contains(">location<") && change.contains(">badge<"), change);
 			// Buyers in the organization Sales (the business unit picker: Search, Sales ticked, OK)
 			Matcher tree = Pattern.compile("buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(get(LAUNCH + "container.ManageOrgStructureTaskLauncher"));
 			assertTrue(tree.find());
@@ -125,11 +136,28 @@ class OrgRoleMembershipTest {
 			assertTrue(post(action(dynamic), "idroletyperadiobuttons=1&idorgroledefination=%28title%3Dclerk%29&data.errolename=Clerks&finish=OK")
 					.contains("dynamic role Clerks was submitted"));
 			assertTrue(clerks(">Cy Ode<").contains(">Cy Ode<"));
-			String change = post(action(get(row(roles(), "Clerks"))), "change=Change");
+			change = post(action(get(row(roles(), "Clerks"))), "change=Change");
 			assertTrue(change.contains("(title=clerk)"), change);
 			post(action(change), "idorgroledefination=%28title%3Dmanager%29&idorgrolescope=0&OK_SUBMIT_NOW=OK");
 			assertTrue(post(action(get(row(roles(), "Clerks"))), "change=Change").contains("(title=manager)"));
 			assertTrue(clerks("No match was found").contains("No match was found"));
+
+			// Clerks of (title=clerk) again makes Cy a member; Delete (ticked, Delete, Delete) starts its process, which
+			// takes it from him, and his Manage Access (the name's menu in Manage People) lists his accesses
+			post(action(post(action(get(row(roles(), "Clerks"))), "change=Change")), "idorgroledefination=%28title%3Dclerk%29&idorgrolescope=0&OK_SUBMIT_NOW=OK");
+			assertTrue(clerks(">Cy Ode<").contains(">Cy Ode<"));
+			confirm = post(action(get(row(roles(), "Clerks"))), "delete=Delete");
+			assertTrue(post(action(confirm), "radio_schedule=0&button_submit=Delete").contains("These roles were deleted"));
+			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			Attribute memberOf = null;
+			for (int i = 0; i < 50 && (i == 0 || memberOf != null); i++, Thread.sleep(100))
+				memberOf = ctx.search("dc=com", "(cn=Cy Ode)", new SearchControls(SearchControls.SUBTREE_SCOPE, 0, 0, null, false, false))
+						.next().getAttributes().get("erroles");
+			assertEquals(null, memberOf);
+			people = post(action(get(LAUNCH + "person.ManagePeopleTaskLauncher")), "id.combobox.person.criteria=0&id.textentry.person.info=Cy%2A&button.find=Search");
+			assertTrue(get(menu(people, "Cy Ode", "command.MANAGE_USERS-MANAGE_ACCESS")).contains("Loading"));
+			String access = get(LAUNCH + "ResourceListenerTaskLauncher");
+			assertTrue(access.contains("command.delete") && !access.contains("CTGIMU556E"), access);
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");

@@ -1,8 +1,10 @@
 package com.ibm.itim.ui.view.role;
 
+import com.ibm.itim.dataservices.model.domain.RoleAssignmentAttribute;
 import com.ibm.itim.ui.api.OrgRole;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.psw.wcl.components.notebook.WNotebook;
 import com.ibm.psw.wcl.core.AWPage;
 
@@ -17,8 +19,13 @@ public class OrgRoleChangeView extends OrgRoleCreateView {
 
 	private static final String PAGENAME = "org_role_change";
 
+	/** The role's own assignment attributes fill the attribute table, whose rows the change listener writes back. */
 	public OrgRoleChangeView(SessionWrapper wrapper, Locale locale, OrgRole role) throws ITIMUIException {
 		super(wrapper, locale, role);
+		for (RoleAssignmentAttribute attribute : role.isDynamicRole() ? new java.util.LinkedList<RoleAssignmentAttribute>() : role.getAllAssignmentAttributes())
+			if (role.getDN().equals(attribute.getRoleDN()))
+				getAssignmentAttributeTableModel().addRow(new Object[] { attribute.getName(),
+						NLSUtils.getLabelForAssignmentAttribute(attribute.getName(), locale) }, attribute);
 	}
 
 	public OrgRole getOrgRole() {

@@ -6,6 +6,7 @@ import com.ibm.itim.ui.api.BusinessUnit;
 import com.ibm.itim.ui.api.OrgRole;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.AbstractPageView;
 import com.ibm.itim.ui.view.ScheduleFragmentView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
@@ -46,7 +47,8 @@ public class OrgRoleCreateView extends AbstractPageView {
 	private String categoryIconURI;
 	private final ScheduleFragmentView scheduleView;
 	private final ItimExtendedTableModel membershipTableModel = new ItimExtendedTableModel();
-	private final ItimExtendedTableModel assignmentAttributeTableModel = new ItimExtendedTableModel();
+	private final ItimExtendedTableModel assignmentAttributeTableModel = new ItimExtendedTableModel(new Object[] {
+			NLSUtils.getText(_locale, "ATTRIBUTE_NAME"), NLSUtils.getText(_locale, "LABEL") }, 0);
 
 	public OrgRoleCreateView(SessionWrapper wrapper, Locale locale, OrgRole role) throws ITIMUIException {
 		super(wrapper, locale);
