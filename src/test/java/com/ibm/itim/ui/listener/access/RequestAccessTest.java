@@ -75,7 +75,7 @@ class RequestAccessTest {
 			// a manual service (Create Service); on it, Manage Groups creates Buyers, its access defined, and Sellers
 			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")), "data.erservicename=Shop&finish=FINISH");
 			String created = post(action(post(action(groups()), "CREATE=Create")), "data.ergroupname=Buyers&data.ergroupid=buyers&data.description=They+buy"
-					+ "&id_group_access_define_access_checkbox=on&id_group_access_availability=0&id_group_access_name_field=Buyers&id_group_access_wf_approval_combo=0&finish=OK");
+					+ "&id_group_access_define_access_checkbox=on&id_group_access_availability=0&id_group_access_name_field=Buyers&id_group_access_desc_field=Buy+things&id_group_access_wf_approval_combo=0&finish=OK");
 			assertTrue(created.contains("The group Buyers was created."), created);
 			// Change shows the group's own fields with their values
 			String buyers = post(action(groups()), "combobox.criteria=0&group.filter.textentry=Buyers&button.find=Search");
@@ -91,6 +91,9 @@ class RequestAccessTest {
 
 			// Request Access: the group Buyers, the new account's user ID (its work order's Success makes it); Submit
 			String accesses = post(action(menu("MANAGE_USERS-REQUEST_ACCESS")), "combobox.criteria=0&textentry.criteria=Buyers&button.find=Search");
+			// each cell under its header: the select link, access name, service, access type and description
+			assertTrue(accesses.matches("(?s).*<th>Select</th><th>Access name</th><th>Service</th><th>Access type</th><th>[^<]*</th></tr>"
+					+ "<tr class=\"cel1\"><td><a [^>]*>true</a></td><td>(<[^>]*>)*Buyers<.*?</td><td>Shop</td><td>[^<]+</td><td>Buy things</td></tr>.*"), accesses);
 			String account = post(action(get(row(accesses, "Buyers"))), "command.continue=Continue");
 			String done = post(action(account), "data.eruid=sysadm&PASSWORD=Secret-123&radio_schedule=0&command.request_access_password.submit=Submit");
 			assertTrue(done.contains("was submitted"), account + done);

@@ -47,7 +47,7 @@ public class RequestAccessSelectAccessView extends AccessDefinitionFilterView {
 	}
 
 	protected String[] getTableColumnKeys() {
-		return new String[] { "ACCESS_NAME", "SERVICE_NAME", "ACCESS_TYPE", "ACCESS_DESCRIPTION" };
+		return new String[] { "SELECTABLE", "ACCESS_NAME", "SERVICE_NAME", "ACCESS_TYPE", "ACCESS_DESCRIPTION" };
 	}
 
 	public Person getPerson() {
