@@ -93,7 +93,7 @@ class RequestAccessTest {
 			String accesses = post(action(menu("MANAGE_USERS-REQUEST_ACCESS")), "combobox.criteria=0&textentry.criteria=Buyers&button.find=Search");
 			// each cell under its header: the select link, access name, service, access type and description
 			assertTrue(accesses.matches("(?s).*<th>Select</th><th>Access name</th><th>Service</th><th>Access type</th><th>[^<]*</th></tr>"
-					+ "<tr class=\"cel1\"><td><a [^>]*>true</a></td><td>(<[^>]*>)*Buyers<.*?</td><td>Shop</td><td>[^<]+</td><td>Buy things</td></tr>.*"), accesses);
+					+ "<tr class=\"cel1\"><td><a [^>]*>[\u2610\u2611]</a></td><td>(<[^>]*>)*Buyers<.*?</td><td>Shop</td><td>[^<]+</td><td>Buy things</td></tr>.*"), accesses);
 			String account = post(action(get(row(accesses, "Buyers"))), "command.continue=Continue");
 			String done = post(action(account), "data.eruid=sysadm&PASSWORD=Secret-123&radio_schedule=0&command.request_access_password.submit=Submit");
 			assertTrue(done.contains("was submitted"), account + done);

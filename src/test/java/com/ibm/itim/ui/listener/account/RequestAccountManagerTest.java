@@ -138,7 +138,7 @@ class RequestAccountManagerTest {
 
 	/** The link that selects the table row of the name. */
 	private static String row(String html, String name) {
-		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
+		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
 		assertTrue(m.find(), name + " in " + html);
 		return m.group(1).replace("&amp;", "&");
 	}

@@ -73,7 +73,7 @@ class GroupCreateTest {
 			String accounts = post(action(wizard), fields + "name_add_account=Add");
 			accounts = post(action(accounts), "combobox.criteria=1&search.value=admin&button.find=Search");
 			wizard = post(action(get(row(accounts, "System Administrator"))), "command.ok=OK");
-			assertTrue(wizard.matches("(?s).*<th>User</th><th>User ID</th></tr><tr class=\"cel1\"><td><a [^>]*>true</a></td><td>System Administrator</td><td>admin</td>.*"), wizard);
+			assertTrue(wizard.matches("(?s).*<th>User</th><th>User ID</th></tr><tr class=\"cel1\"><td><a [^>]*>[\u2610\u2611]</a></td><td>System Administrator</td><td>admin</td>.*"), wizard);
 			wizard = post(action(post(action(wizard), fields + "nextStep=Next")), fields + "nextStep=Next");
 			assertTrue(post(action(wizard), fields + "finish=OK").contains("was created."));
 			// the search shows each group's view: the shipped Administrators' is the administrators' view (3)

@@ -373,7 +373,7 @@ class ApprovalTodoTest {
 		String fields = "&text_name=Clerks&idcreategroupviewcombobox=" + clerks.group(1);
 		String accounts = press(press(wizard, "name_add_account", fields), "button.find", "&search.value=%2A");
 		for (String name : new String[] { "Dana Lee", "System Administrator" }) {
-			Matcher account = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*" + name + "<").matcher(accounts);
+			Matcher account = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*" + name + "<").matcher(accounts);
 			assertTrue(account.find(), accounts);
 			accounts = get(base.resolve(account.group(1).replace("&amp;", "&")));
 		}
@@ -488,7 +488,7 @@ class ApprovalTodoTest {
 	private String itimGroups() throws Exception {
 		String services = press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.security.ManageGroupsTaskLauncher")), "button.find",
 				"&textentry.service_info=ITIM%2A");
-		Matcher service = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">true</a></td><td>(?:<[^>]*>)*ITIM Service<").matcher(services);
+		Matcher service = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*ITIM Service<").matcher(services);
 		assertTrue(service.find(), services);
 		return press(get(base.resolve(service.group(1).replace("&amp;", "&"))), "command.continue", "");
 	}
