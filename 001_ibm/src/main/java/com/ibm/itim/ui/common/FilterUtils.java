@@ -74,6 +74,9 @@ public class FilterUtils {
 		view.setFindListener(findListener);
 		view.getResultsView().setInstructionKey(resultsInstructionKey);
 		view.getResultsView().setSelectionMode(multiSelect ? "multiple" : "single");
+		if (findListener instanceof com.ibm.itim.ui.listener.todo.DelegatePersonFilterFindListener) // the columns of its rows
+			view.getResultsView().setTableModel(view.getResultsView().createTableModel(new String[] { "SELECTABLE", "NAME",
+					"LAST_NAME", "TELEPHONE_NUMBER", "EMAIL", "STATUS", "CUSTOM_DISPLAY" }));
 		view.doFinalSetup();
 		view.set();
 	}

@@ -1,9 +1,13 @@
 package com.ibm.itim.ui.renderer;
 
+import com.ibm.itim.ui.api.Account;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.listener.service.ManageServicesAccountsListener;
 import com.ibm.itim.ui.view.account.AbstractAccountFilterView;
 import com.ibm.itim.ui.view.service.ManageServicesAccountsView;
+import com.ibm.psw.wcl.components.menu.MenuInfo;
+import com.ibm.psw.wcl.components.menu.MenuItemInfo;
+import com.ibm.psw.wcl.components.menu.WPopupMenu;
 import com.ibm.psw.wcl.core.renderer.RendererException;
 
 import java.util.Locale;
@@ -21,6 +25,27 @@ public class ManageServiceAccountsTableCellRenderer extends AbstractManageAccoun
 	protected void init(SessionWrapper wrapper, Locale locale) throws RendererException {
 		_menuListener = new ManageServicesAccountsListener((ManageServicesAccountsView) AbstractAccountFilterView.get(wrapper));
 		super.init(wrapper, locale);
+	}
+
+	/**
+	 * An ownerless account's Change and Change password are disabled, as the table's buttons are
+	 * (ManageAccountsTableSelectListener): both open their page for the account's owner. Its own menu, the
+	 * roots being shared by the rows.
+	 */
+	protected WPopupMenu createPopupMenu(Object dataObject) {
+		WPopupMenu menu = super.createPopupMenu(dataObject);
+		if (((Account) dataObject).hasOwner())
+			return menu;
+		MenuInfo root = (MenuInfo) menu.getModel().getMenuRoot(), ownerless = new MenuInfo();
+		for (int i = 0; i < root.getChildCount(); i++) {
+			MenuItemInfo item = (MenuItemInfo) root.getChild(i), copy = new MenuItemInfo(item.getCommandName(), item.getText());
+			copy.setEnabled(item.isEnabled() && !item.getCommandName().equals(_menuListener.getCommandName(getChangeTaskId()))
+					&& !item.getCommandName().equals(_menuListener.getCommandName("MANAGE_SERVICES_ACCOUNTS-CHANGE_PASSWORD")));
+			ownerless.addChild(copy);
+		}
+		menu = new WPopupMenu(ownerless);
+		menu.addCommandListener(_menuListener);
+		return menu;
 	}
 
 	protected String[][] getTaskInfos() {

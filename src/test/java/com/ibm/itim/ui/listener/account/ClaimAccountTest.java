@@ -90,7 +90,7 @@ class ClaimAccountTest {
 			// an ownerless account, from Reconcile Now of an uploaded file with its password, and one of Bob's on the service
 			String mailRow = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")),
 					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
-			String recon = upload(action(command(mailRow, "Mail", "MANAGE_SERVICES-RECONCILE_NOW")), "eruid,erpassword\norphan,Orphan-1\norphan2,Orphan-2\norphan3,Orphan-3\n");
+			String recon = upload(action(command(mailRow, "Mail", "MANAGE_SERVICES-RECONCILE_NOW")), "eruid,erpassword\norphan,Orphan-1\norphan2,Orphan-2\norphan3,Orphan-3\norphan4,Orphan-4\n");
 			assertTrue(post(action(recon), "id_page_recon_now_button_submit=OK").contains("Its accounts were reconciled."));
 			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
 					PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
@@ -195,7 +195,7 @@ class ClaimAccountTest {
 					"textentry.service_info=&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
 			String onService = post(action(command(mail, "Mail", "MANAGE_SERVICES-ACCOUNTS")),
 					"id.textentry.account.info=adm%2A&id.radiogroup.account.criteria=0&button.find=Search");
-			assertTrue(onService.contains(">adm2<"), onService);
+			assertTrue(onService.contains(">adm2<") && onService.contains(">System Administrator<"), onService); // its owner
 			// the search's Advanced: the accounts of unknown compliance
 			String advanced = post(action(onService), "link.advanced=Advanced");
 			onService = post(action(advanced), "combobox.advanced_account_search.compliance=1&button.advanced_account_search.search=Search");
@@ -228,12 +228,22 @@ class ClaimAccountTest {
 			assertEquals(null, attribute(ctx, adm2, "owner"));
 			// Assign: an ownerless account's menu, then Bob; Assign below the table for the accounts ticked
 			onService = post(action(onService), "id.textentry.account.info=orphan%2A&id.radiogroup.account.criteria=0&button.find=Search");
+			// (its Change and Change password are disabled: both work for an owner)
+			assertTrue(disabled(onService, "orphan2", "MANAGE_SERVICES-CHANGE_ACCOUNT") && disabled(onService, "orphan2", "MANAGE_SERVICES_ACCOUNTS-CHANGE_PASSWORD"));
 			assertTrue(assignToBob(command(onService, "orphan2", "MANAGE_SERVICES-ASSIGN_ACCOUNT")).contains("were assigned to Bob Ray"));
 			String ticked = get(row(get(row(onService, "orphan3")), "orphan2"));
 			assertTrue(post(action(ticked), "command.MANAGE_SERVICES-ASSIGN_ACCOUNT_MULTIPLE=Assign").contains(FOLLOWED));
 			assertTrue(assignToBob(get(LAUNCH + "ResourceListenerTaskLauncher")).contains("were assigned to Bob Ray"));
 			for (String uid : new String[] { "orphan2", "orphan3" })
 				assertEquals(bob, attribute(ctx, ctx.search("ou=accounts," + ORG, "(eruid=" + uid + ")", new SearchControls()).next().getNameInNamespace(), "owner"));
+			// an ownerless account's work order (Suspend, its menu) is for no one in the to-do list
+			post(action(command(onService, "orphan4", "MANAGE_SERVICES-SUSPEND_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
+			String todo = get(LAUNCH + "todo.ViewListTaskLauncher");
+			assertTrue(todo.contains(">orphan4<") && !todo.contains("<td>null</td>"), todo);
+			// Request Account of the service name's menu: Bob, OK, the ownership type (Individual), the account form
+			String forBob = post(action(command(mail, "Mail", "MANAGE_SERVICES-REQUEST_ACCOUNT")), "id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
+			String bobsForm = post(action(post(action(get(row(forBob, "Bob Ray"))), "command.continue=OK")), "button.submit=OK");
+			assertTrue(post(action(bobsForm), "data.eruid=bray3&data.erpassword=Secret-123&OK_=OK").contains("The request for an account for Bob Ray on the service Mail"));
 			ctx.close();
 		} finally {
 			server.stop();
@@ -308,6 +318,13 @@ class ClaimAccountTest {
 		assertTrue(item.find(), command + " offered in the menu of " + name);
 		assertTrue(get(m.group(2).replace("&amp;", "&") + item.group(1)).contains(FOLLOWED));
 		return get(LAUNCH + "ResourceListenerTaskLauncher");
+	}
+
+	/** Whether the menu of the name's link renders the command disabled. */
+	private static boolean disabled(String html, String name, String command) {
+		Matcher m = Pattern.compile(">" + Pattern.quote(name) + "</a><button [^>]*(buildMenu_\\w+)\\(").matcher(html);
+		return m.find() && Pattern.compile("function " + m.group(1) + "\\([^}]*new UilMenuItem\\('[^']*', false, triggerURL\\+\"&wclMenuCmd=command."
+				+ Pattern.quote(command) + "\"").matcher(html).find();
 	}
 
 	/** Bob's accounts (Manage People, his name's menu), the list shown before closed first. */

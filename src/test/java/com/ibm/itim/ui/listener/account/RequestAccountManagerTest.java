@@ -92,7 +92,8 @@ class RequestAccountManagerTest {
 			services = post(action(services), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			String account = post(action(get(row(services, "Mail"))), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&nextStep=Next");
 			String requested = post(action(account), "data.eruid=annlee&data.erpassword=Secret-123&data.description=&finish=Finish");
-			assertTrue(requested.contains("The request for an account for Ann Lee on the service Mail was submitted"), requested);
+			assertTrue(requested.contains("The request for an account for Ann Lee on the service Mail was submitted")
+					&& requested.contains("Subordinates") && !requested.contains("Manage My Accounts"), requested); // the task's title
 
 			// the administrator's work order (in the group of work orders when the list holds others) Success makes it
 			signOn("admin", "secret1");

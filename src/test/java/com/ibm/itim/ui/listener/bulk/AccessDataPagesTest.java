@@ -60,8 +60,10 @@ class AccessDataPagesTest {
 			signOn();
 			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")),
 					"data.erservicename=Mail&finish=FINISH");
-			// Enable Access from the service's row: the access type shown, Enable
-			String enable = post(action(get(row(services(), "Mail"))), "command.MANAGE_SERVICES-BULK_ENABLE_ACCESS=Enable+Access");
+			// Enable Access from the service's row (its button rendered once): the access type shown, Enable
+			String mail = get(row(services(), "Mail"));
+			assertEquals(1, mail.split("name=\"command.MANAGE_SERVICES-BULK_ENABLE_ACCESS\"", -1).length - 1, mail);
+			String enable = post(action(mail), "command.MANAGE_SERVICES-BULK_ENABLE_ACCESS=Enable+Access");
 			post(action(enable), "id_bulk_enable_service_access_types_label=Application&id_bulk_enable_service_access_copy_description=on&button.ok=Enable");
 
 			// Export Access Data from its row: the task's page in the canvas, Start, Download

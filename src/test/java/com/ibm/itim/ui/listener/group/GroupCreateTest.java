@@ -115,7 +115,7 @@ class GroupCreateTest {
 	/**
 	 * A service's groups: Manage Services › a manual service's menu › Manage Groups, Create a group (the shipped
 	 * ManualGroup type); its menu › View Members lists the service's account holding it, Add (the service's account
-	 * search) makes another account a member, and the members page lists both.
+	 * search) makes another account a member, the members page lists both, and Remove of one leaves the other unticked.
 	 */
 	@Test
 	void aServiceGroupShowsItsMembersAndTakesOneMore() throws Exception {
@@ -153,6 +153,9 @@ class GroupCreateTest {
 			members = post(action(get(row(add, "bray"))), "command.ok=OK");
 			assertTrue(members.contains(">alee<") && members.contains(">bray<"), members);
 			assertEquals("clerks", ctx.getAttributes("erglobalid=4742,ou=accounts," + ORG).get("ergroupid").get());
+			// alee ticked, Remove: bray is left, not ticked
+			members = post(action(get(row(members, "alee"))), "combobox.criteria=0&textentry.criteria=%2A&id_group_on_service_members_filter_remove=Remove");
+			assertTrue(!members.contains(">alee<") && Pattern.compile("\u2610</a></td><td>(?:<[^>]*>)*bray<").matcher(members).find(), members);
 			ctx.close();
 		} finally {
 			stop(server);

@@ -386,6 +386,8 @@ class ApprovalTodoTest {
 				"button.delegate.search", ""), "button.find", "&id.textentry.person.info=Dana*");
 		Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*Dana Lee<").matcher(people);
 		assertTrue(row.find(), people);
+		// the columns of the delegate search's rows (DelegatePersonFilterFindListener)
+		assertTrue(people.contains("<th>Name</th><th>Last name</th><th>Telephone number</th><th>E-mail</th><th>Status</th><th>Custom display</th>"), people);
 		String delegate = press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "command.ok", "");
 		java.text.DateFormat day = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT);
 		String set = press(delegate, "button.delegate.ok", "&date.delegate.start=" + URLEncoder.encode(day.format(new java.util.Date()), "UTF-8")

@@ -274,7 +274,7 @@ public class RequestAccountManagerAccountInfoListener extends
                 account, numberOfBreaks);
 
         SuccessView successView = new SuccessView(sessionWrapper, locale,
-                "MANAGE_MY_ACCOUNTS", "REQUEST_ACCOUNT"); //$NON-NLS-1$ //$NON-NLS-2$
+                "MANAGE_SUBORDINATES_ACCOUNTS", "REQUEST_ACCOUNT"); //$NON-NLS-1$ //$NON-NLS-2$
 
         // Decide which success message to display based on the account's
         // userId.

@@ -1,6 +1,7 @@
 package com.ibm.itim.ui.listener.service;
 
 import com.ibm.itim.ui.api.Account;
+import com.ibm.itim.ui.api.Person;
 import com.ibm.itim.ui.api.Service;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.account.AccountFilterFindByServiceListener;
@@ -58,7 +59,9 @@ public class ManageServicesAccountFilterFindListener extends
 		for (int i = 0; i < resultList.size(); i++)
 		{
 
-			personList.add(( (Account) resultList.get(i)).getOwner());
+			Person owner = ((Account) resultList.get(i)).getOwner();
+			personList.add(owner);
+			_ownerMap.put(resultList.get(i), owner == null ? null : owner.getName()); // the rows' owner names
 		}
 		((PersonDetailsLinkListener) linkCells[1].getListener())
 		    .setPersonList(personList);

@@ -184,18 +184,19 @@ public class DefaultExtendedTableModel extends DefaultTableModel implements IExt
 		return getSelectedModelRows();
 	}
 
-	public void removeRow(int row)
+	/** Rows deleted (a row removed, or all of them when a model is cleared) leave the selection; those below move up. */
+	public void fireTableRowsDeleted(int firstRow, int lastRow)
 	{
-		super.removeRow(row);
 		TreeSet moved = new TreeSet();
 		for (Iterator it = selected_.iterator(); it.hasNext();)
 		{
 			int r = ((Integer) it.next()).intValue();
-			if (r != row)
-				moved.add(Integer.valueOf(r > row ? r - 1 : r));
+			if (r < firstRow || r > lastRow)
+				moved.add(Integer.valueOf(r > lastRow ? r - (lastRow - firstRow + 1) : r));
 		}
 		selected_.clear();
 		selected_.addAll(moved);
+		super.fireTableRowsDeleted(firstRow, lastRow);
 	}
 
 	protected void fireValueChanged(int first, int last, AContext context)
