@@ -1,5 +1,5 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.resources.NLSUtils" %>
-<%-- Shown in a task's frame when one of its links has launched another task in the console (a related task): the
+<%-- Shown in a task's frame when one of its links has launched another task in the console (a related task), or its task ended: the
      console, shown again (its script follows the link at once), holds the task launched. --%>
 <% java.util.Locale locale = request.getLocale(); %>
 <html>

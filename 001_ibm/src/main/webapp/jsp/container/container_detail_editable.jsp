@@ -30,10 +30,9 @@
     pg.add(form);
 
     StringBuilder html = new StringBuilder("<form method=\"post\" action=\"")
-            .append(esc(rc.encodeURL(ok.getFormURL(rc.getTriggerFactory())))).append("\">").append(formFields(layout, readOnly));
-    if (!readOnly) html.append("<input type=\"submit\" value=\"").append(esc(NLSUtils.getText(locale, "OK"))).append("\"/> ");
-    html.append("<input type=\"submit\" formaction=\"").append(esc(rc.encodeURL(cancel.getFormURL(rc.getTriggerFactory()))))
-            .append("\" value=\"").append(esc(NLSUtils.getText(locale, "CANCEL"))).append("\"/></form>");
+            .append(esc(rc.encodeURL(form.getURL(rc.getTriggerFactory())))).append("\">").append(formFields(layout, readOnly));
+    if (!readOnly) html.append("<input type=\"submit\" name=\"").append(esc(command)).append("\" value=\"").append(esc(NLSUtils.getText(locale, "OK"))).append("\"/> ");
+    html.append("<input type=\"submit\" name=\"cancel\" value=\"").append(esc(NLSUtils.getText(locale, "CANCEL"))).append("\"/></form>");
     WTextComponent markup = new WTextComponent(html.toString());
     markup.setMarkupRendered(true);
     pg.add(markup);

@@ -28,9 +28,9 @@
         pg.add(markup);
         wrapper.setAttribute(view.getPageName(), pg);
     }
-    WButton ok = (WButton) pg.findComponentById("submit");
-    markup.setText("<form method=\"post\" action=\"" + esc(rc.encodeURL(ok.getFormURL(rc.getTriggerFactory()))) + "\">"
+    WForm form = (WForm) pg.findComponentById("form.create_person");
+    markup.setText("<form method=\"post\" action=\"" + esc(rc.encodeURL(form.getURL(rc.getTriggerFactory()))) + "\">"
             + formFields((WContainer) pg.findComponentById(WidgetFactory.CUSTOM_FORM_LAYOUT + "0"), false, rc)
-            + "<input type=\"submit\" value=\"" + esc(NLSUtils.getText(locale, "OK")) + "\"/></form>");
+            + "<input type=\"submit\" name=\"submit\" value=\"" + esc(NLSUtils.getText(locale, "OK")) + "\"/></form>");
     out.write(pg.getOutput(rc).toString());
 %>

@@ -6,6 +6,7 @@
     BatchUploadOfAccountsToCredentialVaultView view = (BatchUploadOfAccountsToCredentialVaultView) wrapper.getAttribute(BatchUploadOfAccountsToCredentialVaultView.ID);
     KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
     if (pg.isNew()) {
+        pg.addMessageBox(new com.ibm.psw.wcl.components.message.WMessageBox(new Id("upload_message_box")));
         WTextEntry name = new WTextEntry(new Id("upload_name"));
         name.setName("upload_name");
         name.setLabel(NLSUtils.getText(request.getLocale(), "NAME"));
@@ -13,9 +14,11 @@
         WFileInput file = new WFileInput(new Id("import_upload_id"));
         file.setName("import_upload_id");
         file.setLabel(NLSUtils.getText(request.getLocale(), "FILE"));
+        file.addValidator((IValidator) wrapper.getAttribute(BatchUploadOfAccountsToCredentialVaultView.VALIDATOR_REQUIRED_ID));
         file.addValidator((IValidator) wrapper.getAttribute(BatchUploadOfAccountsToCredentialVaultView.VALIDATOR_CSV_FILE_ID));
         pg.add(file);
-        pg.addButton(view.getSubmitButtonId(), "SUBMIT", (ICommandListener) wrapper.getAttribute(view.getSubmitListenerId()));
+        // Submit sends the file: the form's check refuses none chosen, or one that is not a CSV file
+        pg.addButton(view.getSubmitButtonId(), "SUBMIT", (ICommandListener) wrapper.getAttribute(view.getSubmitListenerId())).setType("submit");
         pg.addButton(view.getCancelButtonId(), "CANCEL", (ICommandListener) wrapper.getAttribute(view.getCancelListenerId()));
     }
     out.write(pg.render(request));

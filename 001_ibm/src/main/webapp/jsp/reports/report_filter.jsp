@@ -32,7 +32,7 @@
 
     List<FormElement> elements = view.getFormElements();
     StringBuilder html = new StringBuilder();
-    html.append("<form method=\"post\" name=\"report_filter\" action=\"").append(esc(rc.encodeURL(ok.getFormURL(rc.getTriggerFactory()))))
+    html.append("<form method=\"post\" name=\"report_filter\" action=\"").append(esc(rc.encodeURL(form.getURL(rc.getTriggerFactory()))))
             .append("\"><table id=\"report.filter\">");
     for (int i = 0; i < view.getUserInputCount(); i++) {
         FormElement e = elements.get(i);
@@ -45,8 +45,7 @@
     FormElement format = elements.get(view.getUserInputCount());
     html.append("<tr><td>").append(esc(NLSUtils.getText(locale, format.getLabel()))).append("</td><td></td><td><select name=\"")
             .append(esc(format.getName())).append("\"><option value=\"pdf\">PDF</option><option value=\"csv\">CSV</option></select></td></tr>");
-    html.append("</table><input type=\"submit\" value=\"OK\"/> <input type=\"submit\" formaction=\"")
-            .append(esc(rc.encodeURL(cancel.getFormURL(rc.getTriggerFactory())))).append("\" value=\"")
+    html.append("</table><input type=\"submit\" name=\"button.report_filter.ok\" value=\"OK\"/> <input type=\"submit\" name=\"button.report_filter.cancel\" value=\"")
             .append(esc(NLSUtils.getText(locale, "CANCEL"))).append("\"/></form>");
     WTextComponent markup = new WTextComponent(html.toString());
     markup.setMarkupRendered(true);

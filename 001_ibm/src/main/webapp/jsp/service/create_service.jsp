@@ -59,7 +59,7 @@
 
     int selected = types.getSelectedModelRows().length > 0 ? types.getSelectedModelRows()[0] : -1;
     StringBuilder html = new StringBuilder("<p>").append(esc(view.getInstructions())).append("</p><form method=\"post\" action=\"")
-            .append(esc(rc.encodeURL(next.getFormURL(rc.getTriggerFactory())))).append("\"><table>");
+            .append(esc(rc.encodeURL(form.getURL(rc.getTriggerFactory())))).append("\"><table>");
     for (int row = 0; row < types.getRowCount(); row++) {
         html.append("<tr><td><input type=\"radio\" name=\"row.service_type\" value=\"").append(row).append("\"")
                 .append(row == selected ? " checked" : "").append("/></td><td>").append(esc(types.getValueAt(row, 0)))
@@ -67,9 +67,8 @@
     }
     html.append("</table><p>").append(esc(NLSUtils.getText(locale, "BUSINESS_UNIT"))).append(": ")
             .append(esc(view.getSelectedBusinessUnit() == null ? "" : view.getSelectedBusinessUnit().getName()))
-            .append("</p><input type=\"submit\" value=\"").append(esc(NLSUtils.getText(locale, "CONTINUE")))
-            .append("\"/> <input type=\"submit\" formaction=\"").append(esc(rc.encodeURL(cancel.getFormURL(rc.getTriggerFactory()))))
-            .append("\" value=\"").append(esc(NLSUtils.getText(locale, "CANCEL"))).append("\"/></form>");
+            .append("</p><input type=\"submit\" name=\"button.next\" value=\"").append(esc(NLSUtils.getText(locale, "CONTINUE")))
+            .append("\"/> <input type=\"submit\" name=\"button.cancel\" value=\"").append(esc(NLSUtils.getText(locale, "CANCEL"))).append("\"/></form>");
     WTextComponent markup = new WTextComponent(html.toString());
     markup.setMarkupRendered(true);
     pg.add(markup);

@@ -70,10 +70,10 @@ class NewAccountNotificationTest {
 			base = server.getURI().resolve("/itim/console/");
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
-			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")),
+			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0&button.next=Continue")),
 					"data.erservicename=Mail&finish=FINISH");
 			String form = post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0");
-			post(action(form), "data.cn=Ann+Lee&data.sn=Lee&data.mail=ann%40example.org&data.ersharedsecret=blue");
+			post(action(form), "data.cn=Ann+Lee&data.sn=Lee&data.mail=ann%40example.org&data.ersharedsecret=blue&submit=OK");
 			String ann = post(action(get(LAUNCH + "person.ManagePeopleTaskLauncher")),
 					"id.combobox.person.criteria=0&id.textentry.person.info=Ann%2A&button.find=Search");
 			Matcher menu = Pattern.compile(">Ann Lee</a><button [^>]*buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(ann);

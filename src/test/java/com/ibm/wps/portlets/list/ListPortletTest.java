@@ -172,7 +172,8 @@ class ListPortletTest {
         Server server = start(party, new String[] {"/portal2", "user", "alice", "ListRepository", "File", "ListRepositoryFilestore", store, "users", users});
         try {
             portal = server.getURI().resolve("/wps/portal2").toString();
-            get("?mode=view");
+            // a session that opens the configure panel first (the portal renders the view first): the list's properties
+            assertTrue(get("?mode=configure&configView=Properties").contains("name=\"configListName\""));
             get("?action=configPropertiesSave&configListName=Picnic");
             portal = server.getURI().resolve("/wps/portal").toString();
             client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();

@@ -1,7 +1,8 @@
 // Example host that plays the portal for one portlet (init parameter "portlet": its class): a servlet
 // that turns each request into the portlet API's request, response, session, data and settings. It
 // logs the user ("user", added to the portal's user directory, which the file "users" keeps when it
-// is given, and made the caller of the request's thread) in on a new session; builds the pages of
+// is given, and made the caller of the request's thread) in on a new session, which shows the portlet's
+// view first (the page a session begins on, where the other modes are opened); builds the pages of
 // the layout model that "layout" names; runs the portal command a request names ("command": the class
 // com.ibm.wps.engine.commands.<command>Command, such as the drag-and-drop customizer's) and answers its
 // redirect; else sends the action ("action") to actionPerformed, then calls the mode ("mode": view,
@@ -97,6 +98,10 @@ public class ExamplePortal extends HttpServlet {
             if (hreq.getSession().getAttribute("portal.loggedIn") == null) {
                 hreq.getSession().setAttribute("portal.loggedIn", Boolean.TRUE);
                 portlet.login(request);
+                // a session begins on the user's page, the portlet in view mode; its other modes are opened from there
+                portlet.doView(request, new Response(new HttpServletResponseWrapper(hres) {
+                    public java.io.PrintWriter getWriter() { return new java.io.PrintWriter(java.io.Writer.nullWriter()); }
+                }, hreq));
             }
             String command = hreq.getParameter("command");
             if (command != null) {

@@ -157,6 +157,7 @@ public class ITIMControlServlet extends HttpServlet {
                 WForm form = (target instanceof WForm) ? (WForm) target : AWInputComponent.findWForm(target);
                 // a link (GET) sends no form: the fields keep their values
                 if (form != null && "POST".equals(request.getMethod())) takeSentValues(form, tc);
+                SessionWrapper shown = SessionWrapperUtils.getSessionWrapper(session); // of the task the target is on
                 tm.handleTrigger(tc);
                 if (resp.isCommitted()) {
                     return; // the listener answered itself (a download)
@@ -169,6 +170,9 @@ public class ITIMControlServlet extends HttpServlet {
                     resp.sendRedirect(tc.getRedirectPath());
                 } else if (tc.getForwardPath() != null) {
                     request.getRequestDispatcher(tc.getForwardPath()).forward(request, resp);
+                } else if (shown != null && shown.isDestroyed()) {
+                    // the listener closed the task: the console is shown again, with the task now open
+                    request.getRequestDispatcher("/jsp/common/loading_no_refresh.jsp").forward(request, resp);
                 } else {
                     // the page the component is on (a frame's page, or the console)
                     WComponent page = AWInputComponent.findAWPage(target);

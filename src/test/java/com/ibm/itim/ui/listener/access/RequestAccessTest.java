@@ -73,7 +73,7 @@ class RequestAccessTest {
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
 			// a manual service (Create Service); on it, Manage Groups creates Buyers, its access defined, and Sellers
-			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")), "data.erservicename=Shop&finish=FINISH");
+			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0&button.next=Continue")), "data.erservicename=Shop&finish=FINISH");
 			String created = post(action(post(action(groups()), "CREATE=Create")), "data.ergroupname=Buyers&data.ergroupid=buyers&data.description=They+buy"
 					+ "&id_group_access_define_access_checkbox=on&id_group_access_availability=0&id_group_access_name_field=Buyers&id_group_access_desc_field=Buy+things&id_group_access_wf_approval_combo=0&finish=OK");
 			assertTrue(created.contains("The group Buyers was created."), created);

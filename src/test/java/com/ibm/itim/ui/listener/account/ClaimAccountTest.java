@@ -81,11 +81,11 @@ class ClaimAccountTest {
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
 			// a manual service (Create Service) and a person (Create Person)
-			String general = post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0");
+			String general = post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0&button.next=Continue");
 			assertTrue(post(action(general), "data.erservicename=&finish=FINISH").contains("CTGIMV314E")); // no name: refused
 			post(action(general), "data.erservicename=Mail&finish=FINISH");
 			String form = post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0");
-			post(action(form), "data.cn=Bob+Ray&data.sn=Ray");
+			post(action(form), "data.cn=Bob+Ray&data.sn=Ray&submit=OK");
 
 			// an ownerless account, from Reconcile Now of an uploaded file with its password, and one of Bob's on the service
 			String mailRow = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")),

@@ -66,8 +66,8 @@ class RequestAccountManagerTest {
 		try {
 			base = server.getURI().resolve("/itim/console/");
 			signOn("admin", "secret1");
-			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")), "data.erservicename=Mail&finish=FINISH");
-			for (String name : new String[] { "data.cn=Mary+Boss&data.sn=Boss", "data.cn=Ann+Lee&data.sn=Lee" })
+			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0&button.next=Continue")), "data.erservicename=Mail&finish=FINISH");
+			for (String name : new String[] { "data.cn=Mary+Boss&data.sn=Boss&submit=OK", "data.cn=Ann+Lee&data.sn=Lee&submit=OK" })
 				post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), name);
 			// Ann's manager: Change (her menu), Mary chosen in the form's people picker
 			String people = post(action(get(LAUNCH + "person.ManagePeopleTaskLauncher")), "id.combobox.person.criteria=0&id.textentry.person.info=%2A&button.find=Search");

@@ -58,7 +58,7 @@ class AccessDataPagesTest {
 		try {
 			base = server.getURI().resolve("/itim/console/");
 			signOn();
-			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")),
+			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0&button.next=Continue")),
 					"data.erservicename=Mail&finish=FINISH");
 			// Enable Access from the service's row: the access type shown, Enable
 			String enable = post(action(get(row(services(), "Mail"))), "command.MANAGE_SERVICES-BULK_ENABLE_ACCESS=Enable+Access");

@@ -1,6 +1,7 @@
 package com.ibm.itim.ui.listener.container;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
@@ -29,7 +30,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C9, through the console's pages as the administrator: Manage Organization Structure's Search finds a unit, whose name
- * menu creates a unit below it and changes that unit on its form; the search shows each change. A unit lacking the name
+ * menu creates a unit below it and changes that unit on its form (Cancel on either form makes none); the search shows each change. A unit lacking the name
  * its form requires is refused (the required-field path of ui.api's containers, as of its services, groups, roles, accounts).
  */
 class ContainerEditableInfoListenerTest {
@@ -61,16 +62,21 @@ class ContainerEditableInfoListenerTest {
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
 			// an organization with no name: its form requires one, the tree page says so and shows none made
-			String tree = post(action(get(menu(get(LAUNCH + "container.ManageOrgStructureTaskLauncher"), "") + "loadCreateOrg")), "data.o=");
+			String tree = post(action(get(menu(get(LAUNCH + "container.ManageOrgStructureTaskLauncher"), "") + "loadCreateOrg")), "data.o=&OK_create=OK");
 			assertTrue(tree.contains("CTGIMV314E A required field was not filled in: o") && !tree.contains("was created"), tree);
-			post(action(get(menu(get(LAUNCH + "container.ManageOrgStructureTaskLauncher"), "") + "loadCreateOrg")), "data.o=Sales");
+			post(action(get(menu(get(LAUNCH + "container.ManageOrgStructureTaskLauncher"), "") + "loadCreateOrg")), "data.o=Sales&OK_create=OK");
+			// Cancel (the form sent naming it) makes none
+			tree = post(action(get(menu(get(LAUNCH + "container.ManageOrgStructureTaskLauncher"), "") + "loadCreateOrg")), "data.o=Gone&cancel=Cancel");
+			assertTrue(tree.contains("Sales") && !tree.contains("Gone"), tree);
 
 			// Search, Sales' menu › Create Organizational Unit: East on its form, OK
 			String form = get(menu(search("Sales"), "Sales") + "loadCreateOrgUnit");
-			assertTrue(post(action(form), "data.ou=East").contains("The Organizational Unit East was created."));
+			assertTrue(post(action(form), "data.ou=East&OK_create=OK").contains("The Organizational Unit East was created."));
+			form = get(menu(search("Sales"), "Sales") + "loadCreateOrgUnit");
+			assertFalse(post(action(form), "data.ou=West&cancel=Cancel").contains("West"));
 			// East's menu › Change: its description
 			form = get(menu(search("East"), "East") + "loadChange");
-			assertTrue(post(action(form), "data.ou=East&data.description=Eastern+sales").contains("The Organizational Unit East was changed."));
+			assertTrue(post(action(form), "data.ou=East&data.description=Eastern+sales&OK_change=OK").contains("The Organizational Unit East was changed."));
 			String found = search("East");
 			assertTrue(found.contains(">Sales<") && found.contains(">Eastern sales<"), found);
 		} finally {

@@ -121,9 +121,9 @@ class GroupCreateTest {
 	void aServiceGroupShowsItsMembersAndTakesOneMore() throws Exception {
 		Server server = start();
 		try {
-			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")), "data.erservicename=Mail&finish=FINISH");
+			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0&button.next=Continue")), "data.erservicename=Mail&finish=FINISH");
 			for (String name : new String[] { "Ann+Lee", "Bob+Ray" })
-				post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=" + name + "&data.sn=x");
+				post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=" + name + "&data.sn=x&submit=OK");
 			// the accounts on the service, Ann's holding the group's ID
 			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
 			String service = ctx.search(ORG, "(erservicename=Mail)", SUBTREE).next().getNameInNamespace();

@@ -55,7 +55,7 @@ import org.junit.jupiter.api.Test;
  * Password gives one a new password (its password history then shows both), its Connect joins one to an account of a manual service, and Add puts another such account's credential in, Manage Credential
  * Pools makes a pool of a service, and Manage Shared Access Policies creates a policy entitling all
  * users to all credentials, lists it and deletes it; meanwhile a person it entitles checks a
- * credential out, which the vault's Check In ends.
+ * credential out, which the vault's Check In ends. Load Shared Access Data refuses a load with no file.
  */
 class CredentialVaultPagesTest {
 
@@ -123,7 +123,7 @@ class CredentialVaultPagesTest {
 
 			// the name's menu › Connect: web1's account on a manual service (as reconciliation leaves it, the administrator's, of a Shared ownership type made on its page) found and chosen,
 			// the password kept, Submit; the vault then shows the account
-			post(action(post(action(get(LAUNCH.replace("pim.", "") + "service.CreateServiceTaskLauncher")), "row.service_type=0")),
+			post(action(post(action(get(LAUNCH.replace("pim.", "") + "service.CreateServiceTaskLauncher")), "row.service_type=0&button.next=Continue")),
 					"data.erservicename=Mail&finish=FINISH");
 			String types = post(action(get(LAUNCH.replace("pim.", "") + "system.ManageOwnershipTypesTaskLauncher")),
 					"id_page_system_manage_ownership_types_create=Create");
@@ -171,6 +171,9 @@ class CredentialVaultPagesTest {
 			post(action(pool), "idpoolname=Pool1&idpooldecription=First+pool&button.submit=Submit");
 			assertTrue(post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "textentry.criteria=%2A&button.find=Search")
 					.contains(">First pool<"));
+
+			// Load Shared Access Data: Submit with no file (a plain post, as without a chosen file) is refused on the page
+			assertTrue(post(action(get(LAUNCH + "SharedAccessBulkLoadTaskLauncher")), "upload_name=load&button.submit=Submit").contains("CTGIMU566E"));
 
 			// Configure Global Default Settings: a frequency that is no whole number is refused on the page, a good one saved
 			String settings = "radio.globalsettings=0&cb.passwordoption=on&globaldefaultsettingsview.schedule.timeunitlistmodel=1"

@@ -319,8 +319,8 @@ class ProvisioningPolicyDetailsListenerTest {
             base = server.getURI().resolve("/itim/console/");
             get("main");
             post("j_security_check", "j_username=admin&j_password=secret1");
-            post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")), "data.erservicename=Doors&finish=FINISH");
-            for (String person : new String[] { "data.cn=Cy+Ode&data.sn=Ode", "data.cn=Di+Fox&data.sn=Fox" }) {
+            post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0&button.next=Continue")), "data.erservicename=Doors&finish=FINISH");
+            for (String person : new String[] { "data.cn=Cy+Ode&data.sn=Ode&submit=OK", "data.cn=Di+Fox&data.sn=Fox&submit=OK" }) {
                 post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), person);
             }
             // the role Staff, Cy its member

@@ -52,9 +52,9 @@ class ProvisioningPolicyEntitlementDetailsListenerTest {
 			base = server.getURI().resolve("/itim/console/");
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
-			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")),
+			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0&button.next=Continue")),
 					"data.erservicename=Mail&finish=FINISH");
-			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Bob+Ray&data.sn=Ray");
+			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Bob+Ray&data.sn=Ray&submit=OK");
 
 			// Create › Add: an automatic entitlement to all services is refused, one to Mail is added
 			String details = post(action(policies()), "id_manage_provisioning_policies_load_create=Create");
@@ -118,7 +118,7 @@ class ProvisioningPolicyEntitlementDetailsListenerTest {
 			base = server.getURI().resolve("/itim/console/");
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
-			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")),
+			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0&button.next=Continue")),
 					"data.erservicename=Mail&finish=FINISH");
 			String activity = post(action(post(action(get(LAUNCH + "workflow.ManageAccountRequestWorkflowsTaskLauncher")),
 					"id_filter_button_create=Create")), "id_workflow_details_general_name=Audited&id_workflow_details_activities_simple_type=0"

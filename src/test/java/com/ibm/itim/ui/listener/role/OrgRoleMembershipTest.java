@@ -70,8 +70,8 @@ class OrgRoleMembershipTest {
 			base = server.getURI().resolve("/itim/console/");
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
-			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Ann+Lee&data.sn=Lee");
-			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Cy+Ode&data.sn=Ode&data.title=clerk");
+			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Ann+Lee&data.sn=Lee&submit=OK");
+			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Cy+Ode&data.sn=Ode&data.title=clerk&submit=OK");
 			// Auditors with the assignment attributes "location" and "badge" (Next shows the attribute step: Add, Add, OK),
 			// which Change shows again
 			String fields = "idroletyperadiobuttons=0&data.errolename=Auditors&data.description=New&";
@@ -85,7 +85,7 @@ class OrgRoleMembershipTest {
 			// Buyers in the organization Sales (the business unit picker: Search, Sales ticked, OK)
 			Matcher tree = Pattern.compile("buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(get(LAUNCH + "container.ManageOrgStructureTaskLauncher"));
 			assertTrue(tree.find());
-			post(action(get(tree.group(1).replace("&amp;", "&") + "&wclMenuCmd=loadCreateOrg")), "data.o=Sales");
+			post(action(get(tree.group(1).replace("&amp;", "&") + "&wclMenuCmd=loadCreateOrg")), "data.o=Sales&OK_create=OK");
 			String buyers = "idroletyperadiobuttons=0&data.errolename=Buyers&data.description=New&";
 			String units = post(action(post(action(roles()), "create=Create")), buyers + "idrolebusinessunitsearchbutton=Search");
 			units = post(action(units), "combobox.criteria=0&textentry.criteria=Sales&button.find=Search");

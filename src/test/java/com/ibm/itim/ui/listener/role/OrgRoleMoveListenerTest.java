@@ -77,7 +77,7 @@ class OrgRoleMoveListenerTest {
 			// a new organization (Manage Organization Structure, the root's menu), then Transfer the role into it
 			Matcher menu = Pattern.compile("buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(get(LAUNCH + "container.ManageOrgStructureTaskLauncher"));
 			assertTrue(menu.find());
-			post(action(get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=loadCreateOrg")), "data.o=Sales");
+			post(action(get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=loadCreateOrg")), "data.o=Sales&OK_create=OK");
 			String units = post(action(get(row(search("Auditors"), "Auditors"))), "transfer=Transfer");
 			units = post(action(units), "combobox.criteria=0&textentry.criteria=Sales&button.find=Search");
 			String confirm = post(action(get(row(units, "Sales"))), "command.continue=OK");

@@ -78,7 +78,7 @@ class CreateDirectoryServiceTest {
 			String types = get(LAUNCH + "service.CreateServiceTaskLauncher");
 			Matcher type = Pattern.compile("value=\"(\\d+)\"/></td><td>RemoteDirectory<").matcher(types);
 			assertTrue(type.find(), types);
-			String wizard = post(action(types), "row.service_type=" + type.group(1));
+			String wizard = post(action(types), "row.service_type=" + type.group(1) + "&button.next=Continue");
 			String done = post(action(wizard), "data.erservicename=Dir&data.erurl=ldap%3A%2F%2F127.0.0.1%3A1389&data.erdirectorybase="
 					+ "ou%3Ddirtest%2Cdc%3Dcom&data.eruid=cn%3Droot&data.erpassword=secret&radiobuttons_schedule_frequency=6&finish=Finish");
 			assertTrue(done.contains("The service Dir (RemoteDirectory) was created."), done);
@@ -94,7 +94,7 @@ class CreateDirectoryServiceTest {
 			assertEquals(1, accounts("(&(eruid=admin)(owner=" + ADMINISTRATOR + "))")); // the global adoption rule's owner
 
 			// a policy's automatic entitlement to Dir for everyone: Bob gets an account, the administrator keeps the one owned
-			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Bob+Ray&data.sn=Ray");
+			post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=Bob+Ray&data.sn=Ray&submit=OK");
 			String details = post(action(get(LAUNCH + "policy.ManageProvisioningPolicyTaskLauncher")), "id_manage_provisioning_policies_load_create=Create");
 			String entitlement = post(action(details), "id_provisioning_policy_details_name=DirAuto&id_provisioning_policy_details_load_create=Add");
 			Matcher dir = Pattern.compile("<option value=\"(\\d+)\"[^>]*>Dir<").matcher(entitlement);

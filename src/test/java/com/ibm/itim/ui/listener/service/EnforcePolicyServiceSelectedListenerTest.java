@@ -74,7 +74,7 @@ class EnforcePolicyServiceSelectedListenerTest {
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
 			// a manual service with no provisioning policy, and an account of the administrator on it
-			String general = post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0");
+			String general = post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0&button.next=Continue");
 			post(action(general), "data.erservicename=Print&finish=FINISH");
 			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
 					PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
@@ -105,7 +105,7 @@ class EnforcePolicyServiceSelectedListenerTest {
 			client = HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NORMAL).build();
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
-			general = post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0");
+			general = post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0&button.next=Continue");
 			String step = post(action(post(action(general), "data.erservicename=Files&next=Next")), "next=Next");
 			post(action(step), "combobox.participant_type=0&combobox.escalate_participant_type=0&textentry.escalate_time="
 					+ "&radiobuttons.config_policy_options=2&finish=Finish");

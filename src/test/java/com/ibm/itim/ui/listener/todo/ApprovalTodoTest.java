@@ -194,7 +194,7 @@ class ApprovalTodoTest {
 		String l = "action/load/com.ibm.itim.ui.tasklauncher.";
 		Matcher types = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(get(base.resolve(l + "service.CreateServiceTaskLauncher")));
 		assertTrue(types.find());
-		press(post(base.resolve(types.group(1).replace("&amp;", "&")), "row.service_type=0"), "finish", "&data.erservicename=Books");
+		press(post(base.resolve(types.group(1).replace("&amp;", "&")), "row.service_type=0&button.next=Continue"), "finish", "&data.erservicename=Books");
 		String details = press(get(base.resolve(l + "workflow.ManageAccountRequestWorkflowsTaskLauncher")), "id_filter_button_create", "");
 		String activity = press(details, "id_workflow_details_activities_simple_create", "&id_workflow_details_activities_simple_type=0");
 		press(press(activity, "id_workflow_activity_ok", ""), "id_workflow_details_ok", "&id_workflow_details_general_name=BookApproval");

@@ -37,7 +37,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C4, through the console's pages as the administrator: Create Person refuses a person without a last name and
- * makes two; Manage People finds both; one is changed (her manager chosen in the form's people picker), suspended,
+ * makes two (the second's manager chosen with the form's Search); Manage People finds both; one is changed (her manager chosen in the form's people picker), suspended,
  * restored, transferred to a new organization, recertified (Recertify of her name's menu runs a recertification policy)
  * and deleted, each through the command's page, and the people search shows each change.
  */
@@ -72,12 +72,17 @@ class ManagePeopleTaskLauncherTest {
 
 			// Create Person: the type page, then the person's form; without the last name it is refused
 			String form = post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0");
-			String refused = post(action(form), "data.cn=Ann+Lee&data.sn=");
+			String refused = post(action(form), "data.cn=Ann+Lee&data.sn=&submit=OK");
 			assertTrue(refused.contains("CTGIMV314E"), refused);
-			String created = post(action(refused), "data.cn=Ann+Lee&data.sn=Lee");
+			String created = post(action(refused), "data.cn=Ann+Lee&data.sn=Lee&submit=OK");
 			assertTrue(created.contains("person Ann Lee"), created);
+			// Bob's manager: the field's Search (the form sent naming it) opens the people picker, Ann chosen, OK shows her
 			form = post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0");
-			post(action(form), "data.cn=Bob+Ray&data.sn=Ray");
+			String picker = post(action(form), "data.cn=Bob+Ray&data.sn=Ray&data.manager_FIND=Search");
+			picker = post(action(picker), "textentry.criteria=Ann%2A&button.find=Search");
+			form = post(action(get(row(picker, "Ann Lee"))), "command.ok=OK");
+			assertTrue(form.contains("<td>Manager</td><td>Ann Lee"), form);
+			post(action(form), "data.cn=Bob+Ray&data.sn=Ray&submit=OK");
 
 			String found = search("*");
 			assertTrue(found.contains(">Ann Lee<") && found.contains(">Bob Ray<"), found);
@@ -103,7 +108,7 @@ class ManagePeopleTaskLauncherTest {
 			// a new organization (Manage Organization Structure, the root's menu), then Transfer into it
 			Matcher menu = Pattern.compile("buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(get(LAUNCH + "container.ManageOrgStructureTaskLauncher"));
 			assertTrue(menu.find());
-			post(action(get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=loadCreateOrg")), "data.o=Sales");
+			post(action(get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=loadCreateOrg")), "data.o=Sales&OK_create=OK");
 			String units = post(action(command("MANAGE_USERS-TRANSFER_USER")), "combobox.criteria=0&textentry.criteria=Sales&button.find=Search");
 			String confirm = post(action(get(row(units, "Sales"))), "command.continue=OK");
 			assertFalse(confirm.contains("{2}"), confirm); // the confirmation's arguments all filled in

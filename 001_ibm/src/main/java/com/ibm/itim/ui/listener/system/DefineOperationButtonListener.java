@@ -12,7 +12,7 @@ import java.util.Locale;
 
 /**
  * Listener of the Define Operation page's buttons: OK and Apply save the workflow drawn in the
- * designer; OK and Cancel go back to the operations page (or end a Design Workflows task).
+ * designer; OK and Cancel go back to the operations page (or end a Design Workflows task, the console shown again).
  */
 public class DefineOperationButtonListener extends ITIMListener {
 
@@ -28,6 +28,10 @@ public class DefineOperationButtonListener extends ITIMListener {
 
 	public void commandPerformed(CommandEvent ce) {
 		super.commandPerformed(ce);
+		if (view.getSessionWrapper().isDestroyed()) { // the page of a task its OK or Cancel ended: the console is shown again
+			setForward(ce, "/jsp/common/loading_no_refresh.jsp");
+			return;
+		}
 		String id = ((WComponent) ce.getSource()).getID();
 		try {
 			if (!DefineOperationView.BUTTON_CANCEL.equals(id)) {

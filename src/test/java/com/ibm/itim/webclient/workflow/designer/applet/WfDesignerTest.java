@@ -139,7 +139,7 @@ class WfDesignerTest {
 	/**
 	 * Design Workflows › Define Self-Registration Workflow: its page's JNLP file starts the designer on the Person
 	 * operation selfRegister, new (the console answers getOperationXML with none), whose Save writes it; OK ends the
-	 * task, and the entry opened again gives the designer the saved process. Define Recertification Workflows shows
+	 * task (the console shown again, a stale OK too), and the entry opened again gives the designer the saved process. Define Recertification Workflows shows
 	 * Person's recertify the same way.
 	 */
 	@Test
@@ -170,7 +170,9 @@ class WfDesignerTest {
 		}
 		assertTrue(saved[0]);
 		assertTrue(WfDesignerCommunicator.getInstance().getOperationXML(null, "selfRegister", "Person", null).contains("a person registers"));
-		post(action(page), "OK_button.ok%5Bdefine_operation_view_id%5D=OK");
+		// OK ends the task: the console is shown again, also for the page's OK sent again
+		assertTrue(post(action(page), "OK_button.ok%5Bdefine_operation_view_id%5D=OK").contains("Loading"));
+		assertTrue(post(action(page), "OK_button.ok%5Bdefine_operation_view_id%5D=OK").contains("Loading"));
 
 		params = jnlp(get("action/load/com.ibm.itim.ui.tasklauncher.workflow.DefineSelfRegTaskLauncher"));
 		assertEquals("open", params.get("state"));
