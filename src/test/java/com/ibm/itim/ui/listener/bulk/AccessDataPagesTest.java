@@ -58,7 +58,7 @@ class AccessDataPagesTest {
 		try {
 			base = server.getURI().resolve("/itim/console/");
 			signOn();
-			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0")),
+			post(action(post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=0&button.next=Continue")),
 					"data.erservicename=Mail&finish=FINISH");
 			// Enable Access from the service's row (its button rendered once): the access type shown, Enable
 			String mail = get(row(services(), "Mail"));
