@@ -250,5 +250,13 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "SELECT_ORG_ROLE_PARTICIPANT", "Search for the organizational role of the participant. {0}" },
 		{ "SELECT_USER_PARTICIPANT", "Search for the person of the participant. {0}" },
 		{ "TRANSFER_PERSON", "Search for the business unit to transfer the people to. {0}" },
+		// instructions that views hand over by key (issue 38)
+		{ "VIEW_REQUESTS_SELECT_PERSON", "Search for the person whose requests you want to view. {0}" },
+		{ "VIEW_REQUESTS_SELECT_USER", "Search for the user whose requests you want to view. {0}" },
+		{ "VIEW_REQUESTS_SELECT_SERVICE", "Search for the service whose requests you want to view. {0}" },
+		{ "VIEW_REQUESTS_SELECT_RESULT", "Select the one whose requests you want to view, then click OK." },
+		{ "RECON_NOW_SELECT_QUERY", "Choose the query that reconciles the accounts of the service {0}, then click Submit." },
+		{ "BUSINESS_UNIT_SEARCH_RESULTS", "Select the business units, then click OK." },
+		{ "CUSTOM_FORM_SELECT_SEARCH_RESULTS", "Select the entries, then click OK." },
 	};
 }

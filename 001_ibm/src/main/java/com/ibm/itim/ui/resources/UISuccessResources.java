@@ -259,5 +259,12 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "RESTORE_ACCOUNT_BY_SERVICE_NUMBER", "The request to restore {2} accounts on the service {1} was submitted on {0}. {3}" },
 		{ "CREATE_CUSTOM_TASK", "The custom task {0} was created." },
 		{ "CHANGE_CUSTOM_TASK", "The custom task {0} was changed." },
+		// success pages of Suspend Account and of a service's Recertify (issue 38)
+		{ "SUSPEND_ACCOUNT_FOR_OTHER_ITEMS", "The request to suspend these accounts of {1} was submitted on {0}: {2}" },
+		{ "SUSPEND_ACCOUNT_FOR_OTHER_NUMBER", "The request to suspend {2} accounts of {1} was submitted on {0}." },
+		{ "SUSPEND_ACCOUNT_BY_SERVICE_ITEMS", "The request to suspend these accounts on the service {1} was submitted on {0}: {2}" },
+		{ "SUSPEND_ACCOUNT_BY_SERVICE_NUMBER", "The request to suspend {2} accounts on the service {1} was submitted on {0}." },
+		{ "RECERTIFY_ACCOUNT_BY_SERVICE_ITEMS", "The recertification status of these accounts on the service {0} was overridden: {1}" },
+		{ "RECERTIFY_ACCOUNT_BY_SERVICE_NUMBER", "The recertification status of {0} accounts on the service {1} was overridden." },
 	};
 }

@@ -857,5 +857,21 @@ public class UITextResources extends ListResourceBundle {
 		// a service's menu in Manage Services (ManageServicesTableCellRenderer)
 		{ "MANAGE_GROUPS_DOTTED", "Manage Groups..." },
 		{ "ACCOUNT_RECERTIFICATION_STATUS_DOTTED", "Account Recertification Status..." },
+		// labels, buttons and columns that views and pages hand over by key (issue 38)
+		{ "ASSIGN_ACCOUNT", "Assign" },
+		{ "ORPHAN_ACCOUNT", "Orphan" },
+		{ "RECERTIFICATION_POLICY_NAME", "Policy name" },
+		{ "TARGETS", "Targets" },
+		{ "GENERATE_PASSWORD", "Generate a password" },
+		{ "ENTER_PASSWORD", "Type a password" },
+		{ "ROLE_ASSOCIATION", "Role association" },
+		{ "AUTOMATED", "Automated" },
+		{ "QUERY", "Query" },
+		{ "MOVE_UP", "Move Up" },
+		{ "MOVE_DOWN", "Move Down" },
+		{ "GROUPS", "Groups" },
+		{ "CUSTOM_TASK_PARAMETER_NAME", "Parameter name" },
+		{ "CUSTOM_TASK_PARAMETER_VALUE", "Parameter value" },
+		{ "TASK_SHOWONHOMEPAGE", "Show the task on the home page" },
 	};
 }

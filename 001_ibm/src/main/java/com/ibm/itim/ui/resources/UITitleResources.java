@@ -281,5 +281,8 @@ public class UITitleResources extends ListResourceBundle {
 		{ "SCHEDULE", "Schedule" },
 		{ "SELECT_GROUP", "Select a Group" },
 		{ "SELECT_RECERTIFICATION_POLICY", "Select a Recertification Policy" },
+		// titles that listeners hand over by key (issue 38)
+		{ "ENFORCE_POLICY_ON_SERVICE", "Schedule" },
+		{ "MANAGE_CV-REGISTER_PASSWORD", "Register Password" },
 	};
 }
