@@ -11,7 +11,9 @@
         WMessageBox box = (WMessageBox) wrapper.getAttribute(view.getErrorMessageBoxId());
         box.setID(view.getErrorMessageBoxId());
         pg.addMessageBox(box);
-        pg.addText("create_password.instructions", view.getInstructions(), true);
+        if (view.getInstructions() != null) {
+            pg.addText("create_password.instructions", view.getInstructions(), true);
+        }
         pg.add(new WRadioButtonGroup(new Id("radio.password_option"), (IExtendedListModel) wrapper.getAttribute("listmodel.password_option")));
         WTextEntry password = new WTextEntry(new Id("PASSWORD"));
         password.setPassword(true);

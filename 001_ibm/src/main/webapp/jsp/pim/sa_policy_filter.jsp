@@ -13,5 +13,6 @@
     }
     fields.add(searchBy);
     request.setAttribute("filter.fields", fields);
+    request.setAttribute("filter.criteria", Boolean.FALSE); // the search text above, not the shared one
 %>
 <jsp:include page="/jsp/common/filter_results.jsp"/>

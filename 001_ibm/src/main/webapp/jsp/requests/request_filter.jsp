@@ -78,7 +78,8 @@
         pg.addButton("id_request_filter_search", "SEARCH", find);
         pg.add(new WTextComponent(new Id("id_request_filter_results_text"), "") {
             public String getText() {
-                return String.valueOf(wrapper.getAttribute("id_request_filter_results_text"));
+                Object text = wrapper.getAttribute("id_request_filter_results_text");
+                return text == null ? "" : String.valueOf(text);
             }
         });
         // the status column: each request's status (RequestTableCellRenderer)

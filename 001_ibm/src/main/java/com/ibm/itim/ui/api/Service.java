@@ -693,7 +693,7 @@ public class Service extends AccessEntry {
 				com.ibm.itim.apps.provisioning.ServiceRestartResult.ServiceRestartTestResult.SUCCESS,
 				pending ? com.ibm.itim.apps.provisioning.ServiceRestartResult.ServiceRestartRetryResult.FAILED
 						: com.ibm.itim.apps.provisioning.ServiceRestartResult.ServiceRestartRetryResult.NOT_ATTEMPTED_NO_REQUESTS,
-				pending ? new ITIMUIException("TEST_SERVICE_RESTART_FAILED") : null);
+				null); // no cause beyond the failed retry, whose message (with the service's name) the caller shows
 	}
 
 	/** The enforcement action for the service's accounts out of policy. */

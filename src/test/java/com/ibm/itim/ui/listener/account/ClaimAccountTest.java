@@ -154,7 +154,8 @@ class ClaimAccountTest {
 			completeWorkOrder();
 			assertEquals("1", awaited(ctx, requested, "eraccountstatus", "1"));
 			bobsAccounts = bobsAccounts(bobsAccounts); // shown again, its menu offers Restore
-			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-RESTORE_ACCOUNT")), "radio.password_option=0&radio_schedule=0&OK=OK");
+			String restored = post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-RESTORE_ACCOUNT")), "radio.password_option=0&radio_schedule=0&OK=OK");
+			assertTrue(restored.contains("The new password of the accounts is "), restored); // the generated password in its sentence
 			completeWorkOrder();
 			assertEquals("0", awaited(ctx, requested, "eraccountstatus", "0"));
 			bobsAccounts = bobsAccounts(bobsAccounts);

@@ -2,6 +2,7 @@ package com.ibm.itim.ui.view.account;
 
 import com.ibm.itim.ui.api.PasswordPolicy;
 import com.ibm.itim.ui.common.SessionWrapper;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.AbstractPageView;
 import com.ibm.psw.wcl.components.message.IMessageProducer;
 import com.ibm.psw.wcl.components.message.WMessageBox;
@@ -24,12 +25,11 @@ public class CreatePasswordView extends AbstractPageView {
 	private static final String ID_MESSAGE_BOX = "messagebox.create_password";
 	private static final String ID_SCHEDULE_VISIBLE = "schedule.visible";
 
-	/** The password option choices, in list order. */
+	/** The keys of the password option choices' texts, in list order. */
 	private static final String OPTION_GENERATE = "GENERATE_PASSWORD";
 	private static final String OPTION_ENTER = "ENTER_PASSWORD";
 
-	private final DefaultExtendedListModel options = new DefaultExtendedListModel(
-			new Object[] { OPTION_GENERATE, OPTION_ENTER });
+	private final DefaultExtendedListModel options;
 
 	private final WMessageBox messageBox = new WMessageBox();
 
@@ -70,6 +70,8 @@ public class CreatePasswordView extends AbstractPageView {
 
 	public CreatePasswordView(SessionWrapper wrapper, Locale locale) {
 		super(wrapper, locale);
+		options = new DefaultExtendedListModel(
+				new Object[] { NLSUtils.getText(locale, OPTION_GENERATE), NLSUtils.getText(locale, OPTION_ENTER) });
 		options.setSelectionInterval(0, 0, null);
 		_sessionObjectsMap.put(ID_OPTIONS, options);
 		_sessionObjectsMap.put(ID_MESSAGE_BOX, messageBox);

@@ -108,7 +108,8 @@ public class RestoreAccountView extends AccountTaskView {
 		List textList = byService ? getAccountForOwnerTextList(userIdSet, true) : getAccountOnServiceTextList(userIdSet, true);
 		view.setListAsMessageArg(textList, byService ? "RESTORE_ACCOUNT_BY_SERVICE_ITEMS" : "RESTORE_ACCOUNT_FOR_OTHER_ITEMS",
 				byService ? "RESTORE_ACCOUNT_BY_SERVICE_NUMBER" : "RESTORE_ACCOUNT_FOR_OTHER_NUMBER", "RELATED_ACCESS_ITEMS",
-				"RELATED_ACCESS_NUMBER", insets, password == null ? null : new String[] { password });
+				"RELATED_ACCESS_NUMBER", insets, password == null ? null : new String[] { NLSUtils.getLocalizedString(_locale,
+						NLSUtils.class.getPackage().getName() + ".UISuccessResources", "RESTORE_ACCOUNT_PASSWORD", password) });
 		view.addOtherTasks(SuccessView.OTHER_TASKS_VIEW_REQUEST_STATUS);
 		return view;
 	}
