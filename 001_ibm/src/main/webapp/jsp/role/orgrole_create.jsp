@@ -51,8 +51,9 @@
         WWizardStep attributes = step(wizard, "wizard_step_attribute", "ASSIGNMENT_ATTRIBUTES");
         attributes.add(new WTextEntry(new Id("idattributename")));
         attributes.add(new com.ibm.psw.wcl.components.table.WTable(new Id("idattributetable"), view.getAssignmentAttributeTableModel(), null, 0));
-        pg.addWizardButton("idattributeaddbutton", "ADD", wizard, listener, "idattributeaddbutton");
-        pg.addWizardButton("idattributeremovebutton", "REMOVE", wizard, listener, "idattributeremovebutton");
+        // Add and Remove in their step, shown while it is
+        attributes.add(pg.addWizardButton("idattributeaddbutton", "ADD", wizard, listener, "idattributeaddbutton"));
+        attributes.add(pg.addWizardButton("idattributeremovebutton", "REMOVE", wizard, listener, "idattributeremovebutton"));
         pg.addWizardButton("nextStep", "NEXT", wizard, listener, "wizardStepChanged");
         pg.addWizardButton("finish", "OK", wizard, listener, "wizardCompleted");
         pg.addWizardButton("cancel", "CANCEL", wizard, listener, "wizardCanceled");

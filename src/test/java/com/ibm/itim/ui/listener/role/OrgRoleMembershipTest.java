@@ -76,8 +76,9 @@ class OrgRoleMembershipTest {
 			// which Change shows again
 			String fields = "idroletyperadiobuttons=0&data.errolename=Auditors&data.description=New&";
 			assertTrue(post(action(post(action(roles()), "create=Create")), "idroletyperadiobuttons=0&data.errolename=&finish=OK").contains("CTGIMV314E")); // no name
-			String wizard = post(action(post(action(roles()), "create=Create")), fields + "nextStep=Next");
-			wizard = post(action(wizard), fields + "idattributename=location&idattributeaddbutton=Add");
+			String wizard = post(action(post(action(roles()), "create=Create")), fields + "idattributename=location&idattributeaddbutton=Add");
+			assertFalse(wizard.contains("idattributeaddbutton"), wizard); // Add is offered while its step is shown
+			wizard = post(action(wizard), fields + "nextStep=Next");
 			wizard = post(action(wizard), fields + "idattributename=badge&idattributeaddbutton=Add");
 			post(action(wizard), fields + "finish=OK");
 			String change = post(action(get(row(roles(), "Auditors"))), "change=Change");
