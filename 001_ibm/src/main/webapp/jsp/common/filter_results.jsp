@@ -2,7 +2,7 @@
 <%-- A results page (FilterResultsPageView, kept under its page name): for a filter page (AbstractFilterPageView) the
      search criteria, operator, text and Search (the view's find listener); the message box, the instructions, the
      content above the table, the results table over the view's table model (its linked values by the results' link cell and renderer) with the
-     results' command buttons, and
+     results' command buttons (a view with an alternate table model has both tables, each shown while in use), and
      the page's command buttons; buttons not enabled always follow the rows selected. A page that includes this one
      may put the fields of its own search (its components) in the request attribute "filter.fields", and the name of its
      find button in "filter.find_button", and, with the request attribute "filter.criteria" set, leave out the shared
@@ -74,35 +74,56 @@
         }
         // the find listener writes the number of results found into "text.results"
         pg.add(new WTextComponent(new Id("text.results"), results.getInitialResultsText() == null ? "" : results.getInitialResultsText()));
-        com.ibm.psw.wcl.components.table.WTable table = pg.addTable(results.getResultTableId(), model);
-        // the view's link cells (e.g. a person's name with the menu of their tasks), each in its column
-        com.ibm.itim.ui.renderer.HyperlinkTableCell[] cells = results.getHyperlinkCells();
-        boolean linked = false;
-        for (int i = 0; cells != null && i < cells.length; i++) {
-            if (cells[i] != null) {
-                table.setColumnRenderer(results.getHyperlinkCellViewColumn(i), (com.ibm.psw.wcl.core.renderer.ICellRenderer)
-                        Class.forName(results.getHyperlinkCellRenderer(i)).getDeclaredConstructor().newInstance(), cells[i]);
-                linked = true;
+        // a view with an alternate table model (a search whose rows have other columns) has both tables, each in a part
+        // shown while the view uses its model, with the results' command buttons ("alt." before the alternate's IDs)
+        final boolean inUse = results.useAlernateTableModel();
+        final boolean twoTables = results.getAltTableModel() != null;
+        for (final boolean alt : twoTables ? new boolean[] { inUse, !inUse } : new boolean[] { inUse }) {
+            results.useAlernateTableModel(alt);
+            com.ibm.psw.wcl.core.WContainer part = new com.ibm.psw.wcl.core.WContainer() {
+                public boolean isVisible() {
+                    return results.useAlernateTableModel() == alt;
+                }
+            };
+            if (twoTables) {
+                pg.add(part);
             }
-        }
-        // the view's image button cells (e.g. an account's compliance state), each in its column
-        com.ibm.itim.ui.renderer.WImageButtonTableCell[] buttons = results.getImageButtonCells();
-        for (int i = 0; buttons != null && i < buttons.length; i++) {
-            if (buttons[i] != null) {
-                table.setColumnRenderer(results.getImageButtonCellViewColumn(i), new com.ibm.itim.ui.renderer.WImageButtonTableCellRenderer(), buttons[i]);
+            com.ibm.psw.wcl.components.table.WTable table = pg.addTable(results.getResultTableId(), results.getTableModel());
+            if (twoTables) {
+                part.add(table);
             }
+            // the view's link cells (e.g. a person's name with the menu of their tasks), each in its column
+            com.ibm.itim.ui.renderer.HyperlinkTableCell[] cells = results.getHyperlinkCells();
+            boolean linked = false;
+            for (int i = 0; cells != null && i < cells.length; i++) {
+                // each table's own cells (the view keeps them under each table's IDs)
+                com.ibm.itim.ui.renderer.HyperlinkTableCell cell = twoTables ? (com.ibm.itim.ui.renderer.HyperlinkTableCell) wrapper.getAttribute(results.getHyperlinkCellId(i)) : cells[i];
+                if (cell != null) {
+                    table.setColumnRenderer(results.getHyperlinkCellViewColumn(i), (com.ibm.psw.wcl.core.renderer.ICellRenderer)
+                            Class.forName(results.getHyperlinkCellRenderer(i)).getDeclaredConstructor().newInstance(), cell);
+                    linked = true;
+                }
+            }
+            // the view's image button cells (e.g. an account's compliance state), each in its column
+            com.ibm.itim.ui.renderer.WImageButtonTableCell[] buttons = results.getImageButtonCells();
+            for (int i = 0; buttons != null && i < buttons.length; i++) {
+                if (buttons[i] != null) {
+                    table.setColumnRenderer(results.getImageButtonCellViewColumn(i), new com.ibm.itim.ui.renderer.WImageButtonTableCellRenderer(), buttons[i]);
+                }
+            }
+            // else the linked values of the rows (DisplayableValue) by the results' renderer, when it is a menu renderer
+            String linkRenderer = results.getHyperlinkCellRenderer(0);
+            for (int i = 1; i < 5 && linkRenderer.equals(com.ibm.itim.ui.renderer.HyperlinkTableCellRenderer.class.getName()); i++) {
+                linkRenderer = results.getHyperlinkCellRenderer(i);
+            }
+            if (!linked && !linkRenderer.equals(com.ibm.itim.ui.renderer.HyperlinkTableCellRenderer.class.getName())) {
+                table.setClassRenderer(com.ibm.itim.ui.customizer.DisplayableValue.class, Class.forName(linkRenderer),
+                        new com.ibm.itim.ui.renderer.HyperlinkTableCell(null), null);
+            }
+            pg.addCommandButtons(commands, results.getTableModel(), results.getResultsTableToolBarID(), twoTables ? part : null);
         }
-        // else the linked values of the rows (DisplayableValue) by the results' renderer, when it is a menu renderer
-        String linkRenderer = results.getHyperlinkCellRenderer(0);
-        for (int i = 1; i < 5 && linkRenderer.equals(com.ibm.itim.ui.renderer.HyperlinkTableCellRenderer.class.getName()); i++) {
-            linkRenderer = results.getHyperlinkCellRenderer(i);
-        }
-        if (!linked && !linkRenderer.equals(com.ibm.itim.ui.renderer.HyperlinkTableCellRenderer.class.getName())) {
-            table.setClassRenderer(com.ibm.itim.ui.customizer.DisplayableValue.class, Class.forName(linkRenderer),
-                    new com.ibm.itim.ui.renderer.HyperlinkTableCell(null), null);
-        }
-        commands.addAll(pageCommands);
-        pg.addCommandButtons(commands, model);
+        results.useAlernateTableModel(inUse);
+        pg.addCommandButtons(pageCommands, model);
     }
     out.write(pg.render(request));
 %>

@@ -180,7 +180,7 @@ public class PolicySearch {
 		try {
 			com.ibm.itim.dataservices.model.SearchResults results = new com.ibm.itim.dataservices.model.policy.ProvisioningPolicySearch()
 					.searchByMembership(ItimSystem.tenant(), new com.ibm.itim.dataservices.model.policy.Membership(3, role.getId()),
-							Boolean.TRUE, Boolean.FALSE, null);
+							Boolean.TRUE, Boolean.FALSE, new com.ibm.itim.dataservices.model.SearchParameters());
 			results.size(status);
 			for (com.ibm.itim.dataservices.model.SearchResultsIterator it = results.iterator(); it.hasNext();) {
 				list.add(new ProvisioningPolicy((com.ibm.itim.dataservices.model.DirectoryObjectEntity) it.next()));

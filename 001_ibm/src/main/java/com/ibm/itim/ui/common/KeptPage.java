@@ -10,6 +10,7 @@ import com.ibm.psw.wcl.core.ICommandListener;
 import com.ibm.psw.wcl.core.Id;
 import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.WComponent;
+import com.ibm.psw.wcl.core.WContainer;
 import com.ibm.psw.wcl.core.form.WButton;
 import com.ibm.psw.wcl.core.form.WForm;
 import com.ibm.psw.wcl.core.markup.WTextComponent;
@@ -144,9 +145,21 @@ public class KeptPage extends com.ibm.psw.wcl.tags.core.WJspPage {
      * commit's table selection listener.
      */
     public void addCommandButtons(List commandInfos, DefaultExtendedTableModel model) {
+        addCommandButtons(commandInfos, model, "", null);
+    }
+
+    /**
+     * The same, the buttons put in the container (else in the page's form), each one's ID its command's name after the
+     * prefix (an alternate table's "alt.", under which the table selection listener finds them).
+     */
+    public void addCommandButtons(List commandInfos, DefaultExtendedTableModel model, String idPrefix, WContainer container) {
         for (Object o : commandInfos) {
             CommandInfo info = (CommandInfo) o;
             WButton button = addButton(info.getCommandName(), info.getLabelKey(), info.getCommandListener());
+            button.setID(idPrefix + info.getCommandName());
+            if (container != null) {
+                container.add(button);
+            }
             button.setEnabled(info.getEnableMode() == CommandInfo.MODE_ENABLE_ALWAYS || info.getEnableMode() == CommandInfo.MODE_MANUAL
                     || (info.getEnableMode() == CommandInfo.MODE_ENABLE_SELECTION && model.getSelectedRowCount() > 0)
                     || (info.getEnableMode() == CommandInfo.MODE_ENABLE_SINGLE_SELECT && model.getSelectedRowCount() == 1));

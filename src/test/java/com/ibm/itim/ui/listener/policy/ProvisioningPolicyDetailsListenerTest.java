@@ -68,7 +68,8 @@ import org.junit.jupiter.api.Test;
  * replaces the policy; a parameter removed from an entitlement on its parameters page is gone from the saved policy.
  * Preview on the deletion of a policy shows the accounts the deletion leaves out of policy; through the console's
  * pages, Preview on the schedule page of a policy changed from everyone to a role's members shows the accounts of the
- * people outside the role as non-compliant.
+ * people outside the role as non-compliant; a policy for the role's members is found by searching by the role (picked by
+ * Change) and from the role's menu.
  */
 class ProvisioningPolicyDetailsListenerTest {
 
@@ -352,7 +353,7 @@ class ProvisioningPolicyDetailsListenerTest {
 
             // Change: Roles, Add, Staff ticked, OK, OK; Preview on the schedule page, Refresh until complete
             String policies = post(action(get(LAUNCH + "policy.ManageProvisioningPolicyTaskLauncher")),
-                    "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+                    "radiobuttons.criteria=0&textentry.criteria=%2A&button.find=Search");
             details = post(action(get(row(policies, "Doors"))), "id_manage_provisioning_policies_load_change=Change");
             String found = post(action(post(action(details), fields("2") + "&id_provisioning_policy_details_add_role=Add")),
                     "combobox.criteria=0&search.value=%2A&button.find=Search");
@@ -368,6 +369,24 @@ class ProvisioningPolicyDetailsListenerTest {
             assertTrue(marked.find(), summary);
             accounts = get(marked.group(1).replace("&amp;", "&"));
             assertTrue(accounts.contains(">DiFox<") && !accounts.contains("CyOde"), accounts);
+
+            // a policy for Staff's members, found by searching by role: Role, Change picks Staff, Search; and from Staff's menu
+            found = post(action(post(action(post(action(get(LAUNCH + "policy.ManageProvisioningPolicyTaskLauncher")),
+                    "id_manage_provisioning_policies_load_create=Create")), fields("2").replace("Doors", "Staff+tools")
+                    + "&id_provisioning_policy_details_add_role=Add")), "combobox.criteria=0&search.value=%2A&button.find=Search");
+            post(action(post(action(post(action(get(row(found, "Staff"))), "command.ok=OK")), fields("2").replace("Doors", "Staff+tools")
+                    + "&OK_id_provisioning_policy_details_submit=OK")), "radio_schedule=0&id_provisioning_policy_details_commit_schedule_submit=Submit");
+            policies = post(action(get(LAUNCH + "policy.ManageProvisioningPolicyTaskLauncher")), "radiobuttons.criteria=2");
+            found = post(action(policies), "radiobuttons.criteria=2&button.changerole=Change");
+            found = post(action(found), "combobox.criteria=0&search.value=%2A&button.find=Search");
+            String search = "radiobuttons.criteria=2&id_textentry_role=Staff&button.find=Search";
+            policies = post(action(post(action(get(row(found, "Staff"))), "command.ok=OK")), search);
+            assertTrue(policies.contains(">Staff tools<") && policies.contains("Direct") && !policies.contains(">Doors<"), policies);
+            menu = Pattern.compile(">Staff<.*?buildMenu_\\w+\\('\\w+', '([^']+)'", Pattern.DOTALL).matcher(roles());
+            assertTrue(menu.find());
+            get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=MANAGE_POLICIES-MANAGE_PROVISIONING_POLICIES");
+            policies = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), search);
+            assertTrue(policies.contains(">Staff tools<") && !policies.contains(">Doors<"), policies);
         } finally {
             server.stop();
             STORES.start(); // the console's stop stopped the stores that the other tests use

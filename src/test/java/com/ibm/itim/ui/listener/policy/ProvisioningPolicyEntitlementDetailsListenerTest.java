@@ -195,7 +195,7 @@ class ProvisioningPolicyEntitlementDetailsListenerTest {
 	}
 
 	private String search() throws Exception {
-		return post(action(policies()), "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+		return post(action(policies()), "radiobuttons.criteria=0&textentry.criteria=%2A&button.find=Search");
 	}
 
 	/** The link that selects the table row of the policy of the name and description. */
