@@ -11,6 +11,8 @@
     ICommandListener option = (ICommandListener) wrapper.getAttribute(view.getSearchOptionListenerId());
     if (wrapper.getAttribute(view.getPageName()) == null) { // the page's first showing
         view.getCriteriaListModel().setSelectionInterval(view.getSelectedIndex(), view.getSelectedIndex(), null);
+    } else { // the role table's buttons follow its rows selected, also when Clear has emptied it without telling them
+        view.getResultsView().getAltTableModel().invokeMultiSelectionListeners(new com.ibm.psw.wcl.core.TriggerContext(request, request.getLocale(), null, null, null));
     }
     boolean byRole = view.getCriteriaListModel().getMinSelectionIndex() == 2;
     List fields = new ArrayList();

@@ -266,5 +266,8 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "SUSPEND_ACCOUNT_BY_SERVICE_NUMBER", "The request to suspend {2} accounts on the service {1} was submitted on {0}." },
 		{ "RECERTIFY_ACCOUNT_BY_SERVICE_ITEMS", "The recertification status of these accounts on the service {0} was overridden: {1}" },
 		{ "RECERTIFY_ACCOUNT_BY_SERVICE_NUMBER", "The recertification status of {0} accounts on the service {1} was overridden." },
+		// Manage Provisioning Policy's Delete (ProvisioningPolicyActionListener)
+		{ "PROVISIONING_POLICY_DELETE_ITEMS", "The request to delete these provisioning policies was submitted: {0}" },
+		{ "PROVISIONING_POLICY_DELETE_NUMBER", "The request to delete {0} provisioning policies was submitted." },
 	};
 }

@@ -873,5 +873,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "CUSTOM_TASK_PARAMETER_NAME", "Parameter name" },
 		{ "CUSTOM_TASK_PARAMETER_VALUE", "Parameter value" },
 		{ "TASK_SHOWONHOMEPAGE", "Show the task on the home page" },
+		// the console a custom task is added to (CustomTaskConsole, by its id)
+		{ "SERVICE_CENTER", "Service Center" },
 	};
 }

@@ -284,5 +284,7 @@ public class UITitleResources extends ListResourceBundle {
 		// titles that listeners hand over by key (issue 38)
 		{ "ENFORCE_POLICY_ON_SERVICE", "Schedule" },
 		{ "MANAGE_CV-REGISTER_PASSWORD", "Register Password" },
+		{ "CREATE_CUSTOM_TASK", "Create Custom Task" },
+		{ "CHANGE_CUSTOM_TASK", "Change Custom Task" },
 	};
 }

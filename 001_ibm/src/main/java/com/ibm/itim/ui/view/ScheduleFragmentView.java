@@ -52,7 +52,7 @@ public class ScheduleFragmentView extends AbstractPageView {
 	public int getScheduleOption(AWPage page) {
 		WRadioButtonGroup group = page == null ? null : (WRadioButtonGroup) page.findComponentById(ID_OPTION);
 		return group == null || group.getCurrentValue() == null
-				|| OPTION_IMMEDIATE.equals(group.getCurrentValue()) ? 0 : 1;
+				|| OPTION_IMMEDIATE.equals(String.valueOf(group.getCurrentValue())) ? 0 : 1;
 	}
 
 	public boolean isScheduleImmediate(AWPage page) {

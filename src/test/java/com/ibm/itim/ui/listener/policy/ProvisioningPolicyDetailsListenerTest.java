@@ -387,6 +387,11 @@ class ProvisioningPolicyDetailsListenerTest {
             get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=MANAGE_POLICIES-MANAGE_PROVISIONING_POLICIES");
             policies = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), search);
             assertTrue(policies.contains(">Staff tools<") && !policies.contains(">Doors<"), policies);
+            // its row selected, Clear empties the role table: Change and Delete are off (Change answered 500)
+            String cleared = post(action(get(row(policies, "Staff tools"))), "radiobuttons.criteria=2&button.clearrole=Clear");
+            for (String command : new String[] { "change", "delete" }) {
+                assertTrue(Pattern.compile("disabled=\"disabled\"[^>]*name=\"id_manage_provisioning_policies_load_" + command + "\"").matcher(cleared).find(), cleared);
+            }
         } finally {
             server.stop();
             STORES.start(); // the console's stop stopped the stores that the other tests use

@@ -4,6 +4,7 @@ import com.ibm.itim.ui.api.BusinessUnit;
 import com.ibm.itim.ui.api.Group;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.listener.security.AccessControlOwnersListener;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.AbstractPageView;
 import com.ibm.psw.wcl.components.table.DefaultExtendedTableModel;
 
@@ -24,7 +25,7 @@ public class AccessControlOwnersView extends AbstractPageView {
 
 	private final BusinessUnit businessUnit;
 	private final DefaultExtendedTableModel ownersTableModel = new DefaultExtendedTableModel(
-			new String[] { "", "GROUP_NAME", "GROUP_DESC" }, 0);
+			new String[] { "", NLSUtils.getText(_locale, "GROUP_NAME"), NLSUtils.getText(_locale, "GROUP_DESC") }, 0);
 
 	public AccessControlOwnersView(SessionWrapper wrapper, Locale locale, ManageAccessControlsView manageView) {
 		super(wrapper, locale);
