@@ -34,7 +34,7 @@ public class SuccessView extends AbstractPageView {
 	private static final String ID_BUTTON_LISTENER = "listener.success.button";
 	private static final String ID_ACCOUNTS = "success.accounts";
 	private static final String BASEID_TASK_LISTENER = "listener.success.related_task.";
-	private static final String ID_TASK_LINKS = "success.task_links";
+	private static final String ID_TASK_LINK = "hyperlink.related_tasks.";
 
 	/** Other task: view the status of the request just made. */
 	public static final String[][] OTHER_TASKS_VIEW_REQUEST_STATUS = { { "VIEW_REQUESTS-VIEW_ALL_OTHERS_REQUEST",
@@ -52,6 +52,9 @@ public class SuccessView extends AbstractPageView {
 	private String shortListKey;
 	private String longListKey;
 	private final List otherTaskTextKeys = new ArrayList();
+	private final List otherTaskLinkIds = new ArrayList();
+	/** The listener of the links that only launch their tasks. */
+	private final RelatedTasksListener launcher = new RelatedTasksListener();
 	private final Map otherTaskTextArgs = new HashMap();
 	private String buttonLabelKey = "CLOSE";
 	private String onloadJavaScript;
@@ -195,22 +198,7 @@ public class SuccessView extends AbstractPageView {
 
 	/** Links that launch the tasks ({task id, text key}) the user's view shows. */
 	public void addOtherTasks(String[][] tasks) {
-		List links = (List) _sessionObjectsMap.get(ID_TASK_LINKS);
-		if (links == null) {
-			links = new ArrayList();
-			_sessionObjectsMap.put(ID_TASK_LINKS, links);
-		}
-		try {
-			com.ibm.itim.dataservices.view.View view = AbstractITIMManagerFactory.getFactory()
-					.getSystemInstance(_wrapper.getSession()).getViewForLoggedInITIMAccount();
-			for (String[] task : tasks) {
-				if (view.isTaskViewable(task[0])) {
-					links.add(task);
-				}
-			}
-		} catch (ITIMUIException e) {
-			// without the view, no task link is offered
-		}
+		addOtherTasks(tasks, launcher);
 	}
 
 	/** As addOtherTasks(String[][]), from task ids to text keys in their order. */
@@ -223,8 +211,12 @@ public class SuccessView extends AbstractPageView {
 		addOtherTasks(tasks.toArray(new String[0][]));
 	}
 
+	/** Links to the tasks, added to the listener's task list (after those of its links before them). */
 	public void addOtherTasksWithOutViewableCheck(String[][] tasks, RelatedTasksListener listener) {
 		List<String> taskIds = new ArrayList<String>();
+		if (listener.getTaskIdList() != null) {
+			taskIds.addAll(listener.getTaskIdList());
+		}
 		for (String[] task : tasks) {
 			taskIds.add(task[0]);
 			addLink(task[1], listener);
@@ -238,8 +230,32 @@ public class SuccessView extends AbstractPageView {
 	}
 
 	private void addLink(String textKey, ICommandListener listener) {
+		int index = 0; // in the listener's task list: the number of its links before this one
+		for (int i = 0; i < otherTaskTextKeys.size(); i++) {
+			index += getOtherTaskListener(i) == listener ? 1 : 0;
+		}
+		otherTaskLinkIds.add(ID_TASK_LINK + index);
 		_sessionObjectsMap.put(BASEID_TASK_LISTENER + otherTaskTextKeys.size(), listener);
 		otherTaskTextKeys.add(textKey);
+	}
+
+	public int getOtherTaskCount() {
+		return otherTaskTextKeys.size();
+	}
+
+	/** The ID of the link (its index in its listener's task list at the end). */
+	public String getOtherTaskLinkId(int link) {
+		return (String) otherTaskLinkIds.get(link);
+	}
+
+	/** The text of the link, its values put in. */
+	public String getOtherTaskText(int link) {
+		String key = (String) otherTaskTextKeys.get(link);
+		return NLSUtils.getText(_locale, key, (Object[]) otherTaskTextArgs.get(key));
+	}
+
+	public ICommandListener getOtherTaskListener(int link) {
+		return (ICommandListener) _sessionObjectsMap.get(BASEID_TASK_LISTENER + link);
 	}
 
 	public void setOtherTaskTextArgs(String textKey, Object[] args) {
@@ -252,6 +268,14 @@ public class SuccessView extends AbstractPageView {
 
 	public void setButtonListener(ICommandListener listener) {
 		_sessionObjectsMap.put(ID_BUTTON_LISTENER, listener);
+	}
+
+	public String getButtonLabelKey() {
+		return buttonLabelKey;
+	}
+
+	public ICommandListener getButtonListener() {
+		return (ICommandListener) _sessionObjectsMap.get(ID_BUTTON_LISTENER);
 	}
 
 	public void setAccounts(List accounts) {

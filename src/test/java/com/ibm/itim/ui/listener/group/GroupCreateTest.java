@@ -39,8 +39,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C7, through the console's pages as the administrator: Manage Groups (the groups of ITIM Service) creates a group with
- * a member chosen in the account search, removes the member in View Members and adds it from the name's menu, changes its description and deletes it;
- * the group search (each group's view) and the member's groups show each change.
+ * a member chosen in the account search (its success page's Create another group opens the wizard again), removes the member in View Members and adds it
+ * from the name's menu, changes its description and deletes it; the group search (each group's view) and the member's groups show each change.
  */
 class GroupCreateTest {
 
@@ -75,7 +75,10 @@ class GroupCreateTest {
 			wizard = post(action(get(row(accounts, "System Administrator"))), "command.ok=OK");
 			assertTrue(wizard.matches("(?s).*<th>User</th><th>User ID</th></tr><tr class=\"cel1\"><td><a [^>]*>[\u2610\u2611]</a></td><td>System Administrator</td><td>admin</td>.*"), wizard);
 			wizard = post(action(post(action(wizard), fields + "nextStep=Next")), fields + "nextStep=Next");
-			assertTrue(post(action(wizard), fields + "finish=OK").contains("was created."));
+			String created = post(action(wizard), fields + "finish=OK");
+			assertTrue(created.contains("was created."), created);
+			// the success page's link Create another group opens the wizard again
+			assertTrue(get(link(created, "Create another group")).contains("name=\"text_name\""));
 			// the search shows each group's view: the shipped Administrators' is the administrators' view (3)
 			String found = search("*");
 			assertTrue(found.matches("(?s).*>Administrators<.*?<td></td><td>System Administrator</td>.*>Auditors<.*?<td>New</td><td>End User</td>.*")
@@ -114,8 +117,9 @@ class GroupCreateTest {
 
 	/**
 	 * A service's groups: Manage Services › a manual service's menu › Manage Groups, Create a group (the shipped
-	 * ManualGroup type); its menu › View Members lists the service's account holding it, Add (the service's account
-	 * search) makes another account a member, the members page lists both, and Remove of one leaves the other unticked.
+	 * ManualGroup type, defined as an access); its menu › View Members lists the service's account holding it, Add (the service's account
+	 * search) makes another account a member, the members page lists both, and Remove of one leaves the other unticked; Close goes back to
+ * the groups, as Access Recertification Status's does.
 	 */
 	@Test
 	void aServiceGroupShowsItsMembersAndTakesOneMore() throws Exception {
@@ -144,8 +148,12 @@ class GroupCreateTest {
 			String services = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")), "textentry.service_info=Mail&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
 			String groups = command(services, "Mail", "command.MANAGE_SERVICES-MANAGE_GROUPS");
 			groups = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "combobox.criteria=0&group.filter.textentry=&CREATE=Create");
-			assertTrue(post(action(groups), "data.ergroupname=Clerks&data.ergroupid=clerks&finish=OK").contains("The group Clerks was created."));
-			groups = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "combobox.criteria=0&group.filter.textentry=Clerks&button.find=Search");
+			String created = post(action(groups), "data.ergroupname=Clerks&data.ergroupid=clerks&id_group_access_define_access_checkbox=on"
+					+ "&id_group_access_availability=0&id_group_access_name_field=Clerks&id_group_access_wf_approval_combo=0&finish=OK");
+			assertTrue(created.contains("The group Clerks was created."), created);
+			// its second link goes back to the groups
+			groups = post(action(get(link(created, "Return to the list of groups i was working with"))),
+					"combobox.criteria=0&group.filter.textentry=Clerks&button.find=Search");
 			String members = post(action(command(groups, "Clerks", "VIEW_MEMBERS")), "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
 			assertTrue(members.contains(">alee<") && !members.contains(">bray<"), members);
 			String add = post(action(members), "combobox.criteria=0&textentry.criteria=%2A&id_group_on_service_members_filter_add=Add...");
@@ -156,6 +164,12 @@ class GroupCreateTest {
 			// alee ticked, Remove: bray is left, not ticked
 			members = post(action(get(row(members, "alee"))), "combobox.criteria=0&textentry.criteria=%2A&id_group_on_service_members_filter_remove=Remove");
 			assertTrue(!members.contains(">alee<") && Pattern.compile("\u2610</a></td><td>(?:<[^>]*>)*bray<").matcher(members).find(), members);
+			// Close goes back to the groups found, whose menu › Access Recertification Status lists the member; its Close too
+			groups = post(action(members), "combobox.criteria=0&textentry.criteria=%2A&command.close=Close");
+			assertTrue(groups.contains(">Clerks<") && groups.contains("name=\"CREATE\""), groups);
+			String status = command(groups, "Clerks", "ACCESS_RECERT_STATUS");
+			assertTrue(status.contains(">bray<"), status);
+			assertTrue(post(action(status), "command.close=Close").contains(">Clerks<"));
 			ctx.close();
 		} finally {
 			stop(server);
@@ -218,6 +232,13 @@ class GroupCreateTest {
 	private static String menu(String html, String name) {
 		Matcher m = Pattern.compile(">" + Pattern.quote(name) + "</a><button [^>]*buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(html);
 		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The link of the text. */
+	private static String link(String html, String text) {
+		Matcher m = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>" + Pattern.quote(text) + "</a>").matcher(html);
+		assertTrue(m.find(), text + " in " + html);
 		return m.group(1).replace("&amp;", "&");
 	}
 

@@ -9,9 +9,11 @@ import com.ibm.itim.util.EncryptionManager;
 import java.net.CookieManager;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -41,7 +43,8 @@ import org.junit.jupiter.api.Test;
  * policy allows as allowed again (beside an ownerless account); Service
  * Details shows its form read only; on Change Service an operation's message is changed on its own page; the service's
  * Policy Enforcement page saves its action, suspend, which the next enforcement takes; Account Recertification Status
- * recertifies an account from its menu. Delete Service removes the service's default provisioning policy.
+ * recertifies an account from its menu; Customize Account Form starts the form designer on the service's account form, and
+ * Delete Account Form removes what it saved. Delete Service removes the service's default provisioning policy.
  */
 class EnforcePolicyServiceSelectedListenerTest {
 
@@ -165,6 +168,22 @@ class EnforcePolicyServiceSelectedListenerTest {
 			get(admin.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_SERVICES-RECERTIFY_ACCOUNT");
 			post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "confirmation_input_text_area=Still+needed&OK=OK");
 			assertTrue(ctx.getAttributes(account).get("erproperties").contains("recertification.action=CERTIFIED_ADMIN"));
+
+			// Customize Account Form (Print's menu): the form designer's JNLP file names the service's account profile and
+			// DN, the designer's save stores the service's own form; Delete Account Form, Delete on its confirmation, removes it
+			assertTrue(services.contains(recertify + "CUSTOMIZE_ACCOUNT_FORM\"") && services.contains(recertify + "DELETE_ACCOUNT_FORM\""), services);
+			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-CUSTOMIZE_ACCOUNT_FORM");
+			Matcher jnlp = Pattern.compile("href=\"/itim/console/(jnlp/[^\"]*)\"").matcher(get(LAUNCH + "ResourceListenerTaskLauncher"));
+			assertTrue(jnlp.find());
+			String params = get(jnlp.group(1).replace("&amp;", "&"));
+			assertTrue(params.contains("\"profileName\" value=\"ManualAccount\"") && params.contains("\"serviceDN\" value=\"" + service + "\""), params);
+			post("applet/formdesigner", "command=saveForm&profile=ManualAccount&serviceDN=" + URLEncoder.encode(service, StandardCharsets.UTF_8)
+					+ "&form=" + URLEncoder.encode("<page><body><form><formElement name=\"data.eruid\" label=\"$eruid\"><input name=\"data.eruid\" type=\"text\"/></formElement></form></body></page>", StandardCharsets.UTF_8));
+			String custom = "(erformname=erManualAccount" + service.substring("erglobalid=".length(), service.indexOf(',')) + ")";
+			assertTrue(ctx.search("ou=formTemplates,ou=itim,ou=org,dc=com", custom, new SearchControls()).hasMore());
+			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-DELETE_ACCOUNT_FORM");
+			assertTrue(post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "DELETE=Delete").contains("The customized account form of the service Print was deleted."));
+			assertTrue(!ctx.search("ou=formTemplates,ou=itim,ou=org,dc=com", custom, new SearchControls()).hasMore());
 
 			// Policy Enforcement (Print's menu, in a new session: the tasks above stay open) shows its action, mark;
 			// Suspend saved, Enforce Policy suspends the administrator's account that no policy allows

@@ -130,8 +130,12 @@ class ManagePeopleTaskLauncherTest {
 			assertTrue(name.find() && named.contains("true, triggerURL+\"&wclMenuCmd=command.RECERTIFY_USER\""), named);
 			get(name.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.RECERTIFY_USER");
 			String policies = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
-			assertTrue(post(action(get(row(policies, "Yearly"))), "combobox.criteria=0&textentry.criteria=%2A"
-					+ "&listener.run.policies%5Brecertification.polices.filter.view%5D=EXECUTE").contains("The request was submitted"));
+			String run = post(action(get(row(policies, "Yearly"))), "combobox.criteria=0&textentry.criteria=%2A"
+					+ "&listener.run.policies%5Brecertification.polices.filter.view%5D=EXECUTE");
+			assertTrue(run.contains("The request was submitted"), run);
+			// its success page's link goes back to the policies
+			Matcher back = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Return to the list of recertification policies<").matcher(run);
+			assertTrue(back.find() && get(back.group(1).replace("&amp;", "&")).contains(">Yearly<"), run);
 
 			post(action(command("MANAGE_PEOPLE-DELETE_PERSON")), "radio_schedule=0&SUBMIT=Delete");
 			String left = search("*");

@@ -57,7 +57,7 @@ public class GroupOnServiceMembershipListener extends FilterCommandListener {
 		accounts.setTitle("MANAGE_SERVICES", "MANAGE_GROUPS_ON_SERVICE", "GROUP_MEMBERS_ADD");
 		accounts.setFindListener(new GroupAccountFilterFindByServiceListener(accounts, view.getService()));
 		accounts.getResultsView().setSelectionMode("multiple");
-		accounts.setSelectCommandInfos(new GroupOnServiceMembershipListener(view), new BackListener(view.getUrl()));
+		accounts.setSelectCommandInfos(new GroupOnServiceMembershipListener(view), new BackListener(view.getUrl(), BackListener.MODE_POP_BACK));
 		accounts.doFinalSetup();
 		accounts.clearPage();
 		accounts.set();

@@ -9,7 +9,6 @@ import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.BackListener;
 import com.ibm.itim.ui.listener.FilterCommandListener;
 import com.ibm.itim.ui.listener.access.AccessRecertSelectGroupListener;
-import com.ibm.itim.ui.listener.access.GroupMembershipSelectGroupListener;
 import com.ibm.itim.ui.listener.access.GroupOnServiceMembershipListener;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.ConfirmationView;
@@ -72,6 +71,7 @@ public class GroupActionListener extends FilterCommandListener {
 			} else if ("ACCESS_RECERT_STATUS".equals(name)) {
 				List<Group> groups = new ArrayList<Group>();
 				groups.add(menuGroup(ce));
+				sessionWrapper.pushState(); // its Close pops it
 				AccessRecertSelectGroupListener recert = new AccessRecertSelectGroupListener();
 				recert.setSessionWrapper(sessionWrapper);
 				recert.setLocale(locale);
@@ -189,18 +189,16 @@ public class GroupActionListener extends FilterCommandListener {
 		setForward(ce, view.getUrl());
 	}
 
-	/** A service's group: its members page (the service's accounts holding it); Add Members goes on to that page's Add. */
+	/** A service's group: its members page (the service's accounts holding it), whose Close goes back to the groups; Add Members goes on to that page's Add. */
 	private void serviceGroupMembers(CommandEvent ce, boolean add) throws ITIMUIException {
-		List<Group> groups = new ArrayList<Group>();
-		groups.add(menuGroup(ce));
-		GroupMembershipSelectGroupListener members = new GroupMembershipSelectGroupListener();
-		members.setSessionWrapper(sessionWrapper);
-		members.setLocale(locale);
-		members.setModelFactory(modelFactory);
-		members.handleEvent(ce, groups);
+		sessionWrapper.pushState(); // Close (BackListener, MODE_POP_BACK) pops it
+		GroupOnServiceMembersFilterView members = new GroupOnServiceMembersFilterView(sessionWrapper, locale, menuGroup(ce), true, true);
+		members.doFinalSetup();
+		members.clearPage();
+		members.set();
+		setForward(ce, members.getUrl());
 		if (add) {
-			GroupOnServiceMembersFilterView view = (GroupOnServiceMembersFilterView) sessionWrapper.getAttribute(GroupOnServiceMembersFilterView.SESSION_ID);
-			new GroupOnServiceMembershipListener(view).commandPerformed(new CommandEvent(ce.getSource(), ce.getTriggerContext(),
+			new GroupOnServiceMembershipListener(members).commandPerformed(new CommandEvent(ce.getSource(), ce.getTriggerContext(),
 					GroupOnServiceMembersFilterView.ID_GROUP_ON_SERVICE_MEMBERS_FILTER_ADD));
 		}
 	}

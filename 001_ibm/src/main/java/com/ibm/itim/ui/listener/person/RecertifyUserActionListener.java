@@ -40,6 +40,8 @@ public class RecertifyUserActionListener extends ITIMListener {
 			success.setSuccessMessageKey("SUCCESS_REQUEST_SUBMITTED");
 			success.setSuccessMessageArgs(new String[] { JspUtils.getDateInClientTimeZone(new Date(),
 					sessionWrapper.getSession(), locale) });
+			success.addOtherTasksWithOutViewableCheck(new String[][] { { "RECERTIFY_USER",
+					"RETURN_TO_THE_LIST_OF_RECERTIFICATION_POLICIES" } }, new RecertifyUserRelatedTaskListener());
 			success.set();
 			setForward(ce, success.getUrl());
 		} catch (ITIMUIException e) {

@@ -35,7 +35,7 @@ public class AccessRecertFilterView extends FilterResultsPageView {
 				NLSUtils.getTitle(locale, "ACCESS_RECERTIFICATION_STATUS")));
 		setInstructionArgs(new String[] { group.getName() });
 		_resultsView.setTableModel(_resultsView.createTableModel(TABLE_COLUMN_KEYS));
-		setCloseCommandInfo(new BackListener("/jsp/group/group_filter.jsp"));
+		setCloseCommandInfo(new BackListener("/jsp/group/group_filter.jsp", BackListener.MODE_POP_BACK));
 	}
 
 	/** Reads the group's member accounts into the table. */
