@@ -88,27 +88,32 @@ public class AccountSearch {
 		return types;
 	}
 
-	/** The account form of services of the type (the form of its account class), empty of values. */
+	/** The account form of the service (its own, customized, else its type's: the form of its account class), empty of values. */
 	public String getAccountXML(java.util.Locale locale, ServiceType serviceType, Service service) throws ITIMUIException {
-		return formXml(serviceType.getServiceProfile().getAccountClass(), null);
+		return formXml(accountForm(serviceType, service), null);
 	}
 
-	/** The account form of the account's service type, holding the account's values. */
+	/** The account form of the account's service, holding the account's values. */
 	public String getAccountXML(java.util.Locale locale, Account account, java.util.HashMap permissions) throws ITIMUIException {
-		return formXml(account.getService().getServiceType(false).getServiceProfile().getAccountClass(), account);
+		return formXml(accountForm(account.getService().getServiceType(false), account.getService()), account);
 	}
 
 	/** The account form of the account class (object class), empty of values. */
 	public String getAccountXML(java.util.Locale locale, String accountClass) throws ITIMUIException {
-		return formXml(accountClass, null);
+		return formXml(new com.ibm.itim.dataservices.model.form.BaseSearchContext(accountClass), null);
 	}
 
-	/** The form (template) of the object class, each "data." element given the entry's values (none for null). */
-	private static String formXml(String formClass, DirectoryObject values) throws ITIMUIException {
+	private static com.ibm.itim.dataservices.model.form.FormSearchContext accountForm(ServiceType type, Service service) throws ITIMUIException {
+		com.ibm.itim.dataservices.model.form.FormSearchContext form = new com.ibm.itim.dataservices.model.form.BaseSearchContext(
+				type.getServiceProfile().getAccountClass());
+		return service == null ? form : new com.ibm.itim.dataservices.model.form.ServiceInstanceSearchContext(form, service.getDN());
+	}
+
+	/** The form (template) of the search context, each "data." element given the entry's values (none for null). */
+	private static String formXml(com.ibm.itim.dataservices.model.form.FormSearchContext form, DirectoryObject values) throws ITIMUIException {
 		try {
 			com.ibm.itim.common.AttributeValue xml = new com.ibm.itim.dataservices.model.form.FormTemplateSearch().searchByName(
-					ItimSystem.tenant(), new com.ibm.itim.dataservices.model.form.BaseSearchContext(formClass))
-					.getDirectoryObject().getAttribute("erxml");
+					ItimSystem.tenant(), form).getDirectoryObject().getAttribute("erxml");
 			if (xml == null) {
 				throw new ITIMUIException("ERROR_CUSTOM_FORM");
 			}

@@ -43,8 +43,8 @@ import org.junit.jupiter.api.Test;
  * policy allows as allowed again (beside an ownerless account); Service
  * Details shows its form read only; on Change Service an operation's message is changed on its own page; the service's
  * Policy Enforcement page saves its action, suspend, which the next enforcement takes; Account Recertification Status
- * recertifies an account from its menu; Customize Account Form starts the form designer on the service's account form, and
- * Delete Account Form removes what it saved. Delete Service removes the service's default provisioning policy.
+ * recertifies an account from its menu; Customize Account Form starts the form designer on the service's account form, whose
+ * save Request Account shows, and Delete Account Form removes it. Delete Service removes the service's default provisioning policy.
  */
 class EnforcePolicyServiceSelectedListenerTest {
 
@@ -178,9 +178,16 @@ class EnforcePolicyServiceSelectedListenerTest {
 			String params = get(jnlp.group(1).replace("&amp;", "&"));
 			assertTrue(params.contains("\"profileName\" value=\"ManualAccount\"") && params.contains("\"serviceDN\" value=\"" + service + "\""), params);
 			post("applet/formdesigner", "command=saveForm&profile=ManualAccount&serviceDN=" + URLEncoder.encode(service, StandardCharsets.UTF_8)
-					+ "&form=" + URLEncoder.encode("<page><body><form><formElement name=\"data.eruid\" label=\"$eruid\"><input name=\"data.eruid\" type=\"text\"/></formElement></form></body></page>", StandardCharsets.UTF_8));
+					+ "&form=" + URLEncoder.encode("<page><body><form><formElement name=\"data.eruid\" label=\"Print user\"><input name=\"data.eruid\" type=\"text\"/></formElement></form></body></page>", StandardCharsets.UTF_8));
 			String custom = "(erformname=erManualAccount" + service.substring("erglobalid=".length(), service.indexOf(',')) + ")";
 			assertTrue(ctx.search("ou=formTemplates,ou=itim,ou=org,dc=com", custom, new SearchControls()).hasMore());
+			// Request Account on Print (its menu, a person, OK) shows it
+			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-REQUEST_ACCOUNT");
+			String people = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "id.combobox.person.criteria=0&id.textentry.person.info=%2A&button.find=Search");
+			Matcher person = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">\u2610</a>").matcher(people);
+			assertTrue(person.find(), people);
+			String form = post(action(get(person.group(1).replace("&amp;", "&"))), "command.continue=OK");
+			assertTrue(form.contains("title=\"Print user\""), form);
 			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-DELETE_ACCOUNT_FORM");
 			assertTrue(post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "DELETE=Delete").contains("The customized account form of the service Print was deleted."));
 			assertTrue(!ctx.search("ou=formTemplates,ou=itim,ou=org,dc=com", custom, new SearchControls()).hasMore());
