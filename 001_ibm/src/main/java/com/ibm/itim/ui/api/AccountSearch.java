@@ -103,10 +103,11 @@ public class AccountSearch {
 		return formXml(new com.ibm.itim.dataservices.model.form.BaseSearchContext(accountClass), null);
 	}
 
+	/** The form of the type's account class, within the service's own when the service is stored. */
 	private static com.ibm.itim.dataservices.model.form.FormSearchContext accountForm(ServiceType type, Service service) throws ITIMUIException {
 		com.ibm.itim.dataservices.model.form.FormSearchContext form = new com.ibm.itim.dataservices.model.form.BaseSearchContext(
 				type.getServiceProfile().getAccountClass());
-		return service == null ? form : new com.ibm.itim.dataservices.model.form.ServiceInstanceSearchContext(form, service.getDN());
+		return service == null || service.getDN() == null ? form : new com.ibm.itim.dataservices.model.form.ServiceInstanceSearchContext(form, service.getDN());
 	}
 
 	/** The form (template) of the search context, each "data." element given the entry's values (none for null). */
