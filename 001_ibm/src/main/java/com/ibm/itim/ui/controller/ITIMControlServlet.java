@@ -16,6 +16,7 @@ import com.ibm.itim.ui.validator.RoleValidator;
 import com.ibm.itim.ui.UISecurity;
 import com.ibm.psw.cct.config.CctXMLParser;
 import com.ibm.psw.cct.console.CctConsole;
+import com.ibm.psw.wcc.context.IWccContext;
 import com.ibm.psw.wcl.core.AContext;
 import com.ibm.psw.wcl.core.CommandEvent;
 import com.ibm.psw.wcl.core.ICommandListener;
@@ -60,6 +61,8 @@ public class ITIMControlServlet extends HttpServlet {
 
     private static final String TM_PATH = "/action";
     private static final String LOAD_PATH = "/load/";
+    /** Put in the context of the task the console shows once another closed: its next load shows the page it was left on. */
+    private static final String RESHOW = "canvas.reshow";
     /** The console's tasks and portfolio. */
     private static final String CONSOLE_CONFIG = "/WEB-INF/console.xml";
 
@@ -136,6 +139,12 @@ public class ITIMControlServlet extends HttpServlet {
                 return;
             }
             String path = req.getPathInfo();
+            String kept = path != null && path.startsWith(LOAD_PATH) ? keptPage(request) : null;
+            if (kept != null) {
+                // the task shown again after another closed: the page it was left on
+                request.getRequestDispatcher(kept).forward(request, resp);
+                return;
+            }
             if (path != null && path.startsWith(LOAD_PATH)) {
                 // a task's page: its launcher prepares it and names it
                 ITaskLaunchProcessor launcher = Class.forName(path.substring(LOAD_PATH.length()), false, getClass().getClassLoader())
@@ -171,7 +180,8 @@ public class ITIMControlServlet extends HttpServlet {
                 } else if (tc.getForwardPath() != null) {
                     request.getRequestDispatcher(tc.getForwardPath()).forward(request, resp);
                 } else if (shown != null && shown.isDestroyed()) {
-                    // the listener closed the task: the console is shown again, with the task now open
+                    // the listener closed the task: the console is shown again, with the task now open at the page it was left on
+                    ((CctConsole) session.getAttribute("console.page")).getConsoleCanvas().getContext().put(RESHOW, Boolean.TRUE);
                     request.getRequestDispatcher("/jsp/common/loading_no_refresh.jsp").forward(request, resp);
                 } else {
                     // the page the component is on (a frame's page, or the console)
@@ -207,6 +217,15 @@ public class ITIMControlServlet extends HttpServlet {
                 }
             }
         }
+    }
+
+    /** The page (CctForward keeps it in the task's context) of the task shown once the console shows it again after another closed, if its views are kept. */
+    private static String keptPage(HttpServletRequest request) {
+        CctConsole console = (CctConsole) request.getSession().getAttribute("console.page");
+        IWccContext task = console == null ? null : console.getConsoleCanvas().getContext();
+        SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request.getSession());
+        String url = task == null || task.remove(RESHOW) == null ? null : (String) task.get("canvas.task_url");
+        return url == null || wrapper == null || wrapper.isDestroyed() ? null : url.substring(request.getContextPath().length());
     }
 
     /** Answers the error page (ErrorPageView) with the exception's messages. */

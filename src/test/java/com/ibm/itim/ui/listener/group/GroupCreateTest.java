@@ -118,8 +118,8 @@ class GroupCreateTest {
 	/**
 	 * A service's groups: Manage Services › a manual service's menu › Manage Groups, Create a group (the shipped
 	 * ManualGroup type, defined as an access); its menu › View Members lists the service's account holding it, Add (the service's account
-	 * search) makes another account a member, the members page lists both, and Remove of one leaves the other unticked; Close goes back to
- * the groups, as Access Recertification Status's does.
+	 * search) makes another account a member, the members page lists both, and Remove of one leaves the other unticked; View Members is
+	 * its own task, whose Close shows Manage Groups again at the groups found, to which Access Recertification Status's Close goes back.
 	 */
 	@Test
 	void aServiceGroupShowsItsMembersAndTakesOneMore() throws Exception {
@@ -154,7 +154,9 @@ class GroupCreateTest {
 			// its second link goes back to the groups
 			groups = post(action(get(link(created, "Return to the list of groups i was working with"))),
 					"combobox.criteria=0&group.filter.textentry=Clerks&button.find=Search");
-			String members = post(action(command(groups, "Clerks", "VIEW_MEMBERS")), "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+			// View Members opens its own task (Loading..., then the canvas loads it)
+			assertTrue(command(groups, "Clerks", "VIEW_MEMBERS").contains("Loading"));
+			String members = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
 			assertTrue(members.contains(">alee<") && !members.contains(">bray<"), members);
 			String add = post(action(members), "combobox.criteria=0&textentry.criteria=%2A&id_group_on_service_members_filter_add=Add...");
 			add = post(action(add), "id.textentry.account.info=%2A&id.radiogroup.account.criteria=0&button.find=Search");
@@ -164,8 +166,10 @@ class GroupCreateTest {
 			// alee ticked, Remove: bray is left, not ticked
 			members = post(action(get(row(members, "alee"))), "combobox.criteria=0&textentry.criteria=%2A&id_group_on_service_members_filter_remove=Remove");
 			assertTrue(!members.contains(">alee<") && Pattern.compile("\u2610</a></td><td>(?:<[^>]*>)*bray<").matcher(members).find(), members);
-			// Close goes back to the groups found, whose menu › Access Recertification Status lists the member; its Close too
-			groups = post(action(members), "combobox.criteria=0&textentry.criteria=%2A&command.close=Close");
+			// Close ends that task: the console shows Manage Groups again, at the groups found, whose menu › Access Recertification
+			// Status lists the member; its Close goes back to them
+			assertTrue(post(action(members), "combobox.criteria=0&textentry.criteria=%2A&command.close=Close").contains("Loading"));
+			groups = get(LAUNCH + "ResourceListenerTaskLauncher");
 			assertTrue(groups.contains(">Clerks<") && groups.contains("name=\"CREATE\""), groups);
 			String status = command(groups, "Clerks", "ACCESS_RECERT_STATUS");
 			assertTrue(status.contains(">bray<"), status);

@@ -5,13 +5,17 @@ import com.ibm.itim.ui.api.SecuritySearch;
 import com.ibm.itim.ui.api.Service;
 import com.ibm.itim.ui.api.ServiceGroupSearch;
 import com.ibm.itim.ui.common.CommandInfo;
+import com.ibm.itim.ui.common.ITIMUIBase;
 import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.listener.AbstractManageResourceListener;
 import com.ibm.itim.ui.listener.BackListener;
 import com.ibm.itim.ui.listener.FilterCommandListener;
 import com.ibm.itim.ui.listener.access.AccessRecertSelectGroupListener;
+import com.ibm.itim.ui.listener.access.GroupMembershipSelectGroupListener;
 import com.ibm.itim.ui.listener.access.GroupOnServiceMembershipListener;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.ConfirmationView;
+import com.ibm.itim.ui.view.FilterResultsView;
 import com.ibm.itim.ui.view.access.GroupOnServiceMembersFilterView;
 import com.ibm.itim.ui.view.group.BulkEnableGroupAccessView;
 import com.ibm.itim.ui.view.group.GroupChangeView;
@@ -21,6 +25,7 @@ import com.ibm.itim.ui.view.group.GroupFilterView;
 import com.ibm.itim.ui.view.group.GroupMembershipView;
 import com.ibm.itim.ui.view.sysuser.SystemUserFilterView;
 import com.ibm.psw.wcl.components.menu.WPopupMenu;
+import com.ibm.psw.wcl.components.message.WMessageBox;
 import com.ibm.psw.wcl.core.CommandEvent;
 import com.ibm.psw.wcl.core.markup.WHyperlink;
 
@@ -56,12 +61,11 @@ public class GroupActionListener extends FilterCommandListener {
 				delete(ce);
 			} else if ("GROUP_REFRESH".equals(name)) {
 				filterView().getFindListener().commandPerformed(ce);
-			} else if ("VIEW_MEMBERS".equals(name) && !filterView().isITIMServiceGroup()) {
-				serviceGroupMembers(ce, false);
+			} else if (("VIEW_MEMBERS".equals(name) || "ADD_ACCOUNTS".equals(name) || "ADD_MEMBERS".equals(name)) && !filterView().isITIMServiceGroup()) {
+				new GroupMembershipTaskListener(filterView(), !"VIEW_MEMBERS".equals(name)).commandPerformed(
+						new CommandEvent(ce.getSource(), ce.getTriggerContext(), "command.MANAGE_SERVICES-GROUP_MEMBERSHIP"));
 			} else if ("VIEW_MEMBERS".equals(name)) {
 				viewMembers(ce);
-			} else if (("ADD_ACCOUNTS".equals(name) || "ADD_MEMBERS".equals(name)) && !filterView().isITIMServiceGroup()) {
-				serviceGroupMembers(ce, true);
 			} else if ("ADD_ACCOUNTS".equals(name) || "ADD_MEMBERS".equals(name)) {
 				addMembers(ce);
 			} else if ("BULK_ENABLE_GROUP_ACCESS".equals(name)) {
@@ -189,20 +193,6 @@ public class GroupActionListener extends FilterCommandListener {
 		setForward(ce, view.getUrl());
 	}
 
-	/** A service's group: its members page (the service's accounts holding it), whose Close goes back to the groups; Add Members goes on to that page's Add. */
-	private void serviceGroupMembers(CommandEvent ce, boolean add) throws ITIMUIException {
-		sessionWrapper.pushState(); // Close (BackListener, MODE_POP_BACK) pops it
-		GroupOnServiceMembersFilterView members = new GroupOnServiceMembersFilterView(sessionWrapper, locale, menuGroup(ce), true, true);
-		members.doFinalSetup();
-		members.clearPage();
-		members.set();
-		setForward(ce, members.getUrl());
-		if (add) {
-			new GroupOnServiceMembershipListener(members).commandPerformed(new CommandEvent(ce.getSource(), ce.getTriggerContext(),
-					GroupOnServiceMembersFilterView.ID_GROUP_ON_SERVICE_MEMBERS_FILTER_ADD));
-		}
-	}
-
 	/** The search of the program's accounts to add to the group (the group's members shown not selectable). */
 	private void addMembers(CommandEvent ce) throws ITIMUIException {
 		Group group = menuGroup(ce);
@@ -267,5 +257,42 @@ public class GroupActionListener extends FilterCommandListener {
 		view.clearPage();
 		view.set();
 		setForward(ce, view.getUrl());
+	}
+
+	/** A service group's members as their own task (MANAGE_SERVICES-GROUP_MEMBERSHIP), for the group of the menu; Add Members then runs that page's Add. */
+	private static class GroupMembershipTaskListener extends AbstractManageResourceListener {
+
+		private final GroupFilterView view;
+
+		private final boolean add;
+
+		GroupMembershipTaskListener(GroupFilterView view, boolean add) {
+			this.view = view;
+			this.add = add;
+		}
+
+		@Override
+		protected ITIMUIBase getTaskHandler(CommandEvent ce) {
+			return !add ? new GroupMembershipSelectGroupListener() : new GroupMembershipSelectGroupListener() {
+				@Override
+				public void handleEvent(CommandEvent event, List groups) {
+					super.handleEvent(event, groups);
+					GroupOnServiceMembersFilterView members = (GroupOnServiceMembersFilterView) sessionWrapper.getAttribute(GroupOnServiceMembersFilterView.SESSION_ID);
+					if (members != null) // else the error page
+						new GroupOnServiceMembershipListener(members).commandPerformed(new CommandEvent(event.getSource(), event.getTriggerContext(),
+								GroupOnServiceMembersFilterView.ID_GROUP_ON_SERVICE_MEMBERS_FILTER_ADD));
+				}
+			};
+		}
+
+		@Override
+		protected WMessageBox findMessageBox(Object source) {
+			return view.getMessageBox();
+		}
+
+		@Override
+		protected FilterResultsView getFilterResultsView() {
+			return view.getResultsView();
+		}
 	}
 }
