@@ -219,13 +219,18 @@ public class ITIMControlServlet extends HttpServlet {
         }
     }
 
-    /** The page (CctForward keeps it in the task's context) of the task shown once the console shows it again after another closed, if its views are kept. */
+    /**
+     * The page (CctForward keeps it in the task's context) of the task the console shows again after another closed, when the
+     * canvas loads that task (its own launcher) and its views are kept.
+     */
     private static String keptPage(HttpServletRequest request) {
         CctConsole console = (CctConsole) request.getSession().getAttribute("console.page");
         IWccContext task = console == null ? null : console.getConsoleCanvas().getContext();
         SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request.getSession());
-        String url = task == null || task.remove(RESHOW) == null ? null : (String) task.get("canvas.task_url");
-        return url == null || wrapper == null || wrapper.isDestroyed() ? null : url.substring(request.getContextPath().length());
+        String url = task == null || task.remove(RESHOW) == null || !String.valueOf(task.get("IWccCanvasProperties.CANVAS_TASK_URL"))
+                .endsWith(request.getPathInfo()) ? null : (String) task.get("canvas.task_url");
+        return url == null || url.endsWith("loading_no_refresh.jsp") || wrapper == null || wrapper.isDestroyed() ? null
+                : url.substring(request.getContextPath().length());
     }
 
     /** Answers the error page (ErrorPageView) with the exception's messages. */
