@@ -42,8 +42,9 @@
         rule.add(view.getMoreFieldsContainer());
         notebook.add(rule);
         pg.add(notebook);
-        pg.addButton("id.adopt.rule.detail.add", "ADD", new ARDetailsServicesAddRemoveListener(ARDetailsServicesAddRemoveListener.ADD));
-        pg.addButton("id.adopt.rule.detail.remove", "REMOVE", new ARDetailsServicesAddRemoveListener(ARDetailsServicesAddRemoveListener.REMOVE));
+        // Add and Remove of the services on the services page (none for the rule for every service)
+        services.add(pg.addButton("id.adopt.rule.detail.add", "ADD", new ARDetailsServicesAddRemoveListener(ARDetailsServicesAddRemoveListener.ADD)));
+        services.add(pg.addButton("id.adopt.rule.detail.remove", "REMOVE", new ARDetailsServicesAddRemoveListener(ARDetailsServicesAddRemoveListener.REMOVE)));
         ICommandListener actions = new ARDetailsActionsListener();
         pg.addButton("id.adopt.rule.detail.ok", "OK", named(actions, "OK_id.adopt.rule.detail.ok"));
         pg.addButton("id.adopt.rule.detail.apply", "APPLY", named(actions, "OK_id.adopt.rule.detail.apply"));

@@ -1,6 +1,7 @@
 package com.ibm.itim.ui.listener.system;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
@@ -85,6 +86,7 @@ class ConfigureSystemPagesTest {
 			// its description and the pair eruid, mail, OK; Change shows them again
 			String rules = post(action(get(LAUNCH + "GlobalARTaskLauncher")), "textentry.adopt_rule.search=%2A&radiobuttons.adopt_rule.search_by=0&button.find=Search");
 			String rule = post(action(get(row(rules, "Global adoption rule"))), "id.adopt.rule.change=Change");
+			assertFalse(rule.contains("id.adopt.rule.detail.add"), rule); // no services to add to the rule for every service
 			String[] pair = chosen(rule, "eruid", "uid");
 			assertTrue(post(action(rule), "id.adopt.rule.detail.name=Global+adoption+rule&id.adopt.rule.detail.description=By+mail"
 					+ "&" + pair[0] + "&" + option(rule, pair[1], "mail") + "&id.adopt.rule.detail.ok=OK").contains("The global adoption rule"));
