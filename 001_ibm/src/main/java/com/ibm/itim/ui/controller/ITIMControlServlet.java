@@ -12,6 +12,7 @@ import com.ibm.itim.ui.help.HelpProperties;
 import com.ibm.itim.ui.navigation.WebForward;
 import com.ibm.itim.ui.navigation.WebForwardFactory;
 import com.ibm.itim.ui.tasklauncher.ITaskLaunchProcessor;
+import com.ibm.itim.ui.tasklauncher.ResourceListenerTaskLauncher;
 import com.ibm.itim.ui.validator.RoleValidator;
 import com.ibm.itim.ui.UISecurity;
 import com.ibm.psw.cct.config.CctXMLParser;
@@ -220,15 +221,17 @@ public class ITIMControlServlet extends HttpServlet {
     }
 
     /**
-     * The page (CctForward keeps it in the task's context) of the task the console shows again after another closed, when the
+     * The page (CctForward keeps it in the task's context) of the task the console shows again after another closed, or of a
+     * task whose launcher is ResourceListenerTaskLauncher once its listener has run (its page is no longer Loading...), when the
      * canvas loads that task (its own launcher) and its views are kept.
      */
     private static String keptPage(HttpServletRequest request) {
         CctConsole console = (CctConsole) request.getSession().getAttribute("console.page");
         IWccContext task = console == null ? null : console.getConsoleCanvas().getContext();
         SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request.getSession());
-        String url = task == null || task.remove(RESHOW) == null || !String.valueOf(task.get("IWccCanvasProperties.CANVAS_TASK_URL"))
-                .endsWith(request.getPathInfo()) ? null : (String) task.get("canvas.task_url");
+        String url = task == null || task.remove(RESHOW) == null && !request.getPathInfo().endsWith(ResourceListenerTaskLauncher.class.getName())
+                || !String.valueOf(task.get("IWccCanvasProperties.CANVAS_TASK_URL")).endsWith(request.getPathInfo()) ? null
+                : (String) task.get("canvas.task_url");
         return url == null || url.endsWith("loading_no_refresh.jsp") || wrapper == null || wrapper.isDestroyed() ? null
                 : url.substring(request.getContextPath().length());
     }

@@ -119,7 +119,8 @@ class GroupCreateTest {
 	 * A service's groups: Manage Services › a manual service's menu › Manage Groups, Create a group (the shipped
 	 * ManualGroup type, defined as an access); its menu › View Members lists the service's account holding it, Add (the service's account
 	 * search) makes another account a member, the members page lists both, and Remove of one leaves the other unticked; View Members is
-	 * its own task, whose Close shows Manage Groups again at the groups found, to which Access Recertification Status's Close goes back.
+	 * its own task, whose Close shows Manage Groups again at the groups found (also once its canvas is loaded again), as Add Members'
+	 * does, to which Access Recertification Status's Close goes back.
 	 */
 	@Test
 	void aServiceGroupShowsItsMembersAndTakesOneMore() throws Exception {
@@ -171,6 +172,17 @@ class GroupCreateTest {
 			assertTrue(post(action(members), "combobox.criteria=0&textentry.criteria=%2A&command.close=Close").contains("Loading"));
 			groups = get(LAUNCH + "ResourceListenerTaskLauncher");
 			assertTrue(groups.contains(">Clerks<") && groups.contains("name=\"CREATE\""), groups);
+			// the canvas loaded again (a reload) keeps that page and its groups: its menu › Add Members opens the task at the account
+			// search, where, the canvas loaded again, the Search of the page shown finds the accounts: alee ticked, OK, it holds the group
+			get(LAUNCH + "ResourceListenerTaskLauncher");
+			assertTrue(command(groups, "Clerks", "ADD_MEMBERS").contains("Loading"));
+			add = get(LAUNCH + "ResourceListenerTaskLauncher");
+			get(LAUNCH + "ResourceListenerTaskLauncher");
+			add = post(action(add), "id.textentry.account.info=%2A&id.radiogroup.account.criteria=0&button.find=Search");
+			members = post(action(get(row(add, "alee"))), "command.ok=OK");
+			assertEquals("clerks", ctx.getAttributes("erglobalid=4741,ou=accounts," + ORG).get("ergroupid").get());
+			assertTrue(post(action(members), "combobox.criteria=0&textentry.criteria=%2A&command.close=Close").contains("Loading"));
+			groups = get(LAUNCH + "ResourceListenerTaskLauncher");
 			String status = command(groups, "Clerks", "ACCESS_RECERT_STATUS");
 			assertTrue(status.contains(">bray<"), status);
 			assertTrue(post(action(status), "command.close=Close").contains(">Clerks<"));
