@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.CommandInfo,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.FilterResultsView,com.ibm.itim.ui.view.role.OrgRoleMembershipView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WButton,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.layout.WBoxLayout,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.ArrayList,java.util.Arrays,java.util.List" %>
 <%-- A role's members (OrgRoleMembershipView, from Manage Roles' View Members and Manage Child Roles): when the role may
      show child roles, the choice of users or roles (the view's type selection listener); for users the search of the
-     role's members (the view's find listener), the results with Add, Remove, Set Attributes and Close (the view's
+     role's members (the view's find listener), the results with Add, Remove, Set Attributes (in the table's toolbar) and Close (the view's
      membership submit listener); for roles the role's child roles with Add, Remove (enabled by the rows selected) and
      Refresh (the view's child role listener). --%>
 <%
@@ -65,12 +65,13 @@
             }
         });
         users.add(new WTextComponent(new Id("text.results"), results.getInitialResultsText() == null ? "" : results.getInitialResultsText()));
-        users.add(new com.ibm.itim.ui.customizer.widgets.WTable(new Id(results.getResultTableId()), model, null, 0));
-        for (Object o : commands) {
+        com.ibm.itim.ui.customizer.widgets.WTable table = new com.ibm.itim.ui.customizer.widgets.WTable(new Id(results.getResultTableId()), model, null, 0);
+        users.add(table);
+        for (Object o : commands) { // in the table's toolbar, where the view finds Remove
             CommandInfo info = (CommandInfo) o;
             WButton b = button(info.getCommandName(), info.getLabelKey(), info.getCommandListener(), request);
             b.setEnabled(info.getEnableMode() == CommandInfo.MODE_ENABLE_ALWAYS || info.getEnableMode() == CommandInfo.MODE_MANUAL);
-            users.add(b);
+            table.getToolbarLayout().add(b);
         }
         model.addListSelectionListener(new com.ibm.itim.ui.listener.TableModelMultiSelectionListener(view.getPageName(), commands));
         // the child roles: shown while roles are chosen

@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.service.ARDetailsActionsListener,com.ibm.itim.ui.listener.service.ARDetailsServicesAddRemoveListener,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.service.ARDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,java.util.Locale" %>
 <%-- An adoption rule (ARDetailsView, kept under its page name "id.adopt.rule.detail.page", which its listeners read):
      the notebook "id.adopt.rule.detail.nbook" of its name and description, its services (the view's table model; Add
-     opens the service search, Remove takes the rows selected off) and its rule (the view's pairs of an account attribute and the person attribute it must
+     opens the service search, Remove takes the rows selected off), or in Global Adoption Rules its service type, and its rule (the view's pairs of an account attribute and the person attribute it must
      equal); OK, Apply and Cancel reach
      ARDetailsActionsListener under its command names, and Apply's message shows in the view's box. --%>
 <%!
@@ -35,6 +35,13 @@
         WNotebookPage services = new WNotebookPage(NLSUtils.getText(locale, "SERVICES"));
         services.add(new WMessageBox(new Id(view.getNotebookServicesMessageBoxId())));
         services.add(new com.ibm.itim.ui.customizer.widgets.WTable(new Id("adopt.rule.details.services.table"), view.getNotebookServicesTableModel(), null, 0));
+        if (view.getScope() == 0 && !view.getAdoptionRule().isGlobal()) { // a service type's rule (a new one: the first type)
+            com.ibm.itim.ui.viewmodel.ItimExtendedTableModel types = view.getNotebookServiceTypeTableModel();
+            types.setSelectionMode(0);
+            if (types.getSelectedRowCount() == 0 && types.getRowCount() > 0) types.setSelectionInterval(0, 0, null);
+            services = new WNotebookPage(NLSUtils.getText(locale, "SERVICE_TYPE"));
+            services.add(new com.ibm.itim.ui.customizer.widgets.WTable(new Id("adopt.rule.details.service.type.table"), types, null, 0));
+        }
         if (!view.getAdoptionRule().isGlobal()) { // the rule for every service has no services (its notebook: two pages)
             notebook.add(services);
         }

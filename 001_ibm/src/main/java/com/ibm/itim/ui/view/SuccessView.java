@@ -179,14 +179,18 @@ public class SuccessView extends AbstractPageView {
 		return ID_WARNING;
 	}
 
-	/** Links to the tasks ({task id, text key}) that the user's view shows. */
+	/**
+	 * Links to the tasks ({task id, text key}) that the user's view shows, and to the ids that name no task,
+	 * which a listener of its own handles (e.g. CREATE_ANOTHER_ROLE); the plain listener only launches tasks.
+	 */
 	public void addOtherTasks(String[][] tasks, RelatedTasksListener listener) {
 		List<String[]> shown = new ArrayList<String[]>();
 		try {
 			com.ibm.itim.dataservices.view.View view = AbstractITIMManagerFactory.getFactory()
 					.getSystemInstance(_wrapper.getSession()).getViewForLoggedInITIMAccount();
 			for (String[] task : tasks) {
-				if (view.isTaskViewable(task[0])) {
+				if (view.isTaskViewable(task[0])
+						|| listener.getClass() != RelatedTasksListener.class && !view.getTaskIds().contains(task[0])) {
 					shown.add(task);
 				}
 			}

@@ -105,14 +105,19 @@ class OrgRoleMembershipTest {
 			assertTrue(values.contains(">Boston<"), values);
 			String confirm = post(action(values), "id_role_assignment_value_continue=Continue");
 			assertTrue(post(action(confirm), "radio_schedule=0&SUBMIT=Submit").contains("change the assignment attribute values of the role"));
-			// View Members finds her; ticked, Set Attributes shows her location kept; Remove, Submit takes her out
+			// View Members finds her; ticked, Set Attributes shows her location kept; Remove, Submit takes her out, as the members shown again
+			// by the success page's link tell
 			String members = post(action(get(menu(roles(), "viewMembers"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search");
 			values = post(action(get(row(members, "Ann Lee"))), "ID_PERSON_ROLE_TYPE_MODEL=0&name_attributes=Set");
 			assertTrue(values.contains(">Boston<"), values);
 			members = post(action(get(menu(roles(), "viewMembers"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search");
 			confirm = post(action(get(row(members, "Ann Lee"))), "ID_PERSON_ROLE_TYPE_MODEL=0&name_remove=Remove");
-			assertTrue(post(action(confirm), "radio_schedule=0&SUBMIT=Submit").contains("to remove these members from the role"));
-			members = post(action(get(menu(roles(), "viewMembers"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search");
+			String removed = post(action(confirm), "radio_schedule=0&SUBMIT=Submit");
+			assertTrue(removed.contains("to remove these members from the role"), removed);
+			// the success page's "View the members of the role" opens them again (its Remove is in the results table)
+			Matcher view = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>View the members of the role<").matcher(removed);
+			assertTrue(view.find(), removed);
+			members = post(action(get(view.group(1).replace("&amp;", "&"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search");
 			assertFalse(members.contains(">Ann Lee<"), members);
 
 			// Manage Child Roles: Add (the role search), Buyers ticked, OK, Submit; the page lists it

@@ -93,6 +93,12 @@ class ConfigureSystemPagesTest {
 			rules = post(action(get(LAUNCH + "GlobalARTaskLauncher")), "textentry.adopt_rule.search=%2A&radiobuttons.adopt_rule.search_by=0&button.find=Search");
 			assertTrue(rules.contains(">By mail<"), rules);
 			chosen(post(action(get(row(rules, "Global adoption rule"))), "id.adopt.rule.change=Change"), "eruid", "mail");
+			// Create: a rule for a service type (the first, PhoneService, chosen), named, OK saves it for that type
+			rules = post(action(get(LAUNCH + "GlobalARTaskLauncher")), "textentry.adopt_rule.search=%2A&radiobuttons.adopt_rule.search_by=0&button.find=Search");
+			rule = post(action(rules), "id.adopt.rule.create=Create");
+			pair = chosen(rule, "cn", "cn");
+			String saved = post(action(rule), "id.adopt.rule.detail.name=By+type&" + pair[0] + "&" + pair[1] + "=0&id.adopt.rule.detail.ok=OK");
+			assertTrue(saved.contains("The global adoption rule By type for PhoneService was saved"), saved);
 
 			// Configure Challenge Response: on, administrator's questions, a minimum answer length; shown again as saved
 			String challenge = get(LAUNCH + "SetChallengeResponseTaskLauncher");

@@ -111,13 +111,16 @@ public class OrgRoleCreateView extends AbstractPageView {
 		role.setFilter(filter);
 	}
 
-	/** The form of the role's general attributes (its tabs: setNumberOfTabOnRoleForm). */
+	/**
+	 * The form of the role's general attributes (its tabs: setNumberOfTabOnRoleForm), kept by the task for the create
+	 * view that follows this one (Create another role).
+	 */
 	public void setRoleGeneralFormXML(String xml) {
-		_sessionObjectsMap.put("xml.orgrole_create", xml);
+		_wrapper.setAttribute("xml.orgrole_create", xml);
 	}
 
 	public void setNumberOfTabOnRoleForm(int tabs) {
-		_sessionObjectsMap.put("tabs.orgrole_create", Integer.valueOf(tabs));
+		_wrapper.setAttribute("tabs.orgrole_create", Integer.valueOf(tabs));
 	}
 
 	public ItimExtendedTableModel getMembershipTableModel() {
