@@ -153,7 +153,7 @@ class GroupCreateTest {
 					+ "&id_group_access_availability=0&id_group_access_name_field=Clerks&id_group_access_wf_approval_combo=0&finish=OK");
 			assertTrue(created.contains("The group Clerks was created."), created);
 			// its second link goes back to the groups
-			groups = post(action(get(link(created, "Return to the list of groups i was working with"))),
+			groups = post(action(get(link(created, "Return to the list of groups I was working with"))),
 					"combobox.criteria=0&group.filter.textentry=Clerks&button.find=Search");
 			// View Members opens its own task (Loading..., then the canvas loads it)
 			assertTrue(command(groups, "Clerks", "VIEW_MEMBERS").contains("Loading"));
