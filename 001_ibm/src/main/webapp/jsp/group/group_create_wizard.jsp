@@ -53,8 +53,9 @@
         WWizardStep schedule = new WWizardStep(NLSUtils.getText(request.getLocale(), "GROUP_MEMBERS_SCHEDULE"));
         schedule.setID(view.getAddMemberScheduleHolderStepId());
         wizard.add(schedule);
-        DefaultExtendedListModel when = new DefaultExtendedListModel(new Object[] { ScheduleFragmentView.OPTION_IMMEDIATE,
-                ScheduleFragmentView.OPTION_SCHEDULED });
+        DefaultExtendedListModel when = new DefaultExtendedListModel(new Object[] {
+                new com.ibm.psw.wcl.core.form.Option(ScheduleFragmentView.OPTION_IMMEDIATE, NLSUtils.getText(request.getLocale(), "IMMEDIATE")),
+                new com.ibm.psw.wcl.core.form.Option(ScheduleFragmentView.OPTION_SCHEDULED, NLSUtils.getText(request.getLocale(), "SCHEDULE_LATER")) });
         when.setSelectionInterval(0, 0, null);
         WBoxLayout option = new WBoxLayout(new Id("layout_box_schedule"));
         option.add(new WRadioButtonGroup(new Id(ScheduleFragmentView.ID_OPTION), when));
