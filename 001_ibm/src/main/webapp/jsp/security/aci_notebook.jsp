@@ -26,12 +26,12 @@
         WNotebookPage attributes = new WNotebookPage(NLSUtils.getText(l, "ACI_ATTRIBUTE_PERMISSIONS"));
         notebook.add(attributes);
         attributes.add(label("label.attributes", "<h3>" + NLSUtils.getText(l, "ACI_ATTRIBUTE_PERMISSIONS") + "</h3>"));
-        attributes.add(permissions("table.permissions", view.getPermissionsTableModel(), 2, 3));
+        permissions(attributes, "table.permissions", view.getPermissionsTableModel(), l, 2, 3);
         attributes.setVisible(view.getPermissionsTableModel().getRowCount() > 0);
         WNotebookPage operations = new WNotebookPage(NLSUtils.getText(l, "ACI_OPERATIONS"));
         notebook.add(operations);
         operations.add(label("label.operations", "<h3>" + NLSUtils.getText(l, "ACI_OPERATIONS") + "</h3>"));
-        operations.add(permissions("table.operations", view.getOperationsTableModel(), 2));
+        permissions(operations, "table.operations", view.getOperationsTableModel(), l, 2);
         notebook.add(new WNotebookPage(view.getMembershipTabText()));
         members(pg, view, l, membership); // in the page's form, where the listeners find them
 

@@ -49,13 +49,13 @@
         WWizardStep attributes = new WWizardStep(NLSUtils.getText(l, "ACI_ATTRIBUTE_PERMISSIONS"));
         wizard.add(attributes);
         attributes.add(label("label.attributes", "<h3>" + NLSUtils.getText(l, "ACI_ATTRIBUTE_PERMISSIONS") + "</h3>"));
-        attributes.add(permissions("table.permissions", view.getPermissionsTableModel(), 2, 3));
+        permissions(attributes, "table.permissions", view.getPermissionsTableModel(), l, 2, 3);
         attributes.setVisible(view.getPermissionsTableModel().getRowCount() > 0);
 
         WWizardStep operations = new WWizardStep(NLSUtils.getText(l, "ACI_OPERATIONS"));
         wizard.add(operations);
         operations.add(label("label.operations", "<h3>" + NLSUtils.getText(l, "ACI_OPERATIONS") + "</h3>"));
-        operations.add(permissions("table.operations", view.getOperationsTableModel(), 2));
+        permissions(operations, "table.operations", view.getOperationsTableModel(), l, 2);
 
         WWizardStep step = new WWizardStep(view.getMembershipTabText());
         step.setDescription(view.getMembershipInstructionText());

@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -33,8 +34,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C16, through the console's pages as the administrator: Manage Access Control Items creates an item with the wizard
- * (people; read of cn and search granted to their supervisors), finds it, changes it in its notebook (read of cn
- * denied, renamed) and deletes it; each page shows what the one before stored.
+ * (people; write of every attribute denied by its column's select-all list, read of cn and search granted to their
+ * supervisors; the filter box and Everyone clicked on and off), finds it, changes it in its notebook (read of cn denied,
+ * renamed) and deletes it; each page shows what the one before stored.
  */
 class ManageAccessControlsTest {
 
@@ -67,7 +69,25 @@ class ManageAccessControlsTest {
 
 			// Create: the wizard (Person, inetOrgPerson chosen first), its name, cn read and search granted, supervisors
 			String wizard = post(action(get(LAUNCH)), "textentry.criteria=&id_manage_aci_create=Create");
+			// the Write column's select-all list set to Deny (its change sends the form): every row's write denied
 			Map<String, String> fields = fields(wizard);
+			fields.put("combowrite", "2");
+			wizard = post(action(wizard), form(fields));
+			fields = fields(wizard);
+			List<String> writes = fields.entrySet().stream().filter(f -> f.getKey().matches("table\\.permissions\\.permissions_\\d+_3"))
+					.map(Map.Entry::getValue).toList();
+			assertTrue(writes.size() > 1 && writes.stream().allMatch("1"::equals), writes.toString());
+			// the filter box clicked on and off: its text editable only while checked; Everyone checks and locks the principals
+			fields.put("checkbox.filter", "on");
+			assertTrue(post(action(wizard), form(fields)).contains("<textarea id=\"textarea.scope\" name=\"textarea.scope\">"));
+			fields.remove("checkbox.filter");
+			assertTrue(post(action(wizard), form(fields)).contains("<textarea disabled=\"disabled\" id=\"textarea.scope\""));
+			fields.put("all", "on");
+			assertTrue(post(action(wizard), form(fields)).contains("<input checked=\"checked\" class=\"chk1\" disabled=\"disabled\" id=\"supervisor\""));
+			fields.remove("all");
+			wizard = post(action(wizard), form(fields));
+			assertTrue(wizard.contains("<input class=\"chk1\" id=\"supervisor\""), wizard);
+			fields = fields(wizard);
 			fields.put("name.text.name", "Supervisors read people");
 			fields.put("supervisor", "on");
 			fields.put(cell(wizard, "table.permissions", "cn", 2), "0");
@@ -78,6 +98,7 @@ class ManageAccessControlsTest {
 			String notebook = get(link(search(), "Supervisors read people"));
 			assertTrue(notebook.contains("Supervisors read people</textarea>"), notebook);
 			assertEquals("0", selected(notebook, cell(notebook, "table.permissions", "cn", 2)));
+			assertEquals("1", selected(notebook, cell(notebook, "table.permissions", "cn", 2).replaceAll("_2$", "_3"))); // write
 			assertEquals("0", selected(notebook, cell(notebook, "table.operations", "search", 2)));
 			assertTrue(notebook.contains("<input checked=\"checked\" class=\"chk1\" id=\"supervisor\""), notebook);
 			fields = fields(notebook);

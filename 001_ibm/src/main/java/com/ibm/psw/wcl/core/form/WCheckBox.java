@@ -115,7 +115,19 @@ public class WCheckBox extends AWInputComponent
 	/** A form sends a box only when it is checked; its hidden "_xtra" field tells that the box was in the form. */
 	protected void setSentValue(TriggerContext tc, String value)
 	{
+		changed_ = false;
 		if (value != null || tc.getParameter(getName() + "_xtra") != null)
+		{
+			changed_ = checked_ != (value != null);
 			setChecked(value != null);
+		}
+	}
+
+	private boolean changed_;
+
+	/** Whether the last form sent clicked the box (checked or unchecked it). */
+	public boolean isChanged()
+	{
+		return changed_;
 	}
 }

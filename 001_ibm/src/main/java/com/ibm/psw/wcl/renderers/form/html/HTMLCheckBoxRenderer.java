@@ -28,6 +28,8 @@ public class HTMLCheckBoxRenderer extends HTMLInputComponentRenderer
 		renderInputComponent(context, checkbox, input);
 		renderChildren(context, checkbox, htmlDoc);
 		setAttributes(context, checkbox, input);
+		if (checkbox.hasListeners() && checkbox.isInForm() && checkbox.getOnClick() == null)
+			input.setAttribute("onclick", "this.form.submit()");
 		renderCssStyles(context, checkbox, input, "chk1");
 		htmlDoc.appendToContentFragment(renderLabelForInput(context, checkbox, input, htmlDoc));
 		if (checkbox.getText() != null && checkbox.isLabelVisible())
