@@ -1,10 +1,12 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.PasswordPolicy,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.service.ChangePasswordPolicyNotebookListener,com.ibm.itim.ui.listener.service.PasswordPolicyServicesAddRemoveListener,com.ibm.itim.ui.renderer.EditableCellRenderer,com.ibm.itim.ui.renderer.PasswordRulesTableCell,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.service.PasswordPolicyDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.components.table.DefaultExtendedTableModel,com.ibm.psw.wcl.components.table.WTable,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.WComponent,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WButton,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.PasswordPolicy,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.service.ChangePasswordPolicyGlobalSubmissionListener,com.ibm.itim.ui.listener.service.ChangePasswordPolicyNotebookListener,com.ibm.itim.ui.listener.service.PasswordPolicyActionsListener,com.ibm.itim.ui.listener.service.PasswordPolicyServicesAddRemoveListener,com.ibm.itim.ui.renderer.EditableCellRenderer,com.ibm.itim.ui.renderer.PasswordRulesTableCell,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.service.PasswordPolicyDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.components.table.DefaultExtendedTableModel,com.ibm.psw.wcl.components.table.WTable,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.WComponent,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WButton,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
 <%-- A password policy's notebook (PasswordPolicyDetailsView, kept as "pagename.change_password_policy"; "mode" is
      mode.create or mode.change): General (name, description, caption, keywords, scope and status radio buttons over
-     the view's models), Services for a policy that is not the global one (all services, or the table "tablemodel.services"
+     the view's models, the business unit, a new policy's chosen by Search and Clear, PasswordPolicyActionsListener), Services for a policy that is not the global one (all services, or the table "tablemodel.services"
      with Add and Remove, PasswordPolicyServicesAddRemoveListener) and Rules (the table "tablemodel.rules" whose value
      column is edited in PasswordRulesTableCell). OK, Apply and Cancel send the notebook's commands to
-     ChangePasswordPolicyNotebookListener with the notebook as their source. --%>
+     ChangePasswordPolicyNotebookListener with the notebook as their source. The global policy (Change Global Policy,
+     PasswordPolicyChangeGlobalListener, which puts it in "passwordpolicy") shows only its Rules, kept as
+     "pagename.change_password_policy_global", whose OK, Apply and Cancel reach ChangePasswordPolicyGlobalSubmissionListener. --%>
 <%!
     static WNotebookPage notebookPage(WNotebook notebook, String title) {
         WNotebookPage page = new WNotebookPage(title);
@@ -24,6 +26,32 @@
 %>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+    if (wrapper.getAttribute("passwordpolicy") instanceof PasswordPolicy) {
+        PasswordPolicy global = (PasswordPolicy) wrapper.getAttribute("passwordpolicy");
+        Locale locale = request.getLocale();
+        KeptPage pg = KeptPage.of(request, "pagename.change_password_policy_global", global, NLSUtils.getArrowed(locale,
+                NLSUtils.getArrowed(locale, NLSUtils.getPortfolio(locale, "MANAGE_POLICIES"), NLSUtils.getTitle(locale, "MANAGE_PASSWORD_POLICIES")),
+                NLSUtils.getText(locale, "CHANGE_GLOBAL")));
+        if (pg.isNew()) {
+            final ChangePasswordPolicyGlobalSubmissionListener listener = new ChangePasswordPolicyGlobalSubmissionListener();
+            pg.addMessageBox(new WMessageBox(new Id("messagebox.info")), listener);
+            pg.addText("text.name", global.getName(), false);
+            WTable rulesTable = pg.addTable("table.rules", (DefaultExtendedTableModel) wrapper.getAttribute("tablemodel.rules"));
+            PasswordRulesTableCell cell = new PasswordRulesTableCell(true);
+            wrapper.setAttribute("tablecell.rules", cell);
+            rulesTable.setColumnRenderer(2, new EditableCellRenderer(), cell);
+            for (final String[] command : new String[][] { { "button.ok", "OK", "OK" }, { "button.apply", "APPLY", "Apply" },
+                    { "button.cancel", "CANCEL", "cancel" } }) {
+                pg.addButton(command[0], command[1], new ICommandListener() {
+                    public void commandPerformed(CommandEvent ce) {
+                        listener.commandPerformed(new CommandEvent(ce.getSource(), ce.getTriggerContext(), command[2]));
+                    }
+                });
+            }
+        }
+        out.write(pg.render(request));
+        return;
+    }
     PasswordPolicyDetailsView view = (PasswordPolicyDetailsView) wrapper.getAttribute(PasswordPolicyDetailsView.ID);
     Locale locale = request.getLocale();
     KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
@@ -43,6 +71,16 @@
         general.add(entry(view.getNotebookGeneralKeywordsId(), policy.getProperty("keywords")));
         general.add(new WRadioButtonGroup(new Id("radiogroup.scope"), view.getScopeRadioButtonsModel()));
         general.add(new WRadioButtonGroup(new Id("radiogroup.status"), view.getStatusRadioButtonsModel()));
+        // the business unit the policy is in; a new one's is chosen by Search (the business unit search) and Clear
+        WTextEntry unit = entry(view.getBusinessUnitNameTextEntryId(), policy.getBusinessUnit() == null ? "" : policy.getBusinessUnit().getName());
+        unit.setEnabled(false);
+        general.add(unit);
+        if (!view.isPolicyUpdate()) {
+            PasswordPolicyActionsListener actions = new PasswordPolicyActionsListener(view);
+            general.add(pg.addButton("id_password_policy_details_search", "SEARCH", actions));
+            general.add(pg.addButton("id_password_policy_details_clear", "CLEAR", actions));
+            pg.setAttribute(view.getFormName(), pg.findChildComponent("form.page")); // the form Clear finds the field in
+        }
 
         if (!policy.isGlobalPolicy()) {
             WNotebookPage services = notebookPage(notebook, NLSUtils.getText(locale, "SERVICES"));

@@ -1,8 +1,9 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.workflow.EntitlementWorkflowDetailsView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextEntry,java.net.URLEncoder,java.util.Locale" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.workflow.WDActivitySelectionListener,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.workflow.EntitlementWorkflowDetailsView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.WContainer,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextEntry,java.net.URLEncoder,java.util.Locale" %>
 <%-- An account request workflow's notebook (EntitlementWorkflowDetailsView, kept under "page_workflow_details"):
      General holds its name and description (read by WDetailsListenerHelper), Activities the simple activities table
      (the view's model) with Create (of the kind chosen), Change, Delete, Move Up and Move Down reaching
-     WDActivitiesListener by their names, and the designer's link (/jnlp/EntitlementRequestJnlp answers its JNLP file);
+     WDActivitiesListener by their names, and the designer's link (/jnlp/EntitlementRequestJnlp answers its JNLP file),
+     each in its container, which the Simple / Advanced choice shows (WDActivitySelectionListener);
      OK, Apply and Cancel reach WDActionsListener under its command names. --%>
 <%!
     static ICommandListener named(final ICommandListener listener, final String name) {
@@ -34,23 +35,32 @@
         }
         notebook.add(general);
         WNotebookPage activities = new WNotebookPage(NLSUtils.getText(locale, "ACTIVITIES"));
-        activities.add(new WRadioButtonGroup(new Id("id_workflow_details_activities_selection"),
-                view.getNotebookActivitiesSelectionListModel()));
-        activities.add(new com.ibm.itim.ui.customizer.widgets.WTable(new Id(view.getNotebookActivitiesSimpleTable()),
+        DefaultExtendedListModel selection = view.getNotebookActivitiesSelectionListModel();
+        if (selection.getMinSelectionIndex() < 0) selection.setSelectionInterval(0, 0, null); // the view starts simple
+        WRadioButtonGroup choice = new WRadioButtonGroup(new Id("id_workflow_details_activities_selection"), selection);
+        choice.addCommandListener(new WDActivitySelectionListener());
+        activities.add(choice);
+        WContainer simple = new WContainer(new Id(view.getNotebookActivitiesSimpleContainerId()));
+        WContainer advanced = new WContainer(new Id(view.getNotebookActivitiesAdvancedContainerId()));
+        simple.setVisible(selection.getMinSelectionIndex() == 0);
+        advanced.setVisible(selection.getMinSelectionIndex() == 1);
+        activities.add(simple);
+        activities.add(advanced);
+        simple.add(new com.ibm.itim.ui.customizer.widgets.WTable(new Id(view.getNotebookActivitiesSimpleTable()),
                 (ItimExtendedTableModel) wrapper.getAttribute(view.getNotebookActivitiesSimpleTableModelId()), null, 0));
-        activities.add(new WComboBox(new Id("id_workflow_details_activities_simple_type"),
+        simple.add(new WComboBox(new Id("id_workflow_details_activities_simple_type"),
                 (DefaultExtendedListModel) wrapper.getAttribute(view.getNotebookActivitiesSimpleTypeModelId())));
         notebook.add(activities);
         pg.add(notebook);
         String clientUrl = request.getScheme() + "://" + request.getServerName() + ":" + request.getServerPort() + request.getContextPath();
-        pg.addText("id_workflow_details_activities_advanced", "<a href=\"" + request.getContextPath()
+        advanced.add(pg.addText("text.workflow_details_designer", "<a href=\"" + request.getContextPath()
                 + "/jnlp/EntitlementRequestJnlp?clientUrl=" + URLEncoder.encode(clientUrl, "UTF-8") + "\">"
-                + NLSUtils.getText(locale, "ADVANCED") + "</a>", true);
+                + NLSUtils.getText(locale, "ADVANCED") + "</a>", true));
         ICommandListener activitiesListener = (ICommandListener) wrapper.getAttribute("id_workflow_details_activities_simple_listener");
         String[][] buttons = { { "create", "CREATE" }, { "change", "CHANGE" }, { "delete", "DELETE" },
                 { "moveup", "MOVE_UP" }, { "movedown", "MOVE_DOWN" } };
         for (String[] b : buttons)
-            pg.addButton("id_workflow_details_activities_simple_" + b[0], b[1], activitiesListener);
+            simple.add(pg.addButton("id_workflow_details_activities_simple_" + b[0], b[1], activitiesListener));
         ICommandListener actions = (ICommandListener) wrapper.getAttribute("id_workflow_details_actions_listener");
         pg.addButton("id_workflow_details_ok", "OK", named(actions, "OK_id_workflow_details_ok"));
         pg.addButton("id_workflow_details_apply", "APPLY", named(actions, "OK_id_workflow_details_apply"));

@@ -51,7 +51,8 @@ import org.xml.sax.InputSource;
 
 /**
  * C18: the JNLP servlets answer with a JNLP file (well-formed XML) whose code base is the client URL the browser sent,
- * and whose jar the console serves there.
+ * and whose jar the console serves there; an account request workflow's notebook shows the designer's link once its
+ * activities' Advanced is chosen.
  */
 class JnlpServletTest {
 
@@ -186,6 +187,10 @@ class JnlpServletTest {
             assertTrue(activity.contains("value=\"Create the account\""), activity);
             details = post(action(activity), "id_workflow_activity_subject=Create+the+account&id_workflow_activity_ok=OK");
             assertTrue(details.matches("(?s).*>APPROVAL\\d+<.*>MAIL\\d+<.*"), details);
+            assertFalse(details.contains("jnlp/EntitlementRequestJnlp"), details);
+            // Advanced shows the designer's link in place of the simple activities, Simple shows them again
+            details = post(action(details), name + "id_workflow_details_activities_selection=1");
+            assertFalse(details.contains("id_workflow_details_activities_simple_create"), details);
             Matcher link = Pattern.compile("href=\"/itim/console/(jnlp/EntitlementRequestJnlp[^\"]*)\"").matcher(details);
             assertTrue(link.find(), details);
             HttpResponse<String> jnlp = client.send(HttpRequest.newBuilder(base.resolve(link.group(1).replace("&amp;", "&"))).build(),
@@ -199,6 +204,8 @@ class JnlpServletTest {
             String jar = ((Element) file.getElementsByTagName("jar").item(0)).getAttribute("href");
             assertEquals(200, client.send(HttpRequest.newBuilder(URI.create(file.getDocumentElement().getAttribute("codebase") + "/" + jar))
                     .build(), HttpResponse.BodyHandlers.ofByteArray()).statusCode());
+            details = post(action(details), name + "id_workflow_details_activities_selection=0");
+            assertTrue(details.matches("(?s).*>APPROVAL\\d+<.*>MAIL\\d+<.*") && !details.contains("jnlp/EntitlementRequestJnlp"), details);
             assertTrue(post(action(details), name + "id_workflow_details_ok=OK").contains("was saved."));
 
             String confirm = post(action(get(row(search(), "Audited"))), "id_filter_button_delete=Delete");

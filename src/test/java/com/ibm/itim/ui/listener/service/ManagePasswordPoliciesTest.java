@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
  * C11, through the console's pages as the administrator: Manage Password Policies creates a policy for all services
  * (its rules table's minimum length), changes it, deletes the console's own policy; Change Passwords then refuses a
  * password shorter than the changed policy's minimum and takes a long enough one. A policy created with Add (the
- * targets page) names the service chosen there.
+ * targets page) names the service chosen there. Change Global Policy changes the rules of the policy for all services.
  */
 class ManagePasswordPoliciesTest {
 
@@ -110,6 +110,15 @@ class ManagePasswordPoliciesTest {
 			assertTrue(saved.contains("was saved"), saved);
 			details = post(action(get(row(post(action(get(policies)), SEARCH), "Console"))), "change=x");
 			assertTrue(details.contains(">ITIM Service<"), details);
+
+			// Change Global Policy: the rules of the policy for all services; minimum 9, complexity on, dictionary off
+			String global = post(action(post(action(get(policies)), SEARCH)), "change_global=x");
+			assertTrue(global.contains("Change Global Policy") && global.contains("Strong"), global);
+			assertTrue(post(action(global), "table.rules.passwordrule_0_1=9&table.rules.passwordrule_16_1=on"
+					+ "&table.rules.passwordrule_16_1_xtra=empty&table.rules.passwordrule_17_1_xtra=empty&button.ok=OK").contains("was changed"));
+			global = post(action(post(action(get(policies)), SEARCH)), "change_global=x");
+			assertTrue(global.contains("value=\"9\""), global);
+			assertTrue(box(global, 16).contains("checked") && !box(global, 17).contains("checked"), global);
 		} finally {
 			server.stop();
 		}
@@ -124,6 +133,13 @@ class ManagePasswordPoliciesTest {
 
 	private static String password(String password) {
 		return "checkbox.account.0=on&checkbox.account.0_xtra=1&PASSWORD=" + password + "&CONFIRM_PASSWORD=" + password + "&button.submit=OK";
+	}
+
+	/** The check box of the rules table's row. */
+	private static String box(String html, int row) {
+		Matcher m = Pattern.compile("<input[^>]*name=\"table.rules.passwordrule_" + row + "_1\"[^>]*>").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group();
 	}
 
 	/** The link that selects the table row of the name. */

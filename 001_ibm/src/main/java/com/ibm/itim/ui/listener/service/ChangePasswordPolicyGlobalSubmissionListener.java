@@ -189,6 +189,8 @@ public class ChangePasswordPolicyGlobalSubmissionListener extends ITIMListener {
         COLUMNINDEX_RULE_VALUES)).booleanValue());
     policy.setUserIdAllowedCaseInsensitive(!((Boolean) rulesTableModel.getValueAt(
         currentRow++, COLUMNINDEX_RULE_VALUES)).booleanValue());
+    policy.setPasswordComplexity(((Boolean) rulesTableModel.getValueAt(currentRow++,
+        COLUMNINDEX_RULE_VALUES)).booleanValue());
     // The dictionary row exists only while a dictionary is in use. Without this guard, every
     // custom rule would be read from the row before its own.
     if (policy.isDictionaryInUse()) {

@@ -2,6 +2,7 @@ package com.ibm.itim.ui.tasklauncher.service;
 
 import com.ibm.itim.ui.common.CommandInfo;
 import com.ibm.itim.ui.listener.TaskCloseListener;
+import com.ibm.itim.ui.listener.service.PasswordPolicyChangeGlobalListener;
 import com.ibm.itim.ui.listener.service.PasswordPolicyChangeSelectedListener;
 import com.ibm.itim.ui.listener.service.PasswordPolicyCreateListener;
 import com.ibm.itim.ui.listener.service.PasswordPolicyDeleteSelectedListener;
@@ -62,6 +63,7 @@ public class ManagePasswordPoliciesTaskLauncher extends ITIMTaskLauncher {
                         new CommandInfo("create", "CREATE", new PasswordPolicyCreateListener(), 0), //$NON-NLS-1$ //$NON-NLS-2$
                         new CommandInfo("change", "CHANGE_SELECTED", new PasswordPolicyChangeSelectedListener(), 2), //$NON-NLS-1$ //$NON-NLS-2$
                         new CommandInfo("delete", "DELETE_SELECTED", new PasswordPolicyDeleteSelectedListener(), 1), //$NON-NLS-1$ //$NON-NLS-2$
+                        new CommandInfo("change_global", "CHANGE_GLOBAL", new PasswordPolicyChangeGlobalListener(), 0), //$NON-NLS-1$ //$NON-NLS-2$
                                 } );
 
         // prepare the filter view to be set up

@@ -146,9 +146,11 @@ public class PasswordPolicyDetailsView extends AbstractPageView {
 		statusModel.setSelectionInterval(status, status, null);
 	}
 
+	/** Shows this policy's notebook, no longer the global policy's rules (Change Global Policy's "passwordpolicy"). */
 	public void set() {
 		super.set();
 		_wrapper.setAttribute(ID, this);
+		_wrapper.removeAttribute("passwordpolicy");
 	}
 
 	/** Takes the notebook and its models out of the session. */
