@@ -3,7 +3,9 @@
      the components the view and its submit listener (OrgRoleCreateSubmitListener) look up by their IDs: the role type
      and scope, the role's form template (xml.orgrole_create), the classification, the business unit (Search opens the
      business unit picker, OrgRoleBusinessUnitSearchListener), the members table over the view's
-     membership model, the schedule and the assignment attributes; Next, Finish and Cancel send the wizard's commands. --%>
+     membership model with Add (the person search) and Remove of the selected (OrgRoleAddMembershipListener), the
+     schedule of the members added (its boxes, which the add listener moves to the membership step's sub-step) and the
+     assignment attributes; Next, Finish and Cancel send the wizard's commands. --%>
 <%@ include file="../container/form_fields.jspf" %>
 <%!
     static WWizardStep step(WWizard wizard, String id, String title) {
@@ -46,8 +48,30 @@
         general.add(unit);
         pg.addButton("idrolebusinessunitsearchbutton", "SEARCH", new com.ibm.itim.ui.listener.role.OrgRoleBusinessUnitSearchListener(view));
         WWizardStep members = step(wizard, "wizard_step_role_membership", "ROLE_MEMBERSHIP");
-        members.add(new com.ibm.psw.wcl.components.table.WTable(new Id("idrolemembershiptable"), view.getMembershipTableModel(), null, 0));
-        step(wizard, "wizard_step_role_members_scheduling", "SCHEDULE");
+        members.add(new com.ibm.itim.ui.customizer.widgets.WTable(new Id("idrolemembershiptable"), view.getMembershipTableModel(), null, 0));
+        // Add (the person search) and Remove of the members, in their step (OrgRoleAddMembershipListener)
+        com.ibm.itim.ui.listener.role.OrgRoleAddMembershipListener membership = new com.ibm.itim.ui.listener.role.OrgRoleAddMembershipListener(view);
+        members.add(pg.addButton("name_add_person", "ADD", membership));
+        com.ibm.psw.wcl.core.form.WButton remove = pg.addButton("name_remove", "REMOVE", membership);
+        remove.setID("idroleremovememberbutton");
+        remove.setEnabled(false); // while no member is selected
+        view.getMembershipTableModel().addListSelectionListener(new com.ibm.itim.ui.listener.TableModelSelectionListener(view.getPageName(),
+                new String[] { "idroleremovememberbutton" }));
+        members.add(remove);
+        // when the members are added: the boxes the membership listener moves to the members step's schedule sub-step
+        WWizardStep schedule = step(wizard, "wizard_step_role_members_scheduling", "SCHEDULE");
+        DefaultExtendedListModel when = new DefaultExtendedListModel(new Object[] { com.ibm.itim.ui.view.ScheduleFragmentView.OPTION_IMMEDIATE,
+                com.ibm.itim.ui.view.ScheduleFragmentView.OPTION_SCHEDULED });
+        when.setSelectionInterval(0, 0, null);
+        com.ibm.psw.wcl.core.layout.WBoxLayout option = new com.ibm.psw.wcl.core.layout.WBoxLayout(new Id("layout_box_schedule"));
+        option.add(new WRadioButtonGroup(new Id(com.ibm.itim.ui.view.ScheduleFragmentView.ID_OPTION), when));
+        schedule.add(option);
+        com.ibm.psw.wcl.core.layout.WBoxLayout date = new com.ibm.psw.wcl.core.layout.WBoxLayout(new Id("layout_box_date"));
+        com.ibm.psw.wcl.core.form.WDateChooser day = new com.ibm.psw.wcl.core.form.WDateChooser(new Id(com.ibm.itim.ui.view.ScheduleFragmentView.ID_DATE));
+        day.setSelectedDate(new java.util.Date());
+        date.add(day);
+        date.add(new com.ibm.psw.wcl.core.form.WTimeChooser(new Id(com.ibm.itim.ui.view.ScheduleFragmentView.ID_TIME)));
+        schedule.add(date);
         WWizardStep attributes = step(wizard, "wizard_step_attribute", "ASSIGNMENT_ATTRIBUTES");
         attributes.add(new WTextEntry(new Id("idattributename")));
         attributes.add(new com.ibm.psw.wcl.components.table.WTable(new Id("idattributetable"), view.getAssignmentAttributeTableModel(), null, 0));

@@ -35,7 +35,8 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C8, through the console's pages as the administrator: a role is made in the unit chosen in the business unit picker;
+ * C8, through the console's pages as the administrator: a role is made in the unit chosen in the business unit picker,
+ * one with a member added in Create Role's membership step;
  * a role's name menu adds a person to it with a value of the role's
  * assignment attribute, View Members finds and
  * removes the person, Manage Child Roles adds a child role and lists it, and Enable Access enables the role's access
@@ -92,10 +93,21 @@ class OrgRoleMembershipTest {
 			units = post(action(units), "combobox.criteria=0&textentry.criteria=Sales&button.find=Search");
 			post(action(post(action(get(row(units, "Sales"))), "command.ok=OK")), buyers + "finish=OK");
 			assertTrue(roles().matches("(?s).*>Buyers<.*>Sales<.*"));
+			// Readers with Ann as its member from the start: Next, Next, Add (the person search), Ann ticked, OK; Next, OK
+			String readers = "idroletyperadiobuttons=0&data.errolename=Readers&";
+			wizard = post(action(post(action(post(action(roles()), "create=Create")), readers + "nextStep=Next")), readers + "nextStep=Next");
+			String people = post(action(post(action(wizard), readers + "name_add_person=Add")),
+					"id.combobox.person.criteria=0&id.textentry.person.info=Ann%2A&button.find=Search");
+			wizard = post(action(get(row(people, "Ann Lee"))), "command.ok=OK");
+			assertTrue(wizard.contains(">Ann Lee<"), wizard);
+			wizard = post(action(wizard), readers + "nextStep=Next");
+			assertTrue(post(action(wizard), readers + "radio_schedule=0&finish=OK").contains("The membership was changed"));
+			assertTrue(post(action(get(menu(roles(), "Readers", "viewMembers"))), "ID_PERSON_ROLE_TYPE_MODEL=0&id.textentry.person.info=%2A&button.find=Search")
+					.contains(">Ann Lee<"));
 
 			// the name's menu: Add Members (the person search), Ann ticked, OK; her location (the attribute's link, Boston
 			// added, OK), Continue, Submit
-			String people = post(action(get(menu(roles(), "addMembers"))), "id.combobox.person.criteria=0&id.textentry.person.info=Ann%2A&button.find=Search");
+			people = post(action(get(menu(roles(), "addMembers"))), "id.combobox.person.criteria=0&id.textentry.person.info=Ann%2A&button.find=Search");
 			String values = post(action(get(row(people, "Ann Lee"))), "command.ok=OK");
 			Matcher attribute = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>location<").matcher(values);
 			assertTrue(attribute.find(), values);

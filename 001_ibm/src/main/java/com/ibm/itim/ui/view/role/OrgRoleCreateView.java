@@ -46,7 +46,9 @@ public class OrgRoleCreateView extends AbstractPageView {
 	private boolean dynamic;
 	private String categoryIconURI;
 	private final ScheduleFragmentView scheduleView;
-	private final ItimExtendedTableModel membershipTableModel = new ItimExtendedTableModel();
+	/** The members to add (OrgRoleMembershipAddListener's rows: selectable, name, business unit). */
+	private final ItimExtendedTableModel membershipTableModel = new ItimExtendedTableModel(new Object[] {
+			NLSUtils.getText(_locale, "SELECTABLE"), NLSUtils.getText(_locale, "NAME"), NLSUtils.getText(_locale, "BUSINESS_UNIT") }, 0);
 	private final ItimExtendedTableModel assignmentAttributeTableModel = new ItimExtendedTableModel(new Object[] {
 			NLSUtils.getText(_locale, "ATTRIBUTE_NAME"), NLSUtils.getText(_locale, "LABEL") }, 0);
 
