@@ -147,13 +147,13 @@ public class ChallengeResponseSettings extends DirectoryObject {
 		set("questions", questions.isEmpty() ? null : b);
 	}
 
-	/** The locale of each question ("" any locale). */
+	/** The locale of each question ("Default" any locale, stored as ""). */
 	public List getChallengeQuestionLocales() {
-		List<Locale> list = new ArrayList<Locale>();
+		List<Object> list = new ArrayList<Object>();
 		String v = getProperty("challenge.locales");
 		if (v != null) {
 			for (String s : v.split("\n", -1)) {
-				list.add(s.isEmpty() ? null : Locale.forLanguageTag(s));
+				list.add(s.isEmpty() ? "Default" : Locale.forLanguageTag(s));
 			}
 		}
 		return list;

@@ -83,7 +83,7 @@ public class UserChallenges {
 		List questions = settings.getChallengeQuestions();
 		List locales = settings.getChallengeQuestionLocales();
 		for (int i = 0; i < questions.size(); i++) {
-			Locale l = i < locales.size() ? (Locale) locales.get(i) : null;
+			Locale l = i < locales.size() && locales.get(i) instanceof Locale ? (Locale) locales.get(i) : null;
 			if (l == null || locale == null || l.getLanguage().equals(locale.getLanguage())) {
 				String q = (String) questions.get(i);
 				map.put(q, account.getProperty("challenge." + q));

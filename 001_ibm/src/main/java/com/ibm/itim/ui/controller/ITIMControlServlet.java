@@ -246,11 +246,11 @@ public class ITIMControlServlet extends HttpServlet {
         request.getRequestDispatcher(ErrorPageView.URL).forward(request, resp);
     }
 
-    /** The fields of a sent form take the values the browser sent for them (hidden ones, not sent, keep theirs). */
+    /** The fields of a sent form take the values the browser sent for them (hidden or disabled ones, not sent, keep theirs). */
     private static void takeSentValues(WContainer c, TriggerContext tc) {
         for (int i = 0; i < c.getChildComponentCount(); i++) {
             WComponent f = c.getChildComponent(i);
-            if (!f.isVisible()) continue;
+            if (!f.isVisible() || !f.isEnabled()) continue;
             if (f instanceof AWInputComponent && !(f instanceof WButton) && f.isEnabled())
                 ((AWInputComponent) f).getFormUpdateCallback().setCurrentValue(tc);
             else if (f instanceof WContainer) takeSentValues((WContainer) f, tc);

@@ -31,7 +31,8 @@ import org.junit.jupiter.api.Test;
 /**
  * C17, through the console's pages as the administrator: Manage Access Types creates a type below the root (its
  * menu) and changes its description; Manage Service Types creates a type and its notebook shows its classes; Global
- * Adoption Rules changes the shipped rule for every service. Each page shown again holds what was saved.
+ * Adoption Rules changes the shipped rule for every service; Configure Challenge Response's switches show and hide
+ * their fields. Each page shown again holds what was saved.
  */
 class ConfigureSystemPagesTest {
 
@@ -94,14 +95,27 @@ class ConfigureSystemPagesTest {
 			assertTrue(rules.contains(">By mail<"), rules);
 			chosen(post(action(get(row(rules, "Global adoption rule"))), "id.adopt.rule.change=Change"), "eruid", "mail");
 
-			// Configure Challenge Response: on, administrator's questions, a minimum answer length; shown again as saved
+			// Configure Challenge Response: its switches (sent as the browser sends a click: the form, no button) enable the
+			// settings, then show the administrator's questions and the counts of the response mode chosen; a question added;
+			// OK; shown again as saved
 			String challenge = get(LAUNCH + "SetChallengeResponseTaskLauncher");
-			assertTrue(post(action(challenge), "checkbox.enabled=on&checkbox.enabled_xtra=empty&radiogroup.mode=0&radiogroupresponse.mode=0"
-					+ "&textentry.num_challenges=1&textentry.num.responsechallenges=1&textbox.numberOfChallenges=1&textbox.randomNumberOfChallenges=1"
-					+ "&textbox.suspend.message=&textbox.suspended.response.email=&textentry.num.min.length.response=3&textentry.num.max.repeat.char="
-					+ "&radiogroup.loginBehavior=0&button.challenge_response.ok=OK").contains("settings were saved"));
+			assertTrue(challenge.contains("disabled=\"disabled\" id=\"textentry.num.min.length.response\""), challenge);
+			String answers = "&textbox.suspend.message=&textbox.suspended.response.email=&textentry.num.min.length.response=3"
+					+ "&textentry.num.max.repeat.char=&radiogroup.loginBehavior=0&checkbox.enabled=on&checkbox.enabled_xtra=empty";
+			challenge = post(action(challenge), "checkbox.enabled=on&checkbox.enabled_xtra=empty");
+			assertTrue(challenge.contains("<input id=\"textentry.num.min.length.response\"") && !challenge.contains("button.add"), challenge);
+			challenge = post(action(challenge), "radiogroup.mode=1&textentry.num_challenges=1&textentry.num.responsechallenges=1" + answers);
+			assertTrue(challenge.contains("button.add") && !challenge.contains("textentry.num_challenges")
+					&& !challenge.contains("textbox.numberOfChallenges"), challenge);
+			String admin = "radiogroup.mode=1&combobox.languages=0&textentry.challenge=Your+first+pet%3F" + answers;
+			challenge = post(action(challenge), admin + "&radiogroupresponse.mode=2");
+			assertTrue(challenge.contains("textbox.numberOfChallenges") && challenge.contains("textbox.randomNumberOfChallenges"), challenge);
+			admin += "&radiogroupresponse.mode=2&textbox.numberOfChallenges=1&textbox.randomNumberOfChallenges=1";
+			challenge = post(action(challenge), admin + "&button.add=Add");
+			assertTrue(post(action(challenge), admin + "&button.challenge_response.ok=OK").contains("settings were saved"));
 			challenge = get(LAUNCH + "SetChallengeResponseTaskLauncher");
-			assertTrue(challenge.contains("checked=\"checked\" name=\"radiogroup.mode\" type=\"radio\" value=\"0\"")
+			assertTrue(challenge.contains("checked=\"checked\" name=\"radiogroup.mode\" onclick=\"this.form.submit()\" type=\"radio\" value=\"1\"")
+					&& challenge.contains(">Your first pet?<")
 					&& challenge.contains("name=\"textentry.num.min.length.response\" type=\"text\" value=\"3\""), challenge);
 
 			// Policy Enforcement: Suspend (code 1), Submit, OK on the confirmation; the page shows it chosen again

@@ -32,7 +32,7 @@ public class HTMLButtonRenderer extends HTMLComponentRenderer
 			b.setAttribute("id", button.getID());
 			b.setAttribute("name", context.encodeName(button.getName()));
 			b.setAttribute("value", button.getText() == null ? button.getName() : button.getText());
-			if (!button.isEnabled())
+			if (!isEnabled(button))
 				b.setAttribute("disabled", "disabled");
 			renderDirection(context, button, b);
 			w.appendToContentFragment(b);

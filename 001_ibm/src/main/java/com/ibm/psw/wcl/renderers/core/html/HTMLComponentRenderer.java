@@ -13,6 +13,15 @@ import org.w3c.dom.html.HTMLElement;
 /** The base of the HTML renderers: styles, writing direction and images of a component under the skin. */
 public abstract class HTMLComponentRenderer implements IRenderer
 {
+	/** Whether the component and each container it is in are enabled (a disabled container disables what it holds). */
+	protected static boolean isEnabled(WComponent component)
+	{
+		for (WComponent c = component; c != null; c = c.getParent())
+			if (!c.isEnabled())
+				return false;
+		return true;
+	}
+
 	/** The component's own style info, else the skin's for its class. */
 	protected AStyleInfo getStyleInfo(RenderingContext context, WComponent component)
 	{

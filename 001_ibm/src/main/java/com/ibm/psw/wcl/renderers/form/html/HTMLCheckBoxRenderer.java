@@ -10,7 +10,8 @@ import org.w3c.dom.html.HTMLLabelElement;
 
 /**
  * Writes a check box as an INPUT element with its label. In a form, a hidden "_xtra" field tells
- * that the box was sent, so an unchecked box (which the browser does not send) reads as unchecked.
+ * that the box was sent, so an unchecked box (which the browser does not send) reads as unchecked. A
+ * box with listeners sends its form when clicked.
  */
 public class HTMLCheckBoxRenderer extends HTMLInputComponentRenderer
 {
@@ -38,7 +39,9 @@ public class HTMLCheckBoxRenderer extends HTMLInputComponentRenderer
 			renderCssStyles(context, checkbox, label, "inp3");
 			htmlDoc.appendToContentFragment(label);
 		}
-		if (checkbox.isInForm() && checkbox.isEnabled())
+		if (checkbox.hasListeners() && checkbox.getOnClick() == null)
+			input.setAttribute("onclick", "this.form.submit()");
+		if (checkbox.isInForm() && isEnabled(checkbox))
 		{
 			HTMLInputElement hidden = htmlDoc.createINPUTElement();
 			hidden.setAttribute("type", "hidden");

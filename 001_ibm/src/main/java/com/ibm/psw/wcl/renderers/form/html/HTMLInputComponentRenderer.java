@@ -26,7 +26,7 @@ public abstract class HTMLInputComponentRenderer extends HTMLComponentRenderer
 	{
 		element.setId(comp.getID());
 		element.setAttribute("name", context.encodeName(comp.getName()));
-		if (!comp.isEnabled())
+		if (!isEnabled(comp))
 			element.setAttribute("disabled", "disabled");
 	}
 
