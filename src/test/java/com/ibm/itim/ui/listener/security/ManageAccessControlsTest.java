@@ -67,7 +67,17 @@ class ManageAccessControlsTest {
 
 			// Create: the wizard (Person, inetOrgPerson chosen first), its name, cn read and search granted, supervisors
 			String wizard = post(action(get(LAUNCH)), "textentry.criteria=&id_manage_aci_create=Create");
-			Map<String, String> fields = fields(wizard);
+			Map<String, String> fields;
+			// the Groups box (its click sends the form) enables the membership's Add, and disables it again
+			String add = "disabled=\"disabled\" id=\"button.add.member\"";
+			assertTrue(wizard.contains(add), wizard);
+			wizard = post(action(wizard), form(fields(wizard)) + "&name.checkbox.groups=on");
+			assertTrue(wizard.contains("id=\"button.add.member\"") && !wizard.contains(add), wizard);
+			fields = fields(wizard);
+			fields.remove("name.checkbox.groups");
+			wizard = post(action(wizard), form(fields));
+			assertTrue(wizard.contains(add), wizard);
+			fields = fields(wizard);
 			fields.put("name.text.name", "Supervisors read people");
 			fields.put("supervisor", "on");
 			fields.put(cell(wizard, "table.permissions", "cn", 2), "0");
