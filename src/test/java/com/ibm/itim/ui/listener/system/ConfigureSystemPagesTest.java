@@ -30,9 +30,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C17, through the console's pages as the administrator: Manage Access Types creates a type below the root (its
- * menu) and changes its description; Manage Service Types creates a type and its notebook shows its classes; Global
- * Adoption Rules changes the shipped rule for every service; Configure Challenge Response's switches show and hide
- * their fields. Each page shown again holds what was saved.
+ * menu) and changes its description; Manage Service Types creates a type (its services' class found by the notebook's
+ * search) and its notebook shows its classes; Global Adoption Rules changes the shipped rule for every service;
+ * Configure Challenge Response's switches show and hide their fields. Each page shown again holds what was saved.
  */
 class ConfigureSystemPagesTest {
 
@@ -76,12 +76,20 @@ class ConfigureSystemPagesTest {
 			details = get(menus(get(LAUNCH + "ManageAccessTypesTaskLauncher"))[1] + "&wclMenuCmd=id_page_system_manage_access_types_change");
 			assertTrue(details.contains(">All printers</textarea>"), details);
 
-			// Manage Service Types: Create, its name and classes, OK; the type's notebook shows them
-			String notebook = post(action(get(LAUNCH + "ManageServiceTypeTaskLauncher")), "button.create.service.type[manage.service.type.view.id]=Create");
-			String types = post(action(notebook), "id.mst.nbook.general.name" + NOTEBOOK + "=PhoneService&id.mst.nbook.service.ldapclass"
-					+ NOTEBOOK + "=erRemoteServiceItem&id.mst.nbook.account.ldapclass" + NOTEBOOK + "=erAccountItem&button.ok=OK");
+			// Manage Service Types: Change waits for a type selected; Create, its name, its services' class found by the
+			// tab's Search (which fills the class's superclass and OID), its accounts' class, OK; the type's notebook shows them
+			String types = get(LAUNCH + "ManageServiceTypeTaskLauncher");
+			assertTrue(types.contains("disabled=\"disabled\" id=\"button.change.service.type[manage.service.type.view.id]\""), types);
+			String notebook = post(action(types), "button.create.service.type[manage.service.type.view.id]=Create");
+			String classes = post(action(notebook), "id.mst.nbook.general.name" + NOTEBOOK + "=PhoneService&mst.nbook.service.ldapclass.search" + NOTEBOOK + "=Search");
+			String pattern = "text.entry.class.name.pattern[manage.service.type.object.class.filter.id]=device";
+			get(row(post(action(classes), pattern + "&button.find=Search"), "device"));
+			notebook = post(action(classes), pattern + "&command.continue=OK");
+			assertTrue(notebook.contains("value=\"2.5.6.14\"") && notebook.contains(">erservicename<"), notebook);
+			types = post(action(notebook), "id.mst.nbook.general.name" + NOTEBOOK + "=PhoneService&id.mst.nbook.account.ldapclass" + NOTEBOOK
+					+ "=erAccountItem&button.ok=OK");
 			notebook = post(action(get(row(types, "PhoneService"))), "button.change.service.type[manage.service.type.view.id]=Change");
-			assertTrue(notebook.contains("value=\"erRemoteServiceItem\"") && notebook.contains("value=\"erAccountItem\""), notebook);
+			assertTrue(notebook.contains("value=\"device\"") && notebook.contains("value=\"erAccountItem\""), notebook);
 
 			// Global Adoption Rules: the rule for every service, Change: its pair shown (the accounts' eruid, people's uid);
 			// its description and the pair eruid, mail, OK; Change shows them again
