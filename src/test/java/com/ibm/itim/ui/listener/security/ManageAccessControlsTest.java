@@ -67,17 +67,7 @@ class ManageAccessControlsTest {
 
 			// Create: the wizard (Person, inetOrgPerson chosen first), its name, cn read and search granted, supervisors
 			String wizard = post(action(get(LAUNCH)), "textentry.criteria=&id_manage_aci_create=Create");
-			Map<String, String> fields;
-			// the Groups box (its click sends the form) enables the membership's Add, and disables it again
-			String add = "disabled=\"disabled\" id=\"button.add.member\"";
-			assertTrue(wizard.contains(add), wizard);
-			wizard = post(action(wizard), form(fields(wizard)) + "&name.checkbox.groups=on");
-			assertTrue(wizard.contains("id=\"button.add.member\"") && !wizard.contains(add), wizard);
-			fields = fields(wizard);
-			fields.remove("name.checkbox.groups");
-			wizard = post(action(wizard), form(fields));
-			assertTrue(wizard.contains(add), wizard);
-			fields = fields(wizard);
+			Map<String, String> fields = fields(wizard);
 			fields.put("name.text.name", "Supervisors read people");
 			fields.put("supervisor", "on");
 			fields.put(cell(wizard, "table.permissions", "cn", 2), "0");
@@ -91,6 +81,14 @@ class ManageAccessControlsTest {
 			assertEquals("0", selected(notebook, cell(notebook, "table.operations", "search", 2)));
 			assertTrue(notebook.contains("<input checked=\"checked\" class=\"chk1\" id=\"supervisor\""), notebook);
 			fields = fields(notebook);
+			// the Groups box (its click sends the form) enables the membership's Add, and disables it again
+			String add = "disabled=\"disabled\" id=\"button.add.member\"";
+			assertTrue(notebook.contains(add), notebook);
+			fields.put("name.checkbox.groups", "on");
+			String groups = post(action(notebook), form(fields));
+			assertTrue(groups.contains("id=\"button.add.member\"") && !groups.contains(add), groups);
+			fields.remove("name.checkbox.groups");
+			assertTrue(post(action(notebook), form(fields)).contains(add));
 			fields.put("name.text.name", "Supervisors see people");
 			fields.put(cell(notebook, "table.permissions", "cn", 2), "1");
 			assertTrue(post(action(notebook), form(fields) + "&button.ok=OK").contains("was changed."));

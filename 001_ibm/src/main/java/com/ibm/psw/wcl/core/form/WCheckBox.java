@@ -17,7 +17,6 @@ public class WCheckBox extends AWInputComponent
 	private String text_;
 	private String description_;
 	private boolean checked_;
-	private boolean changed_;
 
 	public WCheckBox()
 	{
@@ -113,17 +112,22 @@ public class WCheckBox extends AWInputComponent
 		setChecked((value instanceof Boolean) ? ((Boolean) value).booleanValue() : value != null);
 	}
 
-	/** Whether the last form sent checked or cleared the box. */
-	public boolean isChanged()
-	{
-		return changed_;
-	}
-
 	/** A form sends a box only when it is checked; its hidden "_xtra" field tells that the box was in the form. */
 	protected void setSentValue(TriggerContext tc, String value)
 	{
-		changed_ = (value != null || tc.getParameter(getName() + "_xtra") != null) && checked_ != (value != null);
+		changed_ = false;
 		if (value != null || tc.getParameter(getName() + "_xtra") != null)
+		{
+			changed_ = checked_ != (value != null);
 			setChecked(value != null);
+		}
+	}
+
+	private boolean changed_;
+
+	/** Whether the last form sent clicked the box (checked or unchecked it). */
+	public boolean isChanged()
+	{
+		return changed_;
 	}
 }

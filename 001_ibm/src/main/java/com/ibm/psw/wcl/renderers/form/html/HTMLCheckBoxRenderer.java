@@ -10,8 +10,7 @@ import org.w3c.dom.html.HTMLLabelElement;
 
 /**
  * Writes a check box as an INPUT element with its label. In a form, a hidden "_xtra" field tells
- * that the box was sent, so an unchecked box (which the browser does not send) reads as unchecked. A
- * box with listeners sends its form when clicked.
+ * that the box was sent, so an unchecked box (which the browser does not send) reads as unchecked.
  */
 public class HTMLCheckBoxRenderer extends HTMLInputComponentRenderer
 {
@@ -29,6 +28,8 @@ public class HTMLCheckBoxRenderer extends HTMLInputComponentRenderer
 		renderInputComponent(context, checkbox, input);
 		renderChildren(context, checkbox, htmlDoc);
 		setAttributes(context, checkbox, input);
+		if (checkbox.hasListeners() && checkbox.isInForm() && checkbox.getOnClick() == null)
+			input.setAttribute("onclick", "this.form.submit()");
 		renderCssStyles(context, checkbox, input, "chk1");
 		htmlDoc.appendToContentFragment(renderLabelForInput(context, checkbox, input, htmlDoc));
 		if (checkbox.getText() != null && checkbox.isLabelVisible())
@@ -39,8 +40,6 @@ public class HTMLCheckBoxRenderer extends HTMLInputComponentRenderer
 			renderCssStyles(context, checkbox, label, "inp3");
 			htmlDoc.appendToContentFragment(label);
 		}
-		if (checkbox.hasListeners() && checkbox.getOnClick() == null)
-			input.setAttribute("onclick", "this.form.submit()");
 		if (checkbox.isInForm() && isEnabled(checkbox))
 		{
 			HTMLInputElement hidden = htmlDoc.createINPUTElement();
