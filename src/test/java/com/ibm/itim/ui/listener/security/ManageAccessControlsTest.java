@@ -102,6 +102,14 @@ class ManageAccessControlsTest {
 			assertEquals("0", selected(notebook, cell(notebook, "table.operations", "search", 2)));
 			assertTrue(notebook.contains("<input checked=\"checked\" class=\"chk1\" id=\"supervisor\""), notebook);
 			fields = fields(notebook);
+			// the Groups box (its click sends the form) enables the membership's Add, and disables it again
+			String add = "disabled=\"disabled\" id=\"button.add.member\"";
+			assertTrue(notebook.contains(add), notebook);
+			fields.put("name.checkbox.groups", "on");
+			String groups = post(action(notebook), form(fields));
+			assertTrue(groups.contains("id=\"button.add.member\"") && !groups.contains(add), groups);
+			fields.remove("name.checkbox.groups");
+			assertTrue(post(action(notebook), form(fields)).contains(add));
 			fields.put("name.text.name", "Supervisors see people");
 			fields.put(cell(notebook, "table.permissions", "cn", 2), "1");
 			assertTrue(post(action(notebook), form(fields) + "&button.ok=OK").contains("was changed."));

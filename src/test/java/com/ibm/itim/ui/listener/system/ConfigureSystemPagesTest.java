@@ -30,8 +30,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C17, through the console's pages as the administrator: Manage Access Types creates a type below the root (its
- * menu) and changes its description; Manage Service Types creates a type and its notebook shows its classes; Global
- * Adoption Rules changes the shipped rule for every service. Each page shown again holds what was saved.
+ * menu) and changes its description; Manage Service Types creates a type (its services' class found by the notebook's
+ * search) and its notebook shows its classes; Global Adoption Rules changes the shipped rule for every service;
+ * Configure Challenge Response's switches show and hide their fields. Each page shown again holds what was saved.
  */
 class ConfigureSystemPagesTest {
 
@@ -75,12 +76,20 @@ class ConfigureSystemPagesTest {
 			details = get(menus(get(LAUNCH + "ManageAccessTypesTaskLauncher"))[1] + "&wclMenuCmd=id_page_system_manage_access_types_change");
 			assertTrue(details.contains(">All printers</textarea>"), details);
 
-			// Manage Service Types: Create, its name and classes, OK; the type's notebook shows them
-			String notebook = post(action(get(LAUNCH + "ManageServiceTypeTaskLauncher")), "button.create.service.type[manage.service.type.view.id]=Create");
-			String types = post(action(notebook), "id.mst.nbook.general.name" + NOTEBOOK + "=PhoneService&id.mst.nbook.service.ldapclass"
-					+ NOTEBOOK + "=erRemoteServiceItem&id.mst.nbook.account.ldapclass" + NOTEBOOK + "=erAccountItem&button.ok=OK");
+			// Manage Service Types: Change waits for a type selected; Create, its name, its services' class found by the
+			// tab's Search (which fills the class's superclass and OID), its accounts' class, OK; the type's notebook shows them
+			String types = get(LAUNCH + "ManageServiceTypeTaskLauncher");
+			assertTrue(types.contains("disabled=\"disabled\" id=\"button.change.service.type[manage.service.type.view.id]\""), types);
+			String notebook = post(action(types), "button.create.service.type[manage.service.type.view.id]=Create");
+			String classes = post(action(notebook), "id.mst.nbook.general.name" + NOTEBOOK + "=PhoneService&mst.nbook.service.ldapclass.search" + NOTEBOOK + "=Search");
+			String pattern = "text.entry.class.name.pattern[manage.service.type.object.class.filter.id]=device";
+			get(row(post(action(classes), pattern + "&button.find=Search"), "device"));
+			notebook = post(action(classes), pattern + "&command.continue=OK");
+			assertTrue(notebook.contains("value=\"2.5.6.14\"") && notebook.contains(">erservicename<"), notebook);
+			types = post(action(notebook), "id.mst.nbook.general.name" + NOTEBOOK + "=PhoneService&id.mst.nbook.account.ldapclass" + NOTEBOOK
+					+ "=erAccountItem&button.ok=OK");
 			notebook = post(action(get(row(types, "PhoneService"))), "button.change.service.type[manage.service.type.view.id]=Change");
-			assertTrue(notebook.contains("value=\"erRemoteServiceItem\"") && notebook.contains("value=\"erAccountItem\""), notebook);
+			assertTrue(notebook.contains("value=\"device\"") && notebook.contains("value=\"erAccountItem\""), notebook);
 
 			// Global Adoption Rules: the rule for every service, Change: its pair shown (the accounts' eruid, people's uid);
 			// its description and the pair eruid, mail, OK; Change shows them again
@@ -100,14 +109,27 @@ class ConfigureSystemPagesTest {
 			String saved = post(action(rule), "id.adopt.rule.detail.name=By+type&" + pair[0] + "&" + pair[1] + "=0&id.adopt.rule.detail.ok=OK");
 			assertTrue(saved.contains("The global adoption rule By type for PhoneService was saved"), saved);
 
-			// Configure Challenge Response: on, administrator's questions, a minimum answer length; shown again as saved
+			// Configure Challenge Response: its switches (sent as the browser sends a click: the form, no button) enable the
+			// settings, then show the administrator's questions and the counts of the response mode chosen; a question added;
+			// OK; shown again as saved
 			String challenge = get(LAUNCH + "SetChallengeResponseTaskLauncher");
-			assertTrue(post(action(challenge), "checkbox.enabled=on&checkbox.enabled_xtra=empty&radiogroup.mode=0&radiogroupresponse.mode=0"
-					+ "&textentry.num_challenges=1&textentry.num.responsechallenges=1&textbox.numberOfChallenges=1&textbox.randomNumberOfChallenges=1"
-					+ "&textbox.suspend.message=&textbox.suspended.response.email=&textentry.num.min.length.response=3&textentry.num.max.repeat.char="
-					+ "&radiogroup.loginBehavior=0&button.challenge_response.ok=OK").contains("settings were saved"));
+			assertTrue(challenge.contains("disabled=\"disabled\" id=\"textentry.num.min.length.response\""), challenge);
+			String answers = "&textbox.suspend.message=&textbox.suspended.response.email=&textentry.num.min.length.response=3"
+					+ "&textentry.num.max.repeat.char=&radiogroup.loginBehavior=0&checkbox.enabled=on&checkbox.enabled_xtra=empty";
+			challenge = post(action(challenge), "checkbox.enabled=on&checkbox.enabled_xtra=empty");
+			assertTrue(challenge.contains("<input id=\"textentry.num.min.length.response\"") && !challenge.contains("button.add"), challenge);
+			challenge = post(action(challenge), "radiogroup.mode=1&textentry.num_challenges=1&textentry.num.responsechallenges=1" + answers);
+			assertTrue(challenge.contains("button.add") && !challenge.contains("textentry.num_challenges")
+					&& !challenge.contains("textbox.numberOfChallenges"), challenge);
+			String admin = "radiogroup.mode=1&combobox.languages=0&textentry.challenge=Your+first+pet%3F" + answers;
+			challenge = post(action(challenge), admin + "&radiogroupresponse.mode=2");
+			assertTrue(challenge.contains("textbox.numberOfChallenges") && challenge.contains("textbox.randomNumberOfChallenges"), challenge);
+			admin += "&radiogroupresponse.mode=2&textbox.numberOfChallenges=1&textbox.randomNumberOfChallenges=1";
+			challenge = post(action(challenge), admin + "&button.add=Add");
+			assertTrue(post(action(challenge), admin + "&button.challenge_response.ok=OK").contains("settings were saved"));
 			challenge = get(LAUNCH + "SetChallengeResponseTaskLauncher");
-			assertTrue(challenge.contains("checked=\"checked\" name=\"radiogroup.mode\" type=\"radio\" value=\"0\"")
+			assertTrue(challenge.contains("checked=\"checked\" name=\"radiogroup.mode\" onclick=\"this.form.submit()\" type=\"radio\" value=\"1\"")
+					&& challenge.contains(">Your first pet?<")
 					&& challenge.contains("name=\"textentry.num.min.length.response\" type=\"text\" value=\"3\""), challenge);
 
 			// Policy Enforcement: Suspend (code 1), Submit, OK on the confirmation; the page shows it chosen again

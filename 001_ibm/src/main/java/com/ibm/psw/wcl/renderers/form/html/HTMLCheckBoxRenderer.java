@@ -40,7 +40,7 @@ public class HTMLCheckBoxRenderer extends HTMLInputComponentRenderer
 			renderCssStyles(context, checkbox, label, "inp3");
 			htmlDoc.appendToContentFragment(label);
 		}
-		if (checkbox.isInForm() && checkbox.isEnabled())
+		if (checkbox.isInForm() && isEnabled(checkbox))
 		{
 			HTMLInputElement hidden = htmlDoc.createINPUTElement();
 			hidden.setAttribute("type", "hidden");
