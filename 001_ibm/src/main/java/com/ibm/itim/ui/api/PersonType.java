@@ -25,9 +25,9 @@ public class PersonType implements Serializable {
 		return profile;
 	}
 
-	/** The label of the type in the language of the locale (its custom label, else its name). */
+	/** The label of the type in the language of the locale (its custom label, else its name; "All" for all types). */
 	public String getLabel(Locale locale) {
-		return NLSUtils.getLocalizedCustomLabelName(locale, getName());
+		return isCategoryAllPerson() ? NLSUtils.getText(locale, "ALL") : NLSUtils.getLocalizedCustomLabelName(locale, getName());
 	}
 
 	/** Whether this stands for all types of person. */

@@ -11,6 +11,7 @@ import com.ibm.itim.ui.listener.TaskCloseListener;
 import com.ibm.itim.ui.listener.person.ManagePeopleIncludeAccountsListener;
 import com.ibm.itim.ui.listener.person.ManagePeopleListener;
 import com.ibm.itim.ui.listener.person.ManagePeopleTableSelectListener;
+import com.ibm.itim.ui.listener.person.PersonFilterAdvancedListener;
 import com.ibm.itim.ui.listener.person.PersonFilterFindListener;
 import com.ibm.itim.ui.renderer.ManagePeopleTableCellRenderer;
 import com.ibm.itim.ui.resources.NLSUtils;
@@ -96,6 +97,7 @@ public class ManagePeopleTaskLauncher extends ITIMTaskLauncher {
         view.setOperateCommandInfos( new TaskCloseListener() );
         view.setFindListener
             ( new PersonFilterFindListener( view ) );
+        view.setAdvancedListener( new PersonFilterAdvancedListener( view ) );
 
         FilterResultsView resultsView = view.getResultsView();
         resultsView.setInstructionKey( "MANAGE_PEOPLE_RESULTS" );
