@@ -37,7 +37,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C4, through the console's pages as the administrator: Create Person refuses a person without a last name and
- * makes two (the second's manager chosen with the form's Search); Manage People finds both; one is changed (her manager chosen in the form's people picker), suspended,
+ * makes two (the second's manager chosen with the form's Search); Manage People finds both (its Advanced Search by two
+ * attributes one, and by status the suspended one); one is changed (her manager chosen in the form's people picker), suspended,
  * restored, transferred to a new organization, recertified (Recertify of her name's menu runs a recertification policy)
  * and deleted, each through the command's page, and the people search shows each change.
  */
@@ -95,6 +96,10 @@ class ManagePeopleTaskLauncherTest {
 			assertTrue(change.contains("value=\"Bob Ray\"") && change.contains("value=\"ann@example.com\""), change);
 			post(action(change), "data.cn=Ann+Lee&data.sn=Lee&data.mail=ann%40example.com&OK_=OK");
 			assertTrue(search("Ann*").contains(">ann@example.com<"));
+			// Advanced Search: two attributes, one of which both people match
+			String advanced = post(action(search("*")), "link.advanced=Advanced+Search");
+			found = post(action(advanced), "data.cn=%2Aa%2A&data.mail=ann%40example.com&button.advanced_person_search.search=Search");
+			assertTrue(found.contains(">Ann Lee<") && !found.contains(">Bob Ray<"), found);
 			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
 			SearchControls subtree = new SearchControls(SearchControls.SUBTREE_SCOPE, 0, 0, null, false, false);
 			assertEquals(ctx.search("dc=com", "(cn=Bob Ray)", subtree).next().getNameInNamespace(),
@@ -102,6 +107,10 @@ class ManagePeopleTaskLauncherTest {
 
 			post(action(command("MANAGE_PEOPLE-SUSPEND_PERSON")), "radio_schedule=0&SUBMIT=Suspend");
 			assertTrue(search("Ann*").contains(">Inactive<"));
+			// the advanced search's status: the suspended people only
+			found = post(action(post(action(search("*")), "link.advanced=Advanced+Search")),
+					"data.cn=%2A&data.mail=&combobox.advanced_person_search.status=2&button.advanced_person_search.search=Search");
+			assertTrue(found.contains(">Ann Lee<") && !found.contains(">Bob Ray<"), found);
 			post(action(command("MANAGE_PEOPLE-RESTORE_PERSON")), "radio_schedule=0&OK_SCHEDULE=OK");
 			assertTrue(search("Ann*").contains(">Active<"));
 
