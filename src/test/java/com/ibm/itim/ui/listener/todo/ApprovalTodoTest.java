@@ -45,7 +45,7 @@ import org.junit.jupiter.api.Test;
 /**
  * C13 through the console's pages, as a browser uses them: processes wait at an approval, a work
  * order and a request for information whose participant is the administrator's person; signed on as
- * admin, View To Do List shows each, its link opens its details, and Approve completes a request,
+ * admin, View To Do List shows each, its link opens its details (its row's link selects it for Lock and Unlock), and Approve completes a request,
  * Reject fails another, Success completes the work order, and the RFI's form is submitted. View
  * Requests and two system configuration pages run the same way.
  */
@@ -139,6 +139,12 @@ class ApprovalTodoTest {
 		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
 
 		String list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
+		// a row selected (its link) enables Lock, which shows the item locked by the signed-on user; Unlock on it frees it
+		String selected = get(select(list, "Make the account"));
+		assertTrue(!selected.contains("disabled=\"disabled\" id=\"button.viewlist.lock\""), selected);
+		String locked = press(selected, "button.viewlist.lock", "");
+		assertTrue(locked.contains("alt=\"Locked by System Administrator\""), locked);
+		assertTrue(!press(get(select(locked, "Make the account")), "button.viewlist.unlock", "").contains("Locked by"));
 		// two approvals of one activity are a group: its page lists them, each with a link to its details
 		String group = get(link(list, "Approve the request"));
 		// Close goes back to the list, where the group still waits
@@ -506,6 +512,13 @@ class ApprovalTodoTest {
 	private URI link(String html, String text) {
 		Matcher m = Pattern.compile("<a class=\"lnk1\" href=\"([^\"]*)\"[^>]*>" + text + "</a>").matcher(html);
 		assertTrue(m.find(), text + " in " + html);
+		return base.resolve(m.group(1).replace("&amp;", "&"));
+	}
+
+	/** The link that selects the row of the item in the to-do list's table. */
+	private URI select(String html, String item) {
+		Matcher m = Pattern.compile("<a href=\"([^\"]*)\">(?:<div[^>]*><img[^>]*></div>)?</a></td><td>" + item + "<").matcher(html);
+		assertTrue(m.find(), item + " in " + html);
 		return base.resolve(m.group(1).replace("&amp;", "&"));
 	}
 
