@@ -11,6 +11,7 @@ import com.ibm.psw.wcl.core.AWPage;
 import com.ibm.psw.wcl.core.WComponent;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
 import com.ibm.psw.wcl.core.form.WCheckBox;
+import com.ibm.psw.wcl.core.form.WTextArea;
 import com.ibm.psw.wcl.core.form.WTextEntry;
 
 import java.net.URI;
@@ -130,9 +131,11 @@ public class ServiceAccessFormPopulator {
 		return changed;
 	}
 
+	/** The text of the page's entry or text area of the ID (null when the page has none). */
 	private static String text(AWPage page, String id) {
-		WTextEntry entry = (WTextEntry) page.findComponentById(id);
-		return entry == null ? null : entry.getText().trim();
+		WComponent c = page.findComponentById(id);
+		String text = c instanceof WTextEntry ? ((WTextEntry) c).getText() : c instanceof WTextArea ? ((WTextArea) c).getText() : null;
+		return text == null ? null : text.trim();
 	}
 
 	/** Sets the attribute when the page has a value for it; whether it changed. */

@@ -17,6 +17,7 @@ public class WCheckBox extends AWInputComponent
 	private String text_;
 	private String description_;
 	private boolean checked_;
+	private boolean changed_;
 
 	public WCheckBox()
 	{
@@ -112,10 +113,18 @@ public class WCheckBox extends AWInputComponent
 		setChecked((value instanceof Boolean) ? ((Boolean) value).booleanValue() : value != null);
 	}
 
+	/** Whether the last form sent checked or cleared the box. */
+	public boolean isChanged()
+	{
+		return changed_;
+	}
+
 	/** A form sends a box only when it is checked; its hidden "_xtra" field tells that the box was in the form. */
 	protected void setSentValue(TriggerContext tc, String value)
 	{
+		boolean before = checked_;
 		if (value != null || tc.getParameter(getName() + "_xtra") != null)
 			setChecked(value != null);
+		changed_ = checked_ != before;
 	}
 }

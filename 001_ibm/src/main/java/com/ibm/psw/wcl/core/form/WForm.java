@@ -10,8 +10,8 @@ import com.ibm.psw.wcl.core.trigger.ITriggerFactory;
 
 /**
  * A form around input components; it is sent to its own trigger, with its fields' values (taken
- * by the fields first): the button pressed, or else a changed list that has listeners, sends its
- * command.
+ * by the fields first): the button pressed, or else a changed list or check box that has listeners,
+ * sends its command.
  */
 public class WForm extends WContainer
 {
@@ -56,7 +56,7 @@ public class WForm extends WContainer
 		return getTrigger(factory, SUBMIT_TRIGGER, true).getURL();
 	}
 
-	/** The enabled button whose name was sent, else the first list that has listeners and was changed. */
+	/** The enabled button whose name was sent, else the first list or check box that has listeners and was changed. */
 	private static AWInputComponent findSource(WContainer container, TriggerContext context)
 	{
 		AWInputComponent changed = null;
@@ -66,7 +66,8 @@ public class WForm extends WContainer
 			AWInputComponent found = null;
 			if (c instanceof WButton && c.isEnabled() && c.isVisible() && context.getParameter(((WButton) c).getName()) != null)
 				return (WButton) c;
-			if (c instanceof AWListInputComponent && ((AWListInputComponent) c).isChanged() && ((AWListInputComponent) c).hasListeners())
+			if (c instanceof AWListInputComponent && ((AWListInputComponent) c).isChanged() && ((AWListInputComponent) c).hasListeners()
+					|| c instanceof WCheckBox && ((WCheckBox) c).isChanged() && ((WCheckBox) c).hasListeners())
 				found = (AWInputComponent) c;
 			else if (c instanceof WContainer)
 				found = findSource((WContainer) c, context);
