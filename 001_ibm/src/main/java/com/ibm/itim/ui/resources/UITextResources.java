@@ -911,5 +911,6 @@ public class UITextResources extends ListResourceBundle {
 		{ "VIEW_MEMBERSHIP_OF_SELECTED_ROLE", "View the members of the role" },
 		{ "VIEW_RECON_REQUEST_STATUS", "View the status of the reconciliation request" },
 		{ "DEFINE_SERVICE_ACCESS", "Define an access for the service" },
+		{ "SELECT_ATTRIBUTES_TO_RECONCILE", "Attributes to reconcile" },
 	};
 }
