@@ -6,7 +6,7 @@ import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.TaskCloseListener;
 import com.ibm.itim.ui.listener.account.AbstractRequestAccountAccountInfoListener;
 import com.ibm.itim.ui.listener.account.RequestAccountForOtherAccountInfoListener;
-import com.ibm.itim.ui.listener.service.ServiceFilterFindListener;
+import com.ibm.itim.ui.listener.service.ServiceForAccountsFilterFindListener;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.validator.AccountComplianceValidator;
 import com.ibm.itim.ui.view.ScheduleConfirmationWithInputView;
@@ -52,7 +52,7 @@ public class RequestAccountForOtherView extends AbstractRequestAccountView {
 	public void setupServiceFilterView(ICommandListener listener) throws ITIMUIException {
 		_serviceFilterView = new ServiceFilterView(_wrapper, _locale);
 		_serviceFilterView.setTitle(NLSUtils.getArrowed(_locale, getBaseTitle(), NLSUtils.getTitle(_locale, "SELECT_SERVICE")));
-		_serviceFilterView.setFindListener(new ServiceFilterFindListener(_serviceFilterView));
+		_serviceFilterView.setFindListener(new ServiceForAccountsFilterFindListener(_person)); // the services the person may have an account on
 		_serviceFilterView.setOkCommandInfos(listener, TaskCloseListener.getInstance()); // command.continue, as its listener reads
 		_serviceFilterView.doFinalSetup();
 		_serviceFilterView.set();

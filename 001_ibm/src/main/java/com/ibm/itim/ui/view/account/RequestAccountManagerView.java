@@ -6,7 +6,7 @@ import com.ibm.itim.ui.listener.account.AbstractRequestAccountAccountInfoListene
 import com.ibm.itim.ui.listener.account.RequestAccountManagerAccountInfoListener;
 import com.ibm.itim.ui.listener.account.RequestAccountManagerSelectServiceListener;
 import com.ibm.itim.ui.listener.account.RequestAccountWizardTableSelectListener;
-import com.ibm.itim.ui.listener.service.ServiceFilterFindListener;
+import com.ibm.itim.ui.listener.service.ServiceForAccountsFilterFindListener;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.person.PersonTableView;
 import com.ibm.itim.ui.view.service.ServiceFilterView;
@@ -54,7 +54,7 @@ public class RequestAccountManagerView extends RequestAccountForOtherView {
 	public void setupServiceFilterView(ICommandListener listener) throws ITIMUIException {
 		_serviceFilterView = new ServiceFilterView(_wrapper, _locale);
 		_serviceFilterView.setTitle(NLSUtils.getArrowed(_locale, getBaseTitle(), NLSUtils.getTitle(_locale, "SELECT_SERVICE")));
-		_serviceFilterView.setFindListener(new ServiceFilterFindListener(_serviceFilterView));
+		_serviceFilterView.setFindListener(new ServiceForAccountsFilterFindListener(_person)); // the services the person may have an account on
 		_serviceFilterView.setUrl(getSelectServiceUrl());
 		_serviceFilterView.getResultsView().addTableModelListener(new RequestAccountWizardTableSelectListener(this));
 		_serviceFilterView.doFinalSetup();
