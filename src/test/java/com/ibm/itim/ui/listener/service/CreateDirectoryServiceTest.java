@@ -35,7 +35,9 @@ import org.junit.jupiter.api.Test;
  * C10, through the console's pages as the administrator: Create Service of the shipped directory type (RemoteDirectory)
  * on a branch of the program's own directory (its URL, base and principal in the wizard's form), then the service's
  * Reconcile Now (no query) takes the branch's users in as the service's accounts (admin adopted by the administrator's
- * person). C11: a policy's automatic entitlement to the service then leaves that person with the one account adopted.
+ * person); its Change defines it as an access (C6), its Setup Reconciliation's "supporting data only" hides the query's
+ * fields, and Request Account's service search by business unit finds it. C11: a policy's automatic entitlement to the
+ * service then leaves that person with the one account adopted.
  */
 class CreateDirectoryServiceTest {
 
@@ -111,6 +113,31 @@ class CreateDirectoryServiceTest {
 			Thread.sleep(500);
 			assertEquals(4, accounts("(objectclass=erDirectoryAccount)"));
 			assertEquals(1, accounts("(&(objectclass=erDirectoryAccount)(owner=" + ADMINISTRATOR + "))"));
+
+			// Change: "define access" enables the access fields (ServiceAccessInformationListener); OK keeps Dir as an access
+			String form = "data.erservicename=Dir&data.description=&data.erurl=ldap%3A%2F%2F127.0.0.1%3A1389&data.erdirectorybase="
+					+ "ou%3Ddirtest%2Cdc%3Dcom&data.eruid=cn%3Droot&data.erpassword=&id_service_access_define_access_checkbox_xtra=empty";
+			String change = menu("CHANGE_SERVICE");
+			assertTrue(input(change, "id_service_access_name_field").contains("disabled"), change);
+			String access = post(action(change), form + "&id_service_access_define_access_checkbox=on");
+			assertTrue(!input(access, "id_service_access_name_field").contains("disabled"), access);
+			Matcher application = Pattern.compile("<option value=\"(\\d+)\"[^>]*>Application<").matcher(access);
+			assertTrue(application.find(), access);
+			post(action(access), form + "&id_service_access_define_access_checkbox=on&id_service_access_name_field=Dir+access"
+					+ "&id_service_access_types_field=" + application.group(1) + "&id_service_access_desc_field=Directory&button.ok=OK");
+			assertEquals(1, accounts("(&(erservicename=Dir)(eraccessname=Dir access)(eraccessoption=2)(eraccesscategory=Application))"));
+
+			// Setup Reconciliation › Create: "supporting data only" hides the query's filter and attributes (ReconQueryListener)
+			String recon = post(action(menu("SETUP_RECON")), "id_page_setup_recon_create=Create");
+			assertTrue(recon.contains("name=\"id_page_schedule_details_attributes_chosen\""), recon);
+			String only = post(action(recon), "id_page_schedule_details_name=groups&id_page_schedule_details_time=0%3A00"
+					+ "&id_page_schedule_details_supporting_data_only=on&id_page_schedule_details_supporting_data_only_xtra=empty");
+			assertTrue(!only.contains("id_page_schedule_details_search_filter") && !only.contains("id_page_schedule_details_attributes"), only);
+
+			// Request Account's service search by business unit (ServiceForAccountsFilterFindListener) finds Dir
+			String request = get(LAUNCH + "account.RequestAccountTaskLauncher");
+			assertTrue(post(action(request), "textentry.service_info=Org*&id_service_search_by=1&combobox.service_types=0&button.find=Search")
+					.contains(">Dir<"));
 		} finally {
 			server.stop();
 		}
@@ -134,6 +161,23 @@ class CreateDirectoryServiceTest {
 		attrs.put(oc);
 		attrs.put(name, value);
 		return attrs;
+	}
+
+	/** The page of the service task (MANAGE_SERVICES-task) that Dir's name menu opens in Manage Services. */
+	private String menu(String task) throws Exception {
+		String services = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")),
+				"textentry.service_info=Dir&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
+		Matcher menu = Pattern.compile("buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(services);
+		assertTrue(menu.find(), services);
+		get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_SERVICES-" + task);
+		return get(LAUNCH + "ResourceListenerTaskLauncher");
+	}
+
+	/** The INPUT element of the name. */
+	private static String input(String html, String name) {
+		Matcher m = Pattern.compile("<input [^>]*name=\"" + name + "\"[^>]*>").matcher(html);
+		assertTrue(m.find(), html);
+		return m.group();
 	}
 
 	/** The action of the page's first form. */

@@ -257,6 +257,37 @@ class ReconcileSubmissionListenerTest {
         assertEquals(1, factory.getAccountSearch(session).searchAccountsByUserId("later", service).size());
     }
 
+    /** C10: Reconcile Accounts' frequency (its radio buttons) shows only the day and time fields that it uses. */
+    @Test
+    void frequencyShowsOnlyItsFields() throws Exception {
+        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
+        HttpServletRequest request = proxy(HttpServletRequest.class, new HashMap<String, Object>(), session);
+        com.ibm.psw.wcl.core.form.WRadioButtonGroup frequency = new com.ibm.psw.wcl.core.form.WRadioButtonGroup(new Id("radiobuttons.frequency"),
+                ReconcileLaunchUtils.createFrequencyListModel(Locale.ENGLISH, true));
+        com.ibm.psw.wcl.core.WComponent[] fields = { new com.ibm.psw.wcl.core.form.WComboBox(new Id("combobox.days_of_week"), null),
+                new com.ibm.psw.wcl.core.form.WComboBox(new Id("combobox.days_of_month"), null),
+                new com.ibm.psw.wcl.core.form.WTimeChooser(new Id("timechooser")) };
+        WForm form = new WForm(new Id("form"));
+        form.add(new com.ibm.psw.wcl.components.message.WMessageBox(new Id("messagebox.reconcile.error")));
+        form.add(frequency);
+        for (com.ibm.psw.wcl.core.WComponent field : fields) {
+            form.add(field);
+        }
+        new com.ibm.psw.wcl.tags.core.WJspPage().add(form);
+        TriggerContext tc = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
+        ReconcileFrequencyListener listener = new ReconcileFrequencyListener();
+        // weekly, monthly, daily, none: the week's day, the month's, neither, and no time either
+        boolean[][] shown = { { true, false, true }, { false, true, true }, { false, false, true }, { false, false, false } };
+        int[] choices = { 1, 2, 0, 3 };
+        for (int i = 0; i < choices.length; i++) {
+            frequency.getModel().setSelectionInterval(choices[i], choices[i], null);
+            listener.commandPerformed(new CommandEvent(frequency, tc, "radiobuttons.frequency"));
+            for (int f = 0; f < fields.length; f++) {
+                assertEquals(shown[i][f], fields[f].isVisible(), "choice " + choices[i] + ", field " + f);
+            }
+        }
+    }
+
     /** C10: Reconcile Now of a manual service: the uploaded file (a multipart request whose trigger is in its URL) is reconciled. */
     @Test
     void uploadedFileOfManualServiceIsReconciled() throws Exception {
