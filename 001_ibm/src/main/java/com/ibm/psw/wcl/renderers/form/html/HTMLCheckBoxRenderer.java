@@ -11,7 +11,7 @@ import org.w3c.dom.html.HTMLLabelElement;
 /**
  * Writes a check box as an INPUT element with its label. In a form, a hidden "_xtra" field tells
  * that the box was sent, so an unchecked box (which the browser does not send) reads as unchecked.
- * A box with listeners sends its form when it is clicked.
+ * A box with listeners and no script of its own sends its form when it is clicked.
  */
 public class HTMLCheckBoxRenderer extends HTMLInputComponentRenderer
 {
@@ -29,7 +29,7 @@ public class HTMLCheckBoxRenderer extends HTMLInputComponentRenderer
 		renderInputComponent(context, checkbox, input);
 		renderChildren(context, checkbox, htmlDoc);
 		setAttributes(context, checkbox, input);
-		if (checkbox.hasListeners())
+		if (checkbox.hasListeners() && checkbox.getOnClick() == null)
 			input.setAttribute("onclick", "this.form.submit()");
 		renderCssStyles(context, checkbox, input, "chk1");
 		htmlDoc.appendToContentFragment(renderLabelForInput(context, checkbox, input, htmlDoc));
