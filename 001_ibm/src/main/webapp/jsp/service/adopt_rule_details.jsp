@@ -1,8 +1,8 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.service.ARDetailsActionsListener,com.ibm.itim.ui.listener.service.ARDetailsServicesAddRemoveListener,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.service.ARDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,java.util.Locale" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.service.ARDetailsActionsListener,com.ibm.itim.ui.listener.service.ARDetailsAdvSimpleListener,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WButton,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.itim.ui.listener.service.ARDetailsServicesAddRemoveListener,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.service.ARDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,java.util.Locale" %>
 <%-- An adoption rule (ARDetailsView, kept under its page name "id.adopt.rule.detail.page", which its listeners read):
      the notebook "id.adopt.rule.detail.nbook" of its name and description, its services (the view's table model; Add
      opens the service search, Remove takes the rows selected off) and its rule (the view's pairs of an account attribute and the person attribute it must
-     equal); OK, Apply and Cancel reach
+     equal, or its script); OK, Apply and Cancel reach
      ARDetailsActionsListener under its command names, and Apply's message shows in the view's box. --%>
 <%!
     static ICommandListener named(final ICommandListener listener, final String name) {
@@ -39,7 +39,37 @@
             notebook.add(services);
         }
         WNotebookPage rule = new WNotebookPage(NLSUtils.getText(locale, "RULE"));
+        // simple (the pairs, "Add a row" adds one) or the script, as the option chosen shows (ARDetailsAdvSimpleListener)
+        DefaultExtendedListModel kinds = new DefaultExtendedListModel();
+        kinds.addElement(NLSUtils.getText(locale, "SIMPLE"));
+        kinds.addElement(NLSUtils.getText(locale, "PARAM_TYPE_SCRIPT"));
+        kinds.setSelectionInterval(view.isSimple() ? 0 : 1, view.isSimple() ? 0 : 1, null);
+        WRadioButtonGroup kind = new WRadioButtonGroup(new Id(view.getOptionAdvSimpleId()), kinds);
+        kind.addCommandListener(new ARDetailsAdvSimpleListener());
+        rule.add(kind);
         rule.add(view.getMoreFieldsContainer());
+        WButton addRow = new WButton(new Id(view.getAddLinkId()));
+        addRow.setName(view.getAddLinkId());
+        addRow.setText(NLSUtils.getText(locale, "ADD_ROW"));
+        final ARDetailsView rows = view;
+        addRow.addCommandListener(new ICommandListener() {
+            public void commandPerformed(CommandEvent ce) {
+                java.util.List[] pairs = rows.getAttributeValuesForMoreFields();
+                pairs[0].add(null);
+                pairs[1].add(null);
+                rows.getAdoptionRule().setSelectedAcctAttribute(pairs[0]);
+                rows.getAdoptionRule().setSelectedPersonAttribute(pairs[1]);
+                rows.reformatRuleTab();
+            }
+        });
+        rule.add(addRow);
+        WTextArea script = new WTextArea(new Id(view.getNotebookRulesScriptTextId()));
+        script.setName(view.getNotebookRulesScriptTextId());
+        script.setText(view.isSimple() || view.getAdoptionRule().getAttributeValue("erjavascript") == null ? "" : view.getAdoptionRule().getAttributeValue("erjavascript"));
+        rule.add(script);
+        view.getMoreFieldsContainer().setVisible(view.isSimple());
+        addRow.setVisible(view.isSimple());
+        script.setVisible(!view.isSimple());
         notebook.add(rule);
         pg.add(notebook);
         // Add and Remove of the services on the services page (none for the rule for every service)

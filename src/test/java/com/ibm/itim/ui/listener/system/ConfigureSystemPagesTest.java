@@ -92,7 +92,13 @@ class ConfigureSystemPagesTest {
 					+ "&" + pair[0] + "&" + option(rule, pair[1], "mail") + "&id.adopt.rule.detail.ok=OK").contains("The global adoption rule"));
 			rules = post(action(get(LAUNCH + "GlobalARTaskLauncher")), "textentry.adopt_rule.search=%2A&radiobuttons.adopt_rule.search_by=0&button.find=Search");
 			assertTrue(rules.contains(">By mail<"), rules);
-			chosen(post(action(get(row(rules, "Global adoption rule"))), "id.adopt.rule.change=Change"), "eruid", "mail");
+			rule = post(action(get(row(rules, "Global adoption rule"))), "id.adopt.rule.change=Change");
+			String[] mail = chosen(rule, "eruid", "mail");
+			// Script shows the rule as its script, in place of the pairs (ARDetailsAdvSimpleListener); Simple the pairs again
+			String fields = "id.adopt.rule.detail.name=Global+adoption+rule&id.adopt.rule.detail.description=By+mail&adopt.rule.details.rules.advsimple=";
+			String script = post(action(rule), fields + "1&" + mail[0] + "&" + option(rule, mail[1], "mail"));
+			assertTrue(script.contains("(mail=") && !script.contains(">mail</option>"), script);
+			chosen(post(action(script), fields + "0&id.adopt.rule.detail.script.text=x"), "eruid", "mail");
 
 			// Configure Challenge Response: on, administrator's questions, a minimum answer length; shown again as saved
 			String challenge = get(LAUNCH + "SetChallengeResponseTaskLauncher");

@@ -38,7 +38,7 @@ public class ARDetailsView extends AbstractPageView {
 	private boolean ruleMoreFieldsChanged;
 	private List savedSelectedAcctAttribute = new ArrayList();
 	private List savedSelectedPersonAttribute = new ArrayList();
-	private final WContainer moreFields = new WContainer(new Id("container.adopt.rule.more.fields"));
+	private final WContainer moreFields = new WContainer(new Id("container.more_fields.id.adopt.rule.detail.page"));
 	private final ItimExtendedTableModel servicesModel;
 	private final ItimExtendedTableModel serviceTypeModel;
 
@@ -108,6 +108,8 @@ public class ARDetailsView extends AbstractPageView {
 		if (rule.getSelectedAcctAttribute().isEmpty()) {
 			rule.loadRule(rule.getAdoptionRuleScript());
 		}
+		// a script that holds no attribute pairs is shown as the script
+		simple = rule.getAttributeValue("erjavascript") == null || !rule.getSelectedAcctAttribute().isEmpty();
 		reformatRuleTab();
 	}
 
@@ -246,7 +248,7 @@ public class ARDetailsView extends AbstractPageView {
 	}
 
 	public String getNotebookRulesScriptTextId() {
-		return "id.adopt.rule.detail.script";
+		return "id.adopt.rule.detail.script.text";
 	}
 
 	public String getNotebookServicesTableValidatorId() {
@@ -254,11 +256,11 @@ public class ARDetailsView extends AbstractPageView {
 	}
 
 	public String getOptionAdvSimpleId() {
-		return "id.adopt.rule.detail.adv.simple";
+		return "adopt.rule.details.rules.advsimple";
 	}
 
 	public String getAddLinkId() {
-		return "id.adopt.rule.detail.add.link";
+		return "link.add";
 	}
 
 	public void set() {
