@@ -4,9 +4,10 @@
      auto wizard's listener ("listener.submission", CreateServiceAutoWizardListener) walks: the type (Back leaves for
      create_service.jsp), the service type's form ("xml"), the manual participants (hidden: the service is not manual),
      the reconciliation ("wizardstep.reconcile": its schedule, schedule_frequency.jsp, and "checkbox.reconcile_now") and,
-     where the caller may, the default provisioning policy ("wizardstep.config_policy"). All steps are shown at once;
+     where the caller may, the default provisioning policy ("wizardstep.config_policy"), then the service's access. All steps are shown at once;
      Next, Finish and Cancel send the wizard's commands with the wizard as their source. --%>
 <%@ include file="../container/form_fields.jspf" %>
+<%@ include file="service_access_fields.jspf" %>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     CreateServiceConfigPolicyView view = (CreateServiceConfigPolicyView) wrapper.getAttribute(CreateServiceConfigPolicyView.ID);
@@ -53,6 +54,9 @@
         }
         wizard.setCurrentStepIndex(1);
         kept.add(wizard);
+        if (!view.isHrFeed()) { // the access part, on the page itself (service_access_fields.jspf), which Finish writes into the service
+            addAccessFields(kept, view.getAccessFormPopulator(), (com.ibm.itim.ui.api.Service) wrapper.getAttribute("service"), wrapper, locale);
+        }
         // Back to the type: the wizard's step change at its first step
         kept.addButton("back", "BACK", new ICommandListener() {
             public void commandPerformed(CommandEvent ce) {
