@@ -4,9 +4,11 @@
      (service_parts.jspf) and the reconciliation file ("fileinput.recon_file", sent by Upload to "listener.upload_file",
      and "checkbox.manual.service.recon.supporting.data.only"); OK, Apply and Cancel reach the notebook's listener
      ("listener.submission") with the notebook as their source; the listener's messages go to "messagebox.info",
-     "messagebox.warn" and the form's box "messagebox.CUSTOM_FORM_LAYOUT0". --%>
+     "messagebox.warn" and the form's box "messagebox.CUSTOM_FORM_LAYOUT0"; the service's access part follows
+     (service_access_fields.jspf), which the notebook's listener saves with the service. --%>
 <%@ include file="../container/form_fields.jspf" %>
 <%@ include file="service_parts.jspf" %>
+<%@ include file="service_access_fields.jspf" %>
 <%!
     static ICommandListener notebookCommand(final WNotebook notebook, final ICommandListener listener, final String command) {
         return new ICommandListener() {
@@ -52,6 +54,8 @@
         recon.add(supporting);
         notebookPage(notebook, NLSUtils.getText(locale, "RECONCILIATION"), recon);
         pg.add(notebook);
+        addAccessFields(pg, (com.ibm.itim.ui.view.service.ServiceAccessFormPopulator) wrapper.getAttribute("id.access.form.populator"),
+                (com.ibm.itim.ui.api.Service) wrapper.getAttribute("service"), wrapper, locale);
         pg.addButton("button.upload", "UPLOAD_FILE", (ICommandListener) wrapper.getAttribute("listener.upload_file"));
         pg.addButton("button.ok", "OK", notebookCommand(notebook, listener, "OK"));
         pg.addButton("button.apply", "APPLY", notebookCommand(notebook, listener, "Apply"));
