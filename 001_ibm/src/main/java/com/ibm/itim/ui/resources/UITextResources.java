@@ -913,5 +913,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "SUPERCLASS", "Superclass" },
 		{ "SUPERCLASS_SEARCH", "Search for a superclass" },
 		{ "OBJECT_IDENTIFIER", "Object identifier (OID)" },
+		{ "DEFINE_SERVICE_ACCESS", "Define an access for the service" },
+		{ "SELECT_ATTRIBUTES_TO_RECONCILE", "Attributes to reconcile" },
 	};
 }
