@@ -89,6 +89,8 @@
                 pg.add(part);
             }
             com.ibm.psw.wcl.components.table.WTable table = pg.addTable(results.getResultTableId(), results.getTableModel());
+            // select-all only where the view selects many rows
+            table.getSelectAllBox().setVisible(FilterResultsView.MODE_SELECTION_MULTIPLE.equals(results.getSelectionMode()));
             if (twoTables) {
                 part.add(table);
             }

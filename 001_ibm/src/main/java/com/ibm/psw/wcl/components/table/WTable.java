@@ -20,11 +20,13 @@ import javax.swing.table.TableModel;
 /**
  * A table over a table model, a page of rows at a time, with a toolbar layout under (or over)
  * it. A row is selected by following its select link (selection mode 0: one row); in a model that
- * selects many rows the link selects the row or, when it is selected, takes it out of the selection.
+ * selects many rows the link selects the row or, when it is selected, takes it out of the selection,
+ * and the header's select-all box selects every row or, when every row is selected, none.
  */
 public class WTable extends WContainer
 {
 	private static final String SELECT = "SELECT:";
+	private static final String SELECT_ALL = "SELECT_ALL";
 
 	private IExtendedTableModel model_;
 	private final int rowsPerPage_;
@@ -203,8 +205,30 @@ public class WTable extends WContainer
 		return getTrigger(factory, SELECT + row, true).getURL();
 	}
 
+	/** The URL of the header's select-all box. */
+	public String getSelectAllURL(ITriggerFactory factory)
+	{
+		return getTrigger(factory, SELECT_ALL, true).getURL();
+	}
+
+	/** Whether the header shows the select-all box: rows to select, a model that selects many, a box not hidden. */
+	public boolean isSelectAllShown()
+	{
+		return getSelectableRowCount() > 0 && model_.getSelectionMode() == 2 && getSelectAllBox().isVisible();
+	}
+
 	public boolean handleTrigger(String name, TriggerContext context)
 	{
+		if (name.equals(SELECT_ALL) && model_ instanceof DefaultExtendedTableModel)
+		{
+			DefaultExtendedTableModel model = (DefaultExtendedTableModel) model_;
+			if (model.getSelectedRowCount() == getSelectableRowCount())
+				model.clearSelection(context);
+			else
+				model.setSelectionInterval(0, model.getRowCount() - 1, context);
+			setDirty(true);
+			return true;
+		}
 		if (!name.startsWith(SELECT))
 			return super.handleTrigger(name, context);
 		int row = Integer.parseInt(name.substring(SELECT.length()));

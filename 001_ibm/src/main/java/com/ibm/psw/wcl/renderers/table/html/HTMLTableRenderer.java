@@ -22,7 +22,9 @@ import org.w3c.dom.html.HTMLTableRowElement;
  * Writes a table: a header row of the visible columns' names, then the first page of rows, each
  * cell by the table's renderer for its value's class or as text; in a table whose rows can be
  * selected, the first cell of a row is a link that selects the row (a selected row is marked; a
- * boolean first cell, the rows' selection column, shows as a check box).
+ * boolean first cell, the rows' selection column, shows as a check box). In a table whose model selects
+ * many rows, the first header cell holds the select-all box: a link that selects every row, or none
+ * when the box is checked.
  * The toolbar layout follows.
  */
 public class HTMLTableRenderer extends HTMLContainerRenderer
@@ -40,11 +42,22 @@ public class HTMLTableRenderer extends HTMLContainerRenderer
 		w.appendToContentFragment(t);
 		HTMLTableRowElement header = w.createTRElement();
 		t.appendChild(header);
+		boolean selectAll = table.isSelectAllShown();
 		for (int c = 0; c < model.getColumnCount(); c++)
 		{
 			if (!table.isColumnVisible(c + 1))
 				continue;
 			HTMLElement th = w.createElement("TH");
+			if (selectAll)
+			{ // the select-all box, checked when every row is selected
+				boolean checked = table.getSelectAllBox().isChecked();
+				HTMLAnchorElement a = w.createAElement();
+				a.setHref(context.encodeURL(table.getSelectAllURL(context.getTriggerFactory())));
+				a.setTitle(table.getResourceBundle().getString(checked ? "ALT_TAG_IMAGE_DESELECT_ALL" : "ALT_TAG_IMAGE_SELECT_ALL"));
+				a.appendChild(w.createTextNode(checked ? "\u2611" : "\u2610"));
+				th.appendChild(a);
+				selectAll = false;
+			}
 			th.appendChild(w.createTextNode(model.getColumnName(c)));
 			header.appendChild(th);
 		}
