@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The console shell: Manage People and then Manage Groups opened from the menu; Manage People's page, posted
  * afterwards, reaches its own task (its search runs, the console shows Manage People again), and so does Manage
- * Groups' page after it.
+ * Groups' page after it. The canvas's Close Task closes them all, and the console shows Home again.
  */
 class TaskSwitchTest {
 
@@ -72,6 +72,16 @@ class TaskSwitchTest {
 			String services = post(action(groups), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			assertTrue(services.contains("results found"), services);
 			assertTrue(canvasTask().contains("security.ManageGroupsTaskLauncher"));
+
+			// the canvas's Close Task closes each of the three tasks; with none left the console shows Home again
+			for (int i = 0; i < 3; i++) {
+				String canvas = get(frame(get(frame(get("main"), "portfolio_canvas_area")), "canvas_area"));
+				Matcher close = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*><img alt=\"Close Task\"")
+						.matcher(get(frame(get(frame(canvas, "canvas_titlebar_areas_frame")), "canvas_titlebar_frame")));
+				assertTrue(close.find());
+				get(close.group(1).replace("&amp;", "&"));
+			}
+			assertTrue(canvasTask().contains("UserHomeTaskLauncher"));
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");

@@ -9,6 +9,8 @@ import com.ibm.itim.ui.common.SessionWrapperUtils;
 import com.ibm.itim.ui.view.ErrorPageView;
 import com.ibm.itim.ui.view.account.PasswordRulesView;
 import com.ibm.itim.ui.help.HelpProperties;
+import com.ibm.itim.ui.listener.CanvasCloseListener;
+import com.ibm.itim.ui.listener.TaskbarRefreshListener;
 import com.ibm.itim.ui.navigation.WebForward;
 import com.ibm.itim.ui.navigation.WebForwardFactory;
 import com.ibm.itim.ui.tasklauncher.ITaskLaunchProcessor;
@@ -273,6 +275,9 @@ public class ITIMControlServlet extends HttpServlet {
             }
             console = new CctConsole(wclFacade, rc, config, new RoleValidator(UISecurity.getUserRole(session)), true, false, true);
             console.addSignOffListener(new SignOffListener());
+            // the canvas's close button with no task left launches Home; a menu task marks the taskbar's buttons changed
+            console.getConsoleCanvas().addPropertyChangeListener("CLOSING_PROPERTY", new CanvasCloseListener(session));
+            new TaskbarRefreshListener(console);
             session.setAttribute("console.page", console);
         }
         return console;

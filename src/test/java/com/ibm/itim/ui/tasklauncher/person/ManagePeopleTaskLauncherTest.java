@@ -39,7 +39,8 @@ import org.junit.jupiter.api.Test;
  * C4, through the console's pages as the administrator: Create Person refuses a person without a last name and
  * makes two (the second's manager chosen with the form's Search); Manage People finds both; one is changed (her manager chosen in the form's people picker), suspended,
  * restored, transferred to a new organization, recertified (Recertify of her name's menu runs a recertification policy)
- * and deleted, each through the command's page, and the people search shows each change.
+ * and deleted, each through the command's page, and the people search shows each change; the results' select-all
+ * selects every row.
  */
 class ManagePeopleTaskLauncherTest {
 
@@ -86,6 +87,12 @@ class ManagePeopleTaskLauncherTest {
 
 			String found = search("*");
 			assertTrue(found.contains(">Ann Lee<") && found.contains(">Bob Ray<"), found);
+			// the header's select-all box selects every row (the commands for many people enabled, Change not), then none
+			String all = get(selectAll(found));
+			assertTrue(all.contains("title=\"Deselect all\">\u2611<") && !all.contains(">\u2610</a></td>")
+					&& !all.contains("disabled=\"disabled\" id=\"command.MANAGE_PEOPLE-DELETE_PERSON\"")
+					&& all.contains("disabled=\"disabled\" id=\"command.MANAGE_PEOPLE-CHANGE_PERSON\""), all);
+			assertFalse(get(selectAll(all)).contains("\u2611"));
 
 			// her manager: the field's Search opens the people picker, Bob chosen, OK writes him into the form
 			String change = command("MANAGE_PEOPLE-CHANGE_PERSON");
@@ -165,6 +172,13 @@ class ManagePeopleTaskLauncherTest {
 	private static String row(String html, String name) {
 		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
 		assertTrue(m.find(), name + " in " + html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The link of the results table's select-all box. */
+	private static String selectAll(String html) {
+		Matcher m = Pattern.compile("<th><a href=\"/itim/console/([^\"]*)\"").matcher(html);
+		assertTrue(m.find(), html);
 		return m.group(1).replace("&amp;", "&");
 	}
 
