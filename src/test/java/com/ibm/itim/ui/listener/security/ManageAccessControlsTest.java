@@ -1,6 +1,7 @@
 package com.ibm.itim.ui.listener.security;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
@@ -34,7 +35,8 @@ import org.junit.jupiter.api.Test;
 /**
  * C16, through the console's pages as the administrator: Manage Access Control Items creates an item with the wizard
  * (people; read of cn and search granted to their supervisors), finds it, changes it in its notebook (read of cn
- * denied, renamed) and deletes it; each page shows what the one before stored.
+ * denied, renamed) and deletes it; each page shows what the one before stored. Its owners' Remove is enabled while an
+ * owner is selected.
  */
 class ManageAccessControlsTest {
 
@@ -64,6 +66,15 @@ class ManageAccessControlsTest {
 			base = server.getURI().resolve("/itim/console/");
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
+
+			// Owners: Remove is enabled while an owner is selected (Administrators added with Add, the group search, OK)
+			String owners = post(action(get(LAUNCH)), "textentry.criteria=&id_manage_aci_owners=Owners");
+			assertTrue(owners.contains("disabled=\"disabled\" id=\"button.remove\""), owners);
+			String groups = post(action(post(action(owners), "button.add=Add")), "combobox.criteria=0&group.filter.textentry=&button.find=Search");
+			owners = get(link(post(action(get(row(groups, "Administrators"))), "command.ok=OK"), "Administrators"));
+			assertFalse(owners.contains("disabled=\"disabled\" id=\"button.remove\""), owners);
+			owners = post(action(owners), "button.remove=Remove");
+			assertTrue(!owners.contains(">Administrators<") && owners.contains("disabled=\"disabled\" id=\"button.remove\""), owners);
 
 			// Create: the wizard (Person, inetOrgPerson chosen first), its name, cn read and search granted, supervisors
 			String wizard = post(action(get(LAUNCH)), "textentry.criteria=&id_manage_aci_create=Create");

@@ -184,9 +184,13 @@ public class DefaultExtendedTableModel extends DefaultTableModel implements IExt
 		return getSelectedModelRows();
 	}
 
-	/** Rows deleted (a row removed, or all of them when a model is cleared) leave the selection; those below move up. */
+	/**
+	 * Rows deleted (a row removed, or all of them when a model is cleared) leave the selection, and the selection's
+	 * listeners hear of it when a selected row went; those below move up.
+	 */
 	public void fireTableRowsDeleted(int firstRow, int lastRow)
 	{
+		boolean unselected = !selected_.subSet(Integer.valueOf(firstRow), true, Integer.valueOf(lastRow), true).isEmpty();
 		TreeSet moved = new TreeSet();
 		for (Iterator it = selected_.iterator(); it.hasNext();)
 		{
@@ -197,6 +201,8 @@ public class DefaultExtendedTableModel extends DefaultTableModel implements IExt
 		selected_.clear();
 		selected_.addAll(moved);
 		super.fireTableRowsDeleted(firstRow, lastRow);
+		if (unselected)
+			fireValueChanged(firstRow, lastRow, null);
 	}
 
 	protected void fireValueChanged(int first, int last, AContext context)
