@@ -81,6 +81,7 @@ class ManagePeopleTaskLauncherTest {
 			form = post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0");
 			String picker = post(action(form), "data.cn=Bob+Ray&data.sn=Ray&data.manager_FIND=Search");
 			picker = post(action(picker), "textentry.criteria=Ann%2A&button.find=Search");
+			assertFalse(picker.contains("Select all"), picker); // one manager: no select-all
 			form = post(action(get(row(picker, "Ann Lee"))), "command.ok=OK");
 			assertTrue(form.contains("<td>Manager</td><td>Ann Lee"), form);
 			post(action(form), "data.cn=Bob+Ray&data.sn=Ray&submit=OK");
