@@ -35,8 +35,7 @@ import org.junit.jupiter.api.Test;
 /**
  * C16, through the console's pages as the administrator: Manage Access Control Items creates an item with the wizard
  * (people; read of cn and search granted to their supervisors), finds it, changes it in its notebook (read of cn
- * denied, renamed) and deletes it; each page shows what the one before stored. Its owners' Remove is enabled while an
- * owner is selected.
+ * denied, renamed) and deletes it; each page shows what the one before stored.
  */
 class ManageAccessControlsTest {
 
