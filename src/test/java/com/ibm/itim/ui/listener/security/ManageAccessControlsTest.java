@@ -69,8 +69,8 @@ class ManageAccessControlsTest {
 			// Owners: Remove is enabled while an owner is selected (Administrators added with Add, the group search, OK)
 			String owners = post(action(get(LAUNCH)), "textentry.criteria=&id_manage_aci_owners=Owners");
 			assertTrue(owners.contains("disabled=\"disabled\" id=\"button.remove\""), owners);
-			String groups = post(action(post(action(owners), "button.add=Add")), "combobox.criteria=0&group.filter.textentry=&button.find=Search");
-			owners = get(link(post(action(get(row(groups, "Administrators"))), "command.ok=OK"), "Administrators"));
+			String ownerSearch = post(action(post(action(owners), "button.add=Add")), "combobox.criteria=0&group.filter.textentry=&button.find=Search");
+			owners = get(link(post(action(get(row(ownerSearch, "Administrators"))), "command.ok=OK"), "Administrators"));
 			assertFalse(owners.contains("disabled=\"disabled\" id=\"button.remove\""), owners);
 			owners = post(action(owners), "button.remove=Remove");
 			assertTrue(!owners.contains(">Administrators<") && owners.contains("disabled=\"disabled\" id=\"button.remove\""), owners);
