@@ -1,6 +1,7 @@
 package com.ibm.itim.ui.listener.security;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
@@ -66,6 +67,15 @@ class ManageAccessControlsTest {
 			base = server.getURI().resolve("/itim/console/");
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
+
+			// Owners: Remove is enabled while an owner is selected (Administrators added with Add, the group search, OK)
+			String owners = post(action(get(LAUNCH)), "textentry.criteria=&id_manage_aci_owners=Owners");
+			assertTrue(owners.contains("disabled=\"disabled\" id=\"button.remove\""), owners);
+			String ownerSearch = post(action(post(action(owners), "button.add=Add")), "combobox.criteria=0&group.filter.textentry=&button.find=Search");
+			owners = get(link(post(action(get(row(ownerSearch, "Administrators"))), "command.ok=OK"), "Administrators"));
+			assertFalse(owners.contains("disabled=\"disabled\" id=\"button.remove\""), owners);
+			owners = post(action(owners), "button.remove=Remove");
+			assertTrue(!owners.contains(">Administrators<") && owners.contains("disabled=\"disabled\" id=\"button.remove\""), owners);
 
 			// Create: the wizard (Person, inetOrgPerson chosen first), its name, cn read and search granted, supervisors
 			String wizard = post(action(get(LAUNCH)), "textentry.criteria=&id_manage_aci_create=Create");
