@@ -517,7 +517,7 @@ class ApprovalTodoTest {
 
 	/** The link that selects the row of the item in the to-do list's table. */
 	private URI select(String html, String item) {
-		Matcher m = Pattern.compile("<a href=\"([^\"]*)\">(?:<div[^>]*><img[^>]*></div>)?</a></td><td>" + item + "<").matcher(html);
+		Matcher m = Pattern.compile("<a href=\"([^\"]*)\">(?:<div[^>]*><img[^>]*></div>|[\u2610\u2611])</a></td><td>" + item + "<").matcher(html);
 		assertTrue(m.find(), item + " in " + html);
 		return base.resolve(m.group(1).replace("&amp;", "&"));
 	}

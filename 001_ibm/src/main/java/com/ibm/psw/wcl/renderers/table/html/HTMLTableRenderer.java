@@ -85,8 +85,8 @@ public class HTMLTableRenderer extends HTMLContainerRenderer
 					td.appendChild(a);
 					parent = a;
 					first = false;
-					if (model.getValueAt(r, c) instanceof Boolean)
-					{ // the row's selection column: a check box, checked when the row is selected
+					if (model.getValueAt(r, c) instanceof Boolean || model.getValueAt(r, c) == null)
+					{ // the row's selection column, or an empty first cell: a check box, checked when the row is selected
 						a.appendChild(w.createTextNode(selected ? "\u2611" : "\u2610"));
 						continue;
 					}
