@@ -87,7 +87,8 @@ class ManageAccessControlsTest {
 			List<String> writes = fields.entrySet().stream().filter(f -> f.getKey().matches("table\\.permissions\\.permissions_\\d+_3"))
 					.map(Map.Entry::getValue).toList();
 			assertTrue(writes.size() > 1 && writes.stream().allMatch("1"::equals), writes.toString());
-			// the filter box clicked on and off: its text editable only while checked; Everyone checks and locks the principals
+			// the filter box clicked on and off: its text editable only while checked (not before); Everyone checks and locks the principals
+			assertTrue(wizard.contains("<textarea disabled=\"disabled\" id=\"textarea.scope\""), wizard);
 			fields.put("checkbox.filter", "on");
 			assertTrue(post(action(wizard), form(fields)).contains("<textarea id=\"textarea.scope\" name=\"textarea.scope\">"));
 			fields.remove("checkbox.filter");
