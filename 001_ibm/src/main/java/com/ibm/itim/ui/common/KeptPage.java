@@ -164,7 +164,16 @@ public class KeptPage extends com.ibm.psw.wcl.tags.core.WJspPage {
                     || (info.getEnableMode() == CommandInfo.MODE_ENABLE_SELECTION && model.getSelectedRowCount() > 0)
                     || (info.getEnableMode() == CommandInfo.MODE_ENABLE_SINGLE_SELECT && model.getSelectedRowCount() == 1));
         }
+        // before a view's own rules for its buttons (a subclass, e.g. ManageAccountsRecertTableSelectListener), which decide last
+        List<com.ibm.psw.wcl.core.IExtendedListSelectionListener> own = new java.util.ArrayList<>();
+        for (com.ibm.psw.wcl.core.IExtendedListSelectionListener l : model.getListSelectionListeners()) {
+            if (l instanceof TableModelMultiSelectionListener && l.getClass() != TableModelMultiSelectionListener.class) {
+                model.removeListSelectionListener(l);
+                own.add(l);
+            }
+        }
         model.addListSelectionListener(new TableModelMultiSelectionListener(getID(), commandInfos));
+        own.forEach(model::addListSelectionListener);
     }
 
     /** Adds the message box, and makes it the consumer of the producers' messages (those that produce any). */

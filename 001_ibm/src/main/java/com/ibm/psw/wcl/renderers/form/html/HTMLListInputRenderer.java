@@ -16,7 +16,7 @@ import org.w3c.dom.html.HTMLElement;
  * Writes a combo box or a selection box as a SELECT element with an option for each item of its
  * model, the selected ones marked; a selection box whose model selects many items allows many. A
  * box with listeners sends its form when another item is chosen. A radio button group is an INPUT of
- * type radio for each item, followed by the item's text.
+ * type radio for each item, followed by the item's text (with listeners, choosing it sends the form).
  */
 public class HTMLListInputRenderer extends HTMLInputComponentRenderer
 {
@@ -40,6 +40,8 @@ public class HTMLListInputRenderer extends HTMLInputComponentRenderer
 					radio.setAttribute("checked", "checked");
 				if (!box.isEnabled())
 					radio.setAttribute("disabled", "disabled");
+				if (box.hasListeners())
+					radio.setAttribute("onclick", "this.form.submit()");
 				w.appendToContentFragment(radio);
 				w.appendToContentFragment(w.createTextNode(text(model.getElementAt(i)) + " "));
 			}
