@@ -144,6 +144,9 @@ class ClaimAccountTest {
 				Thread.sleep(50);
 			String bobsAccounts = bobsAccounts(null);
 			assertTrue(bobsAccounts.contains(">bray<") && bobsAccounts.contains(">bray2<"), bobsAccounts);
+			String bray2 = post(action(bobsAccounts), "id.textentry.account.info=bray2&id.radiogroup.account.criteria=0&button.find=Search");
+			assertTrue(bray2.contains(">bray2<") && !bray2.contains(">bray<"), bray2);
+			bobsAccounts = post(action(bobsAccounts), "id.textentry.account.info=%2A&id.radiogroup.account.criteria=0&button.find=Search");
 			String requested = bobs;
 			// each change is the manual service's work order too: done when its Success answers the request
 			post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-CHANGE_ACCOUNT")), "data.eruid=bray&data.description=Bob%27s+mail&OK_=OK");
@@ -154,7 +157,12 @@ class ClaimAccountTest {
 			completeWorkOrder();
 			assertEquals("1", awaited(ctx, requested, "eraccountstatus", "1"));
 			bobsAccounts = bobsAccounts(bobsAccounts); // shown again, its menu offers Restore
-			String restored = post(action(command(bobsAccounts, "bray", "MANAGE_PEOPLE-RESTORE_ACCOUNT")), "radio.password_option=0&radio_schedule=0&OK=OK");
+			// the new password's page: generated, the password read only; Type a password (its click sends the form) opens it
+			String restore = command(bobsAccounts, "bray", "MANAGE_PEOPLE-RESTORE_ACCOUNT");
+			assertTrue(restore.contains("name=\"PASSWORD\" readonly=\"readonly\""), restore);
+			String typed = post(action(restore), "radio.password_option=1&radio_schedule=0");
+			assertTrue(typed.contains("name=\"PASSWORD\" type=\"password\"") && typed.contains("name=\"CONFIRM_PASSWORD\" type=\"password\""), typed);
+			String restored = post(action(typed), "radio.password_option=0&radio_schedule=0&OK=OK");
 			assertTrue(restored.contains("The new password of the accounts is "), restored); // the generated password in its sentence
 			completeWorkOrder();
 			assertEquals("0", awaited(ctx, requested, "eraccountstatus", "0"));
@@ -328,13 +336,14 @@ class ClaimAccountTest {
 				+ Pattern.quote(command) + "\"").matcher(html).find();
 	}
 
-	/** Bob's accounts (Manage People, his name's menu), the list shown before closed first. */
+	/** Bob's accounts (Manage People, his name's menu, Search), the list shown before closed first. */
 	private String bobsAccounts(String shown) throws Exception {
 		if (shown != null)
 			post(action(shown), "command.close=Close");
 		String bobRow = post(action(get(LAUNCH + "person.ManagePeopleTaskLauncher")),
 				"id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
-		return command(bobRow, "Bob Ray", "MANAGE_PEOPLE-ACCOUNTS");
+		return post(action(command(bobRow, "Bob Ray", "MANAGE_PEOPLE-ACCOUNTS")),
+				"id.textentry.account.info=%2A&id.radiogroup.account.criteria=0&button.find=Search");
 	}
 
 	/** Assign Account from its person search: Bob, Continue, the ownership type chosen (Individual), the confirmation. */

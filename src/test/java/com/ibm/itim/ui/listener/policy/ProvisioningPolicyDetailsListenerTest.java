@@ -348,7 +348,8 @@ class ProvisioningPolicyDetailsListenerTest {
                         LAUNCH + "person.ManagePeopleTaskLauncher")), "id.combobox.person.criteria=0&id.textentry.person.info=Di%2A&button.find=Search"));
                 assertTrue(di.find());
                 get(di.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_PEOPLE-ACCOUNTS");
-                accounts = get(LAUNCH + "ResourceListenerTaskLauncher");
+                accounts = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")),
+                        "id.textentry.account.info=%2A&id.radiogroup.account.criteria=0&button.find=Search");
             }
 
             // Change: Roles, Add, Staff ticked, OK, OK; Preview on the schedule page, Refresh until complete

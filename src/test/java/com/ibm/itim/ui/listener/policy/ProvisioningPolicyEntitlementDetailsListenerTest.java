@@ -79,7 +79,8 @@ class ProvisioningPolicyEntitlementDetailsListenerTest {
 				Matcher m = Pattern.compile(">Bob Ray</a><button [^>]*buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(bob);
 				assertTrue(m.find(), bob);
 				get(m.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_PEOPLE-ACCOUNTS");
-				accounts = get(LAUNCH + "ResourceListenerTaskLauncher");
+				accounts = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")),
+						"id.textentry.account.info=%2A&id.radiogroup.account.criteria=0&button.find=Search");
 			}
 			assertTrue(accounts.contains(">BobRay<") && accounts.contains(">Mail<"), accounts);
 

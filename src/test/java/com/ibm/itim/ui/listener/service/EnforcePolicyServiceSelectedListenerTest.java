@@ -160,14 +160,28 @@ class EnforcePolicyServiceSelectedListenerTest {
 					+ "&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
 			String recertify = "true, triggerURL+\"&wclMenuCmd=command.MANAGE_SERVICES-";
 			assertTrue(services.contains(recertify + "ACCOUNT_RECERTIFICATION_STATUS\""), services);
+			// (with an ownerless account beside it, whose row ticked alone leaves Recertify below the table off)
+			attrs.put("erservice", service);
+			attrs.put("eruid", "nobody");
+			ctx.createSubcontext("erglobalid=4715,ou=accounts," + ORG, attrs).close();
 			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-ACCOUNT_RECERTIFICATION_STATUS");
-			String accounts = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")),
-					"id.textentry.account.info=%2A&id.radiogroup.account.criteria=0&button.find=Search");
-			Matcher admin = Pattern.compile(">admin</a><button [^>]*buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(accounts);
-			assertTrue(admin.find() && accounts.contains(recertify + "RECERTIFY_ACCOUNT\""), accounts);
+			String search = "id.textentry.account.info=%2A&id.radiogroup.account.criteria=0&button.find=Search";
+			String statusPage = action(get(LAUNCH + "ResourceListenerTaskLauncher"));
+			String accounts = post(statusPage, search);
+			assertTrue(accounts.contains(recertify + "RECERTIFY_ACCOUNT\"") && accounts.contains("<td>Never certified</td>"), accounts);
+			Matcher nobody = Pattern.compile("href=\"/itim/console/([^\"]+)\">\u2610</a></td><td><div[^>]*><a[^>]*>nobody<").matcher(accounts);
+			assertTrue(nobody.find(), accounts);
+			String ticked = get(nobody.group(1).replace("&amp;", "&"));
+			assertTrue(ticked.contains("disabled=\"disabled\" id=\"command.MANAGE_SERVICES-RECERTIFY_ACCOUNT\""), ticked);
+			Matcher admin = Pattern.compile(">admin</a><button [^>]*buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(ticked);
+			assertTrue(admin.find(), ticked);
 			get(admin.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_SERVICES-RECERTIFY_ACCOUNT");
 			post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "confirmation_input_text_area=Still+needed&OK=OK");
 			assertTrue(ctx.getAttributes(account).get("erproperties").contains("recertification.action=CERTIFIED_ADMIN"));
+			// searched again, the account shows its recertification and can't be ticked
+			accounts = post(statusPage, search);
+			assertTrue(accounts.contains("<td>Certified by an administrator</td>")
+					&& !Pattern.compile("\u2610</a></td><td><div[^>]*><a[^>]*>admin<").matcher(accounts).find(), accounts);
 
 			// Customize Account Form (Print's menu): the form designer's JNLP file names the service's account profile and
 			// DN, the designer's save stores the service's own form; Delete Account Form, Delete on its confirmation, removes it
