@@ -178,10 +178,9 @@ class EnforcePolicyServiceSelectedListenerTest {
 			get(admin.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_SERVICES-RECERTIFY_ACCOUNT");
 			post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "confirmation_input_text_area=Still+needed&OK=OK");
 			assertTrue(ctx.getAttributes(account).get("erproperties").contains("recertification.action=CERTIFIED_ADMIN"));
-			// searched again, the account shows its recertification and can't be ticked
+			// searched again, the account shows its recertification
 			accounts = post(statusPage, search);
-			assertTrue(accounts.contains("<td>Certified by an administrator</td>")
-					&& !Pattern.compile("\u2610</a></td><td><div[^>]*><a[^>]*>admin<").matcher(accounts).find(), accounts);
+			assertTrue(accounts.contains("<td>Certified by an administrator</td>"), accounts);
 
 			// Customize Account Form (Print's menu): the form designer's JNLP file names the service's account profile and
 			// DN, the designer's save stores the service's own form; Delete Account Form, Delete on its confirmation, removes it

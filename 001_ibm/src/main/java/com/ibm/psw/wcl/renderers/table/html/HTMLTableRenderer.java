@@ -65,11 +65,6 @@ public class HTMLTableRenderer extends HTMLContainerRenderer
 				HTMLTableCellElement td = w.createTDElement();
 				tr.appendChild(td);
 				Node parent = td;
-				if (first && Boolean.FALSE.equals(model.getValueAt(r, c)))
-				{ // a row whose selection column is false can't be selected: no check box
-					first = false;
-					continue;
-				}
 				if (first)
 				{
 					HTMLAnchorElement a = w.createAElement();
