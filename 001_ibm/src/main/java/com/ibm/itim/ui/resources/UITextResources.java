@@ -915,5 +915,6 @@ public class UITextResources extends ListResourceBundle {
 		{ "OBJECT_IDENTIFIER", "Object identifier (OID)" },
 		{ "DEFINE_SERVICE_ACCESS", "Define an access for the service" },
 		{ "SELECT_ATTRIBUTES_TO_RECONCILE", "Attributes to reconcile" },
+		{ "CERTIFIED_ADMIN", "Certified by an administrator" },
 	};
 }
