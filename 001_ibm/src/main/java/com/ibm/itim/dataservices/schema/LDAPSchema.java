@@ -20,8 +20,12 @@ public class LDAPSchema {
 
     public SchemaAttribute getAttributeSchema(String name) throws SchemaException {
         Attributes def = definition("AttributeDefinition/" + name);
+        String syntax = text(def.get("SYNTAX"));
+        if (syntax == null && def.get("SUP") != null) { // a type below another (owner: distinguishedName) has its syntax
+            syntax = getAttributeSchema(text(def.get("SUP"))).getSyntax();
+        }
         return new SchemaAttribute(name, text(def.get("NUMERICOID")), "true".equalsIgnoreCase(text(def.get(
-                "SINGLE-VALUE"))), text(def.get("SYNTAX")), text(def.get("EQUALITY")));
+                "SINGLE-VALUE"))), syntax, text(def.get("EQUALITY")));
     }
 
     public SchemaClass getClassSchema(String name) throws SchemaException {

@@ -53,7 +53,7 @@ import org.junit.jupiter.api.Test;
  * C12, through the console's pages as the administrator: Manage Credential Vault's Add puts two
  * credentials in the vault (the first with a new service, the second choosing it) and Register
  * Password gives one a new password (its password history then shows both), its Connect joins one to an account of a manual service, and Add puts another such account's credential in, Manage Credential
- * Pools makes a pool of a service, and Manage Shared Access Policies creates a policy entitling all
+ * Pools makes a pool of a service with owners and groups chosen in its pickers, and Manage Shared Access Policies creates a policy entitling all
  * users to all credentials, lists it and deletes it; meanwhile a person it entitles checks a
  * credential out, which the vault's Check In ends. Load Shared Access Data refuses a load with no file.
  */
@@ -144,6 +144,11 @@ class CredentialVaultPagesTest {
 			ctx.createSubcontext("erglobalid=4711,ou=accounts,erglobalid=00000000000000000000,ou=org,dc=com", account).close();
 			account.put("eruid", "web3");
 			ctx.createSubcontext("erglobalid=4712,ou=accounts,erglobalid=00000000000000000000,ou=org,dc=com", account).close();
+			BasicAttributes role = new BasicAttributes(true); // a role, for the pool's owners
+			role.put(new BasicAttribute("objectclass", "erRole"));
+			role.put("errolename", "Web admins");
+			role.put("erparent", "erglobalid=00000000000000000000,ou=org,dc=com");
+			ctx.createSubcontext("erglobalid=4720,ou=roles,erglobalid=00000000000000000000,ou=org,dc=com", role).close();
 			ctx.close();
 			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web1&button.find=Search");
 			String accounts = get(menu(vault, "web1") + "&wclMenuCmd=command.MANAGE_CV-CONNECT");
@@ -167,10 +172,21 @@ class CredentialVaultPagesTest {
 			String search = post(action(post(action(pool), "idpoolname=Pool1&service.change.button=Search")),
 					"textentry.service_info=%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			pool = post(action(get(row(search, "ITIM Service"))), "command.ok=OK");
+			// its owners (a role, a person) and groups (of its service): each picker's search, a row, OK
+			String picker = post(action(post(action(pool), "idpoolname=Pool1&buttonAddOwnerRole=Add")), "combobox.criteria=0&search.value=%2A&button.find=Search");
+			pool = post(action(get(row(picker, "Web admins"))), "command.ok=OK");
+			picker = post(action(post(action(pool), "idpoolname=Pool1&buttonAddOwnerUser=Add")),
+					"id.combobox.person.criteria=0&id.textentry.person.info=%2A&button.find=Search");
+			pool = post(action(get(row(picker, "System Administrator"))), "command.ok=OK");
+			picker = post(action(post(action(pool), "idpoolname=Pool1&id.pool.group.search.button=Search")),
+					"combobox.criteria=0&group.filter.textentry=%2A&button.find=Search");
+			pool = post(action(get(row(picker, "Administrators"))), "command.ok=OK");
 			assertTrue(post(action(pool), "idpoolname=&idpooldecription=First+pool&button.submit=Submit").contains("CTGIMU566E")); // no name
 			post(action(pool), "idpoolname=Pool1&idpooldecription=First+pool&button.submit=Submit");
-			assertTrue(post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "textentry.criteria=%2A&button.find=Search")
-					.contains(">First pool<"));
+			String pools = post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "textentry.criteria=%2A&button.find=Search");
+			assertTrue(pools.contains(">First pool<"));
+			String change = post(action(get(row(pools, "Pool1"))), "command.MANAGE_CP-CHANGE_CREDENTIAL_POOL=Change");
+			assertTrue(change.contains("Web admins") && change.contains("System Administrator") && change.contains(">Administrators<"), change);
 
 			// Load Shared Access Data: Submit with no file (a plain post, as without a chosen file) is refused on the page
 			assertTrue(post(action(get(LAUNCH + "SharedAccessBulkLoadTaskLauncher")), "upload_name=load&button.submit=Submit").contains("CTGIMU566E"));

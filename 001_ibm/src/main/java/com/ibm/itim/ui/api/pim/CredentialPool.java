@@ -5,8 +5,9 @@ import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
 import com.ibm.itim.dataservices.model.DistinguishedName;
-import com.ibm.itim.dataservices.model.domain.PersonEntity;
-import com.ibm.itim.dataservices.model.domain.RoleEntity;
+import com.ibm.itim.dataservices.model.ObjectNotFoundException;
+import com.ibm.itim.dataservices.model.domain.PersonSearch;
+import com.ibm.itim.dataservices.model.domain.RoleSearch;
 import com.ibm.itim.dataservices.model.pim.CredentialPoolEntity;
 import com.ibm.itim.ui.api.BusinessUnit;
 import com.ibm.itim.ui.api.DirectoryObject;
@@ -85,9 +86,12 @@ public class CredentialPool extends DirectoryObject {
 	public Collection<Person> getOwnerUsers() throws ITIMUIException {
 		List<Person> owners = new ArrayList<Person>();
 		for (String dn : values("owner")) {
-			DirectoryObjectEntity owner = lookup(dn);
-			if (owner instanceof PersonEntity) {
-				owners.add(new Person((PersonEntity) owner));
+			try { // the search of people finds only people
+				owners.add(new Person(new PersonSearch().lookup(new DistinguishedName(dn))));
+			} catch (ObjectNotFoundException e) {
+				// a role
+			} catch (Exception e) {
+				throw Pim.failure(e);
 			}
 		}
 		return owners;
@@ -97,9 +101,12 @@ public class CredentialPool extends DirectoryObject {
 	public Collection<OrgRole> getOwnerRoles() throws ITIMUIException {
 		List<OrgRole> owners = new ArrayList<OrgRole>();
 		for (String dn : values("owner")) {
-			DirectoryObjectEntity owner = lookup(dn);
-			if (owner instanceof RoleEntity) {
-				owners.add(new OrgRole((RoleEntity) owner));
+			try { // the search of roles finds only roles
+				owners.add(new OrgRole(new RoleSearch().lookup(new DistinguishedName(dn))));
+			} catch (ObjectNotFoundException e) {
+				// a person
+			} catch (Exception e) {
+				throw Pim.failure(e);
 			}
 		}
 		return owners;
