@@ -53,7 +53,7 @@ import org.junit.jupiter.api.Test;
  * C12, through the console's pages as the administrator: Manage Credential Vault's Add puts two
  * credentials in the vault (the first with a new service, the second choosing it) and Register
  * Password gives one a new password (its password history then shows both), its Connect joins one to an account of a manual service, and Add puts another such account's credential in, Manage Credential
- * Pools makes a pool of a service with owners and groups chosen in its pickers, and Manage Shared Access Policies creates a policy entitling all
+ * Pools makes a pool of a service with business unit, owners and groups chosen in its pickers, and Manage Shared Access Policies creates a policy entitling all
  * users to all credentials, lists it and deletes it; meanwhile a person it entitles checks a
  * credential out, which the vault's Check In ends. Load Shared Access Data refuses a load with no file.
  */
@@ -149,6 +149,11 @@ class CredentialVaultPagesTest {
 			role.put("errolename", "Web admins");
 			role.put("erparent", "erglobalid=00000000000000000000,ou=org,dc=com");
 			ctx.createSubcontext("erglobalid=4720,ou=roles,erglobalid=00000000000000000000,ou=org,dc=com", role).close();
+			BasicAttributes unit = new BasicAttributes(true); // a unit of the organization, for the pool's business unit
+			unit.put(new BasicAttribute("objectclass", "erOrgUnitItem"));
+			unit.put("ou", "Support");
+			unit.put("erparent", "erglobalid=00000000000000000000,ou=org,dc=com");
+			ctx.createSubcontext("erglobalid=4721,erglobalid=00000000000000000000,ou=org,dc=com", unit).close();
 			ctx.close();
 			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web1&button.find=Search");
 			String accounts = get(menu(vault, "web1") + "&wclMenuCmd=command.MANAGE_CV-CONNECT");
@@ -172,8 +177,11 @@ class CredentialVaultPagesTest {
 			String search = post(action(post(action(pool), "idpoolname=Pool1&service.change.button=Search")),
 					"textentry.service_info=%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			pool = post(action(get(row(search, "ITIM Service"))), "command.ok=OK");
-			// its owners (a role, a person) and groups (of its service): each picker's search, a row, OK
-			String picker = post(action(post(action(pool), "idpoolname=Pool1&buttonAddOwnerRole=Add")), "combobox.criteria=0&search.value=%2A&button.find=Search");
+			// its business unit, owners (a role, a person) and groups (of its service): each picker's search, a row, OK
+			String picker = post(action(post(action(pool), "idpoolname=Pool1&service.bu.change.button=Search")),
+					"combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+			pool = post(action(get(row(picker, "Support"))), "command.ok=OK");
+			picker = post(action(post(action(pool), "idpoolname=Pool1&buttonAddOwnerRole=Add")), "combobox.criteria=0&search.value=%2A&button.find=Search");
 			pool = post(action(get(row(picker, "Web admins"))), "command.ok=OK");
 			picker = post(action(post(action(pool), "idpoolname=Pool1&buttonAddOwnerUser=Add")),
 					"id.combobox.person.criteria=0&id.textentry.person.info=%2A&button.find=Search");
@@ -184,7 +192,7 @@ class CredentialVaultPagesTest {
 			assertTrue(post(action(pool), "idpoolname=&idpooldecription=First+pool&button.submit=Submit").contains("CTGIMU566E")); // no name
 			post(action(pool), "idpoolname=Pool1&idpooldecription=First+pool&button.submit=Submit");
 			String pools = post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "textentry.criteria=%2A&button.find=Search");
-			assertTrue(pools.contains(">First pool<"));
+			assertTrue(pools.contains(">First pool<") && pools.contains(">Support<"), pools);
 			String change = post(action(get(row(pools, "Pool1"))), "command.MANAGE_CP-CHANGE_CREDENTIAL_POOL=Change");
 			assertTrue(change.contains("Web admins") && change.contains("System Administrator") && change.contains(">Administrators<"), change);
 

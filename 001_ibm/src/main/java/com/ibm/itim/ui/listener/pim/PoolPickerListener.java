@@ -3,11 +3,13 @@ package com.ibm.itim.ui.listener.pim;
 import com.ibm.itim.ui.common.FilterUtils;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.ITIMListener;
+import com.ibm.itim.ui.listener.container.BusinessUnitFilterFindListener;
 import com.ibm.itim.ui.listener.group.GroupFilterFindListener;
 import com.ibm.itim.ui.listener.person.PersonFilterFindListener;
 import com.ibm.itim.ui.listener.role.OrgRoleFilterFindListener;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.FilterResultsView;
+import com.ibm.itim.ui.view.container.BusinessUnitFilterView;
 import com.ibm.itim.ui.view.group.ServiceGroupFilterView;
 import com.ibm.itim.ui.view.pim.CredentialPoolView;
 import com.ibm.itim.ui.view.role.OrgRoleFilterView;
@@ -18,10 +20,11 @@ import com.ibm.psw.wcl.core.WComponent;
 import javax.servlet.http.HttpServletRequest;
 
 /**
- * The Add buttons of a credential pool's owner roles and owner users and the Search button of its
- * groups: keeps the pool's page and opens the role, person or group search (the groups of the
- * pool's service), whose OK and Cancel go to PoolSelectOwnerRoleListener, PoolSelectOwnerUserListener
- * and PoolSelectGroupListener.
+ * The Add buttons of a credential pool's owner roles and owner users and the Search buttons of its
+ * business unit and groups: keeps the pool's page and opens the role, person, business unit or
+ * group search (the groups of the pool's service), whose OK and Cancel go to
+ * PoolSelectOwnerRoleListener, PoolSelectOwnerUserListener, PoolSelectBusinessUnitListener and
+ * PoolSelectGroupListener.
  */
 public class PoolPickerListener extends ITIMListener {
 	private static final long serialVersionUID = 1L;
@@ -50,6 +53,23 @@ public class PoolPickerListener extends ITIMListener {
 				roles.doFinalSetup();
 				roles.set();
 				setForward(ce, roles.getUrl());
+			} else if (view.getBUSearchButtonId().equals(id)) {
+				// the business units of the organization of the pool's business unit
+				PoolSelectBusinessUnitListener select = new PoolSelectBusinessUnitListener(view);
+				BusinessUnitFilterView units = new BusinessUnitFilterView(sessionWrapper, locale);
+				BusinessUnitFilterFindListener find = new BusinessUnitFilterFindListener(units);
+				find.setBusinessUnit(view.getSearchBusinessUnitContainer());
+				units.setFindListener(find);
+				units.setTitle(NLSUtils.getArrowed(locale, view.getTitle(), NLSUtils.getTitle(locale, "BUSINESS_UNIT_SEARCH")));
+				units.setInstructionKey("PROVISIONING_POLICY_DETAILS_BU_SEARCH");
+				units.setInstructionArgs(new String[] { NLSUtils.getInstruction(locale, "SEARCH_BEHAVIOR") });
+				units.getResultsView().setInstructionKey("PROVISIONING_POLICY_DETAILS_BU_SEARCH_RESULTS");
+				units.getResultsView().setSelectionMode("single");
+				units.setSelectCommandInfos(select, select);
+				units.doFinalSetup();
+				units.clearPage();
+				units.set();
+				setForward(ce, units.getUrl());
 			} else if (CredentialPoolView.ID_BUTTON_USEROWNER_ADD.equals(id)) {
 				PoolSelectOwnerUserListener select = new PoolSelectOwnerUserListener(view);
 				HttpServletRequest request = (HttpServletRequest) ce.getTriggerContext().getRequest();
