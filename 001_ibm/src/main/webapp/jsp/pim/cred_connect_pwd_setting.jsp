@@ -1,6 +1,6 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.pim.CredConnectPasswordSettingView,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
 <%-- Connect, the password of the account chosen for the credential (CredConnectPasswordSettingView): reset it or keep
-     it, for an exclusive credential whether it changes at each check-in, the justification; Submit
+     it (a choice sent without a button reaches CredConnectPwdSettingOptionListener), for an exclusive credential whether it changes at each check-in, the justification; Submit
      (CredConnectPwdSettingListener) connects them, Cancel returns to the accounts. --%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
@@ -19,6 +19,7 @@
                 (IExtendedListModel) wrapper.getAttribute(view.getIdForPwdSettingOptionListModel()));
         options.setName(view.getIdForPwdSettingButtonGroup());
         options.setSelectedIndex(0);
+        options.addCommandListener(new com.ibm.itim.ui.listener.pim.CredConnectPwdSettingOptionListener(view)); // no option changes the page
         pg.add(options);
         if (view.isCredentialExclusive()) {
             WCheckBox checkin = new WCheckBox(new Id(view.getIdForChangePwdOnCheckinCheckBox()));

@@ -910,5 +910,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "VIEW_MEMBERSHIP_OF_SELECTED_GROUP", "View the members of the group" },
 		{ "VIEW_MEMBERSHIP_OF_SELECTED_ROLE", "View the members of the role" },
 		{ "VIEW_RECON_REQUEST_STATUS", "View the status of the reconciliation request" },
+		{ "CREATE_ANOTHER_CREDENTIAL_POOL", "Create another credential pool" },
+		{ "MANAGE_MORE_CREDENTIAL_POOLS", "Manage more credential pools" },
 	};
 }

@@ -17,6 +17,7 @@ import com.ibm.itim.dataservices.model.pim.Credential;
 import com.ibm.itim.dataservices.model.pim.CredentialEntity;
 import com.ibm.itim.dataservices.model.pim.CredentialLease;
 import com.ibm.itim.dataservices.model.pim.CredentialSearch;
+import com.ibm.itim.dataservices.model.pim.SharedAccessPolicySearch;
 import com.ibm.itim.util.EncryptionManager;
 
 import java.net.CookieManager;
@@ -53,8 +54,8 @@ import org.junit.jupiter.api.Test;
  * C12, through the console's pages as the administrator: Manage Credential Vault's Add puts two
  * credentials in the vault (the first with a new service, the second choosing it) and Register
  * Password gives one a new password (its password history then shows both), its Connect joins one to an account of a manual service, and Add puts another such account's credential in, Manage Credential
- * Pools makes a pool of a service with business unit, owners and groups chosen in its pickers, and Manage Shared Access Policies creates a policy entitling all
- * users to all credentials, lists it and deletes it; meanwhile a person it entitles checks a
+ * Pools makes a pool of a service with business unit, owners and groups chosen in its pickers (its success page offers another), and Manage Shared Access Policies creates a policy entitling all
+ * users to all credentials, lists it and deletes it, and one for a role's members in a unit chosen in its pickers; meanwhile a person the first entitles checks a
  * credential out, which the vault's Check In ends. Load Shared Access Data refuses a load with no file.
  */
 class CredentialVaultPagesTest {
@@ -190,7 +191,10 @@ class CredentialVaultPagesTest {
 					"combobox.criteria=0&group.filter.textentry=%2A&button.find=Search");
 			pool = post(action(get(row(picker, "Administrators"))), "command.ok=OK");
 			assertTrue(post(action(pool), "idpoolname=&idpooldecription=First+pool&button.submit=Submit").contains("CTGIMU566E")); // no name
-			post(action(pool), "idpoolname=Pool1&idpooldecription=First+pool&button.submit=Submit");
+			String created = post(action(pool), "idpoolname=Pool1&idpooldecription=First+pool&button.submit=Submit");
+			Matcher another = Pattern.compile("href=\"/itim/console/([^\"]*)\">Create another credential pool<").matcher(created);
+			assertTrue(another.find(), created); // the success page's other task: a new pool's page
+			assertTrue(get(another.group(1).replace("&amp;", "&")).contains("name=\"idpoolname\" title=\"Pool name\" type=\"text\" value=\"\""));
 			String pools = post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "textentry.criteria=%2A&button.find=Search");
 			assertTrue(pools.contains(">First pool<") && pools.contains(">Support<"), pools);
 			String change = post(action(get(row(pools, "Pool1"))), "command.MANAGE_CP-CHANGE_CREDENTIAL_POOL=Change");
@@ -215,6 +219,20 @@ class CredentialVaultPagesTest {
 					+ "&entitlement_criteria_id_entitlement_all=on&entitlement_criteria_id_entitlement_all_xtra=empty&OK=OK");
 			assertTrue(policy.contains("ALL_CREDENTIALS_ENTITLEMENT") || policy.contains("All credentials"), policy);
 			assertTrue(post(action(policy), fields + "button.submit=Submit").contains("The shared access policy Web team was created."));
+			// a policy for the members of a role, in a unit: the business unit's Search and the members' Add, a row, OK
+			fields = fields.replace("Web+team", "Support+team").replace("member_type=0", "member_type=1");
+			String team = post(action(get(LAUNCH + "ManageSAPolicyTaskLauncher")), "command.MANAGE_SAP-CREATE_POLICY=Create");
+			picker = post(action(post(action(team), fields + "sap_details_business_unit_search=Search")),
+					"combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+			team = post(action(get(row(picker, "Support"))), "command.ok=OK");
+			picker = post(action(post(action(team), fields + "sap_details_member_add=Add")), "combobox.criteria=0&search.value=%2A&button.find=Search");
+			team = post(action(get(row(picker, "Web admins"))), "command.ok=OK");
+			team = post(action(post(action(team), fields + "sap_details_entitlement_add=Add")), "entitlement_criteria_id_combobox_type=0"
+					+ "&entitlement_criteria_id_entitlement_name=&entitlement_criteria_id_entitlement_all=on&entitlement_criteria_id_entitlement_all_xtra=empty&OK=OK");
+			assertTrue(post(action(team), fields + "button.submit=Submit").contains("The shared access policy Support team was created."));
+			assertTrue(policies().contains(">Support<"));
+			assertTrue(new SharedAccessPolicySearch().searchByRole(new DistinguishedName(
+					"erglobalid=4720,ou=roles,erglobalid=00000000000000000000,ou=org,dc=com"), 10).iterator().hasNext());
 			// the administrator's person, whom the policy entitles, checks web1 out (through the lease manager bean, as
 			// its client calls it); the vault shows it checked out, and Check In on the vault's page ends the lease
 			Credential web1 = (Credential) ((CredentialEntity) new CredentialSearch().searchByFilter(

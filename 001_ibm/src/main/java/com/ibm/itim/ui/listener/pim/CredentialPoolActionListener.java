@@ -42,6 +42,10 @@ public class CredentialPoolActionListener extends ITIMListener {
 					NLSUtils.getSuccess(locale, isNew ? "SUCCESS_CREDENTIAL_POOL_INFO_CREATE" : "SUCCESS_CREDENTIAL_POOL_INFO_CHANGE"),
 					NLSUtils.getSuccess(locale, isNew ? "SUCCESS_CREDENTIAL_POOL_INFO_NUMBER_CREATE"
 							: "SUCCESS_CREDENTIAL_POOL_INFO_NUMBER_CHANGE"));
+			// other tasks: another pool (its create page, PoolRelatedTaskListener), the pools' search
+			String[][] tasks = { { "MANAGE_CP-CREATE_CREDENTIAL_POOL", "CREATE_ANOTHER_CREDENTIAL_POOL" },
+					{ "SHARED_ACCESS_MODULE-MANAGE_CP", "MANAGE_MORE_CREDENTIAL_POOLS" } };
+			successView.addOtherTasks(isNew ? tasks : new String[][] { tasks[1] }, new PoolRelatedTaskListener());
 			successView.clearPage();
 			successView.set();
 			setForward(ce, SuccessView.URL);

@@ -6,9 +6,14 @@ import com.ibm.itim.ui.api.pim.SharedAccessPolicy;
 import com.ibm.itim.ui.exception.ExceptionHelper;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.ITIMListener;
+import com.ibm.itim.ui.listener.container.BusinessUnitFilterFindListener;
+import com.ibm.itim.ui.listener.role.OrgRoleFilterFindListener;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.SuccessView;
+import com.ibm.itim.ui.view.container.BusinessUnitFilterView;
 import com.ibm.itim.ui.view.pim.SharedAccessPolicyDetailsView;
 import com.ibm.itim.ui.view.pim.SharedAccessPolicyEntitlementDetailsView;
+import com.ibm.itim.ui.view.role.OrgRoleFilterView;
 import com.ibm.psw.wcl.core.CommandEvent;
 import com.ibm.psw.wcl.core.form.WRadioButtonGroup;
 
@@ -17,7 +22,9 @@ import java.util.List;
 
 /**
  * The commands of a shared access policy's page (SharedAccessPolicyDetailsView): its entitlements'
- * Add opens the entitlement page (whose OK puts the entitlement in the policy's table), and Submit
+ * Add opens the entitlement page (whose OK puts the entitlement in the policy's table), its
+ * business unit's Search and its member roles' Add open the business unit and role searches
+ * (PolicySelectBusinessUnitListener, PolicySelectMemberRoleListener take the rows), and Submit
  * writes the policy with the name, description, status and scope of the page, a new one with the
  * members (all people, or the roles of its table) and entitlements of the page, then shows the
  * success page.
@@ -40,6 +47,36 @@ public class SharedAccessPolicyDetailsListener extends ITIMListener {
 				entitlement.clearPage();
 				entitlement.set();
 				setForward(ce, entitlement.getUrl());
+			} else if (view.getPolicyContainerSearchId().equals(ce.getCommandName())) {
+				sessionWrapper.pushState(); // the business units' search, whose OK and Cancel return here
+				PolicySelectBusinessUnitListener select = new PolicySelectBusinessUnitListener(view);
+				BusinessUnitFilterView units = new BusinessUnitFilterView(sessionWrapper, locale);
+				units.setFindListener(new BusinessUnitFilterFindListener(units));
+				units.setTitle(NLSUtils.getArrowed(locale, view.getTitle(), NLSUtils.getTitle(locale, "BUSINESS_UNIT_SEARCH")));
+				units.setInstructionKey("PROVISIONING_POLICY_DETAILS_BU_SEARCH");
+				units.setInstructionArgs(new String[] { NLSUtils.getInstruction(locale, "SEARCH_BEHAVIOR") });
+				units.getResultsView().setInstructionKey("PROVISIONING_POLICY_DETAILS_BU_SEARCH_RESULTS");
+				units.getResultsView().setSelectionMode("single");
+				units.setSelectCommandInfos(select, select);
+				units.doFinalSetup();
+				units.clearPage();
+				units.set();
+				setForward(ce, units.getUrl());
+			} else if (view.getPolicyMemberAddId().equals(ce.getCommandName())) {
+				sessionWrapper.pushState(); // the roles' search, whose OK and Cancel return here
+				PolicySelectMemberRoleListener select = new PolicySelectMemberRoleListener(view);
+				OrgRoleFilterView roles = new OrgRoleFilterView(sessionWrapper, locale);
+				roles.setTitle(NLSUtils.getArrowed(locale, view.getTitle(), NLSUtils.getTitle(locale, "CUSTOM_FORM_SELECT_ORG_ROLES")));
+				roles.setInstructionKey("PROVISIONING_POLICY_DETAILS_ORG_ROLE_SEARCH");
+				roles.setInstructionArgs(new String[] { NLSUtils.getInstruction(locale, "SEARCH_BEHAVIOR") });
+				roles.setSelectCommandInfos(select, select);
+				roles.setFindListener(new OrgRoleFilterFindListener(roles));
+				roles.getResultsView().setInstructionKey("PROVISIONING_POLICY_DETAILS_ORG_ROLE_SEARCH_RESULTS");
+				roles.getResultsView().setSelectionMode("multiple");
+				roles.clearPage();
+				roles.doFinalSetup();
+				roles.set();
+				setForward(ce, roles.getUrl());
 			} else {
 				submit(ce);
 			}

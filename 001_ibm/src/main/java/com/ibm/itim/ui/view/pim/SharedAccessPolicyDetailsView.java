@@ -216,6 +216,16 @@ public class SharedAccessPolicyDetailsView extends AbstractPageView {
 		return PREFIX + "business_unit";
 	}
 
+	/** The business unit's Search. */
+	public String getPolicyContainerSearchId() {
+		return PREFIX + "business_unit_search";
+	}
+
+	/** The member roles' Add. */
+	public String getPolicyMemberAddId() {
+		return PREFIX + "member_add";
+	}
+
 	public WTextEntry getBusinessUnitTextBox() {
 		return (WTextEntry) component(getPolicyContainerId());
 	}
