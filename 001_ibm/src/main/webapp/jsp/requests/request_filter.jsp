@@ -1,12 +1,37 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.ProcessTypes,com.ibm.itim.ui.api.Request,com.ibm.itim.ui.api.RequestType,com.ibm.itim.ui.customizer.DisplayableValue,com.ibm.itim.ui.customizer.widgets.WInputLabel,com.ibm.itim.ui.listener.requests.RFActionsListener,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.requests.RequestFilterView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.listener.requests.RFMoreFilterListener,com.ibm.itim.ui.listener.requests.RFMoreFilterTargetSearchListener,com.ibm.itim.ui.listener.requests.RFTargetSearchListener,com.ibm.psw.wcl.core.form.WButton,com.ibm.psw.wcl.core.layout.WGridLayout,com.ibm.itim.ui.api.ProcessTypes,com.ibm.itim.ui.api.Request,com.ibm.itim.ui.api.RequestType,com.ibm.itim.ui.customizer.DisplayableValue,com.ibm.itim.ui.customizer.widgets.WInputLabel,com.ibm.itim.ui.listener.requests.RFActionsListener,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.requests.RequestFilterView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
 <%-- View Requests (RequestFilterView, "view_requests_session_id", kept under its page name): time interval, dates by,
-     submitted by, services, the account or service whose requests are shown (Search: its search), request id, request type (all, or one process type of ProcessTypes), the statuses returned,
+     submitted by (an account's or for a person's requests, or services: the one chosen by its Search, or Clear), the account or service whose requests are shown (Search: its search), request id, request type (all, or one process type of ProcessTypes), the statuses returned,
      Search (the view's find listener), the results text and table over the view's model (a row's link selects it for
      Cancel), each request's name a link to its details and its status (RFActionsListener), Cancel and Refresh. --%>
 <%@ include file="/jsp/todo/todo_details.jspf" %>
 <%!
     static WComboBox combo(String id, Object model) {
         return new WComboBox(new Id(id), (IExtendedListModel) model);
+    }
+
+    /** A "more" entry: the name chosen (read only), its Search and Clear, shown or not. */
+    static void more(com.ibm.psw.wcl.core.WContainer container, RequestFilterView view, Locale locale, final com.ibm.itim.ui.common.SessionWrapper wrapper,
+            final String textId, String findId, String clearId, int searchType, int clearAction, boolean shown) throws Exception {
+        WTextEntry text = new WTextEntry(new Id(textId)) {
+            public String getText() {
+                Object chosen = wrapper.getAttribute(textId + "_value");
+                return chosen == null ? "" : String.valueOf(chosen);
+            }
+        };
+        text.setReadOnly(true);
+        WButton find = new WButton(new Id(findId));
+        find.setName(findId);
+        find.setText(NLSUtils.getText(locale, "SEARCH"));
+        find.addCommandListener(new RFMoreFilterTargetSearchListener(view, searchType, true));
+        WButton clear = new WButton(new Id(clearId));
+        clear.setName(clearId);
+        clear.setText(NLSUtils.getText(locale, "CLEAR"));
+        clear.addCommandListener(new RFMoreFilterListener(view, clearAction));
+        clear.setEnabled(text.getText().length() > 0);
+        for (com.ibm.psw.wcl.core.WComponent c : new com.ibm.psw.wcl.core.WComponent[] { text, find, clear }) {
+            c.setVisible(shown);
+            container.add(c);
+        }
     }
 
     static WCheckBox check(String id, String label) {
@@ -31,11 +56,27 @@
         pg.addMessageBox(new WMessageBox(new Id(view.getMessageBoxId())), find, actions);
         pg.add(combo("id_request_filter_time_interval", wrapper.getAttribute("id_request_filter_time_interval")));
         pg.add(combo("id_request_filter_filter_by", wrapper.getAttribute("id_request_filter_filter_by")));
-        pg.add(combo("id_request_filter_submit_type", wrapper.getAttribute("id_request_filter_submit_type")));
-        pg.add(new WTextEntry(new Id(view.getSubmitByTextId())));
-        pg.add(new WTextEntry(new Id(view.getSubmitForTextId())));
-        pg.add(combo("id_request_filter_services_type", wrapper.getAttribute("id_request_filter_services_type")));
-        pg.add(new WTextEntry(new Id(view.getServicesTextId())));
+        // submitted by (an account) or for (a person), and the services: a choice sent without a button shows the entry of
+        // the one chosen (RFMoreFilterListener); its Search (RFMoreFilterTargetSearchListener: the search, whose OK names
+        // the one chosen) and Clear
+        WComboBox submitType = combo("id_request_filter_submit_type", wrapper.getAttribute("id_request_filter_submit_type"));
+        submitType.addCommandListener(new RFMoreFilterListener(view, RFMoreFilterListener.USER_TYPE));
+        pg.add(submitType);
+        WGridLayout by = new WGridLayout(new Id("grid_submit_by"));
+        more(by, view, locale, wrapper, view.getSubmitByTextId(), view.getSubmitByFindId(), view.getSubmitByClearId(),
+                RFTargetSearchListener.MORE_SYSTEMUSER_SEARCH, RFMoreFilterListener.SUBMITBY_CLEAR, true);
+        by.setVisible(view.getSubmitTypeSelectedIndex() == 2);
+        pg.add(by);
+        WGridLayout forPerson = new WGridLayout(new Id("grid_submit_for"));
+        more(forPerson, view, locale, wrapper, view.getSubmitForTextId(), view.getSubmitForFindId(), view.getSubmitForClearId(),
+                RFTargetSearchListener.PERSON_SEARCH, RFMoreFilterListener.SUBMITFOR_CLEAR, true);
+        forPerson.setVisible(view.getSubmitTypeSelectedIndex() == 3);
+        pg.add(forPerson);
+        WComboBox servicesType = combo("id_request_filter_services_type", wrapper.getAttribute("id_request_filter_services_type"));
+        servicesType.addCommandListener(new RFMoreFilterListener(view, RFMoreFilterListener.SERVICES_TYPE));
+        pg.add(servicesType);
+        more(pg, view, locale, wrapper, view.getServicesTextId(), view.getServicesFindId(), view.getMoreServicesClearId(),
+                RFTargetSearchListener.SERVICE_SEARCH, RFMoreFilterListener.SERVICESMORE_CLEAR, view.getServicesTypeSelectedIndex() == 1);
         pg.add(new WTextEntry(new Id(view.getTargetNameId())));
         // the console account (others' requests) or the service (requests by service) whose requests are shown: its name and
         // Search (RFTargetSearchListener: the person or service search, whose OK chooses it)

@@ -427,7 +427,10 @@ class ApprovalTodoTest {
 		assertTrue(!get(base.resolve(list)).contains("Delegated approval"));
 	}
 
-	/** C14: View All Requests finds a pending request; its details show its activities and process data, and Cancel aborts it. */
+	/**
+	 * C14: View All Requests finds a pending request, and with a service chosen in its services' Search finds none; its
+	 * details show its activities and process data, and Cancel aborts it.
+	 */
 	@Test
 	void viewRequestsFindsShowsAndCancelsARequest() throws Exception {
 		long pending = request("4715");
@@ -461,6 +464,15 @@ class ApprovalTodoTest {
 		assertTrue(confirm.contains("<li>request 4715</li>"), confirm);
 		press(confirm, "CANCEL_REQUESTS", "");
 		assertEquals("ASF", await(pending));
+		// Service, chosen without a button, shows its Search (the service search, a row, OK names it), then Search finds only
+		// that service's requests (not the one above, of no service); Clear empties it
+		String services = press(press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.requests.ViewAllTaskLauncher")), null, "&id_request_filter_services_type=1"), "id_request_filter_services_find", "&id_request_filter_services_type=1");
+		services = press(services, "button.find", "&textentry.service_info=*");
+		Matcher itim = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*ITIM Service<").matcher(services);
+		assertTrue(itim.find(), services);
+		String byService = press(press(get(base.resolve(itim.group(1).replace("&amp;", "&"))), "command.ok", ""), "id_request_filter_search", "&id_request_filter_services_type=1");
+		assertTrue(byService.contains("value=\"ITIM Service\"") && byService.contains(">0 requests found<"), byService);
+		assertTrue(press(byService, "id_request_filter_services_clear", "&id_request_filter_services_type=1").contains("name=\"id_request_filter_services\" readonly=\"readonly\" type=\"text\" value=\"\""));
 	}
 
 	/**
@@ -516,9 +528,12 @@ class ApprovalTodoTest {
 	private String press(String html, String button, String fields) throws Exception {
 		Matcher form = Pattern.compile("<form [^>]*action=\"([^\"]*)\"").matcher(html);
 		assertTrue(form.find(), html);
-		Matcher b = Pattern.compile("<input [^>]*name=\"(" + Pattern.quote(button) + "[^\"]*)\"[^>]*value=\"([^\"]*)\"").matcher(html);
-		assertTrue(b.find(), button + " in " + html);
-		StringBuilder data = new StringBuilder(URLEncoder.encode(b.group(1), "UTF-8") + "=" + URLEncoder.encode(b.group(2), "UTF-8"));
+		StringBuilder data = new StringBuilder();
+		if (button != null) { // none: the form sent without a button, as a list's choice sends it
+			Matcher b = Pattern.compile("<input [^>]*name=\"(" + Pattern.quote(button) + "[^\"]*)\"[^>]*value=\"([^\"]*)\"").matcher(html);
+			assertTrue(b.find(), button + " in " + html);
+			data.append(URLEncoder.encode(b.group(1), "UTF-8") + "=" + URLEncoder.encode(b.group(2), "UTF-8"));
+		}
 		Matcher f = Pattern.compile("<textarea [^>]*name=\"([^\"]*)\"[^>]*>([^<]*)<|<input ([^>]*)>").matcher(html);
 		while (f.find()) {
 			String name = f.group(1), value = f.group(2);

@@ -57,7 +57,9 @@ public abstract class RequestFilterView implements Serializable {
 		Object[] items = new Object[keys.length];
 		for (int i = 0; i < keys.length; i++)
 			items[i] = JspUtils.getText(locale, keys[i]);
-		return new DefaultExtendedListModel(items);
+		DefaultExtendedListModel model = new DefaultExtendedListModel(items);
+		model.setSelectionInterval(0, 0, null); // the first chosen, as the page shows it (a choice sent is then a change)
+		return model;
 	}
 
 	private Object[] columns() {
