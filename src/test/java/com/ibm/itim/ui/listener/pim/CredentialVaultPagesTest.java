@@ -160,6 +160,9 @@ class CredentialVaultPagesTest {
 			String accounts = get(menu(vault, "web1") + "&wclMenuCmd=command.MANAGE_CV-CONNECT");
 			accounts = post(action(accounts), "textentry.criteria=&textentry.cred_account_service_info=Mail&combobox.cred_account_account_types_info=0&button.find=Search");
 			String setting = post(action(get(row(accounts, "web1"))), "command.credential_account_search.ok=OK");
+			// the password choice, sent without a button (CredConnectPwdSettingOptionListener), keeps the page and the choice
+			setting = post(action(setting), "fieldIdCredConnectPwdSetting=1&cred.connect.change.pwd.on.checkin=on&id_cred_connect_justification=");
+			assertTrue(setting.matches("(?s).*<input checked=\"checked\"[^>]*name=\"fieldIdCredConnectPwdSetting\"[^>]*value=\"1\".*"), setting);
 			post(action(setting), "fieldIdCredConnectPwdSetting=1&cred.connect.change.pwd.on.checkin=on&id_cred_connect_justification=&SUBMIT=Submit");
 			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web1&button.find=Search");
 			assertTrue(vault.contains(">Mail<"), vault);
