@@ -916,5 +916,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "DEFINE_SERVICE_ACCESS", "Define an access for the service" },
 		{ "SELECT_ATTRIBUTES_TO_RECONCILE", "Attributes to reconcile" },
 		{ "CERTIFIED_ADMIN", "Certified by an administrator" },
+		{ "CREATE_ANOTHER_CREDENTIAL_POOL", "Create another credential pool" },
+		{ "MANAGE_MORE_CREDENTIAL_POOLS", "Manage more credential pools" },
 	};
 }

@@ -17,6 +17,7 @@ import com.ibm.itim.dataservices.model.pim.Credential;
 import com.ibm.itim.dataservices.model.pim.CredentialEntity;
 import com.ibm.itim.dataservices.model.pim.CredentialLease;
 import com.ibm.itim.dataservices.model.pim.CredentialSearch;
+import com.ibm.itim.dataservices.model.pim.SharedAccessPolicySearch;
 import com.ibm.itim.util.EncryptionManager;
 
 import java.net.CookieManager;
@@ -53,8 +54,8 @@ import org.junit.jupiter.api.Test;
  * C12, through the console's pages as the administrator: Manage Credential Vault's Add puts two
  * credentials in the vault (the first with a new service, the second choosing it) and Register
  * Password gives one a new password (its password history then shows both), its Connect joins one to an account of a manual service, and Add puts another such account's credential in, Manage Credential
- * Pools makes a pool of a service, and Manage Shared Access Policies creates a policy entitling all
- * users to all credentials, lists it and deletes it; meanwhile a person it entitles checks a
+ * Pools makes a pool of a service with business unit, owners and groups chosen in its pickers (its success page offers another), and Manage Shared Access Policies creates a policy entitling all
+ * users to all credentials, lists it and deletes it, and one for a role's members in a unit chosen in its pickers; meanwhile a person the first entitles checks a
  * credential out, which the vault's Check In ends. Load Shared Access Data refuses a load with no file.
  */
 class CredentialVaultPagesTest {
@@ -144,11 +145,24 @@ class CredentialVaultPagesTest {
 			ctx.createSubcontext("erglobalid=4711,ou=accounts,erglobalid=00000000000000000000,ou=org,dc=com", account).close();
 			account.put("eruid", "web3");
 			ctx.createSubcontext("erglobalid=4712,ou=accounts,erglobalid=00000000000000000000,ou=org,dc=com", account).close();
+			BasicAttributes role = new BasicAttributes(true); // a role, for the pool's owners
+			role.put(new BasicAttribute("objectclass", "erRole"));
+			role.put("errolename", "Web admins");
+			role.put("erparent", "erglobalid=00000000000000000000,ou=org,dc=com");
+			ctx.createSubcontext("erglobalid=4720,ou=roles,erglobalid=00000000000000000000,ou=org,dc=com", role).close();
+			BasicAttributes unit = new BasicAttributes(true); // a unit of the organization, for the pool's business unit
+			unit.put(new BasicAttribute("objectclass", "erOrgUnitItem"));
+			unit.put("ou", "Support");
+			unit.put("erparent", "erglobalid=00000000000000000000,ou=org,dc=com");
+			ctx.createSubcontext("erglobalid=4721,erglobalid=00000000000000000000,ou=org,dc=com", unit).close();
 			ctx.close();
 			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web1&button.find=Search");
 			String accounts = get(menu(vault, "web1") + "&wclMenuCmd=command.MANAGE_CV-CONNECT");
 			accounts = post(action(accounts), "textentry.criteria=&textentry.cred_account_service_info=Mail&combobox.cred_account_account_types_info=0&button.find=Search");
 			String setting = post(action(get(row(accounts, "web1"))), "command.credential_account_search.ok=OK");
+			// the password choice, sent without a button (CredConnectPwdSettingOptionListener), keeps the page and the choice
+			setting = post(action(setting), "fieldIdCredConnectPwdSetting=1&cred.connect.change.pwd.on.checkin=on&id_cred_connect_justification=");
+			assertTrue(setting.matches("(?s).*<input checked=\"checked\"[^>]*name=\"fieldIdCredConnectPwdSetting\"[^>]*value=\"1\".*"), setting);
 			post(action(setting), "fieldIdCredConnectPwdSetting=1&cred.connect.change.pwd.on.checkin=on&id_cred_connect_justification=&SUBMIT=Submit");
 			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web1&button.find=Search");
 			assertTrue(vault.contains(">Mail<"), vault);
@@ -167,10 +181,27 @@ class CredentialVaultPagesTest {
 			String search = post(action(post(action(pool), "idpoolname=Pool1&service.change.button=Search")),
 					"textentry.service_info=%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			pool = post(action(get(row(search, "ITIM Service"))), "command.ok=OK");
+			// its business unit, owners (a role, a person) and groups (of its service): each picker's search, a row, OK
+			String picker = post(action(post(action(pool), "idpoolname=Pool1&service.bu.change.button=Search")),
+					"combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+			pool = post(action(get(row(picker, "Support"))), "command.ok=OK");
+			picker = post(action(post(action(pool), "idpoolname=Pool1&buttonAddOwnerRole=Add")), "combobox.criteria=0&search.value=%2A&button.find=Search");
+			pool = post(action(get(row(picker, "Web admins"))), "command.ok=OK");
+			picker = post(action(post(action(pool), "idpoolname=Pool1&buttonAddOwnerUser=Add")),
+					"id.combobox.person.criteria=0&id.textentry.person.info=%2A&button.find=Search");
+			pool = post(action(get(row(picker, "System Administrator"))), "command.ok=OK");
+			picker = post(action(post(action(pool), "idpoolname=Pool1&id.pool.group.search.button=Search")),
+					"combobox.criteria=0&group.filter.textentry=%2A&button.find=Search");
+			pool = post(action(get(row(picker, "Administrators"))), "command.ok=OK");
 			assertTrue(post(action(pool), "idpoolname=&idpooldecription=First+pool&button.submit=Submit").contains("CTGIMU566E")); // no name
-			post(action(pool), "idpoolname=Pool1&idpooldecription=First+pool&button.submit=Submit");
-			assertTrue(post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "textentry.criteria=%2A&button.find=Search")
-					.contains(">First pool<"));
+			String created = post(action(pool), "idpoolname=Pool1&idpooldecription=First+pool&button.submit=Submit");
+			Matcher another = Pattern.compile("href=\"/itim/console/([^\"]*)\">Create another credential pool<").matcher(created);
+			assertTrue(another.find(), created); // the success page's other task: a new pool's page
+			assertTrue(get(another.group(1).replace("&amp;", "&")).contains("name=\"idpoolname\" title=\"Pool name\" type=\"text\" value=\"\""));
+			String pools = post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "textentry.criteria=%2A&button.find=Search");
+			assertTrue(pools.contains(">First pool<") && pools.contains(">Support<"), pools);
+			String change = post(action(get(row(pools, "Pool1"))), "command.MANAGE_CP-CHANGE_CREDENTIAL_POOL=Change");
+			assertTrue(change.contains("Web admins") && change.contains("System Administrator") && change.contains(">Administrators<"), change);
 
 			// Load Shared Access Data: Submit with no file (a plain post, as without a chosen file) is refused on the page
 			assertTrue(post(action(get(LAUNCH + "SharedAccessBulkLoadTaskLauncher")), "upload_name=load&button.submit=Submit").contains("CTGIMU566E"));
@@ -191,6 +222,20 @@ class CredentialVaultPagesTest {
 					+ "&entitlement_criteria_id_entitlement_all=on&entitlement_criteria_id_entitlement_all_xtra=empty&OK=OK");
 			assertTrue(policy.contains("ALL_CREDENTIALS_ENTITLEMENT") || policy.contains("All credentials"), policy);
 			assertTrue(post(action(policy), fields + "button.submit=Submit").contains("The shared access policy Web team was created."));
+			// a policy for the members of a role, in a unit: the business unit's Search and the members' Add, a row, OK
+			fields = fields.replace("Web+team", "Support+team").replace("member_type=0", "member_type=1");
+			String team = post(action(get(LAUNCH + "ManageSAPolicyTaskLauncher")), "command.MANAGE_SAP-CREATE_POLICY=Create");
+			picker = post(action(post(action(team), fields + "sap_details_business_unit_search=Search")),
+					"combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+			team = post(action(get(row(picker, "Support"))), "command.ok=OK");
+			picker = post(action(post(action(team), fields + "sap_details_member_add=Add")), "combobox.criteria=0&search.value=%2A&button.find=Search");
+			team = post(action(get(row(picker, "Web admins"))), "command.ok=OK");
+			team = post(action(post(action(team), fields + "sap_details_entitlement_add=Add")), "entitlement_criteria_id_combobox_type=0"
+					+ "&entitlement_criteria_id_entitlement_name=&entitlement_criteria_id_entitlement_all=on&entitlement_criteria_id_entitlement_all_xtra=empty&OK=OK");
+			assertTrue(post(action(team), fields + "button.submit=Submit").contains("The shared access policy Support team was created."));
+			assertTrue(policies().contains(">Support<"));
+			assertTrue(new SharedAccessPolicySearch().searchByRole(new DistinguishedName(
+					"erglobalid=4720,ou=roles,erglobalid=00000000000000000000,ou=org,dc=com"), 10).iterator().hasNext());
 			// the administrator's person, whom the policy entitles, checks web1 out (through the lease manager bean, as
 			// its client calls it); the vault shows it checked out, and Check In on the vault's page ends the lease
 			Credential web1 = (Credential) ((CredentialEntity) new CredentialSearch().searchByFilter(
