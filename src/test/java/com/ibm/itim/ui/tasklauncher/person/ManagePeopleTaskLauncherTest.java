@@ -89,10 +89,10 @@ class ManagePeopleTaskLauncherTest {
 
 			String found = search("*");
 			assertTrue(found.contains(">Ann Lee<") && found.contains(">Bob Ray<"), found);
-			// the header's select-all box selects every row (the commands for many people enabled, Change not), then none
+			// the header's select-all box selects every row (Suspend, for many people, enabled; Change, for one, not), then none
 			String all = get(selectAll(found));
 			assertTrue(all.contains("title=\"Deselect all\">\u2611<") && !all.contains(">\u2610</a></td>")
-					&& !all.contains("disabled=\"disabled\" id=\"command.MANAGE_PEOPLE-DELETE_PERSON\"")
+					&& !all.contains("disabled=\"disabled\" id=\"command.MANAGE_PEOPLE-SUSPEND_PERSON\"")
 					&& all.contains("disabled=\"disabled\" id=\"command.MANAGE_PEOPLE-CHANGE_PERSON\""), all);
 			assertFalse(get(selectAll(all)).contains("\u2611"));
 
