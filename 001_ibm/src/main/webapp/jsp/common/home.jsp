@@ -2,7 +2,7 @@
 <%-- The home page of the console: its instruction and the common tasks, as the home task's view (HomePageView) built
      them; each task's link reaches the view's common tasks listener, which opens the task. --%>
 <%
-    SessionWrapper wrapper = (SessionWrapper) request.getAttribute("session_wrapper");
+    SessionWrapper wrapper = com.ibm.itim.ui.common.SessionWrapperUtils.getSessionWrapper(request); // also when the console shows the kept page again
     HomePageView view = (HomePageView) wrapper.getAttribute(HomePageView.SESSION_ID);
     RenderingContext rc = (RenderingContext) request.getAttribute("rendering.context");
     Locale locale = request.getLocale();
