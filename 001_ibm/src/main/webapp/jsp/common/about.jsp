@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.resources.NLSUtils" %>
 <%-- The About page: the lines the About task's view (AboutView) set. --%>
 <%
-    SessionWrapper wrapper = (SessionWrapper) request.getAttribute("session_wrapper");
+    SessionWrapper wrapper = com.ibm.itim.ui.common.SessionWrapperUtils.getSessionWrapper(request); // also when the console shows the kept page again
     String[] keys = { "about.version", "about.build", "about.build_date", "about.build_time", "about.maintenance",
             "about.server_name", "about.copyright" };
 %>

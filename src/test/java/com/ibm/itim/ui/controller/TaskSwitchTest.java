@@ -30,7 +30,8 @@ import org.junit.jupiter.api.Test;
 /**
  * The console shell: Manage People and then Manage Groups opened from the menu; Manage People's page, posted
  * afterwards, reaches its own task (its search runs, the console shows Manage People again), and so does Manage
- * Groups' page after it. The canvas's Close Task closes them all, and the console shows Home again.
+ * Groups' page after it. The canvas's Close Task closes them all, and the console shows Home again. A task's Close shows the
+ * page of the task open before it again (About's).
  */
 class TaskSwitchTest {
 
@@ -63,6 +64,11 @@ class TaskSwitchTest {
 					expand = Pattern.compile("<a href=\"/itim/console/([^\"]*)\" title=\"Expand\">").matcher(menu))
 				menu = get(expand.group(1));
 
+			// About, then Manage People, whose Close shows About's page again
+			assertTrue(open(menu, "ABOUT").contains("Version:"));
+			post(action(open(menu, "MANAGE_PEOPLE")), "command.close=Close");
+			assertTrue(get(canvasTask()).contains("Version:"));
+
 			String people = open(menu, "MANAGE_PEOPLE");
 			String groups = open(menu, "SET_SYSTEM_SECURITY-MANAGE_GROUPS");
 			assertTrue(groups.contains("textentry.service_info"), groups);
@@ -73,8 +79,8 @@ class TaskSwitchTest {
 			assertTrue(services.contains("results found"), services);
 			assertTrue(canvasTask().contains("security.ManageGroupsTaskLauncher"));
 
-			// the canvas's Close Task closes each of the three tasks; with none left the console shows Home again
-			for (int i = 0; i < 3; i++) {
+			// the canvas's Close Task closes each of the four tasks; with none left the console shows Home again
+			for (int i = 0; i < 4; i++) {
 				String canvas = get(frame(get(frame(get("main"), "portfolio_canvas_area")), "canvas_area"));
 				Matcher close = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*><img alt=\"Close Task\"")
 						.matcher(get(frame(get(frame(canvas, "canvas_titlebar_areas_frame")), "canvas_titlebar_frame")));
