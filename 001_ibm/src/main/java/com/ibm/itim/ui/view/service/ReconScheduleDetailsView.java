@@ -119,7 +119,7 @@ public class ReconScheduleDetailsView extends AbstractPageView {
 
 	/**
 	 * The unit as the page's fields give it: name, description, schedule (the lists' choices and the
-	 * time "H:mm" typed), query (filter, the attributes in the second list, supporting data only).
+	 * time typed), query (filter, the attributes in the second list, supporting data only).
 	 */
 	public ReconciliationUnit readUnit(AWPage page) {
 		ReconciliationUnit u = new ReconciliationUnit();
@@ -129,9 +129,12 @@ public class ReconScheduleDetailsView extends AbstractPageView {
 		u.setDayOfMonth(frequency == 0 ? -1 : frequency == 2 ? daysOfMonthModel.getMinSelectionIndex() + 1 : 0);
 		u.setDayOfWeek(frequency == 1 ? daysOfWeekModel.getMinSelectionIndex() + 1 : 0);
 		u.setMonth(frequency == 2 ? -1 : 0);
-		String[] time = text(page, PREFIX + "time").split(":");
-		u.setHour(time.length == 2 ? Integer.parseInt(time[0].trim()) : 0);
-		u.setMinute(time.length == 2 ? Integer.parseInt(time[1].trim()) : 0);
+		// as the page's TimeValidator lets it through: "H:MM", "H:MM:SS", either followed by AM or PM; blank 0:00
+		String[] time = text(page, PREFIX + "time").toUpperCase().split("[:\\s]+");
+		int hour = time.length >= 2 ? Integer.parseInt(time[0]) : 0;
+		boolean pm = time[time.length - 1].equals("PM");
+		u.setHour(time[time.length - 1].endsWith("M") ? hour % 12 + (pm ? 12 : 0) : hour);
+		u.setMinute(time.length >= 2 ? Integer.parseInt(time[1]) : 0);
 		ReconciliationQuery query = new ReconciliationQuery();
 		WCheckBox supportingOnly = (WCheckBox) page.findComponentById(getSupportingDataOnlyId());
 		query.setReconQueryMode(supportingOnly != null && supportingOnly.isChecked() ? 2 : 1);
