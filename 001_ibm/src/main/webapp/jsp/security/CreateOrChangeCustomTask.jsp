@@ -36,8 +36,11 @@
         WTextEntry identifier = entry(pg, CreateOrChangeCustomTaskView.TEXT_TASK_IDENTIFIER,
                 NLSUtils.getText(l, "CUSTOM_TASK_ID") + " " + view.getTaskIdPrefix(), view.getTaskIdentifier());
         identifier.setReadOnly(!view.isNewTask());
+        // OK refuses an identifier that is empty or holds a space, ", = or #, and an empty URL (the view's validators)
+        identifier.addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(CreateOrChangeCustomTaskView.VALIDATOR_REQUIRED_COMPLIANT));
         entry(pg, CreateOrChangeCustomTaskView.TEXT_TASK_DESCRIPTION, NLSUtils.getText(l, "DESCRIPTION"), view.getTaskDescription());
-        entry(pg, CreateOrChangeCustomTaskView.TEXT_TASK_URL, NLSUtils.getText(l, "TASK_URL"), view.getTaskURL());
+        entry(pg, CreateOrChangeCustomTaskView.TEXT_TASK_URL, NLSUtils.getText(l, "TASK_URL"), view.getTaskURL())
+                .addValidator((com.ibm.psw.wcl.core.form.IValidator) wrapper.getAttribute(CreateOrChangeCustomTaskView.VALIDATOR_REQUIRED));
         entry(pg, CreateOrChangeCustomTaskView.TEXT_TASK_ICON, NLSUtils.getText(l, "TASK_ICON"), view.getTaskIcon());
         entry(pg, CreateOrChangeCustomTaskView.TEXT_TASK_HEADERCATEGORY, NLSUtils.getText(l, "TASK_HEADERCATEGORY"), view.getTaskShowInHeaderCategory());
         pg.addText("custom_task.boxes", "<br/>", true);
@@ -57,7 +60,7 @@
                     || (info.getEnableMode() == CommandInfo.MODE_ENABLE_SELECTION && model.getSelectedRowCount() > 0)
                     || (info.getEnableMode() == CommandInfo.MODE_ENABLE_SINGLE_SELECT && model.getSelectedRowCount() == 1));
         }
-        pg.addButton(CreateOrChangeCustomTaskView.BUTTON_OK, "OK", ok);
+        pg.addButton(CreateOrChangeCustomTaskView.BUTTON_OK, "OK", ok).setType("submit");
         pg.addButton(CreateOrChangeCustomTaskView.BUTTON_CANCEL, "CANCEL", cancel);
     }
     out.write(pg.render(request));
