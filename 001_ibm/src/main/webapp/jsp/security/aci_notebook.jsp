@@ -40,7 +40,7 @@
                 public void commandPerformed(CommandEvent ce) {
                     listener.commandPerformed(new CommandEvent(notebook, ce.getTriggerContext(), command[2]));
                 }
-            });
+            }).setType("submit"); // the filter's check first
         }
         pg.addButton("button.cancel", "CANCEL", new BackListener(ManageAccessControlsView.get(wrapper).getUrl()));
     }

@@ -62,8 +62,8 @@
         wizard.add(step);
         members(pg, view, l, membership); // in the page's form, where the listeners find them
 
-        pg.addWizardButton("nextStep", "NEXT", wizard, listener, "wizardStepChanged");
-        pg.addWizardButton("finish", "OK", wizard, listener, "wizardCompleted");
+        pg.addWizardButton("nextStep", "NEXT", wizard, listener, "wizardStepChanged").setType("submit"); // the filter's check first
+        pg.addWizardButton("finish", "OK", wizard, listener, "wizardCompleted").setType("submit");
         pg.addWizardButton("cancel", "CANCEL", wizard, listener, "wizardCanceled");
     }
     out.write(pg.render(request));
