@@ -15,8 +15,11 @@
                 + NLSUtils.getText(request.getLocale(), "EMAIL_ADDRESS") + " ", true);
         WTextEntry email = new WTextEntry(new Id("id_post_office_test_email_address_validator"));
         email.setText(view.getPostOfficeTestEmail() == null ? "" : view.getPostOfficeTestEmail());
+        // Test refuses an address that is empty or not an e-mail address (CTGIMU566E, CTGIMU675E)
+        email.addValidator(new com.ibm.itim.ui.validator.ITIMRequiredValidator());
+        email.addValidator(new com.ibm.itim.ui.validator.EmailAddressValidator());
         pg.add(email);
-        pg.addButton("OK_id_post_office_test_post_office_test_exec", "TEST", listener);
+        pg.addButton("OK_id_post_office_test_post_office_test_exec", "TEST", listener).setType("submit");
         pg.addButton("id_post_office_test_post_office_cancel_test", "CANCEL", listener);
     }
     out.write(pg.render(request));

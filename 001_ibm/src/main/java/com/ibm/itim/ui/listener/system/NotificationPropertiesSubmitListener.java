@@ -63,6 +63,10 @@ public class NotificationPropertiesSubmitListener extends ITIMListener
 			log.log(Level.SEVERE, e.getMessageKey(), e);
 			this.addMessageInfoForException(e, locale);
 		}
+		catch (NumberFormatException e) // a number typed that is none: the page shows why, nothing saved
+		{
+			this.addMessageInfoForException(new ITIMUIException("FIELD_NOT_NUMERIC"), locale);
+		}
 	}
 
 	private void safeCommandPerformed(CommandEvent ce) throws ITIMUIException
@@ -77,8 +81,8 @@ public class NotificationPropertiesSubmitListener extends ITIMListener
 
 		WTextEntry reminderDaysText = (WTextEntry) page.findComponentById(view.getReminderDaysId());
 
-		// All values are trimmed. Long.parseLong then throws NumberFormatException for empty or
-		// non-numeric text, and commandPerformed does not catch that.
+		// All values are trimmed. Long.parseLong throws NumberFormatException for empty or
+		// non-numeric text, which commandPerformed shows as CTGIMU568E.
 		String escalationDays = escalationDaysText.getText().trim();
 		String escalationHours = escalationHoursText.getText().trim();
 		String escalationMinutes = escalationMinutesText.getText().trim();

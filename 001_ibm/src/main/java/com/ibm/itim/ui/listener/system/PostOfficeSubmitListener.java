@@ -56,6 +56,10 @@ public class PostOfficeSubmitListener extends ITIMListener
             log.log(Level.SEVERE, e.getMessageKey(), e);
             addMessageInfoForException(e, locale);
         }
+        catch (NumberFormatException e) // the interval typed is no number: the page shows why, nothing saved
+        {
+            addMessageInfoForException(new ITIMUIException("FIELD_NOT_NUMERIC"), locale);
+        }
 
     }
 
@@ -94,9 +98,7 @@ public class PostOfficeSubmitListener extends ITIMListener
             if (isEnabledCheckbox.isChecked())
             {
                 poConfig.setEnabled(true);
-                // The interval text must be an integer, e.g. "30". Blank or non-numeric text makes
-                // parseInt throw NumberFormatException, which is not an ITIMUIException, so
-                // commandPerformed does not catch it.
+                // The interval text must be an integer, e.g. "30" (else commandPerformed shows CTGIMU568E).
                 poConfig.setCollectionInterval(Integer.parseInt(collectionIntervalTextEntry.getText()));
                 String subject = subjectTextArea.getText();
                 poConfig.setAggregationTemplateSubject(subject);
