@@ -83,7 +83,15 @@
         check(in, l, "textentry.num.unique.response", "UNIQUE_RESPONSES", settings.isResponseUnique());
         check(in, l, "textentry.response.answer.question", "RESPONSE_NOT_QUESTION", settings.isAnswerMatchQuestion());
         radios(in, "radiogroup.loginBehavior", wrapper.getAttribute("listmodel.loging.behavior"), null);
-        pg.addButton("button.challenge_response.ok", "OK", ok);
+        // OK refuses a count shown that is empty, not a number or out of range, or more responses than questions
+        for (WTextEntry count : new WTextEntry[] { systemChallenges, systemResponses, adminChallenges, adminResponses }) {
+            count.addValidator(new com.ibm.itim.ui.validator.ITIMRequiredValidator());
+            count.addValidator(new com.ibm.itim.ui.validator.ChallengeResponseNumberValidator());
+            if (count == systemResponses || count == adminResponses) {
+                count.addValidator(new com.ibm.itim.ui.validator.NumberOfResponseValidator());
+            }
+        }
+        pg.addButton("button.challenge_response.ok", "OK", ok).setType("submit");
         // shown as the switches' listeners show them for the stored settings
         in.setEnabled(settings.isEnabled());
         boolean admin = mode.getSelectedIndex() != 0;
