@@ -4,7 +4,8 @@
      (the view's model) with Create (of the kind chosen), Change, Delete, Move Up and Move Down reaching
      WDActivitiesListener by their names, and the designer's link (/jnlp/EntitlementRequestJnlp answers its JNLP file),
      each in its container, which the Simple / Advanced choice shows (WDActivitySelectionListener);
-     OK, Apply and Cancel reach WDActionsListener under its command names. --%>
+     OK, Apply and Cancel reach WDActionsListener under its command names (with Advanced, OK and Apply refuse a
+     design not saved: WorkflowDesignerAppletValidator). --%>
 <%!
     static ICommandListener named(final ICommandListener listener, final String name) {
         return new ICommandListener() {
@@ -62,8 +63,17 @@
         for (String[] b : buttons)
             simple.add(pg.addButton("id_workflow_details_activities_simple_" + b[0], b[1], activitiesListener));
         ICommandListener actions = (ICommandListener) wrapper.getAttribute("id_workflow_details_actions_listener");
-        pg.addButton("id_workflow_details_ok", "OK", named(actions, "OK_id_workflow_details_ok"));
-        pg.addButton("id_workflow_details_apply", "APPLY", named(actions, "OK_id_workflow_details_apply"));
+        // with Advanced chosen, OK and Apply refuse a workflow whose design was not saved (CTGIMU303E)
+        final WContainer designed = advanced;
+        final EntitlementWorkflowDetailsView details = view;
+        com.ibm.psw.wcl.core.form.WButton ok = pg.addButton("id_workflow_details_ok", "OK", named(actions, "OK_id_workflow_details_ok"));
+        ok.setType("submit");
+        ok.addValidator(new com.ibm.itim.ui.validator.WorkflowDesignerAppletValidator(view.getWorkflowDesignerApplet()) {
+            public boolean isValid(com.ibm.psw.wcl.core.TriggerContext tc, com.ibm.psw.wcl.core.WComponent comp, Object value) {
+                return !designed.isVisible() || details.getWorkflowDesignerApplet().isValid();
+            }
+        });
+        pg.addButton("id_workflow_details_apply", "APPLY", named(actions, "OK_id_workflow_details_apply")).setType("submit");
         pg.addButton("id_workflow_details_cancel", "CANCEL", named(actions, "id_workflow_details_cancel"));
     }
     out.write(pg.render(request));

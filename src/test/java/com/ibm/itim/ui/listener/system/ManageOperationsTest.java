@@ -73,6 +73,19 @@ class ManageOperationsTest {
 			HttpResponse<String> file = client.send(HttpRequest.newBuilder(base.resolve(jnlp.group(1).replace("&amp;", "&"))).build(),
 					HttpResponse.BodyHandlers.ofString());
 			assertTrue(file.headers().firstValue("Content-Type").get().startsWith("application/x-java-jnlp-file"), file.body());
+			// OK without a design saved is refused on the page (the view's designer check), then the process the designer
+			// keeps in the session (its servlet's saveInSession) is saved
+			define = post(action(define), "OK_button.ok[define_operation_view_id]=OK");
+			assertTrue(define.contains("CTGIMU303E"), define);
+			java.io.ByteArrayOutputStream pd = new java.io.ByteArrayOutputStream(), call = new java.io.ByteArrayOutputStream();
+			try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(pd)) {
+				out.writeObject(com.ibm.itim.workflow.definition.ProcessDefinition.create("sendBadge"));
+			}
+			try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(call)) {
+				out.writeObject(java.util.Base64.getEncoder().encodeToString(pd.toByteArray()));
+			}
+			client.send(HttpRequest.newBuilder(base.resolve("applet/wfdesigner?command=saveInSession&name=operation_session_cache_nameprocessDefinitionName"))
+					.POST(HttpRequest.BodyPublishers.ofByteArray(call.toByteArray())).build(), HttpResponse.BodyHandlers.discarding());
 			list = post(action(define), "OK_button.ok[define_operation_view_id]=OK");
 			assertTrue(list.contains(">sendBadge<"), list);
 
