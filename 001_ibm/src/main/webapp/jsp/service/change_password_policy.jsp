@@ -3,11 +3,18 @@
      mode.create or mode.change): General (name, description, caption, keywords, scope and status radio buttons over
      the view's models, the business unit, a new policy's chosen by Search and Clear, PasswordPolicyActionsListener), Services for a policy that is not the global one (all services, or the table "tablemodel.services"
      with Add and Remove, PasswordPolicyServicesAddRemoveListener) and Rules (the table "tablemodel.rules" whose value
-     column is edited in PasswordRulesTableCell). OK, Apply and Cancel send the notebook's commands to
+     column is edited in PasswordRulesTableCell, whose check refuses a value that is not a number from 0 to 64). OK, Apply and Cancel send the notebook's commands to
      ChangePasswordPolicyNotebookListener with the notebook as their source. The global policy (Change Global Policy,
      PasswordPolicyChangeGlobalListener, which puts it in "passwordpolicy") shows only its Rules, kept as
      "pagename.change_password_policy_global", whose OK, Apply and Cancel reach ChangePasswordPolicyGlobalSubmissionListener. --%>
 <%!
+    /** A message box of the ID, of the kind the rules' cells (PasswordRulesTableCell) put their messages in. */
+    static WMessageBox box(String id, javax.servlet.http.HttpServletRequest request) {
+        com.ibm.itim.ui.customizer.widgets.WMessageBox box = new com.ibm.itim.ui.customizer.widgets.WMessageBox(request.getSession());
+        box.setID(id);
+        return box;
+    }
+
     static WNotebookPage notebookPage(WNotebook notebook, String title) {
         WNotebookPage page = new WNotebookPage(title);
         WTextComponent head = new WTextComponent(Id.NONE, "<h3>" + title + "</h3>");
@@ -34,7 +41,8 @@
                 NLSUtils.getText(locale, "CHANGE_GLOBAL")));
         if (pg.isNew()) {
             final ChangePasswordPolicyGlobalSubmissionListener listener = new ChangePasswordPolicyGlobalSubmissionListener();
-            pg.addMessageBox(new WMessageBox(new Id("messagebox.info")), listener);
+            pg.addMessageBox(box("messagebox.info", request), listener);
+            pg.add(box("messagebox.rules.error", request)); // a rule's value refused (PasswordRulesTableCell)
             pg.addText("text.name", global.getName(), false);
             WTable rulesTable = pg.addTable("table.rules", (DefaultExtendedTableModel) wrapper.getAttribute("tablemodel.rules"));
             PasswordRulesTableCell cell = new PasswordRulesTableCell(true);
@@ -46,7 +54,7 @@
                     public void commandPerformed(CommandEvent ce) {
                         listener.commandPerformed(new CommandEvent(ce.getSource(), ce.getTriggerContext(), command[2]));
                     }
-                });
+                }).setType(command[2].equals("cancel") ? "button" : "submit"); // OK and Apply: the rules' values checked first
             }
         }
         out.write(pg.render(request));
@@ -58,7 +66,7 @@
     if (pg.isNew()) {
         PasswordPolicy policy = view.getPasswordPolicy();
         final ChangePasswordPolicyNotebookListener listener = new ChangePasswordPolicyNotebookListener();
-        pg.addMessageBox(new WMessageBox(new Id("messagebox.info")), listener);
+        pg.addMessageBox(box("messagebox.info", request), listener);
         final WNotebook notebook = new WNotebook(new Id(view.getFormName()));
 
         WNotebookPage general = notebookPage(notebook, NLSUtils.getText(locale, "GENERAL_INFORMATION"));
@@ -104,7 +112,7 @@
         }
 
         WNotebookPage rules = notebookPage(notebook, NLSUtils.getText(locale, "RULE"));
-        rules.add(new WMessageBox(new Id("messagebox.rules.error")));
+        rules.add(box("messagebox.rules.error", request));
         WTextEntry hidden = entry("HiddenField", "");
         hidden.setVisible(false);
         rules.add(hidden);
@@ -121,7 +129,7 @@
                 public void commandPerformed(CommandEvent ce) {
                     listener.commandPerformed(new CommandEvent(notebook, ce.getTriggerContext(), command[2]));
                 }
-            });
+            }).setType(command[2].equals("cancel") ? "button" : "submit"); // OK and Apply: the fields and rules checked first
         }
     }
     out.write(pg.render(request));

@@ -120,6 +120,13 @@ public class ITIMControlServlet extends HttpServlet {
             } catch (ITIMUIException e) {
                 throw new ServletException(e);
             }
+        } else { // the parameters as one map that may change (a rule's cell erases a value it refused: PasswordRulesTableCell)
+            final java.util.Map<String, String[]> parameters = new java.util.HashMap<String, String[]>(req.getParameterMap());
+            request = new javax.servlet.http.HttpServletRequestWrapper(req) {
+                public java.util.Map<String, String[]> getParameterMap() {
+                    return parameters;
+                }
+            };
         }
         RenderingContext rc = wclFacade.createRenderingContext(request, resp, getServletContext(), null, null, null, null, null, null, PSLOGGER);
         TriggerContext tc = wclFacade.createTriggerContext(request, resp, getServletContext(), null, null, null, PSLOGGER);

@@ -187,6 +187,16 @@ public class WTable extends WContainer
 		return (Object[]) columnRenderers_.get(Integer.valueOf(viewColumn));
 	}
 
+	/** Checks the table's fields, and the values sent for its editable cells by each cell's own check; false when one fails. */
+	public boolean handleValidate(TriggerContext tc)
+	{
+		boolean valid = super.handleValidate(tc);
+		for (Object r : columnRenderers_.values())
+			if (((Object[]) r)[1] instanceof com.ibm.psw.wcl.core.cell.AWEditableCell)
+				valid &= ((com.ibm.psw.wcl.core.cell.AWEditableCell) ((Object[]) r)[1]).handleValidate(tc);
+		return valid;
+	}
+
 	/** The renderer and the cell for the value ({renderer, cell}), by the value's nearest class; null if none. */
 	public Object[] getClassRenderer(Object value)
 	{
