@@ -56,6 +56,7 @@ public class ChangePasswordSubmitListener extends ITIMListener {
 			success.set();
 			setForward(ce, success.getUrl());
 		} catch (ITIMUIException e) {
+			view.getMessageBox().removeAllMessages(); // this submit's message only, as the person's selection shows its own
 			addMessageInfoForException(e, locale);
 		}
 	}
