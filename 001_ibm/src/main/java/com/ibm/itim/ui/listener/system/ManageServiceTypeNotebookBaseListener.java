@@ -98,7 +98,7 @@ public abstract class ManageServiceTypeNotebookBaseListener extends AbstractSafe
 
 	/**
 	 * Writes the type shown in the notebook to its service profile entry (a new one when the
-	 * notebook creates the type): the object classes of the service and account tabs and the
+	 * notebook creates the type, whose name no other type has, else CTGIMU733E): the object classes of the service and account tabs and the
 	 * attributes of their tables; the account tab's attributes and user id attribute go to the
 	 * entry of the accounts' profile. Apply stays on the notebook; OK goes back to the list of
 	 * types, read again.
@@ -121,6 +121,11 @@ public abstract class ManageServiceTypeNotebookBaseListener extends AbstractSafe
 				String name = getText(ManageServiceTypeNotebookView.ID_NAME);
 				if (name == null) {
 					throw new ITIMUIException("FIELD_REQUIRED");
+				}
+				for (Object type : com.ibm.itim.ui.api.AbstractITIMManagerFactory.getFactory().getSystemSearch(sessionWrapper.getSession()).getServiceTypes()) {
+					if (name.equalsIgnoreCase(((ServiceType) type).getName())) { // a type's name is its profile's: one of a name
+						throw new ITIMUIException("SERVICE_TYPE_NAME_ALREADY_EXISTS", new Object[] { name });
+					}
 				}
 				serviceType.create(name);
 			}
