@@ -20,7 +20,8 @@ import java.util.Map;
 
 /**
  * Handles the OK and cancel commands of the container edit page. Form fields are copied onto
- * businessUnit, and the request is always forwarded to backUrl afterwards.
+ * businessUnit, and the request is always forwarded to backUrl afterwards; the form of a unit the session no longer
+ * shows (its task closed or launched again) stores nothing and answers CTGIMU701W on the error page.
  */
 public class ContainerEditableInfoListener extends ITIMListener {
 	private BusinessUnit businessUnit = null;
@@ -33,6 +34,11 @@ public class ContainerEditableInfoListener extends ITIMListener {
 
 	public void commandPerformed(CommandEvent ce) {
 		super.commandPerformed(ce);
+		if (sessionWrapper.getAttribute("businessunit.container_detail_editable") != businessUnit) {
+			// the form of a task closed or launched again (the browser's Back): nothing is stored
+			forwardToErrorPage(ce, new ITIMUIException("SYSTEM_PROPS_NO_CHANGE"));
+			return;
+		}
 		// Messages left from an earlier command are removed before this one adds its own.
 		clearMessageBox();
 		try {

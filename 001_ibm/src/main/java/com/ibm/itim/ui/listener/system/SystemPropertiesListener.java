@@ -35,6 +35,10 @@ public class SystemPropertiesListener extends ITIMListener {
 
     public void commandPerformed(CommandEvent ce) {
         super.commandPerformed(ce);
+        if (wrapper.isDestroyed()) { // the page of a task closed or launched again (the browser's Back): nothing changes
+            warnOfNoChange(com.ibm.psw.wcl.core.form.AWInputComponent.findAWPage((com.ibm.psw.wcl.core.WComponent) ce.getSource()), null);
+            return;
+        }
         
         // The view must already be in the session under this key. The page is stored under the
         // view's page name, so both lookups depend on that view having been set up first.
@@ -384,7 +388,7 @@ public class SystemPropertiesListener extends ITIMListener {
      * @param view the set system properties view object
      */
     public void warnOfNoChange(AWPage page,SystemPropsView view) {
-    	WMessageBox mbox = (WMessageBox) page.findComponentById(view.getMBoxId());
+    	WMessageBox mbox = (WMessageBox) page.findComponentById(SystemPropsView.ID_SYSPROPS_MBOX);
     	CustomMessageInfo minfo = 
     		new CustomMessageInfo(locale,
     				"SYSTEM_PROPS_NO_CHANGE", 
