@@ -90,6 +90,11 @@ class ConfigureSystemPagesTest {
 					+ "=erAccountItem&button.ok=OK");
 			notebook = post(action(get(row(types, "PhoneService"))), "button.change.service.type[manage.service.type.view.id]=Change");
 			assertTrue(notebook.contains("value=\"device\"") && notebook.contains("value=\"erAccountItem\""), notebook);
+			// a second type of the name (in another case) is refused on its notebook
+			notebook = post(action(get(LAUNCH + "ManageServiceTypeTaskLauncher")), "button.create.service.type[manage.service.type.view.id]=Create");
+			notebook = post(action(notebook), "id.mst.nbook.general.name" + NOTEBOOK + "=phoneservice&id.mst.nbook.service.ldapclass" + NOTEBOOK
+					+ "=device&button.ok=OK");
+			assertTrue(notebook.contains("CTGIMU733E"), notebook);
 
 			// Global Adoption Rules: the rule for every service, Change: its pair shown (the accounts' eruid, people's uid);
 			// its description and the pair eruid, mail, OK; Change shows them again
@@ -124,6 +129,9 @@ class ConfigureSystemPagesTest {
 					+ "&textentry.num.max.repeat.char=&radiogroup.loginBehavior=0&checkbox.enabled=on&checkbox.enabled_xtra=empty";
 			challenge = post(action(challenge), "checkbox.enabled=on&checkbox.enabled_xtra=empty");
 			assertTrue(challenge.contains("<input id=\"textentry.num.min.length.response\"") && !challenge.contains("button.add"), challenge);
+			String x = post(action(challenge), "radiogroup.mode=0&textentry.num_challenges=x&textentry.num.responsechallenges=1" + answers
+					+ "&button.challenge_response.ok=OK");
+			assertTrue(x.contains("CTGIMU726E"), x); // refused on the page, nothing saved
 			challenge = post(action(challenge), "radiogroup.mode=1&textentry.num_challenges=1&textentry.num.responsechallenges=1" + answers);
 			assertTrue(challenge.contains("button.add") && !challenge.contains("textentry.num_challenges")
 					&& !challenge.contains("textbox.numberOfChallenges"), challenge);
