@@ -15,8 +15,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
+import javax.naming.InvalidNameException;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingException;
+import javax.naming.ldap.LdapName;
 
 /**
  * Reads entries of the directory as entities: one by its name, or those below a base that match a
@@ -145,6 +147,13 @@ public class DirectoryObjectSearch {
             if (profile != null) {
                 AttributeValue av = ldapObj.getAttribute(profile.getNameAttribute());
                 name = av == null ? "" : av.getString();
+            } else { // an entry of no profile (e.g. an ou container) is named by its naming value
+                try {
+                    LdapName ln = new LdapName(ldapObj.getDN());
+                    name = ln.isEmpty() ? "" : ln.getRdn(ln.size() - 1).getValue().toString();
+                } catch (InvalidNameException e) {
+                    name = ldapObj.getDN();
+                }
             }
             return new DirectoryObjectEntity(profile, new DirectoryObject(dn, profile == null ? null
                     : profile.getName(), name, ldapObj.getAttributeValues(), profile == null ? null

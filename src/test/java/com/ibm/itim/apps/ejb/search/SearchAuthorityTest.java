@@ -8,6 +8,7 @@ import com.ibm.itim.apps.ejb.home.PlatformSigner;
 import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.DirectoryObject;
+import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.SearchParameters;
 import com.ibm.itim.startup.StoresInitializer;
@@ -61,6 +62,18 @@ class SearchAuthorityTest {
 							SearchParameters.SUBTREE_SCOPE));
 			assertEquals(1, found.size(), String.valueOf(found));
 			assertEquals("System Administrator", ((DirectoryObject) found.iterator().next()).getName());
+			// every category's search object declares fetch (services only), and a global search over
+			// ou containers (no profile) names each by its naming value
+			com.ibm.itim.dataservices.model.ProfileLocator.create();
+			found = ((SearchAuthorityHome) EJBFactory.getHome("enroleejb.SearchAuthorityHome", SearchAuthorityHome.class)).create()
+					.search(auth, new SearchRequest("Service", new CompoundDN(new DistinguishedName("ou=org,dc=com")), "(objectclass=*)",
+							SearchParameters.SUBTREE_SCOPE));
+			assertEquals(1, found.size(), String.valueOf(found));
+			assertEquals("ITIM Service", ((DirectoryObjectEntity) found.iterator().next()).getDirectoryObject().getName());
+			found = ((SearchAuthorityHome) EJBFactory.getHome("enroleejb.SearchAuthorityHome", SearchAuthorityHome.class)).create()
+					.search(auth, new SearchRequest("global", new CompoundDN(new DistinguishedName("ou=org,dc=com")), "(ou=people)",
+							SearchParameters.SUBTREE_SCOPE));
+			assertEquals("people", ((DirectoryObjectEntity) found.iterator().next()).getDirectoryObject().getName());
 		} finally {
 			stores.stop();
 			System.clearProperty("ITIM_DATA");

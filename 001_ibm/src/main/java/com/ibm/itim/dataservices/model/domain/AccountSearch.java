@@ -43,6 +43,12 @@ public class AccountSearch extends DirectoryObjectSearch {
         return searchByCategory(context, "Account", "(objectclass=erAccountItem)", filter, params, FACTORY);
     }
 
+    /** As searchByFilter: the search the search strategy (SearchObjectLookupTable) calls for this category. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, filter, params);
+    }
+
     /** The accounts that the person ownerDN owns. */
     public Collection searchByOwner(DistinguishedName ownerDN) throws ModelCommunicationException, ObjectNotFoundException {
         DistinguishedName base = DITLayoutManager.getInstance().getLayout().getPhysicalContext(

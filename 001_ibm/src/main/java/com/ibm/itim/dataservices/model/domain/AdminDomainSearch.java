@@ -23,4 +23,10 @@ public class AdminDomainSearch extends OrganizationalContainerSearch {
             throws ModelCommunicationException, ObjectNotFoundException {
         return searchByClass(context, "(objectclass=erSecurityDomainItem)", filter, params);
     }
+
+    /** As searchByFilter: the search the search strategy (SearchObjectLookupTable) calls for this category. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, filter, params);
+    }
 }

@@ -1,5 +1,8 @@
 package com.ibm.itim.dataservices.model.domain;
 
+import com.ibm.itim.dataservices.result.CollectionSearchResults;
+import com.ibm.itim.dataservices.model.SearchResults;
+import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.dataservices.ldap.LDAPObject;
@@ -62,5 +65,13 @@ public class DirectorySystemSearch extends DirectoryObjectSearch {
         } catch (IOException e) {
             throw new ModelCommunicationException("com.ibm.itim.dataservices.ldap.SERVER_NOT_AVAILABLE", e);
         }
+    }
+
+    /** The tenants that match the filter: the search the search strategy calls (the context aside). */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return new CollectionSearchResults(search(new DistinguishedName(setting("enrole.ldapserver.root")),
+                "(&(objectclass=erTenant)" + (filter == null || filter.length() == 0 ? "" : filter.startsWith("(")
+                        ? filter : "(" + filter + ")") + ")", params, FACTORY));
     }
 }

@@ -70,4 +70,10 @@ public class GroupSearch extends DirectoryObjectSearch {
     static String escape(String value) {
         return value.replace("\\", "\\5c").replace("*", "\\2a").replace("(", "\\28").replace(")", "\\29");
     }
+
+    /** The groups (of any profile) in the logical context that match the filter: the search the search strategy calls. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, null, filter, params);
+    }
 }

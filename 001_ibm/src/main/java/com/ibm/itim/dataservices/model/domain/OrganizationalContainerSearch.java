@@ -69,6 +69,12 @@ public class OrganizationalContainerSearch extends DirectoryObjectSearch {
                 + "(objectclass=erSecurityDomainItem)(objectclass=erBPOrgItem))", filter, params);
     }
 
+    /** As searchByFilter: the search the search strategy (SearchObjectLookupTable) calls for this category. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, filter, params);
+    }
+
     /** The containers of the class filter in the logical context that match the filter. */
     protected SearchResults searchByClass(CompoundDN context, String classFilter, String filter, SearchParameters params)
             throws ModelCommunicationException, ObjectNotFoundException {

@@ -35,6 +35,12 @@ public class RoleSearch extends DirectoryObjectSearch {
         return searchByCategory(context, "Role", "(objectclass=erRole)", filter, params, FACTORY);
     }
 
+    /** As searchByFilter: the search the search strategy (SearchObjectLookupTable) calls for this category. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, filter, params);
+    }
+
     /** The role in the container's tree whose URI is uri: null when none, URINotUniqueException when several. */
     public RoleEntity searchByURI(OrganizationalContainerEntity searchContext, String uri) throws ModelCommunicationException,
             URINotUniqueException, ObjectNotFoundException {

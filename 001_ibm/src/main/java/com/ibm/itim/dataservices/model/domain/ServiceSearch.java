@@ -50,6 +50,12 @@ public class ServiceSearch extends DirectoryObjectSearch {
         return searchByCategory(context, "Service", SERVICE_FILTER, filter, params, FACTORY);
     }
 
+    /** As searchByFilter: the search the search strategy (SearchObjectLookupTable) calls for this category. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, filter, params);
+    }
+
     /** The services of the profile in the logical context that match the filter. */
     public SearchResults searchByFilter(CompoundDN context, String profileName, String filter,
             SearchParameters params) throws ModelCommunicationException, ObjectNotFoundException {

@@ -1,5 +1,6 @@
 package com.ibm.itim.dataservices.model.pim;
 
+import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.log.PDLogger;
 import com.ibm.itim.logging.JLogUtil;
 import com.ibm.itim.dataservices.dit.DITLayoutManager;
@@ -70,5 +71,12 @@ public class CredentialLeaseSearch extends DirectoryObjectSearch {
 
     public static void ajc$set$__TRC(PDLogger logger) {
         __TRC = logger;
+    }
+
+    /** The leases in the logical context that match the filter: the search the search strategy calls. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByCategory(context, "CredentialLease", "(objectclass=erCredentialLease)", filter, params,
+                new CredentialLeaseObjectFactory());
     }
 }

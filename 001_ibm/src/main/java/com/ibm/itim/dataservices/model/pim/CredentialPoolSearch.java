@@ -35,6 +35,12 @@ public class CredentialPoolSearch extends DirectoryObjectSearch {
                 new CredentialObjectFactory());
     }
 
+    /** As searchByFilter: the search the search strategy (SearchObjectLookupTable) calls for this category. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, filter, params);
+    }
+
     /** The pools in the logical context of the services whose name matches serviceInfo (all pools when it is empty). */
     public SearchResults search(CompoundDN context, String serviceInfo, SearchParameters params)
             throws ModelCommunicationException, ObjectNotFoundException {

@@ -29,6 +29,12 @@ public class CredentialSearch extends DirectoryObjectSearch {
                 new CredentialObjectFactory());
     }
 
+    /** As searchByFilter: the search the search strategy (SearchObjectLookupTable) calls for this category. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, filter, params);
+    }
+
     /** The trace logger of the class (its tracing aspect sets it). */
     private static PDLogger __TRC = JLogUtil.getTraceLogger(CredentialSearch.class);
 

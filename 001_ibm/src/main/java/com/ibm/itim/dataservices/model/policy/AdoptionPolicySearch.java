@@ -1,5 +1,6 @@
 package com.ibm.itim.dataservices.model.policy;
 
+import com.ibm.itim.dataservices.model.SearchResults;
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.dit.DITLayoutManager;
 import com.ibm.itim.dataservices.dit.NamingAuthority;
@@ -52,5 +53,15 @@ public class AdoptionPolicySearch extends DirectoryObjectSearch {
                 entry -> new AdoptionPolicyEntity(new DirectoryObject(new DistinguishedName(entry.getDN()),
                         AdoptionPolicy.PROFILE_NAME, null, (AttributeValues) entry.getAttributeValues(), null)));
         return found.isEmpty() ? null : (AdoptionPolicyEntity) found.iterator().next();
+    }
+
+    /** The adoption policies in the logical context that match the filter: the search the search strategy calls. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByCategory(context, AdoptionPolicy.PROFILE_NAME, "(objectclass=erAdoptionPolicy)", filter, params,
+                entry -> new AdoptionPolicyEntity(new DirectoryObject(new DistinguishedName(entry.getDN()),
+                        AdoptionPolicy.PROFILE_NAME, entry.getAttribute("erpolicyitemname") == null ? "" : entry
+                                .getAttribute("erpolicyitemname").getString(), (AttributeValues) entry.getAttributeValues(),
+                        null)));
     }
 }

@@ -37,4 +37,10 @@ public class IdentityPolicySearch extends DirectoryObjectSearch {
             throws ModelCommunicationException, ObjectNotFoundException {
         return searchByCategory(context, "IdentityPolicy", "(objectclass=erIdentityPolicy)", filter, params, FACTORY);
     }
+
+    /** As searchByFilter: the search the search strategy (SearchObjectLookupTable) calls for this category. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, filter, params);
+    }
 }

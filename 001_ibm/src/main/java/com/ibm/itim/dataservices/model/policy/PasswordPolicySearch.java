@@ -37,4 +37,10 @@ public class PasswordPolicySearch extends DirectoryObjectSearch {
             throws ModelCommunicationException, ObjectNotFoundException {
         return searchByCategory(context, "PasswordPolicy", "(objectclass=erPasswordPolicy)", filter, params, FACTORY);
     }
+
+    /** As searchByFilter: the search the search strategy (SearchObjectLookupTable) calls for this category. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, filter, params);
+    }
 }

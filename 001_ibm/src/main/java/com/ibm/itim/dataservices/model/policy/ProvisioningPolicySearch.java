@@ -45,6 +45,12 @@ public class ProvisioningPolicySearch extends DirectoryObjectSearch {
         return searchByCategory(context, "ProvisioningPolicy", "(objectclass=erProvisioningPolicy)", filter, params, FACTORY);
     }
 
+    /** As searchByFilter: the search the search strategy (SearchObjectLookupTable) calls for this category. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, filter, params);
+    }
+
     /** The provisioning policies in the context that match the filter; drafts (erdraft=true) only with includeDrafts. */
     public SearchResults searchByFilter(CompoundDN context, String filter, boolean includeDrafts, SearchParameters params)
             throws ModelCommunicationException, ObjectNotFoundException {

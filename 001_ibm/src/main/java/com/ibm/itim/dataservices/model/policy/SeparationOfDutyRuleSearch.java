@@ -1,5 +1,6 @@
 package com.ibm.itim.dataservices.model.policy;
 
+import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.dit.DITLayoutManager;
 import com.ibm.itim.dataservices.ldap.LDAPObject;
@@ -63,5 +64,12 @@ public class SeparationOfDutyRuleSearch extends DirectoryObjectSearch {
             }
         }
         return new CollectionSearchResults(rules);
+    }
+
+    /** The rules in the logical context that match the filter: the search the search strategy calls. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByCategory(context, "SeparationOfDutyRule", "(objectclass=erSeparationOfDutyRule)", filter, params,
+                FACTORY);
     }
 }

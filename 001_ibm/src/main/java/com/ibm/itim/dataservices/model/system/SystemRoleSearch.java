@@ -35,4 +35,10 @@ public class SystemRoleSearch extends DirectoryObjectSearch {
             throws ModelCommunicationException, ObjectNotFoundException {
         return searchByCategory(context, "SystemRole", "(objectclass=erSystemRole)", filter, params, FACTORY);
     }
+
+    /** As searchByFilter: the search the search strategy (SearchObjectLookupTable) calls for this category. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, filter, params);
+    }
 }

@@ -37,6 +37,12 @@ public class SystemUserSearch extends DirectoryObjectSearch {
         return searchByCategory(context, "SystemUser", "(objectclass=erSystemUser)", filter, params, FACTORY);
     }
 
+    /** As searchByFilter: the search the search strategy (SearchObjectLookupTable) calls for this category. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, filter, params);
+    }
+
     /** The user of the program with the user id (eruid) in the tenant; ObjectNotFoundException when none. */
     public SystemUserEntity searchByUserID(DistinguishedName tenantDN, String uid)
             throws ModelCommunicationException, ObjectNotFoundException {

@@ -38,4 +38,10 @@ public class CustomProcessSearch extends DirectoryObjectSearch {
             throws ModelCommunicationException, ObjectNotFoundException {
         return searchByCategory(context, "Workflow", "(objectclass=erWorkflowDefinition)", filter, params, FACTORY);
     }
+
+    /** As searchByFilter: the search the search strategy (SearchObjectLookupTable) calls for this category. */
+    public SearchResults fetch(CompoundDN context, String filter, SearchParameters params)
+            throws ModelCommunicationException, ObjectNotFoundException {
+        return searchByFilter(context, filter, params);
+    }
 }
