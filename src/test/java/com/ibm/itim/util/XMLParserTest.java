@@ -33,6 +33,10 @@ class XMLParserTest {
 		Files.writeString(target, "<MODEL><CLASS name=\"Person\" class=\"com.ibm.itim.Person\"/></MODEL>");
 		XMLParserExt.main(new String[] {"MODEL", "CLASS", template.toString(), target.toString()});
 		assertEquals("Person Account", names(target, "CLASS"));
+		// a customer class that matches no template class is added, the template's kept
+		Files.writeString(target, "<MODEL><CLASS name=\"Person\" class=\"com.ibm.itim.Person\"/><CLASS name=\"Widget\" class=\"com.example.Widget\"/></MODEL>");
+		XMLParserExt.main(new String[] {"MODEL", "CLASS", template.toString(), target.toString()});
+		assertEquals("Person Account Widget", names(target, "CLASS"));
 	}
 
 	@Test

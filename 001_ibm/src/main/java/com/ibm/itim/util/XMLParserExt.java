@@ -22,8 +22,8 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Works like XMLParser.mergeXMLWithoutDup, except that an incoming element equal to no template
- * element replaces one template element instead of being appended.
+ * Works like XMLParser.mergeXMLWithoutDup, except that an incoming element that nodesSame matches
+ * to a template element replaces that element; one that matches none is appended.
  */
 public class XMLParserExt {
 	
@@ -119,9 +119,8 @@ public class XMLParserExt {
 				if (DEBUG) System.out.println("For nodes["+ii+"] "+nodes.item(ii).getNodeName()+"="+nodes.item(ii).getNodeValue());
 				NodeList importedNodes = template.getElementsByTagName(mergeExpr);
 				boolean alreadyImported = false;
-				// thisOne ends up as the template element that nodesSame accepts. If none is
-				// accepted, it is the last template element checked. That element is replaced
-				// below.
+				// thisOne ends up as the template element that nodesSame accepts, null when none
+				// is: that element is replaced below, else the new one is appended.
 				Node thisOne=null;
 				for (int zz=0 ;zz<importedNodes.getLength();zz++) {
 					if (nodesEqual(nodes.item(ii), importedNodes.item(zz))) {
@@ -129,8 +128,8 @@ public class XMLParserExt {
 						break;
 					}
 					else {
-						thisOne = importedNodes.item(zz);
 						if (nodesSame(nodes.item(ii), importedNodes.item(zz), _out)) {
+							thisOne = importedNodes.item(zz);
 							break;
 						}
 					}
@@ -142,7 +141,7 @@ public class XMLParserExt {
 						System.out.println("* NODES ARE NOT equal, REPLACE!  *");
 						System.out.println("**********************************");
 						System.out.println("nodes["+ii+"] "+nodes.item(ii).getNodeName()+"="+nodes.item(ii).getNodeValue());
-						System.out.println("thisOne "+thisOne.getNodeName()+"="+thisOne.getNodeValue());
+						System.out.println("thisOne "+(thisOne == null ? "none: append" : thisOne.getNodeName()+"="+thisOne.getNodeValue()));
 					}
 					Node _node = template.importNode(nodes.item(ii), true);
 					NodeList parentNodes = template.getElementsByTagName(parentExpr);
@@ -151,8 +150,11 @@ public class XMLParserExt {
 						throw new IOException(files[0]+": file down not have or has too many parent nodes called: " + parentExpr);
 					}
 					// thisOne must be a direct child of the single parent element. The new copy
-					// takes its position.
-					parentNodes.item(0).replaceChild(_node, thisOne);
+					// takes its position, or is appended when no template element matched.
+					if (thisOne == null)
+						parentNodes.item(0).appendChild(_node);
+					else
+						parentNodes.item(0).replaceChild(_node, thisOne);
 				}				
 			}
 		}
