@@ -136,9 +136,7 @@ public class InstallEnroleApp
 		}
 		else if ( (isCluster != null) && (isCluster.equals("1")) )
 		{
-			// doWasClusterInstall reports only through its own messages; returnCode is left at 0
-			// for this path.
-			doWasClusterInstall(args, itimHome, wasDmHome, installerLocale);
+			returnCode = doWasClusterInstall(args, itimHome, wasDmHome, installerLocale);
 		}
 		
 		
@@ -707,9 +705,9 @@ public class InstallEnroleApp
 	
 	/**
 	 * Installs or uninstalls on the cluster named by ITIM_CLUSTER_NAME, using the deployment
-	 * manager home. Failures are shown through errString only.
+	 * manager home. Failures are shown through errString and return 1, as on a single server.
 	 */
-	private static void doWasClusterInstall(String[] args, String itimHome, String wasDmHome, String installerLocale)
+	private static int doWasClusterInstall(String[] args, String itimHome, String wasDmHome, String installerLocale)
 	{
 		String thisMethodName = "doWasClusterInstall";
 		int rc = 0;
@@ -935,7 +933,11 @@ public class InstallEnroleApp
 		}
 	
 		if ( ( errString != null ) && ( !(errString.equals("")) ) )
+		{
+			rc = 1;
 			InstallUtil.promptMessage(null, errString);
+		}
+		return rc;
 	}
 	
 	// Scans the wsadmin log for the success message of the given mode; returns 1 when it is missing.
