@@ -205,18 +205,21 @@ public class ExamplePortal extends HttpServlet {
 
     private static class Response extends HttpServletResponseWrapper implements PortletResponse {
         private final String base;
+        /** The mode of the page being built: its URLs keep it, as a portal's do. */
+        private final String mode;
 
         Response(HttpServletResponse response, HttpServletRequest request) {
             super(response);
             base = request.getContextPath() + request.getServletPath();
+            mode = request.getParameter("mode") == null ? "view" : request.getParameter("mode");
         }
 
         public PortletURI createURI() {
-            return new URI(base, null);
+            return new URI(base, mode, null);
         }
 
         public PortletURI createURI(PortletWindow.State state) {
-            return new URI(base, state);
+            return new URI(base, mode, state);
         }
 
         public String encodeNamespace(String name) {
@@ -224,12 +227,12 @@ public class ExamplePortal extends HttpServlet {
         }
     }
 
-    /** A URL back to the portlet: the portal's path with the action, parameters and window state. */
+    /** A URL back to the portlet: the portal's path with the mode, action, parameters and window state. */
     private static class URI implements PortletURI {
         private final StringBuffer url;
 
-        URI(String base, PortletWindow.State state) {
-            url = new StringBuffer(base).append("?mode=view");
+        URI(String base, String mode, PortletWindow.State state) {
+            url = new StringBuffer(base).append("?mode=").append(mode);
             if (state != null)
                 addParameter("windowState", state.toString());
         }
