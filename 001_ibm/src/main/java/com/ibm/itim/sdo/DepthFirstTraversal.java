@@ -5,21 +5,22 @@ import commonj.sdo.DataObject;
 import commonj.sdo.Property;
 
 import java.util.ArrayList;
-import java.util.IdentityHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Walks a graph from its root, depth first: each data object is started, each of its properties
- * visited, and the data objects the criteria give back (for a property, or for each item of a
- * many-valued property) walked in turn before the object is ended. An object is walked once. The
- * graph walked is returned; criteria that change it (pruning lists) change it in place.
+ * visited, and the data objects the criteria give back (for a property, or the items of the list
+ * it gives back for a many-valued property, each in place of the one visit with the item gives)
+ * walked in turn before the object is ended. An object is walked once. The graph walked is
+ * returned; criteria that change it (pruning lists) change it in place.
  */
 public class DepthFirstTraversal implements Traversal {
     public DataGraph traverse(DataGraph graph, TraversalCriteria criteria) throws SDOException {
         DataObject root = graph.getRootObject();
         if (root != null) {
-            walk(root, criteria, new IdentityHashMap<DataObject, Boolean>());
+            walk(root, criteria, new HashMap<DataObject, Boolean>());
         }
         return graph;
     }
@@ -38,9 +39,7 @@ public class DepthFirstTraversal implements Traversal {
                 for (Object item : new ArrayList((List) value)) {
                     if (item instanceof DataObject) {
                         Object taken = criteria.visit(obj, prop, (DataObject) item);
-                        if (taken instanceof DataObject) {
-                            walk((DataObject) taken, criteria, seen);
-                        }
+                        walk(taken instanceof DataObject ? (DataObject) taken : (DataObject) item, criteria, seen);
                     }
                 }
             }

@@ -93,9 +93,20 @@ public class ITIMDependencyCriteria implements TraversalCriteria {
 		Store store = new ITIMStore();
 		DataGraph graph = store.read("/");
 		
-		// Get the strategy and traversal criteria
+		// Get the strategy and traversal criteria; each data object the walk reaches is printed,
+		// indented by its depth below the root
 		Traversal traversal = new DepthFirstTraversal();
-		TraversalCriteria criteria = new ITIMDependencyCriteria();
+		TraversalCriteria criteria = new ITIMDependencyCriteria() {
+			private int depth;
+
+			public void startDataObject(DataObject obj) {
+				System.out.println("  ".repeat(depth++) + obj.getType().getName() + ": " + obj.get("name"));
+			}
+
+			public void endDataObject(DataObject obj) {
+				depth--;
+			}
+		};
 	
 		// Traverse the graph
 		traversal.traverse(graph, criteria);
