@@ -69,11 +69,12 @@ class SearchAuthorityTest {
 					.search(auth, new SearchRequest("Service", new CompoundDN(new DistinguishedName("ou=org,dc=com")), "(objectclass=*)",
 							SearchParameters.SUBTREE_SCOPE));
 			assertEquals(1, found.size(), String.valueOf(found));
-			assertEquals("ITIM Service", ((DirectoryObjectEntity) found.iterator().next()).getDirectoryObject().getName());
+			assertEquals("ITIM Service", ((DirectoryObject) found.iterator().next()).getName());
 			found = ((SearchAuthorityHome) EJBFactory.getHome("enroleejb.SearchAuthorityHome", SearchAuthorityHome.class)).create()
 					.search(auth, new SearchRequest("global", new CompoundDN(new DistinguishedName("ou=org,dc=com")), "(ou=people)",
 							SearchParameters.SUBTREE_SCOPE));
-			assertEquals("people", ((DirectoryObjectEntity) found.iterator().next()).getDirectoryObject().getName());
+			Object ou = found.iterator().next();
+			assertEquals("people", (ou instanceof DirectoryObjectEntity ? ((DirectoryObjectEntity) ou).getDirectoryObject() : (DirectoryObject) ou).getName());
 		} finally {
 			stores.stop();
 			System.clearProperty("ITIM_DATA");
