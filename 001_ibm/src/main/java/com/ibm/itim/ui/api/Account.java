@@ -164,6 +164,7 @@ public class Account extends DirectoryObject {
 					// the console's own service is the directory itself: its account is a user of the program
 					create(container("systemuser"));
 					entity = new com.ibm.itim.dataservices.model.system.SystemUserSearch().lookup(getDN());
+					record("AA", Account.this, person, justification);
 					return;
 				}
 				if (!service.isEnrole() && service.getServiceType(false).getServiceProfile().getProperties()

@@ -174,6 +174,7 @@ public class Person extends DirectoryObject implements DisplayPerson {
 								.getPhysicalContext(new CompoundDN(bu.getDN()), "person"));
 				entity = new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(getDN());
 				analyzePolicies();
+				record("UA", Person.this, Person.this, justification);
 			}
 		}.schedule(date);
 	}
@@ -228,6 +229,7 @@ public class Person extends DirectoryObject implements DisplayPerson {
 			void run() throws Exception {
 				entity.update();
 				analyzePolicies();
+				record("UC", Person.this, Person.this, justification);
 			}
 		}.schedule(date);
 	}

@@ -53,6 +53,7 @@ public class PersonManager {
 						}
 					}
 					person.remove();
+					record("UD", person, person, justification);
 				}
 			}
 		}.schedule(scheduleDate);
@@ -74,6 +75,7 @@ public class PersonManager {
 							}
 						}
 					}
+					record("1".equals(status) ? "US" : "UR", person, person, null);
 				}
 			}
 		}.schedule(scheduleDate);
@@ -103,6 +105,7 @@ public class PersonManager {
 			void run() throws Exception {
 				for (Person person : list) {
 					person.transfer(bu);
+					record("UT", person, person, justification);
 				}
 			}
 		}.schedule(scheduleDate);

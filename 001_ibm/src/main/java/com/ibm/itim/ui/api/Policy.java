@@ -159,6 +159,7 @@ abstract class Policy extends DirectoryObject {
 		new ScheduledChange() {
 			void run() throws Exception {
 				remove();
+				record("PD", Policy.this, null, null);
 			}
 		}.schedule(date);
 	}

@@ -18,6 +18,13 @@ public final class ProcessTypes {
 		CODES[6] = "EA"; // new access
 		CODES[7] = "ER"; // access removed
 		CODES[8] = "AR"; // restore account
+		CODES[9] = "UA"; // new person
+		CODES[10] = "UD"; // delete person
+		CODES[11] = "US"; // suspend person
+		CODES[12] = "UR"; // restore person
+		CODES[13] = "UT"; // transfer person
+		CODES[14] = "PA"; // new policy
+		CODES[15] = "PD"; // delete policy
 		CODES[24] = "RC";
 		CODES[25] = "AS";
 		CODES[26] = "AD";

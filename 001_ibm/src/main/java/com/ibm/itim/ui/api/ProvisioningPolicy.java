@@ -127,6 +127,9 @@ public class ProvisioningPolicy extends Policy {
 				com.ibm.itim.dataservices.model.policy.ProvisioningPolicy before = stored();
 				write();
 				com.ibm.itim.policy.dynanalysis.PolicyAnalysisMessageSender.sendPolicyChange(getDN(), before, stored());
+				if (before == null) {
+					record("PA", ProvisioningPolicy.this, null, null);
+				}
 			}
 		}.schedule(date);
 	}
@@ -286,6 +289,7 @@ public class ProvisioningPolicy extends Policy {
 				com.ibm.itim.dataservices.model.DistinguishedName dn = getDN();
 				remove();
 				com.ibm.itim.policy.dynanalysis.PolicyAnalysisMessageSender.sendPolicyChange(dn, before, null);
+				record("PD", ProvisioningPolicy.this, null, null);
 			}
 		}.schedule(date);
 	}

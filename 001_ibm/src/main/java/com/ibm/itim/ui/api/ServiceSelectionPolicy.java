@@ -49,6 +49,7 @@ public class ServiceSelectionPolicy extends Policy {
 		new ScheduledChange() {
 			void run() throws Exception {
 				create(unit);
+				record("PA", ServiceSelectionPolicy.this, null, null);
 			}
 		}.schedule(date);
 	}
