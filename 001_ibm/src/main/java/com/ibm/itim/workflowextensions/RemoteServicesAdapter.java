@@ -23,13 +23,13 @@ public class RemoteServicesAdapter {
 	}
 
 	/**
-	 * The approval step of an account request (a new account's request is audited first): runs the account request workflow (the DN of its definition,
+	 * The approval step of an account request (the request is audited first): runs the account request workflow (the DN of its definition,
 	 * which the owner's governing entitlement names) as a child process, and stays pending until it ends
 	 * with its result (a rejection rejects the request, which then is not handed on). No workflow approves at once.
 	 */
 	public ProcessResult approve(String workflow) throws WorkflowDefinitionException {
 		Object request = ctx.getRelevantData("request").getValue();
-		if (request instanceof RequestRecord && ((RequestRecord) request).getOperation() == RequestRecord.Operation.ADD) {
+		if (request instanceof RequestRecord) {
 			audit((RequestRecord) request);
 		}
 		if (workflow == null) {
@@ -67,24 +67,50 @@ public class RemoteServicesAdapter {
 	}
 
 	/**
-	 * Audits the account request as its approval step starts (AUDIT_EVENT, submitted): the account, its
-	 * process, requester, owner, service and justification (the process's comment).
+	 * Audits the account request as its approval step starts (AUDIT_EVENT): the account (a new one's, else the
+	 * request's subject), the operation, its process, requester, owner, service and justification (the process's comment).
 	 */
 	private void audit(RequestRecord request) {
 		try {
-			com.ibm.itim.dataservices.model.DirectoryObject account = ((com.ibm.itim.dataservices.model.DirectoryObjectEntity) request
-					.getData()).getDirectoryObject();
+			com.ibm.itim.dataservices.model.DirectoryObject account = request.getOperation() == RequestRecord.Operation.ADD
+					? ((com.ibm.itim.dataservices.model.DirectoryObjectEntity) request.getData()).getDirectoryObject()
+					: (com.ibm.itim.dataservices.model.DirectoryObject) ctx.getRelevantData("Entity").getValue();
 			com.ibm.itim.workflow.model.WorkflowProcess process = ctx.getProcessVO();
 			com.ibm.itim.workflow.model.ProcessParticipant requester = process.getRequester();
 			com.ibm.itim.common.AttributeValue uid = account.getAttribute("eruid");
+			String name = uid == null ? account.getName() : uid.getString(), dn = request.getTargetDN().getAsString();
+			String by = requester == null ? null : requester.getName();
+			String byDN = requester == null || requester.getDistinguishedName() == null ? null : requester.getDistinguishedName().getAsString();
+			String owner = process.getRequesteeName(), ownerDN = process.getRequesteeDN() == null ? null : process.getRequesteeDN().getAsString();
+			String service = new com.ibm.itim.dataservices.model.domain.ServiceSearch().lookup(request.getServiceDN()).getDirectoryObject().getName();
+			String serviceDN = request.getServiceDN().getAsString();
+			Long id = ctx.getProcessId();
 			com.ibm.itim.auditing.eventmodel.ProvisioningEventInfo event = new com.ibm.itim.auditing.eventmodel.ProvisioningEventInfo();
-			event.addAccountEventInfo(uid == null ? account.getName() : uid.getString(), ctx.getProcessId(), account.getProfileName(),
-					account.getAttributes(), requester == null ? null : requester.getName(),
-					requester == null || requester.getDistinguishedName() == null ? null : requester.getDistinguishedName().getAsString(),
-					null, null, null, null, process.getRequesteeName(),
-					process.getRequesteeDN() == null ? null : process.getRequesteeDN().getAsString(),
-					new com.ibm.itim.dataservices.model.domain.ServiceSearch().lookup(request.getServiceDN()).getDirectoryObject().getName(),
-					request.getServiceDN().getAsString());
+			switch (request.getOperation()) {
+			case ADD:
+				event.addAccountEventInfo(name, id, account.getProfileName(), account.getAttributes(), by, byDN, null, null, null, null,
+						owner, ownerDN, service, serviceDN);
+				break;
+			case MODIFY:
+				event.modifyAccountEventInfo(name, dn, id, account.getProfileName(), account.getAttributes(), by, byDN, null, null,
+						null, null, owner, ownerDN, service, serviceDN, process.getComment());
+				break;
+			case DELETE:
+				event.deleteAccountEventInfo(name, dn, id, account.getProfileName(), by, byDN, null, null, null, null, owner, ownerDN,
+						service, serviceDN);
+				break;
+			case SUSPEND:
+				event.suspendAccountEventInfo(name, dn, id, account.getProfileName(), by, byDN, null, null, null, null, owner, ownerDN,
+						service, serviceDN);
+				break;
+			case RESTORE:
+				event.restoreAccountEventInfo(name, dn, id, account.getProfileName(), by, byDN, null, null, null, null, owner, ownerDN,
+						service, serviceDN);
+				break;
+			default:
+				event.changePasswordEventInfo(name, dn, id, account.getProfileName(), by, byDN, null, null, null, null, owner, ownerDN,
+						service, serviceDN);
+			}
 			com.ibm.itim.apps.ejb.request.AccessRequestAuditData justification = new com.ibm.itim.apps.ejb.request.AccessRequestAuditData();
 			justification.setID(ctx.getProcessId());
 			justification.setJustification(process.getComment());

@@ -36,11 +36,12 @@ public class AuthenticationEventInfo extends EventInfo
 	 */
 	public void authenticateEventInfo(String userID, String authType, String resultSummary, String errorMsg, String action)
 	{
-		// The user ID fills the entity name and the authentication type fills the entity type, for
-		// example BASIC_AUTH. The caller supplies the action and the result, the error message is
-		// stored as comments, and no DN is recorded.
+		// The user ID fills the entity name and the initiator's name (the user signs on) and the authentication type
+		// fills the entity type, for example BASIC_AUTH. The caller supplies the action and the result, the error
+		// message is stored as comments, and no DN is recorded.
 		setITIMEventCategory(EVENT_TYPE);
-		setEntityName(userID);		
+		setEntityName(userID);
+		setInitiatorName(userID);
 		setEntityType(authType); 	
 		setAction(action);
 		setResultSummary(resultSummary);	

@@ -81,6 +81,7 @@ public class ItimUserRegistry
         }
         catch (AuthenticationFailedException ex)
         {
+            com.ibm.itim.ui.api.Login.auditAuthenticateEvent(userid, false, false, ex.getMessage(), "Authenticate");
             throw new CustomRegistryException(ex.getMessage(), ex);
         }
         catch (ConfigurationException ex)
@@ -91,6 +92,7 @@ public class ItimUserRegistry
 
         if (username == null)
         {
+            com.ibm.itim.ui.api.Login.auditAuthenticateEvent(userid, false, false, null, "Authenticate");
             throw new PasswordCheckFailedException("Password check failed for user: " + userid);
         }
         return username;

@@ -39,19 +39,40 @@ public class Activity implements Serializable {
 
 	/**
 	 * Who the activity's work item is assigned to, or those of the processes it started (a work order, an approval):
-	 * a Person each when the participant is one.
+	 * a Person each when the participant is one; once such an item is done, who completed it (the engine's audit of
+	 * the completion, CM).
 	 */
 	public List getOwners() {
 		List<WorkItemInfo> items = new ArrayList<WorkItemInfo>();
 		WorkItemInfo item = WorkItemStore.getInstance().getInfo(info.getId());
 		if (item != null)
 			items.add(item);
-		for (Object child : ProcessStore.getInstance().findByParent(info.getProcessId(), info.getId()))
-			items.addAll(WorkItemStore.getInstance().findByProcess(((ProcessInfoOC) child).getId()));
+		com.ibm.itim.workflow.admin.ejb.ProcessManagerBean log = new com.ibm.itim.workflow.admin.ejb.ProcessManagerBean();
+		List<Object> done = new ArrayList<Object>();
+		try {
+			done.addAll(log.getActivityLog(info.getProcessId(), info.getId(), "CM"));
+			for (Object child : ProcessStore.getInstance().findByParent(info.getProcessId(), info.getId())) {
+				items.addAll(WorkItemStore.getInstance().findByProcess(((ProcessInfoOC) child).getId()));
+				done.addAll(log.getActivityLog(((ProcessInfoOC) child).getId(), 0, "CM"));
+			}
+		} catch (com.ibm.itim.workflow.model.WorkflowException e) {
+			throw new IllegalStateException(e);
+		}
 		List<DisplayPerson> owners = new ArrayList<DisplayPerson>();
 		for (WorkItemInfo w : items) {
 			for (DistinguishedName dn : w.getParticipants())
 				owners.add(Request.person(dn, dn.getAsString()));
+		}
+		for (Object o : done) {
+			com.ibm.itim.workflow.model.type.WorkflowRequester by = ((com.ibm.itim.workflow.model.type.EventAuditInfo) o).getSource();
+			Person owner = null;
+			try {
+				// a console account acted: its owner
+				owner = new ITIMAccount(new com.ibm.itim.dataservices.model.system.SystemUserSearch().lookup(by.getRequesterID())).getOwner();
+			} catch (Exception e) {
+				// no console account: a person's DN, or one no longer there
+			}
+			owners.add(owner != null ? owner : Request.person(by.getRequesterID(), by.getId()));
 		}
 		return owners;
 	}

@@ -96,8 +96,8 @@ public class Login {
 		auditAuthenticateEvent(userId, isChallengeResponse, success, failureReason, action);
 	}
 
-	/** Audits a sign-on attempt of the user; a failure to audit is logged, not raised. */
-	public void auditAuthenticateEvent(String userId, boolean isChallengeResponse, boolean success, String failureReason,
+	/** Audits a sign-on attempt of the user (also a refused one, ItimUserRegistry); a failure to audit is logged, not raised. */
+	public static void auditAuthenticateEvent(String userId, boolean isChallengeResponse, boolean success, String failureReason,
 			String action) {
 		com.ibm.itim.auditing.eventmodel.AuthenticationEventInfo event = new com.ibm.itim.auditing.eventmodel.AuthenticationEventInfo();
 		event.authenticateEventInfo(userId,

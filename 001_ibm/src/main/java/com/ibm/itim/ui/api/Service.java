@@ -503,8 +503,7 @@ public class Service extends AccessEntry {
 	public void EnforcePolicyOnService(java.util.Date date) throws ITIMUIException {
 		new ScheduledChange() {
 			void run() throws Exception {
-				new com.ibm.itim.workflow.admin.ejb.ProcessManagerBean().createSystemProcess(
-						new com.ibm.itim.workflow.model.type.WorkflowRequester("S", null),
+				new com.ibm.itim.workflow.admin.ejb.ProcessManagerBean().createSystemProcess(requester(),
 						new com.ibm.itim.workflow.model.type.EnforcePolicyForService(ItimSystem.tenant().first(),
 								(com.ibm.itim.dataservices.model.domain.Service) serviceEntity().getDirectoryObject()));
 			}
