@@ -8,12 +8,17 @@ import com.ibm.itim.authentication.mapping.SSOIDMapper;
 import com.ibm.itim.authentication.registry.ItimUserRegistry;
 import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.dataservices.ldap.DirectoryStarter;
+import com.ibm.itim.startup.StoresInitializer;
+import com.ibm.itim.util.DBConnectionManager;
 import com.ibm.itim.util.EncryptionManager;
 import com.ibm.websphere.security.CustomRegistryException;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.Base64;
 import java.util.Hashtable;
 import java.util.Properties;
@@ -26,7 +31,10 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The user registry checks a user's password against the directory; the SSO ID mapper finds users there. */
+/**
+ * The user registry checks a user's password against the directory (a wrong one is audited: AUDIT_EVENT, FAILURE, the
+ * user as initiator); the SSO ID mapper finds users there.
+ */
 class ItimUserRegistryTest {
 
     @BeforeAll
@@ -37,7 +45,7 @@ class ItimUserRegistryTest {
         System.setProperty("ITIM_DATA", home.resolve("data").toString());
         PropertiesManager.clear();
         EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
-        DirectoryStarter.start();
+        new StoresInitializer().start(); // the directory and the database
         BasicAttributes attrs = new BasicAttributes(true);
         BasicAttribute oc = new BasicAttribute("objectclass");
         oc.add("top");
@@ -66,6 +74,16 @@ class ItimUserRegistryTest {
         assertEquals("itimCustomRealm", registry.getRealm());
         assertEquals("jdoe", registry.checkPassword("jdoe", "s3cret"));
         assertThrows(CustomRegistryException.class, () -> registry.checkPassword("jdoe", "wrong"));
+        try (Connection c = DBConnectionManager.getConnection(); PreparedStatement ps = c.prepareStatement("SELECT ACTION,"
+                + " INITIATOR_NAME FROM " + DBConnectionManager.DBOWNER + ".AUDIT_EVENT WHERE ENTITY_NAME = ? AND RESULT_SUMMARY = ?")) {
+            ps.setString(1, "jdoe");
+            ps.setString(2, "FAILURE");
+            try (ResultSet rs = ps.executeQuery()) {
+                assertTrue(rs.next());
+                assertEquals("Authenticate", rs.getString(1));
+                assertEquals("jdoe", rs.getString(2));
+            }
+        }
         assertTrue(registry.isValidUser("jdoe"));
 
         SSOIDMapper mapper = new SSOIDMapper();

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.util.DBConnectionManager;
 import com.ibm.itim.util.EncryptionManager;
 
 import java.net.CookieManager;
@@ -42,7 +43,7 @@ import org.junit.jupiter.api.Test;
  * for the right one; Manage Passwords › Change Passwords sets the password of another person's account; in Manage
  * People, the person's menu requests an account on the service, whose work order Success in the to-do list carries
  * out, and lists the person's accounts, whose menu changes,
- * suspends, restores, changes the password of, moves to an account category and deletes one (C14: each is a request that View All Requests finds; a pending one's step shows
+ * suspends, restores, changes the password of, moves to an account category and deletes one (C14: each is a request that View All Requests finds, audited with its initiator; a pending one's step shows
  * its owner; Cancel Request on its row of the results aborts it and takes its work order from the to-do list); Manage My Accounts › Request Account requests the administrator's own account,
  * which the service's account search (and its advanced search) then finds and its menu orphans; an ownerless account's
  * menu, and Assign for the accounts ticked, assign them to the person. Each command is pressed as its menu renders it.
@@ -190,6 +191,19 @@ class ClaimAccountTest {
 			for (int i = 0; i < 100 && ctx.search("ou=accounts," + ORG, "(eruid=bray)", new SearchControls()).hasMore(); i++)
 				Thread.sleep(50);
 			assertTrue(!ctx.search("ou=accounts," + ORG, "(eruid=bray)", new SearchControls()).hasMore());
+			// each request on the account was audited as it started, the administrator its initiator (AUDIT_EVENT)
+			List<String> audited = new java.util.ArrayList<String>();
+			try (java.sql.Connection c = DBConnectionManager.getConnection(); java.sql.PreparedStatement ps = c.prepareStatement(
+					"SELECT ACTION FROM " + DBConnectionManager.DBOWNER + ".AUDIT_EVENT WHERE ENTITY_NAME = ? AND INITIATOR_NAME = ?")) {
+				ps.setString(1, "bray");
+				ps.setString(2, "admin");
+				try (java.sql.ResultSet rs = ps.executeQuery()) {
+					while (rs.next())
+						audited.add(rs.getString(1));
+				}
+			}
+			java.util.Collections.sort(audited);
+			assertEquals(List.of("ChangePassword", "ChangePassword", "Delete", "Modify", "Restore", "Suspend"), audited);
 
 			// Manage My Accounts › Request Account: the service, Next, the account form's Finish; its work order's
 			// Success makes the account, which the service's accounts (Manage Services, the name's menu) find

@@ -39,8 +39,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C10, through the console's pages as the administrator: Enforce Policy from a service's menu runs the service
- * enforcement process ("SE"), which marks the account that no provisioning policy allows as disallowed, and one that a
- * policy allows as allowed again (beside an ownerless account); Service
+ * enforcement process ("SE", the administrator's request, which My requests lists), which marks the account that no
+ * provisioning policy allows as disallowed, and one that a policy allows as allowed again (beside an ownerless account); Service
  * Details shows its form read only; on Change Service an operation's message is changed on its own page; the service's
  * Policy Enforcement page saves its action, suspend, which the next enforcement takes; Account Recertification Status
  * recertifies an account from its menu; Customize Account Form starts the form designer on the service's account form, whose
@@ -102,6 +102,12 @@ class EnforcePolicyServiceSelectedListenerTest {
 			for (int i = 0; i < 100 && compliance == null; i++, Thread.sleep(50))
 				compliance = ctx.getAttributes(account, new String[] { "eraccountcompliance" }).get("eraccountcompliance");
 			assertEquals("2", compliance == null ? null : compliance.get());
+			// its request is the signed-on administrator's: View All Requests' My requests lists it, submitted by admin
+			String mine = post(action(get(LAUNCH + "requests.ViewAllTaskLauncher")), "id_request_filter_time_interval=0"
+					+ "&id_request_filter_filter_by=0&id_request_filter_services_type=0&id_request_filter_request_type=0"
+					+ "&id_request_filter_submit_type=0&id_request_filter_return_errors=on&id_request_filter_return_warnings=on"
+					+ "&id_request_filter_return_success=on&id_request_filter_return_pending=on&id_request_filter_search=Search");
+			assertTrue(mine.contains(">enforcePolicyForService</a></div></td><td></td><td>admin<"), mine);
 
 			// a service whose default policy gives everyone an account, with an ownerless account beside the
 			// administrator's, which is marked disallowed: enforcing it marks the administrator's account allowed again

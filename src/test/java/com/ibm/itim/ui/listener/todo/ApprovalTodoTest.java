@@ -191,7 +191,7 @@ class ApprovalTodoTest {
 	 * C13: an account request on a manual service whose governing entitlement names an account request
 	 * workflow (made on Manage Account Request Workflows, its approval's participant the system
 	 * administrator) waits at its approval in the administrator's to-do list: Approve lets it go on to
-	 * the service's work order, Reject fails the other request.
+	 * the service's work order (the finished approval's owner who approved it), Reject fails the other request.
 	 */
 	@Test
 	void accountRequestsRunTheEntitlementsWorkflow() throws Exception {
@@ -246,6 +246,8 @@ class ApprovalTodoTest {
 		int shown = 0;
 		while (link.find()) {
 			String request = get(base.resolve(link.group(1).replace("&amp;", "&")));
+			// the approved one's finished approval names who acted: its one owner's details
+			assertTrue(request.contains("Failed") || get(link(request, "approveAccountRequest")).contains("value=\"System Administrator\""), request);
 			shown += request.matches("(?s).*<td>name</td><td>book[12]</td>.*<td>status</td><td>" + (request.contains("Failed") ? "SF" : "PE") + "</td>.*") ? 1 : 0;
 		}
 		assertEquals(2, shown, requests);

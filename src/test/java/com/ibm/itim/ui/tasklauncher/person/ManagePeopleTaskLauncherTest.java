@@ -15,8 +15,11 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,8 +43,8 @@ import org.junit.jupiter.api.Test;
  * makes two (the second's manager chosen with the form's Search); Manage People finds both (its Advanced Search by two
  * attributes one, and by status the suspended one); one is changed (her manager chosen in the form's people picker), suspended,
  * restored, transferred to a new organization, recertified (Recertify of her name's menu runs a recertification policy)
- * and deleted, each through the command's page, and the people search shows each change; the results' select-all
- * selects every row.
+ * and deleted, each through the command's page, and the people search shows each change (and View All Requests each
+ * request, of its type); the results' select-all selects every row.
  */
 class ManagePeopleTaskLauncherTest {
 
@@ -158,6 +161,22 @@ class ManagePeopleTaskLauncherTest {
 			String left = search("*");
 			assertFalse(left.contains(">Ann Lee<"), left);
 			assertTrue(left.contains(">Bob Ray<"), left);
+
+			// each was a request of its type, the administrator's, for its person: View All Requests (All users) finds them
+			String requests = post(action(get(LAUNCH + "requests.ViewAllTaskLauncher")), "id_request_filter_time_interval=0"
+					+ "&id_request_filter_filter_by=0&id_request_filter_services_type=0&id_request_filter_request_type=0"
+					+ "&id_request_filter_submit_type=1&id_request_filter_return_errors=on&id_request_filter_return_warnings=on"
+					+ "&id_request_filter_return_success=on&id_request_filter_return_pending=on&id_request_filter_search=Search");
+			List<String> types = new ArrayList<String>();
+			Matcher request = Pattern.compile("<a class=\"lnk1\" href=\"/itim/console/([^\"]*)\">entityRequest</a></div></td><td>(Ann Lee|Bob Ray)</td><td>admin<").matcher(requests);
+			while (request.find()) {
+				Matcher type = Pattern.compile("<th>Request type</th><td>([^<]*)<").matcher(get(request.group(1).replace("&amp;", "&")));
+				assertTrue(type.find());
+				types.add(type.group(1));
+			}
+			Collections.sort(types);
+			assertEquals(List.of("Add Person", "Add Person", "Change Person", "Delete Person", "Restore Person", "Suspend Person",
+					"Transfer Person"), types, requests);
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
