@@ -1,8 +1,8 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.PasswordPolicy,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.service.ChangePasswordPolicyGlobalSubmissionListener,com.ibm.itim.ui.listener.service.ChangePasswordPolicyNotebookListener,com.ibm.itim.ui.listener.service.PasswordPolicyActionsListener,com.ibm.itim.ui.listener.service.PasswordPolicyServicesAddRemoveListener,com.ibm.itim.ui.renderer.EditableCellRenderer,com.ibm.itim.ui.renderer.PasswordRulesTableCell,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.service.PasswordPolicyDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.components.table.DefaultExtendedTableModel,com.ibm.psw.wcl.components.table.WTable,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.WComponent,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WButton,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.PasswordPolicy,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.service.ChangePasswordPolicyGlobalSubmissionListener,com.ibm.itim.ui.listener.service.ChangePasswordPolicyNotebookListener,com.ibm.itim.ui.listener.service.PasswordPolicyActionsListener,com.ibm.itim.ui.listener.service.PasswordPolicyServicesAddRemoveListener,com.ibm.itim.ui.renderer.EditableCellRenderer,com.ibm.itim.ui.renderer.PasswordRulesTableCell,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.service.PasswordPolicyDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.components.table.DefaultExtendedTableModel,com.ibm.psw.wcl.components.table.WTable,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.WComponent,com.ibm.psw.wcl.core.WContainer,com.ibm.psw.wcl.core.form.IExtendedListModel,com.ibm.psw.wcl.core.form.WButton,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,com.ibm.psw.wcl.core.markup.WTextComponent,java.util.Locale" %>
 <%-- A password policy's notebook (PasswordPolicyDetailsView, kept as "pagename.change_password_policy"; "mode" is
      mode.create or mode.change): General (name, description, caption, keywords, scope and status radio buttons over
-     the view's models, the business unit, a new policy's chosen by Search and Clear, PasswordPolicyActionsListener), Services for a policy that is not the global one (all services, or the table "tablemodel.services"
-     with Add and Remove, PasswordPolicyServicesAddRemoveListener) and Rules (the table "tablemodel.rules" whose value
+     the view's models, the business unit, a new policy's chosen by Search and Clear, PasswordPolicyActionsListener), Services (all services, or the table "tablemodel.services"
+     with Add and Remove, hidden while All services is ticked, PasswordPolicyServicesAddRemoveListener) and Rules (the table "tablemodel.rules" whose value
      column is edited in PasswordRulesTableCell). OK, Apply and Cancel send the notebook's commands to
      ChangePasswordPolicyNotebookListener with the notebook as their source. The global policy (Change Global Policy,
      PasswordPolicyChangeGlobalListener, which puts it in "passwordpolicy") shows only its Rules, kept as
@@ -82,26 +82,33 @@
             pg.setAttribute(view.getFormName(), pg.findChildComponent("form.page")); // the form Clear finds the field in
         }
 
-        if (!policy.isGlobalPolicy()) {
-            WNotebookPage services = notebookPage(notebook, NLSUtils.getText(locale, "SERVICES"));
-            services.add(new WMessageBox(new Id(view.getNotebookServicesMessageBoxId())));
-            WCheckBox all = new WCheckBox(new Id(view.getNotebookServicesAllId()));
-            all.setName(view.getNotebookServicesAllId());
-            all.setText(NLSUtils.getText(locale, "ALL_SERVICES"));
-            all.setChecked(policy.isAllServiceTypes());
-            services.add(all);
-            WTextEntry targets = entry("HiddenFieldForTargets", "");
-            targets.setVisible(false);
-            services.add(targets);
-            WTable table = new com.ibm.itim.ui.customizer.widgets.WTable(new Id(view.getNotebookServicesTableContainerId()),
-                    view.getNotebookServicesTableModel(), null, 0);
-            services.add(table);
-            pg.add(notebook); // the services' buttons find their page
-            pg.addButton("button.services_add", "ADD", new PasswordPolicyServicesAddRemoveListener(PasswordPolicyServicesAddRemoveListener.ADD));
-            pg.addButton(view.getNotebookServicesRemoveId(), "REMOVE", new PasswordPolicyServicesAddRemoveListener(PasswordPolicyServicesAddRemoveListener.REMOVE));
-        } else {
-            pg.add(notebook);
-        }
+        // every policy's notebook has its Services (a policy for all services too: Change Global Policy shows only the rules)
+        WNotebookPage services = notebookPage(notebook, NLSUtils.getText(locale, "SERVICES"));
+        services.add(new WMessageBox(new Id(view.getNotebookServicesMessageBoxId())));
+        WCheckBox all = new WCheckBox(new Id(view.getNotebookServicesAllId()));
+        all.setName(view.getNotebookServicesAllId());
+        all.setText(NLSUtils.getText(locale, "ALL_SERVICES"));
+        all.setChecked(policy.isAllServiceTypes());
+        // a click sends the form: PasswordPolicyActionsListener's PASSWORD_POLICY_TARGETS_ALL hides the services table,
+        // Add and Remove while All services is ticked
+        final PasswordPolicyActionsListener allListener = new PasswordPolicyActionsListener(view);
+        all.addCommandListener(new ICommandListener() {
+            public void commandPerformed(CommandEvent ce) {
+                allListener.commandPerformed(new CommandEvent(ce.getSource(), ce.getTriggerContext(), "PASSWORD_POLICY_TARGETS_ALL"));
+            }
+        });
+        services.add(all);
+        WTextEntry targets = entry("HiddenFieldForTargets", "");
+        targets.setVisible(false);
+        services.add(targets);
+        WContainer tableContainer = new WContainer(new Id(view.getNotebookServicesTableContainerId()));
+        tableContainer.setVisible(!policy.isAllServiceTypes());
+        tableContainer.add(new com.ibm.itim.ui.customizer.widgets.WTable(new Id("table.services"),
+                view.getNotebookServicesTableModel(), null, 0));
+        services.add(tableContainer);
+        pg.add(notebook); // the services' buttons find their page
+        tableContainer.add(pg.addButton("button.services_add", "ADD", new PasswordPolicyServicesAddRemoveListener(PasswordPolicyServicesAddRemoveListener.ADD)));
+        tableContainer.add(pg.addButton(view.getNotebookServicesRemoveId(), "REMOVE", new PasswordPolicyServicesAddRemoveListener(PasswordPolicyServicesAddRemoveListener.REMOVE)));
 
         WNotebookPage rules = notebookPage(notebook, NLSUtils.getText(locale, "RULE"));
         rules.add(new WMessageBox(new Id("messagebox.rules.error")));

@@ -48,9 +48,9 @@ public class PasswordPolicy extends Policy {
 		return "passwordpolicy";
 	}
 
-	/** Whether this is the global policy, which governs services no other policy covers. */
+	/** Whether this is a global policy: one for all services (target "2;*"), which governs services no other policy covers. */
 	public boolean isGlobalPolicy() {
-		return Boolean.parseBoolean(getProperty("global"));
+		return isAllServiceTypes();
 	}
 
 	private void rule(String key, Object value) {

@@ -70,10 +70,12 @@ abstract class Policy extends DirectoryObject {
 		return rawTargets().contains("2;*");
 	}
 
+	/** All services: the policy's one target is "2;*" (the services it had go); else "2;*" goes. */
 	public void setAllServiceTypes(boolean all) {
 		List<String> targets = rawTargets();
 		targets.remove("2;*");
 		if (all) {
+			targets.clear();
 			targets.add("2;*");
 		}
 		setAttribute("erpolicytarget", targets);

@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
  * C11, through the console's pages as the administrator: Manage Password Policies creates a policy for all services
  * (its rules table's minimum length), changes it, deletes the console's own policy; Change Passwords then refuses a
  * password shorter than the changed policy's minimum and takes a long enough one. A policy created with Add (the
- * targets page) names the service chosen there. Change Global Policy changes the rules of the policy for all services.
+ * targets page) names the service chosen there; the search names each one's services (all services too). Change Global Policy changes the rules of the policy for all services.
  */
 class ManagePasswordPoliciesTest {
 
@@ -79,12 +79,14 @@ class ManagePasswordPoliciesTest {
 			String found = post(action(get(policies)), SEARCH);
 			details = post(action(get(row(found, "Strong"))), "change=x");
 			assertTrue(details.contains("value=\"10\"") && details.contains("passwordrule_17_1"), details);
+			// all services: its box ticked, the services table, Add and Remove hidden
+			assertTrue(details.contains("checked=\"checked\" class=\"chk1\" id=\"checkbox.all_services\"") && !details.contains("container.services_table") && !details.contains("button.services_add"), details);
 			post(action(details), notebook("Strong", "8") + "&table.rules.passwordrule_17_1=on");
 			// Delete the console's own policy: the new one governs the console's service
 			found = post(action(get(policies)), SEARCH);
 			post(action(post(action(get(row(found, "Console password policy"))), "delete=x")), "DELETE=Delete");
 			found = post(action(get(policies)), SEARCH);
-			assertTrue(found.contains("Strong</td><td>8 or more"), found);
+			assertTrue(found.contains("Strong</td><td>8 or more") && found.contains("All Service Types"), found);
 			assertFalse(found.contains("Console password policy"), found);
 
 			// Change Passwords: the administrator's account refuses 7 characters, takes 8
