@@ -37,7 +37,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Issue 21: the shipped directory gives each new entry the console creates (person, each kind of
- * business unit, organizational role, the shipped service type and its accounts) the form template of
+ * business unit, organizational role, the shipped service types and their accounts, the console's own service) the form template of
  * its profile, and each form builds its widgets.
  */
 class ShippedFormsTest {
@@ -109,17 +109,17 @@ class ShippedFormsTest {
         forms.put("Role", factory.getOrgRoleSearch(session).getRoleGeneralFormXML(Locale.ENGLISH, new HashMap()));
         for (Object t : factory.getSystemSearch(session).getServiceTypes()) {
             ServiceType type = (ServiceType) t;
+            // the form the Create Service wizard shows (CreateServiceWizardListener) for the type, and Change Service
+            forms.put(type.getName(), factory.getServiceSearch(session).getServiceXML(Locale.ENGLISH, type, root, new HashMap()));
             if (type.getName().equals("ITIMService")) {
-                continue; // the console's own service, which no one creates
+                continue; // the console's own service, which no one creates: its form is Change Service's alone
             }
             Service service = factory.createService(session, type);
-            // the form the Create Service wizard shows (CreateServiceWizardListener) for the type
-            forms.put(type.getName(), factory.getServiceSearch(session).getServiceXML(Locale.ENGLISH, type, root, new HashMap()));
             forms.put(type.getServiceProfile().getAccountProfileName(),
                     factory.getAccountSearch(session).getAccountXML(Locale.ENGLISH, type, service));
         }
         assertEquals(List.of("Person", "Organization", "OrganizationalUnit", "BPOrganization", "Location", "AdminDomain",
-                "Role", "ManualService", "ManualAccount", "RemoteDirectory", "DirectoryAccount"), new ArrayList<String>(forms.keySet()));
+                "Role", "ITIMService", "ManualService", "ManualAccount", "RemoteDirectory", "DirectoryAccount"), new ArrayList<String>(forms.keySet()));
 
         int i = 0;
         for (Map.Entry<String, String> e : forms.entrySet()) {
