@@ -74,10 +74,9 @@ class ConsoleSignOnTest {
 			String version = PropertiesManager.gInstance().getProperty("enrole", "enrole.version");
 			String about = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.AboutTaskLauncher"));
 			assertTrue(about.contains("about.version") && about.contains(version), about);
-			// a task whose launcher names no page leaves the canvas as it is; Manage Access Control Items opens its search
-			assertEquals(204, client.send(HttpRequest.newBuilder(base.resolve(
-					"action/load/com.ibm.itim.ui.tasklauncher.security.DefineViewsTaskLauncher")).build(),
-					HttpResponse.BodyHandlers.ofString()).statusCode());
+			// Define Views opens the views' search (its Create); Manage Access Control Items opens its search
+			assertTrue(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.security.DefineViewsTaskLauncher"))
+					.contains("id_manage_views_load_create"));
 			assertTrue(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.security.ManageAccessControlsTaskLauncher"))
 					.contains("id_manage_aci_create"));
 			// issue 21: the console's sign-out button ends the session; the console asks to sign on again

@@ -155,7 +155,7 @@ public class ITIMControlServlet extends HttpServlet {
                 WebForward forward = launcher.launchTask(request, resp, factory,
                         WebForwardFactory.getInstance().getCurrentWebForward(request));
                 if (forward.getTaskUrlPath() == null) {
-                    // a launcher that names no page (DefineViewsTaskLauncher): the canvas stays as it is
+                    // a launcher that names no page: the canvas stays as it is
                     resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
                     return;
                 }
