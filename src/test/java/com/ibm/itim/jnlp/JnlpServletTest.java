@@ -138,7 +138,7 @@ class JnlpServletTest {
 
     /**
      * Through the console's pages as the administrator: Manage Account Request Workflows creates a workflow with an
-     * approval, finds it, adds a mail from a template through its notebook, whose designer link answers the
+     * approval (its designer, opened first, named as the page's name field), finds it, adds a mail from a template through its notebook, whose designer link answers the
      * designer's JNLP file (the entity type Account, the designer's jar at its code base), and deletes it. A
      * recertification policy's change notebook links the designer's JNLP file on the policy and its process.
      */
@@ -166,6 +166,12 @@ class JnlpServletTest {
             post("j_security_check", "j_username=admin&j_password=secret1");
             String name = "id_workflow_details_general_name=Audited&";
             String details = post(action(search()), "id_filter_button_create=Create");
+            // a new workflow's designer bears the name in its page's field (processDefID, its "Workflow name:")
+            Matcher named = Pattern.compile("href=\"/itim/console/(jnlp/EntitlementRequestJnlp[^\"]*)\"")
+                    .matcher(post(action(details), name + "id_workflow_details_activities_selection=1"));
+            assertTrue(named.find());
+            assertEquals("Audited", params(parse(get(named.group(1).replace("&amp;", "&")))).get("processDefID"));
+            details = post(action(details), name + "id_workflow_details_activities_selection=0");
             String activity = post(action(details), name + "id_workflow_details_activities_simple_type=0&id_workflow_details_activities_simple_create=Create");
             details = post(action(activity), "id_workflow_activity_participant_combo=4&id_workflow_activity_participant_text=Nobody&id_workflow_activity_ok=OK");
             assertTrue(details.contains("CTGIMU589W"), details);

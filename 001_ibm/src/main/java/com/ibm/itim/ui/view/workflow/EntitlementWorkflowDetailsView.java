@@ -17,7 +17,9 @@ import com.ibm.itim.ui.view.AbstractPageView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
 import com.ibm.itim.workflow.definition.ProcessDefinition;
 import com.ibm.itim.workflow.definition.ProcessDefinitionParser;
+import com.ibm.psw.wcl.core.AWPage;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
+import com.ibm.psw.wcl.core.form.WTextEntry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -159,6 +161,11 @@ public class EntitlementWorkflowDetailsView extends AbstractPageView {
 
 	/** The markup that starts the designer on the workflow (the advanced activities page). */
 	public String getNotebookActivitiesAdvancedAppletPluginTag() throws ITIMUIException {
+		// the designer's workflow name (processDefID) is the one the page's name field holds, a new workflow's too
+		AWPage page = (AWPage) _wrapper.getAttribute(getPageName());
+		WTextEntry name = page == null ? null : (WTextEntry) page.findComponentById("id_workflow_details_general_name");
+		if (name != null && name.getText() != null && name.getText().trim().length() > 0)
+			applet.getWorkflow(false).setAttribute("ername", name.getText().trim());
 		return applet.getAppletPluginTagForEntitlementWorkflow();
 	}
 
