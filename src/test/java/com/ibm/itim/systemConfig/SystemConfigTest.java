@@ -43,10 +43,10 @@ class SystemConfigTest {
 	@Timeout(60)
 	void changedDatabaseSettingIsWrittenBack() throws Exception {
 		Path data = Files.createDirectories(home.resolve("data"));
-		Files.writeString(data.resolve("enRoleDatabase.properties"), "# database\n"
-				+ "database.db.type=DB2\ndatabase.jdbc.driverUrl=jdbc:h2:mem:itimdb;MODE=DB2;DB_CLOSE_DELAY=-1\n"
-				+ "database.db.user=itimuser\ndatabase.db.password=secret\n"
-				+ "database.jdbc.connectionPool.initialCapacity=5\ndatabase.jdbc.connectionPool.maxCapacity=50\n");
+		// the shipped database settings
+		try (InputStream in = SystemConfigTest.class.getResourceAsStream("/enRoleDatabase.properties")) {
+			Files.copy(in, data.resolve("enRoleDatabase.properties"));
+		}
 		Files.writeString(data.resolve("enRole.properties"), "enrole.password.database.encrypted=false\n"
 				+ "enrole.appServer.ejbuser.principal=rasweb\nenrole.appServer.ejbuser.credentials=password\n");
 		System.setProperty("ENROLE_HOME", home.toString());
@@ -61,6 +61,8 @@ class SystemConfigTest {
 			assertEquals(3, tabs.getTabCount());
 			assertEquals("Security", tabs.getTitleAt(2));
 			find(frame[0], JTextField.class, t -> "50".equals(t.getText())).setText("60");
+			// the database password, which the database tab requires
+			find(frame[0], javax.swing.JPasswordField.class, t -> true).setText("secret");
 			// the EJB user's password and its confirmation, typed on the security tab
 			find(frame[0], JTextField.class, t -> "password".equals(t.getText())).setText("n3wpass");
 			find(frame[0], JTextField.class, t -> "password".equals(t.getText())).setText("n3wpass");
@@ -75,7 +77,9 @@ class SystemConfigTest {
 		}
 		assertEquals("60", written.getProperty("database.jdbc.connectionPool.maxCapacity"));
 		assertEquals("org.h2.Driver", written.getProperty("database.jdbc.driver"));
-		assertTrue(Files.readString(data.resolve("enRoleDatabase.properties")).startsWith("# database"));
+		// the user is written as the owner too: still the schema that itim_schema.sql makes, so the next start finds its tables
+		assertEquals("ITIMUSER", written.getProperty("database.db.owner"));
+		assertTrue(Files.readString(data.resolve("enRoleDatabase.properties")).startsWith("# Settings"));
 		try (InputStream in = Files.newInputStream(data.resolve("enRole.properties"))) {
 			written.load(in);
 		}

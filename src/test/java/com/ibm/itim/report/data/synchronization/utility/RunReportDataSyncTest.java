@@ -40,7 +40,7 @@ class RunReportDataSyncTest {
 
 	private List<String> rows(String sql) throws Exception {
 		List<String> rows = new ArrayList<>();
-		try (Connection c = DriverManager.getConnection(db(), "sa", ""); Statement s = c.createStatement();
+		try (Connection c = DriverManager.getConnection(db(), "ITIMUSER", ""); Statement s = c.createStatement();
 				ResultSet rs = s.executeQuery(sql)) {
 			while (rs.next())
 				rows.add(rs.getString(1) + "|" + rs.getString(2));
@@ -49,7 +49,7 @@ class RunReportDataSyncTest {
 	}
 
 	private void sql(String... statements) throws Exception {
-		try (Connection c = DriverManager.getConnection(db(), "sa", ""); Statement s = c.createStatement()) {
+		try (Connection c = DriverManager.getConnection(db(), "ITIMUSER", ""); Statement s = c.createStatement()) {
 			for (String st : statements)
 				s.execute(st);
 		}
