@@ -23,13 +23,21 @@ public class NoticeTemplate implements Serializable {
 		template.setAttribute(new AttributeValue(attr, value));
 	}
 
+	/** The name a page shows for a written template, whose entry keeps the name it is stored under. */
+	private String shownName;
+
 	public String getName() {
 		AttributeValue av = template.getAttribute("ername");
-		return av == null ? template.getName() : av.getString();
+		return shownName != null ? shownName : av == null ? template.getName() : av.getString();
 	}
 
+	/** The name of a template not written yet; of a written one, only the name shown (its entry is not renamed). */
 	public void setName(String name) {
-		set("ername", name);
+		if (isDraft()) {
+			set("ername", name);
+		} else {
+			shownName = name;
+		}
 	}
 
 	public String getSubject() {

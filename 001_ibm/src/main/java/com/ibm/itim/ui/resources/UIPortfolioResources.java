@@ -65,6 +65,7 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "CHANGE_EMPLOYEE_PROFILE", "Change Employee Profile" },
 		{ "CHANGE_SERVICE", "Change Service" },
 		{ "CONFIGURE_GLOBAL_DEFAULT_SETTINGS", "Configure Global Default Settings" },
+		{ "CONFIGURE_GLOBAL_DEFAULT_SETTING", "Configure Global Default Settings" },
 		{ "CREATE_RECERTIFICATION_POLICY", "Create Recertification Policy" },
 		{ "CREATE_SERVICE", "Create Service" },
 		{ "DEFINE_RECERTIFICATION_WORKFLOW", "Define Recertification Workflows" },

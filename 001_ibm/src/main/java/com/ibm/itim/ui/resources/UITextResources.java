@@ -402,6 +402,8 @@ public class UITextResources extends ListResourceBundle {
 		{ "WFL_APPROVER_ORG_ROLE", "Organizational role" },
 		{ "WFL_APPROVER_GROUP", "Group" },
 		{ "PARTICIPANT_ACCOUNT_OWNER", "Account owner" },
+		{ "MANAGER_LESSEE", "Manager of the lessee" },
+		{ "SEND_NOTIFICATION_TO", "Send the notification to" },
 		{ "ADVANCED", "Advanced (workflow designer)" },
 		{ "USE_SERVICE_BUSINESS_UNIT", "Keep the credential in the business unit of the account's service" },
 		// Manage Operations: the levels of an operation, its kind, the filter
@@ -757,6 +759,11 @@ public class UITextResources extends ListResourceBundle {
 		{ "WFL_WO_TEMPLATE_SUB", "Subject" },
 		{ "WFL_WO_TEMPLATE_TEXT", "Text body" },
 		{ "WFL_WO_TEMPLATE_XHTML", "XHTML body" },
+		// a notice template's page (NoticeTemplateView)
+		{ "WFL_WO_TEMPLATE_NAME", "Name" },
+		{ "TEMPLATE_BODY", "Text body" },
+		{ "TEMPLATE_XHTML_BODY", "XHTML body" },
+		{ "RESET", "Reset" },
 		{ "WF_PT_DELETE_ACCOUNT", "Delete Account" },
 		{ "WF_PT_RECERTIFICATION_OPERATION", "Recertification" },
 		{ "WF_PT_SUSPEND_ACCOUNT", "Suspend Account" },

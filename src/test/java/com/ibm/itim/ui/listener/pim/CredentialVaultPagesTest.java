@@ -208,11 +208,26 @@ class CredentialVaultPagesTest {
 
 			// Configure Global Default Settings: a frequency that is no whole number is refused on the page, a good one saved
 			String settings = "radio.globalsettings=0&cb.passwordoption=on&globaldefaultsettingsview.schedule.timeunitlistmodel=1"
-					+ "&notify.frequency.time.value=3&globaldefaultsettingsview.notify.timeunitlistmodel=1&SUBMIT=Submit";
-			String global = post(action(get(LAUNCH + "ConfigureGlobalDefaultSettingsTaskLauncher")), settings + "&schedule.frequency.time.value=three");
+					+ "&notify.frequency.time.value=3&globaldefaultsettingsview.notify.timeunitlistmodel=1&participant.picker_id_participant_combo_box=0&SUBMIT=Submit";
+			String global = post(action(get(LAUNCH + "ConfigureGlobalDefaultSettingsTaskLauncher")), settings + "&radio.leaseexpnotifyoption=1&schedule.frequency.time.value=three");
 			assertTrue(global.contains("CTGIMV705E"), global);
-			assertTrue(post(action(global), settings + "&schedule.frequency.time.value=2").contains("The global default settings were saved."));
+			global = post(action(global), settings + "&radio.leaseexpnotifyoption=1&schedule.frequency.time.value=2");
+			assertTrue(global.contains("The global default settings were saved."), global);
 			assertTrue(get(LAUNCH + "ConfigureGlobalDefaultSettingsTaskLauncher").contains("name=\"schedule.frequency.time.value\" type=\"text\" value=\"2\""));
+			// an empty frequency is refused (the required check); notify only, its notice's subject changed (the link's
+			// notice_template.jsp, OK), Submit: both shown again (the notification frequency is shown for notify only)
+			assertTrue(post(action(get(LAUNCH + "ConfigureGlobalDefaultSettingsTaskLauncher")), settings + "&radio.leaseexpnotifyoption=1&schedule.frequency.time.value=").contains("CTGIMU566E"));
+			global = post(action(get(LAUNCH + "ConfigureGlobalDefaultSettingsTaskLauncher")), "radio.leaseexpnotifyoption=0&participant.picker_id_participant_combo_box=0");
+			Matcher notice = Pattern.compile("href=\"/itim/console/([^\"]*)\">Change the Lease Expiration Notice<").matcher(global);
+			assertTrue(notice.find(), global);
+			String template = get(notice.group(1).replace("&amp;", "&"));
+			assertTrue(template.contains("value=\"A credential lease has expired\""), template);
+			global = post(action(template), "id_notice_template_subject=Lease+ended&id_notice_template_body=b&id_notice_template_xhtml_body=x&OK_id_notice_template_ok=OK");
+			assertTrue(post(action(global), settings + "&radio.leaseexpnotifyoption=0&schedule.frequency.time.value=2").contains("were saved"));
+			global = get(LAUNCH + "ConfigureGlobalDefaultSettingsTaskLauncher");
+			assertTrue(global.contains("name=\"notify.frequency.time.value\" type=\"text\" value=\"3\""), global);
+			notice = Pattern.compile("href=\"/itim/console/([^\"]*)\">Change the Lease Expiration Notice<").matcher(global);
+			assertTrue(notice.find() && get(notice.group(1).replace("&amp;", "&")).contains("value=\"Lease ended\""));
 
 			// a policy for all users to all credentials: Create, the entitlements' Add, all of them, OK, Submit
 			fields = "sap_details_name=Web+team&sap_details_description=&sap_details_status=0&sap_details_scope=0&sap_details_member_type=0&";
