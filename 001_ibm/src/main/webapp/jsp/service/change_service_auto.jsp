@@ -29,7 +29,7 @@
                 public void commandPerformed(CommandEvent ce) {
                     listener.commandPerformed(new CommandEvent(notebook, ce.getTriggerContext(), b[2]));
                 }
-            });
+            }).setType("OK".equals(b[2]) ? "submit" : "button"); // OK checks the form (the access name required)
         }
     }
     out.write(pg.render(request));

@@ -57,8 +57,8 @@
         addAccessFields(pg, (com.ibm.itim.ui.view.service.ServiceAccessFormPopulator) wrapper.getAttribute("id.access.form.populator"),
                 (com.ibm.itim.ui.api.Service) wrapper.getAttribute("service"), wrapper, locale);
         pg.addButton("button.upload", "UPLOAD_FILE", (ICommandListener) wrapper.getAttribute("listener.upload_file"));
-        pg.addButton("button.ok", "OK", notebookCommand(notebook, listener, "OK"));
-        pg.addButton("button.apply", "APPLY", notebookCommand(notebook, listener, "Apply"));
+        pg.addButton("button.ok", "OK", notebookCommand(notebook, listener, "OK")).setType("submit");
+        pg.addButton("button.apply", "APPLY", notebookCommand(notebook, listener, "Apply")).setType("submit");
         pg.addButton("button.cancel", "CANCEL", notebookCommand(notebook, listener, "cancel"));
     }
     out.write(pg.render(request));

@@ -65,7 +65,7 @@
             }
         });
         kept.addWizardButton("nextStep", "NEXT", wizard, listener, "wizardStepChanged");
-        kept.addWizardButton("finish", "FINISH", wizard, listener, "wizardCompleted");
+        kept.addWizardButton("finish", "FINISH", wizard, listener, "wizardCompleted").setType("submit");
         kept.addWizardButton("cancel", "CANCEL", wizard, listener, "wizardCanceled");
     }
     out.write(kept.render(request));

@@ -146,6 +146,7 @@ public class UITextResources extends ListResourceBundle {
 		// texts the console pages show (found by opening every menu entry)
 		{ "ACCESS_DISABLED", "Access disabled" },
 		{ "ACCESS_NAME", "Access name" },
+		{ "ACCESS_TAGS", "Search tags (comma separated)" },
 		{ "ACCESS_STATUS", "Access status" },
 		{ "ACCESS_TYPE", "Access type" },
 		{ "ADMIN_DEFINED", "Administrator-defined questions" },

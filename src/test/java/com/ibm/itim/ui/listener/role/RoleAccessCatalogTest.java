@@ -37,7 +37,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * S6 from the console, with the service center enabled (its marker file in the home): Manage Organizational Roles'
- * Enable Access puts the new role in the access catalog under its name, Disable Access takes it out.
+ * Enable Access puts the new role in the access catalog under its name, Disable Access takes it out; a service's access
+ * saved on its Change page puts its tags in the catalog.
  */
 class RoleAccessCatalogTest {
 
@@ -86,6 +87,32 @@ class RoleAccessCatalogTest {
 			String disable = post(action(get(row(search("Shoppers"), "Shoppers"))), "bulkRoleDisableAccess=Disable");
 			post(action(disable), "DISABLE=DISABLE");
 			assertEquals(List.of(), catalog());
+
+			// a service's access (Change, service_access_fields.jspf): an empty name is refused on the page, a name with tags
+			// is stored and its tags are rows of the catalog
+			String types = get(LAUNCH + "service.CreateServiceTaskLauncher");
+			post(action(post(action(types), "row.service_type=0&button.next=Continue")), "data.erservicename=Mail&finish=Finish");
+			String services = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")), "textentry.service_info=Mail"
+					+ "&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
+			Matcher menu = Pattern.compile(">Mail</a><button [^>]*buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(services);
+			assertTrue(menu.find(), services);
+			get(menu.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_SERVICES-CHANGE_SERVICE");
+			String form = "data.erservicename=Mail&data.description=&combobox.participant_type=0&combobox.escalate_participant_type=0"
+					+ "&textentry.escalate_time="
+					+ "&id_service_access_define_access_checkbox=on&id_service_access_define_access_checkbox_xtra=empty";
+			String access = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), form + "&id_service_access_types_field=0");
+			access = post(action(access), form + "&id_service_access_name_field=&id_service_access_types_field=2&button.ok=OK");
+			assertTrue(access.contains("CTGIMU566E"), access);
+			assertTrue(post(action(access), form + "&id_service_access_name_field=Mail+access&id_service_access_types_field=2"
+					+ "&id_service_access_tags_field=mail%2C+email&button.ok=OK").contains("was changed"));
+			List<String> tags = new ArrayList<String>();
+			try (Connection c = DBConnectionManager.getConnection(); Statement s = c.createStatement();
+					ResultSet rs = s.executeQuery("SELECT t.TAG FROM " + DBConnectionManager.DBOWNER + ".T_ACCESSCATALOGTAGS t JOIN "
+							+ DBConnectionManager.DBOWNER + ".T_ACCESSCATALOG a ON t.ACCESS_ID = a.ENTITY_ID WHERE a.NAME = 'Mail access' ORDER BY t.TAG")) {
+				while (rs.next())
+					tags.add(rs.getString(1));
+			}
+			assertEquals(List.of("email", "mail"), tags);
 		} finally {
 			server.stop();
 			enabled.set(null, wasEnabled);
