@@ -89,8 +89,11 @@ public abstract class DirectoryObject implements Serializable {
 		entity.getDirectoryObject().removeAttribute(name);
 	}
 
-	/** Reads the entry again from the directory. */
+	/** Reads the entry again from the directory (a new entry, not yet written, has none to read). */
 	public void refresh() throws ITIMUIException {
+		if (getDN() == null) {
+			return;
+		}
 		try {
 			entity = new DirectoryObjectSearch().lookup(getDN());
 		} catch (Exception e) {

@@ -72,7 +72,10 @@ class ManagePasswordPoliciesTest {
 			// "five" previous passwords: the rules' cell refuses it on the notebook, nothing saved
 			String five = post(action(details), notebook("Strong", "10") + "&table.rules.passwordrule_10_1=five");
 			assertTrue(five.contains("CTGIMU115E") && five.contains("name=\"table.rules.passwordrule_0_1\""), five);
-			post(action(five), notebook("Strong", "10"));
+			// neither all services nor a service: refused on the notebook (CTGIMU336E), nothing saved
+			String none = post(action(five), notebook("Strong", "10").replace("checkbox.all_services=on&", ""));
+			assertTrue(none.contains("CTGIMU336E") && none.contains("name=\"table.rules.passwordrule_0_1\""), none);
+			post(action(none), notebook("Strong", "10"));
 			// Change: minimum length 8, and the dictionary rule, which the notebook offers once the dictionary holds a word
 			try (java.sql.Connection c = com.ibm.itim.util.DBConnectionManager.getConnection();
 					java.sql.PreparedStatement ps = c.prepareStatement("INSERT INTO ITIMUSER.PASSWORD_DICTIONARY (WORD) VALUES (?)")) {
