@@ -165,7 +165,7 @@ public class AccountManager {
 		try {
 			java.util.Set<String> held = new java.util.HashSet<String>();
 			for (Account account : person.getAccounts()) {
-				held.add(account.getAttributeValue("erservice").toLowerCase());
+				held.add(String.valueOf(account.getAttributeValue("erservice")).toLowerCase());
 			}
 			for (Object o : new com.ibm.itim.dataservices.model.domain.ServiceSearch().lookup(service.getDN()).getPrerequisites()) {
 				com.ibm.itim.dataservices.model.DirectoryObjectEntity pre = (com.ibm.itim.dataservices.model.DirectoryObjectEntity) o;

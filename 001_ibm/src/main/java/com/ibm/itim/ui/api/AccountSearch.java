@@ -166,7 +166,7 @@ public class AccountSearch {
 	/** The person's accounts whose user id matches, of the ownership type or category (any when null). */
 	public List searchAccountsByUserId(String userId, String ownershipType, Person person, Boolean filterContainers,
 			String category) throws ITIMUIException {
-		return search("(&" + FilterFactory.create("eruid", userId) + "(owner=" + DirectoryObject.filterValue(person.getId())
+		return withConsoleAccounts("(&" + FilterFactory.create("eruid", userId) + "(owner=" + DirectoryObject.filterValue(person.getId())
 				+ ")" + ownership(ownershipType, category) + ")");
 	}
 
@@ -190,7 +190,7 @@ public class AccountSearch {
 		if (!DirectoryObject.matches(person.getName(), ownerName)) {
 			return new java.util.ArrayList();
 		}
-		return search("(&(owner=" + DirectoryObject.filterValue(person.getId()) + ")" + ownership(ownershipType, null) + ")");
+		return withConsoleAccounts("(&(owner=" + DirectoryObject.filterValue(person.getId()) + ")" + ownership(ownershipType, null) + ")");
 	}
 
 	/** The accounts of the account profile whose owner's name matches. */
@@ -319,6 +319,18 @@ public class AccountSearch {
 		}
 		return f.length() == 0 ? FilterFactory.create("eraccountownershiptype", ownershipType == null ? category : ownershipType)
 				: "(|" + f + ")";
+	}
+
+	/** The accounts that match the filter, the console's own (erSystemUser, below ou=systemUser) among them. */
+	private List<Account> withConsoleAccounts(String filter) throws ITIMUIException {
+		List<Account> accounts = search(filter);
+		try {
+			accounts.addAll(ItimSystem.list(new SystemUserSearch().searchByFilter(ItimSystem.tenant(), filter, new SearchParameters()),
+					o -> new ITIMAccount((SystemUserEntity) o)));
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+		return accounts;
 	}
 
 	private List<Account> search(String filter) throws ITIMUIException {

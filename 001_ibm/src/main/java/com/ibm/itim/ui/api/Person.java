@@ -83,7 +83,7 @@ public class Person extends DirectoryObject implements DisplayPerson {
 		return !getItimAccounts().isEmpty();
 	}
 
-	/** The accounts the person owns. */
+	/** The accounts the person owns, her console accounts (erSystemUser, below ou=systemUser) among them. */
 	public List<Account> getAccounts() throws ITIMUIException {
 		List<Account> accounts = new ArrayList<Account>();
 		try {
@@ -96,6 +96,7 @@ public class Person extends DirectoryObject implements DisplayPerson {
 		} catch (Exception e) {
 			throw failure(e);
 		}
+		accounts.addAll(getItimAccounts());
 		return accounts;
 	}
 
@@ -491,20 +492,6 @@ public class Person extends DirectoryObject implements DisplayPerson {
 				accounts.add(account);
 			}
 		}
-		// the person's sign-on accounts (erSystemUser) hold a password too
-		try {
-			SearchResultsIterator it = new com.ibm.itim.dataservices.model.system.SystemUserSearch().searchByFilter(
-					new CompoundDN(entity.getDirectoryObject().getTenantDN()), "(owner=" + filterValue(getId()) + ")",
-					new SearchParameters()).iterator();
-			while (it.hasNext()) {
-				ITIMAccount account = new ITIMAccount((com.ibm.itim.dataservices.model.system.SystemUserEntity) it.next());
-				if (account.hasPassword()) {
-					accounts.add(account);
-				}
-			}
-		} catch (Exception e) {
-			throw failure(e);
-		}
 		return accounts;
 	}
 
@@ -540,7 +527,7 @@ public class Person extends DirectoryObject implements DisplayPerson {
 	public void synchronizePasswords(final String password, boolean notify, java.util.Date date) throws ITIMUIException {
 		final List<Account> accounts = new ArrayList<Account>();
 		for (Account account : getAccounts()) {
-			if (account.hasPassword() && !account.isExcludeFromSynchPassword()) {
+			if (account.hasPassword() && !account.isExcludeFromSynchPassword() && !account.isITIMAccount()) {
 				accounts.add(account);
 			}
 		}

@@ -79,20 +79,15 @@ public class PersonManager {
 		}.schedule(scheduleDate);
 	}
 
-	/** Restores the people and their accounts, giving the accounts the password. */
+	/** Restores the people and their accounts, giving the accounts the password (as Restore Account does). */
 	public void restorePeopleAndAccounts(List people, String password, Date scheduleDate, String justification)
 			throws ITIMUIException {
-		final List<Person> list = new ArrayList<Person>(people);
-		new ScheduledChange() {
-			void run() throws Exception {
-				for (Person person : list) {
-					for (Account account : person.getAccounts()) {
-						account.setPassword(password);
-					}
-				}
-			}
-		}.schedule(scheduleDate);
-		setStatus(people, "0", true, scheduleDate);
+		setStatus(people, "0", false, scheduleDate);
+		List<Account> accounts = new ArrayList<Account>();
+		for (Object person : people) {
+			accounts.addAll(((Person) person).getAccounts());
+		}
+		new AccountManager(system).restoreAccounts(accounts, password, scheduleDate, justification);
 	}
 
 	/** Moves the people into the business unit at the date. */

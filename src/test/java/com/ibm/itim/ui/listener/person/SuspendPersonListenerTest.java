@@ -143,4 +143,38 @@ class SuspendPersonListenerTest {
         assertFalse(((Person) factory.getPersonSearch(session).searchPersonsByAttribute("John*", "cn", true, false).get(0))
                 .isActive());
     }
+
+    /** Issue 46: a person's console account is among her accounts, suspended (no sign-on) and deleted with her. */
+    @Test
+    void consoleAccountGoesWithItsOwner() throws Exception {
+        com.ibm.itim.dataservices.model.domain.Person p = new com.ibm.itim.dataservices.model.domain.Person("Person");
+        p.setAttribute(new AttributeValue("cn", "Jane Roe"));
+        p.setAttribute(new AttributeValue("sn", "Roe"));
+        PersonEntity jane = new PersonEntity(p);
+        jane.add(new DistinguishedName(ORG));
+        BasicAttributes attrs = new BasicAttributes(true);
+        BasicAttribute oc = new BasicAttribute("objectclass", "top");
+        oc.add("erSystemUser");
+        attrs.put(oc);
+        attrs.put("eruid", "jane");
+        attrs.put("erpassword", Base64.getEncoder().encodeToString(
+                MessageDigest.getInstance("SHA-256").digest("s3cret".getBytes("UTF-8"))));
+        attrs.put("eraccountstatus", "0");
+        attrs.put("owner", jane.getDistinguishedName().getAsString());
+        InitialDirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
+                PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+        ctx.createSubcontext("eruid=jane,ou=systemUser,ou=itim,ou=org,dc=com", attrs).close();
+        ctx.close();
+
+        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
+        AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
+        assertTrue(factory.getLoginObject(session).login("boss", "s3cret"));
+        List<Person> found = factory.getPersonSearch(session).searchPersonsByAttribute("Jane*", "cn", true, false);
+        assertEquals("jane", found.get(0).getAccounts().get(0).getUserId());
+        factory.getPersonManager(session).suspendPeople(found, true, null, null);
+        assertFalse(found.get(0).getAccounts().get(0).isActive());
+        assertFalse(factory.getLoginObject(proxy(HttpSession.class, new HashMap<String, Object>(), null)).login("jane", "s3cret"));
+        factory.getPersonManager(session).deletePeople(found, true, null, null);
+        assertTrue(factory.getAccountSearch(session).searchSystemAccountsByUserId("jane").isEmpty());
+    }
 }

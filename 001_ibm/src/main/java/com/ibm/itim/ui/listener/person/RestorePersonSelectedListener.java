@@ -317,6 +317,7 @@ public class RestorePersonSelectedListener extends
 	    // The submit listener gets the same account list that the rules policy is combined from.
 	    // Validation and generation therefore cover the accounts behind the rules shown.
 	    view.setSubmitListener(new RestorePersonPasswordSubmitListener(view, passwordAccountList));
+	    view.setSubmitButtonId("OK"); // the command RestorePersonPasswordSubmitListener answers
 
         view.getPasswordRulesView().setInstructionKey(
             "RESTORE_PERSON_PASSWORD_RULES");
