@@ -922,6 +922,25 @@ INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES
 -- the view of the shipped Administrators group (itim_directory.ldif).
 INSERT INTO VIEW_DEFINITION (ID, NAME, DESCRIPTION) VALUES (1, 'End User', 'The tasks of every user');
 INSERT INTO VIEW_DEFINITION (ID, NAME, DESCRIPTION) VALUES (3, 'System Administrator', 'Every task');
+-- The End User view's tasks: the self-service tasks of the menu (console.xml), each with its menu group.
+INSERT INTO TASKS_VIEWABLE (TASK_ID, VIEW_ID, VIEWABLE) VALUES
+  ('HOME', 1, 'Y'),
+  ('PERSONAL_INFORMATION', 1, 'Y'),
+  ('PERSONAL_INFORMATION-CHANGE_PERSONAL_PROFILE', 1, 'Y'),
+  ('MANAGE_PASSWORDS', 1, 'Y'),
+  ('CHANGE_MY_PASSWORD', 1, 'Y'),
+  ('DEFINE_FORGOTTEN_PASSWORD_QUESTIONS', 1, 'Y'),
+  ('MANAGE_MY_ACCOUNTS', 1, 'Y'),
+  ('MANAGE_MY_ACCOUNTS-REQUEST_ACCOUNT', 1, 'Y'),
+  ('MANAGE_MY_ACCOUNTS-CHANGE_ACCOUNT', 1, 'Y'),
+  ('MANAGE_MY_ACCOUNTS-DELETE_ACCOUNT', 1, 'Y'),
+  ('MANAGE_MY_ACCOUNTS-CLAIM_ACCOUNT', 1, 'Y'),
+  ('VIEW_REQUESTS', 1, 'Y'),
+  ('VIEW_REQUESTS-VIEW_ALL_REQUESTS', 1, 'Y'),
+  ('MANAGE_TODOS', 1, 'Y'),
+  ('ADMIN_CONSOLE_VIEW_TODO_LIST', 1, 'Y'),
+  ('MANAGE_TODOS-MANAGE_MY_DELEGATE_SCHEDULES', 1, 'Y'),
+  ('ABOUT', 1, 'Y');
 -- Reports > Design Reports (console.xml).
 INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES ('REPORTS', 'REPORTS-DESIGN', 8, 'Y', 'N');
 -- Export and Import Access Data in the portfolio (console.xml), below Configure System.
