@@ -167,4 +167,29 @@ class ITIMConsoleConfigImplTest {
         assertEquals(shipped, menu(config));
         assertTrue(shipped.containsAll(List.of("MANAGE_SERVICES", "MANAGE_POLICIES", "REPORTS", "DESIGN_REPORT_SCHEMA")));
     }
+
+    /** Issue 46: a member of a new group with the shipped End User view (id 1) signs on with its self-service tasks. */
+    @Test
+    void endUserViewGivesSelfServiceTasks() throws Exception {
+        String group = "erglobalid=46,ou=sysRoles,erglobalid=00000000000000000000,ou=org,dc=com";
+        BasicAttributes attrs = new BasicAttributes(true);
+        BasicAttribute oc = new BasicAttribute("objectclass");
+        oc.add("top");
+        oc.add("erSystemRole");
+        oc.add("erGroupItem");
+        attrs.put(oc);
+        attrs.put("errolename", "Staff");
+        attrs.put("ercategory", "1");
+        InitialDirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
+                PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+        ctx.createSubcontext(group, attrs).close();
+        addUser(ctx, "staff", group);
+        ctx.close();
+        ICctConfig config = CctXMLParser.parseConsoleXML(
+                Files.newBufferedReader(Path.of("001_ibm/src/main/webapp/WEB-INF/console.xml")));
+        new ITIMConsoleConfigImpl(AbstractITIMManagerFactory.getFactory(), signOn("staff")).handleAndAddConfig(config, Locale.ENGLISH);
+        List<String> menu = menu(config);
+        assertTrue(menu.containsAll(List.of("CHANGE_MY_PASSWORD", "MANAGE_MY_ACCOUNTS-REQUEST_ACCOUNT", "ADMIN_CONSOLE_VIEW_TODO_LIST")));
+        assertTrue(!menu.contains("MANAGE_PEOPLE") && !menu.contains("CONFIGURE_SYSTEM"));
+    }
 }
