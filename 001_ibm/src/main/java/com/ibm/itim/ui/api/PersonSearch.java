@@ -68,12 +68,23 @@ public class PersonSearch {
 		return search(context, type == null ? null : type.getName(), filter, params, withConsoleAccount);
 	}
 
+	/**
+	 * The people of the profile (any when null) that match the filter, in the logical context: the tenant, or
+	 * the business unit appended to it, whose people (all kept in the organization's people container) are those its
+	 * erparent names, and with subtree scope those of the units below it.
+	 */
 	private static List search(CompoundDN context, String profile, String filter, SearchParameters params,
 			boolean withConsoleAccount) throws ITIMUIException {
 		try {
-			List<Person> people = ItimSystem.list(
-					new com.ibm.itim.dataservices.model.domain.PersonSearch().searchByFilter(context, profile, filter, params),
-					o -> new Person((PersonEntity) o));
+			com.ibm.itim.dataservices.model.domain.PersonSearch search = new com.ibm.itim.dataservices.model.domain.PersonSearch();
+			String f = filter == null || filter.length() == 0 ? "" : filter.startsWith("(") ? filter : "(" + filter + ")";
+			if (profile != null) {
+				f = "(&(objectclass=" + com.ibm.itim.dataservices.model.ProfileLocator.getProfileByName(context.first(), profile)
+						.getCustomClass() + ")" + f + ")";
+			}
+			List<Person> people = ItimSystem.list(context.size() < 2 ? search.searchByFilter(context, profile, filter, params)
+					: search.searchByFilter(new com.ibm.itim.dataservices.model.domain.OrganizationalContainerSearch()
+							.lookup(context.last()), f, params), o -> new Person((PersonEntity) o));
 			if (!withConsoleAccount) {
 				return people;
 			}

@@ -10,6 +10,7 @@ import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
 import com.ibm.itim.startup.StoresInitializer;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
+import com.ibm.itim.ui.api.BusinessUnit;
 import com.ibm.itim.ui.api.Person;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.common.SessionWrapperUtils;
@@ -176,5 +177,31 @@ class SuspendPersonListenerTest {
         assertFalse(factory.getLoginObject(proxy(HttpSession.class, new HashMap<String, Object>(), null)).login("jane", "s3cret"));
         factory.getPersonManager(session).deletePeople(found, true, null, null);
         assertTrue(factory.getAccountSearch(session).searchSystemAccountsByUserId("jane").isEmpty());
+    }
+
+    /** Issue 46: a person search by a business unit finds that unit's people, with its sub-units' when asked. */
+    @Test
+    void personSearchByUnitFindsItsPeople() throws Exception {
+        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
+        AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
+        assertTrue(factory.getLoginObject(session).login("boss", "s3cret"));
+        BusinessUnit north = factory.createBusinessUnit(factory.getOrgContainerSearch(session).getRootBusinessUnit(), 2, session);
+        north.setAttribute("ou", "North");
+        north.create();
+        BusinessUnit far = factory.createBusinessUnit(north, 2, session);
+        far.setAttribute("ou", "Far");
+        far.create();
+        for (BusinessUnit unit : new BusinessUnit[] { north, far }) {
+            com.ibm.itim.dataservices.model.domain.Person p = new com.ibm.itim.dataservices.model.domain.Person("Person");
+            p.setAttribute(new AttributeValue("cn", "Ann " + unit.getName()));
+            p.setAttribute(new AttributeValue("sn", unit.getName()));
+            new PersonEntity(p).add(unit.getDN());
+        }
+        com.ibm.itim.ui.api.PersonSearch search = factory.getPersonSearch(session);
+        List<?> one = search.searchPersonsByFilter("(cn=Ann*)", null, north, false, false);
+        assertEquals(1, one.size());
+        assertEquals("Ann North", ((Person) one.get(0)).getName());
+        assertEquals(2, search.searchPersonsByFilter("(cn=Ann*)", null, north, false, true).size());
+        assertEquals(1, search.searchPersonsByFilter("", null, far, false, true).size());
     }
 }
