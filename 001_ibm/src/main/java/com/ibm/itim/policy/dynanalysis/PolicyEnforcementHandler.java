@@ -25,7 +25,7 @@ import java.util.Set;
 
 /**
  * Applies the account actions of an analysis to the directory: ProvisionAccount makes the
- * account, DeprovisionAccount removes it, a flag marks it disallowed (eraccountcompliance 2) and
+ * account (through the service's provider when its type names one), DeprovisionAccount removes it, a flag marks it disallowed (eraccountcompliance 2) and
  * an unflag compliant (1), SuspendAccount marks and suspends it (eraccountstatus 1), a compliance
  * alert marks it and logs the alert, and ModifyAccount marks it as the policies in force say.
  */
@@ -118,8 +118,26 @@ public class PolicyEnforcementHandler extends AbstractPolicyAnalysisHandler impl
         values.put(new AttributeValue("eraccountstatus", "0"));
         values.put(new AttributeValue("eraccountcompliance", "1"));
         values.put(new AttributeValue("objectclass", "erAccountItem"));
-        Account account = new Account(((ServiceProfile) service.getProfile()).getAccountProfileName(), values);
-        new AccountEntity(account).add(owner.getOrganization().getDistinguishedName());
+        ServiceProfile profile = (ServiceProfile) service.getProfile();
+        AccountEntity account = new AccountEntity(new Account(profile.getAccountProfileName(), values));
+        DistinguishedName container = owner.getOrganization().getDistinguishedName();
+        if (profile.getProperties().getProperty("com.ibm.itim.remoteservices.ResourceProperties.SERVICE_PROVIDER_FACTORY") == null) {
+            account.add(container);
+            return;
+        }
+        // the service's provider makes the account through an account request (the workflow accountRequest of
+        // itim_directory.ldif) as Request Account's: at once, or once its work order (a child of the request) is done
+        com.ibm.itim.remoteservices.ejb.mediation.RequestRecord record = new com.ibm.itim.remoteservices.ejb.mediation.RequestRecord(
+                com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout().getNamingAuthority().createGlobalId(),
+                service.getDistinguishedName(), container, com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.ADD, account);
+        com.ibm.itim.workflow.model.type.ProcessData data = new com.ibm.itim.workflow.model.type.ProcessData(
+                new com.ibm.itim.dataservices.model.domain.DirectorySystemSearch().lookupDefault().getDistinguishedName(),
+                "00000000000000000012", record.getOperation() + " " + uid, null, null, java.util.Arrays.asList(
+                        account.getDirectoryObject(), person, record,
+                        action.getCustomProcessDN() == null ? null : action.getCustomProcessDN().getAsString()));
+        data.setProcessType("AA");
+        new com.ibm.itim.workflow.admin.ejb.ProcessManagerBean().createProcess(
+                new com.ibm.itim.workflow.model.type.WorkflowRequester("S", null), data, null);
     }
 
     public IPartitionDataHandler createPartitionDataHandler(IPartitionDataHandler partition) {

@@ -88,6 +88,7 @@ class ProvisioningPolicyDetailsListenerTest {
         Files.createDirectories(home.resolve("data/keystore"));
         System.setProperty("ITIM_DATA", home.resolve("data").toString());
         PropertiesManager.clear();
+        com.ibm.itim.util.EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
         STORES.start();
     }
 
@@ -260,8 +261,15 @@ class ProvisioningPolicyDetailsListenerTest {
         policy.setAttribute("erentitlements", "<entitlement id=\"9\" type=\"1\" ownership=\"Individual\"><target>1;"
                 + badges.getDistinguishedName() + "</target></entitlement>");
         policy.savePolicy(null);
+        // through the service's work orders (issue 46), each done
+        assertTrue(AbstractITIMManagerFactory.getFactory().getLoginObject(session).login("admin", "secret1"));
         for (int i = 0; i < 100 && new AccountSearch().searchByOwner(ann.getDistinguishedName()).isEmpty(); i++) {
             Thread.sleep(100);
+            for (Object g : AbstractITIMManagerFactory.getFactory().getTodoSearch(session).getGroupedTodos(Locale.ENGLISH, null)) {
+                for (Object t : ((com.ibm.itim.ui.api.TodoGroup) g).getTodos(null)) {
+                    ((com.ibm.itim.ui.api.WorkOrderTodo) t).success(null, null);
+                }
+            }
         }
 
         // Delete, then Preview on the confirmation: the summary, refreshed until the analysis is done
@@ -307,7 +315,6 @@ class ProvisioningPolicyDetailsListenerTest {
 
     @Test
     void changePreviewedOnSchedulePage() throws Exception {
-        com.ibm.itim.util.EncryptionManager.createKeystore(PropertiesManager.gInstance().getProperties("enrole"), home.toString());
         Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
         WebAppContext webapp = new WebAppContext("001_ibm/src/main/webapp", "/itim/console");
         webapp.setParentLoaderPriority(true);
@@ -342,8 +349,10 @@ class ProvisioningPolicyDetailsListenerTest {
             post(action(post(action(details), fields("0") + "&OK_id_provisioning_policy_details_submit=OK")),
                     "radio_schedule=0&id_provisioning_policy_details_commit_schedule_submit=Submit");
             String accounts = "";
-            for (int i = 0; i < 100 && !accounts.contains(">DiFox<"); i++) {
+            boolean pending = true;
+            for (int i = 0; i < 100 && (pending || !accounts.contains(">DiFox<")); i++) {
                 Thread.sleep(100);
+                pending = completeWorkOrders();
                 Matcher di = Pattern.compile(">Di Fox</a><button [^>]*buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(post(action(get(
                         LAUNCH + "person.ManagePeopleTaskLauncher")), "id.combobox.person.criteria=0&id.textentry.person.info=Di%2A&button.find=Search"));
                 assertTrue(di.find());
@@ -400,6 +409,19 @@ class ProvisioningPolicyDetailsListenerTest {
     }
 
     /** The details page's fields of the policy Doors, for everyone (0) or roles (2). */
+    /** Success on the to-do list's work orders (issue 46: a manual service's automatic accounts wait for them), all of a group at once; whether there were any. */
+    private boolean completeWorkOrders() throws Exception {
+        Matcher item = Pattern.compile("href=\"([^\"]+)\"[^>]*>Manual service work order<").matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+        boolean found = item.find();
+        if (found) {
+            String order = get(item.group(1).replace("&amp;", "&"));
+            Matcher all = Pattern.compile("href=\"([^\"]+)\" title=\"Select all\"").matcher(order);
+            boolean group = all.find();
+            post(action(group ? get(all.group(1).replace("&amp;", "&")) : order), group ? "button.workorder.success=Success" : "button.success=Success");
+        }
+        return found;
+    }
+
     private static String fields(String members) {
         String f = "id_provisioning_policy_details_";
         return f + "name=Doors&" + f + "caption=&" + f + "description=&" + f + "priority=1&" + f + "keywords=&"

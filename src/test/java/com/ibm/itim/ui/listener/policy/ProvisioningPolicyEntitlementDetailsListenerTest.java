@@ -70,7 +70,18 @@ class ProvisioningPolicyEntitlementDetailsListenerTest {
 			String schedule = post(action(details), fields("") + "&OK_id_provisioning_policy_details_submit=OK");
 			assertTrue(post(action(schedule), "radio_schedule=0&id_provisioning_policy_details_commit_schedule_submit=Submit")
 					.contains("The request to create the provisioning policy "));
-			// enforced: Bob, one of everyone, gets his account on Mail
+			// enforced: Bob, one of everyone, gets a work order of Mail's for his account (issue 46; in the to-do list,
+			// grouped with the administrator's), whose Success makes his account on Mail
+			String todo = "";
+			for (int i = 0; i < 50 && !todo.contains(">BobRay<"); i++) {
+				Thread.sleep(100);
+				Matcher group = Pattern.compile("href=\"([^\"]+)\"[^>]*>Manual service work order<").matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+				todo = group.find() ? get(group.group(1).replace("&amp;", "&")) : "";
+			}
+			Matcher order = Pattern.compile("href=\"([^\"]+)\"[^>]*>BobRay<").matcher(todo);
+			assertTrue(order.find(), todo);
+			String done = post(action(get(order.group(1).replace("&amp;", "&"))), "button.success=Success");
+			assertTrue(done.contains("was completed"), done);
 			String accounts = "";
 			for (int i = 0; i < 50 && !accounts.contains(">BobRay<"); i++) {
 				Thread.sleep(100);
