@@ -77,14 +77,19 @@ public class PersonSearch {
 			boolean withConsoleAccount) throws ITIMUIException {
 		try {
 			com.ibm.itim.dataservices.model.domain.PersonSearch search = new com.ibm.itim.dataservices.model.domain.PersonSearch();
-			String f = filter == null || filter.length() == 0 ? "" : filter.startsWith("(") ? filter : "(" + filter + ")";
-			if (profile != null) {
-				f = "(&(objectclass=" + com.ibm.itim.dataservices.model.ProfileLocator.getProfileByName(context.first(), profile)
-						.getCustomClass() + ")" + f + ")";
+			com.ibm.itim.dataservices.model.SearchResults found;
+			if (context.size() < 2) {
+				found = search.searchByFilter(context, profile, filter, params);
+			} else {
+				String f = filter == null || filter.length() == 0 ? "" : filter.startsWith("(") ? filter : "(" + filter + ")";
+				if (profile != null) {
+					f = "(&(objectclass=" + com.ibm.itim.dataservices.model.ProfileLocator.getProfileByName(context.first(), profile)
+							.getCustomClass() + ")" + f + ")";
+				}
+				found = search.searchByFilter(new com.ibm.itim.dataservices.model.domain.OrganizationalContainerSearch()
+						.lookup(context.last()), f, params);
 			}
-			List<Person> people = ItimSystem.list(context.size() < 2 ? search.searchByFilter(context, profile, filter, params)
-					: search.searchByFilter(new com.ibm.itim.dataservices.model.domain.OrganizationalContainerSearch()
-							.lookup(context.last()), f, params), o -> new Person((PersonEntity) o));
+			List<Person> people = ItimSystem.list(found, o -> new Person((PersonEntity) o));
 			if (!withConsoleAccount) {
 				return people;
 			}
