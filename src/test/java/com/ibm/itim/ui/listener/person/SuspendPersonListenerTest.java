@@ -10,6 +10,7 @@ import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
 import com.ibm.itim.startup.StoresInitializer;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
+import com.ibm.itim.ui.api.BusinessUnit;
 import com.ibm.itim.ui.api.Person;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.common.SessionWrapperUtils;
@@ -142,5 +143,65 @@ class SuspendPersonListenerTest {
         assertEquals("/jsp/common/success.jsp", confirm.getForwardPath());
         assertFalse(((Person) factory.getPersonSearch(session).searchPersonsByAttribute("John*", "cn", true, false).get(0))
                 .isActive());
+    }
+
+    /** Issue 46: a person's console account is among her accounts, suspended (no sign-on) and deleted with her. */
+    @Test
+    void consoleAccountGoesWithItsOwner() throws Exception {
+        com.ibm.itim.dataservices.model.domain.Person p = new com.ibm.itim.dataservices.model.domain.Person("Person");
+        p.setAttribute(new AttributeValue("cn", "Jane Roe"));
+        p.setAttribute(new AttributeValue("sn", "Roe"));
+        PersonEntity jane = new PersonEntity(p);
+        jane.add(new DistinguishedName(ORG));
+        BasicAttributes attrs = new BasicAttributes(true);
+        BasicAttribute oc = new BasicAttribute("objectclass", "top");
+        oc.add("erSystemUser");
+        attrs.put(oc);
+        attrs.put("eruid", "jane");
+        attrs.put("erpassword", Base64.getEncoder().encodeToString(
+                MessageDigest.getInstance("SHA-256").digest("s3cret".getBytes("UTF-8"))));
+        attrs.put("eraccountstatus", "0");
+        attrs.put("owner", jane.getDistinguishedName().getAsString());
+        InitialDirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
+                PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+        ctx.createSubcontext("eruid=jane,ou=systemUser,ou=itim,ou=org,dc=com", attrs).close();
+        ctx.close();
+
+        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
+        AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
+        assertTrue(factory.getLoginObject(session).login("boss", "s3cret"));
+        List<Person> found = factory.getPersonSearch(session).searchPersonsByAttribute("Jane*", "cn", true, false);
+        assertEquals("jane", found.get(0).getAccounts().get(0).getUserId());
+        factory.getPersonManager(session).suspendPeople(found, true, null, null);
+        assertFalse(found.get(0).getAccounts().get(0).isActive());
+        assertFalse(factory.getLoginObject(proxy(HttpSession.class, new HashMap<String, Object>(), null)).login("jane", "s3cret"));
+        factory.getPersonManager(session).deletePeople(found, true, null, null);
+        assertTrue(factory.getAccountSearch(session).searchSystemAccountsByUserId("jane").isEmpty());
+    }
+
+    /** Issue 46: a person search by a business unit finds that unit's people, with its sub-units' when asked. */
+    @Test
+    void personSearchByUnitFindsItsPeople() throws Exception {
+        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
+        AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
+        assertTrue(factory.getLoginObject(session).login("boss", "s3cret"));
+        BusinessUnit north = factory.createBusinessUnit(factory.getOrgContainerSearch(session).getRootBusinessUnit(), 2, session);
+        north.setAttribute("ou", "North");
+        north.create();
+        BusinessUnit far = factory.createBusinessUnit(north, 2, session);
+        far.setAttribute("ou", "Far");
+        far.create();
+        for (BusinessUnit unit : new BusinessUnit[] { north, far }) {
+            com.ibm.itim.dataservices.model.domain.Person p = new com.ibm.itim.dataservices.model.domain.Person("Person");
+            p.setAttribute(new AttributeValue("cn", "Ann " + unit.getName()));
+            p.setAttribute(new AttributeValue("sn", unit.getName()));
+            new PersonEntity(p).add(unit.getDN());
+        }
+        com.ibm.itim.ui.api.PersonSearch search = factory.getPersonSearch(session);
+        List<?> one = search.searchPersonsByFilter("(cn=Ann*)", null, north, false, false);
+        assertEquals(1, one.size());
+        assertEquals("Ann North", ((Person) one.get(0)).getName());
+        assertEquals(2, search.searchPersonsByFilter("(cn=Ann*)", null, north, false, true).size());
+        assertEquals(1, search.searchPersonsByFilter("", null, far, false, true).size());
     }
 }
