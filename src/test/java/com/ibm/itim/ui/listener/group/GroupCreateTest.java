@@ -117,7 +117,7 @@ class GroupCreateTest {
 
 	/**
 	 * A service's groups: Manage Services › a manual service's menu › Manage Groups, Create a group (the shipped
-	 * ManualGroup type, defined as an access); its menu › View Members lists the service's account holding it, Add (the service's account
+	 * ManualGroup type, defined as an access, refused first with no access name); its menu › View Members lists the service's account holding it, Add (the service's account
 	 * search) makes another account a member, the members page lists both, and Remove of one leaves the other unticked; View Members is
 	 * its own task, whose Close shows Manage Groups again at the groups found (also once its canvas is loaded again), as Add Members'
 	 * does, to which Access Recertification Status's Close goes back.
@@ -149,7 +149,11 @@ class GroupCreateTest {
 			String services = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")), "textentry.service_info=Mail&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
 			String groups = command(services, "Mail", "command.MANAGE_SERVICES-MANAGE_GROUPS");
 			groups = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "combobox.criteria=0&group.filter.textentry=&CREATE=Create");
-			String created = post(action(groups), "data.ergroupname=Clerks&data.ergroupid=clerks&id_group_access_define_access_checkbox=on"
+			// defined as an access with no access name: refused on the wizard with the required field's message
+			String refused = post(action(groups), "data.ergroupname=Clerks&data.ergroupid=clerks&id_group_access_define_access_checkbox=on"
+					+ "&id_group_access_availability=0&id_group_access_name_field=&id_group_access_wf_approval_combo=0&finish=OK");
+			assertTrue(refused.contains("CTGIMU566E") && refused.contains("id_group_access_name_field"), refused);
+			String created = post(action(refused), "data.ergroupname=Clerks&data.ergroupid=clerks&id_group_access_define_access_checkbox=on"
 					+ "&id_group_access_availability=0&id_group_access_name_field=Clerks&id_group_access_wf_approval_combo=0&finish=OK");
 			assertTrue(created.contains("The group Clerks was created."), created);
 			// its second link goes back to the groups

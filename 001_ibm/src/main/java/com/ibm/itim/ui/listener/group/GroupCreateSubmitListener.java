@@ -282,9 +282,11 @@ public class GroupCreateSubmitListener extends ITIMListener
 		if (populator != null && populator.isViewAccessDataAllowed() && populator.isDefineAccessOperationAllowed())
 		{
 			// Returns without setting a forward, so the wizard stays where it is when the access
-			// name is missing.
+			// name is missing, showing the required field's message in the form's box.
 			if (!validateRequiredAccessName(wizard, wizard.getAWPage()))
 			{
+				PSUtils.removeMessageFromCustomForm(wizard, STEP_ZERO);
+				PSUtils.addMessageToCustomForm(locale, getInlineMessageInfo("FIELD_REQUIRED", null, null), wizard, wizard.getCurrentStepIndex());
 				return;
 			}
 		}
