@@ -16,14 +16,14 @@
 <body>
 <% if (error != null) { %><p class="error"><%= NLSUtils.escapeHtml(error.getMessage(locale)) %></p><% } %>
 <% if (rules != null) { %>
-<p><%= NLSUtils.escapeHtml(rules.getInstructions()) %></p>
+<p><%= NLSUtils.escapeHtml(NLSUtils.getInstruction(locale, "FORGOTTEN_PASSWORD_CHANGE_RULES")) %></p>
 <%= PasswordRulesView.getRulesHtml(rules.getPasswordPolicy(), locale) %>
 <% } %>
 <form method="post" action="<%= request.getContextPath() %>/forgottenpassword" name="changePasswordForm">
   <input type="hidden" name="command" value="change_pw"/>
   <label for="PASSWORD"><%= NLSUtils.getText(locale, "PASSWORD") %></label>
   <input type="password" id="PASSWORD" name="PASSWORD"/>
-  <label for="CONFIRM_PASSWORD"><%= NLSUtils.getText(locale, "PASSWORD") %></label>
+  <label for="CONFIRM_PASSWORD"><%= NLSUtils.getText(locale, "CONFIRM_PASSWORD") %></label>
   <input type="password" id="CONFIRM_PASSWORD" name="CONFIRM_PASSWORD"/>
   <input type="submit" value="OK"/>
 </form>

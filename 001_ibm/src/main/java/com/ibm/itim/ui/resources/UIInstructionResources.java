@@ -31,6 +31,7 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "DEFINE_USER_CHALLENGES", "Type the questions to ask when you forget your password, and their answers, then click OK." },
 		{ "DEFINE_ADMIN_CHALLENGES", "Answer {0} of the questions below, then click OK. The answers are asked when you forget your password." },
 		{ "CHANGE_PASSWORD_EXPIRED_RULES", "Your password has expired. The new password must follow these rules:" },
+		{ "FORGOTTEN_PASSWORD_CHANGE_RULES", "Type your new password twice. The new password must follow these rules:" },
 		// Reports
 		{ "REPORTS_SEARCH_CRITERIA_SYNC", "Type the values to select the report's rows by (from the data of the last report data synchronization), choose the format and click OK." },
 		{ "REPORTS_SEARCH_CRITERIA_SYNC_RECON", "Type the values to select the report's rows by (from the data of the last report data synchronization and reconciliation), choose the format and click OK." },

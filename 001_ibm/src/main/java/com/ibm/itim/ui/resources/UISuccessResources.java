@@ -71,7 +71,7 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "TODO_ACTIVITY_APPROVE_REJECT_USER_INFO", "<br>{0}" },
 		{ "TODO_ACCOUNT_USER_INFO", "<br>{0} for {1}" },
 		{ "WORKORDER_TODO_ACTIVITY_INFO", "<br>{1} for {0}" },
-		{ "WORKORDER_FAIL", "The work order failed:" },
+		{ "WORKORDER_FAIL", "The work order {0} for {1} failed." },
 		{ "WORKORDER_GROUP_SUCCESS", "These work orders were completed:" },
 		{ "WORKORDER_GROUP_SUCCESS_BIG", "{0} work orders were completed." },
 		{ "WORKORDER_GROUP_WARN", "These work orders were completed with a warning:" },
@@ -269,5 +269,13 @@ public class UISuccessResources extends ListResourceBundle {
 		// Manage Provisioning Policy's Delete (ProvisioningPolicyActionListener)
 		{ "PROVISIONING_POLICY_DELETE_ITEMS", "The request to delete these provisioning policies was submitted: {0}" },
 		{ "PROVISIONING_POLICY_DELETE_NUMBER", "The request to delete {0} provisioning policies was submitted." },
+		// messages that listeners hand over by key: a post office test, a list of deleted or run items (issue 47)
+		{ "POSTOFFICE_CONFIGURATION_TEST_EMAIL", "A test e-mail was sent to {0}." },
+		{ "DELETE_ACCOUNT_REQUEST_WORKFLOWS_ITEMS", "These account request workflows were deleted: {0}" },
+		{ "DELETE_ACCOUNT_REQUEST_WORKFLOWS_NUMBER", "{0} account request workflows were deleted." },
+		{ "DELETE_CUSTOM_TASKS_ITEMS", "These custom tasks were deleted: {0}" },
+		{ "DELETE_CUSTOM_TASKS_NUMBER", "{0} custom tasks were deleted." },
+		{ "RUN_RECPOL", "These recertification policies were run: {0}" },
+		{ "RUN_RECPOL_NUMBER", "{0} recertification policies were run." },
 	};
 }

@@ -918,5 +918,12 @@ public class UITextResources extends ListResourceBundle {
 		{ "CERTIFIED_ADMIN", "Certified by an administrator" },
 		{ "CREATE_ANOTHER_CREDENTIAL_POOL", "Create another credential pool" },
 		{ "MANAGE_MORE_CREDENTIAL_POOLS", "Manage more credential pools" },
+		// texts whose keys reach their lookup through an array, a field or a task link's pair (issue 47)
+		{ "AS_TYPED", "As typed" },
+		{ "LOWER_CASE", "Lower case" },
+		{ "UPPER_CASE", "Upper case" },
+		{ "COMPLIANT", "Compliant" },
+		{ "CONTINUE_WORKING_WITH_GROUPED_ACTIVITIES", "Continue working with the grouped activities" },
+		{ "CONFIGURE_SYSTEM-CONFIGURE_MANUAL_NOTIFICATION_MESSAGES", "Configure another manual notification message" },
 	};
 }

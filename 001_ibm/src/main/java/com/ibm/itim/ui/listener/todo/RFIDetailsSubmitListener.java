@@ -4,6 +4,7 @@ import com.ibm.itim.ui.api.RFITodo;
 import com.ibm.itim.ui.common.JspUtils;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.ITIMListener;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.SuccessView;
 import com.ibm.psw.wcl.core.AWPage;
 import com.ibm.psw.wcl.core.CommandEvent;
@@ -45,7 +46,11 @@ public class RFIDetailsSubmitListener extends ITIMListener {
 			return;
 		}
 		SuccessView view = new SuccessView(sessionWrapper, locale, "MANAGE_TODO_LIST", "VIEW_TODO_LIST");
-		view.setSuccessMessageKey(JspUtils.getSuccess(request, "RFI_GROUP_SUBMIT"));
+		String subject = todo.getAssignmentSubject() == null || todo.getAssignmentSubject().trim().length() == 0
+				? NLSUtils.getText(locale, "NONE") : todo.getAssignmentSubject();
+		String requestedFor = todo.requestedFor() == null ? NLSUtils.getText(locale, "NO_OWNER_BRACKETS") : todo.requestedFor();
+		view.setSuccessMessageKey(JspUtils.getSuccess(request, "RFI_GROUP_SUBMIT") + "<br>"
+				+ JspUtils.getSuccess(request, "TODO_ACCOUNT_USER_INFO", subject, requestedFor));
 		view.addOtherTasks(new String[][] { { "ADMIN_CONSOLE_VIEW_TODO_LIST", "TODO_VIEW_LIST" } });
 		view.set();
 		super.setForward(ce, "/jsp/common/success.jsp");

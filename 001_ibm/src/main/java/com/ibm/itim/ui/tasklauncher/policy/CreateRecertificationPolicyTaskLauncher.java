@@ -20,6 +20,7 @@ public class CreateRecertificationPolicyTaskLauncher extends ITIMTaskLauncher {
 		// A new wizard view is built on every launch, so this launcher keeps no wizard state
 		// between launches. The page URL comes from the view.
 		RecertificationPolicyCreateWizardView rpcw = new RecertificationPolicyCreateWizardView(sessionWrapper, locale);
+		rpcw.setTitle("MANAGE_POLICIES", "CREATE_RECERTIFICATION_POLICY", null);
 		rpcw.clearPage();
 		rpcw.set();
 		

@@ -77,6 +77,11 @@ public class WComboBox extends AWListInputComponent
 		setAttribute("onchange", script);
 	}
 
+	public boolean isLabelVisible()
+	{
+		return labelVisible_;
+	}
+
 	/** Whether the label is shown beside the box (else it is only its title). */
 	public void setLabelVisible(boolean visible)
 	{

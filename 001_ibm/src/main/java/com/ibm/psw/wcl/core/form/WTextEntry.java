@@ -73,6 +73,11 @@ public class WTextEntry extends AWInputComponent
 
 	private boolean labelVisible_ = true;
 
+	public boolean isLabelVisible()
+	{
+		return labelVisible_;
+	}
+
 	/** Whether the label is shown beside the entry (else it is only its title). */
 	public void setLabelVisible(boolean visible)
 	{

@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.Map;
 import org.w3c.dom.html.HTMLElement;
 import org.w3c.dom.html.HTMLImageElement;
+import org.w3c.dom.html.HTMLLabelElement;
 import org.w3c.dom.html.HTMLTableCellElement;
 import org.w3c.dom.html.HTMLTableElement;
 import org.w3c.dom.html.HTMLTableRowElement;
@@ -78,6 +79,19 @@ public abstract class HTMLInputComponentRenderer extends HTMLComponentRenderer
 		cell.appendChild(element);
 		row.appendChild(cell);
 		return table;
+	}
+
+	/** The field's label, when it has one, as a LABEL element before it (for a field whose label is shown beside it). */
+	protected void renderVisibleLabel(AWInputComponent comp, HTMLElement element, HTMLDocumentFragmentWrapper htmlDoc)
+	{
+		String text = element.getAttribute("title");
+		if (text == null || text.length() == 0)
+			return;
+		HTMLLabelElement label = htmlDoc.createLABELElement();
+		label.setHtmlFor(comp.getID());
+		label.appendChild(htmlDoc.createTextNode(text));
+		htmlDoc.appendToContentFragment(label);
+		htmlDoc.appendToContentFragment(htmlDoc.createTextNode(" "));
 	}
 
 	/** The URL of the image of the field's status (required, error) in its style, or null. */

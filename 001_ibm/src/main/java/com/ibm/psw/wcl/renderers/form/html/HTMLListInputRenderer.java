@@ -5,6 +5,7 @@ import com.ibm.psw.wcl.core.form.AWListInputComponent;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
 import com.ibm.psw.wcl.core.form.IExtendedListModel;
 import com.ibm.psw.wcl.core.form.Option;
+import com.ibm.psw.wcl.core.form.WComboBox;
 import com.ibm.psw.wcl.core.form.WRadioButtonGroup;
 import com.ibm.psw.wcl.core.form.WSelectionBox;
 import com.ibm.psw.wcl.core.renderer.RendererException;
@@ -63,6 +64,8 @@ public class HTMLListInputRenderer extends HTMLInputComponentRenderer
 			option.appendChild(w.createTextNode(text(model.getElementAt(i))));
 			select.appendChild(option);
 		}
+		if (box instanceof WComboBox && ((WComboBox) box).isLabelVisible())
+			renderVisibleLabel(box, select, w);
 		w.appendToContentFragment(renderLabelForInput(context, box, select, w));
 		return w.createOutput(context);
 	}

@@ -23,6 +23,8 @@ public class HTMLTextEntryRenderer extends HTMLInputComponentRenderer
 		if (entry.getText() != null && !entry.isPassword())
 			input.setValue(entry.getText());
 		renderInputComponent(context, entry, input);
+		if (entry.isLabelVisible() && !entry.isHidden())
+			renderVisibleLabel(entry, input, w);
 		w.appendToContentFragment(renderLabelForInput(context, entry, input, w));
 		return w.createOutput(context);
 	}
