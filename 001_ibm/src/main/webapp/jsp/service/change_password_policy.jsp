@@ -23,6 +23,11 @@
         entry.setText(text == null ? "" : text);
         return entry;
     }
+
+    static WTextEntry labelled(WTextEntry entry, Locale locale, String labelKey) {
+        entry.setLabel(NLSUtils.getText(locale, labelKey));
+        return entry;
+    }
 %>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
@@ -62,17 +67,17 @@
         final WNotebook notebook = new WNotebook(new Id(view.getFormName()));
 
         WNotebookPage general = notebookPage(notebook, NLSUtils.getText(locale, "GENERAL_INFORMATION"));
-        general.add(entry("textentry.name", policy.getName()));
+        general.add(labelled(entry("textentry.name", policy.getName()), locale, "NAME"));
         WTextArea description = new WTextArea(new Id("textarea.description"));
         description.setName("textarea.description");
         description.setText(policy.getDescription() == null ? "" : policy.getDescription());
         general.add(description);
-        general.add(entry(view.getNotebookGeneralCaptionId(), policy.getProperty("caption")));
-        general.add(entry(view.getNotebookGeneralKeywordsId(), policy.getProperty("keywords")));
+        general.add(labelled(entry(view.getNotebookGeneralCaptionId(), policy.getProperty("caption")), locale, "CAPTION"));
+        general.add(labelled(entry(view.getNotebookGeneralKeywordsId(), policy.getProperty("keywords")), locale, "KEYWORDS"));
         general.add(new WRadioButtonGroup(new Id("radiogroup.scope"), view.getScopeRadioButtonsModel()));
         general.add(new WRadioButtonGroup(new Id("radiogroup.status"), view.getStatusRadioButtonsModel()));
         // the business unit the policy is in; a new one's is chosen by Search (the business unit search) and Clear
-        WTextEntry unit = entry(view.getBusinessUnitNameTextEntryId(), policy.getBusinessUnit() == null ? "" : policy.getBusinessUnit().getName());
+        WTextEntry unit = labelled(entry(view.getBusinessUnitNameTextEntryId(), policy.getBusinessUnit() == null ? "" : policy.getBusinessUnit().getName()), locale, "BUSINESS_UNIT");
         unit.setEnabled(false);
         general.add(unit);
         if (!view.isPolicyUpdate()) {

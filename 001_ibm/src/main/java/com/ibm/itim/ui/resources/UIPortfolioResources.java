@@ -197,5 +197,7 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "CREATE_POLICY", "Create Shared Access Policy" },
 		{ "CHANGE_POLICY", "Change Shared Access Policy" },
 		{ "DELETE_POLICY", "Delete Shared Access Policy" },
+		// a portfolio name that a page's title holds in a field (issue 47)
+		{ "MANAGE_SERVICES_GROUPS", "Manage Groups" },
 	};
 }

@@ -20,6 +20,7 @@ public class HTMLTextAreaRenderer extends HTMLInputComponentRenderer
 		setAttributes(context, area, textarea);
 		renderInputComponent(context, area, textarea);
 		textarea.appendChild(w.createTextNode(area.getText() == null ? "" : area.getText()));
+		renderVisibleLabel(area, textarea, w);
 		w.appendToContentFragment(renderLabelForInput(context, area, textarea, w));
 		return w.createOutput(context);
 	}
