@@ -182,7 +182,9 @@ class ApprovalTodoTest {
 		list = get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher"));
 		details = get(link(list, "Tell the phone"));
 		String form = press(details, "button.rfi.provide", "");
-		press(form, "button.rfi.submit", "&rfi.field.phone=555");
+		String submitted = press(form, "button.rfi.submit", "&rfi.field.phone=555");
+		// the success lists the request the information was given for (its subject, for whom)
+		assertTrue(Pattern.compile("submitted for these requests:<br><br>[^<]+ for [^<]+</p>").matcher(submitted).find(), submitted);
 		assertEquals("CSS", await(rfi));
 		assertEquals("555", com.ibm.itim.workflow.model.type.RelevantDataStore.getInstance().getInfo(rfi, "phone").getValue());
 	}

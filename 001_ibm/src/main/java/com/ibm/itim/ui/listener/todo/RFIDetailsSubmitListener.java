@@ -39,6 +39,10 @@ public class RFIDetailsSubmitListener extends ITIMListener {
 				values.put(name, field.getCurrentValue());
 		}
 		WTextArea justification = (WTextArea) page.findComponentById("text.rfi.justification");
+		// the request it answers, named before the submit completes it
+		String subject = todo.getAssignmentSubject() == null || todo.getAssignmentSubject().trim().length() == 0
+				? NLSUtils.getText(locale, "NONE") : todo.getAssignmentSubject();
+		String requestedFor = todo.requestedFor() == null ? NLSUtils.getText(locale, "NO_OWNER_BRACKETS") : todo.requestedFor();
 		try {
 			todo.submit(values, justification == null ? "" : ((String) justification.getCurrentValue()).trim());
 		} catch (ITIMUIException e) {
@@ -46,9 +50,6 @@ public class RFIDetailsSubmitListener extends ITIMListener {
 			return;
 		}
 		SuccessView view = new SuccessView(sessionWrapper, locale, "MANAGE_TODO_LIST", "VIEW_TODO_LIST");
-		String subject = todo.getAssignmentSubject() == null || todo.getAssignmentSubject().trim().length() == 0
-				? NLSUtils.getText(locale, "NONE") : todo.getAssignmentSubject();
-		String requestedFor = todo.requestedFor() == null ? NLSUtils.getText(locale, "NO_OWNER_BRACKETS") : todo.requestedFor();
 		view.setSuccessMessageKey(JspUtils.getSuccess(request, "RFI_GROUP_SUBMIT") + "<br>"
 				+ JspUtils.getSuccess(request, "TODO_ACCOUNT_USER_INFO", subject, requestedFor));
 		view.addOtherTasks(new String[][] { { "ADMIN_CONSOLE_VIEW_TODO_LIST", "TODO_VIEW_LIST" } });
