@@ -12,7 +12,8 @@ public class UIOtherTasksResources extends ListResourceBundle {
 	}
 
 	private static final Object[][] contents_ = {
-		{ "TODO_VIEW_LIST_OTHER", "View the To Do List of Another User" },
+		{ "TODO_VIEW_LIST_OTHER", "View the to-do list of {0}" },
+		{ "MANAGE_DELEGATION_OTHER", "Manage the delegate schedules of {0}" },
 		// the common tasks of the home page (enrole.ui.commonTasks), by task id with "_" for "-"
 		{ "MANAGE_PEOPLE_CREATE_PERSON", "Create a person" },
 		{ "CHANGE_MY_PASSWORD", "Change my password" },

@@ -944,5 +944,6 @@ public class UITextResources extends ListResourceBundle {
 		{ "PASSWORD_POLICY1", "Password policy" },
 		{ "LC_OPERATION1", "Lifecycle operation" },
 		{ "LC_RULE1", "Lifecycle rule" },
+		{ "MANAGE_DELEGATION", "Delegate your activities" },
 	};
 }
