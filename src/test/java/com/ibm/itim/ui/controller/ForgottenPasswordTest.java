@@ -97,6 +97,8 @@ class ForgottenPasswordTest {
 					DirContext.ADD_ATTRIBUTE, new BasicAttributes("erproperties", "rule.REPEATED_HISTORY_LENGTH=5", true));
 			String change = post(url, "command=validate_challenges&textentry.challenge.0=Rex");
 			assertTrue(change.contains("CONFIRM_PASSWORD") && change.contains("Minimum length: 6"), change);
+			// its own instruction (not the expired password's) and the confirm field's label
+			assertTrue(change.contains("Type your new password twice") && change.contains("Confirm password</label>"), change);
 			String tooShort = post(url, "command=change_pw&PASSWORD=abc&CONFIRM_PASSWORD=abc");
 			assertTrue(tooShort.contains("CTGIMV109E The new password is too short.") && tooShort.contains("CONFIRM_PASSWORD"), tooShort);
 			post(url, "command=change_pw&PASSWORD=n3wpass&CONFIRM_PASSWORD=n3wpass");

@@ -291,6 +291,7 @@ public class UITitleResources extends ListResourceBundle {
 		{ "CHANGE_CONFIGURATION_SETTINGS", "Change Configuration Settings" },
 		{ "CHANGE_MANUAL_DEFAULT_MESSAGE", "Change Manual Notification Message" },
 		{ "CREATE_RECERTIFICATION_POLICY", "Create Recertification Policy" },
+		{ "MODIFY_RECERTIFICATION_POLICY", "Change Recertification Policy" },
 		{ "ADD_TO_CREDENTIAL_VAULT", "Add to the Vault" },
 		{ "ACCESS_SEARCH_RESULTS", "Accesses" },
 		{ "ACCOUNTS", "Accounts" },

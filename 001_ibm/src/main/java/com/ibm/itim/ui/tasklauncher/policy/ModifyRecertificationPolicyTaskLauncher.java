@@ -36,6 +36,7 @@ public class ModifyRecertificationPolicyTaskLauncher extends ITIMTaskLauncher {
 					sessionWrapper.getSession()).getPolicy(((RecertificationPolicy) selected.get(0)).getId());
 			RecertificationPolicyModifyNotebookView view = new RecertificationPolicyModifyNotebookView(sessionWrapper, locale);
 			view.setRecertificationPolicy(policy);
+			view.setTitle("MANAGE_POLICIES", "MODIFY_RECERTIFICATION_POLICY", null);
 			view.clearPage();
 			view.set();
 			return view.getUrl();
@@ -43,6 +44,7 @@ public class ModifyRecertificationPolicyTaskLauncher extends ITIMTaskLauncher {
 		// Without a chosen policy this launcher passes no policy of its own to the wizard. It builds the same
 		// view class as the create launcher and returns the view's URL.
 		RecertificationPolicyCreateWizardView rpcw = new RecertificationPolicyCreateWizardView(sessionWrapper, locale);
+		rpcw.setTitle("MANAGE_POLICIES", "CREATE_RECERTIFICATION_POLICY", null);
 		rpcw.clearPage();
 		rpcw.set();
 		
