@@ -2,23 +2,35 @@ package com.ibm.itim.sdo.store.itim;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.itim.common.AttributeValue;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.domain.OrganizationalContainerEntity;
+import com.ibm.itim.dataservices.model.domain.OrganizationalUnit;
+import com.ibm.itim.dataservices.model.domain.Role;
+import com.ibm.itim.dataservices.model.domain.RoleEntity;
 import com.ibm.itim.sdo.DepthFirstTraversal;
 import com.ibm.itim.sdo.impl.BasicDataGraph;
 import com.ibm.itim.sdo.impl.BasicDataObject;
+import com.ibm.itim.sdo.store.xml.XMLStore;
 import com.ibm.itim.startup.StoresInitializer;
 
 import commonj.sdo.DataGraph;
 import commonj.sdo.DataObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * S15: ITIMDependencyCriteria's main walks the directory store; the store's root is the default
- * tenant read from the directory, and the criteria keeps its name and drops other plain values.
+ * tenant read from the directory, and the criteria keeps its name and drops other plain values. The
+ * walk reaches a role of a unit below the root and, through the role, its unit.
  */
 class ITIMDependencyCriteriaTest {
 
@@ -26,8 +38,26 @@ class ITIMDependencyCriteriaTest {
     void mainWalksTheTenantOfTheDirectory() throws Exception {
         StoresInitializer stores = new StoresInitializer();
         stores.start();
+        PrintStream out = System.out;
         try {
+            OrganizationalUnit ou = new OrganizationalUnit("OrganizationalUnit");
+            ou.setAttribute(new AttributeValue("ou", "Sales"));
+            OrganizationalContainerEntity sales = new OrganizationalContainerEntity(ou);
+            sales.add(new DistinguishedName("erglobalid=00000000000000000000,ou=org,dc=com"));
+            Role role = new Role("Role");
+            role.setAttribute(new AttributeValue(Role.ROLE_ATTR_NAME, "Buyers"));
+            new RoleEntity(role).add(sales.getDistinguishedName());
+            ByteArrayOutputStream printed = new ByteArrayOutputStream();
+            System.setOut(new PrintStream(printed, true));
             ITIMDependencyCriteria.main(new String[0]);
+            System.setOut(out);
+            assertTrue(java.util.regex.Pattern.compile("^ITIMOrganizationContainer: org\\R(.*\\R)*( +)ITIMRole: Buyers\\R\\2  "
+                    + "ITIMOrganizationContainer: Sales\\R").matcher(printed.toString()).find(), printed.toString());
+            // an export of all (an empty export list) writes the role once, not the unit it lies in
+            ByteArrayOutputStream xml = new ByteArrayOutputStream();
+            new XMLStore(xml, null).create("itim", new ITIMStore().read(""), new ITIMExportCriteria(new BasicDataGraph(
+                    new BasicDataObject(Map.of("exportList", new ArrayList<Object>())))));
+            assertTrue(xml.toString().contains("<name>Buyers</name>") && !xml.toString().contains("<container>"), xml.toString());
 
             DataGraph graph = new DepthFirstTraversal().traverse(new ITIMStore().read("/"), new ITIMDependencyCriteria());
             DataObject root = graph.getRootObject();
@@ -36,6 +66,7 @@ class ITIMDependencyCriteriaTest {
             assertNull(criteria.visit(root, root.getType().getProperty("type")));
             assertNull(criteria.visit(root, root.getType().getProperty("container")));
         } finally {
+            System.setOut(out);
             stores.stop();
         }
     }

@@ -26,8 +26,9 @@ import org.w3c.dom.Node;
  * Writes a data graph the way the XML store reads it back: a "datagraph" element holding the
  * selector's element, below it an element for each data object (named after its type), each
  * property an element below its object (contained objects in turn, XML values copied, other
- * values as text). The criteria (when given) choose the values and contained objects written.
- * The document goes to the output stream, in the jar entry fileName when the stream is a jar.
+ * values as text; an object's "container", the one it lies in, is not written below it). The
+ * criteria (when given) choose the values and contained objects written. The document goes to
+ * the output stream, in the jar entry fileName when the stream is a jar.
  */
 public class XMIGraphWriter implements XMLGraphWriter {
     private final XMLStore store;
@@ -71,6 +72,9 @@ public class XMIGraphWriter implements XMLGraphWriter {
         }
         for (Object p : obj.getType().getProperties()) {
             Property prop = (Property) p;
+            if (prop.getName().equals("container")) {
+                continue; // the object this one lies in, which holds it: not written below it
+            }
             Object value = constraint == null ? obj.get(prop) : constraint.visit(obj, prop);
             if (value == null) {
                 continue;

@@ -32,14 +32,14 @@ public class ITIMOrganizationContainer {
         return description == null ? null : description.getString();
     }
 
-    /** The container this one is in; null for a tenant. */
-    public ITIMOrganizationContainer getContainer() throws ModelCommunicationException, ObjectNotFoundException {
+    /** The container this one is in, as a data object (the export criteria read it so); null for a tenant. */
+    public commonj.sdo.DataObject getContainer() throws ModelCommunicationException, ObjectNotFoundException {
         AttributeValue parent = container.getAttribute("erparent");
         if (parent == null) {
             return null;
         }
-        return new ITIMOrganizationContainer((OrganizationalContainer) new OrganizationalContainerSearch()
-                .lookup(new DistinguishedName(parent.getString())).getDirectoryObject());
+        return new com.ibm.itim.sdo.impl.BasicDataObject(new ITIMOrganizationContainer((OrganizationalContainer) new OrganizationalContainerSearch()
+                .lookup(new DistinguishedName(parent.getString())).getDirectoryObject()));
     }
 
     public boolean equals(Object o) {
