@@ -109,7 +109,7 @@ class EnforcePolicyServiceSelectedListenerTest {
 					+ "&id_request_filter_return_success=on&id_request_filter_return_pending=on&id_request_filter_search=Search");
 			assertTrue(mine.contains(">enforcePolicyForService</a></div></td><td></td><td>admin<"), mine);
 
-			// a service whose default policy gives everyone an account, with an ownerless account beside the
+			// a service whose default policy gives everyone an account (made on its work order's Success), with an ownerless account beside the
 			// administrator's, which is marked disallowed: enforcing it marks the administrator's account allowed again
 			client = HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NORMAL).build();
 			get("main");
@@ -121,6 +121,14 @@ class EnforcePolicyServiceSelectedListenerTest {
 			String files = ctx.search("ou=services," + ORG, "(erservicename=Files)", new SearchControls()).next().getNameInNamespace();
 			String admins = null;
 			for (int i = 0; i < 100 && admins == null; i++, Thread.sleep(50)) {
+				// the policy's accounts on the manual service wait for their work orders (issue 46): Success on the to-do list's
+				Matcher item = Pattern.compile("href=\"([^\"]+)\"[^>]*>Manual service work order<").matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+				if (item.find()) {
+					String order = get(item.group(1).replace("&amp;", "&"));
+					Matcher all = Pattern.compile("href=\"([^\"]+)\" title=\"Select all\"").matcher(order);
+					boolean group = all.find();
+					post(action(group ? get(all.group(1).replace("&amp;", "&")) : order), group ? "button.workorder.success=Success" : "button.success=Success");
+				}
 				javax.naming.NamingEnumeration<javax.naming.directory.SearchResult> found = ctx.search("ou=accounts," + ORG,
 						"(&(erservice=" + files + ")(eruid=admin))", new SearchControls());
 				admins = found.hasMore() ? found.next().getNameInNamespace() : null;
