@@ -248,8 +248,9 @@ class ApprovalTodoTest {
 		int shown = 0;
 		while (link.find()) {
 			String request = get(base.resolve(link.group(1).replace("&amp;", "&")));
-			// the approved one's finished approval names who acted: its one owner's details
-			assertTrue(request.contains("Failed") || get(link(request, "approveAccountRequest")).contains("value=\"System Administrator\""), request);
+			// the approved one's finished approval names who acted: its one owner's details (the list also holds the
+			// requests of tests run before in this JVM, whose database lives on: an approval with no workflow has no owner)
+			assertTrue(request.contains("Failed") || !request.contains("<td>name</td><td>book") || get(link(request, "approveAccountRequest")).contains("value=\"System Administrator\""), request);
 			shown += request.matches("(?s).*<td>name</td><td>book[12]</td>.*<td>status</td><td>" + (request.contains("Failed") ? "SF" : "PE") + "</td>.*") ? 1 : 0;
 		}
 		assertEquals(2, shown, requests);
