@@ -107,8 +107,9 @@ public abstract class DirectoryObject implements Serializable {
 		}
 	}
 
+	/** The same entry: the same DN, whatever the console's class of it (e.g. a person and the same person as a Manager). */
 	public boolean equals(Object o) {
-		return o == this || o instanceof DirectoryObject && getClass() == o.getClass() && getDN() != null
+		return o == this || o instanceof DirectoryObject && getDN() != null
 				&& getDN().equals(((DirectoryObject) o).getDN());
 	}
 

@@ -110,9 +110,15 @@ public class KeptPage extends com.ibm.psw.wcl.tags.core.WJspPage {
         return button;
     }
 
-    /** Adds a table over the model, showing all its rows; a row's link selects it. */
+    /** Adds a table over the model, showing all its rows (an image value as its image, e.g. a to-do item's lock); a row's link selects it. */
     public WTable addTable(String id, DefaultExtendedTableModel model) {
         WTable table = new com.ibm.itim.ui.customizer.widgets.WTable(new Id(id), model, null, 0);
+        try {
+            table.setClassRenderer(com.ibm.psw.wcl.core.markup.WImage.class, com.ibm.itim.ui.renderer.ImageTableCellRenderer.class,
+                    new com.ibm.psw.wcl.core.cell.DefaultCell(), null);
+        } catch (RendererException e) {
+            throw new IllegalStateException(e);
+        }
         add(table);
         return table;
     }

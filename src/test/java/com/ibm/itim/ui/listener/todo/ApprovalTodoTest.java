@@ -144,6 +144,10 @@ class ApprovalTodoTest {
 		assertTrue(!selected.contains("disabled=\"disabled\" id=\"button.viewlist.lock\""), selected);
 		String locked = press(selected, "button.viewlist.lock", "");
 		assertTrue(locked.contains("alt=\"Locked by System Administrator\""), locked);
+		// his own lock (a Manager as the signed-on person, the same entry): the group's rows show it as its image beside their box
+		String lockedGroup = get(link(locked, "Make the account"));
+		assertTrue(lockedGroup.contains("\u2610</a><div align=\"center\" class=\"cel1\"") && lockedGroup.contains("src=\"/itim/console/html/images/lock_16.gif\""), lockedGroup);
+		locked = press(lockedGroup, "button.close", "");
 		assertTrue(!press(get(select(locked, "Make the account")), "button.viewlist.unlock", "").contains("Locked by"));
 		// two approvals of one activity are a group: its page lists them, each with a link to its details
 		String group = get(link(list, "Approve the request"));
@@ -398,7 +402,7 @@ class ApprovalTodoTest {
 		java.text.DateFormat day = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT);
 		String set = press(delegate, "button.delegate.ok", "&date.delegate.start=" + URLEncoder.encode(day.format(new java.util.Date()), "UTF-8")
 				+ "&date.delegate.end=" + URLEncoder.encode(day.format(new java.util.Date(System.currentTimeMillis() + 86400000L * 7)), "UTF-8"));
-		assertTrue(set.contains("Dana Lee"), set);
+		assertTrue(set.contains("Your activities are delegated from"), set); // his own (the signed-on person, a Manager: the same entry)
 		request("4716");
 
 		// Dana signs on: her menu offers the tasks of the group's view only; View To Do List lists the delegated item
@@ -529,7 +533,7 @@ class ApprovalTodoTest {
 
 	/** The link that selects the row of the item in the to-do list's table. */
 	private URI select(String html, String item) {
-		Matcher m = Pattern.compile("<a href=\"([^\"]*)\">(?:<div[^>]*><img[^>]*></div>|[\u2610\u2611])</a></td><td>" + item + "<").matcher(html);
+		Matcher m = Pattern.compile("<a href=\"([^\"]*)\">[\u2610\u2611]</a>(?:<div[^>]*><img[^>]*></div>)?</td><td>" + item + "<").matcher(html);
 		assertTrue(m.find(), item + " in " + html);
 		return base.resolve(m.group(1).replace("&amp;", "&"));
 	}

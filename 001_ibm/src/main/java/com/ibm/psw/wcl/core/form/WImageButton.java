@@ -31,7 +31,13 @@ public class WImageButton extends WButton
 	}
 
 	public String getURL() { return url_; }
-	public void setURL(String url) { String old = url_; url_ = url; firePropertyChange("URL", old, url, true); }
+	public void setURL(String url) { String old = url_; url_ = url; resource_ = null; firePropertyChange("URL", old, url, true); }
+
+	/** The image given as a resource of the application (resolved below the request's context path when rendered), or null. */
+	private com.ibm.psw.wcl.core.resource.PathResource resource_;
+
+	/** The image's URL in the request of the context: its resource's, else the URL set. */
+	public String getURL(com.ibm.psw.wcl.core.AContext context) { return (resource_ != null) ? resource_.getURL(context) : url_; }
 	public String getAltText() { return altText_; }
 	public void setAltText(String altText) { String old = altText_; altText_ = altText; firePropertyChange("altText", old, altText, true); }
 
@@ -70,6 +76,7 @@ public class WImageButton extends WButton
 		setURL(image.getURL(new com.ibm.psw.wcl.core.AContext(null, null, null, null) {
 			public Object getRequest() { return null; }
 		}));
+		resource_ = image;
 		setEnabled(enabled);
 	}
 

@@ -44,8 +44,8 @@ public class HTMLButtonRenderer extends HTMLComponentRenderer
 		{
 			WImageButton ib = (WImageButton) button;
 			HTMLImageElement img = w.createIMGElement();
-			if (ib.getURL() != null)
-				img.setSrc(context.encodeURL(ib.getURL()));
+			if (ib.getURL(context) != null)
+				img.setSrc(context.encodeURL(ib.getURL(context)));
 			img.setAlt(ib.getAltText() == null ? "" : ib.getAltText());
 			img.setBorder(ib.getBorder() == null ? "0" : ib.getBorder());
 			if (ib.getHeight() != null)

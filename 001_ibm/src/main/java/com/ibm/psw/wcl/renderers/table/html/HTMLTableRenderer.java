@@ -22,7 +22,8 @@ import org.w3c.dom.html.HTMLTableRowElement;
  * Writes a table: a header row of the visible columns' names, then the first page of rows, each
  * cell by the table's renderer for its value's class or as text; in a table whose rows can be
  * selected, the first cell of a row is a link that selects the row (a selected row is marked; a
- * boolean first cell, the rows' selection column, shows as a check box). In a table whose model selects
+ * boolean first cell, the rows' selection column, shows as a check box, as an empty one and an image one do, the
+ * image beside it). In a table whose model selects
  * many rows, the first header cell holds the select-all box: a link that selects every row, or none
  * when the box is checked.
  * The toolbar layout follows.
@@ -85,12 +86,16 @@ public class HTMLTableRenderer extends HTMLContainerRenderer
 					td.appendChild(a);
 					parent = a;
 					first = false;
-					if (model.getValueAt(r, c) instanceof Boolean || model.getValueAt(r, c) == null)
-					{ // the row's selection column, or an empty first cell: a check box, checked when the row is selected
+					boolean image = model.getValueAt(r, c) instanceof com.ibm.psw.wcl.core.markup.WImage;
+					if (model.getValueAt(r, c) instanceof Boolean || model.getValueAt(r, c) == null || image)
+					{ // the row's selection column, an empty first cell, or a state image (shown beside it, e.g. a to-do
+					  // item's lock): a check box, checked when the row is selected
 						a.appendChild(w.createTextNode(selected ? "\u2611" : "\u2610"));
-						continue;
+						if (!image)
+							continue;
+						parent = td;
 					}
-					if (selected)
+					else if (selected)
 						td.insertBefore(w.createTextNode("\u2713 "), a);
 				}
 				renderValue(context, table, model.getValueAt(r, c), r, c, w, parent);
