@@ -228,8 +228,8 @@ public class Account extends DirectoryObject {
 		if (!request(REQUEST_TYPES[operation.ordinal()], new com.ibm.itim.remoteservices.ejb.mediation.RequestRecord(
 				com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout().getNamingAuthority().createGlobalId(),
 				service.getDN(), getDN(), operation, data), entity.getDirectoryObject(),
-				((AccountEntity) entity).getOwner(), "ERROR_INTERNAL", null)) {
-			refresh();
+				((AccountEntity) entity).getOwner(), "ERROR_INTERNAL", null) && operation != com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.DELETE) {
+			refresh(); // a deleted account is gone: nothing to read again
 		}
 		return true;
 	}
