@@ -34,6 +34,7 @@ public class AccountManager {
 					if (!account.sendToProvider(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.RESTORE,
 							password.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
 						account.setPassword(password);
+						account.entity.getDirectoryObject().addHistoricalPassword(password);
 						account.setAttribute("eraccountstatus", "0");
 						account.update();
 					}

@@ -152,9 +152,11 @@ public class AsynchronousCommunicationsProcessor {
 				account.getDirectoryObject().setAttribute(new AttributeValue("eraccountstatus",
 						record.getOperation() == RequestRecord.Operation.SUSPEND ? "1" : "0"));
 				if (record.getData() instanceof byte[]) {
-					// restored with a new password
+					// restored with a new password, kept in the account's history as a changed one is
+					String restored = new String((byte[]) record.getData(), java.nio.charset.StandardCharsets.UTF_8);
 					account.getDirectoryObject().setAttribute(new AttributeValue("erpassword", com.ibm.itim.util.EncryptionManager
-							.getInstance().encrypt(new String((byte[]) record.getData(), java.nio.charset.StandardCharsets.UTF_8))));
+							.getInstance().encrypt(restored)));
+					account.getDirectoryObject().addHistoricalPassword(restored);
 				}
 				account.update();
 				break;
