@@ -23,8 +23,10 @@ import java.util.Iterator;
  * Decides whether provisioning policies allow an account. A policy is an erProvisioningPolicy
  * entry of the service's tenant; it is off when erpolicyenabled is "false". Its members
  * (erpolicymembership) are "2;*" (everyone) or "3;roleDN"; its targets (erpolicytarget) are
- * "*" (every service), service DNs or service profile names. A tenant without any enabled policy
- * enforces nothing. Compliance states: 0 compliant, 2 disallowed, 3 error.
+ * "*" (every service), service DNs or service profile names, or its entitlements' targets name the service
+ * (ProvisioningPolicyAuthority, the console's policies). A tenant without any enabled policy
+ * enforces nothing. Compliance states: 0 compliant, 1 non-compliant (an allowed account lacking a value its
+ * entitlement makes mandatory), 2 disallowed, 3 error.
  */
 public class AccountAuthority {
 
@@ -41,11 +43,50 @@ public class AccountAuthority {
     public static AccountCompliance evaluateCompliance(ServiceEntity service, PersonEntity owner,
             AttributeValues attributes, Collection policies) {
         try {
-            int state = isAllowed(service, owner, policies) ? 0 : 2;
-            return new AccountCompliance(state, new AttributeChanges(), new AttributeValues(), null);
+            if (!isAllowed(service, owner, policies)) {
+                return new AccountCompliance(2, new AttributeChanges(), new AttributeValues(), null);
+            }
+            AttributeChanges required = requiredChanges(service, owner, attributes);
+            return new AccountCompliance(required.values().isEmpty() ? 0 : 1, required, new AttributeValues(), null);
         } catch (ITIMException e) {
             return new AccountCompliance(3, null, null, error(e));
         }
+    }
+
+    /**
+     * The changes that give the account the values the owner's entitlement to the service makes mandatory (a constant
+     * parameter value of enforcement 3) among the policies that govern the owner: the attribute replaced by its mandatory
+     * values where it lacks one of them.
+     */
+    private static AttributeChanges requiredChanges(ServiceEntity service, PersonEntity owner, AttributeValues attributes)
+            throws ITIMException {
+        AttributeChanges changes = new AttributeChanges();
+        com.ibm.itim.dataservices.model.policy.Entitlement entitlement = owner == null ? null
+                : com.ibm.itim.policy.ProvisioningPolicyAuthority.getEntitlement(service, owner);
+        if (entitlement == null || entitlement.getProvisioningParameters() == null) {
+            return changes;
+        }
+        for (com.ibm.itim.dataservices.model.policy.ServiceAttributeParameter p : entitlement.getProvisioningParameters().getParameters()) {
+            Collection<String> mandatory = new ArrayList<String>();
+            for (int i = 0; i < p.getEnforcements().length; i++) {
+                String v = String.valueOf(p.getParameterValues().get(i));
+                if (p.getEnforcements()[i] == 3 && p.getExpressionTypes()[i] == 30) {
+                    mandatory.add(v.length() > 1 && v.startsWith("\"") && v.endsWith("\"") ? v.substring(1, v.length() - 1) : v);
+                }
+            }
+            AttributeValue current = attributes == null ? null : attributes.get(p.getParameterName());
+            Collection<String> held = new ArrayList<String>();
+            for (Object v : current == null ? new ArrayList() : current.getValues()) {
+                held.add(String.valueOf(v));
+            }
+            if (!held.containsAll(mandatory)) {
+                com.ibm.itim.common.AttributeChangeOperation op = new com.ibm.itim.common.AttributeChangeOperation();
+                op.setModificationAction(javax.naming.directory.DirContext.REPLACE_ATTRIBUTE);
+                op.setChangeData(java.util.Collections.singletonList(new AttributeValue(p.getParameterName(), mandatory)));
+                changes.add(op);
+            }
+        }
+        return changes;
     }
 
     /**
@@ -91,7 +132,8 @@ public class AccountAuthority {
                 return true;
             }
         }
-        return !enforced;
+        // the console's policies keep their targets in their entitlements (erentitlements)
+        return !enforced || person != null && com.ibm.itim.policy.ProvisioningPolicyAuthority.getEntitlement(service, person) != null;
     }
 
     /** The enabled and disabled policies of the tenant the entry lies in. */

@@ -308,12 +308,26 @@ public class AccountManager {
 	}
 
 	/**
-	 * The account's compliance as the server last recorded it (eraccountcompliance). The
-	 * provisioning policies of this program keep no attribute values for the accounts they grant
-	 * (only their targets), so no attribute needs a change: the required changes are empty.
+	 * The account's compliance with the provisioning policies, with the values given (AccountAuthority): 1 compliant,
+	 * 2 disallowed, 3 noncompliant with the changes that give it the values its owner's entitlement makes mandatory.
+	 * An ownerless account's, or one whose policies could not be weighed, is the one the server last recorded
+	 * (eraccountcompliance), with no changes.
 	 */
 	public com.ibm.itim.apps.provisioning.Compliance checkAccountCompliance(Account account,
 			com.ibm.itim.common.AttributeValues values) throws ITIMUIException {
+		try {
+			com.ibm.itim.dataservices.model.domain.AccountEntity entity = (com.ibm.itim.dataservices.model.domain.AccountEntity) account.entity;
+			if (entity.getOwner() != null) {
+				com.ibm.itim.policy.dynanalysis.AccountCompliance compliance = com.ibm.itim.policy.dynanalysis.AccountAuthority
+						.evaluateCompliance(entity.getService(), entity.getOwner(), values, null);
+				if (compliance.getComplianceState() != 3) { // its states 0 compliant, 1 noncompliant, 2 disallowed
+					return new com.ibm.itim.apps.provisioning.Compliance(new int[] { 1, 3, 2 }[compliance.getComplianceState()],
+							compliance.getRequiredChanges());
+				}
+			}
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
 		return new com.ibm.itim.apps.provisioning.Compliance(account.getAccountComplianceStatus(),
 				new com.ibm.itim.common.AttributeChanges());
 	}
