@@ -158,6 +158,7 @@ class ClaimAccountTest {
 			assertEquals("1", awaited(ctx, requested, "eraccountstatus", "1"));
 			bobsAccounts = bobsAccounts(bobsAccounts); // shown again, its menu offers Restore
 			// the new password's page: generated, the password read only; Type a password (its click sends the form) opens it
+			int history = values(ctx, requested, "erhistoricalpassword");
 			String restore = command(bobsAccounts, "bray", "MANAGE_PEOPLE-RESTORE_ACCOUNT");
 			assertTrue(restore.contains("name=\"PASSWORD\" readonly=\"readonly\""), restore);
 			String typed = post(action(restore), "radio.password_option=1&radio_schedule=0");
@@ -166,6 +167,7 @@ class ClaimAccountTest {
 			assertTrue(restored.contains("The new password of the accounts is "), restored); // the generated password in its sentence
 			completeWorkOrder();
 			assertEquals("0", awaited(ctx, requested, "eraccountstatus", "0"));
+			assertEquals(history + 1, values(ctx, requested, "erhistoricalpassword")); // the restored password kept, as a changed one is
 			bobsAccounts = bobsAccounts(bobsAccounts);
 			// Change password: with password synchronization, the page sets it on all of Bob's accounts (two work orders)
 			post(action(command(bobsAccounts, "bray", "MANAGE_USERS_ACCOUNTS-CHANGE_PASSWORD")), "PASSWORD=Menu-pass-7&CONFIRM_PASSWORD=Menu-pass-7&button.submit=OK");
@@ -307,6 +309,11 @@ class ClaimAccountTest {
 			attrs.put("owner", owner);
 		}
 		return attrs;
+	}
+
+	private static int values(DirContext ctx, String dn, String name) throws Exception {
+		Attributes attrs = ctx.getAttributes(dn, new String[] { name });
+		return attrs.get(name) == null ? 0 : attrs.get(name).size();
 	}
 
 	private static String attribute(DirContext ctx, String dn, String name) throws Exception {

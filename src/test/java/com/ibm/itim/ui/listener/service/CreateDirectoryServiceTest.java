@@ -138,6 +138,38 @@ class CreateDirectoryServiceTest {
 			String request = get(LAUNCH + "account.RequestAccountTaskLauncher");
 			assertTrue(post(action(request), "textentry.service_info=Org*&id_service_search_by=1&combobox.service_types=0&button.find=Search")
 					.contains(">Dir<"));
+
+			// DirAuto's entitlement makes description "Staff" mandatory, the service's entry has another: Reconcile Now marks the administrator's account
+			// noncompliant, and its image in Dir's Accounts opens the page of that attribute, its value and the one wanted
+			dao = Dao.getInstance();
+			com.ibm.itim.dataservices.ldap.LDAPObject policy = (com.ibm.itim.dataservices.ldap.LDAPObject) dao.search("erglobalid=00000000000000000000,ou=org,dc=com",
+					"(erpolicyitemname=DirAuto)", new javax.naming.directory.SearchControls(2, 0, 0, null, false, false)).iterator().next();
+			String staff = policy.getAttribute("erentitlements").getString().replace("</entitlement>",
+					"<parameter name=\"description\" enforcement=\"3\" expression=\"30\">Staff</parameter></entitlement>");
+			dao.changeAttributes(policy.getDN(), new javax.naming.directory.ModificationItem[] { new javax.naming.directory.ModificationItem(
+					javax.naming.directory.DirContext.REPLACE_ATTRIBUTE, new BasicAttribute("erentitlements", staff)) });
+			dao.changeAttributes("eruid=admin,ou=dirtest,dc=com", new javax.naming.directory.ModificationItem[] { new javax.naming.directory.ModificationItem(
+					javax.naming.directory.DirContext.ADD_ATTRIBUTE, new BasicAttribute("description", "Contractor")) }); // changed on the service
+			dao.close();
+			get("ibm_security_logout"); // signed on again: the first Reconcile Now is no longer an open task
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+			String reconciled = post(action(menu("RECONCILE_NOW")), "id_page_recon_now_select_query_radio_group=0&SUBMIT=Submit");
+			assertTrue(reconciled.contains("was submitted"), reconciled);
+			assertEquals(1, accounts("(&(eruid=admin)(objectclass=erDirectoryAccount)(eraccountcompliance=3))"));
+			String list = post(action(menu("ACCOUNTS")), "id.textentry.account.info=admin&id.radiogroup.account.criteria=0&button.find=Search");
+			Matcher image = Pattern.compile("href=\"/itim/console/([^\"]*)\"><img [^>]*src=\"/itim/console/html/images/status_warning_16.gif\"").matcher(list);
+			assertTrue(image.find(), list);
+			String attributes = get(image.group(1).replace("&amp;", "&"));
+			assertTrue(attributes.matches("(?s).*Noncompliant Account Information.*>Description</a></td><td>Contractor</td><td>Staff</td>.*"), attributes);
+
+			// its menu's Delete, Delete: the entry leaves the directory and the success page shows (not CTGIMU556E)
+			Matcher admin = Pattern.compile(">admin</a><button [^>]*buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(list);
+			assertTrue(admin.find(), list);
+			get(admin.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_SERVICES-DELETE_ACCOUNT");
+			String deleted = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "radio_schedule=0&SUBMIT=Delete");
+			assertTrue(deleted.contains("The request to delete these accounts") && !deleted.contains("CTGIMU556E"), deleted);
+			assertEquals(0, accounts("(&(eruid=admin)(objectclass=erDirectoryAccount))"));
 		} finally {
 			server.stop();
 		}
