@@ -78,10 +78,11 @@ class ProvisioningPolicyEntitlementDetailsListenerTest {
 				Matcher group = Pattern.compile("href=\"([^\"]+)\"[^>]*>Manual service work order<").matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
 				todo = group.find() ? get(group.group(1).replace("&amp;", "&")) : "";
 			}
-			Matcher order = Pattern.compile("href=\"([^\"]+)\"[^>]*>BobRay<").matcher(todo);
-			assertTrue(order.find(), todo);
-			String done = post(action(get(order.group(1).replace("&amp;", "&"))), "button.success=Success");
-			assertTrue(done.contains("was completed"), done);
+			// the whole group's Success (the administrator's too, so no work order is left for the tests after this one)
+			Matcher all = Pattern.compile("href=\"([^\"]+)\" title=\"Select all\"").matcher(todo);
+			assertTrue(todo.contains(">BobRay<") && all.find(), todo);
+			String done = post(action(get(all.group(1).replace("&amp;", "&"))), "button.workorder.success=Success");
+			assertTrue(done.contains("completed"), done);
 			String accounts = "";
 			for (int i = 0; i < 50 && !accounts.contains(">BobRay<"); i++) {
 				Thread.sleep(100);
