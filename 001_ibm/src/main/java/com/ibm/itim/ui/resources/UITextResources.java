@@ -219,6 +219,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "OPERATION", "Operation" },
 		{ "OPTION_ADOPT_RULE", "Adoption rule" },
 		{ "OPTION_BUSINESS_UNIT", "Business unit" },
+		{ "OPTION_POLICY_INFO", "Name or description" },
 		{ "OPTION_SEARCH_ALIVE_ONLY", "Alive services only" },
 		{ "OPTION_SEARCH_ALL", "All services" },
 		{ "OPTION_SEARCH_FAILED_ONLY", "Failed services only" },

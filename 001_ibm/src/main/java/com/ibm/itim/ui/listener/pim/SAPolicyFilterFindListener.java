@@ -110,7 +110,7 @@ public class SAPolicyFilterFindListener extends AbstractFilterFindListener {
     protected String getSearchString(Object[] searchParams) {
         String searchString = (String) searchParams[0];
         if (searchString == null || searchString.length() == 0) {
-            searchString = (String) searchParams[1];
+            searchString = NLSUtils.getText(locale, (String) searchParams[1]); // the search mode's words, not its id
         }
         return searchString;
     }

@@ -100,6 +100,7 @@ public class RecertificationPolicyFilterListener extends AbstractManageResourceL
             
             try {
                 final RecertificationPolicyCreateWizardView createView = new RecertificationPolicyCreateWizardView(sessionWrapper, locale);
+                createView.setTitle("MANAGE_POLICIES", "CREATE_RECERTIFICATION_POLICY", null); // as the Create task's launcher
                 createView.set();
                 
                 forwardUrl = "/jsp/policy/create_recertification_policy.jsp";
