@@ -407,7 +407,7 @@ class ApprovalTodoTest {
 		java.text.DateFormat day = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT);
 		String set = press(delegate, "button.delegate.ok", "&date.delegate.start=" + URLEncoder.encode(day.format(new java.util.Date()), "UTF-8")
 				+ "&date.delegate.end=" + URLEncoder.encode(day.format(new java.util.Date(System.currentTimeMillis() + 86400000L * 7)), "UTF-8"));
-		assertTrue(set.contains("Your activities are delegated from"), set); // his own (the signed-on person, a Manager: the same entry)
+		assertTrue(set.contains("Your activities are delegated to Dana Lee from"), set); // his own (the signed-on person, a Manager: the same entry)
 		request("4716");
 
 		// Dana signs on: her menu offers the tasks of the group's view only; View To Do List lists the delegated item
