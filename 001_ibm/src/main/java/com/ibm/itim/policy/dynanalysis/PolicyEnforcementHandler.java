@@ -25,7 +25,7 @@ import java.util.Set;
 
 /**
  * Applies the account actions of an analysis to the directory: ProvisionAccount makes the
- * account (through the service's provider when its type names one), DeprovisionAccount removes it, a flag marks it disallowed (eraccountcompliance 2) and
+ * account (through the service's provider when its type names one; none while an account request for the owner on the service is pending), DeprovisionAccount removes it, a flag marks it disallowed (eraccountcompliance 2) and
  * an unflag compliant (1), SuspendAccount marks and suspends it (eraccountstatus 1), a compliance
  * alert marks it and logs the alert, and ModifyAccount marks it as the policies in force say.
  */
@@ -97,6 +97,13 @@ public class PolicyEnforcementHandler extends AbstractPolicyAnalysisHandler impl
     private void provision(AccountDescription description, ProvisionAccount action) throws ITIMException {
         ServiceEntity service = new ServiceSearch().lookup(description.getServiceDN());
         PersonEntity owner = new PersonSearch().lookup(description.getOwnerDN());
+        for (Object o : com.ibm.itim.workflow.model.type.ProcessStore.getInstance().findByParent(0)) {
+            com.ibm.itim.workflow.model.type.ProcessInfoOC p = (com.ibm.itim.workflow.model.type.ProcessInfoOC) o;
+            if ("AA".equals(p.getProcessType()) && !"C".equals(p.getState()) && !"A".equals(p.getState())
+                    && owner.getDistinguishedName().equals(p.getRequesteeDN()) && service.getDirectoryObject().getName().equals(p.getSubjectService())) {
+                return; // the account request already pending for the owner on the service makes the account
+            }
+        }
         Person person = (Person) owner.getDirectoryObject();
         AttributeValue name = person.getAttribute("uid") != null ? person.getAttribute("uid") : person.getAttribute("cn");
         String base = name == null ? "user" : name.getString().replace(" ", "");
