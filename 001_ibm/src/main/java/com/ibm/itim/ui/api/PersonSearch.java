@@ -71,7 +71,7 @@ public class PersonSearch {
 	/**
 	 * The people of the profile (any when null) that match the filter, in the logical context: the tenant, or
 	 * the business unit appended to it, whose people (all kept in the organization's people container) are those its
-	 * erparent names, and with subtree scope those of the units below it.
+	 * erparent names, and with subtree scope those of the units below it (for the organization: all its people).
 	 */
 	private static List search(CompoundDN context, String profile, String filter, SearchParameters params,
 			boolean withConsoleAccount) throws ITIMUIException {
@@ -86,8 +86,12 @@ public class PersonSearch {
 					f = "(&(objectclass=" + com.ibm.itim.dataservices.model.ProfileLocator.getProfileByName(context.first(), profile)
 							.getCustomClass() + ")" + f + ")";
 				}
-				found = search.searchByFilter(new com.ibm.itim.dataservices.model.domain.OrganizationalContainerSearch()
-						.lookup(context.last()), f, params);
+				com.ibm.itim.dataservices.model.domain.OrganizationalContainerEntity unit = new com.ibm.itim.dataservices.model.domain.OrganizationalContainerSearch()
+						.lookup(context.last());
+				if (unit instanceof com.ibm.itim.dataservices.model.domain.OrganizationEntity && params.getScope() == SearchParameters.ONELEVEL_SCOPE) {
+					f = "(&" + FilterFactory.create("erparent", context.last().getAsString()) + f + ")"; // its own people only
+				}
+				found = search.searchByFilter(unit, f, params);
 			}
 			List<Person> people = ItimSystem.list(found, o -> new Person((PersonEntity) o));
 			if (!withConsoleAccount) {
