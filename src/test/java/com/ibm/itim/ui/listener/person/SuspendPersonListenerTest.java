@@ -179,13 +179,14 @@ class SuspendPersonListenerTest {
         assertTrue(factory.getAccountSearch(session).searchSystemAccountsByUserId("jane").isEmpty());
     }
 
-    /** Issue 46: a person search by a business unit finds that unit's people, with its sub-units' when asked. */
+    /** Issue 46: a person search by a business unit (the organization too) finds that unit's people, with its sub-units' when asked. */
     @Test
     void personSearchByUnitFindsItsPeople() throws Exception {
         HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
         AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
         assertTrue(factory.getLoginObject(session).login("boss", "s3cret"));
-        BusinessUnit north = factory.createBusinessUnit(factory.getOrgContainerSearch(session).getRootBusinessUnit(), 2, session);
+        BusinessUnit root = factory.getOrgContainerSearch(session).getRootBusinessUnit();
+        BusinessUnit north = factory.createBusinessUnit(root, 2, session);
         north.setAttribute("ou", "North");
         north.create();
         BusinessUnit far = factory.createBusinessUnit(north, 2, session);
@@ -203,5 +204,7 @@ class SuspendPersonListenerTest {
         assertEquals("Ann North", ((Person) one.get(0)).getName());
         assertEquals(2, search.searchPersonsByFilter("(cn=Ann*)", null, north, false, true).size());
         assertEquals(1, search.searchPersonsByFilter("", null, far, false, true).size());
+        assertEquals(0, search.searchPersonsByFilter("(cn=Ann*)", null, root, false, false).size()); // the organization's own people only
+        assertEquals(2, search.searchPersonsByFilter("(cn=Ann*)", null, root, false, true).size());
     }
 }
