@@ -56,7 +56,7 @@ public class AccountSearch {
 	/** The accounts on the service that match the LDAP filter. */
 	public List searchAccountsByFilter(String filter, Service service) throws ITIMUIException {
 		String f = filter == null || filter.length() == 0 ? "" : filter.startsWith("(") ? filter : "(" + filter + ")";
-		return search("(&" + f + FilterFactory.create("erservice", service.getId()) + ")");
+		return withConsoleAccounts("(&" + f + FilterFactory.create("erservice", service.getId()) + ")");
 	}
 
 	/** The accounts of the ownership type (for the individual type also those that name none). */
@@ -154,7 +154,7 @@ public class AccountSearch {
 
 	public List searchAccountsByUserId(String userId, Service service, String ownershipType, boolean filterContainers,
 			String[] attributes, boolean orphansOnly, String category) throws ITIMUIException {
-		return search("(&" + FilterFactory.create("eruid", userId) + FilterFactory.create("erservice", service.getId())
+		return withConsoleAccounts("(&" + FilterFactory.create("eruid", userId) + FilterFactory.create("erservice", service.getId())
 				+ ownership(ownershipType, category) + (orphansOnly ? "(!(owner=*))" : "") + ")");
 	}
 
@@ -226,7 +226,7 @@ public class AccountSearch {
 	/** The accounts on the service whose user id matches, of the ownership type (any when null); ownerless ones only when shown. */
 	public List searchAccountsByUserId(String userId, Service service, String ownershipType, boolean showOrphans,
 			String[] attributes, boolean filterContainers) throws ITIMUIException {
-		return search("(&" + FilterFactory.create("eruid", userId) + FilterFactory.create("erservice", service.getId())
+		return withConsoleAccounts("(&" + FilterFactory.create("eruid", userId) + FilterFactory.create("erservice", service.getId())
 				+ ownership(ownershipType, null) + (showOrphans ? "" : "(owner=*)") + ")");
 	}
 
@@ -299,7 +299,7 @@ public class AccountSearch {
 		for (Object p : new PersonSearch().searchPersonsByProfile(ownerName, false)) {
 			owners.append("(owner=" + DirectoryObject.filterValue(((Person) p).getId()) + ")");
 		}
-		return owners.length() == 0 ? new java.util.ArrayList() : search("(&" + filter + "(|" + owners + "))");
+		return owners.length() == 0 ? new java.util.ArrayList() : withConsoleAccounts("(&" + filter + "(|" + owners + "))");
 	}
 
 	/** The filter term of the ownership type (the individual type also takes accounts naming none), else of the category's types. */
