@@ -1,7 +1,7 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.view.todo.ManageDelegateSchedulesView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.components.message.WMessageBox" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.CommandInfo,com.ibm.itim.ui.view.todo.ManageDelegateSchedulesView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.components.message.WMessageBox" %>
 <%-- Manage My Delegate Schedules (ManageDelegateSchedulesView, "todo_manage_delegate_schedules"): the instructions, the
      account's schedules ("id_manage_delegate_schedules_table_schedules": a row's link selects it, the delegate a link
-     to the schedule), Add, Change, Delete and Close; the view's listener ("listener.todo.manage.delegate.schedules")
+     to the schedule), Add, Change, Delete (off until a row is picked) and Close; the view's listener ("listener.todo.manage.delegate.schedules")
      takes each. The rows are made again from the table each time the page is sent. --%>
 <%@ include file="todo_details.jspf" %>
 <%
@@ -15,9 +15,10 @@
                 + esc(wrapper.getAttribute("instruction.todo.delegate.schedules")) + "</p>", true);
         pg.addTable("id_manage_delegate_schedules_table_schedules", table);
         pg.add(liveRows("id_manage_delegate_schedules_rows", table, listener, "id_manage_delegate_schedules_login_id_link", 0, 0, 1, 2));
-        pg.addButton("id_manage_delegate_schedules_add", "ADD", listener);
-        pg.addButton("id_manage_delegate_schedules_change", "CHANGE", listener);
-        pg.addButton("id_manage_delegate_schedules_delete", "DELETE", listener);
+        // Change acts on the row picked, Delete on those picked: off until one is (the table selection listener)
+        pg.addCommandButtons(java.util.Arrays.asList(new CommandInfo("id_manage_delegate_schedules_add", "ADD", listener, CommandInfo.MODE_ENABLE_ALWAYS),
+                new CommandInfo("id_manage_delegate_schedules_change", "CHANGE", listener, CommandInfo.MODE_ENABLE_SINGLE_SELECT),
+                new CommandInfo("id_manage_delegate_schedules_delete", "DELETE", listener, CommandInfo.MODE_ENABLE_SELECTION)), table);
         pg.addButton("id_manage_delegate_schedules_close", "CLOSE", listener);
     }
     out.write(pg.render(request));
