@@ -69,7 +69,7 @@ public class DelegateOkListener  extends ITIMListener{
 
 	/**
 	 * Builds a schedule from the two date choosers and adds it to the delegator's first account.
-	 * On a bad date range it redisplays delegate.jsp with an error.
+	 * On a bad date range, or a date missing, it redisplays delegate.jsp with an error.
 	 */
 	@Override
 	public void commandPerformed(CommandEvent ce)
@@ -80,18 +80,20 @@ public class DelegateOkListener  extends ITIMListener{
 		// Extract start date selected from the startDate Chooser box
 		WForm form = (WForm) AWInputComponent.findParentWForm((WComponent) ce.getSource());				
 		WDateChooser startDateChooser = (WDateChooser) form.getInputComponent(view.getStartDateChooserId());
+		WDateChooser endDateChooser = (WDateChooser) form.getInputComponent(view.getEndDateChooserId());
+		// a date left empty (or not a date) is refused as a wrong range is, as the date range validator does
+		boolean noDate = startDateChooser.getCurrentDate() == null || endDateChooser.getCurrentDate() == null;
 		// The calendar uses the request locale and the JVM default time zone.
 		Calendar startDate = Calendar.getInstance(tc.getLocale());
-		startDate.setTime(startDateChooser.getCurrentDate());
+		if (!noDate) startDate.setTime(startDateChooser.getCurrentDate());
 		// Only the hour and AM/PM are forced. Minutes, seconds and milliseconds keep whatever the
 		// chooser's date carried.
 		startDate.set(Calendar.HOUR, 0);
 		startDate.set(Calendar.AM_PM, Calendar.AM);
         
 		// Extract end date selected from the endDate Chooser box
-		WDateChooser endDateChooser = (WDateChooser) form.getInputComponent(view.getEndDateChooserId());
 		Calendar endDate = Calendar.getInstance(tc.getLocale());
-		endDate.setTime(endDateChooser.getCurrentDate());		
+		if (!noDate) endDate.setTime(endDateChooser.getCurrentDate());		
 		// HOUR 11 with PM is 23:59. A start and end on the same day therefore gives a one-day
 		// schedule, because 23:59 is never before that day's start.
 		endDate.set(Calendar.HOUR, 11);
@@ -99,7 +101,7 @@ public class DelegateOkListener  extends ITIMListener{
 		endDate.set(Calendar.AM_PM, Calendar.PM);
 				
          // If the end date is before the start date, return error message		
-        if(endDate.before(startDate)){
+        if(noDate || endDate.before(startDate)){
         	// No schedule is created. The message goes into the view's message box and the same
         	// page is shown again.
         	CustomMessageInfo messageInfo = new CustomMessageInfo(tc.getLocale(), 
