@@ -18,10 +18,11 @@
                         view.setBody(((WTextArea) pg.findChildComponent(view.getBodyId())).getText());
                         view.setHtmlBody(((WTextArea) pg.findChildComponent(view.getHtmlBodyId())).getText());
                     }
-                    List activities = (List) ((ItimExtendedTableModel) wrapper.getAttribute(details
-                            .getNotebookActivitiesSimpleTableModelId())).getAllObjects().clone();
+                    ItimExtendedTableModel table = (ItimExtendedTableModel) wrapper.getAttribute(details.getNotebookActivitiesSimpleTableModelId());
+                    List activities = (List) table.getAllObjects().clone();
                     if (ok && view.getStatus() == 0)
                         activities.add(view.getActivity());
+                    table.clearSelection(ce.getTriggerContext()); // the rows are made again, none picked: the buttons acting on one go off
                     new WDetailsListenerHelper(wrapper).refreshWorkflowDetailsViewActivities(details, activities);
                 } catch (ITIMUIException e) {
                     addMessageInfoForException(e, locale);

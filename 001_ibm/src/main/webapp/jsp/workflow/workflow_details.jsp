@@ -1,7 +1,7 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.workflow.WDActivitySelectionListener,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.workflow.EntitlementWorkflowDetailsView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.WContainer,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextEntry,java.net.URLEncoder,java.util.Locale" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.CommandInfo,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.workflow.WDActivitySelectionListener,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.workflow.EntitlementWorkflowDetailsView,com.ibm.itim.ui.viewmodel.ItimExtendedTableModel,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.WContainer,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextEntry,java.net.URLEncoder,java.util.Locale" %>
 <%-- An account request workflow's notebook (EntitlementWorkflowDetailsView, kept under "page_workflow_details"):
      General holds its name and description (read by WDetailsListenerHelper), Activities the simple activities table
-     (the view's model) with Create (of the kind chosen), Change, Delete, Move Up and Move Down reaching
+     (the view's model) with Create (of the kind chosen), Change, Delete, Move Up and Move Down (all but Create off until a row is picked) reaching
      WDActivitiesListener by their names, and the designer's link (/jnlp/EntitlementRequestJnlp answers its JNLP file),
      each in its container, which the Simple / Advanced choice shows (WDActivitySelectionListener);
      OK, Apply and Cancel reach WDActionsListener under its command names (with Advanced, OK and Apply refuse a
@@ -58,10 +58,15 @@
                 + "/jnlp/EntitlementRequestJnlp?clientUrl=" + URLEncoder.encode(clientUrl, "UTF-8") + "\">"
                 + NLSUtils.getText(locale, "ADVANCED") + "</a>", true));
         ICommandListener activitiesListener = (ICommandListener) wrapper.getAttribute("id_workflow_details_activities_simple_listener");
+        // Change, Move Up and Move Down act on the activity picked, Delete on those picked: off until one is (the table
+        // selection listener), as Delete leaves them
         String[][] buttons = { { "create", "CREATE" }, { "change", "CHANGE" }, { "delete", "DELETE" },
                 { "moveup", "MOVE_UP" }, { "movedown", "MOVE_DOWN" } };
+        java.util.List<CommandInfo> infos = new java.util.ArrayList<>();
         for (String[] b : buttons)
-            simple.add(pg.addButton("id_workflow_details_activities_simple_" + b[0], b[1], activitiesListener));
+            infos.add(new CommandInfo("id_workflow_details_activities_simple_" + b[0], b[1], activitiesListener, b[0].equals("create")
+                    ? CommandInfo.MODE_ENABLE_ALWAYS : b[0].equals("delete") ? CommandInfo.MODE_ENABLE_SELECTION : CommandInfo.MODE_ENABLE_SINGLE_SELECT));
+        pg.addCommandButtons(infos, (ItimExtendedTableModel) wrapper.getAttribute(view.getNotebookActivitiesSimpleTableModelId()), "", simple);
         ICommandListener actions = (ICommandListener) wrapper.getAttribute("id_workflow_details_actions_listener");
         // with Advanced chosen, OK and Apply refuse a workflow whose design was not saved (CTGIMU303E)
         final WContainer designed = advanced;
