@@ -228,8 +228,8 @@ private void processSubmitForAdd(CommandEvent ce) throws ITIMUIException {
 
   ServiceInfo serviceInfo = cred.getServiceInfo();    
   // Adding requires service info. Modify has no such check.
-  if (serviceInfo == null) {
-    // a Credential cannot be added without a ServiceInfo
+  if (serviceInfo == null || !cred.isWithServiceInfo()) {
+    // a Credential cannot be added without a ServiceInfo (one naming no service UID is none)
     throw new ITIMUIException(CANNOT_ADD_VAULTONLY_CREDENTIAL_WITHOUT_SERVICE_INFO);
   }
   else {
