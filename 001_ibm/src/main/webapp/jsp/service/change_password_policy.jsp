@@ -2,7 +2,7 @@
 <%-- A password policy's notebook (PasswordPolicyDetailsView, kept as "pagename.change_password_policy"; "mode" is
      mode.create or mode.change): General (name, description, caption, keywords, scope and status radio buttons over
      the view's models, the business unit, a new policy's chosen by Search and Clear, PasswordPolicyActionsListener), Services (all services, or the table "tablemodel.services"
-     with Add and Remove, hidden while All services is ticked, PasswordPolicyServicesAddRemoveListener) and Rules (the table "tablemodel.rules" whose value
+     with Add and Remove (off until a row is picked), hidden while All services is ticked, PasswordPolicyServicesAddRemoveListener) and Rules (the table "tablemodel.rules" whose value
      column is edited in PasswordRulesTableCell, whose check refuses a value that is not a number from 0 to 64). OK, Apply and Cancel send the notebook's commands to
      ChangePasswordPolicyNotebookListener with the notebook as their source. The global policy (Change Global Policy,
      PasswordPolicyChangeGlobalListener, which puts it in "passwordpolicy") shows only its Rules, kept as
@@ -120,8 +120,12 @@
                 view.getNotebookServicesTableModel(), null, 0));
         services.add(tableContainer);
         pg.add(notebook); // the services' buttons find their page
-        tableContainer.add(pg.addButton("button.services_add", "ADD", new PasswordPolicyServicesAddRemoveListener(PasswordPolicyServicesAddRemoveListener.ADD)));
-        tableContainer.add(pg.addButton(view.getNotebookServicesRemoveId(), "REMOVE", new PasswordPolicyServicesAddRemoveListener(PasswordPolicyServicesAddRemoveListener.REMOVE)));
+        // Remove acts on the rows picked: off until one is (the table selection listener), as Remove leaves it
+        pg.addCommandButtons(java.util.Arrays.asList(new com.ibm.itim.ui.common.CommandInfo("button.services_add", "ADD",
+                new PasswordPolicyServicesAddRemoveListener(PasswordPolicyServicesAddRemoveListener.ADD), com.ibm.itim.ui.common.CommandInfo.MODE_ENABLE_ALWAYS),
+                new com.ibm.itim.ui.common.CommandInfo(view.getNotebookServicesRemoveId(), "REMOVE", new PasswordPolicyServicesAddRemoveListener(
+                        PasswordPolicyServicesAddRemoveListener.REMOVE), com.ibm.itim.ui.common.CommandInfo.MODE_ENABLE_SELECTION)),
+                view.getNotebookServicesTableModel(), "", tableContainer);
 
         WNotebookPage rules = notebookPage(notebook, NLSUtils.getText(locale, "RULE"));
         rules.add(box("messagebox.rules.error", request));

@@ -136,11 +136,11 @@ public class PasswordPolicyServicesAddRemoveListener extends ITIMListener {
     private void removePerformed(CommandEvent ce) throws ITIMUIException {
         SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(ce.getTriggerContext());
 
-        // Rows are removed from the table model stored under this fixed id.
-        ItimExtendedTableModel model = (ItimExtendedTableModel) wrapper
-                .getAttribute("id_password_policy_detail_services_table_model");
         PasswordPolicyDetailsView detailsView = (PasswordPolicyDetailsView) wrapper
                 .getAttribute("policy_password_policy_details");
+        // Rows are removed from the table model stored under the view's id for it (as Add reads it).
+        ItimExtendedTableModel model = (ItimExtendedTableModel) wrapper
+                .getAttribute(detailsView.getNotebookServicesTableModelId());
 
         final ItimExtendedTableModel servicesTableModel = detailsView.getNotebookServicesTableModel();
         final Set<Object> currentServices = new HashSet<Object>(servicesTableModel.getAllObjects());
