@@ -65,6 +65,11 @@ public class ChangePasswordPolicyNotebookListener extends ITIMListener {
 
     WNotebook notebook = (WNotebook) ce.getSource();
     String commandName = ce.getCommandName();
+    if (notebook.getAWPage() != sessionWrapper.getAttribute("pagename.change_password_policy")) {
+      // the notebook of a task closed or launched again (the browser's Back): nothing is stored
+      forwardToErrorPage(ce, new ITIMUIException("SYSTEM_PROPS_NO_CHANGE"));
+      return;
+    }
     logger.finest("Command event: " + commandName); //$NON-NLS-1$
 
     if (commandName.equals("pageChanged")) {
