@@ -28,6 +28,10 @@
                     views.setSelectionInterval(i, i, null);
             pg.add(new WComboBox(new Id("idchangegroupviewcombobox"), views));
         } else {
+            // where the submit listener puts a refused change's message (PSUtils.addMessageToCustomForm), as Create has it
+            com.ibm.itim.ui.customizer.widgets.WMessageBox formMessages = new com.ibm.itim.ui.customizer.widgets.WMessageBox(session);
+            formMessages.setID("messagebox." + com.ibm.itim.ui.customizer.WidgetFactory.CUSTOM_FORM_LAYOUT + "0");
+            pg.add(formMessages);
             com.ibm.psw.wcl.components.notebook.WNotebook notebook = new com.ibm.psw.wcl.components.notebook.WNotebook(new Id("id_change_service_group_notebook"));
             notebook.add(formLayout((String) wrapper.getAttribute("xml.group_create"), false, request));
             com.ibm.psw.wcl.core.WContainer access = new com.ibm.psw.wcl.core.WContainer(new Id("id_group_change_access"));

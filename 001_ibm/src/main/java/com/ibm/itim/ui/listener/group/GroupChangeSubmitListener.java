@@ -186,6 +186,17 @@ public class GroupChangeSubmitListener extends ITIMListener {
 		AWPage page = view.getThisViewAWPage();
 		Collection<AttributeValue> attributeValues = getServiceGroupAttributes(page);
 		GroupAccessFormPopulator populator = view.getAccessFormPopulator();
+		// defined as an access that is not disabled, with no access name: refused with the required field's message in
+		// the form's box, as Create refuses it; nothing is stored
+		WTextEntry accessName = (WTextEntry) page.findComponentById("id_group_access_name_field");
+		if (populator != null && populator.isViewAccessDataAllowed() && populator.isDefineAccessOperationAllowed() && !isClearAccessChosen(page)
+				&& !"DISABLE_ACCESS".equals(populator.getSelectedAccessAvailabilityValue()) && accessName != null
+				&& (accessName.getText() == null || accessName.getText().trim().length() == 0)) {
+			PSUtils.removeMessageFromCustomForm(page, 0);
+			PSUtils.addMessageToCustomForm(locale, new ExceptionHelper(locale).getMessageInfo(new ITIMUIException("FIELD_REQUIRED")), page, 0);
+			setForward(ce, view.getUrl());
+			return;
+		}
 
 		// Update Group and/or Access.
 		boolean modifySuccessWithWarning = false;
