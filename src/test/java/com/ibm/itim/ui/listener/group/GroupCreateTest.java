@@ -120,7 +120,7 @@ class GroupCreateTest {
 	 * ManualGroup type, defined as an access, refused first with no access name); its menu › View Members lists the service's account holding it, Add (the service's account
 	 * search) makes another account a member, the members page lists both, and Remove of one leaves the other unticked; View Members is
 	 * its own task, whose Close shows Manage Groups again at the groups found (also once its canvas is loaded again), as Add Members'
-	 * does, to which Access Recertification Status's Close goes back.
+	 * does, to which Access Recertification Status's Close goes back; its Change refuses the access name emptied.
 	 */
 	@Test
 	void aServiceGroupShowsItsMembersAndTakesOneMore() throws Exception {
@@ -189,7 +189,15 @@ class GroupCreateTest {
 			groups = get(LAUNCH + "ResourceListenerTaskLauncher");
 			String status = command(groups, "Clerks", "ACCESS_RECERT_STATUS");
 			assertTrue(status.contains(">bray<"), status);
-			assertTrue(post(action(status), "command.close=Close").contains(">Clerks<"));
+			groups = post(action(status), "command.close=Close");
+			assertTrue(groups.contains(">Clerks<"));
+			// a group offering no access: its Change defining one with no access name is refused as on Create, nothing changed
+			String temps = post(action(post(action(groups), "combobox.criteria=0&group.filter.textentry=&CREATE=Create")),
+					"data.ergroupname=Temps&data.ergroupid=temps&id_group_access_availability=0&id_group_access_wf_approval_combo=0&finish=OK");
+			groups = post(action(get(link(temps, "Return to the list of groups I was working with"))), "combobox.criteria=0&group.filter.textentry=Temps&button.find=Search");
+			String change = post(action(post(action(get(row(groups, "Temps"))), "CHANGE=Change")), "data.ergroupname=Temps&data.ergroupid=temps&data.description=x"
+					+ "&id_group_access_define_access_checkbox=on&id_group_access_availability=0&id_group_access_name_field=&id_group_access_wf_approval_combo=0&OK=OK");
+			assertTrue(change.contains("CTGIMU566E") && !change.contains("was changed"), change);
 			ctx.close();
 		} finally {
 			stop(server);
