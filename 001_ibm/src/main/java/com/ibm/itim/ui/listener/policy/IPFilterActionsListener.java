@@ -256,6 +256,9 @@ public class IPFilterActionsListener extends FilterCommandListener {
 
         IdentityPolicy identityPolicy = (IdentityPolicy) search
                 .getGlobalIdentityPolicy();
+        if (identityPolicy == null) {
+            return; // none (no policy for all services): it stays on the search, as the password policies' does
+        }
 
 		setupIPDetailsView(identityPolicy, wrapper, ce,	false /* not createOperation */, false /* not readOnly */);
 
