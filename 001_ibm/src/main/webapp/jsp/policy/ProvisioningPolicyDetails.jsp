@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.ProvisioningPolicy,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.listener.policy.ProvisioningPolicyDetailsListener,com.ibm.itim.ui.listener.policy.ProvisioningPolicyEntitlementDetailsListener,com.ibm.itim.ui.view.policy.ProvisioningPolicyDetailsView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.WRadioButtonGroup,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry" %>
 <%-- A provisioning policy's details (ProvisioningPolicyDetailsView, kept under its page name): name, caption,
      description, priority, keywords, its business unit, scope and status; who it is for (everyone, people no other
-     policy covers, or the members of the roles in the table, Add opening the role search, Remove taking the selected ones out); its entitlements (Add opens an entitlement's page, Change the selected one's, Parameters its values);
+     policy covers, or the members of the roles in the table, Add opening the role search, Remove taking the selected ones out); its entitlements (Add opens an entitlement's page, Change the selected one's, Parameters its values; both off until one is picked);
      OK (to the schedule page), Save as Draft and Cancel reach the details listener. --%>
 <%!
     static WTextEntry entry(KeptPage pg, String id, String text) {
@@ -36,10 +36,12 @@
         ProvisioningPolicyEntitlementDetailsListener entitlements = new ProvisioningPolicyEntitlementDetailsListener(view);
         pg.addMessageBox(new WMessageBox(new Id(view.getEntitlementsId())), entitlements);
         pg.addTable(view.getTableEntitlementTableId(), view.getTableModelEntitlements());
-        pg.addButton(view.getLoadCreateId(), "ADD", entitlements);
-        pg.addButton(ProvisioningPolicyEntitlementDetailsListener.LOAD_CHANGE, "CHANGE", entitlements);
-        pg.addButton("id_provisioning_policy_details_load_parameters", "PARAMETERS",
-                new com.ibm.itim.ui.listener.policy.ProvisioningPolicyEntitlementParamsListener(view));
+        // Change and Parameters act on the entitlement picked: off until one is (the table selection listener)
+        pg.addCommandButtons(java.util.Arrays.asList(new com.ibm.itim.ui.common.CommandInfo(view.getLoadCreateId(), "ADD", entitlements, com.ibm.itim.ui.common.CommandInfo.MODE_ENABLE_ALWAYS),
+                new com.ibm.itim.ui.common.CommandInfo(ProvisioningPolicyEntitlementDetailsListener.LOAD_CHANGE, "CHANGE", entitlements, com.ibm.itim.ui.common.CommandInfo.MODE_ENABLE_SINGLE_SELECT),
+                new com.ibm.itim.ui.common.CommandInfo("id_provisioning_policy_details_load_parameters", "PARAMETERS",
+                        new com.ibm.itim.ui.listener.policy.ProvisioningPolicyEntitlementParamsListener(view), com.ibm.itim.ui.common.CommandInfo.MODE_ENABLE_SINGLE_SELECT)),
+                view.getTableModelEntitlements());
         pg.addButton("OK_id_provisioning_policy_details_submit", "OK", listener);
         pg.addButton("Apply_id_provisioning_policy_details_save_as_draft", "SAVE_AS_DRAFT", listener);
         pg.addButton("id_provisioning_policy_details_cancel", "CANCEL", listener);
