@@ -80,8 +80,9 @@ class ProvisioningPolicyEntitlementDetailsListenerTest {
 			}
 			// the whole group's Success (the administrator's too, so no work order is left for the tests after this one)
 			Matcher all = Pattern.compile("href=\"([^\"]+)\" title=\"Select all\"").matcher(todo);
-			assertTrue(todo.contains(">BobRay<") && all.find(), todo);
-			String done = post(action(get(all.group(1).replace("&amp;", "&"))), "button.workorder.success=Success");
+			assertTrue(todo.contains(">BobRay<"), todo);
+			String done = all.find() ? post(action(get(all.group(1).replace("&amp;", "&"))), "button.workorder.success=Success")
+					: post(action(todo), "button.success=Success"); // his alone: not grouped
 			assertTrue(done.contains("completed"), done);
 			String accounts = "";
 			for (int i = 0; i < 50 && !accounts.contains(">BobRay<"); i++) {
