@@ -24,7 +24,7 @@
     content.removeAll();
     StringBuilder html = new StringBuilder("<h2>").append(esc(req.getName())).append("</h2><table>")
             .append("<tr><th>").append(NLSUtils.getText(locale, "REQUEST_ID")).append("</th><td>").append(req.getID()).append("</td></tr>")
-            .append("<tr><th>").append(NLSUtils.getText(locale, "REQUEST_TYPE_COLUMN_HEADER")).append("</th><td>").append(req.getTypeCode() == null ? "" : esc(NLSUtils.getText(locale, "PROCESS_TYPE_" + req.getTypeCode()))) // a system process (e.g. Enforce Policy) has no type.append("</td></tr>")
+            .append("<tr><th>").append(NLSUtils.getText(locale, "REQUEST_TYPE_COLUMN_HEADER")).append("</th><td>").append(req.getTypeCode() == null ? "" : esc(NLSUtils.getText(locale, "PROCESS_TYPE_" + req.getTypeCode()))).append("</td></tr>") // a system process (e.g. Enforce Policy) has no type
             .append("<tr><th>").append(NLSUtils.getText(locale, "STATUS")).append("</th><td id=\"request.status\">").append(esc(req.getStatusAsString())).append("</td></tr>")
             .append("<tr><th>").append(NLSUtils.getText(locale, "REQUESTED_FOR")).append("</th><td>").append(esc(req.getRequestedFor().getName())).append("</td></tr>")
             .append("<tr><th>").append(NLSUtils.getText(locale, "SUBMITTED_BY")).append("</th><td>").append(esc(req.getRequestedBy().getName())).append("</td></tr>")
