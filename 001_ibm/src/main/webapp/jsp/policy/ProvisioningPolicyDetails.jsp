@@ -32,7 +32,8 @@
         pg.add(new WRadioButtonGroup(new Id(view.getMemberTypeGroupId()), view.getMemberTypeListModel()));
         pg.addTable(view.getTableRoleTableId(), view.getTableModelRoles());
         pg.addButton(view.getAddRoleId(), "ADD", listener);
-        pg.addButton(view.getRemoveRoleId(), "REMOVE", listener);
+        pg.addCommandButtons(java.util.Collections.singletonList(new com.ibm.itim.ui.common.CommandInfo(view.getRemoveRoleId(), "REMOVE", listener, // off until a role is picked
+                com.ibm.itim.ui.common.CommandInfo.MODE_ENABLE_SELECTION)), view.getTableModelRoles());
         ProvisioningPolicyEntitlementDetailsListener entitlements = new ProvisioningPolicyEntitlementDetailsListener(view);
         pg.addMessageBox(new WMessageBox(new Id(view.getEntitlementsId())), entitlements);
         pg.addTable(view.getTableEntitlementTableId(), view.getTableModelEntitlements());

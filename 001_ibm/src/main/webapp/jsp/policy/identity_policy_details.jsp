@@ -30,7 +30,8 @@
         pg.addTable("table.identity_policy.services", view.getNotebookServicesTableModel());
         if (!view.isReadOnly()) {
             pg.addButton("button.services_add", "ADD", new IPDetailsServicesAddRemoveListener(IPDetailsServicesAddRemoveListener.ADD));
-            pg.addButton("button.services_remove", "REMOVE", new IPDetailsServicesAddRemoveListener(IPDetailsServicesAddRemoveListener.REMOVE));
+            pg.addCommandButtons(java.util.Collections.singletonList(new com.ibm.itim.ui.common.CommandInfo("button.services_remove", "REMOVE", // off until a row is picked
+                    new IPDetailsServicesAddRemoveListener(IPDetailsServicesAddRemoveListener.REMOVE), com.ibm.itim.ui.common.CommandInfo.MODE_ENABLE_SELECTION)), view.getNotebookServicesTableModel());
         }
         WTextArea script = new WTextArea(new Id(view.getScriptId()));
         String rule = policy.getAttributeValue("erjavascript");

@@ -368,6 +368,11 @@ class ProvisioningPolicyDetailsListenerTest {
             String found = post(action(post(action(details), fields("2") + "&id_provisioning_policy_details_add_role=Add")),
                     "combobox.criteria=0&search.value=%2A&button.find=Search");
             details = post(action(get(row(found, "Staff"))), "command.ok=OK");
+            // Remove is off with no role ticked, on once Staff's link ticks it (the table's selection listener)
+            String off = "disabled=\"disabled\" id=\"id_provisioning_policy_details_remove_role\"";
+            Matcher staff = Pattern.compile("href=\"/itim/console/([^\"]*)\">Staff<").matcher(details);
+            assertTrue(details.contains(off) && staff.find(), details);
+            assertFalse(get(staff.group(1).replace("&amp;", "&")).contains(off));
             String schedule = post(action(details), fields("2") + "&OK_id_provisioning_policy_details_submit=OK");
             String summary = post(action(schedule), "radio_schedule=0&radio.provisioning_policy.enforcement=0&PREVIEW=Preview");
             for (int i = 0; i < 100 && !summary.contains("complete"); i++) {
