@@ -59,13 +59,15 @@
                 + NLSUtils.getText(locale, "ADVANCED") + "</a>", true));
         ICommandListener activitiesListener = (ICommandListener) wrapper.getAttribute("id_workflow_details_activities_simple_listener");
         // Change, Move Up and Move Down act on the activity picked, Delete on those picked: off until one is (the table
-        // selection listener), as Delete leaves them
+        // selection listener), as Delete leaves them; Move Up off on the first row, Move Down on the last
         String[][] buttons = { { "create", "CREATE" }, { "change", "CHANGE" }, { "delete", "DELETE" },
                 { "moveup", "MOVE_UP" }, { "movedown", "MOVE_DOWN" } };
         java.util.List<CommandInfo> infos = new java.util.ArrayList<>();
         for (String[] b : buttons)
             infos.add(new CommandInfo("id_workflow_details_activities_simple_" + b[0], b[1], activitiesListener, b[0].equals("create")
-                    ? CommandInfo.MODE_ENABLE_ALWAYS : b[0].equals("delete") ? CommandInfo.MODE_ENABLE_SELECTION : CommandInfo.MODE_ENABLE_SINGLE_SELECT));
+                    ? CommandInfo.MODE_ENABLE_ALWAYS : b[0].equals("delete") ? CommandInfo.MODE_ENABLE_SELECTION : b[0].equals("moveup")
+                    ? CommandInfo.MODE_ENABLE_SINGLE_SELECT_MULTIROW_NOFIRST : b[0].equals("movedown") ? CommandInfo.MODE_ENABLE_SINGLE_SELECT_MULTIROW_NOLAST
+                    : CommandInfo.MODE_ENABLE_SINGLE_SELECT));
         pg.addCommandButtons(infos, (ItimExtendedTableModel) wrapper.getAttribute(view.getNotebookActivitiesSimpleTableModelId()), "", simple);
         ICommandListener actions = (ICommandListener) wrapper.getAttribute("id_workflow_details_actions_listener");
         // with Advanced chosen, OK and Apply refuse a workflow whose design was not saved (CTGIMU303E)

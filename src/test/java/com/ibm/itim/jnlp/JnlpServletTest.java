@@ -194,6 +194,16 @@ class JnlpServletTest {
             details = post(action(activity), "id_workflow_activity_subject=Create+the+account&id_workflow_activity_ok=OK");
             assertTrue(details.matches("(?s).*>APPROVAL\\d+<.*>MAIL\\d+<.*"), details);
             assertFalse(details.contains("jnlp/EntitlementRequestJnlp"), details);
+            // the last activity picked: Move Down off, Move Up moves it first, where Move Up is off; Move Down takes it back
+            Matcher mail = Pattern.compile("href=\"/itim/console/([^\"]*)\">MAIL\\d+<").matcher(details);
+            assertTrue(mail.find(), details);
+            String off = "disabled=\"disabled\" id=\"id_workflow_details_activities_simple_";
+            details = get(mail.group(1).replace("&amp;", "&"));
+            assertTrue(details.contains(off + "movedown\"") && !details.contains(off + "moveup\""), details);
+            details = post(action(details), name + "id_workflow_details_activities_simple_moveup=Move+Up");
+            assertTrue(details.matches("(?s).*>MAIL\\d+<.*>APPROVAL\\d+<.*") && details.contains(off + "moveup\""), details);
+            details = post(action(details), name + "id_workflow_details_activities_simple_movedown=Move+Down");
+            assertTrue(details.matches("(?s).*>APPROVAL\\d+<.*>MAIL\\d+<.*") && details.contains(off + "movedown\""), details);
             // Advanced shows the designer's link in place of the simple activities, Simple shows them again
             details = post(action(details), name + "id_workflow_details_activities_selection=1");
             assertFalse(details.contains("id_workflow_details_activities_simple_create"), details);
