@@ -82,9 +82,14 @@
         // Add and Remove of the services on the services page (none for the rule for every service)
         services.add(pg.addButton("id.adopt.rule.detail.add", "ADD", new ARDetailsServicesAddRemoveListener(ARDetailsServicesAddRemoveListener.ADD)));
         services.add(pg.addButton("id.adopt.rule.detail.remove", "REMOVE", new ARDetailsServicesAddRemoveListener(ARDetailsServicesAddRemoveListener.REMOVE)));
+        // OK and Apply refuse services (or a service type) that another rule has (CTGIMU133E, CTGIMU142E)
+        com.ibm.itim.ui.customizer.widgets.WTableValidator others = new com.ibm.itim.ui.customizer.widgets.WTableValidator();
+        others.setID(view.getNotebookServicesTableValidatorId() + "MANAGE_POLICIES-MANAGE_ADOPTION_RULES");
+        others.addValidator(new com.ibm.itim.ui.validator.ServiceWithAdoptionRulesValidator("id.adopt.rule.detail.services.table.model", "tablemodel.adopt.rule.service.types"));
+        services.add(others);
         ICommandListener actions = new ARDetailsActionsListener();
-        pg.addButton("id.adopt.rule.detail.ok", "OK", named(actions, "OK_id.adopt.rule.detail.ok"));
-        pg.addButton("id.adopt.rule.detail.apply", "APPLY", named(actions, "OK_id.adopt.rule.detail.apply"));
+        pg.addButton("id.adopt.rule.detail.ok", "OK", named(actions, "OK_id.adopt.rule.detail.ok")).setType("submit");
+        pg.addButton("id.adopt.rule.detail.apply", "APPLY", named(actions, "OK_id.adopt.rule.detail.apply")).setType("submit");
         pg.addButton("id.adopt.rule.detail.cancel", "CANCEL", named(actions, "id.adopt.rule.detail.cancel"));
     }
     out.write(pg.render(request));

@@ -91,9 +91,9 @@ public class ServiceWithAdoptionRulesValidator extends ITIMValidator {
 			Service service = (Service)services.get(i);
 			try {
 				AdoptionRule tempAdopt = service.getAdoptionRule();
-				// A service is a conflict only if it has a rule with a different DN. Services
-				// without a rule, or bound to the current rule, pass.
-				if (tempAdopt!=null && !currentAdoptRule.getDN().equals(tempAdopt.getDN())) {
+				// A service is a conflict only if it has a rule with a different DN (a new rule has
+				// none yet). Services without a rule, or bound to the current rule, pass.
+				if (tempAdopt!=null && !tempAdopt.getDN().equals(currentAdoptRule.getDN())) {
 					serviceNames.add(service.getName());
 				}
 			}

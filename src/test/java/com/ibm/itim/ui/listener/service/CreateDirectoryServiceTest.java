@@ -170,6 +170,18 @@ class CreateDirectoryServiceTest {
 			String deleted = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "radio_schedule=0&SUBMIT=Delete");
 			assertTrue(deleted.contains("The request to delete these accounts") && !deleted.contains("CTGIMU556E"), deleted);
 			assertEquals(0, accounts("(&(eruid=admin)(objectclass=erDirectoryAccount))"));
+
+			// Manage Adoption Rules: a rule for Dir is saved; a second one for Dir is refused (ServiceWithAdoptionRulesValidator)
+			for (String name : new String[] { "ByUid", "Again" }) {
+				String rule = post(action(post(action(get(LAUNCH + "service.ManageAdoptionRulesTaskLauncher")), "id.adopt.rule.create=Create")),
+						"id.adopt.rule.detail.name=" + name + "&id.adopt.rule.detail.add=Add");
+				String found = post(action(rule), "textentry.service_info=Dir&id_service_search_by=0&combobox.service_types=1&button.find=Search");
+				Matcher all = Pattern.compile("href=\"/itim/console/([^\"]*)\" title=\"Select all\"").matcher(found);
+				assertTrue(all.find(), found);
+				rule = post(action(get(all.group(1).replace("&amp;", "&"))), "command.ok=OK");
+				String saved = post(action(rule), "id.adopt.rule.detail.name=" + name + "&adopt.rule.details.rules.advsimple=0&id.adopt.rule.detail.ok=OK");
+				assertTrue(saved.contains(name.equals("ByUid") ? "The adoption rule ByUid was saved" : "CTGIMU133E"), saved);
+			}
 		} finally {
 			server.stop();
 		}
