@@ -15,11 +15,13 @@ import com.ibm.itim.dataservices.ldap.DirectoryStarter;
 import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.ObjectNotFoundException;
+import com.ibm.itim.dataservices.model.ProfileLocator;
 import com.ibm.itim.dataservices.model.SearchParameters;
 import com.ibm.itim.dataservices.model.SearchResults;
 import com.ibm.itim.dataservices.model.domain.Service;
 import com.ibm.itim.dataservices.model.domain.ServiceEntity;
 import com.ibm.itim.dataservices.model.domain.ServiceSearch;
+import com.ibm.itim.startup.StoresInitializer;
 
 /** Services created through the data services are found by name, linked as prerequisites and removed. */
 class ServiceDataServicesTest {
@@ -27,7 +29,11 @@ class ServiceDataServicesTest {
 
     @BeforeAll
     static void start() throws Exception {
-        DirectoryStarter.start();
+        new StoresInitializer().start(); // the directory and the tables the synch handlers write
+        // the directory's profiles over the service entity's own default: a service named by its erglobalid, which
+        // the service synch handler reads (alone, no earlier test has loaded them)
+        Class.forName(ServiceEntity.class.getName());
+        ProfileLocator.create();
     }
 
     @AfterAll

@@ -45,6 +45,10 @@ class ProvisioningPolicyAuthorityTest {
     @BeforeAll
     static void startStores() throws Exception {
         new StoresInitializer().start();
+        // the directory's profiles over the service entity's own default: a service named by its erglobalid, which
+        // the synch handlers read (alone, no earlier test has loaded them)
+        Class.forName(ServiceEntity.class.getName());
+        ProfileLocator.create();
     }
 
     @AfterAll
