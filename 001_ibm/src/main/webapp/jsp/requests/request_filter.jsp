@@ -97,7 +97,9 @@
             pg.addMessageBox(new WMessageBox(new Id("id_request_filter_target_message_box")), target);
         }
         pg.addText("id_request_filter_request_id_label", NLSUtils.getText(locale, "REQUEST_ID"), false);
-        pg.add(new WTextEntry(new Id(view.getRequestIDId())));
+        WTextEntry requestId = new WTextEntry(new Id(view.getRequestIDId()));
+        requestId.addValidator(new com.ibm.itim.ui.validator.RequestIdValidator()); // Search refuses all but blank or a whole number above 0 (CTGIMU568E)
+        pg.add(requestId);
         java.util.List<Object> types = new java.util.ArrayList<Object>();
         types.add(new DisplayableValue(NLSUtils.getText(locale, "ALL"), new RequestType("ALL")));
         for (int n = 1; n < 48; n++) {
@@ -116,7 +118,7 @@
         pg.add(check(view.getReturnWarningsId(), NLSUtils.getText(locale, "WARNING")));
         pg.add(check(view.getReturnSuccessId(), NLSUtils.getText(locale, "SUCCESS")));
         pg.add(check(view.getReturnPendingId(), NLSUtils.getText(locale, "PENDING")));
-        pg.addButton("id_request_filter_search", "SEARCH", find);
+        pg.addButton("id_request_filter_search", "SEARCH", find).setType("submit"); // the request ID checked first
         pg.add(new WTextComponent(new Id("id_request_filter_results_text"), "") {
             public String getText() {
                 Object text = wrapper.getAttribute("id_request_filter_results_text");

@@ -21,17 +21,26 @@ public class RecertificationPolicy extends Policy {
 		return "recertificationpolicy";
 	}
 
-	/** Runs the policy now: each of its lifecycle rules is sent to the lifecycle rule queue. */
+	/** Runs the policy now for its targets (see execute(Person)). */
 	public void execute() throws ITIMUIException {
-		AttributeValue rules = getRawAttributeValue("erlifecyclerule");
-		try {
-			for (Object xml : rules == null ? new java.util.ArrayList<Object>() : rules.getValues()) {
-				new MessageSenderBean().send(new LifecycleRuleMessageObject(LifecycleRuleFactory.create(xml.toString())
-						.getID(), ItimSystem.tenant().first(), "RECERT_POLICY_TYPE", null, null, getDN(), null));
+		execute(null);
+	}
+
+	/**
+	 * Runs the policy now, for the person when one is given: each of its lifecycle rules is sent to the lifecycle rule
+	 * queue, and the run is a recertification request (RC) of the signed-on user, which View Requests finds.
+	 */
+	public void execute(final Person person) throws ITIMUIException {
+		new ScheduledChange() {
+			void run() throws Exception {
+				AttributeValue rules = getRawAttributeValue("erlifecyclerule");
+				for (Object xml : rules == null ? new java.util.ArrayList<Object>() : rules.getValues()) {
+					new MessageSenderBean().send(new LifecycleRuleMessageObject(LifecycleRuleFactory.create(xml.toString())
+							.getID(), ItimSystem.tenant().first(), "RECERT_POLICY_TYPE", null, null, getDN(), null));
+				}
+				record("RC", RecertificationPolicy.this, person, null);
 			}
-		} catch (Exception e) {
-			throw failure(e);
-		}
+		}.schedule(null);
 	}
 
 	/** The policy as the workflow the designer opens and saves: the policy entry's process (erxml). */

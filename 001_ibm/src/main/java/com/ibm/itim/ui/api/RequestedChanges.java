@@ -18,10 +18,12 @@ public class RequestedChanges {
 		this.process = process;
 	}
 
-	/** A header row (name, value), then one row a relevant data value; null when there is none. */
+	/** A header row (Name, Value in the server's language), then one row a relevant data value; null when there is none. */
 	public List loadTableModel() throws ITIMUIException {
 		List<Object[]> rows = new ArrayList<Object[]>();
-		rows.add(new Object[] { "NAME", "VALUE" });
+		java.util.Locale locale = java.util.Locale.getDefault();
+		rows.add(new Object[] { com.ibm.itim.ui.resources.NLSUtils.getText(locale, "NAME"),
+				com.ibm.itim.ui.resources.NLSUtils.getText(locale, "VALUE") });
 		try {
 			for (Iterator it = ProcessDefFactory.getInstance(process.getTenantDN(), process.getProcessDefID())
 					.getProcessDefinition().getRelevantData().iterator(); it.hasNext();) {

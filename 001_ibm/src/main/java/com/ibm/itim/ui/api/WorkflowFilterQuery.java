@@ -16,7 +16,8 @@ public class WorkflowFilterQuery implements Serializable {
 
 	private int timeIntervalType;
 	private int timeStampType = 1;
-	private int submitType;
+	/** 1 my requests (the first choice, as the page shows it chosen), 2 all users, 3 submitted by, 4 submitted for. */
+	private int submitType = 1;
 	private int returnLevel = 15;
 	private long requestId;
 	private Date timeStart;
@@ -26,9 +27,21 @@ public class WorkflowFilterQuery implements Serializable {
 	private String service = "";
 	private String serviceId = "";
 
-	/** The requests that meet the criteria, of the process type given ("ALL": every type). */
+	/**
+	 * The requests that meet the criteria, of the process type given ("ALL": every type); my requests are those the
+	 * console account the request runs as submitted.
+	 */
 	public List getRequests(String processType) throws ITIMUIException {
-		return Request.search(submitBy, submitFor, service, requestId, processType, timeStampType, timeStart, timeEnd,
+		String by = submitBy;
+		if (submitType == 1) {
+			try {
+				com.ibm.itim.dataservices.model.system.SystemUserEntity me = DirectoryObject.caller();
+				by = me == null ? by : me.getDistinguishedName().getAsString();
+			} catch (Exception e) {
+				throw DirectoryObject.failure(e);
+			}
+		}
+		return Request.search(by, submitFor, service, requestId, processType, timeStampType, timeStart, timeEnd,
 				returnLevel, null);
 	}
 

@@ -235,7 +235,7 @@ class ClaimAccountTest {
 			assertTrue(get(step.group(1).replace("&amp;", "&")).contains("value=\"System Administrator\""));
 			// Cancel Request on View All Requests' results (Search, the request's row selected) aborts it, and its work
 			// order leaves the to-do list
-			StringBuilder filter = new StringBuilder("id_request_filter_time_interval=0&id_request_filter_submit_type=0&id_request_filter_request_type=0");
+			StringBuilder filter = new StringBuilder("id_request_filter_time_interval=0&id_request_filter_submit_type=0&id_request_filter_request_id=&id_request_filter_request_type=0");
 			for (String status : new String[] { "errors", "warnings", "success", "pending" })
 				filter.append("&id_request_filter_return_").append(status).append("=on&id_request_filter_return_").append(status).append("_xtra=empty");
 			String results = post(action(get(LAUNCH + "requests.ViewAllTaskLauncher")), filter + "&id_request_filter_search=Search");

@@ -104,7 +104,7 @@ class EnforcePolicyServiceSelectedListenerTest {
 			assertEquals("2", compliance == null ? null : compliance.get());
 			// its request is the signed-on administrator's: View All Requests' My requests lists it, submitted by admin
 			String mine = post(action(get(LAUNCH + "requests.ViewAllTaskLauncher")), "id_request_filter_time_interval=0"
-					+ "&id_request_filter_filter_by=0&id_request_filter_services_type=0&id_request_filter_request_type=0"
+					+ "&id_request_filter_filter_by=0&id_request_filter_services_type=0&id_request_filter_request_id=&id_request_filter_request_type=0"
 					+ "&id_request_filter_submit_type=0&id_request_filter_return_errors=on&id_request_filter_return_warnings=on"
 					+ "&id_request_filter_return_success=on&id_request_filter_return_pending=on&id_request_filter_search=Search");
 			assertTrue(mine.contains(">enforcePolicyForService</a></div></td><td></td><td>admin<"), mine);

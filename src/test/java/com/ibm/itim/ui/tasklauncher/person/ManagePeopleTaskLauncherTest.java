@@ -5,7 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.util.EJBFactory;
 import com.ibm.itim.util.EncryptionManager;
+import com.ibm.itim.workflow.admin.ejb.ProcessManagerHome;
+import com.ibm.itim.workflow.model.type.ProcessData;
+import com.ibm.itim.workflow.model.type.WorkflowRequester;
 
 import java.net.CookieManager;
 import java.net.InetSocketAddress;
@@ -44,7 +49,7 @@ import org.junit.jupiter.api.Test;
  * attributes one, and by status the suspended one); one is changed (her manager chosen in the form's people picker), suspended,
  * restored, transferred to a new organization, recertified (Recertify of her name's menu runs a recertification policy)
  * and deleted, each through the command's page, and the people search shows each change (and View All Requests each
- * request, of its type); the results' select-all selects every row.
+ * request, named by its type; opening on the administrator's own, All users also another account's); the results' select-all selects every row.
  */
 class ManagePeopleTaskLauncherTest {
 
@@ -162,21 +167,29 @@ class ManagePeopleTaskLauncherTest {
 			assertFalse(left.contains(">Ann Lee<"), left);
 			assertTrue(left.contains(">Bob Ray<"), left);
 
-			// each was a request of its type, the administrator's, for its person: View All Requests (All users) finds them
+			// a request of another console account: View All Requests opens on the administrator's own (My requests)
+			((ProcessManagerHome) EJBFactory.getLocalHome("wf_ejb.enroleejb.ProcessManagerHome", false)).create().createProcess(
+					new WorkflowRequester("U", "bob", new DistinguishedName("eruid=bob,ou=systemUser,ou=itim,ou=org,dc=com")),
+					new ProcessData(new DistinguishedName("ou=org,dc=com"), "00000000000000000013", "bob's", null, null, null), null);
+			String opened = get(LAUNCH + "requests.ViewAllTaskLauncher");
+			assertTrue(opened.contains("<td>admin<") && !opened.contains("<td>bob<"), opened);
+			// each was a request of its type (the Request column's, as its details show it), the administrator's, for its
+			// person: View All Requests (All users) finds them, and the other account's too
 			String requests = post(action(get(LAUNCH + "requests.ViewAllTaskLauncher")), "id_request_filter_time_interval=0"
-					+ "&id_request_filter_filter_by=0&id_request_filter_services_type=0&id_request_filter_request_type=0"
+					+ "&id_request_filter_filter_by=0&id_request_filter_services_type=0&id_request_filter_request_id=&id_request_filter_request_type=0"
 					+ "&id_request_filter_submit_type=1&id_request_filter_return_errors=on&id_request_filter_return_warnings=on"
 					+ "&id_request_filter_return_success=on&id_request_filter_return_pending=on&id_request_filter_search=Search");
 			List<String> types = new ArrayList<String>();
-			Matcher request = Pattern.compile("<a class=\"lnk1\" href=\"/itim/console/([^\"]*)\">entityRequest</a></div></td><td>(Ann Lee|Bob Ray)</td><td>admin<").matcher(requests);
+			Matcher request = Pattern.compile("<a class=\"lnk1\" href=\"/itim/console/([^\"]*)\">([^<]*)</a></div></td><td>(Ann Lee|Bob Ray)</td><td>admin<").matcher(requests);
 			while (request.find()) {
 				Matcher type = Pattern.compile("<th>Request type</th><td>([^<]*)<").matcher(get(request.group(1).replace("&amp;", "&")));
-				assertTrue(type.find());
+				assertTrue(type.find() && type.group(1).equals(request.group(2)));
 				types.add(type.group(1));
 			}
 			Collections.sort(types);
-			assertEquals(List.of("Add Person", "Add Person", "Change Person", "Delete Person", "Restore Person", "Suspend Person",
-					"Transfer Person"), types, requests);
+			assertEquals(List.of("Add Person", "Add Person", "Change Person", "Delete Person", "Recertification", "Restore Person",
+					"Suspend Person", "Transfer Person"), types, requests);
+			assertTrue(requests.contains("<td>bob<"), requests);
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");

@@ -32,7 +32,7 @@ public class RecertifyUserActionListener extends ITIMListener {
 						person.getName() });
 			}
 			try {
-				policy.execute();
+				policy.execute(person);
 			} catch (ITIMUIException e) {
 				throw new ITIMUIException("ERROR_RECERTIFY_USER", new Object[] { person.getName() }, e);
 			}

@@ -255,8 +255,8 @@ public class RFRequestFindListener extends ITIMListener {
 							&& isValid;
 
 					if (isValid) {
-						requests = ((ITIMAccount) target).getRequests(startDate, endDate,
-								requestOptions);
+						requests = ofType(((ITIMAccount) target).getRequests(startDate, endDate,
+								requestOptions), getRequestTypeFromPanel(page));
 					}
 					if (!isValid) {
 						return;
@@ -611,6 +611,14 @@ public class RFRequestFindListener extends ITIMListener {
 
 	}
 	
+	/** The requests of the process type ("ALL": all of them). */
+	private static List ofType(List requests, String type) {
+		for (java.util.Iterator it = requests.iterator(); !"ALL".equals(type) && it.hasNext();)
+			if (!type.equals(((Request) it.next()).getTypeCode()))
+				it.remove();
+		return requests;
+	}
+
 	private String getRequestTypeFromPanel(AWPage page) {
 		// Without a page the request type is "ALL". Otherwise it is the process code of the type
 		// selected in the combo box.
