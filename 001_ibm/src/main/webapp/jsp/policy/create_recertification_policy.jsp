@@ -8,6 +8,7 @@
         return new ITIMListener() {
             public void commandPerformed(CommandEvent ce) {
                 super.commandPerformed(ce);
+                ((WMessageBox) pg.findChildComponent("recertification.policy.messagebox")).removeAllMessages(); // this OK's message only
                 String name = ((WTextEntry) pg.findChildComponent("recertification.policy.name")).getText();
                 if (name == null || name.trim().length() == 0) {
                     addMessageInfo(new ITIMMessageInfo(locale, "FIELD_REQUIRED", UIMessageResources.class.getName(), null, 1, 0, null, false));

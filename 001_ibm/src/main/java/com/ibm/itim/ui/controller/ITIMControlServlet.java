@@ -174,8 +174,11 @@ public class ITIMControlServlet extends HttpServlet {
             if (target != null) {
                 selectOwnTask(session, target);
                 WForm form = (target instanceof WForm) ? (WForm) target : AWInputComponent.findWForm(target);
-                // a link (GET) sends no form: the fields keep their values
-                if (form != null && "POST".equals(request.getMethod())) takeSentValues(form, tc);
+                // a link (GET) sends no form: the fields keep their values (and the refusals of the form's last check stay)
+                if (form != null && "POST".equals(request.getMethod())) {
+                    form.takeShownOff();
+                    takeSentValues(form, tc);
+                }
                 SessionWrapper shown = SessionWrapperUtils.getSessionWrapper(session); // of the task the target is on
                 tm.handleTrigger(tc);
                 if (resp.isCommitted()) {

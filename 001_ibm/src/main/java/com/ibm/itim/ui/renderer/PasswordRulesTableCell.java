@@ -200,7 +200,9 @@ public class PasswordRulesTableCell extends AWEditableCell {
                 AWPage page = (AWPage) table.getAWPage();
 
                 WMessageBox messageBox = (WMessageBox) page.findComponentById("messagebox.rules.error");
-                messageBox.addMessage(PSUtils.createTMSErrorMessage("ERROR_PASSWORD_RULE_NUMERIC", tc.getLocale()));
+                com.ibm.psw.wcl.components.message.MessageInfo refused = PSUtils.createTMSErrorMessage("ERROR_PASSWORD_RULE_NUMERIC", tc.getLocale());
+                messageBox.addMessage(refused);
+                AWInputComponent.findWForm(table).shown(messageBox, refused); // off the page at the form's next check, as a field's refusal
 
                 WMessageBox infoMessageBox = (WMessageBox) page.findComponentById("messagebox.info");
                 if (infoMessageBox != null)

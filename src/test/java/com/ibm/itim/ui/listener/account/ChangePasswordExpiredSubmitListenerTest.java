@@ -70,6 +70,8 @@ class ChangePasswordExpiredSubmitListenerTest {
             assertTrue(page.contains("Change Expired Password") && page.contains("Minimum length: 6"), page);
             String refused = post(base, action(page), "PASSWORD=abc&button.ok=OK");
             assertTrue(refused.contains("CTGIMV109E") && refused.contains("name=\"PASSWORD\""), refused);
+            refused = post(base, action(refused), "PASSWORD=abc&button.ok=OK");
+            assertEquals(2, refused.split("CTGIMV109E").length, refused); // refused again: its message once
             String console = post(base, action(refused), "PASSWORD=secret22&button.ok=OK");
             assertTrue(console.contains("canvas") && !console.contains("name=\"PASSWORD\""), console);
             assertTrue(signOn(base, "secret1").contains("logon.error"));

@@ -216,8 +216,10 @@ class CredentialVaultPagesTest {
 			assertTrue(get(LAUNCH + "ConfigureGlobalDefaultSettingsTaskLauncher").contains("name=\"schedule.frequency.time.value\" type=\"text\" value=\"2\""));
 			// an empty frequency is refused (the required check); notify only, its notice's subject changed (the link's
 			// notice_template.jsp, OK), Submit: both shown again (the notification frequency is shown for notify only)
-			assertTrue(post(action(get(LAUNCH + "ConfigureGlobalDefaultSettingsTaskLauncher")), settings + "&radio.leaseexpnotifyoption=1&schedule.frequency.time.value=").contains("CTGIMU566E"));
-			global = post(action(get(LAUNCH + "ConfigureGlobalDefaultSettingsTaskLauncher")), "radio.leaseexpnotifyoption=0&participant.picker_id_participant_combo_box=0");
+			global = post(action(get(LAUNCH + "ConfigureGlobalDefaultSettingsTaskLauncher")), settings + "&radio.leaseexpnotifyoption=1&schedule.frequency.time.value=");
+			assertTrue(global.contains("CTGIMU566E"), global);
+			global = post(action(global), "radio.leaseexpnotifyoption=0&participant.picker_id_participant_combo_box=0&schedule.frequency.time.value=2");
+			assertFalse(global.contains("CTGIMU566E"), global); // the form sent again (a click): its last check's refusal gone
 			Matcher notice = Pattern.compile("href=\"/itim/console/([^\"]*)\">Change the Lease Expiration Notice<").matcher(global);
 			assertTrue(notice.find(), global);
 			String template = get(notice.group(1).replace("&amp;", "&"));

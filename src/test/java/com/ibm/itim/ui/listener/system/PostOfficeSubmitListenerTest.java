@@ -111,7 +111,7 @@ class PostOfficeSubmitListenerTest {
         WTextArea xhtml = new WTextArea(new Id(view.getTextXHTMLBodyId()));
         xhtml.setText("");
         WButton ok = new WButton(new Id("button.ok"));
-        for (com.ibm.psw.wcl.core.WComponent c : new com.ibm.psw.wcl.core.WComponent[] { enabled, interval, subject, body, xhtml, ok }) {
+        for (com.ibm.psw.wcl.core.WComponent c : new com.ibm.psw.wcl.core.WComponent[] { new com.ibm.psw.wcl.components.message.WMessageBox(), enabled, interval, subject, body, xhtml, ok }) {
             form.add(c);
         }
         page.add(form);

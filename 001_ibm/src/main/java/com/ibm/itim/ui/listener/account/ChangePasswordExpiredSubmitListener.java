@@ -67,6 +67,7 @@ public class ChangePasswordExpiredSubmitListener extends ITIMListener {
 		logger.finest("Command performed, button: " + button.getID());
 
 		if ( button.getID().equals("button.ok")) {
+			getMessageBox(button).removeAllMessages(); // this OK's message only, as Change My Password shows its own
 			WTextEntry passwordEntry = (WTextEntry) form.findComponentById("PASSWORD");
 			String newPassword = passwordEntry.getText();
 			WTextEntry oldPasswordEntry = (WTextEntry) form.findComponentById("OLDPASSWORD");

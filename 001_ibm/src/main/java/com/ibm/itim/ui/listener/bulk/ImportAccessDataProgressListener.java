@@ -64,6 +64,7 @@ public class ImportAccessDataProgressListener extends ITIMListener {
             logger.log(Level.SEVERE, e.getMessageKey(), e);
             // Errors become page messages instead of a forward, so the polling page stays in
             // place.
+            getMessageBox((com.ibm.psw.wcl.core.WComponent) ce.getSource()).removeAllMessages(); // this refresh's messages only
             addMessageInfoForException(e, locale);
         }
     }

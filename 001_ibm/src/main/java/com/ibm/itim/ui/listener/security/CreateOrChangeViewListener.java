@@ -137,6 +137,7 @@ public class CreateOrChangeViewListener extends ITIMListener
                 (String) null, 3, 0,
                 (Object[]) null, false);
 
+        messageBox.removeAllMessages(); // this Apply's message only
         messageBox.addMessage(messageInfo);
     }
 

@@ -80,6 +80,7 @@ public class AddOperationButtonListener extends ITIMListener {
 			view.clearPage();
 			setForward(ce, "/jsp/system/manage_operations.jsp");
 		} else if (commandName.equals("OK")) {
+			getMessageBox(button).removeAllMessages(); // this OK's message only
 			// get the level option
 			WRadioButtonGroup level = (WRadioButtonGroup) page.findComponentById("id.level.radio.buttons");
 

@@ -72,6 +72,7 @@ public class NotificationPropertiesSubmitListener extends ITIMListener
 	private void safeCommandPerformed(CommandEvent ce) throws ITIMUIException
 	{
 		WButton submitButton = (WButton) ce.getSource();
+		getMessageBox(submitButton).removeAllMessages(); // this OK's message only
 
 		AWPage page = AWInputComponent.findAWPage(submitButton);
 

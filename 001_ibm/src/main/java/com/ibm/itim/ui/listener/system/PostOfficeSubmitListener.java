@@ -73,6 +73,7 @@ public class PostOfficeSubmitListener extends ITIMListener
         String forwardUrl = null;
 
         WButton button = (WButton) ce.getSource();
+        getMessageBox(button).removeAllMessages(); // this OK's message only
         AWPage page = button.getAWPage();
         WCheckBox isEnabledCheckbox = (WCheckBox) page.findComponentById(view.getEnableStoreForwardingId());
         WTextEntry collectionIntervalTextEntry = (WTextEntry) page.findComponentById(view.getCollectionIntervalId());

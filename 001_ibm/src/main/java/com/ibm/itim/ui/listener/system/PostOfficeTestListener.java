@@ -78,6 +78,7 @@ public class PostOfficeTestListener extends ITIMListener {
 
         if ("OK_id_post_office_configuration_post_office_prompt_test".equals(action)) {
             WButton button = (WButton) ce.getSource();
+            getMessageBox(button).removeAllMessages(); // the page is left: back from the test, it shows the test's message only
             AWPage page = button.getAWPage();
 
             // Retrieves subject form post_office_configuration.jsp

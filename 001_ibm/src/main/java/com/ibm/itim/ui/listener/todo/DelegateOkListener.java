@@ -79,6 +79,7 @@ public class DelegateOkListener  extends ITIMListener{
 					
 		// Extract start date selected from the startDate Chooser box
 		WForm form = (WForm) AWInputComponent.findParentWForm((WComponent) ce.getSource());				
+		getMessageBox((WComponent) ce.getSource()).removeAllMessages(); // this OK's message only
 		WDateChooser startDateChooser = (WDateChooser) form.getInputComponent(view.getStartDateChooserId());
 		WDateChooser endDateChooser = (WDateChooser) form.getInputComponent(view.getEndDateChooserId());
 		// a date left empty (or not a date) is refused as a wrong range is, as the date range validator does

@@ -117,13 +117,19 @@ public class WForm extends WContainer
 	/** Checks the form's fields as WContainer does, the messages of its last check taken off the page first. */
 	public boolean handleValidate(TriggerContext tc)
 	{
+		takeShownOff();
+		return super.handleValidate(tc);
+	}
+
+	/** Takes the messages of the form's last check off the page (the form sent again, they told of values it no longer holds). */
+	public void takeShownOff()
+	{
 		for (int i = 0; i < shown_.size(); i++)
 		{
 			Object[] shown = (Object[]) shown_.get(i);
 			((com.ibm.psw.wcl.components.message.WMessageBox) shown[0]).removeMessage((com.ibm.psw.wcl.components.message.MessageInfo) shown[1]);
 		}
 		shown_.clear();
-		return super.handleValidate(tc);
 	}
 
 	/** Notes a message the form's check showed in the box. */
