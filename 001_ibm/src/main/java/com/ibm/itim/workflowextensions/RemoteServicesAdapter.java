@@ -71,49 +71,59 @@ public class RemoteServicesAdapter {
 	 * request's subject), the operation, its process, requester, owner, service and justification (the process's comment).
 	 */
 	private void audit(RequestRecord request) {
+		com.ibm.itim.dataservices.model.DirectoryObject account = request.getOperation() == RequestRecord.Operation.ADD
+				? ((com.ibm.itim.dataservices.model.DirectoryObjectEntity) request.getData()).getDirectoryObject()
+				: (com.ibm.itim.dataservices.model.DirectoryObject) ctx.getRelevantData("Entity").getValue();
+		com.ibm.itim.workflow.model.WorkflowProcess process = ctx.getProcessVO();
+		audit(request.getOperation(), account, request.getTargetDN(), ctx.getProcessId(), process.getRequester(),
+				process.getRequesteeName(), process.getRequesteeDN(), request.getServiceDN(), process.getComment());
+	}
+
+	/**
+	 * Audits the operation on the account (AUDIT_EVENT, AccountManagement): its name (user ID), DN, process (null for
+	 * a change written without one), requester, owner, service and justification; a failure to audit is traced.
+	 */
+	public static void audit(RequestRecord.Operation operation, com.ibm.itim.dataservices.model.DirectoryObject account,
+			com.ibm.itim.dataservices.model.DistinguishedName accountDN, Long id, com.ibm.itim.workflow.model.ProcessParticipant requester,
+			String owner, com.ibm.itim.dataservices.model.DistinguishedName requesteeDN,
+			com.ibm.itim.dataservices.model.DistinguishedName service, String comment) {
 		try {
-			com.ibm.itim.dataservices.model.DirectoryObject account = request.getOperation() == RequestRecord.Operation.ADD
-					? ((com.ibm.itim.dataservices.model.DirectoryObjectEntity) request.getData()).getDirectoryObject()
-					: (com.ibm.itim.dataservices.model.DirectoryObject) ctx.getRelevantData("Entity").getValue();
-			com.ibm.itim.workflow.model.WorkflowProcess process = ctx.getProcessVO();
-			com.ibm.itim.workflow.model.ProcessParticipant requester = process.getRequester();
 			com.ibm.itim.common.AttributeValue uid = account.getAttribute("eruid");
-			String name = uid == null ? account.getName() : uid.getString(), dn = request.getTargetDN().getAsString();
+			String name = uid == null ? account.getName() : uid.getString(), dn = accountDN.getAsString();
 			String by = requester == null ? null : requester.getName();
 			String byDN = requester == null || requester.getDistinguishedName() == null ? null : requester.getDistinguishedName().getAsString();
-			String owner = process.getRequesteeName(), ownerDN = process.getRequesteeDN() == null ? null : process.getRequesteeDN().getAsString();
-			String service = new com.ibm.itim.dataservices.model.domain.ServiceSearch().lookup(request.getServiceDN()).getDirectoryObject().getName();
-			String serviceDN = request.getServiceDN().getAsString();
-			Long id = ctx.getProcessId();
+			String ownerDN = requesteeDN == null ? null : requesteeDN.getAsString();
+			String serviceName = new com.ibm.itim.dataservices.model.domain.ServiceSearch().lookup(service).getDirectoryObject().getName();
+			String serviceDN = service.getAsString();
 			com.ibm.itim.auditing.eventmodel.ProvisioningEventInfo event = new com.ibm.itim.auditing.eventmodel.ProvisioningEventInfo();
-			switch (request.getOperation()) {
+			switch (operation) {
 			case ADD:
 				event.addAccountEventInfo(name, id, account.getProfileName(), account.getAttributes(), by, byDN, null, null, null, null,
-						owner, ownerDN, service, serviceDN);
+						owner, ownerDN, serviceName, serviceDN);
 				break;
 			case MODIFY:
 				event.modifyAccountEventInfo(name, dn, id, account.getProfileName(), account.getAttributes(), by, byDN, null, null,
-						null, null, owner, ownerDN, service, serviceDN, process.getComment());
+						null, null, owner, ownerDN, serviceName, serviceDN, comment);
 				break;
 			case DELETE:
 				event.deleteAccountEventInfo(name, dn, id, account.getProfileName(), by, byDN, null, null, null, null, owner, ownerDN,
-						service, serviceDN);
+						serviceName, serviceDN);
 				break;
 			case SUSPEND:
 				event.suspendAccountEventInfo(name, dn, id, account.getProfileName(), by, byDN, null, null, null, null, owner, ownerDN,
-						service, serviceDN);
+						serviceName, serviceDN);
 				break;
 			case RESTORE:
 				event.restoreAccountEventInfo(name, dn, id, account.getProfileName(), by, byDN, null, null, null, null, owner, ownerDN,
-						service, serviceDN);
+						serviceName, serviceDN);
 				break;
 			default:
 				event.changePasswordEventInfo(name, dn, id, account.getProfileName(), by, byDN, null, null, null, null, owner, ownerDN,
-						service, serviceDN);
+						serviceName, serviceDN);
 			}
 			com.ibm.itim.apps.ejb.request.AccessRequestAuditData justification = new com.ibm.itim.apps.ejb.request.AccessRequestAuditData();
-			justification.setID(ctx.getProcessId());
-			justification.setJustification(process.getComment());
+			justification.setID(id == null ? 0 : id);
+			justification.setJustification(comment);
 			event.setAuditData(justification);
 			com.ibm.itim.auditing.AuditLog.getInstance().auditEvent(event);
 		} catch (Exception e) {

@@ -79,6 +79,11 @@ class ConsoleSignOnTest {
 					.contains("id_manage_views_load_create"));
 			assertTrue(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.security.ManageAccessControlsTaskLauncher"))
 					.contains("id_manage_aci_create"));
+			// issue 56: a sign-on in the session of an earlier one (the sign-on page opened again) is audited as well
+			int signOns = signOns();
+			assertTrue(get(base.resolve("jsp/logon/logon.jsp")).contains("j_security_check"));
+			post(base.resolve("j_security_check"), "admin", "secret1");
+			assertEquals(signOns + 1, signOns());
 			// issue 21: the console's sign-out button ends the session; the console asks to sign on again
 			String right = get(base, frame(get(base, frame(console, "taskbar_area")), "WccRightRegion"));
 			Matcher signOff = Pattern.compile("<a href=\"([^\"]*)\" target=\"_top\" title=\"Sign Off\"").matcher(right);
@@ -89,6 +94,15 @@ class ConsoleSignOnTest {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
 			PropertiesManager.clear();
+		}
+	}
+
+	private static int signOns() throws Exception {
+		try (java.sql.Connection con = com.ibm.itim.util.DBConnectionManager.getConnection();
+				java.sql.ResultSet rs = con.createStatement().executeQuery("SELECT COUNT(*) FROM " + com.ibm.itim.util.DBConnectionManager.DBOWNER
+						+ ".AUDIT_EVENT WHERE ACTION = 'Authenticate' AND RESULT_SUMMARY = 'SUCCESS'")) {
+			rs.next();
+			return rs.getInt(1);
 		}
 	}
 

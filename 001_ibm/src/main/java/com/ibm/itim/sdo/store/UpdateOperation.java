@@ -12,11 +12,15 @@ import com.ibm.itim.dataservices.model.PartialResultsException;
 import com.ibm.itim.dataservices.model.SearchParameters;
 import com.ibm.itim.dataservices.model.SearchResults;
 import com.ibm.itim.dataservices.model.SearchResultsIterator;
+import com.ibm.itim.dataservices.model.domain.OrganizationalContainer;
+import com.ibm.itim.dataservices.model.domain.OrganizationalContainerEntity;
+import com.ibm.itim.dataservices.model.domain.OrganizationalContainerSearch;
 import com.ibm.itim.dataservices.model.domain.Role;
 import com.ibm.itim.dataservices.model.domain.RoleEntity;
 import com.ibm.itim.dataservices.model.domain.RoleSearch;
 import com.ibm.itim.migration.enforcement.ImportException;
 import com.ibm.itim.sdo.SDOException;
+import com.ibm.itim.sdo.impl.BasicDataObject;
 import com.ibm.itim.sdo.impl.MutableChangeSummary;
 import com.ibm.itim.sdo.store.itim.model.roots.ITIMOrganizationContainer;
 
@@ -30,7 +34,8 @@ import java.util.List;
 /**
  * Writes an import's objects (the summary's created ones and the replacing ones it keeps) into the
  * directory, below the root container of the directory's graph. The directory model of the
- * migration store holds organizational roles: a role of the same name is changed, else one is added.
+ * migration store holds organizational roles: a role of the same name is changed, else one is added, in the unit
+ * the file names as its container when the directory holds it.
  */
 public class UpdateOperation {
 
@@ -82,10 +87,35 @@ public class UpdateOperation {
 			if (obj.getString("description") != null) {
 				role.setAttribute(new AttributeValue("description", obj.getString("description")));
 			}
-			new RoleEntity(role).add(organization(root.containerDN()));
+			DistinguishedName unit = unit(obj.getDataObject("container"), root);
+			new RoleEntity(role).add(unit != null ? unit : organization(root.containerDN()));
 		} catch (ModelCommunicationException | ObjectNotFoundException | PartialResultsException | ModelCreationException e) {
 			throw new ImportException("com.ibm.itim.migration.IMPORT_FAILED", new Object[] { name }, e);
 		}
+	}
+
+	/** The unit below the root that the file names as an object's container (its name and those above it), null when none is. */
+	private static DistinguishedName unit(DataObject named, ITIMOrganizationContainer root) throws ModelCommunicationException,
+			ObjectNotFoundException, PartialResultsException {
+		if (named == null || named.getString("name") == null) {
+			return null;
+		}
+		SearchResults found = new OrganizationalContainerSearch().searchByFilter(new CompoundDN(root.containerDN()), "(objectclass=*)",
+				new SearchParameters());
+		try {
+			for (SearchResultsIterator it = found.iterator(); it.hasNext();) {
+				OrganizationalContainerEntity unit = (OrganizationalContainerEntity) it.next();
+				DataObject candidate = new BasicDataObject(new ITIMOrganizationContainer((OrganizationalContainer) unit.getDirectoryObject()));
+				ObjectComparator comparator = new ObjectComparator();
+				if (comparator.compare(candidate, named) == ObjectComparator.EQUALS
+						&& comparator.compareWithContainerSize(candidate, named) == ObjectComparator.EQUALS) {
+					return unit.getDistinguishedName();
+				}
+			}
+		} finally {
+			found.close();
+		}
+		return null;
 	}
 
 	/** Where new objects go: the organization right below the container (a tenant's root organization), else the container. */

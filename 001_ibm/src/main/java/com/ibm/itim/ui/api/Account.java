@@ -165,6 +165,7 @@ public class Account extends DirectoryObject {
 					create(container("systemuser"));
 					entity = new com.ibm.itim.dataservices.model.system.SystemUserSearch().lookup(getDN());
 					record("AA", Account.this, person, justification);
+					audit(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.ADD, person, service, justification);
 					return;
 				}
 				if (!service.isEnrole() && service.getServiceType(false).getServiceProfile().getProperties()
@@ -233,6 +234,23 @@ public class Account extends DirectoryObject {
 			refresh(); // a deleted account is gone: nothing to read again
 		}
 		return true;
+	}
+
+	/**
+	 * Audits the operation written on the account at once, with no request to a provider (the console's own
+	 * service), as RemoteServicesAdapter audits a provider's request: the signed-on user its requester, no process.
+	 */
+	void audit(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation operation, String justification) throws Exception {
+		audit(operation, getOwner(), getService(), justification);
+	}
+
+	private void audit(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation operation, Person owner, Service service,
+			String justification) throws Exception {
+		com.ibm.itim.dataservices.model.system.SystemUserEntity user = caller();
+		com.ibm.itim.workflowextensions.RemoteServicesAdapter.audit(operation, entity.getDirectoryObject(), getDN(), null,
+				user == null ? null : new com.ibm.itim.workflow.model.type.WorkflowRequester("U", user.getDirectoryObject().getName(),
+						user.getDistinguishedName()), owner == null ? null : owner.getName(), owner == null ? null : owner.getDN(),
+				service.getDN(), justification);
 	}
 
 	/** The process type of a request of each operation (RequestRecord.Operation, in order). */

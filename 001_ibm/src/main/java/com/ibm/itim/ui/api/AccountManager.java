@@ -45,7 +45,7 @@ public class AccountManager {
 
 	/**
 	 * Sets the accounts' password: an account whose service has a provider gets it through a request to the provider
-	 * (once done, the engine mails its owner the NewPassword notification), another one at once.
+	 * (once done, the engine mails its owner the NewPassword notification), another one at once (and audited).
 	 */
 	public void changePassword(List accounts, String password) throws ITIMUIException {
 		final List<Account> list = new ArrayList<Account>(accounts);
@@ -57,6 +57,7 @@ public class AccountManager {
 						account.setPassword(password);
 						account.entity.getDirectoryObject().addHistoricalPassword(password);
 						account.update();
+						account.audit(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.CHANGE_PASSWORD, null);
 					}
 				}
 			}

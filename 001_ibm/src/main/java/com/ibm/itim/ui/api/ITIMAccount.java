@@ -150,13 +150,18 @@ public class ITIMAccount extends Account {
 		}
 	}
 
-	/** Sets the account's password (setPassword) once its service's policy allows it, keeps it in its history and clears the demand to change it. */
+	/** Sets the account's password (setPassword) once its service's policy allows it, keeps it in its history, clears the demand to change it and audits the change. */
 	public boolean updateAccountPassword(String password) throws ITIMUIException {
 		new AccountManager(null).validatePassword(java.util.Collections.<Account>singletonList(this), password);
 		setPassword(password);
 		entity.getDirectoryObject().addHistoricalPassword(password);
 		removeAttribute("erchangepswdrequired");
 		update();
+		try {
+			audit(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.CHANGE_PASSWORD, null);
+		} catch (Exception e) {
+			throw failure(e);
+		}
 		return true;
 	}
 }

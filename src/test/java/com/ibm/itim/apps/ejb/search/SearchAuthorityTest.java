@@ -70,6 +70,11 @@ class SearchAuthorityTest {
 							SearchParameters.SUBTREE_SCOPE));
 			assertEquals(1, found.size(), String.valueOf(found));
 			assertEquals("ITIM Service", ((DirectoryObject) found.iterator().next()).getName());
+			// the system role Administrators is a group, named by its errolename
+			found = ((SearchAuthorityHome) EJBFactory.getHome("enroleejb.SearchAuthorityHome", SearchAuthorityHome.class)).create()
+					.search(auth, new SearchRequest("Group", new CompoundDN(new DistinguishedName("ou=org,dc=com")), "(objectclass=erSystemRole)",
+							SearchParameters.SUBTREE_SCOPE));
+			assertEquals("Administrators", ((DirectoryObject) found.iterator().next()).getName(), String.valueOf(found));
 			found = ((SearchAuthorityHome) EJBFactory.getHome("enroleejb.SearchAuthorityHome", SearchAuthorityHome.class)).create()
 					.search(auth, new SearchRequest("global", new CompoundDN(new DistinguishedName("ou=org,dc=com")), "(ou=people)",
 							SearchParameters.SUBTREE_SCOPE));

@@ -13,6 +13,7 @@ import com.ibm.itim.dataservices.model.domain.RoleEntity;
 import com.ibm.itim.sdo.DepthFirstTraversal;
 import com.ibm.itim.sdo.impl.BasicDataGraph;
 import com.ibm.itim.sdo.impl.BasicDataObject;
+import com.ibm.itim.sdo.store.itim.model.roots.ITIMOrganizationContainer;
 import com.ibm.itim.sdo.store.xml.XMLStore;
 import com.ibm.itim.startup.StoresInitializer;
 
@@ -47,17 +48,23 @@ class ITIMDependencyCriteriaTest {
             Role role = new Role("Role");
             role.setAttribute(new AttributeValue(Role.ROLE_ATTR_NAME, "Buyers"));
             new RoleEntity(role).add(sales.getDistinguishedName());
+            Role clerks = new Role("Role");
+            clerks.setAttribute(new AttributeValue(Role.ROLE_ATTR_NAME, "Clerks"));
+            new RoleEntity(clerks).add(new DistinguishedName("erglobalid=00000000000000000000,ou=org,dc=com"));
+            // a unit lists its own roles only (the tenant all of them)
+            assertEquals(1, new ITIMOrganizationContainer((OrganizationalUnit) sales.getDirectoryObject()).getRoles().size());
             ByteArrayOutputStream printed = new ByteArrayOutputStream();
             System.setOut(new PrintStream(printed, true));
             ITIMDependencyCriteria.main(new String[0]);
             System.setOut(out);
             assertTrue(java.util.regex.Pattern.compile("^ITIMOrganizationContainer: org\\R(.*\\R)*( +)ITIMRole: Buyers\\R\\2  "
                     + "ITIMOrganizationContainer: Sales\\R").matcher(printed.toString()).find(), printed.toString());
-            // an export of all (an empty export list) writes the role once, not the unit it lies in
+            // an export of all (an empty export list) writes the role once, with the names of its unit and those above it
             ByteArrayOutputStream xml = new ByteArrayOutputStream();
             new XMLStore(xml, null).create("itim", new ITIMStore().read(""), new ITIMExportCriteria(new BasicDataGraph(
                     new BasicDataObject(Map.of("exportList", new ArrayList<Object>())))));
-            assertTrue(xml.toString().contains("<name>Buyers</name>") && !xml.toString().contains("<container>"), xml.toString());
+            assertTrue(xml.toString().contains("<ITIMRole><container><name>Sales</name><container><name>Organization</name></container></container><name>Buyers</name>")
+                    && xml.toString().indexOf("Buyers") == xml.toString().lastIndexOf("Buyers"), xml.toString());
 
             DataGraph graph = new DepthFirstTraversal().traverse(new ITIMStore().read("/"), new ITIMDependencyCriteria());
             DataObject root = graph.getRootObject();

@@ -79,6 +79,10 @@ class RequestAccountManagerTest {
 			get(menu(people, "Mary Boss") + "&wclMenuCmd=command.MANAGE_PEOPLE-REQUEST_ACCOUNT");
 			String services = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "textentry.service_info=ITIM%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			post(action(post(action(get(row(services, "ITIM Service"))), "command.continue=OK")), "data.eruid=mboss&data.erpassword=Secret-12&OK_=OK");
+			try (java.sql.Connection con = com.ibm.itim.util.DBConnectionManager.getConnection(); java.sql.ResultSet audited = con.createStatement()
+					.executeQuery("SELECT INITIATOR_NAME FROM " + com.ibm.itim.util.DBConnectionManager.DBOWNER + ".AUDIT_EVENT WHERE ACTION = 'Add' AND ENTITY_NAME = 'mboss'")) {
+				assertTrue(audited.next() && "admin".equals(audited.getString(1))); // written at once, audited as a provider's request is (issue 56)
+			}
 			String groups = post(action(get(LAUNCH + "security.ManageGroupsTaskLauncher")), "textentry.service_info=ITIM%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			groups = post(action(post(action(get(row(groups, "ITIM Service"))), "command.continue=OK")), "combobox.criteria=0&group.filter.textentry=Admin%2A&button.find=Search");
 			String accounts = post(action(get(menu(groups, "Administrators") + "&wclMenuCmd=ADD_MEMBERS")), "combobox.criteria=1&search.value=mboss&button.find=Search");

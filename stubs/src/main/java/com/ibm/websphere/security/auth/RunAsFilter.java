@@ -1,6 +1,7 @@
 // Stands in for the application server running a request as its signed-in caller: the request goes
 // on under Subject.doAs of a subject holding the caller's principal, where WSSubject finds it; once
-// the console filter has built the caller's program subject (kept in the session), under that one.
+// the console filter has built the caller's program subject (kept in the session), under that one, for
+// the sign-on it was built for (a new sign-on in the session drops it).
 package com.ibm.websphere.security.auth;
 
 import java.io.IOException;
@@ -33,6 +34,15 @@ public class RunAsFilter implements Filter {
         java.security.Principal user = ((HttpServletRequest) request).getUserPrincipal();
         javax.servlet.http.HttpSession session = ((HttpServletRequest) request).getSession(false);
         Subject subject = session == null ? null : (Subject) session.getAttribute("jaas.subject");
+        if (session != null && session.getAttribute("signon.principal") != user) {
+            // a new sign-on in this session (the container hands a new principal): the subject an earlier sign-on of
+            // the user left is not this one's, so the console builds (and audits) it again, as for a new session
+            session.setAttribute("signon.principal", user);
+            if (subject != null && subject.getPrincipals().stream().anyMatch(p -> p.getName().equals(user.getName()))) {
+                session.removeAttribute("jaas.subject");
+                subject = null;
+            }
+        }
         if (subject == null || subject.getPrincipals().stream().noneMatch(p -> p.getName().equals(user.getName()))) {
             subject = new Subject();
             subject.getPrincipals().add(user);

@@ -14,8 +14,9 @@ import com.ibm.itim.dataservices.result.CollectionSearchResults;
 import com.ibm.itim.dataservices.result.ObjectFactory;
 
 /**
- * Finds the groups of services: erGroupItem entries below their service, named by ergroupname,
- * identified on the service by ergroupid, of the profile erobjectprofilename names.
+ * Finds the groups of services: erGroupItem entries below their service, named by ergroupname (the
+ * console's system roles, also erGroupItem, by errolename), identified on the service by ergroupid,
+ * of the profile erobjectprofilename names.
  */
 public class GroupSearch extends DirectoryObjectSearch {
     static final String OBJECT_CLASS = "erGroupItem";
@@ -28,7 +29,8 @@ public class GroupSearch extends DirectoryObjectSearch {
             AttributeValues values = entry.getAttributeValues();
             String profile = values.get("erobjectprofilename") == null ? Group.PROFILE_NAME : values.get(
                     "erobjectprofilename").getString();
-            String name = values.get("ergroupname") == null ? "" : values.get("ergroupname").getString();
+            String name = values.get("ergroupname") != null ? values.get("ergroupname").getString()
+                    : values.get("errolename") != null ? values.get("errolename").getString() : ""; // a system role's name
             return new GroupEntity(new Group(new DistinguishedName(entry.getDN()), profile, name, values, null));
         }
     };

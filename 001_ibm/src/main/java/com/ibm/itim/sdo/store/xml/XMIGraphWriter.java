@@ -26,7 +26,7 @@ import org.w3c.dom.Node;
  * Writes a data graph the way the XML store reads it back: a "datagraph" element holding the
  * selector's element, below it an element for each data object (named after its type), each
  * property an element below its object (contained objects in turn, XML values copied, other
- * values as text; an object's "container", the one it lies in, is not written below it). The
+ * values as text; of an object's "container", the one it lies in, only its name and those above it). The
  * criteria (when given) choose the values and contained objects written. The document goes to
  * the output stream, in the jar entry fileName when the stream is a jar.
  */
@@ -73,7 +73,15 @@ public class XMIGraphWriter implements XMLGraphWriter {
         for (Object p : obj.getType().getProperties()) {
             Property prop = (Property) p;
             if (prop.getName().equals("container")) {
-                continue; // the object this one lies in, which holds it: not written below it
+                // the object this one lies in, which holds it, is not written below it: its name is, and those of the
+                // containers above it, each in the one before (as ObjectComparator reads a chain of containers)
+                Element at = element;
+                for (DataObject c = container(obj); c != null; c = container(c)) {
+                    Element holder = (Element) at.appendChild(parent.getOwnerDocument().createElement("container"));
+                    holder.appendChild(parent.getOwnerDocument().createElement("name")).setTextContent(c.getString("name"));
+                    at = holder;
+                }
+                continue;
             }
             Object value = constraint == null ? obj.get(prop) : constraint.visit(obj, prop);
             if (value == null) {
@@ -115,5 +123,9 @@ public class XMIGraphWriter implements XMLGraphWriter {
             constraint.endDataObject(obj);
         }
         store.incrementProcessedCount();
+    }
+
+    private static DataObject container(DataObject obj) {
+        return obj.get("container") instanceof DataObject ? (DataObject) obj.get("container") : obj.getDataObject("container");
     }
 }

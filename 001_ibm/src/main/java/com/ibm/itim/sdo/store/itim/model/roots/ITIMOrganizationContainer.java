@@ -51,7 +51,10 @@ public class ITIMOrganizationContainer {
         return container.getDistinguishedName().hashCode();
     }
 
-    /** The organizational roles in this container's tree: the objects an export writes. */
+    /**
+     * The organizational roles of this container, the objects an export writes: a tenant's, all its roles; another
+     * container's, the roles that lie in it (their erparent names it).
+     */
     public java.util.List getRoles() throws ModelCommunicationException, ObjectNotFoundException,
             com.ibm.itim.dataservices.model.PartialResultsException {
         java.util.List result = new java.util.ArrayList();
@@ -61,6 +64,11 @@ public class ITIMOrganizationContainer {
         try {
             for (com.ibm.itim.dataservices.model.SearchResultsIterator it = results.iterator(); it.hasNext();) {
                 com.ibm.itim.dataservices.model.domain.RoleEntity role = (com.ibm.itim.dataservices.model.domain.RoleEntity) it.next();
+                AttributeValue parent = role.getDirectoryObject().getAttribute("erparent");
+                if (!container.getDistinguishedName().equals(container.getTenantDN())
+                        && (parent == null || !new DistinguishedName(parent.getString()).equals(container.getDistinguishedName()))) {
+                    continue;
+                }
                 result.add(new com.ibm.itim.sdo.store.itim.model.ITIMRole((com.ibm.itim.dataservices.model.domain.Role) role.getDirectoryObject()));
             }
         } finally {
