@@ -24,8 +24,8 @@ import java.util.Iterator;
  * entry of the service's tenant; it is off when erpolicyenabled is "false". Its members
  * (erpolicymembership) are "2;*" (everyone) or "3;roleDN"; its targets (erpolicytarget) are
  * "*" (every service), service DNs or service profile names, or its entitlements' targets name the service
- * (ProvisioningPolicyAuthority, the console's policies). A tenant without any enabled policy
- * enforces nothing. Compliance states: 0 compliant, 1 non-compliant (an allowed account lacking a value its
+ * (ProvisioningPolicyAuthority, the console's policies). An account that no policy allows is
+ * disallowed, as on a service that no policy governs (ServiceEnforceAnalysis). Compliance states: 0 compliant, 1 non-compliant (an allowed account lacking a value its
  * entitlement makes mandatory), 2 disallowed, 3 error.
  */
 public class AccountAuthority {
@@ -60,9 +60,13 @@ public class AccountAuthority {
      */
     private static AttributeChanges requiredChanges(ServiceEntity service, PersonEntity owner, AttributeValues attributes)
             throws ITIMException {
+        return requiredChanges(owner == null ? null : com.ibm.itim.policy.ProvisioningPolicyAuthority.getEntitlement(service, owner),
+                attributes);
+    }
+
+    /** As above, for the entitlement that allows the account (null: none). */
+    static AttributeChanges requiredChanges(com.ibm.itim.dataservices.model.policy.Entitlement entitlement, AttributeValues attributes) {
         AttributeChanges changes = new AttributeChanges();
-        com.ibm.itim.dataservices.model.policy.Entitlement entitlement = owner == null ? null
-                : com.ibm.itim.policy.ProvisioningPolicyAuthority.getEntitlement(service, owner);
         if (entitlement == null || entitlement.getProvisioningParameters() == null) {
             return changes;
         }
@@ -119,21 +123,19 @@ public class AccountAuthority {
         if (policies == null) {
             policies = findPolicies(service.getDistinguishedName());
         }
-        boolean enforced = false;
         for (Iterator it = policies.iterator(); it.hasNext();) {
             DirectoryObject policy = ((DirectoryObjectEntity) it.next()).getDirectoryObject();
             AttributeValue enabled = policy.getAttribute("erpolicyenabled");
             if (enabled != null && "false".equalsIgnoreCase(enabled.getValueString())) {
                 continue;
             }
-            enforced = true;
             if (person != null && covers(policy, "erpolicymembership", ((Person) person.getDirectoryObject()).getRoles())
                     && covers(policy, "erpolicytarget", targets(service))) {
                 return true;
             }
         }
         // the console's policies keep their targets in their entitlements (erentitlements)
-        return !enforced || person != null && com.ibm.itim.policy.ProvisioningPolicyAuthority.getEntitlement(service, person) != null;
+        return person != null && com.ibm.itim.policy.ProvisioningPolicyAuthority.getEntitlement(service, person) != null;
     }
 
     /** The enabled and disabled policies of the tenant the entry lies in. */

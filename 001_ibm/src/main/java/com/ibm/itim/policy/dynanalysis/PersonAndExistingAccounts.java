@@ -17,7 +17,8 @@ import java.util.Set;
 /**
  * Analyses an account the person has against the policies that govern the person: an account no
  * policy entitles (with its ownership type) is disallowed, and is left to the disallowed-account
- * analysis; an allowed account still marked out of policy gets its mark taken away (FlagAccount).
+ * analysis; an allowed account lacking a value its entitlement makes mandatory is marked non-compliant, another
+ * one still marked out of policy gets its mark taken away (FlagAccount).
  */
 class PersonAndExistingAccounts {
 
@@ -64,12 +65,13 @@ class PersonAndExistingAccounts {
         disallowed = entitlement == null || ownership != null && !"*".equals(ownership) && account.getOwnershipType() != null
                 && !ownership.equalsIgnoreCase(account.getOwnershipType());
         AttributeValue compliance = account.getAttribute("eraccountcompliance");
-        if (disallowed || compliance == null || "1".equals(compliance.getString().trim())) {
+        boolean lacking = !disallowed && !AccountAuthority.requiredChanges(entitlement, account.getAttributes()).values().isEmpty();
+        if (disallowed || compliance == null || (lacking ? "3" : "1").equals(compliance.getString().trim())) {
             return null;
         }
         PersonAccountActions actions = new PersonAccountActions();
         actions.getSingleAccountActions().add(new AccountEnforcementAction(
-                StaticUtils.getAccountDescription(account, service, person), new FlagAccount(false)));
+                StaticUtils.getAccountDescription(account, service, person), new FlagAccount(lacking, 1)));
         return actions;
     }
 

@@ -25,7 +25,8 @@ import java.util.Set;
 
 /**
  * Applies the account actions of an analysis to the directory: ProvisionAccount makes the
- * account (through the service's provider when its type names one; none while an account request for the owner on the service is pending), DeprovisionAccount removes it, a flag marks it disallowed (eraccountcompliance 2) and
+ * account (through the service's provider when its type names one; none while an account request for the owner on the service is pending), DeprovisionAccount removes it, a flag marks it disallowed (eraccountcompliance 2;
+ * 3 non-compliant, its reason 1) and
  * an unflag compliant (1), SuspendAccount marks and suspends it (eraccountstatus 1), a compliance
  * alert marks it and logs the alert, and ModifyAccount marks it as the policies in force say.
  */
@@ -78,7 +79,8 @@ public class PolicyEnforcementHandler extends AbstractPolicyAnalysisHandler impl
             int type = action.getActionType();
             boolean allowed = type == IAccountAction.UNFLAG || type == IAccountAction.MODIFY && entity.getOwner() != null
                     && ProvisioningPolicyAuthority.getEntitlement(entity.getService(), entity.getOwner()) != null;
-            account.setCompliance(allowed ? 1 : 2);
+            boolean lacking = action instanceof IEnforcementViolationReason && ((IEnforcementViolationReason) action).getReason() == 1;
+            account.setCompliance(allowed ? 1 : lacking ? 3 : 2);
             if (type == IAccountAction.SUSPEND) {
                 account.setAttribute(new AttributeValue("eraccountstatus", "1"));
             }
@@ -123,7 +125,8 @@ public class PolicyEnforcementHandler extends AbstractPolicyAnalysisHandler impl
         values.put(new AttributeValue("eraccountownershiptype",
                 action.getOwnershipType() == null ? "Individual" : action.getOwnershipType().getName()));
         values.put(new AttributeValue("eraccountstatus", "0"));
-        values.put(new AttributeValue("eraccountcompliance", "1"));
+        values.put(new AttributeValue("eraccountcompliance", // 3 lacking a value its entitlement makes mandatory
+                AccountAuthority.evaluateCompliance(service, owner, values, null).getComplianceState() == 1 ? "3" : "1"));
         values.put(new AttributeValue("objectclass", "erAccountItem"));
         ServiceProfile profile = (ServiceProfile) service.getProfile();
         AccountEntity account = new AccountEntity(new Account(profile.getAccountProfileName(), values));

@@ -310,14 +310,15 @@ public class AccountManager {
 	/**
 	 * The account's compliance with the provisioning policies, with the values given (AccountAuthority): 1 compliant,
 	 * 2 disallowed, 3 noncompliant with the changes that give it the values its owner's entitlement makes mandatory.
-	 * An ownerless account's, or one whose policies could not be weighed, is the one the server last recorded
+	 * An ownerless account's, a console account's, or one whose policies could not be weighed, is the one the server last recorded
 	 * (eraccountcompliance), with no changes.
 	 */
 	public com.ibm.itim.apps.provisioning.Compliance checkAccountCompliance(Account account,
 			com.ibm.itim.common.AttributeValues values) throws ITIMUIException {
 		try {
-			com.ibm.itim.dataservices.model.domain.AccountEntity entity = (com.ibm.itim.dataservices.model.domain.AccountEntity) account.entity;
-			if (entity.getOwner() != null) {
+			if (account.entity instanceof com.ibm.itim.dataservices.model.domain.AccountEntity
+					&& ((com.ibm.itim.dataservices.model.domain.AccountEntity) account.entity).getOwner() != null) {
+				com.ibm.itim.dataservices.model.domain.AccountEntity entity = (com.ibm.itim.dataservices.model.domain.AccountEntity) account.entity;
 				com.ibm.itim.policy.dynanalysis.AccountCompliance compliance = com.ibm.itim.policy.dynanalysis.AccountAuthority
 						.evaluateCompliance(entity.getService(), entity.getOwner(), values, null);
 				if (compliance.getComplianceState() != 3) { // its states 0 compliant, 1 noncompliant, 2 disallowed

@@ -19,10 +19,14 @@ public class AccountSearch {
 	AccountSearch() {
 	}
 
-	/** The account of the id (its distinguished name). */
+	/** The account of the id (its distinguished name), a console account's too. */
 	public Account getAccountById(String id) throws ITIMUIException {
 		try {
-			return new Account(new com.ibm.itim.dataservices.model.domain.AccountSearch().lookup(new DistinguishedName(id)));
+			try {
+				return new Account(new com.ibm.itim.dataservices.model.domain.AccountSearch().lookup(new DistinguishedName(id)));
+			} catch (com.ibm.itim.dataservices.model.ObjectNotFoundException e) {
+				return new ITIMAccount(new SystemUserSearch().lookup(new DistinguishedName(id)));
+			}
 		} catch (Exception e) {
 			throw DirectoryObject.failure(e);
 		}

@@ -68,7 +68,7 @@ import org.junit.jupiter.api.Test;
  * replaces the policy; a parameter removed from an entitlement on its parameters page is gone from the saved policy.
  * Preview on the deletion of a policy shows the accounts the deletion leaves out of policy; through the console's
  * pages, Preview on the schedule page of a policy changed from everyone to a role's members shows the accounts of the
- * people outside the role as non-compliant; a policy for the role's members is found by searching by the role (picked by
+ * people outside the role as disallowed; a policy for the role's members is found by searching by the role (picked by
  * Change) and from the role's menu.
  */
 class ProvisioningPolicyDetailsListenerTest {
@@ -294,11 +294,12 @@ class ProvisioningPolicyDetailsListenerTest {
             Thread.sleep(100);
             command(summary.getListener(), request, button, summary.getRefreshButtonId());
         }
-        // the accounts the policy gave would be left marked (Ann's among them): the row of marked accounts links to them
-        String marked = (String) summary.getNonCompliantTableModel().getValueAt(2, 1);
+        // the accounts the policy gave would be left disallowed, marked (Ann's among them): the row of marked accounts links to them
+        String marked = (String) summary.getDisallowedTableModel().getValueAt(3, 1);
+        assertEquals("0", summary.getNonCompliantTableModel().getValueAt(2, 1));
         HyperlinkTableCell cell = new HyperlinkTableCell(summary.getListener());
-        cell.setName("id_provisioning_policy_preview_not_compliant_details_load");
-        cell.getHyperlink().setDescription("2");
+        cell.setName("id_provisioning_policy_preview_disallowed_details_load");
+        cell.getHyperlink().setDescription("3");
         TriggerContext tc = new TriggerContext(request, Locale.ENGLISH, new HashMap(), null, null);
         summary.getListener().commandPerformed(new CommandEvent(cell.getHyperlink(), tc, "load"));
         assertEquals(ProvisioningPolicyPreviewAccountListView.URL, tc.getForwardPath());
@@ -374,7 +375,7 @@ class ProvisioningPolicyDetailsListenerTest {
                 Thread.sleep(100);
                 summary = post(action(summary), "id_provisioning_policy_preview_refresh_button=Refresh");
             }
-            // the marked non-compliant accounts: Di's, not Cy's
+            // the marked disallowed accounts: Di's, not Cy's
             Matcher marked = Pattern.compile("<a [^>]*href=\"/itim/console/([^\"]*)\"[^>]*>Marked").matcher(summary);
             assertTrue(marked.find(), summary);
             accounts = get(marked.group(1).replace("&amp;", "&"));

@@ -157,6 +157,10 @@ class CreateDirectoryServiceTest {
 			String reconciled = post(action(menu("RECONCILE_NOW")), "id_page_recon_now_select_query_radio_group=0&SUBMIT=Submit");
 			assertTrue(reconciled.contains("was submitted"), reconciled);
 			assertEquals(1, accounts("(&(eruid=admin)(objectclass=erDirectoryAccount)(eraccountcompliance=3))"));
+			// Enforce Policy weighs the mandatory value too: the account stays noncompliant
+			post(action(menu("ENFORCE_POLICY")), "radio_schedule=0&SCHEDULE_ENFORCE=Submit");
+			Thread.sleep(1000);
+			assertEquals(1, accounts("(&(eruid=admin)(objectclass=erDirectoryAccount)(eraccountcompliance=3))"));
 			String list = post(action(menu("ACCOUNTS")), "id.textentry.account.info=admin&id.radiogroup.account.criteria=0&button.find=Search");
 			Matcher image = Pattern.compile("href=\"/itim/console/([^\"]*)\"><img [^>]*src=\"/itim/console/html/images/status_warning_16.gif\"").matcher(list);
 			assertTrue(image.find(), list);

@@ -3,13 +3,11 @@ package com.ibm.itim.apps.ejb.policy.simulation;
 import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
 import com.ibm.itim.dataservices.model.DistinguishedName;
-import com.ibm.itim.dataservices.model.domain.PersonSearch;
-import com.ibm.itim.dataservices.model.domain.ServiceSearch;
-import com.ibm.itim.policy.ProvisioningPolicyAuthority;
 import com.ibm.itim.policy.dynanalysis.AccountAnalysisError;
 import com.ibm.itim.policy.dynanalysis.AccountDescription;
 import com.ibm.itim.policy.dynanalysis.AccountEnforcementAction;
 import com.ibm.itim.policy.dynanalysis.IAccountAction;
+import com.ibm.itim.policy.dynanalysis.IEnforcementViolationReason;
 import com.ibm.itim.policy.dynanalysis.PolicyAnalysisDBConstants;
 import com.ibm.itim.util.DBConnectionManager;
 import com.ibm.itim.util.GUIDGenerator;
@@ -21,8 +19,8 @@ import java.util.List;
 /**
  * Writes the results of one provisioning policy preview to the staging table (POLICY_ANALYSIS_ACCOUNT),
  * one row per account action or error, where the preview pages read them by operation type and
- * reason (PPPreviewAccountStatementFactory). The reason is 0 when the account's owner has no
- * entitlement to its service under the policies in force (or the account has no owner), else 1.
+ * reason (PPPreviewAccountStatementFactory). The reason is the action's (IEnforcementViolationReason), which the
+ * analysis judged against the policies as they will be: 1 a value the allowing policy makes mandatory is lacking, else 0.
  */
 class PolicyAnalysisStagingDAO implements PolicyAnalysisDBConstants {
 
@@ -37,7 +35,9 @@ class PolicyAnalysisStagingDAO implements PolicyAnalysisDBConstants {
     }
 
     void stageSingleAccountAction(AccountEnforcementAction action) throws PolicySimulationException {
-        stage(action.getAccountDescription(), action.getAction().getActionType());
+        IAccountAction a = action.getAction();
+        stage(action.getAccountDescription(), a.getActionType(),
+                a instanceof IEnforcementViolationReason ? ((IEnforcementViolationReason) a).getReason() : 0);
     }
 
     /** The actions of one ordered list (the order-th of the person), each as a row (the table keeps no order). */
@@ -48,7 +48,7 @@ class PolicyAnalysisStagingDAO implements PolicyAnalysisDBConstants {
     }
 
     void stageAccountAnalysisError(AccountAnalysisError error) throws PolicySimulationException {
-        stage(error.getAccountDescription(), IAccountAction.ERROR);
+        stage(error.getAccountDescription(), IAccountAction.ERROR, 0);
     }
 
     /** Adds to the number of accounts the preview has evaluated. */
@@ -70,18 +70,13 @@ class PolicyAnalysisStagingDAO implements PolicyAnalysisDBConstants {
         }
     }
 
-    private void stage(AccountDescription account, int operationType) throws PolicySimulationException {
+    private void stage(AccountDescription account, int operationType, int reason) throws PolicySimulationException {
         Connection con = null;
         PreparedStatement ps = null;
         try {
             DistinguishedName accountDN = account == null ? null : account.getAccountDN();
             DistinguishedName serviceDN = account == null ? null : account.getServiceDN();
             DistinguishedName ownerDN = account == null ? null : account.getOwnerDN();
-            int reason = 0;
-            if (serviceDN != null && ownerDN != null && ProvisioningPolicyAuthority.getEntitlement(
-                    new ServiceSearch().lookup(serviceDN), new PersonSearch().lookup(ownerDN)) != null) {
-                reason = 1;
-            }
             con = DBConnectionManager.getConnection();
             ps = con.prepareStatement(INSERT);
             ps.setLong(1, GUIDGenerator.gInstance().guid());
