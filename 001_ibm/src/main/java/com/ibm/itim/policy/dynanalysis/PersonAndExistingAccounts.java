@@ -71,7 +71,7 @@ class PersonAndExistingAccounts {
         }
         PersonAccountActions actions = new PersonAccountActions();
         actions.getSingleAccountActions().add(new AccountEnforcementAction(
-                StaticUtils.getAccountDescription(account, service, person), new FlagAccount(lacking, 1)));
+                StaticUtils.getAccountDescription(account, service, person), lacking ? new FlagAccount(true, 1) : new FlagAccount(false)));
         return actions;
     }
 
