@@ -123,6 +123,7 @@ public class ImportAccessDataStartListener extends ITIMListener {
                     BulkUtils.updateImportInstructions(sessionWrapper, ((WButton) ce
 						.getSource()).getAWPage());
 
+                    getMessageBox((com.ibm.psw.wcl.core.WComponent) ce.getSource()).removeAllMessages(); // this Start's messages only
                     addMessageInfoForException(e, locale);
                 }
             }

@@ -31,6 +31,7 @@ public class ImportAccessFileUploadSubmitListener extends ITIMListener {
 				.getAttribute("import_access_data_view");
 
         AWPage page = source.getAWPage();
+        getMessageBox(source).removeAllMessages(); // a new file's page drops the last import's messages
 
         // Without the file input, null data is still stored and the state still moves to
         // DATA_RECEIVED.

@@ -60,6 +60,7 @@ public class ChangePasswordPolicyGlobalSubmissionListener extends ITIMListener {
       if (policy != null) {
         logger.finest("Policy saved; showing success message.");
         WMessageBox infoMessageBox = getInfoMessageBox();
+        infoMessageBox.removeAllMessages(); // this Apply's message only
         // add appropriate success message
         MessageInfo messageInfo = new MessageInfo(locale,
             "APPLY_PASSWORD_POLICY_SUCCESS", UISuccessResources.class.getName(),

@@ -150,6 +150,7 @@ public class ChangePasswordPolicyNotebookListener extends ITIMListener {
         logger.finest("Policy saved; showing success message.");
 
         WMessageBox infoMessageBox = getInfoMessageBox(notebook);
+        infoMessageBox.removeAllMessages(); // this Apply's message only
         // add appropriate success message
         MessageInfo messageInfo = new MessageInfo(locale,
             "APPLY_PASSWORD_POLICY_SUCCESS", UISuccessResources.class.getName(),
