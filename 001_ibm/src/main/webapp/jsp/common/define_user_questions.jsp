@@ -21,6 +21,7 @@
             if (view.isUserDefined()) {
                 WTextEntry entry = new WTextEntry(new Id(view.getQuestionEntryId(i)));
                 entry.setText(question);
+                entry.setLabel(com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "QUESTION"));
                 entry.addValidator(required);
                 pg.add(entry);
             } else {
@@ -28,11 +29,13 @@
             }
             WTextEntry answer = new WTextEntry(new Id(view.getAnswerEntryId(i)));
             answer.setPassword(confirm);
+            answer.setLabel(com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "ANSWER"));
             answer.addValidator(required);
             pg.add(answer);
             if (confirm) {
                 WTextEntry again = new WTextEntry(new Id(view.getAnswerConfirmationEntryId(i)));
                 again.setPassword(true);
+                again.setLabel(com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "CONFIRM_ANSWER"));
                 pg.add(again);
             }
         }

@@ -10,7 +10,10 @@
         pg.add(new WRadioButtonGroup(new com.ibm.psw.wcl.core.Id(ScheduleFragmentView.ID_OPTION), when));
         WDateChooser scheduleDate = new WDateChooser(new com.ibm.psw.wcl.core.Id(ScheduleFragmentView.ID_DATE));
         scheduleDate.setSelectedDate(new java.util.Date());
+        scheduleDate.setLabel(NLSUtils.getText(request.getLocale(), "DATE_CALENDAR"));
         pg.add(scheduleDate);
-        pg.add(new WTimeChooser(new com.ibm.psw.wcl.core.Id(ScheduleFragmentView.ID_TIME)));
+        WTimeChooser scheduleTime = new WTimeChooser(new com.ibm.psw.wcl.core.Id(ScheduleFragmentView.ID_TIME));
+        scheduleTime.setLabel(NLSUtils.getText(request.getLocale(), "TIME"));
+        pg.add(scheduleTime);
     }
 %>

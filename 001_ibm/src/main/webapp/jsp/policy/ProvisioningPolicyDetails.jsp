@@ -4,9 +4,10 @@
      policy covers, or the members of the roles in the table, Add opening the role search, Remove taking the selected ones out); its entitlements (Add opens an entitlement's page, Change the selected one's, Parameters its values; both off until one is picked);
      OK (to the schedule page), Save as Draft and Cancel reach the details listener. --%>
 <%!
-    static WTextEntry entry(KeptPage pg, String id, String text) {
+    static WTextEntry entry(KeptPage pg, String id, String text, String label) {
         WTextEntry entry = new WTextEntry(new Id(id));
         entry.setText(text == null ? "" : text);
+        entry.setLabel(label);
         pg.add(entry);
         return entry;
     }
@@ -17,16 +18,18 @@
     KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
     if (pg.isNew()) {
         ProvisioningPolicy policy = view.getDisplayProvisioningPolicy();
+        java.util.Locale l = request.getLocale();
         ProvisioningPolicyDetailsListener listener = new ProvisioningPolicyDetailsListener(view);
         pg.addMessageBox(new WMessageBox(new Id(view.getGeneralId())), listener);
-        entry(pg, view.getNameId(), policy.getPolicyName());
-        entry(pg, view.getCaptionId(), policy.getPolicyCaption());
+        entry(pg, view.getNameId(), policy.getPolicyName(), com.ibm.itim.ui.resources.NLSUtils.getText(l, "NAME"));
+        entry(pg, view.getCaptionId(), policy.getPolicyCaption(), com.ibm.itim.ui.resources.NLSUtils.getText(l, "CAPTION"));
         WTextArea description = new WTextArea(new Id(view.getDescriptionId()));
         description.setText(policy.getPolicyDescription() == null ? "" : policy.getPolicyDescription());
+        description.setLabel(com.ibm.itim.ui.resources.NLSUtils.getText(l, "DESCRIPTION"));
         pg.add(description);
-        entry(pg, view.getPriorityId(), String.valueOf(policy.getPolicyPriority()));
-        entry(pg, view.getKeywordsId(), policy.getPolicyKeywords());
-        entry(pg, view.getBusinessUnitNameId(), view.getBusinessUnit() == null ? "" : view.getBusinessUnit().getName()).setEnabled(false);
+        entry(pg, view.getPriorityId(), String.valueOf(policy.getPolicyPriority()), com.ibm.itim.ui.resources.NLSUtils.getText(l, "PRIORITY"));
+        entry(pg, view.getKeywordsId(), policy.getPolicyKeywords(), com.ibm.itim.ui.resources.NLSUtils.getText(l, "KEYWORDS"));
+        entry(pg, view.getBusinessUnitNameId(), view.getBusinessUnit() == null ? "" : view.getBusinessUnit().getName(), com.ibm.itim.ui.resources.NLSUtils.getText(l, "BUSINESS_UNIT")).setEnabled(false);
         pg.add(new WRadioButtonGroup(new Id(view.getScopeRadioButtonId()), view.getScopeListModel()));
         pg.add(new WRadioButtonGroup(new Id(view.getStatusRadioButtonId()), view.getStatusListModel()));
         pg.add(new WRadioButtonGroup(new Id(view.getMemberTypeGroupId()), view.getMemberTypeListModel()));

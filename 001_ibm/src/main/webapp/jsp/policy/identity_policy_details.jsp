@@ -13,9 +13,11 @@
         pg.addMessageBox(new WMessageBox(new Id("messagebox.identity_policy")), listener);
         WTextEntry name = new WTextEntry(new Id(view.getNameId()));
         name.setText(policy.getName() == null ? "" : policy.getName());
+        name.setLabel(com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "NAME"));
         pg.add(name);
         WTextArea description = new WTextArea(new Id(view.getDescriptionId()));
         description.setText(policy.getDescription() == null ? "" : policy.getDescription());
+        description.setLabel(com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "DESCRIPTION"));
         pg.add(description);
         com.ibm.psw.wcl.core.form.DefaultExtendedListModel types = new com.ibm.psw.wcl.core.form.DefaultExtendedListModel();
         for (Object type : com.ibm.itim.ui.api.AbstractITIMManagerFactory.getFactory().getSystemSearch(request.getSession()).getPersonTypes()) {
@@ -35,6 +37,7 @@
         WTextArea script = new WTextArea(new Id(view.getScriptId()));
         String rule = policy.getAttributeValue("erjavascript");
         script.setText(rule == null ? "" : rule);
+        script.setLabel(com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "RULE"));
         pg.add(script);
         if (!view.isReadOnly()) {
             pg.addButton("id_identity_policy_detail_ok", "OK", listener);

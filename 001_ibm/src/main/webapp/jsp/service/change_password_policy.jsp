@@ -78,6 +78,7 @@
         general.add(labelled(entry("textentry.name", policy.getName()), locale, "NAME"));
         WTextArea description = new WTextArea(new Id("textarea.description"));
         description.setName("textarea.description");
+        description.setLabel(NLSUtils.getText(locale, "DESCRIPTION"));
         description.setText(policy.getDescription() == null ? "" : policy.getDescription());
         general.add(description);
         general.add(labelled(entry(view.getNotebookGeneralCaptionId(), policy.getProperty("caption")), locale, "CAPTION"));

@@ -9,7 +9,7 @@
         ICommandListener reject = new ApprovalDetailsRejectListener();
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), approve, reject);
         details(pg, request, todo, (String) wrapper.getAttribute("approval.instructions"));
-        pg.add(new WTextArea(new Id("text.approval.comments")));
+        pg.add(labelled(new WTextArea(new Id("text.approval.comments")), com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "COMMENTS")));
         pg.add(button("button.approve", (String) wrapper.getAttribute("approval.button.text"), approve));
         pg.add(button("button.reject", (String) wrapper.getAttribute("rejection.button.text"), reject));
         pg.addButton("button.close", "CLOSE", (ICommandListener) wrapper.getAttribute("listener.todo.approve.details.close"));

@@ -25,8 +25,8 @@
         pg.addText("delegate.name", "<p>" + NLSUtils.getText(l, "DELEGATE") + ": "
                 + esc(view.getDelegate() == null ? "" : view.getDelegate().getName()) + "</p>", true);
         pg.addButton("button.delegate.search", "SEARCH", search);
-        pg.add((WComponent) wrapper.getAttribute("todo.delegate.start"));
-        pg.add((WComponent) wrapper.getAttribute("todo.delegate.end"));
+        pg.add(labelled((com.ibm.psw.wcl.core.form.AWInputComponent) wrapper.getAttribute("todo.delegate.start"), NLSUtils.getText(l, "START_DATE")));
+        pg.add(labelled((com.ibm.psw.wcl.core.form.AWInputComponent) wrapper.getAttribute("todo.delegate.end"), NLSUtils.getText(l, "END_DATE")));
         pg.addButton("button.delegate.ok", "OK", ok).setEnabled(view.getDelegate() != null);
     }
     out.write(pg.render(request));

@@ -19,8 +19,8 @@
         delegate.setMarkupRendered(true);
         pg.add(delegate);
         pg.addButton("id_delegate_schedule_search", "SEARCH", search);
-        pg.add((WComponent) wrapper.getAttribute("id_delegate_schedule_start"));
-        pg.add((WComponent) wrapper.getAttribute("id_delegate_schedule_end"));
+        pg.add(labelled((com.ibm.psw.wcl.core.form.AWInputComponent) wrapper.getAttribute("id_delegate_schedule_start"), NLSUtils.getText(l, "START_DATE")));
+        pg.add(labelled((com.ibm.psw.wcl.core.form.AWInputComponent) wrapper.getAttribute("id_delegate_schedule_end"), NLSUtils.getText(l, "END_DATE")));
         pg.addButton("id_delegate_schedule_cancel", "CANCEL", new BackListener("/jsp/todo/manage_delegate_schedules.jsp"));
     }
     out.write(pg.render(request));

@@ -13,7 +13,7 @@
         ICommandListener reject = new ApprovalDetailsRejectListener();
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), approve, reject);
         details(pg, request, todo, todo.getDescription());
-        pg.add(new WTextArea(new Id("text.approval.comments")));
+        pg.add(labelled(new WTextArea(new Id("text.approval.comments")), com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "COMMENTS")));
         pg.addButton("button.approve", "APPROVE", approve);
         pg.addButton("button.reject", "REJECT", reject);
         pg.addButton("button.close", "CLOSE", (ICommandListener) wrapper.getAttribute("id_packaged_approval_details_close_listener"));

@@ -16,7 +16,7 @@
             field.setText(m.group(3).replace("&quot;", "\"").replace("&lt;", "<").replace("&amp;", "&"));
             pg.add(field);
         }
-        pg.add(new WTextArea(new Id("text.rfi.justification")));
+        pg.add(labelled(new WTextArea(new Id("text.rfi.justification")), com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "JUSTIFICATION")));
         pg.add(button("button.rfi.submit", (String) wrapper.getAttribute("rfi.action.text"), submit));
         pg.addButton("button.close", "CLOSE", (ICommandListener) wrapper.getAttribute("listener.todo.rfi.form.close"));
     }

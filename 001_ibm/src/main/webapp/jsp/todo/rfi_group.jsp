@@ -14,7 +14,7 @@
         pg.addText("todo.instructions", "<h2>" + esc(pg.getTitle()) + "</h2>", true);
         pg.addTable("table.todo.rfi", table).setColumnVisible(7, false); // the row-enabled flag (TodoListenerUtils)
         pg.add(liveRows("todo.rfi.rows", table, cell.getListener(), "todo.rfi", 3, 1, 2, 3, 4));
-        pg.add(new WTextArea(new Id("text.rfi.justification")));
+        pg.add(labelled(new WTextArea(new Id("text.rfi.justification")), com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "JUSTIFICATION")));
         pg.addButton("button.rfi.submit", "SUBMIT", submit);
         // unlock and assign, enabled by the rows selected (RFIGroupSelectionListener, which also sets the state of a
         // lock button, for which the group names no listener)

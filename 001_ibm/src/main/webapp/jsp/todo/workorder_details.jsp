@@ -10,8 +10,8 @@
         ICommandListener fail = new WorkOrderDetailsFailListener();
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.error")), success, warn, fail);
         details(pg, request, todo, todo.getDescription());
-        pg.add(new WTextArea(new Id("text.approval.comments")));
-        pg.add(new WTextArea(new Id("text.workorder.justification")));
+        pg.add(labelled(new WTextArea(new Id("text.approval.comments")), com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "COMMENTS")));
+        pg.add(labelled(new WTextArea(new Id("text.workorder.justification")), com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "JUSTIFICATION")));
         pg.addButton("button.success", "SUCCESS", success);
         pg.addButton("button.warning", "WARNING", warn);
         pg.addButton("button.failure", "FAILURE", fail);

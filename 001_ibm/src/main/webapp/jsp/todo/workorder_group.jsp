@@ -17,8 +17,8 @@
         pg.addText("todo.instructions", "<h2>" + esc(pg.getTitle()) + "</h2>", true);
         pg.addTable("table.todo.workorder", table).setColumnVisible(7, false); // the row-enabled flag (TodoListenerUtils)
         pg.add(liveRows("todo.workorder.rows", table, cell.getListener(), "todo.workorder", 3, 1, 2, 3, 4));
-        pg.add(new WTextArea(new Id("text.approval.comments")));
-        pg.add(new WTextArea(new Id("text.workorder.justification")));
+        pg.add(labelled(new WTextArea(new Id("text.approval.comments")), com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "COMMENTS")));
+        pg.add(labelled(new WTextArea(new Id("text.workorder.justification")), com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "JUSTIFICATION")));
         pg.addButton("button.workorder.success", "SUCCESS", success);
         pg.addButton("button.workorder.warning", "WARNING", warn);
         pg.addButton("button.workorder.failure", "FAILURE", fail);

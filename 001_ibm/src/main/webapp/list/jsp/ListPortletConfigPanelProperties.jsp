@@ -2,6 +2,7 @@
     Vector icons = (Vector) request.getAttribute("icons");
     Vector iconLabels = (Vector) request.getAttribute("iconLabels");
     Vector templateTypes = (Vector) request.getAttribute("templateTypes");
+    Vector templateNames = (Vector) request.getAttribute("templateNames");
     Vector projectGuids = (Vector) request.getAttribute("projectGuids");
     Vector projectNames = (Vector) request.getAttribute("projectNames");
 %>
@@ -16,7 +17,7 @@
 </form>
 <% if (templateTypes != null) { %>
 <form name="<%= ns %>template" method="post" action="<%= uri(portletResponse, "configReinit", "configView", "Properties") %>">
- <select name="loadListTemplate"><% for (int i = 0; i < templateTypes.size(); i++) { %><option<%= templateTypes.get(i).equals(session.getAttribute("listTemplateSelected")) ? " selected" : "" %>><%= h(templateTypes.get(i)) %></option><% } %></select>
+ <select name="loadListTemplate"><% for (int i = 0; i < templateTypes.size(); i++) { %><option value="<%= h(templateTypes.get(i)) %>"<%= templateTypes.get(i).equals(session.getAttribute("listTemplateSelected")) ? " selected" : "" %>><%= h(templateNames.get(i)) %></option><% } %></select>
  <input type="submit" value="OK">
 </form>
 <% } %>

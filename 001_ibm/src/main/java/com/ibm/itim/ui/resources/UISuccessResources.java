@@ -167,7 +167,7 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "RESTORE_PERSON_ACCOUNTS", " Their accounts are restored too." },
 		{ "TRANSFER_PERSON_ITEMS", "The request to transfer these users to {1} was submitted on {2}: {0}" },
 		{ "TRANSFER_PERSON_NUMBER", "The request to transfer {0} users to {1} was submitted on {2}." },
-		{ "POSTOFFICE_CONFIGURATION_ENABLED_STOREFORWORD", "The post office is {0}; it collects messages every {1}." },
+		{ "POSTOFFICE_CONFIGURATION_ENABLED_STOREFORWORD", "The post office is {0}; it collects messages every {1} minutes." },
 		{ "RECONCILE", "The reconciliation was submitted. {0}" },
 		{ "RECON_NOW_SUBMIT", "The reconciliation of the service {0} was submitted." },
 		{ "SETUP_RECON", "The reconciliation schedule of the service {0} was saved." },

@@ -294,6 +294,11 @@ public class UITitleResources extends ListResourceBundle {
 		{ "MODIFY_RECERTIFICATION_POLICY", "Change Recertification Policy" },
 		{ "ADD_TO_CREDENTIAL_VAULT", "Add to the Vault" },
 		{ "ACCESS_SEARCH_RESULTS", "Accesses" },
+		// the Create pages opened from the policies' searches (issue 57)
+		{ "CREATE_PASSWORD_POLICY", "Create Password Policy" },
+		{ "CREATE_PROVISIONING_POLICY", "Create Provisioning Policy" },
+		{ "CREATE_IDENTITY_POLICY", "Create Identity Policy" },
+		{ "CREATE_SERVICE_SELECTION_POLICY", "Create Service Selection Policy" },
 		{ "ACCOUNTS", "Accounts" },
 		{ "CREATE_EXPORT", "Create Export" },
 		{ "CREDENTIALS_IN_THE_POOLS", "Credentials in the Pool" },

@@ -392,6 +392,54 @@ public class ListPortlet extends PortletAdapter
   }
   
 
+    /** The key of the list type's text (nls.List's list.type.<key>), e.g. Custom for List:Blank. */
+    static String listTypeKey(String listType) {
+                String key = null;
+                if (listType.equals("List:Agenda"))
+                    key = "Agenda";
+                else if (listType.equals("List:Announcements"))
+                    key = "Announcements";
+                else if (listType.equals("List:Attendance"))
+                    key = "Attendance";
+                else if (listType.equals("List:Blank"))
+                    key = "Custom";
+                else if (listType.equals("List:CustomerContacts"))
+                    key = "Contacts";
+		else if (listType.equals("List:Directions"))
+                    key = "Directions";
+                else if (listType.equals("List:EmployeeDirectory"))
+                    key = "EmployeeDirectory";
+                else if (listType.equals("List:FAQs"))
+                    key = "FAQs";
+                else if (listType.equals("List:Invitation"))
+                    key = "Invitations";
+                else if (listType.equals("List:Issues"))
+                    key = "Issues";
+                else if (listType.equals("List:Links"))
+                    key = "Links";
+                else if (listType.equals("List:Milestones"))
+                    key = "Milestones";
+                else if (listType.equals("List:Minutes"))
+                    key = "Minutes";
+                else if (listType.equals("List:Prospects"))
+                    key = "Prospects";
+                else if (listType.equals("List:SalesTracking"))
+                    key = "Salestracking";
+                else if (listType.equals("List:SignUpSheet"))
+                    key = "SignUpSheet";
+                else if (listType.equals("List:Survey"))
+                    key = "Survey";
+                else if (listType.equals("List:Vacations"))
+                    key = "Vacations";
+                if (key == null) {
+                    int ind = listType.indexOf(":");
+                    if (ind != -1) {
+                        key = listType.substring(ind + 1);
+                    }
+                }
+        return key;
+    }
+
     public void doTitle(PortletRequest request, PortletResponse response) throws IOException {
         if (isDebug(request)) {
             debug(request, "ListPortlet.doTitle", "Entered.");
@@ -440,48 +488,7 @@ public class ListPortlet extends PortletAdapter
                 if (isDebug(request)) {
                     debug(request, "ListPortlet.doTitle", "List type found: " + listType);
                 }
-                if (listType.equals("List:Agenda"))
-                    key = "Agenda";
-                else if (listType.equals("List:Announcements"))
-                    key = "Announcements";
-                else if (listType.equals("List:Attendance"))
-                    key = "Attendance";
-                else if (listType.equals("List:Blank"))
-                    key = "Custom";
-                else if (listType.equals("List:CustomerContacts"))
-                    key = "Contacts";
-		else if (listType.equals("List:Directions"))
-                    key = "Directions";
-                else if (listType.equals("List:EmployeeDirectory"))
-                    key = "EmployeeDirectory";
-                else if (listType.equals("List:FAQs"))
-                    key = "FAQs";
-                else if (listType.equals("List:Invitation"))
-                    key = "Invitations";
-                else if (listType.equals("List:Issues"))
-                    key = "Issues";
-                else if (listType.equals("List:Links"))
-                    key = "Links";
-                else if (listType.equals("List:Milestones"))
-                    key = "Milestones";
-                else if (listType.equals("List:Minutes"))
-                    key = "Minutes";
-                else if (listType.equals("List:Prospects"))
-                    key = "Prospects";
-                else if (listType.equals("List:SalesTracking"))
-                    key = "Salestracking";
-                else if (listType.equals("List:SignUpSheet"))
-                    key = "SignUpSheet";
-                else if (listType.equals("List:Survey"))
-                    key = "Survey";
-                else if (listType.equals("List:Vacations"))
-                    key = "Vacations";
-                if (key == null) {
-                    int ind = listType.indexOf(":");
-                    if (ind != -1) {
-                        key = listType.substring(ind + 1);
-                    }
-                }
+                key = listTypeKey(listType);
             }
             if (key != null) {
                 try {
@@ -1665,6 +1672,7 @@ public class ListPortlet extends PortletAdapter
 				request.setAttribute("projectNames",projectNames);
 				
 				Vector templateTypes=new Vector();
+				Vector templateNames=new Vector(); // their texts, in the same order
 				// If the repository fails, the error is logged and whatever types were read so far
 				// are still published, possibly none, so the page still renders.
 				try
@@ -1674,6 +1682,7 @@ public class ListPortlet extends PortletAdapter
 					while (en.hasMoreElements())
 					{
 						String type=(String)en.nextElement();
+						templateNames.addElement(getPortletConfig().getContext().getText("nls.List", "list.type." + listTypeKey(type), request.getLocale()));
 						templateTypes.addElement(type);
 					}
 				}
@@ -1682,6 +1691,7 @@ public class ListPortlet extends PortletAdapter
 					if (isError(request)) error(request,"ListPortlet.doConfigure.Properties","Unable to create the Project GUID/Name vectors.",e);
 				}
 				request.setAttribute("templateTypes",templateTypes);
+				request.setAttribute("templateNames",templateNames);
 				
 				// This array runs in parallel with labels below: entry i here is shown with label
 				// i. For example, "pixel.gif" at 0 pairs with NoImage and "ListIcon_Blank.gif" at

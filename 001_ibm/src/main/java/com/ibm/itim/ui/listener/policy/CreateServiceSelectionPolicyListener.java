@@ -68,6 +68,7 @@ public class CreateServiceSelectionPolicyListener extends ITIMListener
 		        new ServiceSelectionPolicyDetailsView(wrapper, locale);
             // false puts the details page in create mode rather than update mode.
             nextPageView.setPolicyUpdate(false);
+            nextPageView.setTitle("MANAGE_POLICIES", "MANAGE_SERVICE_SELECTION_POLICIES", "CREATE_SERVICE_SELECTION_POLICY");
             nextPageView.setServiceSelectionPolicy(serviceSelectionPolicy);
             nextPageView.set();
             forwardUrl = "/jsp/policy/ServiceSelectionPolicyDetails.jsp";

@@ -327,6 +327,8 @@ public class IPFilterActionsListener extends FilterCommandListener {
 		IPDetailsView view = new IPDetailsView(wrapper);
 		view.setIdentityPolicy(identityPolicy);
 		view.setCreateOperation(isCreateOperation);
+		if (isCreateOperation)
+			view.setTitle("MANAGE_POLICIES", "MANAGE_IDENTITY_POLICIES", "CREATE_IDENTITY_POLICY"); // as the search's title
 		view.setReadOnly(isReadOnly);
 		view.set();
 

@@ -278,6 +278,7 @@ public class ProvisioningPolicyActionListener extends ITIMListener
 		}
 
 		ProvisioningPolicyDetailsView nextPageView = new ProvisioningPolicyDetailsView(sessionWrapper, locale, newPolicy);
+		nextPageView.setTitle("MANAGE_POLICIES", "MANAGE_PROVISIONING_POLICY", "CREATE_PROVISIONING_POLICY"); // as the search's title
 		nextPageView.clearPage();
 		if (addAllowed) {
 			nextPageView.setChangeAuthorization(true);

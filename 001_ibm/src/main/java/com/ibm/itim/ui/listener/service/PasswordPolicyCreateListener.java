@@ -59,6 +59,7 @@ public class PasswordPolicyCreateListener extends PasswordPolicyChangeSelectedLi
 		PasswordPolicyDetailsView view = new PasswordPolicyDetailsView(sessionWrapper, locale);
 		// False marks the view as creating a policy rather than updating one.
 		view.setPolicyUpdate(false);
+		view.setTitle("MANAGE_POLICIES", "MANAGE_PASSWORD_POLICIES", "CREATE_PASSWORD_POLICY"); // as the search's title
 		return view;
 	}
 	

@@ -22,6 +22,7 @@ public class ManageServiceSelectionView extends AbstractFilterPageView {
 	public ManageServiceSelectionView(SessionWrapper wrapper, Locale locale) {
 		super(wrapper, locale);
 		setUrl("/jsp/policy/ManageServiceSelection.jsp");
+		setTitle("MANAGE_POLICIES", "MANAGE_SERVICE_SELECTION_POLICIES", null); // as the other policies' searches
 		DefaultExtendedListModel criteria = new DefaultExtendedListModel();
 		criteria.addElement(NLSUtils.getText(locale, "SERVICE_SELECTION_POLICY"));
 		criteria.addElement(NLSUtils.getText(locale, "BUSINESS_UNIT"));

@@ -2,13 +2,16 @@ package com.ibm.itim.ui.view.todo;
 
 import com.ibm.itim.ui.api.DelegationSchedule;
 import com.ibm.itim.ui.api.ITIMAccount;
+import com.ibm.itim.ui.common.JspUtils;
 import com.ibm.itim.ui.common.SessionWrapper;
+import com.ibm.itim.ui.customizer.DisplayableValue;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.todo.ManageDelegateSchedulesListener;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.AbstractPageView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
 
+import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 
@@ -33,11 +36,16 @@ public class ManageDelegateSchedulesView extends AbstractPageView {
 			DelegationSchedule s = (DelegationSchedule) it.next();
 			ITIMAccount delegate = s.getDelegateAccount();
 			schedules.addRow(new Object[] { delegate != null ? delegate.getUserId() : s.getDelegateDN().getAsString(),
-					s.getStartDate(), s.getEndDate() }, s);
+					date(s.getStartDate()), date(s.getEndDate()) }, s);
 		}
 		_sessionObjectsMap.put("id_manage_delegate_schedules_table_schedules", schedules);
 		_sessionObjectsMap.put("todo_manage_delegate_schedules", this);
 		_sessionObjectsMap.put("listener.todo.manage.delegate.schedules", new ManageDelegateSchedulesListener(this));
+	}
+
+	/** A schedule's date as the console shows the schedules' dates (JspUtils, the browser's time zone), the date kept with its text. */
+	private DisplayableValue date(Date date) {
+		return new DisplayableValue(JspUtils.getDateInClientTimeZone(date, _wrapper.getSession(), _locale), date);
 	}
 
 	public String getUrl() {

@@ -34,6 +34,7 @@ public class HTMLDateChooserRenderer extends HTMLInputComponentRenderer
 		renderInputComponent(context, dChooser, input);
 		setAttributes(context, dChooser, input);
 		renderCssStyles(context, dChooser, input, "dc4");
+		renderVisibleLabel(dChooser, input, htmlDoc);
 		htmlDoc.appendToContentFragment(renderLabelForInput(context, dChooser, input, htmlDoc, getStatusImageSource(context, dChooser)));
 		renderDateChooserScript(context, dChooser, htmlDoc);
 		return htmlDoc.createOutput(context);

@@ -23,6 +23,7 @@ public class HTMLTimeChooserRenderer extends HTMLInputComponentRenderer
 		if (chooser.getCurrentTime() != null)
 			input.setValue(new java.text.SimpleDateFormat(WTimeChooser.PATTERN).format(chooser.getCurrentTime()));
 		renderInputComponent(context, chooser, input);
+		renderVisibleLabel(chooser, input, w);
 		w.appendToContentFragment(renderLabelForInput(context, chooser, input, w));
 		return w.createOutput(context);
 	}
