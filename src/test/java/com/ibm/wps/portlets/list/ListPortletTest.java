@@ -181,6 +181,8 @@ class ListPortletTest {
             get("?action=configPropertiesSave&configListName=Party");
 
             String page = get("?mode=configure&configView=Properties");
+            // the template chooser names each template (issue 57)
+            assertTrue(page.contains("<option value=\"List:SalesTracking\">Sales Tracking</option>"), page);
             Matcher lists = Pattern.compile("<select name=\"configListGUID\">(.*?)</select>", Pattern.DOTALL).matcher(page);
             assertTrue(lists.find(), page);
             List<String> guids = new ArrayList<>();

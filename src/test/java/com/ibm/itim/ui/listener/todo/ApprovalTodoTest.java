@@ -429,8 +429,11 @@ class ApprovalTodoTest {
 		get(base.resolve("main"));
 		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
 		String schedules = "action/load/com.ibm.itim.ui.tasklauncher.todo.MultiDelegateMyActivitiesTaskLauncher";
-		Matcher listed = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">dana</a>").matcher(get(base.resolve(schedules)));
+		String listPage = get(base.resolve(schedules));
+		Matcher listed = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">dana</a>").matcher(listPage);
 		assertTrue(listed.find());
+		// the schedule's dates as the console writes dates (issue 57), not Date.toString
+		assertTrue(Pattern.compile("<td>\\w+ \\d{1,2}, \\d{4} at ").matcher(listPage).find(), listPage);
 		String confirm = press(get(base.resolve(listed.group(1).replace("&amp;", "&"))), "id_manage_delegate_schedules_delete", "");
 		assertTrue(confirm.contains("dana (Dana Lee)"), confirm);
 		press(confirm, "DELETE", "");
