@@ -30,7 +30,7 @@
             area.setText(t[1] == null ? "" : t[1]);
             pg.add(area);
         }
-        pg.addButton("OK_" + view.getPostOfficePromptTestId(), "TEST", test);
+        pg.addButton("OK_" + view.getPostOfficePromptTestId(), "TEST", test).setID(view.getPostOfficePromptTestId()); // the test listener reads its name, the enable listener finds it by id
         pg.addButton(view.getSubmitButtonId(), "OK", submit);
     }
     out.write(pg.render(request));
