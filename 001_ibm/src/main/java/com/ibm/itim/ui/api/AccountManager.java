@@ -150,11 +150,15 @@ public class AccountManager {
 		}
 	}
 
-	/** Whether the signed-in user may request an account on the service (add below it) for the person. */
+	/**
+	 * Whether the signed-in user may request an account on the service for the person: add an account of the service's
+	 * account class with the person its related object (whose relationships, e.g. self, an item's principals name).
+	 */
 	public boolean authorizeAccountRequest(Service service, Person person) throws ITIMUIException {
 		try {
-			return new com.ibm.itim.authorization.AccessAuthority().isClassOperationAllowed(user(), service.entity,
-					"erAccountItem", "add");
+			return new com.ibm.itim.authorization.AccessAuthority().isClassOperationAllowed(user(), person.entity,
+					com.ibm.itim.dataservices.model.ProfileLocator.getProfileByName(null, service.getAccountProfileName())
+							.getCustomClass(), "add");
 		} catch (Exception e) {
 			throw DirectoryObject.failure(e);
 		}

@@ -226,6 +226,7 @@ public class Person extends DirectoryObject implements DisplayPerson {
 				setAttribute(value.getName(), value);
 			}
 		}
+		checkRequiredAttributes();
 		new ScheduledChange() {
 			void run() throws Exception {
 				entity.update();

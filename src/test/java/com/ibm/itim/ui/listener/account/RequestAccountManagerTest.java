@@ -38,7 +38,8 @@ import org.junit.jupiter.api.Test;
  * C5, through the console's pages: Mary is Ann's manager (Ann's form) and signs on with the console account requested
  * for her on ITIM Service (a member of Administrators, as no access control item of the shipped directory gives a
  * manager rights); Manage Subordinates' Accounts › Request Account lists Ann, then the services, then the account form:
- * Finish requests Ann's account on a manual service, which its work order's Success makes.
+ * Finish requests Ann's account on a manual service, which its work order's Success makes. Ann, whose console account is
+ * a member of a new group of the End User view, changes her own profile and requests her own account.
  */
 class RequestAccountManagerTest {
 
@@ -116,6 +117,24 @@ class RequestAccountManagerTest {
 			}
 			assertEquals(ctx.search("ou=org,dc=com", "(cn=Ann Lee)", subtree).next().getNameInNamespace(), owner);
 			ctx.close();
+
+			// Ann's console account in a new group (the End User view): the shipped items let her change her own profile
+			// and request her own account
+			people = post(action(get(LAUNCH + "person.ManagePeopleTaskLauncher")), "id.combobox.person.criteria=0&id.textentry.person.info=Ann%2A&button.find=Search");
+			get(menu(people, "Ann Lee") + "&wclMenuCmd=command.MANAGE_PEOPLE-REQUEST_ACCOUNT");
+			services = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "textentry.service_info=ITIM%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			post(action(post(action(get(row(services, "ITIM Service"))), "command.continue=OK")), "data.eruid=alee&data.erpassword=Secret-34&OK_=OK");
+			groups = post(action(get(LAUNCH + "security.ManageGroupsTaskLauncher")), "textentry.service_info=ITIM%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			String wizard = post(action(post(action(get(row(groups, "ITIM Service"))), "command.continue=OK")), "CREATE=Create");
+			accounts = post(action(post(action(wizard), "text_name=Staff&name_add_account=Add")), "combobox.criteria=1&search.value=alee&button.find=Search");
+			wizard = post(action(post(action(get(row(accounts, "Ann Lee"))), "command.ok=OK")), "text_name=Staff&nextStep=Next");
+			assertTrue(post(action(post(action(wizard), "text_name=Staff&nextStep=Next")), "text_name=Staff&radio_schedule=0&finish=OK").contains("was created."));
+			signOn("alee", "Secret-34");
+			String profile = get(LAUNCH + "person.ChangePersonalProfileTaskLauncher");
+			assertTrue(post(action(profile), "data.cn=Ann+Lee&data.sn=Lee&data.title=Clerk&OK_=OK").contains("Your personal profile was changed"), profile);
+			services = post(action(get(LAUNCH + "account.RequestAccountTaskLauncher")), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			account = post(action(get(row(services, "Mail"))), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&nextStep=Next");
+			assertTrue(post(action(account), "data.eruid=ann2&data.erpassword=&data.description=&finish=Finish").contains("The request for your account ann2 was submitted"), account);
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");

@@ -130,7 +130,8 @@ class ManageAccessControlsTest {
 			// Delete: the row selected, Delete, confirmed
 			String confirm = post(action(get(row(search(), "Supervisors see people"))), "textentry.criteria=%2A&id_manage_aci_delete=Delete");
 			assertTrue(post(action(confirm), "DELETE=Delete").contains("These access controls were deleted"));
-			assertTrue(search().contains("CTGIMU558I"));
+			String left = search(); // the shipped items (itim_directory.ldif) stay
+			assertTrue(!left.contains("Supervisors see people") && left.contains("Own profile") && left.contains("Own accounts"), left);
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");

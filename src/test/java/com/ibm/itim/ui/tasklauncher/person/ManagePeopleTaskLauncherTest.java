@@ -41,7 +41,8 @@ import org.junit.jupiter.api.Test;
 /**
  * C4, through the console's pages as the administrator: Create Person refuses a person without a last name and
  * makes two (the second's manager chosen with the form's Search); Manage People finds both (its Advanced Search by two
- * attributes one, and by status the suspended one); one is changed (her manager chosen in the form's people picker), suspended,
+ * attributes one, by status the suspended one, by an organization below the root its people); one is changed (her manager chosen in
+ * the form's people picker, whose name link opens the person's details; her last name emptied refused), suspended,
  * restored, transferred to a new organization, recertified (Recertify of her name's menu runs a recertification policy)
  * and deleted, each through the command's page, and the people search shows each change (and View All Requests each
  * request, of its type); the results' select-all selects every row.
@@ -103,8 +104,17 @@ class ManagePeopleTaskLauncherTest {
 			String change = command("MANAGE_PEOPLE-CHANGE_PERSON");
 			String people = post(action(change), "data.cn=Ann+Lee&data.sn=Lee&data.mail=ann%40example.com&data.manager_FIND=Search");
 			people = post(action(people), "textentry.criteria=Bob%2A&button.find=Search");
+			// a found person's name link opens her details, whose Close returns to the picker
+			Matcher bob = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Bob Ray</a>").matcher(people);
+			assertTrue(bob.find(), people);
+			String details = post(bob.group(1).replace("&amp;", "&"), "textentry.criteria=Bob%2A");
+			assertTrue(details.contains("Person Details") && details.contains("value=\"Bob Ray\""), details);
+			people = post(action(details), "button.close=Close");
 			change = post(action(get(row(people, "Bob Ray"))), "command.ok=OK");
 			assertTrue(change.contains("value=\"Bob Ray\"") && change.contains("value=\"ann@example.com\""), change);
+			// the last name emptied: refused on the page, as Create refuses it
+			change = post(action(change), "data.cn=Ann+Lee&data.sn=&data.mail=ann%40example.com&OK_=OK");
+			assertTrue(change.contains("CTGIMV314E") && !change.contains("was submitted"), change);
 			post(action(change), "data.cn=Ann+Lee&data.sn=Lee&data.mail=ann%40example.com&OK_=OK");
 			assertTrue(search("Ann*").contains(">ann@example.com<"));
 			// Advanced Search: two attributes, one of which both people match
@@ -134,6 +144,12 @@ class ManagePeopleTaskLauncherTest {
 			assertFalse(confirm.contains("{2}"), confirm); // the confirmation's arguments all filled in
 			post(action(confirm), "radio_schedule=0&SUBMIT=Transfer");
 			assertTrue(search("Ann*").contains(">Sales<"));
+			// Advanced Search by that organization below the root, its sub-units ticked: its people only
+			String units2 = post(action(post(action(search("*")), "link.advanced=Advanced+Search")), "button.advanced_person_search.change_business_unit=Change");
+			units2 = post(action(units2), "combobox.criteria=0&textentry.criteria=Sales&button.find=Search");
+			found = post(action(post(action(get(row(units2, "Sales"))), "command.ok=OK")),
+					"checkbox.advanced_person_search.subunits=on&data.cn=&button.advanced_person_search.search=Search");
+			assertTrue(found.contains(">Ann Lee<") && !found.contains(">Bob Ray<"), found);
 
 			// Recertify (her name's menu): the identity recertification policies (one shipped in the directory here),
 			// one chosen, Execute submits its run

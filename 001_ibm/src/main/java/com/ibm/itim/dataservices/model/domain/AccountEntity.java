@@ -32,10 +32,17 @@ public class AccountEntity extends DirectoryObjectEntity {
         super(profile, object);
     }
 
-    /** The person (named by the "owner" attribute) who owns the account, or null for an orphan. */
+    /**
+     * The person (named by the "owner" attribute) who owns the account, or null for an orphan and for an account whose
+     * owner is no longer in the directory (deleted while the account's own delete waits).
+     */
     public PersonEntity getOwner() throws ModelCommunicationException, ObjectNotFoundException, ModelIntegrityException {
         AttributeValue owner = getDirectoryObject().getAttribute("owner");
-        return owner == null ? null : new PersonSearch().lookup(new DistinguishedName(owner.getString()));
+        try {
+            return owner == null ? null : new PersonSearch().lookup(new DistinguishedName(owner.getString()));
+        } catch (ObjectNotFoundException e) {
+            return null;
+        }
     }
 
     /** The ownership type of the account (eraccountownershiptype), null when none is set. */

@@ -60,13 +60,14 @@ public class PersonSearch extends DirectoryObjectSearch {
 
     /**
      * The people of the container (all people when it is null or empty): those it or, with subtree
-     * scope, a container below it names their parent (erparent); all the organization's people for
-     * an organization.
+     * scope, a container below it names their parent (erparent); all the tenant's people for its root
+     * organization with subtree scope.
      */
     public SearchResults searchByFilter(OrganizationalContainerEntity container, String filter, SearchParameters params)
             throws ModelCommunicationException, ObjectNotFoundException {
         CompoundDN context = container.getLogicalNameContext();
-        if (container instanceof OrganizationEntity) {
+        if (container.getDistinguishedName().equals(DITLayoutManager.getInstance().getLayout().getNamingAuthority()
+                .getOrganizationDN(container.getDistinguishedName())) && params.getScope() == SearchParameters.SUBTREE_SCOPE) {
             return searchByFilter(context, filter, params);
         }
         List<String> parents = new ArrayList<String>();

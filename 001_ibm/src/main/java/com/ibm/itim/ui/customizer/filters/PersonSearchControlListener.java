@@ -14,6 +14,7 @@ import com.ibm.itim.ui.listener.person.PersonDetailsLinkListener;
 import com.ibm.itim.ui.renderer.HyperlinkTableCell;
 import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.resources.UITitleResources;
+import com.ibm.psw.wcl.core.TriggerContext;
 import com.ibm.itim.ui.view.person.CreatePersonView;
 
 import java.util.List;
@@ -265,6 +266,12 @@ public class PersonSearchControlListener extends BaseSearchControlListener {
         return linkCells;
     }
     
+    /** Hands the name link the people found, row by row (as SystemUserSearchControlListener hands it the owners). */
+    @Override
+	public void doAfterSearch(List resultList, TriggerContext tc) throws ITIMUIException {
+        ((PersonDetailsLinkListener) view.getResultsView().getHyperlinkCells()[0].getListener()).setPersonList(resultList);
+    }
+
     @Override
 	public void doAfterPopulate() throws ITIMUIException {
         // Business unit names are cached only during one populate pass. Clearing the cache here

@@ -10,6 +10,7 @@ import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.common.SessionWrapperUtils;
 import com.ibm.itim.ui.customizer.WidgetFactory;
 import com.ibm.itim.ui.customizer.widgets.CustomSearchControl;
+import com.ibm.itim.ui.customizer.widgets.CustomWidget;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.exception.ITIMUIRecoverableException;
 import com.ibm.itim.ui.listener.BackListener;
@@ -142,6 +143,12 @@ extends ITIMListener
 			try {
 				Date now = new Date();
 				Map customFields = WidgetFactory.retrieveCustomFields((WComponent)ce.getSource());
+				// A required field left empty is taken off the person, whose update then refuses the change as Create's does.
+				for (Object widget : WidgetFactory.getCustomWidgets(((WComponent) ce.getSource()).getAWPage())) {
+					String name = ((CustomWidget) widget).getName().replaceFirst("^(multiple\\.)?data\\.", "");
+					if (((CustomWidget) widget).isRequired() && ((CustomWidget) widget).isEnabled() && !customFields.containsKey(name))
+						person.removeAttribute(name);
+				}
 				// Must run before setPersonAttributes. It compares the person's stored erroles
 				// with the submitted ones and records the original roles for the SoD cancel
 				// listener. After the attributes are set, both sides would match.
@@ -185,8 +192,10 @@ extends ITIMListener
 			{
 				// Only a cause message starting with this code gets special handling. The manager
 				// search control is flagged, the page holding it is made current, and the cause
-				// message is added to the form.
-				if(e.getCause().getMessage().startsWith("CTGIMS006E"))
+				// message is added to the form. One without a cause (a required field left empty) shows its own message there.
+				if (e.getCause() == null)
+					PSUtils.addMessageToCustomForm(locale, exceptionHelper.getMessageInfo(e), (WComponent) ce.getSource(), 0);
+				else if(e.getCause().getMessage().startsWith("CTGIMS006E"))
 				{
 					WNotebook notebook=(WNotebook)ce.getSource();
 					int cnt=0;
