@@ -1,5 +1,9 @@
 package com.ibm.itim.ui.api;
 
+import com.ibm.itim.authorization.AccessAuthorityFactory;
+import com.ibm.itim.cache.lru.CacheName;
+import com.ibm.itim.cache.lru.DistributedCacheFactory;
+import com.ibm.itim.cache.lru.LRUCacheFactory;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.ldap.filter.LdapFilterInterpreter;
 import com.ibm.itim.dataservices.model.AccessRight;
@@ -369,6 +373,13 @@ public class AccessControl implements Serializable {
 			entity.update();
 		} catch (Exception e) {
 			throw new ITIMUIException(key, e);
+		}
+		// the server's authorization reads the units' items through its caches: cleared, as a unit's move clears them
+		if (AccessAuthorityFactory.usingPermissionsCache()) {
+			DistributedCacheFactory.getInstance().getCache(CacheName.ACI_DEFINITIONS).clear();
+			DistributedCacheFactory.getInstance().getCache(CacheName.ACI_PERMISSIONS).clear();
+		} else {
+			LRUCacheFactory.getInstance().getCache(CacheName.ACI_DEFINITIONS).clear();
 		}
 	}
 
