@@ -69,8 +69,11 @@
         com.ibm.psw.wcl.core.layout.WBoxLayout date = new com.ibm.psw.wcl.core.layout.WBoxLayout(new Id("layout_box_date"));
         com.ibm.psw.wcl.core.form.WDateChooser day = new com.ibm.psw.wcl.core.form.WDateChooser(new Id(com.ibm.itim.ui.view.ScheduleFragmentView.ID_DATE));
         day.setSelectedDate(new java.util.Date());
+        day.setLabel(com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "DATE_CALENDAR")); // as schedule_fragment.jsp's
         date.add(day);
-        date.add(new com.ibm.psw.wcl.core.form.WTimeChooser(new Id(com.ibm.itim.ui.view.ScheduleFragmentView.ID_TIME)));
+        com.ibm.psw.wcl.core.form.WTimeChooser time = new com.ibm.psw.wcl.core.form.WTimeChooser(new Id(com.ibm.itim.ui.view.ScheduleFragmentView.ID_TIME));
+        time.setLabel(com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "TIME"));
+        date.add(time);
         schedule.add(date);
         WWizardStep attributes = step(wizard, "wizard_step_attribute", "ASSIGNMENT_ATTRIBUTES");
         attributes.add(new WTextEntry(new Id("idattributename")));

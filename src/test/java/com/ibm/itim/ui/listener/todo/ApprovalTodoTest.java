@@ -430,8 +430,9 @@ class ApprovalTodoTest {
 		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
 		String schedules = "action/load/com.ibm.itim.ui.tasklauncher.todo.MultiDelegateMyActivitiesTaskLauncher";
 		String listPage = get(base.resolve(schedules));
-		Matcher listed = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">dana</a>").matcher(listPage);
-		assertTrue(listed.find());
+		// the schedule's row once (its box selects it), under the page's own title
+		Matcher listed = Pattern.compile("<tr class=\"cel1\"><td><a href=\"/itim/console/([^\"]*)\">\u2610</a></td><td>[^\n]*?>dana</a>").matcher(listPage);
+		assertTrue(listed.find() && listPage.split(">dana<").length == 2 && listPage.contains("Manage My Delegate Schedules</h2>"), listPage);
 		// the schedule's dates as the console writes dates (issue 57), not Date.toString
 		assertTrue(Pattern.compile("<td>\\w+ \\d{1,2}, \\d{4} at ").matcher(listPage).find(), listPage);
 		String confirm = press(get(base.resolve(listed.group(1).replace("&amp;", "&"))), "id_manage_delegate_schedules_delete", "");

@@ -115,6 +115,7 @@ public class ProvisioningPolicyEntitlementDetailsListener extends ITIMListener {
 			type = ((Service) ProvisioningPolicyEntitlementDetailsView.selected(details.getServiceListModel())).getServiceType(false);
 		}
 		PolicyEntitlementWFFilterView filter = new PolicyEntitlementWFFilterView(sessionWrapper, locale, type);
+		filter.setTitle(com.ibm.itim.ui.resources.NLSUtils.getArrowed(locale, details.getTitle(), com.ibm.itim.ui.resources.NLSUtils.getText(locale, "WORKFLOW")));
 		filter.clearPage();
 		filter.set();
 		return filter.getUrl();

@@ -286,6 +286,7 @@ public class OrgRoleActionListener extends FilterCommandListener
 		 }
 		 
 		 OrgRoleCreateView view = getOrgRoleCreateViewFromSession(role);
+		 view.setTitle(NLSUtils.getArrowed(locale, NLSUtils.getPortfolio(locale, "MANAGE_ROLES"), NLSUtils.getPortfolio(locale, "CREATE_ROLE"))); // as its steps' titles
 		 if(bu!=null)
 			view.setBusinessUnit(bu);
 		 

@@ -39,9 +39,7 @@ public class MultiDelegateMyActivitiesTaskLauncher extends ITIMTaskLauncher {
 	// build and set the titles, this consists of the portfolio tab name,
 	// e.g. "Manage To-dos" and the actual page name
 	String title1 = JspUtils.getPortfolio(locale, "MANAGE_TODOS");
-	// Uses the same "DELEGATE_TODOS" title key as the single delegate page, even though this page
-	// manages delegate schedules.
-	String title2 = JspUtils.getPortfolio(locale, "DELEGATE_TODOS");
+	String title2 = JspUtils.getPortfolio(locale, "MANAGE_MY_DELEGATE_SCHEDULES");
 	view.setTitle(title1, title2);
 
 	// "MANAGE_MY_DELEGATE_SCHEDULES" is the resource key for the instruction text above the

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 /**
  * The page that lists the delegation schedules of a console account (its delegator): one row a
- * schedule (delegate, start, end), the schedule being the row's object.
+ * schedule (its selection box, delegate, start, end), the schedule being the row's object.
  */
 public class ManageDelegateSchedulesView extends AbstractPageView {
 	private static final long serialVersionUID = 1L;
@@ -30,12 +30,12 @@ public class ManageDelegateSchedulesView extends AbstractPageView {
 			throws ITIMUIException {
 		super(wrapper, locale);
 		this.delegatorsAccount = delegatorsAccount;
-		schedules = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(locale, "DELEGATE"),
+		schedules = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(locale, "SELECTABLE"), NLSUtils.getText(locale, "DELEGATE"),
 				NLSUtils.getText(locale, "START_DATE"), NLSUtils.getText(locale, "END_DATE") }, 0);
 		for (Iterator it = delegatorsAccount.getDelegationSchedules().iterator(); it.hasNext();) {
 			DelegationSchedule s = (DelegationSchedule) it.next();
 			ITIMAccount delegate = s.getDelegateAccount();
-			schedules.addRow(new Object[] { delegate != null ? delegate.getUserId() : s.getDelegateDN().getAsString(),
+			schedules.addRow(new Object[] { Boolean.FALSE, delegate != null ? delegate.getUserId() : s.getDelegateDN().getAsString(),
 					date(s.getStartDate()), date(s.getEndDate()) }, s);
 		}
 		_sessionObjectsMap.put("id_manage_delegate_schedules_table_schedules", schedules);
