@@ -68,12 +68,11 @@ public class ServiceWithAdoptionRulesValidator extends ITIMValidator {
 						detailView.setServiceTypeChanged(false);
 					}
 					
-					AdoptionRule tempAdopt = detailView.getAdoptionRule();
 					ServiceType checkSvcType = (ServiceType)serviceTypes.iterator().next();
 					if (checkSvcType != null){
-						// Fails only when the type already has a rule and the view's rule no
-						// longer equals the one read at the start of this call.
-						if ( checkSvcType.getAdoptionRule() != null && !tempAdopt.equals(currentAdoptRule)){
+						// Fails only when the type already has a rule other than the one edited.
+						AdoptionRule tempAdopt = checkSvcType.getAdoptionRule();
+						if ( tempAdopt != null && !tempAdopt.equals(currentAdoptRule)){
 							return false;
 						}
 						else {

@@ -111,6 +111,8 @@ class ClaimAccountTest {
 			post(action(refused), "id.claim.account.userid=orphan&id.claim.account.password=Orphan-1&id.claim.account.ok=OK");
 			assertEquals("erglobalid=00000000000000000007,ou=people," + ORG, attribute(ctx, orphan, "owner"));
 
+			// Manage My Accounts › Change Account: Change is off until an account is ticked (it changes the one ticked)
+			assertTrue(get(LAUNCH + "account.ChangeAccountTaskLauncher").contains("disabled=\"disabled\" id=\"change\""));
 			// Change Passwords: Bob, then his account's new password
 			String people = post(action(get(LAUNCH + "account.ChangeOthersPasswordTaskLauncher")),
 					"id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");

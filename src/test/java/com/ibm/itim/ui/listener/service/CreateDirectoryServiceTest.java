@@ -186,6 +186,21 @@ class CreateDirectoryServiceTest {
 				String saved = post(action(rule), "id.adopt.rule.detail.name=" + name + "&adopt.rule.details.rules.advsimple=0&id.adopt.rule.detail.ok=OK");
 				assertTrue(saved.contains(name.equals("ByUid") ? "The adoption rule ByUid was saved" : "CTGIMU133E"), saved);
 			}
+			// a second directory service, Dir2; ByUid's Change, Add Dir2: the rule's table shows Dir and Dir2, OK saves both
+			String second = post(action(get(LAUNCH + "service.CreateServiceTaskLauncher")), "row.service_type=" + type.group(1) + "&button.next=Continue");
+			assertTrue(post(action(second), "data.erservicename=Dir2&data.erurl=ldap%3A%2F%2F127.0.0.1%3A1389&data.erdirectorybase=ou%3Ddirtest%2Cdc%3Dcom"
+					+ "&data.eruid=cn%3Droot&data.erpassword=secret&radiobuttons_schedule_frequency=6&finish=Finish").contains("The service Dir2"));
+			String rules = post(action(get(LAUNCH + "service.ManageAdoptionRulesTaskLauncher")), "textentry.adopt_rule.search=&radiobuttons.adopt_rule.search_by=0&button.find=Search");
+			Matcher byUid = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">\u2610</a></td><td>(?:<[^>]*>)*ByUid<").matcher(rules);
+			assertTrue(byUid.find(), rules);
+			String rule = post(action(post(action(get(byUid.group(1).replace("&amp;", "&"))), "id.adopt.rule.change=Change")), "id.adopt.rule.detail.add=Add");
+			Matcher dir2 = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">\u2610</a></td><td>(?:<[^>]*>)*Dir2<").matcher(
+					post(action(rule), "textentry.service_info=Dir2&id_service_search_by=0&combobox.service_types=0&button.find=Search"));
+			assertTrue(dir2.find());
+			rule = post(action(get(dir2.group(1).replace("&amp;", "&"))), "command.ok=OK");
+			assertTrue(rule.contains("<td>Dir</td>") && rule.contains("<td>Dir2</td>"), rule);
+			String saved = post(action(rule), "id.adopt.rule.detail.name=ByUid&adopt.rule.details.rules.advsimple=0&id.adopt.rule.detail.ok=OK");
+			assertTrue(saved.contains("The adoption rule ByUid was saved") && saved.contains("Dir2"), saved);
 		} finally {
 			server.stop();
 		}

@@ -119,6 +119,11 @@ class ConfigureSystemPagesTest {
 			pair = chosen(rule, "cn", "cn");
 			String saved = post(action(rule), "id.adopt.rule.detail.name=By+type&" + pair[0] + "&" + pair[1] + "=0&id.adopt.rule.detail.ok=OK");
 			assertTrue(saved.contains("The global adoption rule By type for PhoneService was saved"), saved);
+			// a second rule for PhoneService is refused (CTGIMU142E, ServiceWithAdoptionRulesValidator)
+			rule = post(action(get(LAUNCH + "GlobalARTaskLauncher")), "id.adopt.rule.create=Create");
+			pair = chosen(rule, "cn", "cn");
+			saved = post(action(rule), "id.adopt.rule.detail.name=Again&" + pair[0] + "&" + pair[1] + "=0&id.adopt.rule.detail.ok=OK");
+			assertTrue(saved.contains("CTGIMU142E"), saved);
 
 			// Configure Challenge Response: its switches (sent as the browser sends a click: the form, no button) enable the
 			// settings, then show the administrator's questions and the counts of the response mode chosen; a question added;

@@ -339,7 +339,7 @@ class ApprovalTodoTest {
 	}
 
 	/**
-	 * C13: Dana's console account is requested on ITIM Service (Manage People › Request Account) and put, with admin's, in a
+	 * C13: delegating to Dana, who has no console account, is refused on the page; her console account is then requested on ITIM Service (Manage People › Request Account) and put, with admin's, in a
 	 * new group whose view holds the to-do tasks (C7, C16); the
 	 * administrator delegates to Dana (Delegate To Do Items), who signs on, finds the view's tasks and then sees the administrator's item; Manage My Delegate Schedules lists the schedule and deletes it, and the
 	 * item leaves Dana's list.
@@ -360,6 +360,8 @@ class ApprovalTodoTest {
 		dao.close();
 		get(base.resolve("main"));
 		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		// Dana has no console account yet: delegating to her is refused on the page (CTGIMU352E)
+		assertTrue(delegateToDana().contains("CTGIMU352E The named user, Dana Lee, has no system account."));
 		// Dana's console account: Manage People › Dana's menu › Request Account › ITIM Service, its form, OK
 		String l = "action/load/com.ibm.itim.ui.tasklauncher.";
 		String found = press(get(base.resolve(l + "person.ManagePeopleTaskLauncher")), "button.find", "&id.textentry.person.info=Dana*");
@@ -397,16 +399,7 @@ class ApprovalTodoTest {
 		assertTrue(press(press(press(wizard, "nextStep", fields), "nextStep", fields), "finish", fields).contains("The group Clerks was created."));
 		String groups = press(itimGroups(), "button.find", "&group.filter.textentry=%2A");
 		assertTrue(groups.matches("(?s).*>Clerks<.*?<td>Clerks</td>.*") && !groups.contains("CTGIMU156E"), groups);
-		String people = press(press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.DelegateTaskLauncher")),
-				"button.delegate.search", ""), "button.find", "&id.textentry.person.info=Dana*");
-		Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*Dana Lee<").matcher(people);
-		assertTrue(row.find(), people);
-		// the columns of the delegate search's rows (DelegatePersonFilterFindListener)
-		assertTrue(people.contains("<th>Name</th><th>Last name</th><th>Telephone number</th><th>E-mail</th><th>Status</th><th>Custom display</th>"), people);
-		String delegate = press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "command.ok", "");
-		java.text.DateFormat day = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT);
-		String set = press(delegate, "button.delegate.ok", "&date.delegate.start=" + URLEncoder.encode(day.format(new java.util.Date()), "UTF-8")
-				+ "&date.delegate.end=" + URLEncoder.encode(day.format(new java.util.Date(System.currentTimeMillis() + 86400000L * 7)), "UTF-8"));
+		String set = delegateToDana();
 		assertTrue(set.contains("Your activities are delegated to Dana Lee from"), set); // his own (the signed-on person, a Manager: the same entry)
 		request("4716");
 
@@ -514,6 +507,20 @@ class ApprovalTodoTest {
 		assertTrue(change.contains("Create the account"), change);
 		press(change, "id_msg_detail_button_submit", "&id_msg_detail_subject_field=Create+it+now");
 		assertTrue(get(base.resolve(messages)).contains("Create it now"));
+	}
+
+	/** Delegate To Do Items: Search, Dana Lee chosen, OK; the dates from today for a week, OK (the page answered). */
+	private String delegateToDana() throws Exception {
+		String people = press(press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.todo.DelegateTaskLauncher")),
+				"button.delegate.search", ""), "button.find", "&id.textentry.person.info=Dana*");
+		Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*Dana Lee<").matcher(people);
+		assertTrue(row.find(), people);
+		// the columns of the delegate search's rows (DelegatePersonFilterFindListener)
+		assertTrue(people.contains("<th>Name</th><th>Last name</th><th>Telephone number</th><th>E-mail</th><th>Status</th><th>Custom display</th>"), people);
+		String delegate = press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "command.ok", "");
+		java.text.DateFormat day = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT);
+		return press(delegate, "button.delegate.ok", "&date.delegate.start=" + URLEncoder.encode(day.format(new java.util.Date()), "UTF-8")
+				+ "&date.delegate.end=" + URLEncoder.encode(day.format(new java.util.Date(System.currentTimeMillis() + 86400000L * 7)), "UTF-8"));
 	}
 
 	/** Manage Groups: ITIM Service found and chosen, its groups' search page. */

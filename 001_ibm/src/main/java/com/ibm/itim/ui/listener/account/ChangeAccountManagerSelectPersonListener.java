@@ -74,7 +74,7 @@ public class ChangeAccountManagerSelectPersonListener extends AbstractManagerSel
         // The table's own URL becomes the back URL. Because it is non-null, the select listener
         // clears this page's messages and pushes session state.
         ICommandListener changeListener = new ChangeAccountSelectAccountListener(changeView, view.getUrl());
-        view.setTableAction(new CommandInfo("change", "CHANGE", changeListener, 0));
+        view.setTableAction(new CommandInfo("change", "CHANGE", changeListener, CommandInfo.MODE_ENABLE_SINGLE_SELECT));
         view.setUserIdLinkListener(changeListener);
         view.setCloseAction(new BackListener(view.getUrl(), 1));
         return view;

@@ -121,6 +121,15 @@ public class DelegateOkListener  extends ITIMListener{
 	    boolean isSelf = false;
         
 	    try{
+	    	// a delegate without a console account is refused on the page (CTGIMU352E), nothing changed
+	    	if (selectedPerson.getItimAccounts().isEmpty()) {
+	    		CustomMessageInfo messageInfo = new CustomMessageInfo(tc.getLocale(), "DELEGATE_ITIM_ERROR", UIMessageResources.class.getName(),
+	    				super.getTmsId("DELEGATE_ITIM_ERROR"), 1, 0, new String[] { selectedPerson.getName() }, false);
+	    		messageInfo.setId(view.getErrorMessageBoxId());
+	    		addMessageInfo(messageInfo);
+	    		super.setForward(ce, "/jsp/todo/delegate.jsp");
+	    		return;
+	    	}
 			// Stop the current delegation if one is shown or stopping is disabled
 	    	if(view.getDelegateCurrentMessage() != null || view.isStopDelegateEnabled().equals("false")){ 
 	    		// The existing delegation is stopped before the new schedule is added, so the new
@@ -132,8 +141,7 @@ public class DelegateOkListener  extends ITIMListener{
 		   ITIMAccount itimAccount = (ITIMAccount)currentPerson.getItimAccounts().get(0);
 		   
 		   // The delegate is the first account of the selected person, and the schedule is
-		   // attached to the delegator's first account. An empty account list on either side fails
-		   // with get(0).
+		   // attached to the delegator's first account.
 		   DelegationSchedule newDelegationSchedule = modelFactory.createDelegationSchedule(sessionWrapper.getSession());
 		   newDelegationSchedule.setDelegateAccount((ITIMAccount)selectedPerson.getItimAccounts().get(0));
 		   newDelegationSchedule.setStartDate(startDate.getTime());

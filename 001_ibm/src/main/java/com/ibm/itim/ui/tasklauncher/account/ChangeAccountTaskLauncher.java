@@ -79,8 +79,8 @@ public class ChangeAccountTaskLauncher extends ITIMTaskLauncher {
     // Action
     final ICommandListener changeListener 
     = new ChangeAccountSelectAccountListener(changeView, view.getUrl());
-    // The trailing 0 is passed as is. The delete launcher passes 1 in the same position.
-    view.setTableAction( new CommandInfo( "change", "CHANGE", changeListener, 0));
+    // Change acts on the account selected: on once a row is selected, as the delete launcher's Delete.
+    view.setTableAction( new CommandInfo( "change", "CHANGE", changeListener, CommandInfo.MODE_ENABLE_SINGLE_SELECT));
 
     // Close
     view.setCloseAction( new TaskCloseListener());

@@ -77,15 +77,19 @@ public class ARDetailsView extends AbstractPageView {
 		return adoptionRule;
 	}
 
-	/** The rule shown; with fill, its services or its type are put in the tables and its rule tab made. */
+	/** The rule shown, its services put in the table; with fill, its type is chosen and its rule tab made. */
 	public void setAdoptionRule(AdoptionRule rule, boolean fill) {
 		adoptionRule = rule;
 		_sessionObjectsMap.put("adoption.rule", rule);
-		if (!fill) {
-			return;
-		}
 		try {
-			fill();
+			servicesModel.clear();
+			for (Object o : rule.getServices()) {
+				Service s = (Service) o;
+				servicesModel.addRow(new Object[] { Boolean.TRUE, s.getName(), s.getDescription() }, s);
+			}
+			if (fill) {
+				fill();
+			}
 		} catch (ITIMUIException e) {
 			throw new IllegalStateException(e.getMessageKey(), e);
 		}
@@ -93,11 +97,6 @@ public class ARDetailsView extends AbstractPageView {
 
 	private void fill() throws ITIMUIException {
 		AdoptionRule rule = adoptionRule;
-		servicesModel.clear();
-		for (Object o : rule.getServices()) {
-			Service s = (Service) o;
-			servicesModel.addRow(new Object[] { Boolean.TRUE, s.getName(), s.getDescription() }, s);
-		}
 		ServiceType type = rule.getServiceType();
 		serviceTypeModel.clearSelection(null);
 		for (int i = 0; type != null && i < serviceTypeModel.getRowCount(); i++) {
