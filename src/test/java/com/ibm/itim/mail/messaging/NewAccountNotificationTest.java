@@ -88,7 +88,7 @@ class NewAccountNotificationTest {
 			// the request is audited (AUDIT_EVENT), and its audit data read back
 			try (java.sql.Connection c = com.ibm.itim.util.DBConnectionManager.getConnection();
 					java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT WORKFLOW_PROCESS_ID FROM "
-							+ com.ibm.itim.util.DBConnectionManager.DBOWNER + ".AUDIT_EVENT WHERE ACTION = 'Add' AND ENTITY_NAME = 'alee'")) {
+							+ com.ibm.itim.util.DBConnectionManager.DBOWNER + ".AUDIT_EVENT WHERE ACTION = 'Add' AND ENTITY_NAME = 'alee' AND WORKFLOW_PROCESS_ID > 0")) {
 				assertTrue(rs.next());
 				com.ibm.itim.apps.ejb.request.RequestAuditData audit = com.ibm.itim.auditing.AuditLog.getInstance()
 						.getRequestAuditData(rs.getLong(1), null);
