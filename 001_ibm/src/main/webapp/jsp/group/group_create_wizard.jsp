@@ -11,7 +11,8 @@
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     GroupCreateView view = (GroupCreateView) wrapper.getAttribute(GroupCreateView.ID);
-    KeptPage pg = KeptPage.of(request, view.getPageName(), view, view.getTitle());
+    java.util.Locale locale = request.getLocale();
+    KeptPage pg = KeptPage.of(request, view.getPageName(), view, NLSUtils.getArrowed(locale, NLSUtils.getPortfolio(locale, "MANAGE_GROUPS"), NLSUtils.getPortfolio(locale, "CREATE_GROUP")));
     if (pg.isNew()) {
         ICommandListener listener = (ICommandListener) wrapper.getAttribute("id_group_create_wizard_listener");
         ICommandListener members = (ICommandListener) wrapper.getAttribute("id_group_add_membership_listener");
@@ -26,14 +27,21 @@
         formMessages.setID("messagebox." + com.ibm.itim.ui.customizer.WidgetFactory.CUSTOM_FORM_LAYOUT + "0");
         general.add(formMessages);
         if (view.isITIMServiceGroup()) {
-            general.add(new WTextEntry(new Id("text_name")));
-            general.add(new WTextArea(new Id("text_description")));
+            WTextEntry name = new WTextEntry(new Id("text_name"));
+            name.setLabel(NLSUtils.getText(locale, "GROUP_NAME"));
+            general.add(name);
+            WTextArea description = new WTextArea(new Id("text_description"));
+            description.setLabel(NLSUtils.getText(locale, "DESCRIPTION"));
+            general.add(description);
             DefaultExtendedListModel views = (DefaultExtendedListModel) wrapper.getAttribute("id_group_view_list_model");
-            general.add(new WComboBox(new Id("idcreategroupviewcombobox"), views != null ? views : new DefaultExtendedListModel()));
+            WComboBox viewBox = new WComboBox(new Id("idcreategroupviewcombobox"), views != null ? views : new DefaultExtendedListModel());
+            viewBox.setLabel(NLSUtils.getText(locale, "GROUP_VIEW"));
+            general.add(viewBox);
             // the business unit the group is made in (its name; Search opens the business unit picker)
             WTextEntry unit = new WTextEntry(new Id("text_business_unit"));
             unit.setText(view.getBusinessUnit() == null ? "" : view.getBusinessUnit().getName());
             unit.setEnabled(false);
+            unit.setLabel(NLSUtils.getText(locale, "BUSINESS_UNIT"));
             general.add(unit);
             pg.addButton("id_group_business_unit_search", "SEARCH", (ICommandListener) wrapper.getAttribute("id_group_business_unit_search_listener"));
         } else {

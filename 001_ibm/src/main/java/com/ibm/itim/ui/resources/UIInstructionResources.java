@@ -84,6 +84,7 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "BULK_ENABLE_ACCESS_GROUP", "Choose the access type of the groups' access, then click Enable." },
 		{ "BULK_ENABLE_ACCESS_SERVICE", "Choose the access type of the services' access, then click Enable." },
 		{ "ACCESS_DETAILS", "The details of the access {0}." },
+		{ "ACCOUNT_DETAILS", "The details of the account {0} on the service {1}." },
 		{ "SEARCH_BEHAVIOR", "Type part of a name with * for any text, or * alone for all." },
 		// to-do items: a group of packaged approvals
 		{ "TODO_PACKAGED_APPROVAL_GROUP", "Click an item's subject to approve or reject it." },

@@ -57,8 +57,8 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "CREATE_IDENTITY_POLICY", "The identity policy {0} was created." },
 		{ "CHANGE_IDENTITY_POLICY", "The identity policy {0} was changed." },
 		// delegation schedules
-		{ "DELETE_DELEGATE_SCHEDULE_ITEMS_MULTIPLE_SELF", "Your activities are no longer delegated to the following: {0} {1}" },
-		{ "DELETE_DELEGATE_SCHEDULE_ITEMS_MULTIPLE_OTHERS", "Activities for the account {0} for {1} are no longer delegated to the following: {2} {3}" },
+		{ "DELETE_DELEGATE_SCHEDULE_ITEMS_MULTIPLE_SELF", "Your activities are no longer delegated to the following: {0}" },
+		{ "DELETE_DELEGATE_SCHEDULE_ITEMS_MULTIPLE_OTHERS", "Activities for the account {1} for {2} are no longer delegated to the following: {0}" },
 		{ "DELETE_DELEGATE_SCHEDULE_NUMBER", "The number of delegates deleted is {0}." },
 		// to-do items: approvals, work orders and requests for information, one or a group
 		{ "TODO_APPROVE", "The request for {0} for {1} was approved." },

@@ -430,7 +430,8 @@ class ApprovalTodoTest {
 		assertTrue(Pattern.compile("<td>\\w+ \\d{1,2}, \\d{4} at ").matcher(listPage).find(), listPage);
 		String confirm = press(get(base.resolve(listed.group(1).replace("&amp;", "&"))), "id_manage_delegate_schedules_delete", "");
 		assertTrue(confirm.contains("dana (Dana Lee)"), confirm);
-		press(confirm, "DELETE", "");
+		String deleted = press(confirm, "DELETE", ""); // its success text names the schedule, its arguments all filled
+		assertTrue(deleted.contains("no longer delegated to the following:") && deleted.contains("dana (Dana Lee)") && !deleted.matches("(?s).*\\{\\d\\}.*"), deleted);
 		assertTrue(!get(base.resolve(schedules)).contains(">dana<"));
 
 		cookies.getCookieStore().removeAll();

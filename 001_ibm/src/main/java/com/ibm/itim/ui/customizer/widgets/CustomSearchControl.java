@@ -101,6 +101,7 @@ public class CustomSearchControl extends AWInputComponent implements CustomWidge
 			setValues(formElement.getValues());
 		else
 			setValue(formElement.getValue());
+		(isMulti ? (AWInputComponent) selectBox : textEntry).setLabel(getLabel());
 		add(isMulti ? (AWInputComponent) selectBox : textEntry);
 		add(findButton);
 		add(isMulti ? deleteButton : clearButton);

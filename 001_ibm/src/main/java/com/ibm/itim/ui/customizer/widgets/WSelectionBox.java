@@ -14,6 +14,11 @@ public class WSelectionBox extends com.ibm.psw.wcl.core.form.WSelectionBox {
 		return type == WSELECTIONBOX_TYPE || super.isOfType(type);
 	}
 
+	/** A form's list shows its label beside it. */
+	public boolean isLabelVisible() {
+		return true;
+	}
+
 	/** The indices of the selected items, in order. */
 	public int[] getSelectedIndices() {
 		IExtendedListModel model = getModel();

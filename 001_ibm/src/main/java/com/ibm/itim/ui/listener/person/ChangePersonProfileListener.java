@@ -439,6 +439,7 @@ extends ITIMListener
 		SuccessView prev = new SuccessView(sessionWrapper, request.getLocale(),
 				"MANAGE_PEOPLE",
 				"CHANGE_PERSON");
+		prev.setTitle(successTitle);
 		prev.setSuccessMessageKey(successResourceKey);
 		prev.setSuccessMessageArgs(new String[] {NLSUtils.escapeHtml(person.getName()), date});
 		

@@ -28,6 +28,12 @@ public class WSelectionBox extends AWListInputComponent
 		setDirty(true);
 	}
 
+	/** Whether the label is shown beside the box (else it is only its title). */
+	public boolean isLabelVisible()
+	{
+		return false;
+	}
+
 	/** The number of rows the box shows. */
 	public void setSize(int size)
 	{

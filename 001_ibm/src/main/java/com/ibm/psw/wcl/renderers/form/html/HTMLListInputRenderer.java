@@ -64,7 +64,7 @@ public class HTMLListInputRenderer extends HTMLInputComponentRenderer
 			option.appendChild(w.createTextNode(text(model.getElementAt(i))));
 			select.appendChild(option);
 		}
-		if (box instanceof WComboBox && ((WComboBox) box).isLabelVisible())
+		if (box instanceof WComboBox && ((WComboBox) box).isLabelVisible() || box instanceof WSelectionBox && ((WSelectionBox) box).isLabelVisible())
 			renderVisibleLabel(box, select, w);
 		w.appendToContentFragment(renderLabelForInput(context, box, select, w));
 		return w.createOutput(context);
