@@ -161,7 +161,9 @@ public class Account extends DirectoryObject {
 		new ScheduledChange() {
 			void run() throws Exception {
 				if (service.isEnrole()) {
-					// the console's own service is the directory itself: its account is a user of the program
+					// the console's own service is the directory itself: its account is a user of the program, in the
+					// organization (its container, ou=systemUser,ou=itim, lies outside any business unit)
+					setAttribute("erparent", ItimSystem.rootOrganization().getAsString());
 					create(container("systemuser"));
 					entity = new com.ibm.itim.dataservices.model.system.SystemUserSearch().lookup(getDN());
 					record("AA", Account.this, person, justification);

@@ -39,7 +39,8 @@ import org.junit.jupiter.api.Test;
  * for her on ITIM Service (a member of Administrators, as no access control item of the shipped directory gives a
  * manager rights); Manage Subordinates' Accounts › Request Account lists Ann, then the services, then the account form:
  * Finish requests Ann's account on a manual service, which its work order's Success makes. Ann, whose console account is
- * a member of a new group of the End User view, changes her own profile and requests her own account.
+ * a member of a new group of the End User view, changes her own profile, requests her own account
+ * (Next off once the service is unticked) and opens her console account's details.
  */
 class RequestAccountManagerTest {
 
@@ -137,8 +138,13 @@ class RequestAccountManagerTest {
 			String profile = get(LAUNCH + "person.ChangePersonalProfileTaskLauncher");
 			assertTrue(post(action(profile), "data.cn=Ann+Lee&data.sn=Lee&data.title=Clerk&OK_=OK").contains("Your personal profile was changed"), profile);
 			services = post(action(get(LAUNCH + "account.RequestAccountTaskLauncher")), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			String unticked = get(row(get(row(services, "Mail")), "Mail")); // ticked and unticked: no Next without a service
+			assertTrue(unticked.contains("disabled=\"disabled\" id=\"nextStep\"") && unticked.contains("disabled=\"disabled\" id=\"finish\""), unticked);
 			account = post(action(get(row(services, "Mail"))), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&nextStep=Next");
 			assertTrue(post(action(account), "data.eruid=ann2&data.erpassword=&data.description=&finish=Finish").contains("The request for your account ann2 was submitted"), account);
+			// her own console account: Change shows its details (the shipped items grant her no modify of it)
+			String details = post(action(get(row(get(LAUNCH + "account.ChangeAccountTaskLauncher"), "alee"))), "change=Change");
+			assertTrue(details.contains("Account Details") && !details.contains("CTGIMU556E"), details);
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");

@@ -37,7 +37,7 @@ import org.junit.jupiter.api.Test;
  * C16, through the console's pages as the administrator: Manage Access Control Items creates an item with the wizard
  * (people; write of every attribute denied by its column's select-all list, read of cn and search granted to their
  * supervisors; the filter box and Everyone clicked on and off), finds it, changes it in its notebook (read of cn denied,
- * renamed) and deletes it; each page shows what the one before stored.
+ * renamed) and deletes it; an item of category Account is created; each page shows what the one before stored.
  */
 class ManageAccessControlsTest {
 
@@ -126,6 +126,17 @@ class ManageAccessControlsTest {
 			assertTrue(post(action(notebook), form(fields) + "&button.ok=OK").contains("was changed."));
 			notebook = get(link(search(), "Supervisors see people"));
 			assertEquals("1", selected(notebook, cell(notebook, "table.permissions", "cn", 2)));
+
+			// the category changed from Person to Account (fewer attribute rows than Person's, shown before): OK stores it, listed
+			String accounts = post(action(get(LAUNCH)), "textentry.criteria=&id_manage_aci_create=Create");
+			fields = fields(accounts);
+			fields.put("name.combo.protcat", "1");
+			accounts = post(action(accounts), form(fields));
+			fields = fields(accounts);
+			fields.put("name.text.name", "All accounts");
+			fields.put("all", "on");
+			assertTrue(post(action(accounts), form(fields) + "&finish=OK").contains("was created."));
+			assertTrue(search().contains("All accounts"));
 
 			// Delete: the row selected, Delete, confirmed
 			String confirm = post(action(get(row(search(), "Supervisors see people"))), "textentry.criteria=%2A&id_manage_aci_delete=Delete");

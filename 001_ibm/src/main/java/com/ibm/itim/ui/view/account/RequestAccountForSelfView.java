@@ -1,7 +1,9 @@
 package com.ibm.itim.ui.view.account;
 
+import com.ibm.itim.ui.common.CommandInfo;
 import com.ibm.itim.ui.common.SessionWrapper;
 import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.listener.TableModelMultiSelectionListener;
 import com.ibm.itim.ui.listener.account.AbstractRequestAccountAccountInfoListener;
 import com.ibm.itim.ui.listener.account.RequestAccountForSelfAccountInfoListener;
 import com.ibm.itim.ui.listener.account.RequestAccountForSelfSelectServiceListener;
@@ -41,6 +43,9 @@ public class RequestAccountForSelfView extends RequestAccountForOtherView {
 		_serviceFilterView.setTitle(NLSUtils.getArrowed(_locale, getBaseTitle(), NLSUtils.getTitle(_locale, "SELECT_SERVICE")));
 		_serviceFilterView.setFindListener(new ServiceForAccountsFilterFindListener(_person)); // the services the person may have an account on
 		_serviceFilterView.setUrl(getSelectServiceUrl());
+		// Next and Finish act on the service ticked: off while none is (the steps' listener below decides with one)
+		_serviceFilterView.getResultsView().addTableModelListener(new TableModelMultiSelectionListener(_serviceFilterView.getPageName(), new CommandInfo[] {
+				new CommandInfo("nextStep", "NEXT", null, CommandInfo.MODE_ENABLE_SINGLE_SELECT), new CommandInfo("finish", "FINISH", null, CommandInfo.MODE_ENABLE_SINGLE_SELECT) }));
 		_serviceFilterView.getResultsView().addTableModelListener(new RequestAccountWizardTableSelectListener(this));
 		_serviceFilterView.doFinalSetup();
 		_serviceFilterView.set();

@@ -67,10 +67,13 @@ public abstract class AWEditableCell extends AWCell
 		return name;
 	}
 
-	/** The input names of the cells shown, with their cell info. */
+	/** The input names of the cells shown, with their cell info (not those of rows their table no longer holds, as after its rows were replaced by fewer). */
 	protected Map getCellInfoMap(TriggerContext tc)
 	{
-		return new HashMap(cellInfoMap_);
+		Map shown = new HashMap(cellInfoMap_);
+		shown.values().removeIf(i -> i instanceof com.ibm.psw.wcl.components.table.TableCellInfo && ((com.ibm.psw.wcl.components.table.TableCellInfo) i).getRow()
+				>= ((com.ibm.psw.wcl.components.table.WTable) ((com.ibm.psw.wcl.components.table.TableCellInfo) i).getOwnerComponent()).getModel().getRowCount());
+		return shown;
 	}
 
 	/** Sends the command of the input to its listeners. */
