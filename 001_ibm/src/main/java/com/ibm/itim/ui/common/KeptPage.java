@@ -135,8 +135,8 @@ public class KeptPage extends com.ibm.psw.wcl.tags.core.WJspPage {
         button.setText(NLSUtils.getText(locale, labelKey));
         button.addCommandListener(new ICommandListener() {
             public void commandPerformed(com.ibm.psw.wcl.core.CommandEvent ce) {
-                if ("wizardStepChanged".equals(command)) { // Next: the step after the current one
-                    wizard.setCurrentStepIndex(wizard.getCurrentStepIndex() + 1);
+                if ("wizardStepChanged".equals(command)) { // Next: the step after the current one (the last stays)
+                    wizard.setCurrentStepIndex(Math.min(wizard.getCurrentStepIndex() + 1, wizard.getStepCount() - 1));
                 }
                 listener.commandPerformed(new com.ibm.psw.wcl.core.CommandEvent(wizard, ce.getTriggerContext(), command));
             }
