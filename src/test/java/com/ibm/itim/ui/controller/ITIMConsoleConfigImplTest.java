@@ -66,12 +66,12 @@ class ITIMConsoleConfigImplTest {
         }
         InitialDirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
                 PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
-        addUser(ctx, "jdoe", null);
+        addUser(ctx, "jdoe");
         addUser(ctx, "boss", "erglobalid=00000000000000000001,ou=sysRoles,erglobalid=00000000000000000000,ou=org,dc=com");
         ctx.close();
     }
 
-    private static void addUser(InitialDirContext ctx, String uid, String role) throws Exception {
+    private static void addUser(InitialDirContext ctx, String uid, String... roles) throws Exception {
         BasicAttributes attrs = new BasicAttributes(true);
         BasicAttribute oc = new BasicAttribute("objectclass");
         oc.add("top");
@@ -80,8 +80,12 @@ class ITIMConsoleConfigImplTest {
         attrs.put("eruid", uid);
         attrs.put("erpassword", Base64.getEncoder().encodeToString(
                 MessageDigest.getInstance("SHA-256").digest("s3cret".getBytes("UTF-8"))));
-        if (role != null) {
-            attrs.put("erroles", role);
+        BasicAttribute erroles = new BasicAttribute("erroles");
+        for (String role : roles) {
+            erroles.add(role);
+        }
+        if (roles.length > 0) {
+            attrs.put(erroles);
         }
         ctx.createSubcontext("eruid=" + uid + ",ou=systemUser,ou=itim,ou=org,dc=com", attrs).close();
     }
@@ -171,19 +175,9 @@ class ITIMConsoleConfigImplTest {
     /** Issue 46: a member of a new group with the shipped End User view (id 1) signs on with its self-service tasks. */
     @Test
     void endUserViewGivesSelfServiceTasks() throws Exception {
-        String group = "erglobalid=46,ou=sysRoles,erglobalid=00000000000000000000,ou=org,dc=com";
-        BasicAttributes attrs = new BasicAttributes(true);
-        BasicAttribute oc = new BasicAttribute("objectclass");
-        oc.add("top");
-        oc.add("erSystemRole");
-        oc.add("erGroupItem");
-        attrs.put(oc);
-        attrs.put("errolename", "Staff");
-        attrs.put("ercategory", "1");
         InitialDirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
                 PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
-        ctx.createSubcontext(group, attrs).close();
-        addUser(ctx, "staff", group);
+        addUser(ctx, "staff", addGroup(ctx, "46", "1"));
         ctx.close();
         ICctConfig config = CctXMLParser.parseConsoleXML(
                 Files.newBufferedReader(Path.of("001_ibm/src/main/webapp/WEB-INF/console.xml")));
@@ -191,5 +185,34 @@ class ITIMConsoleConfigImplTest {
         List<String> menu = menu(config);
         assertTrue(menu.containsAll(List.of("CHANGE_MY_PASSWORD", "MANAGE_MY_ACCOUNTS-REQUEST_ACCOUNT", "ADMIN_CONSOLE_VIEW_TODO_LIST")));
         assertTrue(!menu.contains("MANAGE_PEOPLE") && !menu.contains("CONFIGURE_SYSTEM"));
+    }
+
+    /** A member of an End User group and of a new group of the System Administrator view (id 3) gets every task, as an administrator. */
+    @Test
+    void administratorsViewOfANewGroupGivesEveryTask() throws Exception {
+        InitialDirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
+                PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+        addUser(ctx, "gina", addGroup(ctx, "47", "1"), addGroup(ctx, "48", "3"));
+        ctx.close();
+        HttpSession session = signOn("gina");
+        ICctConfig config = config();
+        new ITIMConsoleConfigImpl(AbstractITIMManagerFactory.getFactory(), session).handleAndAddConfig(config, Locale.ENGLISH);
+        assertEquals(List.of("HOME", "MANAGE_USERS", "MANAGE_PEOPLE", "MANAGE_ACCOUNTS", "ABOUT"), menu(config));
+        assertEquals(1, com.ibm.itim.ui.UISecurity.getUserRole(session));
+    }
+
+    /** A new group (erSystemRole) of the view; its DN. */
+    private static String addGroup(InitialDirContext ctx, String id, String view) throws Exception {
+        String group = "erglobalid=" + id + ",ou=sysRoles,erglobalid=00000000000000000000,ou=org,dc=com";
+        BasicAttributes attrs = new BasicAttributes(true);
+        BasicAttribute oc = new BasicAttribute("objectclass");
+        oc.add("top");
+        oc.add("erSystemRole");
+        oc.add("erGroupItem");
+        attrs.put(oc);
+        attrs.put("errolename", "Group " + id);
+        attrs.put("ercategory", view);
+        ctx.createSubcontext(group, attrs).close();
+        return group;
     }
 }

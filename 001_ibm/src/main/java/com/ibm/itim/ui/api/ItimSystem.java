@@ -103,8 +103,8 @@ public class ItimSystem {
 	}
 
 	/**
-	 * The tasks the signed-in user sees: every task for a system administrator (the administrators'
-	 * view), else those of the views of the user's groups (a group's view is its persona, ercategory).
+	 * The tasks the signed-in user sees: every task for a system administrator or a member of a group of the
+	 * administrators' view, else those of the views of the user's groups (a group's view is its persona, ercategory).
 	 */
 	public View getViewForLoggedInITIMAccount() throws ITIMUIException {
 		try {
@@ -115,7 +115,11 @@ public class ItimSystem {
 			}
 			Set<String> tasks = new LinkedHashSet<String>();
 			for (DistinguishedName role : ((SystemUser) user.getDirectoryObject()).getRoles()) {
-				String view = new Group(new DirectoryObjectSearch().lookup(role)).getAttributeValue("ercategory");
+				Group group = new Group(new DirectoryObjectSearch().lookup(role));
+				if (group.isAdminGroup()) { // a group of the administrators' view: every task (as ITIMUrlFactory.getViewForSystemUser)
+					return new AdminView(store.getMasterTasks());
+				}
+				String view = group.getAttributeValue("ercategory");
 				if (view != null) {
 					tasks.addAll(store.getView(Integer.parseInt(view)).getViewableTaskIds());
 				}
