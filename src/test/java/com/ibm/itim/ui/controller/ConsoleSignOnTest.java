@@ -80,10 +80,16 @@ class ConsoleSignOnTest {
 			assertTrue(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.security.ManageAccessControlsTaskLauncher"))
 					.contains("id_manage_aci_create"));
 			// issue 56: a sign-on in the session of an earlier one (the sign-on page opened again) is audited as well
+			Matcher aboutEntry = Pattern.compile("href=\"([^\"]*)\"[^>]*taskid=\"ABOUT\"").matcher(entries);
+			assertTrue(aboutEntry.find(), entries);
+			get(base, aboutEntry.group(1)); // About from the menu, on the taskbar
 			int signOns = signOns();
 			assertTrue(get(base.resolve("jsp/logon/logon.jsp")).contains("j_security_check"));
-			post(base.resolve("j_security_check"), "admin", "secret1");
+			String again = post(base.resolve("j_security_check"), "admin", "secret1");
 			assertEquals(signOns + 1, signOns());
+			// ... and builds its own console (its menu from the user's groups now): the tasks opened before are gone
+			String row = get(base, frame(get(base, frame(again, "taskbar_area")), "WccTaskButtonRow"));
+			assertTrue(row.contains("title=\"Home\"") && !row.contains("title=\"About\""), row);
 			// issue 21: the console's sign-out button ends the session; the console asks to sign on again
 			String right = get(base, frame(get(base, frame(console, "taskbar_area")), "WccRightRegion"));
 			Matcher signOff = Pattern.compile("<a href=\"([^\"]*)\" target=\"_top\" title=\"Sign Off\"").matcher(right);

@@ -55,9 +55,13 @@ public class ServerCallUtils {
 		return sb.length() == 0 ? null : sb.toString();
 	}
 
-	/** Keeps the signed-in user's subject in the session, where the console's calls (ItimSystem) find it. */
+	/**
+	 * Keeps the signed-in user's subject in the session, where the console's calls (ItimSystem) find it; the console an
+	 * earlier sign-on in the session built (its menu from that sign-on's groups) goes, so this one builds its own.
+	 */
 	public static void setSessionStateForLoggedInUser(HttpSession session, ItimSystem itimSystem, Subject itimSubject) {
 		session.setAttribute("jaas.subject", itimSubject);
+		session.removeAttribute("console.page");
 	}
 
 	/** The signed-in user's subject that the session keeps, or null. */
