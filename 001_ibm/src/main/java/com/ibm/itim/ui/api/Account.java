@@ -150,7 +150,7 @@ public class Account extends DirectoryObject {
 		checkRequiredAttributes();
 		if (uid != null && !new AccountSearch().searchAccountsByUserId(uid, service).isEmpty()) {
 			throw new com.ibm.itim.ui.exception.ITIMUIRecoverableException("ERROR_ACCOUNT_USER_ID_TAKEN",
-					new Object[] { uid, service.getName() });
+					new Object[] { service.getName(), uid });
 		}
 		setAttribute("erservice", service.getId());
 		if (person != null) {

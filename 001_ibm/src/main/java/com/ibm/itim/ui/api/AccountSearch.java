@@ -34,7 +34,7 @@ public class AccountSearch {
 
 	/** The accounts on the service whose user id matches. */
 	public List searchAccountsByUserId(String userId, Service service) throws ITIMUIException {
-		return search("(&" + FilterFactory.create("eruid", userId) + FilterFactory.create("erservice", service.getId()) + ")");
+		return withConsoleAccounts("(&" + FilterFactory.create("eruid", userId) + FilterFactory.create("erservice", service.getId()) + ")");
 	}
 
 	/** The accounts of the program (its users) whose user id matches. */

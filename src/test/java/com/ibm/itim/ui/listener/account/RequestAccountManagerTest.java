@@ -128,7 +128,9 @@ class RequestAccountManagerTest {
 			people = post(action(get(LAUNCH + "person.ManagePeopleTaskLauncher")), "id.combobox.person.criteria=0&id.textentry.person.info=Ann%2A&button.find=Search");
 			get(menu(people, "Ann Lee") + "&wclMenuCmd=command.MANAGE_PEOPLE-REQUEST_ACCOUNT");
 			services = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "textentry.service_info=ITIM%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
-			post(action(post(action(get(row(services, "ITIM Service"))), "command.continue=OK")), "data.eruid=alee&data.erpassword=Secret-34&OK_=OK");
+			String taken = post(action(post(action(get(row(services, "ITIM Service"))), "command.continue=OK")), "data.eruid=mboss&data.erpassword=Secret-34&OK_=OK");
+			assertTrue(taken.contains("CTGIMU033E The user ID mboss is already in use on the service ITIM Service"), taken); // Mary's console account has it
+			post(action(taken), "data.eruid=alee&data.erpassword=Secret-34&OK_=OK");
 			groups = post(action(get(LAUNCH + "security.ManageGroupsTaskLauncher")), "textentry.service_info=ITIM%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			String wizard = post(action(post(action(get(row(groups, "ITIM Service"))), "command.continue=OK")), "CREATE=Create");
 			accounts = post(action(post(action(wizard), "text_name=Staff&name_add_account=Add")), "combobox.criteria=1&search.value=alee&button.find=Search");

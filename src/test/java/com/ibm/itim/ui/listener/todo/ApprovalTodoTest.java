@@ -429,9 +429,9 @@ class ApprovalTodoTest {
 		// the schedule's dates as the console writes dates (issue 57), not Date.toString
 		assertTrue(Pattern.compile("<td>\\w+ \\d{1,2}, \\d{4} at ").matcher(listPage).find(), listPage);
 		String confirm = press(get(base.resolve(listed.group(1).replace("&amp;", "&"))), "id_manage_delegate_schedules_delete", "");
-		assertTrue(confirm.contains("dana (Dana Lee)"), confirm);
+		assertTrue(confirm.contains("dana (Dana Lee)") && confirm.contains("Manage My Delegate Schedules</title>"), confirm); // titled by its task
 		String deleted = press(confirm, "DELETE", ""); // its success text names the schedule, its arguments all filled
-		assertTrue(deleted.contains("no longer delegated to the following:") && deleted.contains("dana (Dana Lee)") && !deleted.matches("(?s).*\\{\\d\\}.*"), deleted);
+		assertTrue(deleted.contains("no longer delegated to the following:") && deleted.contains("dana (Dana Lee)") && deleted.contains("Manage My Delegate Schedules</title>") && !deleted.matches("(?s).*\\{\\d\\}.*"), deleted);
 		assertTrue(!get(base.resolve(schedules)).contains(">dana<"));
 
 		cookies.getCookieStore().removeAll();

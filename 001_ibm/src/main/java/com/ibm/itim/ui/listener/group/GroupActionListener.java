@@ -154,6 +154,7 @@ public class GroupActionListener extends FilterCommandListener {
 		GroupFilterView filter = filterView();
 		GroupChangeView view = new GroupChangeView(sessionWrapper, locale, group, filter == null ? null : filter.getSelectedService());
 		view.setSelectedServiceGrpRowIndex(getResultsTableModel().indexOf(group));
+		view.setTitle("MANAGE_GROUPS", "GROUP_DETAILS", null);
 		if (!view.isITIMServiceGroup()) {
 			view.setServiceGroupFormXML(group.getFormXML(view.getAttributePermissions()));
 		}

@@ -390,7 +390,7 @@ public class ManageDelegateSchedulesListener extends ITIMListener {
 			new ConfirmationView(
 				sessionWrapper,
 				locale,
-				view.getBaseTitle(), "DELEGATE_TODOS", buttonMap ); //$NON-NLS-1$
+				view.getTitle(), null, buttonMap );
 
 		List delegationList = new ArrayList();
 		DelegationScheduleDetails delegationScheduleDetails = null;
@@ -444,7 +444,7 @@ public class ManageDelegateSchedulesListener extends ITIMListener {
 			new SuccessView(
 				sessionWrapper,
 				locale,
-				view.getBaseTitle(), "DELEGATE_TODOS" ); //$NON-NLS-1$
+				view.getTitle(), null );
 
 		successView.setMessageProducer( this );
 		List delegationList = new ArrayList();
