@@ -1,7 +1,7 @@
 <%@ include file="ListPortletInit.jspf" %><% ListViewOrganizer views = list.getListViews(); %>
 <table id="listViews">
 <% for (int i = 0; i < views.getPersonalViewCount(); i++) { ListView v = views.getPersonalViewAtPosition(i); %>
- <tr><td><%= h(v.getLabel(locale)) %></td><td><%= v.isShared() ? "shared" : "personal" %></td><td><%= h(v.getProjection()) %></td>
+ <tr><td><%= h(v.getLabel(locale)) %></td><td><%= v.isShared() ? "shared" : "personal" %></td><td><%= ListView.PROJECTION_CHART.equals(v.getProjection()) ? "chart" : "table" %></td>
   <td><a href="<%= uri(portletResponse, null, "configView", "ViewDetails", "configType", "Update", "configSelectedViewPosition", "" + i) %>">edit</a>
    <a href="<%= uri(portletResponse, "configViewMoveUp", "configView", "Views", "configCurrentPosition", "" + i) %>">&#9650;</a>
    <a href="<%= uri(portletResponse, "configViewMoveDown", "configView", "Views", "configCurrentPosition", "" + i) %>">&#9660;</a>

@@ -59,8 +59,8 @@
     for (int p = cache.getItemPositionPageStart(cachePage); p < cache.getItemPositionPageEnd(cachePage); p++) {
         ListItem item = cache.getItemAtPosition(p); %>
  <tr class="item"><td><input type="checkbox" name="selectedItemPositionInCache-<%= p %>"></td>
- <% for (int i = 0; i < view.getVisibleFieldCount(); i++) { ListItemField v = item.getItemField(view.getVisibleFieldUIDAt(i)); %>
-  <td><%= (i == 0) ? "<a href=\"" + uri(portletResponse, null, "viewView", "viewViewItem", "itemPositionInCache", "" + p) + "\">" : "" %><%= h(v == null ? "" : v.getValue()) %><%= (i == 0) ? "</a>" : "" %></td>
+ <% for (int i = 0; i < view.getVisibleFieldCount(); i++) { String f = view.getVisibleFieldUIDAt(i); ListItemField v = item.getItemField(f); %>
+  <td><%= (i == 0) ? "<a href=\"" + uri(portletResponse, null, "viewView", "viewViewItem", "itemPositionInCache", "" + p) + "\">" : "" %><%= h(v == null ? "" : shown(model.getField(f), v.getValue())) %><%= (i == 0) ? "</a>" : "" %></td>
  <% } %>
   <td><a class="edit" href="<%= uri(portletResponse, null, "viewView", "viewEditItem", "itemPositionInCache", "" + p) %>">edit</a>
    <a class="delete" href="<%= uri(portletResponse, "viewDeleteItem", "itemPositionInCache", "" + p) %>">delete</a></td></tr>

@@ -19,7 +19,7 @@
        String value = (itemField == null) ? (String) field.getMetaData("fieldDefaultValue") : itemField.getValue();
        String name = ns + fid; %>
  <tr><th><%= h(list.resolveLabelToUse(fid, locale)) %><%= field.isRequired() ? " *" : "" %></th><td>
- <% if (!edit || type.startsWith("FieldType:Computed") || type.startsWith("FieldType:Design")) { %><span class="value"><%= h(value) %></span>
+ <% if (!edit || type.startsWith("FieldType:Computed") || type.startsWith("FieldType:Design")) { %><span class="value"><%= h(shown(field, value)) %></span>
  <% } else if (type.startsWith("FieldType:Select:List")) {
         boolean multiple = type.endsWith("Multiple");
         boolean boxes = multiple && "Checkbox".equals(field.getMetaData("selectType"));
@@ -33,6 +33,8 @@
  <% } else if (type.equals("FieldType:Select:Check")) { %><input type="checkbox" name="<%= name %>" value="true"<%= "true".equals(value) ? " checked" : "" %>>
  <% } else if (type.equals("FieldType:Attachment")) { %><input type="file" name="<%= name %>"> <%= h(value) %>
  <% } else if (type.equals("FieldType:Text:Plain:Multiple") || type.equals("FieldType:Text:Rich")) { %><textarea name="<%= name %>"<%= field.isRequired() ? " required" : "" %>><%= h(value) %></textarea>
+ <% } else if (type.equals(ListField.TYPE_NAME)) { %><select name="<%= name %>"><% if (!field.isRequired()) { %><option value=""></option><% }
+        for (Iterator u = com.ibm.wps.puma.UserManager.getPumaService().getUsers().iterator(); u.hasNext();) { com.ibm.wps.puma.User user = (com.ibm.wps.puma.User) u.next(); %><option value="<%= h(user.getID()) %>"<%= user.getID().equals(value) ? " selected" : "" %>><%= h(user.getName()) %></option><% } %></select>
  <% } else { %><input type="text" name="<%= name %>" value="<%= h(value) %>"<%= field.isRequired() ? " required" : "" %>>
  <% } %></td></tr>
 <% } %>

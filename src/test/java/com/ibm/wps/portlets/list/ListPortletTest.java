@@ -59,8 +59,8 @@ class ListPortletTest {
         Map<String, String> fields = new LinkedHashMap<>();
         for (Matcher m = Pattern.compile("<input type=\"(hidden|text)\" name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(form); m.find();)
             fields.put(m.group(2), m.group(1).equals("text") ? value : m.group(3));
-        for (Matcher m = Pattern.compile("<select name=\"([^\"]+)\"><option[^>]*>([^<]*)").matcher(form); m.find();)
-            fields.put(m.group(1), m.group(2));
+        for (Matcher m = Pattern.compile("<select name=\"([^\"]+)\"><option(?: value=\"([^\"]*)\")?[^>]*>([^<]*)").matcher(form); m.find();)
+            fields.put(m.group(1), m.group(2) != null ? m.group(2) : m.group(3));
         for (Map.Entry<String, String> f : fields.entrySet())
             body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + f.getKey() + "\"\r\n\r\n" + f.getValue() + "\r\n")
                     .getBytes(StandardCharsets.UTF_8));
@@ -160,6 +160,35 @@ class ListPortletTest {
             page = get("?mode=view");
             assertTrue(page.contains("<h2 id=\"listName\">Party</h2>"));
             assertEquals(List.of("Adam"), rows(page));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    void nameFieldNamesAPortalUserFoundByHerNames() throws Exception {
+        Server server = start(new String[] {"/portal", "user", "alice", "people", "omar:Omar:Bakr,nina:Nina:Park"});
+        try {
+            portal = server.getURI().resolve("/wps/portal").toString();
+            get("?mode=view");
+            get("?action=configPropertiesSave&configListName=Guests");
+            get("?mode=configure&action=configFieldAdd&configView=Fields&fieldType=FieldType:Name&fieldName=Who&fieldLabel=Who");
+            // each item names one of the portal's users, chosen on its form (the option of her member id)
+            for (String who : new String[] {"omar", "nina"})
+                saveItem(get("?viewView=viewNewItem").replaceAll("<option value=\"[^\"]*\">(?!" + who + "<)[^<]*</option>", ""),
+                        who.equals("omar") ? "Dinner" : "Lunch");
+            get("?action=viewShowSearch");
+            assertEquals(List.of("Dinner"), rows(get("?action=viewApplySearch&searchText=Omar")));
+            assertEquals(List.of("Lunch"), rows(get("?action=viewApplySearch&searchText=ark")));
+            // a chart of the field labels its values by the users' names; the Views table names its type
+            get("?mode=configure&configView=ViewType&configType=Create");
+            Matcher field = Pattern.compile("<td>Who</td><td><input type=\"radio\" name=\"selectedField\" value=\"([^\"]*)\"").matcher(
+                    get("?mode=configure&action=configViewSaveCreatedViewName&configView=ViewDetails&configViewName=Chart&configViewType=Projection:Chart"));
+            assertTrue(field.find());
+            assertTrue(get("?mode=configure&action=configViewSaveCreatedView&configView=Views&selectedType=Pie&selectedField=" + field.group(1))
+                    .contains("<td>chart</td>"));
+            String chart = get("?mode=view&action=viewSwitchView&selectedViewPosition=1");
+            assertTrue(chart.contains("<tr><td>nina</td><td>1</td></tr>") && chart.contains("<tr><td>omar</td><td>1</td></tr>"), chart);
         } finally {
             server.stop();
         }

@@ -80,6 +80,14 @@ public class UserManager {
         return (p instanceof Group ? "cn=" : "uid=") + p.getName() + ",o=default";
     }
 
+    /** The users of the directory (the item form's choice of a person). */
+    public synchronized List getUsers() {
+        List users = new ArrayList();
+        for (int i = 0; i < principals.size(); i++)
+            if (principals.get(i) instanceof User) users.add(principals.get(i));
+        return users;
+    }
+
     public User findUserById(String id) {
         Principal p = find(id);
         return p instanceof User ? (User) p : null;

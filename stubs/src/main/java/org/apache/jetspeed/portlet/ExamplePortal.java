@@ -1,7 +1,8 @@
 // Example host that plays the portal for one portlet (init parameter "portlet": its class): a servlet
 // that turns each request into the portlet API's request, response, session, data and settings. It
 // logs the user ("user", added to the portal's user directory, which the file "users" keeps when it
-// is given, and made the caller of the request's thread) in on a new session, which shows the portlet's
+// is given, as it keeps the other users "people" names; the member service over that directory is
+// bound at ejb/MemberServiceHome), made the caller of the request's thread, in on a new session, which shows the portlet's
 // view first (the page a session begins on, where the other modes are opened); builds the pages of
 // the layout model that "layout" names; runs the portal command a request names ("command": the class
 // com.ibm.wps.engine.commands.<command>Command, such as the drag-and-drop customizer's) and answers its
@@ -71,6 +72,13 @@ public class ExamplePortal extends HttpServlet {
                 UserManager.getPumaService().setStore(new java.io.File(getInitParameter("users")));
             if (UserManager.getPumaService().findUserById(user) == null)
                 UserManager.getPumaService().add(new com.ibm.wps.puma.User(user, user, user, user));
+            // the portal's other users ("people": name:given name:family name,...), each with a member id of its own
+            for (String person : getInitParameter("people") == null ? new String[0] : getInitParameter("people").split(",")) {
+                String[] n = person.split(":");
+                if (UserManager.getPumaService().find(n[0]) == null)
+                    UserManager.getPumaService().add(new com.ibm.wps.puma.User(java.util.UUID.randomUUID().toString(), n[0], n[1], n[2]));
+            }
+            com.ibm.wkplc.util.servicelocator.ServiceManager.bind("ejb/MemberServiceHome", new com.ibm.wps.puma.PumaMemberService());
             // the pages of the layout model ("layout"): page:container=portlet,...;container=...|page:...
             String layout = getInitParameter("layout");
             for (String page : layout == null ? new String[0] : layout.split("\\|")) {

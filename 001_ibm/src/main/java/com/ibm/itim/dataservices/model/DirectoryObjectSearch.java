@@ -146,6 +146,7 @@ public class DirectoryObjectSearch {
             String name = null;
             if (profile != null) {
                 AttributeValue av = ldapObj.getAttribute(profile.getNameAttribute());
+                av = av == null ? ldapObj.getAttribute("errolename") : av; // a system role's name, as GroupSearch
                 name = av == null ? "" : av.getString();
             } else { // an entry of no profile (e.g. an ou container) is named by its naming value
                 try {

@@ -75,6 +75,12 @@ class SearchAuthorityTest {
 					.search(auth, new SearchRequest("Group", new CompoundDN(new DistinguishedName("ou=org,dc=com")), "(objectclass=erSystemRole)",
 							SearchParameters.SUBTREE_SCOPE));
 			assertEquals("Administrators", ((DirectoryObject) found.iterator().next()).getName(), String.valueOf(found));
+			// and the global search names it so too (its profile, ManualGroup's, names a group by ergroupname)
+			found = ((SearchAuthorityHome) EJBFactory.getHome("enroleejb.SearchAuthorityHome", SearchAuthorityHome.class)).create()
+					.search(auth, new SearchRequest("global", new CompoundDN(new DistinguishedName("ou=org,dc=com")), "(objectclass=erSystemRole)",
+							SearchParameters.SUBTREE_SCOPE));
+			Object role = found.iterator().next();
+			assertEquals("Administrators", (role instanceof DirectoryObjectEntity ? ((DirectoryObjectEntity) role).getDirectoryObject() : (DirectoryObject) role).getName());
 			found = ((SearchAuthorityHome) EJBFactory.getHome("enroleejb.SearchAuthorityHome", SearchAuthorityHome.class)).create()
 					.search(auth, new SearchRequest("global", new CompoundDN(new DistinguishedName("ou=org,dc=com")), "(ou=people)",
 							SearchParameters.SUBTREE_SCOPE));
