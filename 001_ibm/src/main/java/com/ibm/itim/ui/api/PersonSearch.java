@@ -33,7 +33,7 @@ public class PersonSearch {
 			throws ITIMUIException {
 		String filter = wildcards ? FilterFactory.create(attribute, pattern)
 				: "(" + attribute + "=" + DirectoryObject.filterValue(pattern) + ")";
-		return search(ItimSystem.tenant(), null, filter, new SearchParameters(), withConsoleAccount);
+		return search(ItimSystem.tenant(), null, filter, new SearchParameters(), withConsoleAccount, false);
 	}
 
 	/** The people whose attribute matches the pattern, console account or not. */
@@ -41,9 +41,12 @@ public class PersonSearch {
 		return searchPersonsByAttribute(pattern, attribute, wildcards, false);
 	}
 
-	/** The form of the person (see DirectoryObject.formXml); the attribute permissions are not evaluated (the map stays as given). */
+	/**
+	 * The form of the person (see DirectoryObject.formXml): of a stored person with the caller's right on each
+	 * attribute, kept in the permissions too (an attribute the caller may not read left out); a new person's whole.
+	 */
 	public String getPersonXML(java.util.Locale locale, Person person, java.util.Map permissions) throws ITIMUIException {
-		return person.formXml();
+		return person.getDN() == null ? person.formXml() : person.formXml(permissions);
 	}
 
 	/** The people whose name (cn) matches the pattern ("*" any text); when asked, only owners of a console account. */
@@ -65,16 +68,17 @@ public class PersonSearch {
 				params.setScope(SearchParameters.ONELEVEL_SCOPE);
 			}
 		}
-		return search(context, type == null ? null : type.getName(), filter, params, withConsoleAccount);
+		return search(context, type == null ? null : type.getName(), filter, params, withConsoleAccount, false);
 	}
 
 	/**
 	 * The people of the profile (any when null) that match the filter, in the logical context: the tenant, or
 	 * the business unit appended to it, whose people (all kept in the organization's people container) are those its
-	 * erparent names, and with subtree scope those of the units below it (for the organization: all its people).
+	 * erparent names, and with subtree scope those of the units below it (for the organization: all its people);
+	 * when checked, only those the caller may search.
 	 */
 	private static List search(CompoundDN context, String profile, String filter, SearchParameters params,
-			boolean withConsoleAccount) throws ITIMUIException {
+			boolean withConsoleAccount, boolean checked) throws ITIMUIException {
 		try {
 			com.ibm.itim.dataservices.model.domain.PersonSearch search = new com.ibm.itim.dataservices.model.domain.PersonSearch();
 			com.ibm.itim.dataservices.model.SearchResults found;
@@ -92,6 +96,9 @@ public class PersonSearch {
 					f = "(&" + FilterFactory.create("erparent", context.last().getAsString()) + f + ")"; // its own people only
 				}
 				found = search.searchByFilter(unit, f, params);
+			}
+			if (checked) {
+				found = new com.ibm.itim.authorization.CheckedSearchResults(found, DirectoryObject.caller());
 			}
 			List<Person> people = ItimSystem.list(found, o -> new Person((PersonEntity) o));
 			if (!withConsoleAccount) {
@@ -152,7 +159,7 @@ public class PersonSearch {
 		return detailed(kind, attribute, operator, value, profile, org, true);
 	}
 
-	/** As runSearch, the people of that business unit only (of the tenant and below when null). */
+	/** As runSearch, the people of that business unit only (of the tenant and below when null); both list only those the caller may search. */
 	public List searchPersonsByBusinessUnit(String kind, String attribute, String operator, String value, String profile,
 			BusinessUnit bu) throws ITIMUIException {
 		return detailed(kind, attribute, operator, value, profile, bu, bu == null);
@@ -181,7 +188,7 @@ public class PersonSearch {
 			}
 		}
 		List<DetailedPerson> people = new ArrayList<DetailedPerson>();
-		for (Object p : search(context, profile, filter, params, false)) {
+		for (Object p : search(context, profile, filter, params, false, true)) {
 			people.add(new DetailedPerson((PersonEntity) ((Person) p).entity));
 		}
 		return people;

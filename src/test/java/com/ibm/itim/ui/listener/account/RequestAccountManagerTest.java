@@ -40,7 +40,8 @@ import org.junit.jupiter.api.Test;
  * manager rights); Manage Subordinates' Accounts › Request Account lists Ann, then the services, then the account form:
  * Finish requests Ann's account on a manual service, which its work order's Success makes. Ann, whose console account is
  * a member of a new group of the End User view, changes her own profile, requests her own account
- * (Next off once the service is unticked) and opens her console account's details.
+ * (Next off once the service is unticked) and opens her console account's details; her profile's manager is hers to
+ * write, and her picker lists only herself, once an item lets her write it.
  */
 class RequestAccountManagerTest {
 
@@ -75,7 +76,8 @@ class RequestAccountManagerTest {
 			String people = post(action(get(LAUNCH + "person.ManagePeopleTaskLauncher")), "id.combobox.person.criteria=0&id.textentry.person.info=%2A&button.find=Search");
 			get(menu(people, "Ann Lee") + "&wclMenuCmd=command.MANAGE_PEOPLE-CHANGE_PERSON");
 			String picker = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "data.cn=Ann+Lee&data.sn=Lee&data.manager_FIND=Search");
-			picker = post(action(picker), "textentry.criteria=Mary%2A&button.find=Search");
+			picker = post(action(picker), "textentry.criteria=%2A&button.find=Search");
+			assertTrue(picker.contains("3 results found"), picker); // the administrator's picker lists everyone
 			post(action(post(action(get(row(picker, "Mary Boss"))), "command.ok=OK")), "data.cn=Ann+Lee&data.sn=Lee&OK_=OK");
 			// Mary's console account (her menu › Request Account › ITIM Service), a member of Administrators
 			get(menu(people, "Mary Boss") + "&wclMenuCmd=command.MANAGE_PEOPLE-REQUEST_ACCOUNT");
@@ -138,6 +140,8 @@ class RequestAccountManagerTest {
 			assertTrue(post(action(post(action(wizard), "text_name=Staff&nextStep=Next")), "text_name=Staff&radio_schedule=0&finish=OK").contains("was created."));
 			signOn("alee", "Secret-34");
 			String profile = get(LAUNCH + "person.ChangePersonalProfileTaskLauncher");
+			// "Own profile" lets her write seven attributes (title among them), not her manager
+			assertTrue(profile.contains("disabled=\"disabled\" id=\"data.manager_FIND\"") && !profile.contains("disabled=\"disabled\" id=\"data.title_TEXT\""), profile);
 			assertTrue(post(action(profile), "data.cn=Ann+Lee&data.sn=Lee&data.title=Clerk&OK_=OK").contains("Your personal profile was changed"), profile);
 			services = post(action(get(LAUNCH + "account.RequestAccountTaskLauncher")), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			String unticked = get(row(get(row(services, "Mail")), "Mail")); // ticked and unticked: no Next without a service
@@ -147,6 +151,17 @@ class RequestAccountManagerTest {
 			// her own console account: Change shows its details (the shipped items grant her no modify of it)
 			String details = post(action(get(row(get(LAUNCH + "account.ChangeAccountTaskLauncher"), "alee"))), "change=Change");
 			assertTrue(details.contains("Account Details") && !details.contains("CTGIMU556E"), details);
+
+			// an item that lets her write her manager (principal self, no search right): her picker lists herself only
+			signOn("admin", "secret1");
+			String aci = post(action(get(LAUNCH + "security.ManageAccessControlsTaskLauncher")), "textentry.criteria=&id_manage_aci_create=Create");
+			Matcher write = Pattern.compile(">manager</a></td><td>[^<]*</td><td><div[^>]*><select[^>]*name=\"(table\\.permissions\\.permissions_\\d+_)2\"").matcher(aci);
+			assertTrue(write.find(), aci);
+			assertTrue(post(action(aci), lists(aci).replace(write.group(1) + "3=2&", write.group(1) + "3=0&") + "name.text.name=Own+manager&self=on&checkbox.scope=on&finish=OK").contains("was created."));
+			signOn("alee", "Secret-34");
+			picker = post(action(post(action(get(LAUNCH + "person.ChangePersonalProfileTaskLauncher")), "data.cn=Ann+Lee&data.sn=Lee&data.manager_FIND=Search")), "textentry.criteria=%2A&button.find=Search");
+			assertTrue(picker.contains("1 results found"), picker);
+			row(picker, "Ann Lee");
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
@@ -173,6 +188,16 @@ class RequestAccountManagerTest {
 		Matcher m = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*" + Pattern.quote(name) + "<").matcher(html);
 		assertTrue(m.find(), name + " in " + html);
 		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The values a browser sends for the page's lists (their selected options), each followed by "&". */
+	private static String lists(String html) {
+		StringBuilder b = new StringBuilder();
+		for (Matcher m = Pattern.compile("<select[^>]*name=\"([^\"]+)\"[^>]*>(.*?)</select>", Pattern.DOTALL).matcher(html); m.find();) {
+			Matcher o = Pattern.compile("<option selected=\"selected\" value=\"([^\"]*)\"").matcher(m.group(2));
+			b.append(m.group(1)).append('=').append(o.find() ? o.group(1) : "0").append('&');
+		}
+		return b.toString();
 	}
 
 	/** The action of the page's first form. */
