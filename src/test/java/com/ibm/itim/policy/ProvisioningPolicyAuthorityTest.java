@@ -36,7 +36,8 @@ import com.ibm.itim.startup.StoresInitializer;
  * C11/S12: a provisioning policy for the members of a role entitles them to a required account on
  * a service, with its attribute values; the program's policy authority finds it for a member and
  * for nobody else. A policy change and a person's role change are analysed on the policy analysis
- * queue and their account actions enforced, as is the enforcement of the policies on a service.
+ * queue and their account actions enforced (an account made holds its entitlement's mandatory value), as is the
+ * enforcement of the policies on a service (an account lacking that value gets the service's action).
  */
 class ProvisioningPolicyAuthorityTest {
     private static final DistinguishedName ORG = new DistinguishedName("erglobalid=00000000000000000000,ou=org,dc=com");
@@ -145,17 +146,21 @@ class ProvisioningPolicyAuthorityTest {
         PersonEntity member = person("Filer", role);
         PersonEntity other = person("Outsider", null);
 
-        // a policy giving everyone an automatic account on the service: each gets one, compliant
+        // a policy giving everyone an automatic account on the service, its description mandatory: each gets one
+        // holding it, compliant
         ProvisioningPolicy policy = new ProvisioningPolicy();
         policy.setAttribute(new AttributeValue("erpolicyitemname", "Files for all"));
         policy.setAttribute(new AttributeValue("erpolicymembership", "2;*"));
         policy.setAttribute(new AttributeValue("erentitlements", "<entitlement id=\"8\" type=\"1\" ownership=\"Individual\">"
-                + "<target>1;" + files.getDistinguishedName() + "</target></entitlement>"));
+                + "<target>1;" + files.getDistinguishedName() + "</target>"
+                + "<parameter name=\"description\" enforcement=\"3\" expression=\"30\">\"filers\"</parameter></entitlement>"));
         ProvisioningPolicyEntity entity = new ProvisioningPolicyEntity(policy);
         entity.add(new DistinguishedName("ou=policies," + ORG));
         PolicyAnalysisMessageSender.sendPolicyChange(entity.getDistinguishedName(), null, policy);
         await("1", () -> marks(member));
         await("1", () -> marks(other));
+        AccountEntity filer = (AccountEntity) new AccountSearch().searchByOwner(member.getDistinguishedName()).iterator().next();
+        assertEquals("filers", filer.getDirectoryObject().getAttribute("description").getString());
 
         // changed to the role's members: the outsider's account is marked disallowed (the service marks)
         ProvisioningPolicy before = new ProvisioningPolicy(entity.getDistinguishedName(), ProvisioningPolicy.PROFILE_NAME,
@@ -179,6 +184,12 @@ class ProvisioningPolicyAuthorityTest {
                 return e.toString();
             }
         });
+        // the member's account lacking the mandatory value: enforcement suspends it too, marked non-compliant
+        filer.getDirectoryObject().setAttribute(new AttributeValue("description", "other"));
+        filer.update();
+        PolicyAnalysisMessageSender.sendServiceEnforce(files.getDistinguishedName());
+        await("3", () -> marks(member));
+        assertEquals("1", new AccountSearch().lookup(filer.getDistinguishedName()).getDirectoryObject().getAttribute("eraccountstatus").getString());
         files.getDirectoryObject().setAttribute(new AttributeValue("ernoncomplianceaction", "0"));
         files.update();
 

@@ -71,13 +71,7 @@ public class AccountAuthority {
             return changes;
         }
         for (com.ibm.itim.dataservices.model.policy.ServiceAttributeParameter p : entitlement.getProvisioningParameters().getParameters()) {
-            Collection<String> mandatory = new ArrayList<String>();
-            for (int i = 0; i < p.getEnforcements().length; i++) {
-                String v = String.valueOf(p.getParameterValues().get(i));
-                if (p.getEnforcements()[i] == 3 && p.getExpressionTypes()[i] == 30) {
-                    mandatory.add(v.length() > 1 && v.startsWith("\"") && v.endsWith("\"") ? v.substring(1, v.length() - 1) : v);
-                }
-            }
+            Collection<String> mandatory = constants(p, 3);
             AttributeValue current = attributes == null ? null : attributes.get(p.getParameterName());
             Collection<String> held = new ArrayList<String>();
             for (Object v : current == null ? new ArrayList() : current.getValues()) {
@@ -104,11 +98,45 @@ public class AccountAuthority {
                 return new NewAccountEnforcement(null, null);
             }
             ProvisionAccount pa = new ProvisionAccount();
-            pa.setAttributeValues(new AttributeValues());
+            pa.setAttributeValues(policyValues(service, person, policies));
             return new NewAccountEnforcement(pa, null);
         } catch (ITIMException e) {
             return new NewAccountEnforcement(null, error(e));
         }
+    }
+
+    /**
+     * The values the owner's entitlement to the service (among the given policies, null: the tenant's) gives a new
+     * account: of each parameter its mandatory constant values, else its default ones.
+     */
+    static AttributeValues policyValues(ServiceEntity service, PersonEntity person, Collection policies) throws ITIMException {
+        AttributeValues values = new AttributeValues();
+        com.ibm.itim.dataservices.model.policy.Entitlement entitlement = person == null ? null : policies == null
+                ? com.ibm.itim.policy.ProvisioningPolicyAuthority.getEntitlement(service, person)
+                : com.ibm.itim.policy.ProvisioningPolicyAuthority.getEntitlement(service, person,
+                        com.ibm.itim.policy.ProvisioningPolicyAuthority.selectGoverningPolicies(person, policies));
+        if (entitlement == null || entitlement.getProvisioningParameters() == null) {
+            return values;
+        }
+        for (com.ibm.itim.dataservices.model.policy.ServiceAttributeParameter p : entitlement.getProvisioningParameters().getParameters()) {
+            Collection<String> given = constants(p, 3).isEmpty() ? constants(p, 2) : constants(p, 3);
+            if (!given.isEmpty()) {
+                values.put(new AttributeValue(p.getParameterName(), given));
+            }
+        }
+        return values;
+    }
+
+    /** The parameter's constant values (quotes dropped) of the enforcement (2 default, 3 mandatory). */
+    private static Collection<String> constants(com.ibm.itim.dataservices.model.policy.ServiceAttributeParameter p, int enforcement) {
+        Collection<String> found = new ArrayList<String>();
+        for (int i = 0; i < p.getEnforcements().length; i++) {
+            String v = String.valueOf(p.getParameterValues().get(i));
+            if (p.getEnforcements()[i] == enforcement && p.getExpressionTypes()[i] == 30) {
+                found.add(v.length() > 1 && v.startsWith("\"") && v.endsWith("\"") ? v.substring(1, v.length() - 1) : v);
+            }
+        }
+        return found;
     }
 
     /** Whether the entitlement lets the person have a new account on the service (of its ownership type), as above. */

@@ -17,7 +17,8 @@ import java.util.Set;
 /**
  * Analyses an account the person has against the policies that govern the person: an account no
  * policy entitles (with its ownership type) is disallowed, and is left to the disallowed-account
- * analysis; an allowed account lacking a value its entitlement makes mandatory is marked non-compliant, another
+ * analysis; an allowed account lacking a value its entitlement makes mandatory gets the service's non-compliance
+ * action (ServiceHelper: suspended, alerted, else marked non-compliant), another
  * one still marked out of policy gets its mark taken away (FlagAccount).
  */
 class PersonAndExistingAccounts {
@@ -65,13 +66,30 @@ class PersonAndExistingAccounts {
         disallowed = entitlement == null || ownership != null && !"*".equals(ownership) && account.getOwnershipType() != null
                 && !ownership.equalsIgnoreCase(account.getOwnershipType());
         AttributeValue compliance = account.getAttribute("eraccountcompliance");
-        boolean lacking = !disallowed && !AccountAuthority.requiredChanges(entitlement, account.getAttributes()).values().isEmpty();
-        if (disallowed || compliance == null || (lacking ? "3" : "1").equals(compliance.getString().trim())) {
+        com.ibm.itim.common.AttributeChanges required = disallowed ? null : AccountAuthority.requiredChanges(entitlement, account.getAttributes());
+        boolean lacking = required != null && !required.values().isEmpty();
+        // a lacking account gets the service's non-compliance action: 1 suspends it, 3 alerts, another marks it
+        int setting;
+        try {
+            setting = lacking ? new com.ibm.itim.accesscatalog.utils.ServiceHelper().getEnforcementAction(
+                    (com.ibm.itim.dataservices.model.domain.Service) service.getDirectoryObject()) : 0;
+        } catch (com.ibm.itim.exception.ITIMException e) {
+            throw PolicyAnalysisException.wrapPolicyAnalysisException(e);
+        }
+        AttributeValue status = account.getAttribute("eraccountstatus");
+        boolean suspend = setting == 1 && (status == null || !"1".equals(status.getString().trim()));
+        if (disallowed || compliance == null || (lacking ? "3" : "1").equals(compliance.getString().trim()) && !suspend) {
             return null;
+        }
+        IAccountAction action = !lacking ? new FlagAccount(false) : suspend ? new SuspendAccount(1) : new FlagAccount(true, 1);
+        if (lacking && setting == 3) {
+            GenerateComplianceAlertAction alert = new GenerateComplianceAlertAction();
+            alert.setAlertIssues(required);
+            action = alert;
         }
         PersonAccountActions actions = new PersonAccountActions();
         actions.getSingleAccountActions().add(new AccountEnforcementAction(
-                StaticUtils.getAccountDescription(account, service, person), lacking ? new FlagAccount(true, 1) : new FlagAccount(false)));
+                StaticUtils.getAccountDescription(account, service, person), action));
         return actions;
     }
 

@@ -3,7 +3,6 @@ package com.ibm.itim.policy.dynanalysis;
 import com.ibm.itim.logging.JLogUtil;
 import com.ibm.log.PDLogger;
 
-import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.dataservices.model.domain.OwnershipType;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
 
@@ -13,8 +12,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The accounts the person's policies require and the person lacks: one ProvisionAccount for each,
- * in lists ordered as the prerequisites of the services need (each list is made in its order).
+ * The accounts the person's policies require and the person lacks: one ProvisionAccount for each, holding the
+ * values the policies give the account, in lists ordered as the prerequisites of the services need (each list is made in its order).
  */
 class PersonAndRequiredAccounts {
 
@@ -54,7 +53,7 @@ class PersonAndRequiredAccounts {
                     ProvisionAccount provision = new ProvisionAccount();
                     String ownership = service.getOwnershipType() == null ? "Individual" : service.getOwnershipType();
                     provision.setOwnershipType(new OwnershipType(ownership, ownership));
-                    provision.setAttributeValues(new AttributeValues());
+                    provision.setAttributeValues(AccountAuthority.policyValues(service.getServiceEntity(), person, policies));
                     ordered.add(new AccountEnforcementAction(
                             StaticUtils.getAccountDescription(null, service.getServiceEntity(), person), provision));
                 }

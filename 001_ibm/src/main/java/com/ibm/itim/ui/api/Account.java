@@ -158,6 +158,18 @@ public class Account extends DirectoryObject {
 		}
 		setAttribute("eraccountownershiptype", ownershipType);
 		setAttribute("eraccountstatus", "0");
+		if (person != null && !service.isEnrole()) {
+			// an account a provisioning policy allows is marked as it judges its values: 1 compliant, 3 lacking a mandatory one
+			try {
+				int state = com.ibm.itim.policy.dynanalysis.AccountAuthority.evaluateCompliance(service.serviceEntity(),
+						(PersonEntity) person.entity, getAttributes(), null).getComplianceState();
+				if (state == 0 || state == 1) {
+					setAttribute("eraccountcompliance", state == 0 ? "1" : "3");
+				}
+			} catch (Exception e) {
+				throw failure(e);
+			}
+		}
 		new ScheduledChange() {
 			void run() throws Exception {
 				if (service.isEnrole()) {

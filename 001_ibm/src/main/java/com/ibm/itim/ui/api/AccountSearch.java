@@ -97,6 +97,23 @@ public class AccountSearch {
 		return formXml(accountForm(serviceType, service), null);
 	}
 
+	/** The account form of the service for a new account of the person, holding the values the person's provisioning policies give it. */
+	public String getAccountXML(java.util.Locale locale, Service service, Person person) throws ITIMUIException {
+		DirectoryObject values = new Account(DirectoryObject.newEntry("top", "erAccountItem"));
+		try {
+			com.ibm.itim.policy.dynanalysis.ProvisionAccount provision = com.ibm.itim.policy.dynanalysis.AccountAuthority
+					.analyzeEnforcementForNewAccount(service.serviceEntity(), (com.ibm.itim.dataservices.model.domain.PersonEntity) person.entity,
+							null, "Individual").getProvisionAction();
+			for (java.util.Iterator<com.ibm.itim.common.AttributeValue> it = provision == null ? java.util.Collections.<com.ibm.itim.common.AttributeValue>emptyIterator()
+					: provision.getAttributeValues().iterator(); it.hasNext();) {
+				values.setAttribute(it.next());
+			}
+		} catch (Exception e) {
+			throw DirectoryObject.failure(e);
+		}
+		return formXml(accountForm(service.getServiceType(false), service), values);
+	}
+
 	/** The account form of the account's service, holding the account's values. */
 	public String getAccountXML(java.util.Locale locale, Account account, java.util.HashMap permissions) throws ITIMUIException {
 		return formXml(accountForm(account.getService().getServiceType(false), account.getService()), account);

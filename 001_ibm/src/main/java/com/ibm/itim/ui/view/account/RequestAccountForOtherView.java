@@ -68,7 +68,7 @@ public class RequestAccountForOtherView extends AbstractRequestAccountView {
 		_customFormView.setSubmitButtonId(AbstractRequestAccountAccountInfoListener.COMMAND_SUBMIT_NOW);
 		_customFormView.getValidators().add(new AccountComplianceValidator(this));
 		_customFormView.setFormXml(AbstractITIMManagerFactory.getFactory().getAccountSearch(_wrapper.getSession())
-				.getAccountXML(_locale, _service.getServiceType(false), _service));
+				.getAccountXML(_locale, _service, _person));
 		String form = _customFormView.getFormXml();
 		_formViewable = form != null && form.length() > 0;
 		_passwordFieldOnForm = _formViewable && form.toLowerCase().contains("erpassword");
