@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.group.GroupChangeView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.view.group.GroupChangeView,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WComboBox,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry" %>
 <%-- Change Group (GroupChangeView, kept as "group_change"): for a group of the console's own service its name (read
      only), description and view ("idchangegroupviewcombobox", the group's view chosen), for a service's group the
      group type's form template (xml.group_create, in "id_change_service_group_notebook") and the access it offers
@@ -17,16 +17,20 @@
             WTextEntry name = new WTextEntry(new Id("text_name"));
             name.setText(view.getGroup().getName());
             name.setReadOnly(true);
+            name.setLabel(NLSUtils.getText(request.getLocale(), "GROUP_NAME"));
             pg.add(name);
             WTextArea description = new WTextArea(new Id("text_description"));
             description.setText(view.getGroup().getDescription());
+            description.setLabel(NLSUtils.getText(request.getLocale(), "DESCRIPTION"));
             pg.add(description);
             DefaultExtendedListModel views = (DefaultExtendedListModel) wrapper.getAttribute("id_group_view_list_model");
             if (views == null) views = new DefaultExtendedListModel();
             for (int i = 0; i < views.getSize(); i++)
                 if (((com.ibm.itim.dataservices.view.View) views.get(i)).getId() == view.getGroup().getPersona())
                     views.setSelectionInterval(i, i, null);
-            pg.add(new WComboBox(new Id("idchangegroupviewcombobox"), views));
+            WComboBox viewBox = new WComboBox(new Id("idchangegroupviewcombobox"), views);
+            viewBox.setLabel(NLSUtils.getText(request.getLocale(), "GROUP_VIEW"));
+            pg.add(viewBox);
         } else {
             // where the submit listener puts a refused change's message (PSUtils.addMessageToCustomForm), as Create has it
             com.ibm.itim.ui.customizer.widgets.WMessageBox formMessages = new com.ibm.itim.ui.customizer.widgets.WMessageBox(session);

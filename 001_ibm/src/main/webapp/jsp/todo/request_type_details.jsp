@@ -14,8 +14,10 @@
         ICommandListener close = (ICommandListener) wrapper.getAttribute("id_request_type_details_listener");
         pg.addMessageBox(new WMessageBox(new Id("id_request_type_details_message_box")), close);
         Request req = (Request) wrapper.getAttribute("todo.request");
+        Object code = wrapper.getAttribute("todo.request.type"); // its type's text, as the request type filter names it
+        String type = code == null ? "" : NLSUtils.getText(l, "PROCESS_TYPE_" + code);
         pg.addText("id_request_type_details", "<h2>" + esc(title) + "</h2><table>"
-                + "<tr><th>" + NLSUtils.getText(l, "REQUEST_TYPE_COLUMN_HEADER") + "</th><td>" + esc(wrapper.getAttribute("todo.request.type")) + "</td></tr>"
+                + "<tr><th>" + NLSUtils.getText(l, "REQUEST_TYPE_COLUMN_HEADER") + "</th><td>" + esc(type) + "</td></tr>"
                 + "<tr><th>" + NLSUtils.getText(l, "REQUEST") + "</th><td>" + esc(req == null ? "" : req.getName()) + "</td></tr>"
                 + "<tr><th>" + NLSUtils.getText(l, "SUBJECT") + "</th><td>" + esc(wrapper.getAttribute("todo.request.subject")) + "</td></tr>"
                 + "</table>", true);

@@ -11,14 +11,15 @@ public class Account extends DirectoryObject {
 		super(entity);
 	}
 
-	/** Reads the account again from the directory, as an account when it was read as one (a console account is not). */
+	/** Reads the account again from the directory, as an account when it was read as one, a console account as one. */
 	public void refresh() throws ITIMUIException {
-		if (!(entity instanceof AccountEntity)) {
+		if (!(entity instanceof AccountEntity) && !(entity instanceof com.ibm.itim.dataservices.model.system.SystemUserEntity)) {
 			super.refresh();
 			return;
 		}
 		try {
-			entity = new com.ibm.itim.dataservices.model.domain.AccountSearch().lookup(getDN());
+			entity = entity instanceof AccountEntity ? new com.ibm.itim.dataservices.model.domain.AccountSearch().lookup(getDN())
+					: new com.ibm.itim.dataservices.model.system.SystemUserSearch().lookup(getDN());
 		} catch (Exception e) {
 			throw failure(e);
 		}

@@ -38,8 +38,13 @@ public class Request implements Serializable {
 		return getID();
 	}
 
+	/**
+	 * The request's name: its type's text in the server's language, as the request type filter names it (a process
+	 * with no type, e.g. a work order, by its own name).
+	 */
 	public String getName() {
-		return process.getName();
+		return getTypeCode() == null ? process.getName()
+				: com.ibm.itim.ui.resources.NLSUtils.getText(java.util.Locale.getDefault(), "PROCESS_TYPE_" + getTypeCode());
 	}
 
 	/** The process type's number (ProcessTypes). */

@@ -18,7 +18,10 @@ public class RequestedChanges {
 		this.process = process;
 	}
 
-	/** A header row (Name, Value in the server's language), then one row a relevant data value; null when there is none. */
+	/**
+	 * A header row (Name, Value in the server's language), then one row a relevant data value (an entry by its
+	 * name, a request to a service's provider by its operation and the entry's name); null when there is none.
+	 */
 	public List loadTableModel() throws ITIMUIException {
 		List<Object[]> rows = new ArrayList<Object[]>();
 		java.util.Locale locale = java.util.Locale.getDefault();
@@ -30,11 +33,25 @@ public class RequestedChanges {
 				RelevantDataDefinition d = (RelevantDataDefinition) it.next();
 				Object value = RelevantDataStore.getInstance().getInfo(process.getId(), d.getId()).getValue();
 				if (value != null)
-					rows.add(new Object[] { d.getId(), String.valueOf(value) });
+					rows.add(new Object[] { d.getId(), named(value) });
 			}
 		} catch (Exception e) {
 			throw new ITIMUIException("ERROR_INTERNAL", e);
 		}
 		return rows.size() > 1 ? rows : null;
+	}
+
+	private static String named(Object value) {
+		if (value instanceof com.ibm.itim.dataservices.model.DirectoryObjectEntity)
+			value = ((com.ibm.itim.dataservices.model.DirectoryObjectEntity) value).getDirectoryObject();
+		if (value instanceof com.ibm.itim.dataservices.model.DirectoryObject)
+			return ((com.ibm.itim.dataservices.model.DirectoryObject) value).getName();
+		if (value instanceof com.ibm.itim.remoteservices.ejb.mediation.RequestRecord) {
+			Object data = ((com.ibm.itim.remoteservices.ejb.mediation.RequestRecord) value).getData();
+			return ((com.ibm.itim.remoteservices.ejb.mediation.RequestRecord) value).getOperation()
+					+ (data instanceof com.ibm.itim.dataservices.model.DirectoryObject
+							|| data instanceof com.ibm.itim.dataservices.model.DirectoryObjectEntity ? " " + named(data) : "");
+		}
+		return String.valueOf(value);
 	}
 }

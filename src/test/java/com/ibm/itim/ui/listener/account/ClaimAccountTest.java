@@ -241,7 +241,7 @@ class ClaimAccountTest {
 			for (String status : new String[] { "errors", "warnings", "success", "pending" })
 				filter.append("&id_request_filter_return_").append(status).append("=on&id_request_filter_return_").append(status).append("_xtra=empty");
 			String results = post(action(get(LAUNCH + "requests.ViewAllTaskLauncher")), filter + "&id_request_filter_search=Search");
-			Matcher rows = Pattern.compile("<tr class=\"cel1\"><td><a href=\"/itim/console/([^\"]*)\">accountRequest<").matcher(results);
+			Matcher rows = Pattern.compile("<tr class=\"cel1\"><td><a href=\"/itim/console/([^\"]*)\">(?:Add|Change|Delete|Suspend|Restore) Account<").matcher(results);
 			for (int i = 0; i < sent.size(); i++)
 				assertTrue(rows.find(), results);
 			results = get(rows.group(1).replace("&amp;", "&"));
@@ -298,7 +298,7 @@ class ClaimAccountTest {
 
 	/** The links of the account requests that View All Requests finds, in the order they were made. */
 	private List<String> requests() throws Exception {
-		Matcher m = Pattern.compile("<a class=\"lnk1\" href=\"/itim/console/([^\"]*)\"[^>]*>accountRequest<").matcher(get(LAUNCH + "requests.ViewAllTaskLauncher"));
+		Matcher m = Pattern.compile("<a class=\"lnk1\" href=\"/itim/console/([^\"]*)\"[^>]*>(?:Add|Change|Delete|Suspend|Restore) Account<").matcher(get(LAUNCH + "requests.ViewAllTaskLauncher"));
 		List<String> links = new java.util.ArrayList<String>();
 		while (m.find())
 			links.add(m.group(1).replace("&amp;", "&"));

@@ -147,6 +147,11 @@ class RequestAccountManagerTest {
 			// her own console account: Change shows its details (the shipped items grant her no modify of it)
 			String details = post(action(get(row(get(LAUNCH + "account.ChangeAccountTaskLauncher"), "alee"))), "change=Change");
 			assertTrue(details.contains("Account Details") && !details.contains("CTGIMU556E"), details);
+			// the administrator's own console account: Change, OK stores it (read back as a console account)
+			signOn("admin", "secret1");
+			String form = post(action(get(row(get(LAUNCH + "account.ChangeAccountTaskLauncher"), "admin"))), "change=Change");
+			String changed = post(action(form), "data.eruid=admin&data.erpassword=&OK_=OK");
+			assertTrue(changed.contains("The request to change the account admin on ITIM Service was submitted"), changed);
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");

@@ -245,10 +245,14 @@ class ApprovalTodoTest {
 			order = get(base.resolve(list));
 		order = get(link(order, "Manual service work order"));
 		assertTrue(order.contains(approved) && !order.contains(approved.equals("book1") ? "book2" : "book1"), order);
+		// its request's type details name it by its type, its values by name (the account; no object strings)
+		String type = get(link(order, "View Request Type"));
+		assertTrue(type.contains("<th>Request</th><td>Add Account</td>") && type.contains("<td>Entity</td><td>" + approved + "</td>")
+				&& !type.contains("@"), type);
 		String requests = press(get(base.resolve(l + "requests.ViewAllTaskLauncher")), "id_request_filter_search", "");
-		assertTrue(requests.matches("(?s).*accountRequest: Pending.*") && requests.matches("(?s).*accountRequest: Failed.*"), requests);
+		assertTrue(requests.matches("(?s).*Add Account: Pending.*") && requests.matches("(?s).*Add Account: Failed.*"), requests);
 		// a request's process data names its account, its status the request's (the rejected one failed, the approved one waits)
-		Matcher link = Pattern.compile("<a class=\"lnk1\" href=\"([^\"]*)\"[^>]*>accountRequest</a>").matcher(requests);
+		Matcher link = Pattern.compile("<a class=\"lnk1\" href=\"([^\"]*)\"[^>]*>Add Account</a>").matcher(requests);
 		int shown = 0;
 		while (link.find()) {
 			String request = get(base.resolve(link.group(1).replace("&amp;", "&")));

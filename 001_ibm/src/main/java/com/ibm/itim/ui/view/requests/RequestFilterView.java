@@ -112,14 +112,9 @@ public abstract class RequestFilterView implements Serializable {
 		wrapper.setAttribute("id_request_filter_results_enabled", Boolean.valueOf(enabled));
 	}
 
-	/**
-	 * One row of the results: the request's name (a request of the entity request workflow, which files the console's
-	 * person and policy changes, by its type), whom it is for, who submitted it, its status.
-	 */
+	/** One row of the results: the request's name (its type's), whom it is for, who submitted it, its status. */
 	public Object[] getFilterRow(Request request) {
-		String name = "entityRequest".equals(request.getName()) && request.getTypeCode() != null
-				? JspUtils.getText(locale, "PROCESS_TYPE_" + request.getTypeCode()) : request.getName();
-		return new Object[] { name, request.getRequestedFor().getName(),
+		return new Object[] { request.getName(), request.getRequestedFor().getName(),
 				request.getRequestedBy().getName(), request };
 	}
 
