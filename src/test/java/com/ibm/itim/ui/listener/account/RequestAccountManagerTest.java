@@ -162,6 +162,11 @@ class RequestAccountManagerTest {
 			picker = post(action(post(action(get(LAUNCH + "person.ChangePersonalProfileTaskLauncher")), "data.cn=Ann+Lee&data.sn=Lee&data.manager_FIND=Search")), "textentry.criteria=%2A&button.find=Search");
 			assertTrue(picker.contains("1 results found"), picker);
 			row(picker, "Ann Lee");
+			// the administrator's own console account: Change, OK stores it (read back as a console account)
+			signOn("admin", "secret1");
+			String form = post(action(get(row(get(LAUNCH + "account.ChangeAccountTaskLauncher"), "admin"))), "change=Change");
+			String changed = post(action(form), "data.eruid=admin&data.erpassword=&OK_=OK");
+			assertTrue(changed.contains("The request to change the account admin on ITIM Service was submitted"), changed);
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
