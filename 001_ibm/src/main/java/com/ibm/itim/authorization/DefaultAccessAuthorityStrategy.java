@@ -1250,14 +1250,14 @@ class DefaultAccessAuthorityStrategy implements IAccessAuthorityStrategy {
 						}
 						for (Iterator iAttributes = attributes.iterator(); iAttributes.hasNext();) {
 							String attribute = (String) iAttributes.next();
-							if (p.getAction().equals("deny") && intersects(operationString, operation) && attribute.equals(attributeName)) {
+							if (p.getAction().equals("deny") && intersects(operationString, operation) && attribute.equalsIgnoreCase(attributeName)) {
 								traceLogger.text(Level.DEBUG_MAX, CLASS_NAME,
 										"isAttributeOperationGranted", " Grant permission to " + operation + " " + attributeName + " = " + false
 												+ "\n ACI denied operation :" + ar.getName());
 								return false;
 						
 							} else if (p.getAction().equals("grant")
-									&& (attribute.equals(attributeName) || attRight.isForAllAttributes())) {
+									&& (attribute.equalsIgnoreCase(attributeName) || attRight.isForAllAttributes())) {
 								if (contains(operationString, "r")) {
 									readRightACI.add(ar.getName());
 									rFlag = true;

@@ -374,12 +374,14 @@ public class AccessControl implements Serializable {
 		} catch (Exception e) {
 			throw new ITIMUIException(key, e);
 		}
-		// the server's authorization reads the units' items through its caches: cleared, as a unit's move clears them
+		// the server's authorization reads the units' items, and each user's rights from them (ACICache), through its
+		// caches: both cleared, so the next check reads the items as now stored
 		if (AccessAuthorityFactory.usingPermissionsCache()) {
 			DistributedCacheFactory.getInstance().getCache(CacheName.ACI_DEFINITIONS).clear();
 			DistributedCacheFactory.getInstance().getCache(CacheName.ACI_PERMISSIONS).clear();
 		} else {
 			LRUCacheFactory.getInstance().getCache(CacheName.ACI_DEFINITIONS).clear();
+			LRUCacheFactory.getInstance().getCache(CacheName.ACI_PERMISSIONS).clear();
 		}
 	}
 

@@ -1,14 +1,22 @@
 package com.ibm.itim.ui.listener.security;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.itim.authorization.AccessAuthority;
 import com.ibm.itim.authorization.AccessControlList;
+import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.ldap.Dao;
 import com.ibm.itim.dataservices.model.AccessRight;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.Permission;
+import com.ibm.itim.dataservices.model.domain.Person;
+import com.ibm.itim.dataservices.model.domain.PersonEntity;
+import com.ibm.itim.dataservices.model.system.SystemUserEntity;
+import com.ibm.itim.dataservices.model.system.SystemUserSearch;
 import com.ibm.itim.startup.StoresInitializer;
 import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.api.AccessControl;
@@ -38,6 +46,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
@@ -124,7 +134,8 @@ class AccessControlWizardListenerTest {
         }
         assertEquals("inetOrgPerson", view.getAccessControl().getObjectClass().getName());
         for (int row = 0; row < view.getPermissionsTableModel().getRowCount(); row++) {
-            if ("cn".equals(view.getPermissionsTableModel().getValueAt(row, 0))) {
+            if ("cn".equals(view.getPermissionsTableModel().getValueAt(row, 0))
+                    || "givenName".equals(view.getPermissionsTableModel().getValueAt(row, 0))) {
                 view.getPermissionsTableModel().setValueAt(Integer.valueOf(AccessControl.GRANT), row, 2);
             }
         }
@@ -162,11 +173,36 @@ class AccessControlWizardListenerTest {
         assertEquals("grant", grant.getAction());
         assertEquals(List.of("search"), grant.getClassRights());
         assertEquals("r", grant.getAttributeRights().iterator().next().getOperations());
-        assertEquals(List.of("cn"), grant.getAttributeRights().iterator().next().getAttributes());
+        assertEquals(List.of("cn", "givenName"), grant.getAttributeRights().stream().flatMap(a -> a.getAttributes().stream()).toList());
 
         // Manage Access Controls finds it on the organization
         List found = factory.getSecuritySearch(session).searchAccessControls("Supervisors*", org);
         assertEquals(1, found.size());
         assertEquals("inetOrgPerson", ((AccessControl) found.get(0)).getObjectClass().getName());
+
+        // a console user, not Ann's supervisor: her check (its answer cached) finds no item letting her search Ann
+        BasicAttributes user = new BasicAttributes(true);
+        BasicAttribute oc = new BasicAttribute("objectclass", "top");
+        oc.add("erSystemUser");
+        user.put(oc);
+        user.put("eruid", "desk");
+        user.put("owner", "erglobalid=00000000000000000007,ou=people," + ORG);
+        Dao dao = Dao.getInstance();
+        dao.insert("eruid=desk,ou=systemUser,ou=itim,ou=org,dc=com", user);
+        dao.close();
+        SystemUserEntity desk = new SystemUserSearch().lookup(new DistinguishedName("eruid=desk,ou=systemUser,ou=itim,ou=org,dc=com"));
+        Person ann = new Person("Person");
+        ann.setAttribute(new AttributeValue("cn", "Ann Clerk"));
+        ann.setAttribute(new AttributeValue("sn", "Clerk"));
+        PersonEntity annEntity = new PersonEntity(ann);
+        annEntity.add(new DistinguishedName(ORG));
+        Permission search = new Permission();
+        search.getClassRights().add("search");
+        assertFalse(new AccessAuthority().checkPermission(desk, annEntity, search).areAllClassOperationsAllowed());
+        // the item changed to Everyone: seen at her next check, its attributes whatever their case (forms ask lower case)
+        ((AccessControl) found.get(0)).setPrincipalsAndMembers(List.of("all"), List.of());
+        ((AccessControl) found.get(0)).update();
+        assertTrue(new AccessAuthority().checkPermission(desk, annEntity, search).areAllClassOperationsAllowed());
+        assertTrue(new AccessAuthority().isAttributeOperationAllowed(desk, annEntity, "givenname", "r"));
     }
 }
