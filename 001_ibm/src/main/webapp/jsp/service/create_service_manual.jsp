@@ -59,6 +59,7 @@
         pg.addButton("next", "NEXT", wizardCommand(wizard, listener, "wizardStepChanged", 1));
         WButton finish = new WButton(new Id("finish"));
         finish.setName("finish");
+        finish.setType("submit"); // the shown step's fields checked first (the escalation period)
         finish.setText(NLSUtils.getText(locale, "FINISH"));
         finish.addCommandListener(wizardCommand(wizard, listener, "wizardCompleted", 0));
         wizard.add(finish);

@@ -78,6 +78,7 @@ public class SharedAccessPolicyDetailsListener extends ITIMListener {
 				roles.set();
 				setForward(ce, roles.getUrl());
 			} else {
+				view.getMessageBox(view.getGeneralPanelId()).removeAllMessages(); // this Submit's message only
 				submit(ce);
 			}
 		} catch (ITIMUIException e) {

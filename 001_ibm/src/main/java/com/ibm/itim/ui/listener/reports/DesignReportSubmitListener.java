@@ -46,6 +46,7 @@ public class DesignReportSubmitListener extends ITIMListener {
 			super.setForward(ce, ManageReportDesignsView.URL);
 			return;
 		}
+		getMessageBox(view.getContentsErrorId()).removeAllMessages(); // this OK's message only
 		try {
 			WForm form = AWInputComponent.findParentWForm((WComponent) ce.getSource());
 			String name = ((WTextEntry) form.findComponentById("id_design_report_details_name")).getText();

@@ -27,6 +27,7 @@ public class ReportPropertiesListener extends AbstractSafeActionListener {
 		ReportManager reportManager = modelFactory.getReportManager(sessionWrapper.getSession());
 		HttpServletRequest request = getRequest(ce);
 		setForward(ce, view.getUrl());
+		view.getMessageBox().removeAllMessages(); // this command's message only
 		if (action == ADD) {
 			int day;
 			int hour;

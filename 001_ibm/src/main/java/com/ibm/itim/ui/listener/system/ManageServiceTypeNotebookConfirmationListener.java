@@ -37,6 +37,8 @@ class ManageServiceTypeNotebookConfirmationListener extends ManageServiceTypeNot
 
         if (ManageServiceTypeNotebookConfirmationListener.OK == action) {
             String url = null;
+            ((WMessageBox) notebookPage.findComponentById("message.box[manage.service.type.notebook.view.id]"))
+                    .removeAllMessages(); // this OK's messages only
             try {
                 url = saveServiceType(isApply, ce);
             } catch (ITIMUIException e) {
