@@ -138,6 +138,10 @@ class ManageServiceTypeNotebookTest {
         form.add(serviceClass);
         form.add(ok);
         page.add(form);
+        // the page's message box, as manage_service_type_notebook.jsp puts it
+        com.ibm.itim.ui.customizer.widgets.WMessageBox box = (com.ibm.itim.ui.customizer.widgets.WMessageBox) wrapper.getAttribute(ManageServiceTypeNotebookView.ID_MESSAGE_BOX);
+        box.setID(ManageServiceTypeNotebookView.ID_MESSAGE_BOX);
+        page.add(box);
         wrapper.setAttribute(notebook.getPageName(), page);
         ((ICommandListener) wrapper.getAttribute(ManageServiceTypeNotebookView.ID_LISTENER_OK))
                 .commandPerformed(new CommandEvent(ok, tc, "OK"));
@@ -174,6 +178,10 @@ class ManageServiceTypeNotebookTest {
         form.add(serviceClass);
         form.add(ok);
         page.add(form);
+        // the page's message box, as manage_service_type_notebook.jsp puts it
+        com.ibm.itim.ui.customizer.widgets.WMessageBox box = (com.ibm.itim.ui.customizer.widgets.WMessageBox) wrapper.getAttribute(ManageServiceTypeNotebookView.ID_MESSAGE_BOX);
+        box.setID(ManageServiceTypeNotebookView.ID_MESSAGE_BOX);
+        page.add(box);
         wrapper.setAttribute(ManageServiceTypeNotebookView.PAGE_NAME, page);
         ((ICommandListener) wrapper.getAttribute(ManageServiceTypeNotebookView.ID_LISTENER_OK))
                 .commandPerformed(new CommandEvent(ok, tc, "OK"));
