@@ -2,7 +2,7 @@
 <%-- A form designed with the form designer (CustomFormView, kept under its page name): the message box with the view's
      messages, the widgets of the view's form XML (WidgetFactory, a layout CUSTOM_FORM_LAYOUT0, 1, ... for the form or
      each tab, which the listeners read the values from), OK (the view's submit listener, when it has one: else the
-     form is shown only) and Cancel. --%>
+     form is shown only; the view's validators check the form first) and Cancel. --%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     CustomFormView view = CustomFormView.get(wrapper);
@@ -39,8 +39,11 @@
                 pg.add(WidgetFactory.createWidgets(elements, submit == null, WidgetFactory.CUSTOM_FORM_LAYOUT + layout++, request));
             }
         }
+        for (Object validator : view.getValidators()) { // the view's checks of the whole form (an account's compliance), run by OK
+            ((com.ibm.psw.wcl.core.form.WForm) pg.findChildComponent("form.page")).addValidator((com.ibm.psw.wcl.core.form.IValidator) validator);
+        }
         if (submit != null) {
-            pg.addButton(view.getSubmitButtonId(), "OK", submit);
+            pg.addButton(view.getSubmitButtonId(), "OK", submit).setType("submit");
         }
         if (cancel != null) {
             pg.addButton(view.getCancelButtonId(), "CANCEL", cancel);

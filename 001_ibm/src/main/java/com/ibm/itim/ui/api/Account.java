@@ -201,7 +201,10 @@ public class Account extends DirectoryObject {
 		}.schedule(date);
 	}
 
-	/** Writes the attribute values the permissions let the user write ("w"; all when none are given) at the date. */
+	/**
+	 * Writes the attribute values the permissions let the user write ("w"; all when none are given) at the date; an
+	 * account lacking a value its form requires is refused, as create refuses it.
+	 */
 	public void update(java.util.Collection attributeValues, java.util.Map permissions, java.util.Date date,
 			String justification) throws ITIMUIException {
 		final java.util.List<com.ibm.itim.common.AttributeChangeOperation> changes = new java.util.ArrayList<com.ibm.itim.common.AttributeChangeOperation>();
@@ -216,6 +219,7 @@ public class Account extends DirectoryObject {
 				changes.add(op);
 			}
 		}
+		checkRequiredAttributes();
 		new ScheduledChange() {
 			void run() throws Exception {
 				if (!sendToProvider(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.MODIFY,
@@ -453,14 +457,33 @@ public class Account extends DirectoryObject {
 
 	/**
 	 * The changes, by attribute, that the form values of the person's account on the service need to
-	 * comply with the provisioning policies' entitlement values. The provisioning policies of this
-	 * program keep no attribute values for the accounts they grant (only their targets), so no value
-	 * needs a change.
+	 * comply with the provisioning policies' entitlement values: those that give it the values the person's
+	 * entitlement makes mandatory (AccountAuthority); none for an ownerless account or one no policy allows.
 	 */
 	public java.util.Map<String, java.util.List<ComplianceAttributeChangeOperation>> checkAccountCompliance(
 			java.util.Map<String, com.ibm.itim.common.AttributeValue> formValues, Person person, Service service,
 			String ownershipType) throws ITIMUIException {
-		return new java.util.HashMap<String, java.util.List<ComplianceAttributeChangeOperation>>();
+		java.util.Map<String, java.util.List<ComplianceAttributeChangeOperation>> changes = new java.util.HashMap<String, java.util.List<ComplianceAttributeChangeOperation>>();
+		if (person == null || service.isEnrole()) {
+			return changes;
+		}
+		com.ibm.itim.policy.dynanalysis.AccountCompliance compliance;
+		try {
+			compliance = com.ibm.itim.policy.dynanalysis.AccountAuthority.evaluateCompliance(service.serviceEntity(),
+					(PersonEntity) person.entity, new com.ibm.itim.common.AttributeValues(formValues.values()), null);
+		} catch (Exception e) {
+			throw failure(e);
+		}
+		if (compliance.getAnalysisError() != null) {
+			throw failure(compliance.getAnalysisError().getException());
+		}
+		for (com.ibm.itim.common.AttributeChangeOperation op : compliance.getRequiredChanges().values()) {
+			for (com.ibm.itim.common.AttributeValue value : op.getChangeData()) {
+				changes.computeIfAbsent(value.getName(), name -> new java.util.ArrayList<ComplianceAttributeChangeOperation>())
+						.add(new ComplianceAttributeChangeOperation(op.getModificationAction(), value));
+			}
+		}
+		return changes;
 	}
 
 	/** What the caller may set of a credential put in the vault for this account (in its erparent container). */

@@ -32,6 +32,10 @@ public abstract class ITIMValidator extends ITIMUIBase implements IValidator {
 
 	public boolean validate(TriggerContext tc, WComponent comp, Object value) {
 		getSessionWrapper(tc); // the checks that read the session's views read the request's
+		if (exceptionHelper == null) { // their messages in the request's locale, as a listener's
+			locale = tc.getLocale();
+			exceptionHelper = new com.ibm.itim.ui.exception.ExceptionHelper(locale);
+		}
 		return skip || isValid(tc, comp, value);
 	}
 }

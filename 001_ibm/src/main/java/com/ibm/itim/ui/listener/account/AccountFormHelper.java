@@ -22,8 +22,9 @@ public class AccountFormHelper {
 		_locale = locale;
 	}
 
-	/** Adds the error to the form's message box; false when the form holds no message box for it. */
+	/** Adds the error to the form's message box, in place of the one shown before; false when the form holds no message box for it. */
 	public boolean displayUserIdError(ITIMUIException e, CommandEvent ce, WComponent component) {
+		PSUtils.removeMessageFromCustomForm(component, _view.getAccountInfoStepIndex());
 		return PSUtils.addMessageToCustomForm(PSUtils.createCustomMessageInfo(
 				new ExceptionHelper(_locale).getMessageInfo(e), _locale), component, _view.getAccountInfoStepIndex());
 	}

@@ -9,6 +9,7 @@ import com.ibm.itim.ui.api.ItimSystem;
 import com.ibm.itim.ui.api.Service;
 import com.ibm.itim.ui.common.PSUtils;
 import com.ibm.itim.ui.customizer.WidgetFactory;
+import com.ibm.itim.ui.customizer.widgets.CustomWidget;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.BackListener;
 import com.ibm.itim.ui.listener.ITIMListener;
@@ -114,6 +115,13 @@ public class ChangeAccountSubmitListener extends ITIMListener
             if (ce.getCommandName().equals(COMMAND_SUBMIT_NOW))
             {
                 Map customFieldsMap = (Map) WidgetFactory.retrieveCustomFields((WComponent) ce.getSource());
+                // A required field left empty is taken off the account, whose update then refuses the change as create does.
+                for (Object widget : WidgetFactory.getCustomWidgets(((WComponent) ce.getSource()).getAWPage()))
+                {
+                    String name = ((CustomWidget) widget).getName().replaceFirst("^(multiple\\.)?data\\.", "");
+                    if (((CustomWidget) widget).isRequired() && ((CustomWidget) widget).isEnabled() && !customFieldsMap.containsKey(name))
+                        _view.getAccount().removeAttribute(name);
+                }
                 isPasswordOnForm = _view.isPasswordFieldOnForm();
                 // This must be stored before updateAccount runs, because updateAccount reads the
                 // field map back from the session.
@@ -203,10 +211,11 @@ public class ChangeAccountSubmitListener extends ITIMListener
         catch (ITIMUIException e)
         {
             String msgKey = e.getMessageKey();
-            // These three keys concern the new user id or a checked-out or in-use account. They
-            // are shown on the form so the user can correct the entry; every other error goes to
-            // the error page.
-            if (!msgKey.equals("ERROR_ACCOUNT_USER_ID_TAKEN") && !msgKey.equals("CONSOLEUI_CHANGE_USER_ID_ACCOUNTS_CHECKEDOUT") && !msgKey.equals("CONSOLEUI_CHANGE_USER_ID_ACCOUNTS_IN_USE"))
+            // These keys concern the new user id, a checked-out or in-use account, or a required value
+            // left empty. They are shown on the form so the user can correct the entry; every other
+            // error goes to the error page.
+            if (!msgKey.equals("ERROR_ACCOUNT_USER_ID_TAKEN") && !msgKey.equals("CONSOLEUI_CHANGE_USER_ID_ACCOUNTS_CHECKEDOUT") && !msgKey.equals("CONSOLEUI_CHANGE_USER_ID_ACCOUNTS_IN_USE")
+                && !msgKey.equals("REQUIRED_FIELD_MISSING_VALUE"))
             {
                 forwardToErrorPage(ce, e);
             }

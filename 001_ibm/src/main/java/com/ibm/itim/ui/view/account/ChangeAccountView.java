@@ -82,8 +82,10 @@ public class ChangeAccountView extends AccountTaskView implements IAccountFormVi
 				NLSUtils.getPortfolio(_locale, "CHANGE_ACCOUNT"), NLSUtils.getTitle(_locale, "ACCOUNT_INFO")));
 		_customFormView.setTabTextKey(NLSUtils.getTitle(_locale, "ACCOUNT_INFO"));
 		_customFormView.setHelpKey("accountChange");
+		HashMap permissions = new HashMap(); // none: every field may be written
 		String form = AbstractITIMManagerFactory.getFactory().getAccountSearch(_wrapper.getSession()).getAccountXML(_locale,
-				_account, new HashMap());
+				_account, permissions);
+		_customFormView.setPermissionMap(permissions);
 		_customFormView.setFormXml(form);
 		_formViewable = form != null && form.length() > 0;
 		_passwordFieldOnForm = _formViewable && form.toLowerCase().contains("erpassword");

@@ -67,6 +67,7 @@ public class RequestAccountForOtherView extends AbstractRequestAccountView {
 		_customFormView.setSubmitListener(getAccountInfoListener());
 		_customFormView.setSubmitButtonId(AbstractRequestAccountAccountInfoListener.COMMAND_SUBMIT_NOW);
 		_customFormView.getValidators().add(new AccountComplianceValidator(this));
+		_customFormView.setPermissionMap(new java.util.HashMap()); // none: every field may be written
 		_customFormView.setFormXml(AbstractITIMManagerFactory.getFactory().getAccountSearch(_wrapper.getSession())
 				.getAccountXML(_locale, _service, _person));
 		String form = _customFormView.getFormXml();
