@@ -212,7 +212,11 @@ public class Account extends DirectoryObject {
 			com.ibm.itim.common.AttributeValue value = (com.ibm.itim.common.AttributeValue) o;
 			Object permission = permissions == null || permissions.isEmpty() ? "w" : permissions.get(value.getName());
 			if (permission != null && String.valueOf(permission).contains("w")) {
-				setAttribute(value.getName(), value);
+				// a password typed on the form is stored as setPassword stores it; the stored one handed back is kept as it is
+				com.ibm.itim.common.AttributeValue stored = getRawAttributeValue(value.getName());
+				boolean typed = "erpassword".equalsIgnoreCase(value.getName()) && (stored == null
+						|| !new java.util.HashSet<Object>(stored.getValues()).equals(new java.util.HashSet<Object>(value.getValues())));
+				setAttribute(value.getName(), typed ? value.getValues() : value);
 				com.ibm.itim.common.AttributeChangeOperation op = new com.ibm.itim.common.AttributeChangeOperation();
 				op.setModificationAction(javax.naming.directory.DirContext.REPLACE_ATTRIBUTE);
 				op.setChangeData(java.util.Collections.singletonList(value));

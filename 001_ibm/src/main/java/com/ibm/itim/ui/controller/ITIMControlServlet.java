@@ -180,6 +180,7 @@ public class ITIMControlServlet extends HttpServlet {
                     takeSentValues(form, tc);
                 }
                 SessionWrapper shown = SessionWrapperUtils.getSessionWrapper(session); // of the task the target is on
+                WComponent targetPage = AWInputComponent.findAWPage(target); // its page, should the listener take the target off it
                 tm.handleTrigger(tc);
                 if (resp.isCommitted()) {
                     return; // the listener answered itself (a download)
@@ -198,7 +199,7 @@ public class ITIMControlServlet extends HttpServlet {
                     request.getRequestDispatcher("/jsp/common/loading_no_refresh.jsp").forward(request, resp);
                 } else {
                     // the page the component is on (a frame's page, or the console)
-                    WComponent page = AWInputComponent.findAWPage(target);
+                    WComponent page = AWInputComponent.findAWPage(target) != null ? AWInputComponent.findAWPage(target) : targetPage;
                     resp.getWriter().write(((page != null) ? page : AContext.findTopLevelContainer(target)).getOutput(rc).toString());
                 }
                 return;

@@ -517,7 +517,8 @@ public abstract class AbstractRequestAccountAccountInfoListener extends
 			}
 		}else if (this._view.isFormViewable()) {
 			// if the request-account-form page was shown before submission
-			// display the error message on the request-account-form page.
+			// display the error message on the request-account-form page, in place of the last one.
+			PSUtils.removeMessageFromCustomForm(component, this._view.getAccountInfoStepIndex());
 			PSUtils.addMessageToCustomForm(PSUtils.createCustomMessageInfo(exceptionHelper
 					.getMessageInfo(e), locale), component, this._view
 					.getAccountInfoStepIndex());
