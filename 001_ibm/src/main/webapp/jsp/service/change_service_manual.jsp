@@ -34,6 +34,7 @@
     KeptPage pg = KeptPage.of(request, "pagename.change_service_manual", view, view.getTitle());
     if (pg.isNew()) {
         ICommandListener listener = (ICommandListener) wrapper.getAttribute("listener.submission");
+        long period = ((com.ibm.itim.ui.api.Service) wrapper.getAttribute("service")).getEscalationPeriod(); // the kept period, OK keeps it
         pg.add(new WMessageBox(new Id("messagebox.info")));
         pg.add(new WMessageBox(new Id("messagebox.warn")));
         WNotebook notebook = new WNotebook(new Id("notebook.change_service"));
@@ -43,7 +44,7 @@
         general.add(formLayout(view.getFormXml(), false, request));
         notebookPage(notebook, NLSUtils.getText(locale, "GENERAL_INFORMATION"), general);
         notebookPage(notebook, NLSUtils.getText(locale, "MESSAGES"), messagesPart(wrapper, locale));
-        notebookPage(notebook, NLSUtils.getText(locale, "PARTICIPANTS"), participantsPart(wrapper, locale, ""));
+        notebookPage(notebook, NLSUtils.getText(locale, "PARTICIPANTS"), participantsPart(wrapper, locale, period < 0 ? "" : String.valueOf(period)));
         WContainer recon = new WContainer(Id.NONE);
         WFileInput file = new WFileInput(new Id("fileinput.recon_file"));
         file.setName("fileinput.recon_file");

@@ -489,6 +489,12 @@ public class Service extends AccessEntry {
 		setProperty("escalation.period", String.valueOf(days));
 	}
 
+	/** The days kept by setEscalationPeriod (-1 when none is kept). */
+	public long getEscalationPeriod() {
+		String s = getProperty("escalation.period");
+		return s == null ? -1 : Long.parseLong(s);
+	}
+
 	/** The requests on the service started between start and end, whose status is among returnLevel's bits. */
 	public List getRequests(java.util.Date start, java.util.Date end, int returnLevel) {
 		return Request.forService(getName(), start, end, returnLevel);

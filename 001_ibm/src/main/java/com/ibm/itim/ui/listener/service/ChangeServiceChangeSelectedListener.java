@@ -93,6 +93,16 @@ public class ChangeServiceChangeSelectedListener
 		super.commandPerformed(ce);
 	
 		List selectedServiceList = this.getSelectedResultsList(sessionWrapper);
+		// Picked on this task's filter page: the service's form and permissions, which Manage Services hands on itself
+		try {
+			Map permissionMap = new HashMap();
+			sessionWrapper.setAttribute("xml", modelFactory.getServiceSearch(sessionWrapper.getSession())
+					.getServiceXML(locale, (Service) selectedServiceList.get(0), permissionMap));
+			sessionWrapper.setAttribute("map.permissions", permissionMap);
+		} catch (ITIMUIException e) {
+			forwardToErrorPage(ce, e);
+			return;
+		}
 		this.handleEvent(ce, selectedServiceList);
 	}
 
