@@ -20,7 +20,7 @@ public class RequestedChanges {
 
 	/**
 	 * A header row (Name, Value in the server's language), then one row a relevant data value (an entry by its
-	 * name, a request to a service's provider by its operation and the entry's name); null when there is none.
+	 * name, a workflow named by its DN, a request to a service's provider by its operation and the entry's name); null when there is none.
 	 */
 	public List loadTableModel() throws ITIMUIException {
 		List<Object[]> rows = new ArrayList<Object[]>();
@@ -51,6 +51,14 @@ public class RequestedChanges {
 			return ((com.ibm.itim.remoteservices.ejb.mediation.RequestRecord) value).getOperation()
 					+ (data instanceof com.ibm.itim.dataservices.model.DirectoryObject
 							|| data instanceof com.ibm.itim.dataservices.model.DirectoryObjectEntity ? " " + named(data) : "");
+		}
+		if (value instanceof String) { // the DN of a workflow (an account request's) by the workflow's name
+			try {
+				return named(new com.ibm.itim.dataservices.model.workflow.CustomProcessSearch()
+						.lookup(new com.ibm.itim.dataservices.model.DistinguishedName((String) value)));
+			} catch (Exception e) {
+				// no workflow's DN: shown as it is
+			}
 		}
 		return String.valueOf(value);
 	}

@@ -484,6 +484,23 @@ public class Service extends AccessEntry {
 		setProperty("escalation.participant", participant == null ? null : participant.format());
 	}
 
+	/** The participant kept by setParticipant (its person, role or group read again), or null. */
+	public Participant getParticipant() {
+		return participant("participant");
+	}
+
+	/** The escalation participant kept by setEscalationParticipant, or null. */
+	public Participant getEscalationParticipant() {
+		return participant("escalation.participant");
+	}
+
+	private Participant participant(String name) {
+		String kept = getProperty(name);
+		int i = kept == null ? -1 : kept.indexOf(';');
+		return i < 0 ? null : new com.ibm.itim.ui.api.pim.GlobalCredentialSettingManager().getParticipant(
+				com.ibm.itim.workflow.definition.Participant.create(null, kept.substring(i + 1), null, kept.substring(0, i), false));
+	}
+
 	/** The days a work order may wait before it goes to the escalation participant (-1: never). */
 	public void setEscalationPeriod(long days) {
 		setProperty("escalation.period", String.valueOf(days));

@@ -472,6 +472,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "GROUP_DESC", "Group description" },
 		{ "GROUP_MEMBERS", "Group members" },
 		{ "GROUP_NAME", "Group name" },
+		{ "GROUP_NAME_FIELD_LABEL", "Group name" },
 		{ "GROUP_VIEW", "View" },
 		{ "IGNORE", "Ignore" },
 		{ "IMMEDIATE", "Immediate" },

@@ -246,9 +246,10 @@ class ApprovalTodoTest {
 		order = get(link(order, "Manual service work order"));
 		assertTrue(order.contains(approved) && !order.contains(approved.equals("book1") ? "book2" : "book1"), order);
 		// its request's type details name it by its type, its values by name (the account; no object strings)
+		assertTrue(order.contains("<th>Request</th><td>Add Account</td>"), order);
 		String type = get(link(order, "View Request Type"));
 		assertTrue(type.contains("<th>Request</th><td>Add Account</td>") && type.contains("<td>Entity</td><td>" + approved + "</td>")
-				&& !type.contains("@"), type);
+				&& type.contains("<td>workflow</td><td>BookApproval</td>") && !type.contains("@"), type);
 		String requests = press(get(base.resolve(l + "requests.ViewAllTaskLauncher")), "id_request_filter_search", "");
 		assertTrue(requests.matches("(?s).*Add Account: Pending.*") && requests.matches("(?s).*Add Account: Failed.*"), requests);
 		// a request's process data names its account, its status the request's (the rejected one failed, the approved one waits)
@@ -262,6 +263,29 @@ class ApprovalTodoTest {
 			shown += request.matches("(?s).*<td>name</td><td>book[12]</td>.*<td>status</td><td>" + (request.contains("Failed") ? "SF" : "PE") + "</td>.*") ? 1 : 0;
 		}
 		assertEquals(2, shown, requests);
+	}
+
+	/** C10: a manual service's Change page (Change Service from the menu) shows the participants Create Service kept; OK untouched keeps them. */
+	@Test
+	void aManualServicesChangePageShowsAndKeepsItsParticipants() throws Exception {
+		get(base.resolve("main"));
+		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		String l = "action/load/com.ibm.itim.ui.tasklauncher.service.";
+		Matcher types = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(get(base.resolve(l + "CreateServiceTaskLauncher")));
+		assertTrue(types.find());
+		String parts = press(press(post(base.resolve(types.group(1).replace("&amp;", "&")), "row.service_type=0&button.next=Continue"), "next",
+				"&data.erservicename=Pens"), "next", "");
+		String kept = "&combobox.participant_type=1&combobox.escalate_participant_type=2"; // Service owner, Supervisor
+		press(parts, "finish", kept);
+		for (int i = 0; i < 2; i++) {
+			String services = press(get(base.resolve(l + "ChangeServiceTaskLauncher")), "button.find", "&textentry.service_info=Pens");
+			Matcher row = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">[\u2610\u2611]</a></td><td>(?:<[^>]*>)*Pens<").matcher(services);
+			assertTrue(row.find(), services);
+			String change = press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "command.operate", "");
+			assertTrue(change.matches("(?s).*name=\"combobox.participant_type\"[^>]*>(<option value[^<]*</option>)*<option selected=\"selected\" value=\"1\">.*")
+					&& change.matches("(?s).*name=\"combobox.escalate_participant_type\"[^>]*>(<option value[^<]*</option>)*<option selected=\"selected\" value=\"2\">.*"), change);
+			press(change, "button.ok", kept); // the options shown, as a browser sends them
+		}
 	}
 
 	/** C13: two packaged approvals of one activity are a group; an item's subject opens it, Approve completes it. */

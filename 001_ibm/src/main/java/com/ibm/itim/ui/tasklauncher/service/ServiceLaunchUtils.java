@@ -10,6 +10,7 @@ import com.ibm.itim.ui.common.SessionWrapperUtils;
 import com.ibm.itim.ui.customizer.DisplayableValue;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.TaskCloseListener;
+import com.ibm.itim.ui.listener.service.ParticipantFindListener;
 import com.ibm.itim.ui.listener.service.ParticipantTypeSelectListener;
 import com.ibm.itim.ui.listener.service.ServiceFilterFindListener;
 import com.ibm.itim.ui.resources.NLSUtils;
@@ -40,6 +41,8 @@ public class ServiceLaunchUtils {
 	/** Participant type labels of a manual service, in the order ManualServiceBaseListener reads them. */
 	private static final String[] PARTICIPANT_TYPES = { "ADMINISTRATOR", "SERVICE_OWNER", "SUPERVISOR",
 			"WFL_APPROVER_USER", "WFL_APPROVER_ORG_ROLE", "WFL_APPROVER_GROUP" };
+	/** The participant kinds of PARTICIPANT_TYPES' rows (Participant.getType). */
+	private static final int[] PARTICIPANT_KINDS = { 1, 2, 4, 5, 6, 7 };
 
 	/** The password rules in the order the rules table is read back (ChangePasswordPolicyGlobalSubmissionListener). */
 	private static final String[] RULES = { "MINIMUM_LENGTH", "MAXIMUM_LENGTH", "MAXIMUM_REPEATED_CHARACTERS",
@@ -181,7 +184,7 @@ public class ServiceLaunchUtils {
 	 * The participants page of a manual service: the participant and escalation participant type
 	 * lists ("listmodel.participant_type", "listmodel.escalate_participant_type"), their select
 	 * listeners and the find listeners that put the chosen person, role or group in the session
-	 * ("participant", "participant.escalation").
+	 * ("participant", "participant.escalation"); the service's kept participants are chosen.
 	 */
 	public static void setupParticipantsPage(SessionWrapper wrapper, Service service, String pageTitle, String pageUrl,
 			Locale locale) throws ITIMUIException {
@@ -194,11 +197,18 @@ public class ServiceLaunchUtils {
 			for (String key : PARTICIPANT_TYPES) {
 				model.addElement(new DisplayableValue<String>(NLSUtils.getText(locale, key), key));
 			}
-			model.setSelectionInterval(0, 0, null);
+			com.ibm.itim.ui.api.Participant kept = i == 0 ? service.getParticipant() : service.getEscalationParticipant();
+			int row = kept == null ? 0 : Math.max(0, java.util.Arrays.binarySearch(PARTICIPANT_KINDS, kept.getType()));
+			model.setSelectionInterval(row, row, null);
 			wrapper.removeAttribute(results[i]);
+			if (row > 2) {
+				wrapper.setAttribute(results[i], kept.getParticipantObject());
+			}
 			wrapper.setAttribute(lists[i], model);
 			wrapper.setAttribute("listener." + lists[i].substring(10) + "_select",
 					new ParticipantTypeSelectListener(model, grids[i], entries[i]));
+			wrapper.setAttribute("listener." + lists[i].substring(10) + "_find",
+					new ParticipantFindListener(pageTitle, pageUrl, model, results[i], entries[i]));
 		}
 	}
 }
