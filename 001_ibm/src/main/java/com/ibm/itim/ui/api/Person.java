@@ -224,6 +224,8 @@ public class Person extends DirectoryObject implements DisplayPerson {
 							com.ibm.itim.util.EncryptionManager.getInstance().encrypt(value.getString()));
 				}
 				setAttribute(value.getName(), value);
+			} else if (entity.getDirectoryObject().getOldAttributes() != null) { // not the user's to write: kept as it was read
+				setAttribute(value.getName(), entity.getDirectoryObject().getOldAttributes().get(value.getName()));
 			}
 		}
 		checkRequiredAttributes();

@@ -40,8 +40,8 @@ import org.junit.jupiter.api.Test;
  * manager rights); Manage Subordinates' Accounts › Request Account lists Ann, then the services, then the account form:
  * Finish requests Ann's account on a manual service, which its work order's Success makes. Ann, whose console account is
  * a member of a new group of the End User view, changes her own profile, requests her own account
- * (Next off once the service is unticked) and opens her console account's details; her profile's manager is hers to
- * write, and her picker lists only herself, once an item lets her write it.
+ * (Next off once the service is unticked) and opens her console account's details; her pick of a manager, not hers to
+ * write, is not stored; once an item lets her write it, her picker lists only herself.
  */
 class RequestAccountManagerTest {
 
@@ -142,7 +142,14 @@ class RequestAccountManagerTest {
 			String profile = get(LAUNCH + "person.ChangePersonalProfileTaskLauncher");
 			// "Own profile" lets her write seven attributes (title among them), not her manager
 			assertTrue(profile.contains("disabled=\"disabled\" id=\"data.manager_FIND\"") && !profile.contains("disabled=\"disabled\" id=\"data.title_TEXT\""), profile);
-			assertTrue(post(action(profile), "data.cn=Ann+Lee&data.sn=Lee&data.title=Clerk&OK_=OK").contains("Your personal profile was changed"), profile);
+			// a post of the disabled picker's Search: her pick is not stored, her title is
+			String picked = post(action(post(action(profile), "data.cn=Ann+Lee&data.sn=Lee&data.manager_FIND=Search")), "textentry.criteria=%2A&button.find=Search");
+			assertTrue(post(action(post(action(get(row(picked, "Ann Lee"))), "command.ok=OK")), "data.cn=Ann+Lee&data.sn=Lee&data.title=Clerk&OK_=OK").contains("Your personal profile was changed"), profile);
+			ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			javax.naming.directory.Attributes ann = ctx.search("ou=org,dc=com", "(cn=Ann Lee)", subtree).next().getAttributes();
+			assertEquals("Clerk", ann.get("title").get());
+			assertEquals(ctx.search("ou=org,dc=com", "(cn=Mary Boss)", subtree).next().getNameInNamespace(), ann.get("manager").get());
+			ctx.close();
 			services = post(action(get(LAUNCH + "account.RequestAccountTaskLauncher")), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			String unticked = get(row(get(row(services, "Mail")), "Mail")); // ticked and unticked: no Next without a service
 			assertTrue(unticked.contains("disabled=\"disabled\" id=\"nextStep\"") && unticked.contains("disabled=\"disabled\" id=\"finish\""), unticked);
