@@ -219,13 +219,13 @@ public class Person extends DirectoryObject implements DisplayPerson {
 			Object permission = permissions == null || permissions.isEmpty() ? "w" : permissions.get(value.getName());
 			if (permission != null && String.valueOf(permission).contains("w")) {
 				if ("ersharedsecret".equalsIgnoreCase(value.getName()) && !value.isValueEmpty()
-						&& !value.getString().equals(getAttributeValue("ersharedsecret"))) {
+						&& (read("ersharedsecret") == null || !value.getString().equals(read("ersharedsecret").getString()))) {
 					value = new com.ibm.itim.common.AttributeValue(value.getName(),
 							com.ibm.itim.util.EncryptionManager.getInstance().encrypt(value.getString()));
 				}
 				setAttribute(value.getName(), value);
 			} else if (entity.getDirectoryObject().getOldAttributes() != null) { // not the user's to write: kept as it was read
-				setAttribute(value.getName(), entity.getDirectoryObject().getOldAttributes().get(value.getName()));
+				setAttribute(value.getName(), read(value.getName()));
 			}
 		}
 		checkRequiredAttributes();
@@ -236,6 +236,12 @@ public class Person extends DirectoryObject implements DisplayPerson {
 				record("UC", Person.this, Person.this, justification);
 			}
 		}.schedule(date);
+	}
+
+	/** The attribute as the entry was read, before the values set on it since (null when it had none). */
+	private com.ibm.itim.common.AttributeValue read(String name) {
+		com.ibm.itim.common.AttributeValues read = entity.getDirectoryObject().getOldAttributes();
+		return read == null ? getRawAttributeValue(name) : read.get(name);
 	}
 
 	/** Moves the person into the business unit (its people container) at the date. */

@@ -142,12 +142,13 @@ class RequestAccountManagerTest {
 			String profile = get(LAUNCH + "person.ChangePersonalProfileTaskLauncher");
 			// "Own profile" lets her write seven attributes (title among them), not her manager
 			assertTrue(profile.contains("disabled=\"disabled\" id=\"data.manager_FIND\"") && !profile.contains("disabled=\"disabled\" id=\"data.title_TEXT\""), profile);
-			// a post of the disabled picker's Search: her pick is not stored, her title is
+			// a post of the disabled picker's Search: her pick is not stored, her title and shared secret (encrypted) are
 			String picked = post(action(post(action(profile), "data.cn=Ann+Lee&data.sn=Lee&data.manager_FIND=Search")), "textentry.criteria=%2A&button.find=Search");
-			assertTrue(post(action(post(action(get(row(picked, "Ann Lee"))), "command.ok=OK")), "data.cn=Ann+Lee&data.sn=Lee&data.title=Clerk&OK_=OK").contains("Your personal profile was changed"), profile);
+			assertTrue(post(action(post(action(get(row(picked, "Ann Lee"))), "command.ok=OK")), "data.cn=Ann+Lee&data.sn=Lee&data.title=Clerk&data.ersharedsecret=Sesame1&OK_=OK").contains("Your personal profile was changed"), profile);
 			ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
 			javax.naming.directory.Attributes ann = ctx.search("ou=org,dc=com", "(cn=Ann Lee)", subtree).next().getAttributes();
 			assertEquals("Clerk", ann.get("title").get());
+			assertEquals("Sesame1", EncryptionManager.getInstance().decrypt(String.valueOf(ann.get("ersharedsecret").get())));
 			assertEquals(ctx.search("ou=org,dc=com", "(cn=Mary Boss)", subtree).next().getNameInNamespace(), ann.get("manager").get());
 			ctx.close();
 			services = post(action(get(LAUNCH + "account.RequestAccountTaskLauncher")), "textentry.service_info=&id_service_search_by=0&combobox.service_types=0&button.find=Search");
