@@ -21,6 +21,10 @@ public class AttributeChanges implements Serializable {
         return ops.get(name.toLowerCase());
     }
 
+    public void remove(String name) {
+        ops.remove(name.toLowerCase());
+    }
+
     public Collection<AttributeChangeOperation> values() {
         return ops.values();
     }

@@ -224,8 +224,9 @@ public class Person extends DirectoryObject implements DisplayPerson {
 							com.ibm.itim.util.EncryptionManager.getInstance().encrypt(value.getString()));
 				}
 				setAttribute(value.getName(), value);
-			} else if (entity.getDirectoryObject().getOldAttributes() != null) { // not the user's to write: kept as it was read
+			} else if (entity.getDirectoryObject().getOldAttributes() != null) { // not the user's to write: kept as it was read, unwritten
 				setAttribute(value.getName(), read(value.getName()));
+				entity.getDirectoryObject().getChanges().remove(value.getName());
 			}
 		}
 		checkRequiredAttributes();
