@@ -14,7 +14,7 @@
         pg.addMessageBox(new WMessageBox(new Id("messagebox.todo.success")), approve, reject);
         pg.addText("todo.instructions", "<h2>" + esc(pg.getTitle()) + "</h2><p>" + esc(wrapper.getAttribute("approval.instructions")) + "</p>", true);
         pg.addTable("table.todo.approve", table).setColumnVisible(7, false); // the row-enabled flag (TodoListenerUtils)
-        pg.add(liveRows("todo.approve.rows", table, cell.getListener(), "todo.approve", 1, 1, 2, 3, 4));
+        pg.add(liveRows("todo.approve.rows", table, cell.getListener(), "todo.approve", 3, 1, 2, 3, 4));
         pg.add(labelled(new WTextArea(new Id("text.approval.comments")), com.ibm.itim.ui.resources.NLSUtils.getText(request.getLocale(), "COMMENTS")));
         pg.add(button("button.approval.approve", (String) wrapper.getAttribute("approval.button.text"), approve));
         pg.add(button("button.approval.reject", (String) wrapper.getAttribute("rejection.button.text"), reject));
