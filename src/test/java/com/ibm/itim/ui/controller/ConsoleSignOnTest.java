@@ -90,6 +90,18 @@ class ConsoleSignOnTest {
 			// ... and builds its own console (its menu from the user's groups now): the tasks opened before are gone
 			String row = get(base, frame(get(base, frame(again, "taskbar_area")), "WccTaskButtonRow"));
 			assertTrue(row.contains("title=\"Home\"") && !row.contains("title=\"About\""), row);
+			// issue 68: another user's sign-on in the same browser opens her console at once, and the first user's again after her
+			javax.naming.directory.BasicAttributes user = new javax.naming.directory.BasicAttributes(true);
+			user.put("objectClass", "erSystemUser");
+			user.put("erpassword", java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest("secret2".getBytes("UTF-8"))));
+			user.put("owner", "erglobalid=00000000000000000007,ou=people,erglobalid=00000000000000000000,ou=org,dc=com");
+			com.ibm.itim.dataservices.ldap.Dao.getInstance().insert("eruid=hana,ou=systemUser,ou=itim,ou=org,dc=com", user);
+			get(base.resolve("jsp/logon/logon.jsp"));
+			// her console (no group gives her a task), not the sign-on page
+			String hers = post(base.resolve("j_security_check"), "hana", "secret2");
+			assertTrue(hers.contains("CTGIMU516E") && !hers.contains("j_security_check"), hers);
+			get(base.resolve("jsp/logon/logon.jsp"));
+			assertTrue(menu(base, post(base.resolve("j_security_check"), "admin", "secret1")).contains(">Configure System</a>"));
 			// issue 21: the console's sign-out button ends the session; the console asks to sign on again
 			String right = get(base, frame(get(base, frame(console, "taskbar_area")), "WccRightRegion"));
 			Matcher signOff = Pattern.compile("<a href=\"([^\"]*)\" target=\"_top\" title=\"Sign Off\"").matcher(right);
@@ -110,6 +122,11 @@ class ConsoleSignOnTest {
 			rs.next();
 			return rs.getInt(1);
 		}
+	}
+
+	/** The menu (task entries) of the console page. */
+	private String menu(URI base, String console) throws Exception {
+		return get(base, frame(get(base, frame(get(base, frame(console, "portfolio_canvas_area")), "portfolio_area")), "taskEntriesFrame"));
 	}
 
 	/** The source URL of the frame of the name in the page. */

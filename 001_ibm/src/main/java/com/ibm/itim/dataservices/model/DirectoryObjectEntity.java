@@ -19,6 +19,7 @@ import javax.naming.InvalidNameException;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingException;
 import javax.naming.ldap.LdapName;
+import javax.naming.ldap.Rdn;
 
 /**
  * An entry of the directory with its profile: it adds, updates and removes its entry.
@@ -174,11 +175,24 @@ public class DirectoryObjectEntity implements Serializable {
         }
     }
 
-    /** Writes the changes made to the directory object to its entry. */
+    /**
+     * Writes the changes made to the directory object to its entry; an entry named by a value that changed (a
+     * console account's user ID) is renamed first.
+     */
     public void update() throws ModelCommunicationException, ObjectNotFoundException {
         Dao dao = null;
         try {
             dao = Dao.getInstance();
+            LdapName name = new LdapName(getDistinguishedName().getAsString());
+            Rdn rdn = name.getRdn(name.size() - 1);
+            AttributeValue named = getDirectoryObject().getAttribute(rdn.getType());
+            if (named != null && named.getString() != null
+                    && ((Collection<?>) named.getValues()).stream().noneMatch(v -> String.valueOf(v).equalsIgnoreCase(String.valueOf(rdn.getValue())))) {
+                LdapName renamed = (LdapName) name.getPrefix(name.size() - 1);
+                renamed.add(new Rdn(rdn.getType(), named.getString()));
+                dao.rename(name.toString(), renamed.toString());
+                getDirectoryObject().setDistinguishedName(new DistinguishedName(renamed.toString()));
+            }
             dao.changeAttributes(getDistinguishedName().getAsString(), getDirectoryObject().getChanges().values());
             getDirectoryObject().clearChanges();
         } catch (LDAPServerException e) {

@@ -223,7 +223,12 @@ public class Account extends DirectoryObject {
 				changes.add(op);
 			}
 		}
-		checkRequiredAttributes();
+		try {
+			checkRequiredAttributes();
+		} catch (ITIMUIException e) {
+			refresh(); // a refused change leaves the account as it is stored
+			throw e;
+		}
 		new ScheduledChange() {
 			void run() throws Exception {
 				if (!sendToProvider(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.MODIFY,

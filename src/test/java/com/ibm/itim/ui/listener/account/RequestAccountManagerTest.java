@@ -165,8 +165,15 @@ class RequestAccountManagerTest {
 			// the administrator's own console account: Change, OK stores it (read back as a console account)
 			signOn("admin", "secret1");
 			String form = post(action(get(row(get(LAUNCH + "account.ChangeAccountTaskLauncher"), "admin"))), "change=Change");
-			String changed = post(action(form), "data.eruid=admin&data.erpassword=&OK_=OK");
-			assertTrue(changed.contains("The request to change the account admin on ITIM Service was submitted"), changed);
+			String refused = post(action(form), "data.eruid=&data.erpassword=&OK_=OK");
+			assertTrue(refused.contains("CTGIMV314E"), refused);
+			// issue 68: the same user ID typed back after the refusal is no change of it (no CTGIMV043I); a new one is, and renames the entry
+			String changed = post(action(refused), "data.eruid=admin&data.erpassword=&OK_=OK");
+			assertTrue(changed.contains("The request to change the account admin on ITIM Service was submitted") && !changed.contains("CTGIMV043I"), changed);
+			form = post(action(get(row(get(LAUNCH + "account.ChangeAccountTaskLauncher"), "admin"))), "change=Change");
+			assertTrue(post(action(form), "data.eruid=admin2&data.erpassword=&OK_=OK").contains("CTGIMV043I"));
+			signOn("admin2", "secret1");
+			assertTrue(get(LAUNCH + "account.ChangeAccountTaskLauncher").contains(">admin2<"));
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");

@@ -234,10 +234,13 @@ class CredentialVaultPagesTest {
 			// a policy for all users to all credentials: Create, the entitlements' Add, all of them, OK, Submit
 			fields = "sap_details_name=Web+team&sap_details_description=&sap_details_status=0&sap_details_scope=0&sap_details_member_type=0&";
 			String policy = post(action(get(LAUNCH + "ManageSAPolicyTaskLauncher")), "command.MANAGE_SAP-CREATE_POLICY=Create");
+			policy = post(action(policy), fields.replace("Web+team", "") + "button.submit=Submit");
+			assertTrue(policy.contains("CTGIMU566E"), policy); // no name: refused
 			String entitlement = post(action(policy), fields + "sap_details_entitlement_add=Add");
 			policy = post(action(entitlement), "entitlement_criteria_id_combobox_type=0&entitlement_criteria_id_entitlement_name="
 					+ "&entitlement_criteria_id_entitlement_all=on&entitlement_criteria_id_entitlement_all_xtra=empty&OK=OK");
-			assertTrue(policy.contains("ALL_CREDENTIALS_ENTITLEMENT") || policy.contains("All credentials"), policy);
+			// issue 68: the page the entitlement's OK returns to no longer shows the earlier refusal
+			assertTrue((policy.contains("ALL_CREDENTIALS_ENTITLEMENT") || policy.contains("All credentials")) && !policy.contains("CTGIMU566E"), policy);
 			assertTrue(post(action(policy), fields + "button.submit=Submit").contains("The shared access policy Web team was created."));
 			// a policy for the members of a role, in a unit: the business unit's Search and the members' Add, a row, OK
 			fields = fields.replace("Web+team", "Support+team").replace("member_type=0", "member_type=1");

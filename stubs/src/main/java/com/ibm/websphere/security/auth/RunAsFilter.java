@@ -1,7 +1,8 @@
 // Stands in for the application server running a request as its signed-in caller: the request goes
 // on under Subject.doAs of a subject holding the caller's principal, where WSSubject finds it; once
 // the console filter has built the caller's program subject (kept in the session), under that one, for
-// the sign-on it was built for (a new sign-on in the session drops it).
+// the sign-on it was built for (a new sign-on in the session drops it). As the server keeps a sign-on apart
+// from the HTTP session, the container's sign-on goes on in the session the console makes when it drops one.
 package com.ibm.websphere.security.auth;
 
 import java.io.IOException;
@@ -47,6 +48,7 @@ public class RunAsFilter implements Filter {
             subject = new Subject();
             subject.getPrincipals().add(user);
         }
+        Object signOn = session == null ? null : session.getAttribute("org.eclipse.jetty.security.UserIdentity");
         try {
             Subject.doAs(subject, new PrivilegedExceptionAction<Object>() {
                 public Object run() throws IOException, ServletException {
@@ -57,6 +59,11 @@ public class RunAsFilter implements Filter {
         } catch (PrivilegedActionException e) {
             if (e.getException() instanceof IOException) throw (IOException) e.getException();
             throw (ServletException) e.getException();
+        }
+        // another user's sign-on in this session: the console filter invalidated it and made a new one
+        javax.servlet.http.HttpSession now = ((HttpServletRequest) request).getSession(false);
+        if (signOn != null && now != null && now != session) {
+            now.setAttribute("org.eclipse.jetty.security.UserIdentity", signOn);
         }
     }
 }

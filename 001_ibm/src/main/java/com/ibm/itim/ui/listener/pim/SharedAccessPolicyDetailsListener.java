@@ -40,6 +40,7 @@ public class SharedAccessPolicyDetailsListener extends ITIMListener {
 
 	public void commandPerformed(CommandEvent ce) {
 		super.commandPerformed(ce);
+		view.getMessageBox(view.getGeneralPanelId()).removeAllMessages(); // this command's message only
 		try {
 			if (view.getPolicyEntitlementAddId().equals(ce.getCommandName())) {
 				SharedAccessPolicyEntitlementDetailsView entitlement = new SharedAccessPolicyEntitlementDetailsView(sessionWrapper,
@@ -78,7 +79,6 @@ public class SharedAccessPolicyDetailsListener extends ITIMListener {
 				roles.set();
 				setForward(ce, roles.getUrl());
 			} else {
-				view.getMessageBox(view.getGeneralPanelId()).removeAllMessages(); // this Submit's message only
 				submit(ce);
 			}
 		} catch (ITIMUIException e) {
