@@ -54,6 +54,11 @@ class ListPortletTest {
 
     /** Posts the item form of the page as the browser would, with the text field set to the value. */
     private String saveItem(String form, String value) throws Exception {
+        return saveItem(form, value, "");
+    }
+
+    /** ... and each file input given the file ("": left empty, as a browser sends it). */
+    private String saveItem(String form, String value, String file) throws Exception {
         String boundary = "----lp" + System.nanoTime();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         Map<String, String> fields = new LinkedHashMap<>();
@@ -64,6 +69,10 @@ class ListPortletTest {
         for (Map.Entry<String, String> f : fields.entrySet())
             body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + f.getKey() + "\"\r\n\r\n" + f.getValue() + "\r\n")
                     .getBytes(StandardCharsets.UTF_8));
+        for (Matcher m = Pattern.compile("<textarea name=\"([^\"]+)\">|<input type=\"file\" name=\"([^\"]+)\">").matcher(form); m.find();)
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + (m.group(1) != null ? m.group(1) + "\"\r\n\r\n"
+                    : m.group(2) + "\"; filename=\"" + file + "\"\r\nContent-Type: application/octet-stream\r\n\r\n" + (file.isEmpty() ? "" : "log of " + file))
+                    + "\r\n").getBytes(StandardCharsets.UTF_8));
         body.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
         HttpResponse<String> r = client.send(HttpRequest.newBuilder(URI.create(portal + "?action=viewSaveItem"))
                 .header("Accept-Language", "en").header("Content-Type", "multipart/form-data; boundary=" + boundary)
@@ -160,6 +169,28 @@ class ListPortletTest {
             page = get("?mode=view");
             assertTrue(page.contains("<h2 id=\"listName\">Party</h2>"));
             assertEquals(List.of("Adam"), rows(page));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    void attachmentFieldLeftEmptyOrGivenAFile() throws Exception {
+        Path store = dir.resolve("lists");
+        Server server = start(new String[] {"/portal", "user", "alice", "ListTemplateDefault", "List:Issues", "ListRepository", "File",
+                "ListRepositoryFilestore", store.toString(), "users", dir.resolve("users").toString()});
+        try {
+            portal = server.getURI().resolve("/wps/portal").toString();
+            get("?mode=view");
+            get("?action=configPropertiesSave&configListName=Bugs");
+            saveItem(get("?viewView=viewNewItem"), "Jam");
+            assertEquals(List.of("Jam", "Flicker"), rows(saveItem(get("?viewView=viewNewItem"), "Flicker", "log.txt")));
+            // both items are saved whole (their search texts written); the file is kept below its item's field
+            try (Stream<Path> files = Files.walk(store)) {
+                List<Path> all = files.toList();
+                assertEquals(2, all.stream().filter(p -> p.getParent().getFileName().toString().equals("Items-searchable")).count(), all.toString());
+                assertEquals("log of log.txt", Files.readString(all.stream().filter(p -> p.endsWith("log.txt")).findFirst().orElseThrow()));
+            }
         } finally {
             server.stop();
         }

@@ -1305,8 +1305,9 @@ public class ListPortlet extends PortletAdapter
 								}
 								if (isDebug(request))
 									debug(request, "ListPortlet.actionPerformedView.viewSaveItem", "Attachment filename: "+filename);
-								byte[] bytes = new byte[0];
-								if (ele != null)
+								// A file input left empty posts a part with filename "": no bytes to write.
+								byte[] bytes = null;
+								if (filename != null && filename.length() > 0)
 									bytes = ele[0].getContentValue();
 								if (isDebug(request))
 									debug(request, "ListPortlet.actionPerformedView.viewSaveItem", "Attachment bytes length: "+((bytes==null) ? "NONE" : ""+bytes.length));
