@@ -156,7 +156,16 @@ public class WorkflowEngine {
 	static void processMessage(ExecutionContext ctx, WorkflowContext msg) {
 		if (msg.task != null) {
 			try {
-				msg.done.complete(msg.task.run(ctx));
+				final Object result = msg.task.run(ctx);
+				// the caller goes on once the message's writes are made (its work items written or taken out)
+				MessageDispatcher.registerListener(new MessageCompletionListener() {
+					public void beforeCompletion() {
+					}
+
+					public void afterCompletion(int status) {
+						msg.done.complete(result);
+					}
+				});
 			} catch (Exception e) {
 				msg.done.completeExceptionally(e);
 				// nothing of the failed task is written

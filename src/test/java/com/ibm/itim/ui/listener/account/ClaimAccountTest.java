@@ -232,7 +232,10 @@ class ClaimAccountTest {
 			// a pending request's step links to its owner: the work order's participant, the administrator (its person details)
 			post(action(change), "data.eruid=adm2&data.description=mine&OK_=OK");
 			List<String> sent = requests();
-			Matcher step = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>submitAccountRequest<").matcher(get(sent.get(sent.size() - 1)));
+			String steps = get(sent.get(sent.size() - 1));
+			for (int i = 0; i < 100 && !steps.contains(">submitAccountRequest<"); i++, Thread.sleep(50)) // the step starts from the engine's queue
+				steps = get(sent.get(sent.size() - 1));
+			Matcher step = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>submitAccountRequest<").matcher(steps);
 			assertTrue(step.find());
 			assertTrue(get(step.group(1).replace("&amp;", "&")).contains("value=\"System Administrator\""));
 			// Cancel Request on View All Requests' results (Search, the request's row selected) aborts it, and its work
@@ -266,6 +269,8 @@ class ClaimAccountTest {
 			// an ownerless account's work order (Suspend, its menu) is for no one in the to-do list
 			post(action(command(onService, "orphan4", "MANAGE_SERVICES-SUSPEND_ACCOUNT")), "radio_schedule=0&SUBMIT=x");
 			String todo = get(LAUNCH + "todo.ViewListTaskLauncher");
+			for (int i = 0; i < 100 && !todo.contains(">orphan4<"); i++, Thread.sleep(50)) // the request's work order comes from the engine's queue
+				todo = get(LAUNCH + "todo.ViewListTaskLauncher");
 			assertTrue(todo.contains(">orphan4<") && !todo.contains("<td>null</td>"), todo);
 			// Request Account of the service name's menu: Bob, OK, the ownership type (Individual), the account form
 			String forBob = post(action(command(mail, "Mail", "MANAGE_SERVICES-REQUEST_ACCOUNT")), "id.combobox.person.criteria=0&id.textentry.person.info=Bob%2A&button.find=Search");
