@@ -45,7 +45,11 @@ public class MessageDispatcher {
                 } finally {
                     LISTENERS.remove();
                     for (MessageCompletionListener l : listeners) {
-                        l.afterCompletion(status);
+                        try { // each listener is told, whatever an earlier one did (a waiting caller is answered by one)
+                            l.afterCompletion(status);
+                        } catch (Throwable t) {
+                            trace.exception(Level.DEBUG_MIN, MessageDispatcher.class.getName(), "dispatch", t);
+                        }
                     }
                 }
             }
