@@ -190,6 +190,26 @@ class ProvisioningPolicyAuthorityTest {
         PolicyAnalysisMessageSender.sendServiceEnforce(files.getDistinguishedName());
         await("3", () -> marks(member));
         assertEquals("1", new AccountSearch().lookup(filer.getDistinguishedName()).getDirectoryObject().getAttribute("eraccountstatus").getString());
+        // with alert, enforcement raises a compliance alert on the account marked 3 already: its process names the
+        // account and the value its policy wants
+        files.getDirectoryObject().setAttribute(new AttributeValue("ernoncomplianceaction", "3"));
+        files.update();
+        PolicyAnalysisMessageSender.sendServiceEnforce(files.getDistinguishedName());
+        await("[filers]", () -> {
+            for (Object o : com.ibm.itim.workflow.model.type.ProcessStore.getInstance().findByParent(0)) {
+                long id = ((com.ibm.itim.workflow.model.type.ProcessInfoOC) o).getId();
+                try {
+                    if (filer.getDistinguishedName().getAsString().equals(String.valueOf(
+                            com.ibm.itim.workflow.model.type.RelevantDataStore.getInstance().getInfo(id, "Entity").getValue()))) {
+                        return String.valueOf(((com.ibm.itim.common.AttributeChanges) com.ibm.itim.workflow.model.type.RelevantDataStore
+                                .getInstance().getInfo(id, "alertIssues").getValue()).values().iterator().next().getChangeData().iterator().next().getValues());
+                    }
+                } catch (Exception e) {
+                    // not an alert
+                }
+            }
+            return null;
+        });
         files.getDirectoryObject().setAttribute(new AttributeValue("ernoncomplianceaction", "0"));
         files.update();
 

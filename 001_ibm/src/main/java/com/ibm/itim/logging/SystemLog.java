@@ -65,6 +65,9 @@ public class SystemLog {
 
     private void log(Level level, String category, Object source, String method, String msgId, Object[] tokens) {
         PDLogger logger = JLogUtil.getMessageLogger(category != null ? category : source == null ? "com.ibm.itim" : source);
-        logger.message(level, source, method, msgId, tokens);
+        // a message id with a text in the server's messages (tmsMessages) is logged as its text, its tokens put in
+        String text = msgId == null ? null : new com.ibm.itim.util.I18NMessage(java.util.Locale.getDefault(), "tmsMessages").getMessage(msgId);
+        boolean placed = text != null && !text.equals(msgId) && text.indexOf('{') >= 0 && tokens != null;
+        logger.message(level, source, method, placed ? java.text.MessageFormat.format(text, tokens) : text, placed ? null : tokens);
     }
 }

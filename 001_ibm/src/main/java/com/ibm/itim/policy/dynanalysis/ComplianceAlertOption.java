@@ -11,7 +11,7 @@ import com.ibm.log.PDLogger;
 
 /**
  * The non-compliance action of a service (ernoncomplianceaction): 0 mark, 1 suspend, 2 correct,
- * 3 alert; 4 defers to the action of the directory system.
+ * 3 alert; 4 defers to the action of the directory system. An alert is raised by raise.
  */
 public class ComplianceAlertOption {
 
@@ -29,6 +29,47 @@ public class ComplianceAlertOption {
             setting = read(ds.getAttribute("ernoncomplianceaction"), defaultSetting);
         }
         return setting;
+    }
+
+    /** The compliance alert process (itim_directory.ldif). */
+    private static final String ALERT_PROCESS = "00000000000000000014";
+
+    /**
+     * Raises a compliance alert on the account (its DN) of the service, unless one is open for it already: a work
+     * order for the recipient that the service's alert page names (erproperties "complianceAlert.participant=P;dn",
+     * else the administrator) naming the account and the values its policy wants; the message log tells of it.
+     */
+    public static void raise(Service service, com.ibm.itim.dataservices.model.DistinguishedName account,
+            com.ibm.itim.common.AttributeChanges issues) throws com.ibm.itim.exception.ITIMException {
+        com.ibm.itim.workflow.model.type.RelevantDataStore data = com.ibm.itim.workflow.model.type.RelevantDataStore.getInstance();
+        try {
+            for (Object o : com.ibm.itim.workflow.model.type.ProcessStore.getInstance().findByParent(0)) {
+                com.ibm.itim.workflow.model.type.ProcessInfoOC p = (com.ibm.itim.workflow.model.type.ProcessInfoOC) o;
+                if (ALERT_PROCESS.equals(p.getProcessDefID()) && !"C".equals(p.getState()) && !"A".equals(p.getState())
+                        && account.getAsString().equals(String.valueOf(data.getInfo(p.getId(), "Entity").getValue()))) {
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            throw new com.ibm.itim.exception.ITIMException(e.getMessage(), null, e);
+        }
+        com.ibm.itim.dataservices.model.domain.AccountEntity entity = new com.ibm.itim.dataservices.model.domain.AccountSearch().lookup(account);
+        com.ibm.itim.dataservices.model.DistinguishedName recipient = null;
+        AttributeValue props = service.getAttribute("erproperties");
+        for (Object v : props == null ? java.util.Collections.emptyList() : props.getValues()) {
+            if (String.valueOf(v).startsWith("complianceAlert.participant=P;")) {
+                recipient = new com.ibm.itim.dataservices.model.DistinguishedName(String.valueOf(v).substring(30));
+            }
+        }
+        com.ibm.itim.workflow.model.type.ProcessData process = new com.ibm.itim.workflow.model.type.ProcessData(
+                new DirectorySystemSearch().lookupDefault().getDistinguishedName(), ALERT_PROCESS,
+                "Compliance alert", null, null, java.util.Arrays.asList(account.getAsString(),
+                        issues == null ? new com.ibm.itim.common.AttributeChanges() : issues, recipient, entity.getDirectoryObject(),
+                        entity.getOwner() == null ? null : entity.getOwner().getDirectoryObject()));
+        new com.ibm.itim.workflow.admin.ejb.ProcessManagerBean().createProcess(
+                new com.ibm.itim.workflow.model.type.WorkflowRequester("S", null), process, null);
+        com.ibm.itim.logging.SystemLog.getInstance().logWarning(ComplianceAlertOption.class, "raise",
+                "com.ibm.itim.policy.dynanalysis.COMPLIANCE_ALERT", account.getAsString(), service.getName());
     }
 
     private static int read(AttributeValue av, int defaultSetting) {

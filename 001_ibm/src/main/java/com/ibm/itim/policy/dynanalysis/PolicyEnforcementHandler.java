@@ -28,7 +28,7 @@ import java.util.Set;
  * account (through the service's provider when its type names one; none while an account request for the owner on the service is pending), DeprovisionAccount removes it, a flag marks it disallowed (eraccountcompliance 2;
  * 3 non-compliant, its reason 1) and
  * an unflag compliant (1), SuspendAccount marks and suspends it (eraccountstatus 1), a compliance
- * alert marks it and logs the alert, and ModifyAccount marks it as the policies in force say.
+ * alert marks it and raises the alert (ComplianceAlertOption.raise), and ModifyAccount marks it as the policies in force say.
  */
 public class PolicyEnforcementHandler extends AbstractPolicyAnalysisHandler implements IPolicyAnalysisHandler {
     private static final long serialVersionUID = 1L;
@@ -86,8 +86,8 @@ public class PolicyEnforcementHandler extends AbstractPolicyAnalysisHandler impl
             }
             entity.update();
             if (type == IAccountAction.ALERT) {
-                messageLogger.logWarning(this, "handleActions", "com.ibm.itim.policy.dynanalysis.COMPLIANCE_ALERT",
-                        description.toString());
+                ComplianceAlertOption.raise((com.ibm.itim.dataservices.model.domain.Service) entity.getService().getDirectoryObject(),
+                        description.getAccountDN(), ((GenerateComplianceAlertAction) action).getAlertIssues());
             }
         } catch (ITIMException e) {
             trace.exception(Level.DEBUG_MIN, PolicyEnforcementHandler.class.getName(), "apply", e);

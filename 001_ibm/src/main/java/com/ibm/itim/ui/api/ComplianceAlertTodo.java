@@ -117,7 +117,8 @@ public class ComplianceAlertTodo extends WorkOrderTodo {
 
 	/**
 	 * Mends the accounts: the changes of this alert's issues (issues: by alert id, a map of each
-	 * issue's account DN to its change) are written to them, and the alert is done.
+	 * issue's account DN to its change) are written to them (through the service's provider, as Change Account
+	 * writes them), each account that has them all then marked compliant, and the alert is done.
 	 */
 	public void correct(Map issues, String comments) throws ITIMUIException {
 		Map mine = (Map) issues.get(getId());
@@ -133,6 +134,9 @@ public class ComplianceAlertTodo extends WorkOrderTodo {
 				values.add(new AttributeValue(change.getName(), changed(current(account, change.getName()), op, change)));
 			}
 			account.update(values, null, null, comments);
+			Account now = new AccountSearch().getAccountById(((DistinguishedName) e.getKey()).getAsString());
+			if (corrected(now, op))
+				mark(now.getDN());
 		}
 		success(comments, null);
 	}
@@ -140,16 +144,32 @@ public class ComplianceAlertTodo extends WorkOrderTodo {
 	/** Whether the account has every change of the alert's issues already. */
 	public boolean isAllComplianceIssuesCorrected() throws ITIMUIException {
 		Account account = getComplianceAccount();
-		for (Object o : getComplianceIssues()) {
-			AttributeChangeOperation op = ((ComplianceIssue) o).getOperation();
-			for (Object c : op == null || op.getChangeData() == null ? new ArrayList<Object>() : op.getChangeData()) {
-				AttributeValue change = (AttributeValue) c;
-				Collection now = current(account, change.getName());
-				if (!new HashSet<Object>(changed(now, op, change)).equals(new HashSet<Object>(now)))
-					return false;
-			}
+		for (Object o : getComplianceIssues())
+			if (!corrected(account, ((ComplianceIssue) o).getOperation()))
+				return false;
+		return true;
+	}
+
+	/** Whether the account has the change already. */
+	private static boolean corrected(Account account, AttributeChangeOperation op) {
+		for (Object c : op == null || op.getChangeData() == null ? new ArrayList<Object>() : op.getChangeData()) {
+			AttributeValue change = (AttributeValue) c;
+			Collection now = current(account, change.getName());
+			if (!new HashSet<Object>(changed(now, op, change)).equals(new HashSet<Object>(now)))
+				return false;
 		}
 		return true;
+	}
+
+	/** Marks the corrected account compliant (eraccountcompliance 1) in the directory. */
+	private static void mark(DistinguishedName dn) throws ITIMUIException {
+		try {
+			com.ibm.itim.dataservices.model.domain.AccountEntity entity = new com.ibm.itim.dataservices.model.domain.AccountSearch().lookup(dn);
+			((com.ibm.itim.dataservices.model.domain.Account) entity.getDirectoryObject()).setCompliance(1);
+			entity.update();
+		} catch (Exception e) {
+			throw new ITIMUIException("ERROR_INTERNAL", e);
+		}
 	}
 
 	/** The days the alert was deferred so far, kept with its process ("deferredDays"). */

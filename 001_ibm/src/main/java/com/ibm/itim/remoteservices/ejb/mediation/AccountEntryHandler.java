@@ -210,7 +210,7 @@ public class AccountEntryHandler {
 	 * Acts on the accounts the reconciliation found disallowed (or non-compliant) as the service's
 	 * non-compliance action says (ComplianceAlertOption; the report's SA and DA entries): 1 suspends
 	 * them, 2 removes the disallowed ones, each a request to the service's provider as the console's
-	 * are; 3 logs a compliance alert; 0 leaves them marked.
+	 * are; 3 raises a compliance alert (ComplianceAlertOption.raise); 0 leaves them marked.
 	 */
 	private static void enforce(ServiceEntity serviceEntity, java.util.List<com.ibm.itim.policy.dynanalysis.EnforceableAccount> accounts,
 			boolean disallowed) throws RemoteServicesException {
@@ -232,8 +232,12 @@ public class AccountEntryHandler {
 				new AsynchronousCommunicationsProcessor().submit(new RequestRecord(DITLayoutManager.getInstance().getLayout()
 						.getNamingAuthority().createGlobalId(), serviceEntity.getDistinguishedName(), dn, operation, null));
 			} else if (action == 3) {
-				com.ibm.itim.logging.SystemLog.getInstance().logWarning(CLASS_NAME, "enforce",
-						"com.ibm.itim.policy.dynanalysis.COMPLIANCE_ALERT", dn.getAsString());
+				try {
+					com.ibm.itim.policy.dynanalysis.ComplianceAlertOption.raise((Service) serviceEntity.getDirectoryObject(), dn,
+							account.getCompliance() == null ? null : account.getCompliance().getRequiredChanges());
+				} catch (com.ibm.itim.exception.ITIMException e) {
+					throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
+				}
 			}
 		}
 	}
