@@ -54,6 +54,25 @@ public class AccountAuthority {
     }
 
     /**
+     * Marks the owned account as the owner's policies judge its values, as a new one is: 1 compliant, 3 lacking a value
+     * its entitlement makes mandatory, 2 disallowed; one bearing no judged mark (none, or 0: its service's policy check
+     * off) is left as it is. The caller writes it.
+     */
+    public static void markCompliance(com.ibm.itim.dataservices.model.domain.AccountEntity entity)
+            throws com.ibm.itim.dataservices.model.ModelException {
+        com.ibm.itim.dataservices.model.domain.Account account = (com.ibm.itim.dataservices.model.domain.Account) entity.getDirectoryObject();
+        AttributeValue mark = account.getAttribute("eraccountcompliance");
+        PersonEntity owner = entity.getOwner();
+        if (mark == null || "0".equals(mark.getString().trim()) || owner == null) {
+            return;
+        }
+        int state = evaluateCompliance(entity.getService(), owner, account.getAttributes(), null).getComplianceState();
+        if (state != 3) {
+            account.setCompliance(state == 0 ? 1 : state == 1 ? 3 : 2);
+        }
+    }
+
+    /**
      * The changes that give the account the values the owner's entitlement to the service makes mandatory (a constant
      * parameter value of enforcement 3) among the policies that govern the owner: the attribute replaced by its mandatory
      * values where it lacks one of them.
@@ -107,7 +126,7 @@ public class AccountAuthority {
 
     /**
      * The values the owner's entitlement to the service (among the given policies, null: the tenant's) gives a new
-     * account: of each parameter its mandatory constant values, else its default ones.
+     * account: of each parameter its mandatory values, else its default ones, constant or given by a script.
      */
     static AttributeValues policyValues(ServiceEntity service, PersonEntity person, Collection policies) throws ITIMException {
         AttributeValues values = new AttributeValues();
@@ -119,12 +138,39 @@ public class AccountAuthority {
             return values;
         }
         for (com.ibm.itim.dataservices.model.policy.ServiceAttributeParameter p : entitlement.getProvisioningParameters().getParameters()) {
-            Collection<String> given = constants(p, 3).isEmpty() ? constants(p, 2) : constants(p, 3);
+            Collection<String> given = values(p, 3, service, person);
+            if (given.isEmpty()) {
+                given = values(p, 2, service, person);
+            }
             if (!given.isEmpty()) {
                 values.put(new AttributeValue(p.getParameterName(), given));
             }
         }
         return values;
+    }
+
+    /**
+     * The parameter's values of the enforcement: its constants, and what its scripts (expression type 10) give the
+     * person on the service, evaluated as the access catalog evaluates them (JSParameterHelper).
+     */
+    private static Collection<String> values(com.ibm.itim.dataservices.model.policy.ServiceAttributeParameter p, int enforcement,
+            ServiceEntity service, PersonEntity person) throws ITIMException {
+        Collection<String> found = constants(p, enforcement);
+        java.util.List<com.ibm.itim.accesscatalog.entitlement.JSParameter> scripts = new ArrayList<com.ibm.itim.accesscatalog.entitlement.JSParameter>();
+        for (int i = 0; i < p.getEnforcements().length; i++) {
+            if (p.getEnforcements()[i] == enforcement && p.getExpressionTypes()[i] == 10) {
+                scripts.add(new com.ibm.itim.accesscatalog.entitlement.JSParameter(0, service.getDistinguishedName().getAsString(),
+                        p.getParameterName(), String.valueOf(p.getParameterValues().get(i))));
+            }
+        }
+        if (!scripts.isEmpty()) {
+            new com.ibm.itim.accesscatalog.entitlement.impl.JSParameterHelper().evaluateServiceJSParameters(
+                    service.getDistinguishedName().getAsString(), person.getDistinguishedName().getAsString(), scripts, true);
+            for (com.ibm.itim.accesscatalog.entitlement.JSParameter script : scripts) {
+                found.addAll(script.getValues());
+            }
+        }
+        return found;
     }
 
     /** The parameter's constant values (quotes dropped) of the enforcement (2 default, 3 mandatory). */

@@ -18,7 +18,8 @@ import java.util.Set;
  * Analyses an account the person has against the policies that govern the person: an account no
  * policy entitles (with its ownership type) is disallowed, and is left to the disallowed-account
  * analysis; an allowed account lacking a value its entitlement makes mandatory gets the service's non-compliance
- * action (ServiceHelper: suspended, alerted, else marked non-compliant), another
+ * action (ServiceHelper: suspended, its values replaced by the mandatory ones (ModifyAccount), alerted, else marked
+ * non-compliant), another
  * one still marked out of policy gets its mark taken away (FlagAccount).
  */
 class PersonAndExistingAccounts {
@@ -68,7 +69,7 @@ class PersonAndExistingAccounts {
         AttributeValue compliance = account.getAttribute("eraccountcompliance");
         com.ibm.itim.common.AttributeChanges required = disallowed ? null : AccountAuthority.requiredChanges(entitlement, account.getAttributes());
         boolean lacking = required != null && !required.values().isEmpty();
-        // a lacking account gets the service's non-compliance action: 1 suspends it, 3 alerts, another marks it
+        // a lacking account gets the service's non-compliance action: 1 suspends it, 2 replaces its values, 3 alerts, another marks it
         int setting;
         try {
             setting = lacking ? new com.ibm.itim.accesscatalog.utils.ServiceHelper().getEnforcementAction(
@@ -78,10 +79,12 @@ class PersonAndExistingAccounts {
         }
         AttributeValue status = account.getAttribute("eraccountstatus");
         boolean suspend = setting == 1 && (status == null || !"1".equals(status.getString().trim()));
-        if (disallowed || compliance == null || (lacking ? "3" : "1").equals(compliance.getString().trim()) && !suspend) {
+        boolean replace = lacking && setting == 2;
+        if (disallowed || compliance == null || (lacking ? "3" : "1").equals(compliance.getString().trim()) && !suspend && !replace) {
             return null;
         }
-        IAccountAction action = !lacking ? new FlagAccount(false) : suspend ? new SuspendAccount(1) : new FlagAccount(true, 1);
+        IAccountAction action = !lacking ? new FlagAccount(false) : suspend ? new SuspendAccount(1)
+                : replace ? new ModifyAccount(required) : new FlagAccount(true, 1);
         if (lacking && setting == 3) {
             GenerateComplianceAlertAction alert = new GenerateComplianceAlertAction();
             alert.setAlertIssues(required);

@@ -25,10 +25,12 @@ import java.util.Set;
 
 /**
  * Applies the account actions of an analysis to the directory: ProvisionAccount makes the
- * account (through the service's provider when its type names one; none while an account request for the owner on the service is pending), DeprovisionAccount removes it, a flag marks it disallowed (eraccountcompliance 2;
+ * account (through the service's provider when its type names one; none while an account request for the owner on the service is pending), DeprovisionAccount removes it and
+ * ModifyAccount puts its mandatory values back (correct: through the provider too; an account the correction exempts
+ * gets the exemption's action), a flag marks it disallowed (eraccountcompliance 2;
  * 3 non-compliant, its reason 1) and
- * an unflag compliant (1), SuspendAccount marks and suspends it (eraccountstatus 1), a compliance
- * alert marks it and logs the alert, and ModifyAccount marks it as the policies in force say.
+ * an unflag compliant (1), SuspendAccount marks and suspends it (eraccountstatus 1), and a compliance
+ * alert marks it and logs the alert.
  */
 public class PolicyEnforcementHandler extends AbstractPolicyAnalysisHandler implements IPolicyAnalysisHandler {
     private static final long serialVersionUID = 1L;
@@ -71,15 +73,27 @@ public class PolicyEnforcementHandler extends AbstractPolicyAnalysisHandler impl
                 return;
             }
             AccountEntity entity = new AccountSearch().lookup(description.getAccountDN());
-            if (action.getActionType() == IAccountAction.DEPROVISION) {
-                entity.remove();
-                return;
-            }
             Account account = (Account) entity.getDirectoryObject();
             int type = action.getActionType();
-            boolean allowed = type == IAccountAction.UNFLAG || type == IAccountAction.MODIFY && entity.getOwner() != null
-                    && ProvisioningPolicyAuthority.getEntitlement(entity.getService(), entity.getOwner()) != null;
-            boolean lacking = action instanceof IEnforcementViolationReason && ((IEnforcementViolationReason) action).getReason() == 1;
+            if (type == IAccountAction.DEPROVISION || type == IAccountAction.MODIFY) {
+                // an account that the correction exempts (correct.enforcement.exemption.account.* of enrole.properties)
+                // gets the exemption's action instead
+                ICorrectEnforcementExemptionHandler exemption = CorrectEnforcementExemptionHandlerFactory.createHandler();
+                if (!exemption.isEligibleForExemption(account)) {
+                    correct(entity, type == IAccountAction.MODIFY ? (ModifyAccount) action : null);
+                    return;
+                }
+                ICorrectEnforcementExemptionHandler.ExemptionActionType exempt = exemption.getExemptionAction(account);
+                if (exempt == ICorrectEnforcementExemptionHandler.ExemptionActionType.ORPHAN) {
+                    account.removeAttribute("owner");
+                    entity.update();
+                    return;
+                }
+                type = exempt == ICorrectEnforcementExemptionHandler.ExemptionActionType.SUSPEND ? IAccountAction.SUSPEND : IAccountAction.FLAG;
+            }
+            boolean allowed = type == IAccountAction.UNFLAG;
+            boolean lacking = action instanceof IEnforcementViolationReason && ((IEnforcementViolationReason) action).getReason() == 1
+                    || action instanceof ModifyAccount;
             account.setCompliance(allowed ? 1 : lacking ? 3 : 2);
             if (type == IAccountAction.SUSPEND) {
                 account.setAttribute(new AttributeValue("eraccountstatus", "1"));
@@ -135,17 +149,55 @@ public class PolicyEnforcementHandler extends AbstractPolicyAnalysisHandler impl
             account.add(container);
             return;
         }
-        // the service's provider makes the account through an account request (the workflow accountRequest of
-        // itim_directory.ldif) as Request Account's: at once, or once its work order (a child of the request) is done
-        com.ibm.itim.remoteservices.ejb.mediation.RequestRecord record = new com.ibm.itim.remoteservices.ejb.mediation.RequestRecord(
+        request("AA", new com.ibm.itim.remoteservices.ejb.mediation.RequestRecord(
                 com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout().getNamingAuthority().createGlobalId(),
-                service.getDistinguishedName(), container, com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.ADD, account);
+                service.getDistinguishedName(), container, com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.ADD, account),
+                account.getDirectoryObject(), person, action.getCustomProcessDN() == null ? null : action.getCustomProcessDN().getAsString());
+    }
+
+    /**
+     * Corrects the account (the changes ModifyAccount gives, else its removal) through its service's provider as
+     * provisioning does, in an account request (AC, AD), whose provider's answer writes it (a changed account judged
+     * again, AccountAuthority.markCompliance); on a service whose type names no provider, in the directory at once.
+     */
+    public static void correct(AccountEntity entity, ModifyAccount changes) throws ITIMException {
+        ServiceEntity service = entity.getService();
+        if (((ServiceProfile) service.getProfile()).getProperties().getProperty(
+                "com.ibm.itim.remoteservices.ResourceProperties.SERVICE_PROVIDER_FACTORY") != null) {
+            PersonEntity owner = entity.getOwner();
+            request(changes == null ? "AD" : "AC", new com.ibm.itim.remoteservices.ejb.mediation.RequestRecord(
+                    com.ibm.itim.dataservices.dit.DITLayoutManager.getInstance().getLayout().getNamingAuthority().createGlobalId(),
+                    service.getDistinguishedName(), entity.getDistinguishedName(), changes == null
+                            ? com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.DELETE
+                            : com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.MODIFY,
+                    changes == null ? null : new java.util.ArrayList<Object>(changes.getChanges().values())),
+                    entity.getDirectoryObject(), owner == null ? null : owner.getDirectoryObject(), null);
+        } else if (changes == null) {
+            entity.remove();
+        } else {
+            for (com.ibm.itim.common.AttributeChangeOperation op : changes.getChanges().values()) {
+                for (AttributeValue value : op.getChangeData()) {
+                    entity.getDirectoryObject().setAttribute(value);
+                }
+            }
+            AccountAuthority.markCompliance(entity);
+            entity.update();
+        }
+    }
+
+    /**
+     * Hands the request to the service's provider in an account request of the type (the workflow accountRequest of
+     * itim_directory.ldif, with the account request workflow given, else none) as Request Account's: at once, or once
+     * its work order (a child of the request) is done.
+     */
+    private static void request(String type, com.ibm.itim.remoteservices.ejb.mediation.RequestRecord record,
+            com.ibm.itim.dataservices.model.DirectoryObject subject, com.ibm.itim.dataservices.model.DirectoryObject owner,
+            String workflow) throws ITIMException {
         com.ibm.itim.workflow.model.type.ProcessData data = new com.ibm.itim.workflow.model.type.ProcessData(
                 new com.ibm.itim.dataservices.model.domain.DirectorySystemSearch().lookupDefault().getDistinguishedName(),
-                "00000000000000000012", record.getOperation() + " " + uid, null, null, java.util.Arrays.asList(
-                        account.getDirectoryObject(), person, record,
-                        action.getCustomProcessDN() == null ? null : action.getCustomProcessDN().getAsString()));
-        data.setProcessType("AA");
+                "00000000000000000012", record.getOperation() + " " + subject.getName(), null, null,
+                java.util.Arrays.asList(subject, owner, record, workflow));
+        data.setProcessType(type);
         new com.ibm.itim.workflow.admin.ejb.ProcessManagerBean().createProcess(
                 new com.ibm.itim.workflow.model.type.WorkflowRequester("S", null), data, null);
     }

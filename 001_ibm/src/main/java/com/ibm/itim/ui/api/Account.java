@@ -202,8 +202,9 @@ public class Account extends DirectoryObject {
 	}
 
 	/**
-	 * Writes the attribute values the permissions let the user write ("w"; all when none are given) at the date; an
-	 * account lacking a value its form requires is refused, as create refuses it.
+	 * Writes the attribute values the permissions let the user write ("w"; all when none are given) at the date, and
+	 * marks the account's compliance as its values are then judged; an account lacking a value its form requires is
+	 * refused, as create refuses it.
 	 */
 	public void update(java.util.Collection attributeValues, java.util.Map permissions, java.util.Date date,
 			String justification) throws ITIMUIException {
@@ -228,6 +229,10 @@ public class Account extends DirectoryObject {
 			void run() throws Exception {
 				if (!sendToProvider(com.ibm.itim.remoteservices.ejb.mediation.RequestRecord.Operation.MODIFY,
 						new java.util.ArrayList<Object>(changes))) {
+					if (entity instanceof AccountEntity) {
+						// its values judged again, as create judges them (the provider's answer judges them where there is one)
+						com.ibm.itim.policy.dynanalysis.AccountAuthority.markCompliance((AccountEntity) entity);
+					}
 					entity.update();
 				}
 			}

@@ -209,8 +209,8 @@ public class AccountEntryHandler {
 	/**
 	 * Acts on the accounts the reconciliation found disallowed (or non-compliant) as the service's
 	 * non-compliance action says (ComplianceAlertOption; the report's SA and DA entries): 1 suspends
-	 * them, 2 removes the disallowed ones, each a request to the service's provider as the console's
-	 * are; 3 logs a compliance alert; 0 leaves them marked.
+	 * them, 2 removes the disallowed ones and puts the mandatory values back on the others (PolicyEnforcementHandler),
+	 * each a request to the service's provider as the console's are; 3 logs a compliance alert; 0 leaves them marked.
 	 */
 	private static void enforce(ServiceEntity serviceEntity, java.util.List<com.ibm.itim.policy.dynanalysis.EnforceableAccount> accounts,
 			boolean disallowed) throws RemoteServicesException {
@@ -224,11 +224,18 @@ public class AccountEntryHandler {
 		} catch (ModelException e) {
 			throw new RemoteServicesException(e.getMessageId(), e.getTokens(), e);
 		}
-		RequestRecord.Operation operation = action == 1 ? RequestRecord.Operation.SUSPEND
-				: action == 2 && disallowed ? RequestRecord.Operation.DELETE : null;
+		RequestRecord.Operation operation = action == 1 ? RequestRecord.Operation.SUSPEND : null;
 		for (com.ibm.itim.policy.dynanalysis.EnforceableAccount account : accounts) {
 			DistinguishedName dn = account.getAccount().getDistinguishedName();
-			if (operation != null) {
+			if (action == 2) {
+				// corrected as the enforcement corrects (its values put back, a disallowed one removed; one exempt gets its action)
+				com.ibm.itim.policy.dynanalysis.PersonAccountActions actions = new com.ibm.itim.policy.dynanalysis.PersonAccountActions();
+				actions.getSingleAccountActions().add(new com.ibm.itim.policy.dynanalysis.AccountEnforcementAction(
+						com.ibm.itim.policy.dynanalysis.StaticUtils.getAccountDescription(account.getAccount(), serviceEntity, null),
+						disallowed ? new com.ibm.itim.policy.dynanalysis.DeprovisionAccount()
+								: new com.ibm.itim.policy.dynanalysis.ModifyAccount(account.getCompliance().getRequiredChanges())));
+				new com.ibm.itim.policy.dynanalysis.PolicyEnforcementHandler().handleActions(java.util.Collections.singleton(actions));
+			} else if (operation != null) {
 				new AsynchronousCommunicationsProcessor().submit(new RequestRecord(DITLayoutManager.getInstance().getLayout()
 						.getNamingAuthority().createGlobalId(), serviceEntity.getDistinguishedName(), dn, operation, null));
 			} else if (action == 3) {

@@ -180,6 +180,7 @@ public class AsynchronousCommunicationsProcessor {
 						}
 					}
 				}
+				com.ibm.itim.policy.dynanalysis.AccountAuthority.markCompliance(changed); // its values judged again
 				changed.update();
 				break;
 			default:
