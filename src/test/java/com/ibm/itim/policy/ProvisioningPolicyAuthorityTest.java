@@ -36,8 +36,10 @@ import com.ibm.itim.startup.StoresInitializer;
  * C11/S12: a provisioning policy for the members of a role entitles them to a required account on
  * a service, with its attribute values; the program's policy authority finds it for a member and
  * for nobody else. A policy change and a person's role change are analysed on the policy analysis
- * queue and their account actions enforced (an account made holds its entitlement's mandatory value), as is the
- * enforcement of the policies on a service (an account lacking that value gets the service's action).
+ * queue and their account actions enforced (an account made holds its entitlement's mandatory value and its script
+ * parameter's value), as is the
+ * enforcement of the policies on a service (an account lacking that value gets the service's action: suspended, the value
+ * put back, or an exempt account's action).
  */
 class ProvisioningPolicyAuthorityTest {
     private static final DistinguishedName ORG = new DistinguishedName("erglobalid=00000000000000000000,ou=org,dc=com");
@@ -153,7 +155,8 @@ class ProvisioningPolicyAuthorityTest {
         policy.setAttribute(new AttributeValue("erpolicymembership", "2;*"));
         policy.setAttribute(new AttributeValue("erentitlements", "<entitlement id=\"8\" type=\"1\" ownership=\"Individual\">"
                 + "<target>1;" + files.getDistinguishedName() + "</target>"
-                + "<parameter name=\"description\" enforcement=\"3\" expression=\"30\">\"filers\"</parameter></entitlement>"));
+                + "<parameter name=\"description\" enforcement=\"3\" expression=\"30\">\"filers\"</parameter>"
+                + "<parameter name=\"cn\" enforcement=\"2\" expression=\"10\">\"Full \" + subject.getProperty(\"sn\")[0]</parameter></entitlement>"));
         ProvisioningPolicyEntity entity = new ProvisioningPolicyEntity(policy);
         entity.add(new DistinguishedName("ou=policies," + ORG));
         PolicyAnalysisMessageSender.sendPolicyChange(entity.getDistinguishedName(), null, policy);
@@ -161,6 +164,7 @@ class ProvisioningPolicyAuthorityTest {
         await("1", () -> marks(other));
         AccountEntity filer = (AccountEntity) new AccountSearch().searchByOwner(member.getDistinguishedName()).iterator().next();
         assertEquals("filers", filer.getDirectoryObject().getAttribute("description").getString());
+        assertEquals("Full Filer", filer.getDirectoryObject().getAttribute("cn").getString()); // the script parameter's value
 
         // changed to the role's members: the outsider's account is marked disallowed (the service marks)
         ProvisioningPolicy before = new ProvisioningPolicy(entity.getDistinguishedName(), ProvisioningPolicy.PROFILE_NAME,
@@ -190,6 +194,34 @@ class ProvisioningPolicyAuthorityTest {
         PolicyAnalysisMessageSender.sendServiceEnforce(files.getDistinguishedName());
         await("3", () -> marks(member));
         assertEquals("1", new AccountSearch().lookup(filer.getDistinguishedName()).getDirectoryObject().getAttribute("eraccountstatus").getString());
+        // replace (2): the mandatory value is put back, marked compliant; then, the exemption criteria of enrole.properties
+        // matching its user ID, it gets the exemption's action (orphan) instead
+        files.getDirectoryObject().setAttribute(new AttributeValue("ernoncomplianceaction", "2"));
+        files.update();
+        PolicyAnalysisMessageSender.sendServiceEnforce(files.getDistinguishedName());
+        await("1", () -> marks(member));
+        assertEquals("filers", new AccountSearch().lookup(filer.getDistinguishedName()).getDirectoryObject().getAttribute("description").getString());
+        filer = new AccountSearch().lookup(filer.getDistinguishedName());
+        filer.getDirectoryObject().setAttribute(new AttributeValue("description", "other"));
+        filer.update();
+        String data = System.getProperty("ITIM_DATA");
+        java.nio.file.Path exempt = java.nio.file.Files.createTempDirectory("data");
+        java.nio.file.Files.writeString(exempt.resolve("enRole.properties"),
+                "correct.enforcement.exemption.account.criteria=*;*;fil*\ncorrect.enforcement.exemption.account.action=orphan\n");
+        System.setProperty("ITIM_DATA", exempt.toString());
+        com.ibm.itim.common.properties.PropertiesManager.clear();
+        try {
+            PolicyAnalysisMessageSender.sendServiceEnforce(files.getDistinguishedName());
+            await("", () -> marks(member));
+            assertEquals("other", new AccountSearch().lookup(filer.getDistinguishedName()).getDirectoryObject().getAttribute("description").getString());
+        } finally {
+            if (data == null) {
+                System.clearProperty("ITIM_DATA");
+            } else {
+                System.setProperty("ITIM_DATA", data);
+            }
+            com.ibm.itim.common.properties.PropertiesManager.clear();
+        }
         files.getDirectoryObject().setAttribute(new AttributeValue("ernoncomplianceaction", "0"));
         files.update();
 
