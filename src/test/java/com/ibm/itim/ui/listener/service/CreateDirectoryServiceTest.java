@@ -37,7 +37,8 @@ import org.junit.jupiter.api.Test;
  * Reconcile Now (no query) takes the branch's users in as the service's accounts (admin adopted by the administrator's
  * person); its Change defines it as an access (C6), its Setup Reconciliation's "supporting data only" hides the query's
  * fields, and Request Account's service search by business unit finds it. C11: a policy's automatic entitlement to the
- * service then leaves that person with the one account adopted.
+ * service then leaves that person with the one account adopted; Change Account's Accept of its mandatory value marks the
+ * account compliant, and the policy deleted with the service on Replace removes its other account from the directory.
  */
 class CreateDirectoryServiceTest {
 
@@ -167,13 +168,37 @@ class CreateDirectoryServiceTest {
 			String attributes = get(image.group(1).replace("&amp;", "&"));
 			assertTrue(attributes.matches("(?s).*Noncompliant Account Information.*>Description</a></td><td>Contractor</td><td>Staff</td>.*"), attributes);
 
-			// its menu's Delete, Delete: the entry leaves the directory and the success page shows (not CTGIMU556E)
+			// its menu's Change: OK shows the policy's value (CTGIMU046E), Accept puts it on the form, OK stores it, on the
+			// service too; the account is judged again, compliant
 			Matcher admin = Pattern.compile(">admin</a><button [^>]*buildMenu_\\w+\\('\\w+', '([^']+)'").matcher(list);
 			assertTrue(admin.find(), list);
+			get(admin.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_SERVICES-CHANGE_ACCOUNT");
+			String changeAccount = get(LAUNCH + "ResourceListenerTaskLauncher");
+			String refused = post(action(changeAccount), fields(changeAccount) + "&OK_=OK");
+			Matcher accept = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Accept<").matcher(refused);
+			assertTrue(refused.contains("CTGIMU046E") && accept.find(), refused);
+			String accepted = get(accept.group(1).replace("&amp;", "&"));
+			post(action(accepted), fields(accepted) + "&OK_=OK");
+			assertEquals(1, accounts("(&(eruid=admin)(objectclass=erDirectoryAccount)(description=Staff)(eraccountcompliance=1))"));
+			assertEquals(1, accounts("ou=dirtest,dc=com", "(&(eruid=admin)(description=Staff))"));
 			get(admin.group(1).replace("&amp;", "&") + "&wclMenuCmd=command.MANAGE_SERVICES-DELETE_ACCOUNT");
 			String deleted = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "radio_schedule=0&SUBMIT=Delete");
 			assertTrue(deleted.contains("The request to delete these accounts") && !deleted.contains("CTGIMU556E"), deleted);
 			assertEquals(0, accounts("(&(eruid=admin)(objectclass=erDirectoryAccount))"));
+
+			// Policy Enforcement: Replace; DirAuto deleted: the account it no longer allows leaves the service's directory too
+			post(action(menu("POLICY_ENFORCEMENT")), "radiobuttons.service_enforcement_action=3&SUBMIT=Submit");
+			String policies = post(action(get(LAUNCH + "policy.ManageProvisioningPolicyTaskLauncher")),
+					"radiobuttons.criteria=0&textentry.criteria=%2A&button.find=Search");
+			Matcher dirAuto = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">\u2610</a></td><td>(?:<[^>]*>)*DirAuto<").matcher(policies);
+			assertTrue(dirAuto.find(), policies);
+			post(action(post(action(get(dirAuto.group(1).replace("&amp;", "&"))), "id_manage_provisioning_policies_load_delete=Delete")),
+					"radio_schedule=0&button_submit=Delete");
+			for (int i = 0; i < 100 && accounts("ou=dirtest,dc=com", "(eruid=BobRay)") > 0; i++) {
+				Thread.sleep(100);
+			}
+			assertEquals(0, accounts("ou=dirtest,dc=com", "(eruid=BobRay)"));
+			assertEquals(0, accounts("(&(eruid=BobRay)(objectclass=erDirectoryAccount))"));
 
 			// Manage Adoption Rules: a rule for Dir is saved; a second one for Dir is refused (ServiceWithAdoptionRulesValidator)
 			for (String name : new String[] { "ByUid", "Again" }) {
@@ -208,9 +233,14 @@ class CreateDirectoryServiceTest {
 
 	/** The number of the organization's entries that match the filter. */
 	private static int accounts(String filter) throws Exception {
+		return accounts("erglobalid=00000000000000000000,ou=org,dc=com", filter);
+	}
+
+	/** The number of the entries below the base that match the filter. */
+	private static int accounts(String base, String filter) throws Exception {
 		Dao dao = Dao.getInstance();
 		try {
-			return dao.search("erglobalid=00000000000000000000,ou=org,dc=com", filter,
+			return dao.search(base, filter,
 					new javax.naming.directory.SearchControls(javax.naming.directory.SearchControls.SUBTREE_SCOPE, 0, 0, null, false, false)).size();
 		} finally {
 			dao.close();
@@ -241,6 +271,18 @@ class CreateDirectoryServiceTest {
 		Matcher m = Pattern.compile("<input [^>]*name=\"" + name + "\"[^>]*>").matcher(html);
 		assertTrue(m.find(), html);
 		return m.group();
+	}
+
+	/** The account form's fields as a browser sends them (each data.* input's value). */
+	private static String fields(String html) {
+		StringBuilder form = new StringBuilder();
+		Matcher m = Pattern.compile("<input [^>]*name=\"(data\\.[^\"]+)\"[^>]*>").matcher(html);
+		while (m.find()) {
+			Matcher value = Pattern.compile("value=\"([^\"]*)\"").matcher(m.group());
+			form.append(form.length() == 0 ? "" : "&").append(m.group(1)).append('=')
+					.append(java.net.URLEncoder.encode(value.find() ? value.group(1) : "", java.nio.charset.StandardCharsets.UTF_8));
+		}
+		return form.toString();
 	}
 
 	/** The action of the page's first form. */
