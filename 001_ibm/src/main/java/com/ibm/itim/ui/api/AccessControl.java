@@ -12,6 +12,7 @@ import com.ibm.itim.dataservices.model.AttributeRight;
 import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
 import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
 import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.ModelSchema;
 import com.ibm.itim.dataservices.model.ObjectProfile;
 import com.ibm.itim.dataservices.model.ObjectProfileCategoryConstant;
 import com.ibm.itim.dataservices.model.ProfileLocator;
@@ -173,7 +174,12 @@ public class AccessControl implements Serializable {
 	static AccessControl fromXML(String xml, String unitDN, List<ProtectionCategory> categories) throws ITIMUIException {
 		AccessRight ar = AccessRightFactory.create(xml);
 		ObjectClass oc = null;
+		ProtectionCategory category = new ProtectionCategory(ar.getTarget());
 		for (ProtectionCategory pc : categories) {
+			// an item on the class every entry of a category carries (erPersonItem: Person) is of that category
+			if (ar.getTarget().equalsIgnoreCase(new ModelSchema().getModelClass(pc.name))) {
+				category = pc;
+			}
 			for (ObjectClass c : pc.objectClasses) {
 				if (c.name.equalsIgnoreCase(ar.getTarget())) {
 					oc = c;
@@ -181,7 +187,7 @@ public class AccessControl implements Serializable {
 			}
 		}
 		if (oc == null) {
-			oc = new ObjectClass(ar.getTarget(), new ProtectionCategory(ar.getTarget()));
+			oc = new ObjectClass(ar.getTarget(), category);
 		}
 		AccessControl aci = new AccessControl(oc);
 		aci.name = ar.getName();

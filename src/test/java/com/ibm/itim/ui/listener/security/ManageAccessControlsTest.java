@@ -143,6 +143,10 @@ class ManageAccessControlsTest {
 			assertTrue(post(action(confirm), "DELETE=Delete").contains("These access controls were deleted"));
 			String left = search(); // the shipped items (itim_directory.ldif) stay
 			assertTrue(!left.contains("Supervisors see people") && left.contains("Own profile") && left.contains("Own accounts"), left);
+			// the shipped "Own profile" (target erPersonItem, read of "*") opens as a Person item: self checked, cn readable
+			String own = get(link(left, "Own profile"));
+			assertTrue(own.contains("<input checked=\"checked\" class=\"chk1\" id=\"self\""), own);
+			assertEquals("0", selected(own, cell(own, "table.permissions", "cn", 2)));
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");

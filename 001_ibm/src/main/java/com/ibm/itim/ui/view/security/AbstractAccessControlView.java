@@ -146,14 +146,17 @@ public abstract class AbstractAccessControlView extends AbstractPageView {
 
 	/**
 	 * The principals (other than groups) the item's category has, each a check box of the page:
-	 * people have themselves, their supervisor and sponsor; accounts and services their owner.
+	 * people have themselves, their supervisor and sponsor; accounts the person herself and their owner; services their owner.
 	 */
 	public String[] getNonStaticPrincipals() {
 		String category = accessControl.getObjectClass().getProtectionCategory().getName();
 		if ("Person".equals(category) || "BPPerson".equals(category)) {
 			return new String[] { "self", "supervisor", "sponsor" };
 		}
-		if ("Account".equals(category) || "Service".equals(category)) {
+		if ("Account".equals(category)) {
+			return new String[] { "self", "owner" }; // self: the person who requests or holds her own (the shipped "Own accounts")
+		}
+		if ("Service".equals(category)) {
 			return new String[] { "owner" };
 		}
 		return new String[0];

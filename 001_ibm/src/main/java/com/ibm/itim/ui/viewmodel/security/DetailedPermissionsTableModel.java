@@ -34,13 +34,16 @@ public class DetailedPermissionsTableModel extends PermissionsTableModel {
 			AccessControl.AttributePermission p = (AccessControl.AttributePermission) it.next();
 			given.put(p.getName().toLowerCase(), p);
 		}
+		// a stored item's "*" (every attribute) holds for each attribute where it names none of the attribute's own
+		AccessControl.AttributePermission all = (AccessControl.AttributePermission) given.getOrDefault("*",
+				new AccessControl.AttributePermission("*", AccessControl.NONE, AccessControl.NONE));
 		for (int i = 0; i < attributes.length; i++) {
 			AccessControl.AttributePermission p = (AccessControl.AttributePermission) given.get(attributes[i].toLowerCase());
 			Vector row = new Vector(4);
 			row.add(attributes[i]);
 			row.add(attributes[i]);
-			row.add(Integer.valueOf(p == null ? AccessControl.NONE : p.getRead()));
-			row.add(Integer.valueOf(p == null ? AccessControl.NONE : p.getWrite()));
+			row.add(Integer.valueOf(p == null || p.getRead() == AccessControl.NONE ? all.getRead() : p.getRead()));
+			row.add(Integer.valueOf(p == null || p.getWrite() == AccessControl.NONE ? all.getWrite() : p.getWrite()));
 			addRow(row);
 		}
 	}
