@@ -24,12 +24,11 @@ public class RelationshipParent implements Relationship {
         return parents;
     }
 
-    /** The DN of the parent container; empty when the subject has none. */
+    /** The DN of the parent (an account's: its service's); empty when the subject has none. */
     public Collection evaluateReferences() throws ModelIntegrityException, ModelCommunicationException {
         Collection refs = new ArrayList(1);
-        com.ibm.itim.common.AttributeValue parent = entity == null ? null : entity.getDirectoryObject().getAttribute("erparent");
-        if (parent != null) {
-            refs.add(new DistinguishedName(parent.getString()));
+        for (Object parent : evaluate()) {
+            refs.add(((DirectoryObjectEntity) parent).getDistinguishedName());
         }
         return refs;
     }

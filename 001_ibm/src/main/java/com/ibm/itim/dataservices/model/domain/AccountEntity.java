@@ -45,6 +45,17 @@ public class AccountEntity extends DirectoryObjectEntity {
         }
     }
 
+    /** An account lies in its service (erservice), as the authorization strategies read it; the service in its unit. */
+    @Override
+    public DirectoryObjectEntity getParent() throws ModelCommunicationException, ModelIntegrityException {
+        try {
+            return getDirectoryObject().getAttribute("erservice") == null ? super.getParent() : getService();
+        } catch (ObjectNotFoundException e) {
+            throw new ModelIntegrityException("com.ibm.itim.dataservices.RELATIONSHIP_NOT_FOUND", new Object[] {
+                    "parent", getDistinguishedName() }, e);
+        }
+    }
+
     /** The ownership type of the account (eraccountownershiptype), null when none is set. */
     public String getOwnershipType() {
         return ((Account) getDirectoryObject()).getOwnershipType();
