@@ -1,5 +1,6 @@
 package com.ibm.itim.dataservices.model.domain;
 
+import com.ibm.itim.authorization.CachedRelationshipResolver;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.model.DirectoryObject;
 import com.ibm.itim.dataservices.model.DirectoryObjectEntity;
@@ -29,9 +30,17 @@ public class AccessOwner
 	 * Each AccessOwner keeps its own PersonSearch for resolving the owner DN.
 	 */
 	private PersonSearch personSearch = new PersonSearch();
+	/** The subject's attribute naming the person (CachedRelationshipResolver's map of the relationship's name). */
+	private final String attribute;
 	
 	public AccessOwner ()
 	{
+		this("owner");
+	}
+
+	protected AccessOwner (String relationshipName)
+	{
+		attribute = (String) CachedRelationshipResolver.getRelationshipMap().get(relationshipName);
 	}
 	
 	// Relationship implementation
@@ -64,11 +73,11 @@ public class AccessOwner
 		String thisMethod = "evaluate()";
 		
 		// define any token for any returned exception
-		Object[] tokens = { "owner", entity.getDistinguishedName().toString() };
+		Object[] tokens = { attribute, entity.getDistinguishedName().toString() };
 	    
 		// get the owner attribute
 		DirectoryObject dirObj = entity.getDirectoryObject();
-		AttributeValue value = dirObj.getAttribute("owner");
+		AttributeValue value = dirObj.getAttribute(attribute);
 		// A missing owner yields an empty collection here. For the same case, evaluateReferences
 		// throws and doesParticipate returns false.
 		if (value == null)
@@ -113,11 +122,11 @@ public class AccessOwner
 	throws ModelIntegrityException, ModelCommunicationException
 	{
 		// define any token for any returned exception
-		Object[] tokens = { "owner", entity.getDistinguishedName().toString() };
+		Object[] tokens = { attribute, entity.getDistinguishedName().toString() };
 		
 		// get the owner attribute
 		DirectoryObject dirObj = entity.getDirectoryObject();
-		AttributeValue value = dirObj.getAttribute("owner");
+		AttributeValue value = dirObj.getAttribute(attribute);
 		if (value == null)
 		{
 			// Unlike evaluate, a missing owner is an integrity error here.
@@ -148,7 +157,7 @@ public class AccessOwner
 		DirectoryObject dirObj = entity.getDirectoryObject();
 		// Matching relies on DistinguishedName.equals between the owner value and the
 		// participant's DN. No directory lookup is made.
-		AttributeValue value = dirObj.getAttribute("owner");
+		AttributeValue value = dirObj.getAttribute(attribute);
 		if (value == null)
 			return false;
 		
