@@ -221,9 +221,9 @@ class ProvisioningPolicyAuthorityTest {
         PolicyAnalysisMessageSender.sendServiceEnforce(files.getDistinguishedName());
         await("1", () -> marks(member));
         assertEquals("filers", new AccountSearch().lookup(filer.getDistinguishedName()).getDirectoryObject().getAttribute("description").getString());
-        filer = new AccountSearch().lookup(filer.getDistinguishedName());
-        filer.getDirectoryObject().setAttribute(new AttributeValue("description", "other"));
-        filer.update();
+        AccountEntity changed = new AccountSearch().lookup(filer.getDistinguishedName());
+        changed.getDirectoryObject().setAttribute(new AttributeValue("description", "other"));
+        changed.update();
         String data = System.getProperty("ITIM_DATA");
         java.nio.file.Path exempt = java.nio.file.Files.createTempDirectory("data");
         java.nio.file.Files.writeString(exempt.resolve("enRole.properties"),

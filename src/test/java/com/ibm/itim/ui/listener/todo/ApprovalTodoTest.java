@@ -153,7 +153,7 @@ class ApprovalTodoTest {
 		String group = get(link(list, "Approve the request"));
 		// Close goes back to the list, where the group still waits
 		group = get(link(press(group, "button.close", ""), "Approve the request"));
-		String details = get(link(group, "\\w{3} \\d+, \\d{4}[^<]*"));
+		String details = get(link(group, "None"));
 		assertTrue(details.contains("request 4712"), details);
 		String done = press(details, "button.approve", "&text.approval.comments=fine");
 		assertTrue(done.contains("success"), done);
@@ -236,7 +236,7 @@ class ApprovalTodoTest {
 		String list = "action/load/com.ibm.itim.ui.tasklauncher.todo.ViewListTaskLauncher";
 		String group = get(link(get(base.resolve(list)), "APPROVAL\\d+"));
 		assertTrue(group.contains("book1") && group.contains("book2"), group);
-		String approve = get(link(group, ""));
+		String approve = get(link(group, "book\\d"));
 		String approved = approve.contains("book1") ? "book1" : "book2";
 		press(approve, "button.approve", "");
 		press(get(link(get(base.resolve(list)), "APPROVAL\\d+")), "button.reject", "");
