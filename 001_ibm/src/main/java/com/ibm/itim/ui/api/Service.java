@@ -233,11 +233,11 @@ public class Service extends AccessEntry {
 	/**
 	 * What happens to accounts of the service that do not comply (ernoncomplianceaction: 0 mark, 1
 	 * suspend, 2 replace with the compliant values, 3 alert, 4 the system's); with the global setting, the one of
-	 * the system's settings stands when the service has none.
+	 * the system's settings stands when the service has none or names the system's (4).
 	 */
 	public int getNonComplianceAction(boolean withGlobal) throws ITIMUIException {
 		String value = getAttributeValue("ernoncomplianceaction");
-		if (value == null && withGlobal) {
+		if ((value == null || "4".equals(value.trim())) && withGlobal) {
 			value = SystemProperties.load().getAttributeValue("ernoncomplianceaction");
 		}
 		return value == null ? 0 : Integer.parseInt(value.trim());
