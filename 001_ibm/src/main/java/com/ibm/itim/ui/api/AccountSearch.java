@@ -94,7 +94,7 @@ public class AccountSearch {
 
 	/** The account form of the service (its own, customized, else its type's: the form of its account class), empty of values. */
 	public String getAccountXML(java.util.Locale locale, ServiceType serviceType, Service service) throws ITIMUIException {
-		return formXml(accountForm(serviceType, service), null);
+		return formXml(accountForm(serviceType, service), null, null);
 	}
 
 	/** The account form of the service for a new account of the person, holding the values the person's provisioning policies give it. */
@@ -111,17 +111,20 @@ public class AccountSearch {
 		} catch (Exception e) {
 			throw DirectoryObject.failure(e);
 		}
-		return formXml(accountForm(service.getServiceType(false), service), values);
+		return formXml(accountForm(service.getServiceType(false), service), values, null);
 	}
 
-	/** The account form of the account's service, holding the account's values. */
+	/**
+	 * The account form of the account's service, holding the account's values; each element also gets the caller's
+	 * right on its attribute ("rw" or "r"), kept in permissions too.
+	 */
 	public String getAccountXML(java.util.Locale locale, Account account, java.util.HashMap permissions) throws ITIMUIException {
-		return formXml(accountForm(account.getService().getServiceType(false), account.getService()), account);
+		return formXml(accountForm(account.getService().getServiceType(false), account.getService()), account, permissions);
 	}
 
 	/** The account form of the account class (object class), empty of values. */
 	public String getAccountXML(java.util.Locale locale, String accountClass) throws ITIMUIException {
-		return formXml(new com.ibm.itim.dataservices.model.form.BaseSearchContext(accountClass), null);
+		return formXml(new com.ibm.itim.dataservices.model.form.BaseSearchContext(accountClass), null, null);
 	}
 
 	/** The form of the type's account class, within the service's own when the service is stored. */
@@ -131,8 +134,9 @@ public class AccountSearch {
 		return service == null || service.getDN() == null ? form : new com.ibm.itim.dataservices.model.form.ServiceInstanceSearchContext(form, service.getDN());
 	}
 
-	/** The form (template) of the search context, each "data." element given the entry's values (none for null). */
-	private static String formXml(com.ibm.itim.dataservices.model.form.FormSearchContext form, DirectoryObject values) throws ITIMUIException {
+	/** The form (template) of the search context, each "data." element given the entry's values (none for null), and with permissions its right. */
+	private static String formXml(com.ibm.itim.dataservices.model.form.FormSearchContext form, DirectoryObject values,
+			java.util.Map permissions) throws ITIMUIException {
 		try {
 			com.ibm.itim.common.AttributeValue xml = new com.ibm.itim.dataservices.model.form.FormTemplateSearch().searchByName(
 					ItimSystem.tenant(), form).getDirectoryObject().getAttribute("erxml");
@@ -146,6 +150,11 @@ public class AccountSearch {
 				org.w3c.dom.Element element = (org.w3c.dom.Element) elements.item(i);
 				String name = element.getAttribute("name").replaceFirst("^multiple\\.", "");
 				Object value = name.startsWith("data.") ? values.getAttribute(name.substring(5)) : null;
+				if (permissions != null && name.startsWith("data.")) {
+					String right = values.isAttributeAllowed(name.substring(5), "w") ? "rw" : "r";
+					element.setAttribute("permission", right);
+					permissions.put(name.substring(5), right);
+				}
 				for (Object v : value == null ? new java.util.ArrayList() : ((com.ibm.itim.common.AttributeValue) value).getValues()) {
 					element.appendChild(doc.createElement("value")).setTextContent(String.valueOf(v));
 				}

@@ -41,7 +41,8 @@ import org.junit.jupiter.api.Test;
  * Finish requests Ann's account on a manual service, which its work order's Success makes. Ann, whose console account is
  * a member of a new group of the End User view, changes her own profile, requests her own account
  * (Next off once the service is unticked) and opens her console account's details; her pick of a manager, not hers to
- * write, is not stored; once an item lets her write it, her picker lists only herself.
+ * write, is not stored; once an item lets her write it, her picker lists only herself. An item for accounts' owners that
+ * lets them write description alone: her Change Account of her account stores her description, not a posted user ID.
  */
 class RequestAccountManagerTest {
 
@@ -105,16 +106,7 @@ class RequestAccountManagerTest {
 
 			// the administrator's work order (in the group of work orders when the list holds others) Success makes it
 			signOn("admin", "secret1");
-			Pattern workOrder = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Manual service work order<");
-			String item = "";
-			for (int i = 0; i < 100 && !item.contains(">annlee<"); i++, Thread.sleep(50)) {
-				Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
-				item = order.find() ? get(order.group(1).replace("&amp;", "&")) : "";
-			}
-			Matcher mine = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>annlee<").matcher(item);
-			if (mine.find())
-				item = get(mine.group(1).replace("&amp;", "&"));
-			post(action(item), "text.approval.comments=done&button.success=SUCCESS");
+			completeWorkOrder("annlee");
 			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
 			SearchControls subtree = new SearchControls(SearchControls.SUBTREE_SCOPE, 0, 0, null, false, false);
 			Object owner = null;
@@ -170,6 +162,31 @@ class RequestAccountManagerTest {
 			picker = post(action(post(action(get(LAUNCH + "person.ChangePersonalProfileTaskLauncher")), "data.cn=Ann+Lee&data.sn=Lee&data.manager_FIND=Search")), "textentry.criteria=%2A&button.find=Search");
 			assertTrue(picker.contains("1 results found"), picker);
 			row(picker, "Ann Lee");
+			// issue 67: an Account item for the owner (search, modify, read all, write description): her Change Account of
+			// annlee renders only the description writable; her post of the disabled user ID is not stored, the description is
+			signOn("admin", "secret1");
+			aci = post(action(get(LAUNCH + "security.ManageAccessControlsTaskLauncher")), "textentry.criteria=&id_manage_aci_create=Create");
+			aci = post(action(aci), lists(aci).replace("name.combo.protcat=0", "name.combo.protcat=1"));
+			aci = post(action(aci), lists(aci).replace("name.combo.objclass=0", "name.combo.objclass=1"));
+			aci = post(action(aci), lists(aci).replace("comboread=0", "comboread=1")); // read: Grant on every row
+			String grants = lists(aci);
+			for (Matcher m = Pattern.compile(">(description|search|modify)</a></td><td>[^<]*</td><td><div[^>]*><select[^>]*name=\"(table\\.\\w+\\.permissions_\\d+_)2\"").matcher(aci); m.find();) {
+				String cell = m.group(2) + (m.group(1).equals("description") ? "3" : "2"); // description's write, the operation's grant
+				grants = grants.replaceFirst(Pattern.quote(cell) + "=\\d", cell + "=0");
+			}
+			assertTrue(post(action(aci), grants + "name.text.name=Owners&owner=on&checkbox.scope=on&finish=OK").contains("was created."));
+			signOn("alee", "Secret-34");
+			String owned = post(action(get(row(get(LAUNCH + "account.ChangeAccountTaskLauncher"), "annlee"))), "change=Change");
+			assertTrue(owned.contains("disabled=\"disabled\" id=\"data.eruid_TEXT\"") && !owned.contains("disabled=\"disabled\" id=\"data.description_TEXT\""), owned);
+			post(action(owned), "data.eruid=ann3&data.erpassword=&data.description=Posted&OK_=OK");
+			signOn("admin", "secret1");
+			completeWorkOrder("annlee");
+			ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			javax.naming.directory.Attributes annlee = null;
+			for (int i = 0; i < 200 && (annlee == null || annlee.get("description") == null); i++, Thread.sleep(50))
+				annlee = ctx.search("ou=org,dc=com", "(eruid=annlee)", subtree).next().getAttributes();
+			assertEquals("Posted", annlee.get("description").get());
+			ctx.close();
 			// the administrator's own console account: Change, OK stores it (read back as a console account)
 			signOn("admin", "secret1");
 			String form = post(action(get(row(get(LAUNCH + "account.ChangeAccountTaskLauncher"), "admin"))), "change=Change");
@@ -187,6 +204,20 @@ class RequestAccountManagerTest {
 			System.clearProperty("ITIM_DATA");
 			PropertiesManager.clear();
 		}
+	}
+
+	/** The work order of the account (in the group of work orders when the list holds others): its Success. */
+	private void completeWorkOrder(String userId) throws Exception {
+		Pattern workOrder = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>Manual service work order<");
+		String item = "";
+		for (int i = 0; i < 100 && !item.contains(">" + userId + "<"); i++, Thread.sleep(50)) {
+			Matcher order = workOrder.matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
+			item = order.find() ? get(order.group(1).replace("&amp;", "&")) : "";
+		}
+		Matcher mine = Pattern.compile("href=\"/itim/console/([^\"]*)\"[^>]*>" + userId + "<").matcher(item);
+		if (mine.find())
+			item = get(mine.group(1).replace("&amp;", "&"));
+		post(action(item), "text.approval.comments=done&button.success=SUCCESS");
 	}
 
 	/** A new browser session signed on as the user. */

@@ -82,7 +82,7 @@ public class ChangeAccountView extends AccountTaskView implements IAccountFormVi
 				NLSUtils.getPortfolio(_locale, "CHANGE_ACCOUNT"), NLSUtils.getTitle(_locale, "ACCOUNT_INFO")));
 		_customFormView.setTabTextKey(NLSUtils.getTitle(_locale, "ACCOUNT_INFO"));
 		_customFormView.setHelpKey("accountChange");
-		HashMap permissions = new HashMap(); // none: every field may be written
+		HashMap permissions = new HashMap(); // the caller's right on each field, filled with the form
 		String form = AbstractITIMManagerFactory.getFactory().getAccountSearch(_wrapper.getSession()).getAccountXML(_locale,
 				_account, permissions);
 		_customFormView.setPermissionMap(permissions);
