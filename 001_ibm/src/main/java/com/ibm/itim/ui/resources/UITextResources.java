@@ -563,6 +563,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "ENFORCEMENT_SUSPEND_NONCOMPLIANT", "Suspend accounts that break policy" },
 		{ "ENFORCEMENT_REPLACE_NONCOMPLIANT", "Replace noncompliant values with compliant ones" },
 		{ "ENFORCEMENT_ALERT_NONCOMPLIANT", "Send a compliance alert" },
+		{ "SEND_COMPLIANCE_ALERT_TO", "Send the compliance alert to (none: the system administrator)" },
 		{ "ENFORCEMENT_USE_GLOBAL", "Use the global enforcement action" },
 		{ "SYSTEM_PROP_CHANGES", "These settings were changed:" },
 		{ "PASS_RETRIEVAL_EXP_SET", "Password retrieval expiration set to {0}" },

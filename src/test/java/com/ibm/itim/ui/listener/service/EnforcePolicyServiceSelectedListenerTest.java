@@ -42,7 +42,8 @@ import org.junit.jupiter.api.Test;
  * enforcement process ("SE", the administrator's request, which My requests lists), which marks the account that no
  * provisioning policy allows as disallowed, and one that a policy allows as allowed again (beside an ownerless account); Service
  * Details shows its form read only; on Change Service an operation's message is changed on its own page; the service's
- * Policy Enforcement page saves its action, suspend, which the next enforcement takes; Account Recertification Status
+ * Policy Enforcement page saves its action, suspend, which the next enforcement takes, and alert with the recipient its
+ * alert details page picks; Account Recertification Status
  * recertifies an account from its menu; Customize Account Form starts the form designer on the service's account form, whose
  * save Request Account shows, and Delete Account Form removes it. Delete Service removes the service's default provisioning policy.
  */
@@ -234,6 +235,20 @@ class EnforcePolicyServiceSelectedListenerTest {
 			for (int i = 0; i < 100 && "0".equals(ctx.getAttributes(account).get("eraccountstatus").get()); i++)
 				Thread.sleep(50);
 			assertEquals("1", ctx.getAttributes(account).get("eraccountstatus").get());
+			// Alert: Submit opens the alert details page; its Browse searches the people with a console account, Continue
+			// takes the one ticked, OK stores her as the service's alert recipient (which ComplianceAlertOption.raise reads)
+			client = HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NORMAL).build();
+			get("main");
+			post("j_security_check", "j_username=admin&j_password=secret1");
+			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-POLICY_ENFORCEMENT");
+			String alert = post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "radiobuttons.service_enforcement_action=4&SUBMIT=Submit");
+			String found = post(action(post(action(alert), "id_policy_enforcement_alert_details_send_to_person_browse=Browse")),
+					"id.combobox.person.criteria=0&id.textentry.person.info=%2A&button.find=Search");
+			Matcher chosen = Pattern.compile("<a href=\"/itim/console/([^\"]*)\">\u2610</a>").matcher(found);
+			assertTrue(chosen.find(), found);
+			alert = post(action(get(chosen.group(1).replace("&amp;", "&"))), "id_policy_enforcement_alert_details_send_to_person_select=Continue");
+			assertTrue(alert.contains("value=\"System Administrator\"") && post(action(alert), "OK=OK").contains("was saved"), alert);
+			assertTrue(ctx.getAttributes(service).get("erproperties").contains("complianceAlert.participant=P;erglobalid=00000000000000000007,ou=people," + ORG));
 			ctx.close();
 		} finally {
 			server.stop();
