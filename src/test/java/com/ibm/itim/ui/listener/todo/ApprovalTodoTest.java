@@ -351,6 +351,9 @@ class ApprovalTodoTest {
 			group = get(link(get(base.resolve(list)), "Mend the account"));
 		Matcher row = Pattern.compile("<tr class=\"cel1\"><td><a href=\"/itim/console/([^\"]*)\"").matcher(group);
 		assertTrue(row.find(), group);
+		// a row's subject opens its details, whose non-compliant attributes list the value now and the one wanted
+		String attributes = get(link(get(link(group, "")), "Non-compliant attributes"));
+		assertTrue(attributes.matches("(?si).*>description</a></td><td>wrong</td><td>right<.*"), attributes);
 		assertTrue(press(get(base.resolve(row.group(1).replace("&amp;", "&"))), "button.ca.correct", "&text.ca.comments=mended")
 				.contains("were corrected"));
 		String details = get(link(get(base.resolve(list)), "Mend the account"));

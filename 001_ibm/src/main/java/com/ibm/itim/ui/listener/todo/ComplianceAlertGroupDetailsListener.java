@@ -213,6 +213,8 @@ public class ComplianceAlertGroupDetailsListener extends ITIMListener
 					                           JspUtils.getTitle(request, "TODO_COMPLIANCE_ALERT_DETAILS"));
 			
 			sessionWrapper.setAttribute("title.compliance.alert.details", title);
+			// the details page's link to the non-compliant attributes, as for a single alert
+			sessionWrapper.setAttribute("todo.compliance.details.link", new Boolean(!TodoListenerUtils.isDisallowedAccount(todo)));
 			// The escalation state is stored as a Boolean flag for the page.
 			if (todo.isEscalated())
 			{
