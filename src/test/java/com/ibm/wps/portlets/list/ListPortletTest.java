@@ -191,6 +191,9 @@ class ListPortletTest {
                 assertEquals(2, all.stream().filter(p -> p.getParent().getFileName().toString().equals("Items-searchable")).count(), all.toString());
                 assertEquals("log of log.txt", Files.readString(all.stream().filter(p -> p.endsWith("log.txt")).findFirst().orElseThrow()));
             }
+            // edited with its file input left empty, the item keeps its file
+            saveItem(get("?viewView=viewEditItem&itemPositionInCache=1"), "Flicker");
+            assertTrue(get("?viewView=viewViewItem&itemPositionInCache=1").contains("log.txt"));
         } finally {
             server.stop();
         }

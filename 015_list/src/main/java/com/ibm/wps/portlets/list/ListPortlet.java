@@ -999,6 +999,8 @@ public class ListPortlet extends PortletAdapter
 								// 			then we have a problem...
 								String filename = item.getItemField(fid).getValue();
 								if(isDebug(request)) debug(request, "ListPortlet.doView.viewViewItem", "Original filename: " + filename);
+								// An empty value (read back from the item XML as null) names no attachment to load.
+								if(filename == null || filename.length() == 0) continue;
 								// Keeps only the part after the last platform separator. On
 								// Windows "C:\docs\a.txt" becomes "a.txt", but where the separator
 								// is "/" that value stays whole and is then checked below.
@@ -1313,7 +1315,9 @@ public class ListPortlet extends PortletAdapter
 									debug(request, "ListPortlet.actionPerformedView.viewSaveItem", "Attachment bytes length: "+((bytes==null) ? "NONE" : ""+bytes.length));
 								ListItemField lif = new ListItemField(filename);
 								lif.setContent(bytes);
-								item.setItemField(fieldID, lif);
+								// An edit whose file input is left empty keeps the item's attachment.
+								if (bytes != null || item.getItemField(fieldID) == null)
+									item.setItemField(fieldID, lif);
 								
 							} else if (field.getType().equals("FieldType:Select:List:Multiple")) {
 								
