@@ -43,6 +43,8 @@ import org.junit.jupiter.api.Test;
  * (Next off once the service is unticked) and opens her console account's details; her pick of a manager, not hers to
  * write, is not stored; once an item lets her write it, her picker lists only herself. An item for accounts' owners that
  * lets them write description alone: her Change Account of her account stores her description, not a posted user ID.
+ * In a group whose view holds Manage Services, without the right to modify a service, her Change from its name's menu is
+ * refused (CTGIMU822E).
  */
 class RequestAccountManagerTest {
 
@@ -187,6 +189,26 @@ class RequestAccountManagerTest {
 				annlee = ctx.search("ou=org,dc=com", "(eruid=annlee)", subtree).next().getAttributes();
 			assertEquals("Posted", annlee.get("description").get());
 			ctx.close();
+			// issue 72: Ann also in a group whose view holds Manage Services and Change Service, with no right to modify a
+			// service: Mail's name menu › Change answers CTGIMU822E naming it, on the list (before, the list and no message)
+			signOn("admin", "secret1");
+			String view = post(action(get(LAUNCH + "security.ManageViewFilterTaskLauncher")), "textentry.criteria=&id_manage_views_load_create=Create");
+			String tasks = "id_change_view_name_change=Services";
+			for (Matcher task = Pattern.compile("name=\"(id_change_view_task_\\d+)\" type=\"checkbox\" value=\"on\"><label [^>]*>\u00a0*(Manage Services|Change Service)<").matcher(view); task.find();)
+				tasks += "&" + task.group(1) + "=on";
+			assertTrue(post(action(view), tasks + "&id_change_view_ok=OK").contains("The view was saved"));
+			groups = post(action(get(LAUNCH + "security.ManageGroupsTaskLauncher")), "textentry.service_info=ITIM%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
+			wizard = post(action(post(action(get(row(groups, "ITIM Service"))), "command.continue=OK")), "CREATE=Create");
+			Matcher viewed = Pattern.compile("<option [^>]*value=\"(\\d+)\"[^>]*>Services<").matcher(wizard);
+			assertTrue(viewed.find(), wizard);
+			String fields = "text_name=Services&idcreategroupviewcombobox=" + viewed.group(1);
+			accounts = post(action(post(action(wizard), fields + "&name_add_account=Add")), "combobox.criteria=1&search.value=alee&button.find=Search");
+			wizard = post(action(post(action(get(row(accounts, "Ann Lee"))), "command.ok=OK")), fields + "&nextStep=Next");
+			assertTrue(post(action(post(action(wizard), fields + "&nextStep=Next")), fields + "&radio_schedule=0&finish=OK").contains("was created."));
+			signOn("alee", "Secret-34");
+			String list = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")), "textentry.service_info=Mail&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
+			String change = get(menu(list, "Mail") + "&wclMenuCmd=command.MANAGE_SERVICES-CHANGE_SERVICE");
+			assertTrue(change.contains("CTGIMU822E You are not authorized to change the service <b>Mail</b>.") && change.contains(">Mail</a>"), change);
 			// the administrator's own console account: Change, OK stores it (read back as a console account)
 			signOn("admin", "secret1");
 			String form = post(action(get(row(get(LAUNCH + "account.ChangeAccountTaskLauncher"), "admin"))), "change=Change");

@@ -24,6 +24,7 @@ import com.ibm.itim.ui.tasklauncher.service.CreateServiceTaskLauncher;
 import com.ibm.itim.ui.view.FilterResultsView;
 import com.ibm.itim.ui.view.service.BulkEnableServiceAccessView;
 import com.ibm.itim.ui.view.service.ServiceFilterView;
+import com.ibm.psw.wcl.components.menu.WPopupMenu;
 import com.ibm.psw.wcl.components.message.MessageInfo;
 import com.ibm.psw.wcl.components.message.WMessageBox;
 import com.ibm.psw.wcl.core.AWPage;
@@ -213,7 +214,7 @@ public class ManageServicesListener extends AbstractManageResourceListener {
                     super.handleEvent(ce);
                 } else {
                     // if this Service is not authorized, throw not authorized message as MessageInfo
-                    if (ce.getSource() instanceof WButton) {
+                    if (ce.getSource() instanceof WButton || ce.getSource() instanceof WPopupMenu) {
                         String inset = BOLD_BEGIN_TAG + selectedService.getName() + BOLD_END_TAG;
                         MessageInfo unauthorizedMessage = new MessageInfo(locale,
                             "ERROR_CHANGE_SERVICE_NOT_AUTHORIZED", UIMessageResources.class.getName(), getTmsId(
@@ -232,9 +233,8 @@ public class ManageServicesListener extends AbstractManageResourceListener {
                         ce = new CommandEvent(ce.getSource(), ce.getTriggerContext(),
                             getCommandName("MANAGE_SERVICES-SERVICE_DETAILS"));
 
-                        // Without modify permission, a button click shows an error and stays on
-                        // the page, while a hyperlink click falls back to service details. Any
-                        // other source type does nothing.
+                        // Without modify permission, a button or name menu click shows an error and
+                        // stays on the page, while a hyperlink click falls back to service details.
                         super.handleEvent(ce);
                     }
                 }
