@@ -1,8 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.api.pim.SharedAccessPolicy,com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.customizer.widgets.WRadioButtonGroup,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.pim.SharedAccessPolicyDetailsView,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.DefaultExtendedListModel,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,java.util.Locale" %>
 <%-- A shared access policy (SharedAccessPolicyDetailsView, kept as "policy_provisioning_policy_details"): its name,
      description, status, scope and business unit (a new one's Search: the business unit search); who it is for (all
-     users, or the roles of its table; a new one's Add: the role search); its
-     entitlements (the table, and Add: the entitlement page); Submit (SharedAccessPolicyDetailsListener) and Cancel
+     users, or the roles of its table; Add: the role search, Remove: the rows chosen); its
+     entitlements (the table, Add: the entitlement page, Remove); Submit (SharedAccessPolicyDetailsListener) and Cancel
      (back to the policies). Fields the user may not read are left out, those not to be changed are read only. --%>
 <%!
     static WRadioButtonGroup radios(String id, Locale locale, int selected, boolean readOnly, String... keys) {
@@ -55,21 +55,25 @@
         bu.setText(view.getBusinessUnit() == null ? "" : view.getBusinessUnit().getName());
         bu.setReadOnly(true);
         pg.add(bu);
-        if (view.isNewPolicy()) { // a new policy's business unit, and its member roles (Submit keeps a new one's members)
+        if (view.isNewPolicy()) { // a new policy's business unit
             pg.addButton(view.getPolicyContainerSearchId(), "SEARCH_DOTTED", listener);
         }
         if (view.isPolicyMemberTypeVisible()) {
             pg.add(radios(view.getPolicyMemberTypeGroupId(), locale, view.getTableModelRoles().getRowCount() > 0 ? 1 : 0,
                     view.isPolicyMemberTypeReadOnly(), "ALL_USERS", "SA_POLICY_MEMBERS_ROLES"));
             pg.addTable(SharedAccessPolicyDetailsView.ID_TABLE_MODEL_ROLES, view.getTableModelRoles());
-            if (view.isNewPolicy() && !view.isPolicyMemberTypeReadOnly()) {
+            if (!view.isPolicyMemberTypeReadOnly()) { // Remove is off until a row is chosen
                 pg.addButton(view.getPolicyMemberAddId(), "ADD", listener);
+                pg.addCommandButtons(java.util.Collections.singletonList(new com.ibm.itim.ui.common.CommandInfo(view.getPolicyMemberRemoveId(), "REMOVE",
+                        listener, com.ibm.itim.ui.common.CommandInfo.MODE_ENABLE_SELECTION)), view.getTableModelRoles());
             }
         }
         if (view.isPolicyEntitlementVisible()) {
             pg.addTable(view.getPolicyEntitlementTableId(), view.getTableModelEntitlements());
-            if (view.isNewPolicy() && !view.isPolicyEntitlementReadOnly()) {
+            if (!view.isPolicyEntitlementReadOnly()) {
                 pg.addButton(view.getPolicyEntitlementAddId(), "ADD", listener);
+                pg.addCommandButtons(java.util.Collections.singletonList(new com.ibm.itim.ui.common.CommandInfo(view.getPolicyEntitlementRemoveId(), "REMOVE",
+                        listener, com.ibm.itim.ui.common.CommandInfo.MODE_ENABLE_SELECTION)), view.getTableModelEntitlements());
             }
         }
         pg.addButton(view.getSubmitButtonId(), "SUBMIT", listener);

@@ -72,6 +72,7 @@ public class SAPolicyEntitlement implements Serializable {
 	}
 
 	private final transient HttpSession session;
+	private long id = -1;
 	private int type;
 	private int definitionType;
 	private String name;
@@ -82,6 +83,25 @@ public class SAPolicyEntitlement implements Serializable {
 
 	public SAPolicyEntitlement(HttpSession session) {
 		this.session = session;
+	}
+
+	/** An entitlement the policy keeps: its ID, and what the entitlement pages set of one. */
+	SAPolicyEntitlement(HttpSession session, com.ibm.itim.dataservices.model.pim.SAEntitlement stored) throws Exception {
+		this(session);
+		id = stored.getId();
+		type = stored.getType() == com.ibm.itim.dataservices.model.pim.SAEntitlement.Type.CREDENTIAL ? 0 : 1;
+		name = stored.getName();
+		if (stored instanceof com.ibm.itim.dataservices.model.pim.SAEntitlementCredentialObject) {
+			targetDN = ((com.ibm.itim.dataservices.model.pim.SAEntitlementCredentialObject) stored).getTargetDN();
+			if (type == 0) {
+				credential = new Credential(new com.ibm.itim.dataservices.model.pim.CredentialSearch().lookup(targetDN));
+			} else {
+				pool = new CredentialPool(new com.ibm.itim.dataservices.model.pim.CredentialPoolSearch().lookup(targetDN), Pim.userDN(session));
+			}
+		} else {
+			definitionType = 1;
+			criteria = new Criteria(stored.getTargetName(), stored.getServiceProfileName(), stored.getServiceName(), stored.getServiceTag());
+		}
 	}
 
 	/** The types of service whose accounts can be shared: those with accounts, people feeds left out. */
@@ -146,16 +166,16 @@ public class SAPolicyEntitlement implements Serializable {
 		return "*".equals(criterion) ? null : criterion;
 	}
 
-	/** The server's new entitlement (ID -1): the credential or pool chosen, or the criteria ("*" any). */
+	/** The server's entitlement (a kept one's ID, a new one's -1): the credential or pool chosen, or the criteria ("*" any). */
 	com.ibm.itim.dataservices.model.pim.SAEntitlement model(Locale locale) {
 		com.ibm.itim.dataservices.model.pim.SAEntitlement.Type t = type == 0
 				? com.ibm.itim.dataservices.model.pim.SAEntitlement.Type.CREDENTIAL
 				: com.ibm.itim.dataservices.model.pim.SAEntitlement.Type.CREDENTIAL_POOL;
 		com.ibm.itim.dataservices.model.pim.SAEntitlement ent;
 		if (definitionType == 0) {
-			ent = new com.ibm.itim.dataservices.model.pim.SAEntitlementCredentialObject(-1, t, targetDN);
+			ent = new com.ibm.itim.dataservices.model.pim.SAEntitlementCredentialObject(id, t, targetDN);
 		} else {
-			ent = new com.ibm.itim.dataservices.model.pim.SAEntitlementCriteria(-1, t);
+			ent = new com.ibm.itim.dataservices.model.pim.SAEntitlementCriteria(id, t);
 			ent.setTargetName(stored(criteria.getTarget()));
 			ent.setServiceProfileName(stored(criteria.getServiceType()));
 			ent.setServiceName(stored(criteria.getServiceName()));

@@ -6,6 +6,7 @@ import com.ibm.itim.dataservices.model.DirectoryObjectSearch;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.SearchResultsStatus;
 import com.ibm.itim.dataservices.model.domain.OrganizationalContainerSearch;
+import com.ibm.itim.dataservices.model.domain.RoleSearch;
 import com.ibm.itim.dataservices.model.pim.SharedAccessPolicyEntity;
 import com.ibm.itim.dataservices.model.system.SystemUserEntity;
 import com.ibm.itim.dataservices.model.system.SystemUserSearch;
@@ -56,6 +57,15 @@ public class SharedAccessPolicy extends DirectoryObject {
 
 	public void setContainer(BusinessUnit bu) {
 		setAttribute("erparent", bu.getDN().getAsString());
+	}
+
+	/** Reads the policy again, as the server's policy (its members and entitlements with it). */
+	public void refresh() throws ITIMUIException {
+		try {
+			entity = new com.ibm.itim.dataservices.model.pim.SharedAccessPolicySearch().lookup(getDN());
+		} catch (Exception e) {
+			throw Pim.failure(e);
+		}
 	}
 
 	/** "ENABLED" or "DISABLED" in the language of the locale. */
@@ -176,6 +186,34 @@ public class SharedAccessPolicy extends DirectoryObject {
 		} catch (Exception e) {
 			throw Pim.failure(e);
 		}
+	}
+
+	/** The roles whose members the policy is for (none when it is for all people). */
+	public Collection<com.ibm.itim.ui.api.OrgRole> getMemberRoles() throws ITIMUIException {
+		List<com.ibm.itim.ui.api.OrgRole> roles = new ArrayList<com.ibm.itim.ui.api.OrgRole>();
+		try {
+			for (com.ibm.itim.dataservices.model.pim.SAMembership m : ((SharedAccessPolicyEntity) entity).getMemberships()) {
+				if (m.getMembershipType() == com.ibm.itim.dataservices.model.pim.SAMembership.Type.ORGANIZATIONAL_ROLE) {
+					roles.add(new com.ibm.itim.ui.api.OrgRole(new RoleSearch().lookup(new DistinguishedName(m.getMembershipName()))));
+				}
+			}
+		} catch (Exception e) {
+			throw Pim.failure(e);
+		}
+		return roles;
+	}
+
+	/** The entitlements the policy keeps, each as the entitlement pages make one (with its ID). */
+	public Collection<SAPolicyEntitlement> getEntitlements() throws ITIMUIException {
+		List<SAPolicyEntitlement> ents = new ArrayList<SAPolicyEntitlement>();
+		try {
+			for (com.ibm.itim.dataservices.model.pim.SAEntitlement e : ((SharedAccessPolicyEntity) entity).getEntitlements()) {
+				ents.add(new SAPolicyEntitlement(session, e));
+			}
+		} catch (Exception e) {
+			throw Pim.failure(e);
+		}
+		return ents;
 	}
 
 	/** Writes the changes made to the policy. */

@@ -24,10 +24,10 @@ import java.util.List;
  * The commands of a shared access policy's page (SharedAccessPolicyDetailsView): its entitlements'
  * Add opens the entitlement page (whose OK puts the entitlement in the policy's table), its
  * business unit's Search and its member roles' Add open the business unit and role searches
- * (PolicySelectBusinessUnitListener, PolicySelectMemberRoleListener take the rows), and Submit
- * writes the policy with the name, description, status and scope of the page, a new one with the
- * members (all people, or the roles of its table) and entitlements of the page, then shows the
- * success page.
+ * (PolicySelectBusinessUnitListener, PolicySelectMemberRoleListener take the rows), each table's
+ * Remove takes its chosen rows out, and Submit writes the policy with the name, description, status
+ * and scope of the page and the members (all people, or the roles of its table) and entitlements of
+ * the page in place of those it kept, then shows the success page.
  */
 public class SharedAccessPolicyDetailsListener extends ITIMListener {
 	private static final long serialVersionUID = 1L;
@@ -78,6 +78,12 @@ public class SharedAccessPolicyDetailsListener extends ITIMListener {
 				roles.doFinalSetup();
 				roles.set();
 				setForward(ce, roles.getUrl());
+			} else if (view.getPolicyMemberRemoveId().equals(ce.getCommandName())) {
+				view.getTableModelRoles().removeSelectedModelRows();
+				setForward(ce, view.getUrl());
+			} else if (view.getPolicyEntitlementRemoveId().equals(ce.getCommandName())) {
+				view.getTableModelEntitlements().removeSelectedModelRows();
+				setForward(ce, view.getUrl());
 			} else {
 				submit(ce);
 			}
@@ -117,10 +123,9 @@ public class SharedAccessPolicyDetailsListener extends ITIMListener {
 		boolean isNew = view.isNewPolicy();
 		if (isNew) {
 			policy.savePolicy(locale);
-			policy.setMembersAndEntitlements(members == null || members.getSelectedIndex() != 1, roles, entitlements, locale);
-		} else { // the page shows a policy's fields, not its stored members and entitlements: those stay
-			policy.updatePolicy(locale);
 		}
+		// the tables' members and entitlements in place of those kept; with the members choice not shown, its table's roles
+		policy.setMembersAndEntitlements(members == null ? roles.isEmpty() : members.getSelectedIndex() != 1, roles, entitlements, locale);
 		view.clearPage();
 		SuccessView success = new SuccessView(sessionWrapper, locale, "SHARED_ACCESS_MODULE", "MANAGE_SAP");
 		success.setSuccessMessageKey(isNew ? "CREATE_SA_POLICY" : "CHANGE_SA_POLICY");

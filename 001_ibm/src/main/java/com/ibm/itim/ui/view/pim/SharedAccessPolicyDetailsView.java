@@ -1,6 +1,8 @@
 package com.ibm.itim.ui.view.pim;
 
 import com.ibm.itim.ui.api.BusinessUnit;
+import com.ibm.itim.ui.api.OrgRole;
+import com.ibm.itim.ui.api.pim.SAPolicyEntitlement;
 import com.ibm.itim.ui.api.pim.SAPolicyAttributeAccess;
 import com.ibm.itim.ui.api.pim.SharedAccessPolicy;
 import com.ibm.itim.ui.common.SessionWrapper;
@@ -65,9 +67,16 @@ public class SharedAccessPolicyDetailsView extends AbstractPageView {
 		return newPolicy;
 	}
 
-	/** The policy the page shows. */
-	public void setDisplayPolicy(SharedAccessPolicy policy) {
+	/** The policy the page shows: its member roles and entitlements in the tables, as the pages of their Add put them. */
+	public void setDisplayPolicy(SharedAccessPolicy policy) throws ITIMUIException {
 		this.policy = policy;
+		for (OrgRole role : policy.getMemberRoles()) {
+			BusinessUnit bu = role.getBusinessUnit();
+			roles.addRow(new Object[] { role.getName(), role.getDescription(), bu == null ? "" : bu.getName() }, role);
+		}
+		for (SAPolicyEntitlement ent : policy.getEntitlements()) {
+			entitlements.addRow(new Object[] { ent.getName(_locale), ent.getTypeLabel(_locale), ent.getServiceName() }, ent);
+		}
 	}
 
 	public SharedAccessPolicy getDisplayPolicy() {
@@ -226,6 +235,11 @@ public class SharedAccessPolicyDetailsView extends AbstractPageView {
 		return PREFIX + "member_add";
 	}
 
+	/** The member roles' Remove: the rows chosen leave the table. */
+	public String getPolicyMemberRemoveId() {
+		return PREFIX + "member_remove";
+	}
+
 	public WTextEntry getBusinessUnitTextBox() {
 		return (WTextEntry) component(getPolicyContainerId());
 	}
@@ -236,6 +250,11 @@ public class SharedAccessPolicyDetailsView extends AbstractPageView {
 
 	public String getPolicyEntitlementAddId() {
 		return PREFIX + "entitlement_add";
+	}
+
+	/** The entitlements' Remove: the rows chosen leave the table. */
+	public String getPolicyEntitlementRemoveId() {
+		return PREFIX + "entitlement_remove";
 	}
 
 	/** The entitlements table or its add button. */
