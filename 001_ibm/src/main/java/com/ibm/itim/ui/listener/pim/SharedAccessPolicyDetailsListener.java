@@ -14,6 +14,7 @@ import com.ibm.itim.ui.view.container.BusinessUnitFilterView;
 import com.ibm.itim.ui.view.pim.SharedAccessPolicyDetailsView;
 import com.ibm.itim.ui.view.pim.SharedAccessPolicyEntitlementDetailsView;
 import com.ibm.itim.ui.view.role.OrgRoleFilterView;
+import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
 import com.ibm.psw.wcl.core.CommandEvent;
 import com.ibm.psw.wcl.core.form.WRadioButtonGroup;
 
@@ -78,11 +79,12 @@ public class SharedAccessPolicyDetailsListener extends ITIMListener {
 				roles.doFinalSetup();
 				roles.set();
 				setForward(ce, roles.getUrl());
-			} else if (view.getPolicyMemberRemoveId().equals(ce.getCommandName())) {
-				view.getTableModelRoles().removeSelectedModelRows();
-				setForward(ce, view.getUrl());
-			} else if (view.getPolicyEntitlementRemoveId().equals(ce.getCommandName())) {
-				view.getTableModelEntitlements().removeSelectedModelRows();
+			} else if (view.getPolicyMemberRemoveId().equals(ce.getCommandName())
+					|| view.getPolicyEntitlementRemoveId().equals(ce.getCommandName())) {
+				ItimExtendedTableModel rows = view.getPolicyMemberRemoveId().equals(ce.getCommandName()) ? view.getTableModelRoles()
+						: view.getTableModelEntitlements();
+				rows.removeSelectedModelRows();
+				rows.invokeMultiSelectionListeners(ce.getTriggerContext()); // none chosen now: Remove off
 				setForward(ce, view.getUrl());
 			} else {
 				submit(ce);
