@@ -238,7 +238,13 @@ class ApprovalTodoTest {
 		assertTrue(group.contains("book1") && group.contains("book2"), group);
 		String approve = get(link(group, "book\\d"));
 		String approved = approve.contains("book1") ? "book1" : "book2";
-		press(approve, "button.approve", "");
+		// approved first in a second session: Approve on the older page tells that the item, named, might have been completed
+		ApprovalTodoTest other = new ApprovalTodoTest();
+		other.get(base.resolve("main"));
+		other.post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
+		other.press(other.get(link(other.get(link(other.get(base.resolve(list)), "APPROVAL\\d+")), approved)), "button.approve", "");
+		String stale = press(approve, "button.approve", "");
+		assertTrue(stale.contains("CTGIMU361I The item " + approved + " might have been completed"), stale);
 		press(get(link(get(base.resolve(list)), "APPROVAL\\d+")), "button.reject", "");
 		String order = "";
 		for (int i = 0; i < 50 && !order.contains("Manual service work order"); i++, Thread.sleep(100))

@@ -108,7 +108,7 @@ public abstract class ApprovalDetailsListener extends ApprovalListener
 					PSUtils.getTmsId("TODO_NOT_FOUND", locale),
 					3,
 					0,
-					null,
+					new Object[] { ((ApprovalTodo) warningList.iterator().next()).getSubject() },
 					false));
 		}
 

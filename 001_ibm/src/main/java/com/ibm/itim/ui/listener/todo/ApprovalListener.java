@@ -3,7 +3,6 @@ package com.ibm.itim.ui.listener.todo;
 import com.ibm.itim.ui.api.ApprovalTodo;
 import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.exception.ITIMUIRecoverableException;
-import com.ibm.itim.ui.exception.ITIMUITodoNotFoundException;
 import com.ibm.itim.ui.listener.ITIMListener;
 import com.ibm.psw.wcl.components.message.WMessageBox;
 import com.ibm.psw.wcl.core.CommandEvent;
@@ -50,7 +49,7 @@ public abstract class ApprovalListener extends ITIMListener {
 			try {
 				handleApproval(approval, comments, "");
 				successList.add(approval);
-			} catch (ITIMUIRecoverableException | ITIMUITodoNotFoundException e) {
+			} catch (ITIMUIRecoverableException e) {
 				warningList.add(approval);
 			} catch (ITIMUIException e) {
 				failureList.add(e);

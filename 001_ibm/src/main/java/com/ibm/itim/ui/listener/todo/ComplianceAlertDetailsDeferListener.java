@@ -210,7 +210,7 @@ public class ComplianceAlertDetailsDeferListener extends ITIMListener {
             view.setWarningMessageInfo(new MessageInfo(locale, "TODO_NOT_FOUND",
                 UIMessageResources.class.getName(), PSUtils.getTmsId(
                     "TODO_NOT_FOUND", locale), 3, 0,
-                null, false));
+                new Object[] { ((ComplianceAlertTodo) warningList.iterator().next()).getSubject() }, false));
 
         }
 

@@ -54,7 +54,7 @@ public abstract class ComplianceAlertDetailsListener extends ComplianceAlertList
             view.setWarningMessageInfo(new MessageInfo(locale, "TODO_NOT_FOUND",
                 UIMessageResources.class.getName(), PSUtils.getTmsId(
                     "TODO_NOT_FOUND", locale), 3, 0,
-                null, false));
+                new Object[] { ((ComplianceAlertTodo) warningList.iterator().next()).getSubject() }, false));
 
         }
 

@@ -213,7 +213,7 @@ public class ComplianceAlertGroupDeferListener extends ITIMListener {
                 new MessageInfo(locale, "TODO_NOT_FOUND", UIMessageResources.class
                         .getName(), PSUtils.getTmsId(
                         "TODO_NOT_FOUND", locale), 3,
-                        0, null, false));
+                        0, new Object[] { ((ComplianceAlertTodo) warningList.iterator().next()).getSubject() }, false));
         }
             
         StringBuffer buffer = new StringBuffer();

@@ -180,7 +180,7 @@ public abstract class ComplianceAlertGroupListener extends ComplianceAlertListen
         {
             view.setSuccessMessageKey("TODO_BLANK_WARNING");
             view.setWarningMessageInfo(new MessageInfo(locale, "TODO_NOT_FOUND", UIMessageResources.class.getName(), PSUtils.getTmsId("TODO_NOT_FOUND", locale), 3, 0,
-					null, false));
+					new Object[] { ((ComplianceAlertTodo) warningList.iterator().next()).getSubject() }, false));
         }
 
 		StringBuffer buffer = new StringBuffer();

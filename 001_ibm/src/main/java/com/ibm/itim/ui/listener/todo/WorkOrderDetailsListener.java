@@ -66,7 +66,7 @@ public abstract class WorkOrderDetailsListener extends WorkOrderListener
         else
         {
             view.setSuccessMessageKey("TODO_BLANK_WARNING");
-            view.setWarningMessageInfo(new MessageInfo(locale, "TODO_NOT_FOUND", UIMessageResources.class.getName(),PSUtils.getTmsId("TODO_NOT_FOUND", locale), 3, 0, null, false));                        
+            view.setWarningMessageInfo(new MessageInfo(locale, "TODO_NOT_FOUND", UIMessageResources.class.getName(),PSUtils.getTmsId("TODO_NOT_FOUND", locale), 3, 0, new Object[] { ((WorkOrderTodo) warningList.iterator().next()).getSubject() }, false));                        
         }
 
         StringBuffer buffer = new StringBuffer();

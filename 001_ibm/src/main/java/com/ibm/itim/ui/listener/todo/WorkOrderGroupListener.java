@@ -200,7 +200,7 @@ public abstract class WorkOrderGroupListener extends WorkOrderListener
             sv.setSuccessMessageKey("TODO_BLANK_WARNING");
             sv.setWarningMessageInfo(new MessageInfo(locale, "TODO_NOT_FOUND",
                             UIMessageResources.class.getName(), PSUtils.getTmsId("TODO_NOT_FOUND",
-                                            locale), 3, 0, null, false));
+                                            locale), 3, 0, new Object[] { ((WorkOrderTodo) warning.iterator().next()).getSubject() }, false));
         }
 
         StringBuffer warningMessages = new StringBuffer();
