@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Properties;
 
 import javax.naming.Context;
+import javax.naming.directory.BasicAttributes;
 import javax.naming.directory.DirContext;
 
 import org.junit.jupiter.api.AfterAll;
@@ -24,7 +25,9 @@ import com.ibm.itim.common.AttributeChanges;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.AttributeValues;
 import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.ldap.Dao;
 import com.ibm.itim.dataservices.ldap.DirectoryStarter;
+import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.remoteservices.provider.RequestStatus;
 import com.ibm.itim.remoteservices.provider.SearchCriteria;
 import com.ibm.itim.remoteservices.provider.SearchResult;
@@ -34,8 +37,12 @@ import com.ibm.itim.remoteservices.provider.ServiceProviderInformation;
 import com.ibm.itim.remoteservices.provider.directory.DirectoryServiceProviderFactory;
 import com.ibm.itim.remoteservices.provider.manualservice.ManualServiceConnectorFactory;
 import com.ibm.itim.util.DBConnectionManager;
+import com.ibm.itim.workflow.model.type.WorkItemStore;
 
-/** S9: the directory service provider adds and finds an account; the manual provider records a work order. */
+/**
+ * S9: the directory service provider adds and finds an account; the manual provider records a work order, which goes to
+ * the service's participant.
+ */
 class ServiceProvidersTest {
 
     @BeforeAll
@@ -112,5 +119,35 @@ class ServiceProvidersTest {
             assertTrue(rs.next());
             assertEquals("[C [title=[clerk]]]", rs.getString(1));
         }
+        // a service's participant of type organizational role (6) or group (7): its work order is for the role's
+        // members, or the owners of the group's console accounts, alone
+        String org = "erglobalid=00000000000000000000,ou=org,dc=com";
+        String rita = "erglobalid=72,ou=people," + org, gina = "erglobalid=73,ou=people," + org;
+        String role = "erglobalid=74,ou=roles," + org, group = "erglobalid=75,ou=sysRoles," + org;
+        Dao dao = Dao.getInstance();
+        dao.insert(rita, entry("erPersonItem", "cn", "Rita", "sn", "Clerk", "erroles", role));
+        dao.insert(gina, entry("erPersonItem", "cn", "Gina", "sn", "Helper"));
+        dao.insert("eruid=gina,ou=systemUser,ou=itim,ou=org,dc=com", entry("erSystemUser", "eruid", "gina", "owner", gina, "erroles", group));
+        dao.close();
+        for (String[] participant : new String[][] { { "6;" + role, rita }, { "7;" + group, gina } }) {
+            Properties props = new Properties();
+            props.setProperty("participant", participant[0]);
+            new ManualServiceConnectorFactory().getServiceProvider(new ServiceProviderInformation("ManualProfile", props, false))
+                    .delete("eruid=x,ou=accounts,dc=com", "r" + participant[0]);
+            DistinguishedName person = new DistinguishedName(participant[1]);
+            for (int i = 0; i < 200 && WorkItemStore.getInstance().findByParticipant(person).isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(List.of(person), WorkItemStore.getInstance().findByParticipant(person).get(0).getParticipants());
+        }
+    }
+
+    private static BasicAttributes entry(String objectClass, String... values) {
+        BasicAttributes attrs = new BasicAttributes(true);
+        attrs.put("objectclass", objectClass);
+        for (int i = 0; i < values.length; i += 2) {
+            attrs.put(values[i], values[i + 1]);
+        }
+        return attrs;
     }
 }

@@ -11,6 +11,7 @@ import com.ibm.itim.util.DBConnectionManager;
 import com.ibm.itim.util.EJBFactory;
 import com.ibm.itim.workflow.admin.ejb.ProcessManager;
 import com.ibm.itim.workflow.admin.ejb.ProcessManagerHome;
+import com.ibm.itim.workflow.definition.Participant;
 import com.ibm.itim.workflow.model.type.ActivityStore;
 import com.ibm.itim.workflow.model.type.ProcessData;
 import com.ibm.itim.workflow.model.type.WorkItemInfo;
@@ -93,7 +94,8 @@ class WorkflowExtensionTest {
 
 	/**
 	 * Issue 22: a pending work order (the shipped manualServiceWorkOrder) whose work item is lost, as in a
-	 * restart, gets it again when the stores start, for the person its relevant data names.
+	 * restart, gets it again when the stores start, for the person its relevant data names (a Person participant, as a
+	 * manual service hands it).
 	 */
 	@Test
 	void pendingWorkOrderGetsItsWorkItemAgainAtStart() throws Exception {
@@ -105,7 +107,7 @@ class WorkflowExtensionTest {
 			ProcessManager pm = ((ProcessManagerHome) EJBFactory.getLocalHome("wf_ejb.enroleejb.ProcessManagerHome",
 					false)).create();
 			long pid = pm.createProcess(new WorkflowRequester("S", null), new ProcessData(tenant, "00000000000000000011",
-					"work order", null, null, Arrays.asList(new Object[] { who })), null);
+					"work order", null, null, Arrays.asList(new Object[] { Participant.create("participant", who.getAsString(), null, "P", false) })), null);
 			WorkItemInfo item = null;
 			for (int i = 0; i < 100 && (item = firstItem(pid)) == null; i++)
 				Thread.sleep(50);

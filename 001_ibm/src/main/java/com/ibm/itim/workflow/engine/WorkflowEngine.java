@@ -1,6 +1,14 @@
 package com.ibm.itim.workflow.engine;
 
+import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.dataservices.model.SearchResultsIterator;
+import com.ibm.itim.dataservices.model.domain.PersonEntity;
+import com.ibm.itim.dataservices.model.domain.PersonSearch;
+import com.ibm.itim.dataservices.model.system.SystemUserEntity;
+import com.ibm.itim.dataservices.model.system.SystemUserSearch;
+import com.ibm.itim.dataservices.util.FilterFactory;
 import com.ibm.itim.exception.ITIMException;
 import com.ibm.itim.logging.JLogUtil;
 import com.ibm.itim.messaging.MessageCompletionListener;
@@ -420,25 +428,25 @@ public class WorkflowEngine {
 	}
 
 	/**
-	 * The work item of a manual activity, for the people its participant names: "P" a person (NAME
-	 * is the person's distinguished name, or the relevant data of its id names one), "RR" the requester, "RE" the requestee,
-	 * "SA" the system administrators. A participant
-	 * resolving to nobody is audited.
+	 * The people of a participant of the type: "R" the people of the organizational role (name its DN), "SR" the
+	 * owners of the group's console accounts (name its DN), "SA" the owners of the system administrators' ones.
 	 */
-	/** The people who own the tenant's console accounts of the system administrators' group. */
-	private static List<DistinguishedName> systemAdministrators(DistinguishedName tenantDN) {
+	private static List<DistinguishedName> members(DistinguishedName tenantDN, String type, String name) {
 		List<DistinguishedName> people = new ArrayList<DistinguishedName>();
 		try {
-			com.ibm.itim.dataservices.model.SearchResultsIterator it = new com.ibm.itim.dataservices.model.system.SystemUserSearch()
-					.searchByFilter(tenantDN, "(objectclass=erSystemUser)", new com.ibm.itim.dataservices.model.SearchParameters()).iterator();
+			SearchResultsIterator it = ("R".equals(type) ? new PersonSearch().searchByFilter(new CompoundDN(tenantDN),
+					FilterFactory.create("erroles", name), new SearchParameters()) : new SystemUserSearch().searchByFilter(tenantDN,
+					"SR".equals(type) ? FilterFactory.create("erroles", name) : "(objectclass=erSystemUser)", new SearchParameters())).iterator();
 			while (it.hasNext()) {
-				com.ibm.itim.dataservices.model.system.SystemUserEntity user = (com.ibm.itim.dataservices.model.system.SystemUserEntity) it.next();
-				if (user.isSystemAdmin() && user.getOwner() != null)
-					people.add(user.getOwner().getDistinguishedName());
+				Object found = it.next();
+				if (found instanceof PersonEntity)
+					people.add(((PersonEntity) found).getDistinguishedName());
+				else if ((!"SA".equals(type) || ((SystemUserEntity) found).isSystemAdmin()) && ((SystemUserEntity) found).getOwner() != null)
+					people.add(((SystemUserEntity) found).getOwner().getDistinguishedName());
 			}
 		} catch (Exception e) {
 			// nobody is found: the participant's resolution failure is audited
-			TRC.exception(Level.DEBUG_MIN, CLASS_NAME, "systemAdministrators", e);
+			TRC.exception(Level.DEBUG_MIN, CLASS_NAME, "members", e);
 		}
 		return people;
 	}
@@ -460,15 +468,24 @@ public class WorkflowEngine {
 		}
 	}
 
+	/**
+	 * The work item of a manual activity, for the people its participant names: "P" a person (NAME
+	 * is the person's distinguished name, or the relevant data of its id names one), "R" the members of the
+	 * organizational role, "SR" the owners of the group's console accounts (NAME the role's or group's DN), "RR" the
+	 * requester, "RE" the requestee, "SA" the system administrators; relevant data of the participant's id that holds
+	 * a participant (a manual service's work order) stands for it. A participant resolving to nobody is audited.
+	 */
 	private static void createWorkItem(ExecutionContext ctx, ActivityDefinition ad, ActivityInfo ai) {
 		Participant p = ad.getParticipant();
 		ProcessInfo pi = ctx.getProcessInfo();
 		List<DistinguishedName> dns = new ArrayList<DistinguishedName>();
+		Object named = p != null && ctx.getProcessDef().getRelevantData(p.getID()) != null
+				? ctx.getRelevantData(p.getID()).getValue() : null;
+		if (named instanceof Participant)
+			p = (Participant) named;
 		String type = p != null ? p.getType() : null;
 		// a person participant whose id names relevant data that holds a person: that person
-		Object named = "P".equals(type) && ctx.getProcessDef().getRelevantData(p.getID()) != null
-				? ctx.getRelevantData(p.getID()).getValue() : null;
-		if (named != null)
+		if ("P".equals(type) && named instanceof DistinguishedName)
 			dns.add((DistinguishedName) named);
 		else if ("P".equals(type) && p.getName() != null)
 			dns.add(new DistinguishedName(p.getName()));
@@ -476,8 +493,8 @@ public class WorkflowEngine {
 			dns.add(pi.getRequester().getRequesterID());
 		else if ("RE".equals(type) && pi.getRequesteeDN() != null)
 			dns.add(pi.getRequesteeDN());
-		else if ("SA".equals(type))
-			dns.addAll(systemAdministrators(pi.getTenantDN()));
+		else if ("SA".equals(type) || ("R".equals(type) || "SR".equals(type)) && p.getName() != null)
+			dns.addAll(members(pi.getTenantDN(), type, p.getName()));
 		if (dns.isEmpty())
 			auditParticipantResolutionFailure(ctx, p, false);
 		ctx.createWorkItem(new WorkItemInfo(KeyManager.getInstance().getNewId(), ai.getProcessId(), ai.getId(), dns));

@@ -4,7 +4,6 @@ import com.ibm.itim.common.AttributeChangeOperation;
 import com.ibm.itim.common.AttributeChanges;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.AttributeValues;
-import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.domain.DirectorySystemSearch;
 import com.ibm.itim.logging.JLogUtil;
 import com.ibm.itim.remoteservices.ejb.mediation.RequestRecord;
@@ -18,6 +17,7 @@ import com.ibm.itim.remoteservices.provider.ServiceProviderInformation;
 import com.ibm.itim.util.DBConnectionManager;
 import com.ibm.itim.util.StandardExceptionParameters;
 import com.ibm.itim.workflow.admin.ejb.ProcessManagerBean;
+import com.ibm.itim.workflow.definition.Participant;
 import com.ibm.itim.workflow.model.type.ProcessData;
 import com.ibm.itim.workflow.model.type.WorkflowRequester;
 import com.ibm.log.Level;
@@ -132,11 +132,13 @@ class ManualServiceConnector implements ServiceProvider {
             ps.setString(5, detail);
             ps.setTimestamp(6, new Timestamp(System.currentTimeMillis()));
             ps.executeUpdate();
-            // the work order becomes a to-do item of the service's participant (a person, "participant=5;dn"),
-            // else of the administrator; its result answers the request through the callback
+            // the work order becomes a to-do item of the service's participant ("participant=kind;dn": 5 a person,
+            // 6 an organizational role, 7 a group, the engine's participant types P, R and SR), else of the
+            // administrator; its result answers the request through the callback
             String participant = serviceProviderInfo.getProperties().getProperty("participant", "");
             List<Object> who = new ArrayList<Object>();
-            who.add(participant.matches("5;.+") ? new DistinguishedName(participant.substring(2)) : null);
+            who.add(participant.matches("[567];.+") ? Participant.create("participant", participant.substring(2), null,
+                    new String[] { "P", "R", "SR" }[participant.charAt(0) - '5'], false) : null);
             ProcessData data = new ProcessData(new DirectorySystemSearch().lookupDefault().getDistinguishedName(),
                     WORK_ORDER_PROCESS, operation + " " + entity, detail, null, who);
             // the work order is a child of the request process whose step sent the request, when one did
