@@ -66,6 +66,7 @@ public class ComplianceAlertOption {
                 "Compliance alert", null, null, java.util.Arrays.asList(account.getAsString(),
                         issues == null ? new com.ibm.itim.common.AttributeChanges() : issues, recipient, entity.getDirectoryObject(),
                         entity.getOwner() == null ? null : entity.getOwner().getDirectoryObject()));
+        process.setProcessType("CA"); // the console names the request by its type's text
         new com.ibm.itim.workflow.admin.ejb.ProcessManagerBean().createProcess(
                 new com.ibm.itim.workflow.model.type.WorkflowRequester("S", null), process, null);
         com.ibm.itim.logging.SystemLog.getInstance().logWarning(ComplianceAlertOption.class, "raise",

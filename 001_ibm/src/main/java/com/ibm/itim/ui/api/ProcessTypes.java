@@ -25,6 +25,7 @@ public final class ProcessTypes {
 		CODES[13] = "UT"; // transfer person
 		CODES[14] = "PA"; // new policy
 		CODES[15] = "PD"; // delete policy
+		CODES[16] = "CA"; // compliance alert (ComplianceAlertOption.raise)
 		CODES[24] = "RC";
 		CODES[25] = "AS";
 		CODES[26] = "AD";

@@ -844,6 +844,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "PROCESS_TYPE_UT", "Transfer Person" },
 		{ "PROCESS_TYPE_PA", "Add Policy" },
 		{ "PROCESS_TYPE_PD", "Delete Policy" },
+		{ "PROCESS_TYPE_CA", "Compliance Alert" },
 		{ "ACCOUNT_ON_SERVICE", "{0} on {1}" },
 		{ "RECERTIFY_DOTTED", "Recertify..." },
 		{ "OPTION_IDENTITY_POLICY", "Identity policy" },

@@ -43,7 +43,7 @@ import org.junit.jupiter.api.Test;
  * provisioning policy allows as disallowed, and one that a policy allows as allowed again (beside an ownerless account); Service
  * Details shows its form read only; on Change Service an operation's message is changed on its own page; the service's
  * Policy Enforcement page saves its action, suspend, which the next enforcement takes, and alert with the recipient its
- * alert details page picks; Account Recertification Status
+ * alert details page picks, whose alert (the next enforcement's) is named Compliance Alert; Account Recertification Status
  * recertifies an account from its menu; Customize Account Form starts the form designer on the service's account form, whose
  * save Request Account shows, and Delete Account Form removes it. Delete Service removes the service's default provisioning policy.
  */
@@ -249,6 +249,23 @@ class EnforcePolicyServiceSelectedListenerTest {
 			alert = post(action(get(chosen.group(1).replace("&amp;", "&"))), "id_policy_enforcement_alert_details_send_to_person_select=Continue");
 			assertTrue(alert.contains("value=\"System Administrator\"") && post(action(alert), "OK=OK").contains("was saved"), alert);
 			assertTrue(ctx.getAttributes(service).get("erproperties").contains("complianceAlert.participant=P;erglobalid=00000000000000000007,ou=people," + ORG));
+			// Enforce Policy then raises a compliance alert on her disallowed account, for her: its to-do details, and View All
+			// Requests with its type chosen, name its request by the type's text
+			get(menu("Print") + "&wclMenuCmd=command.MANAGE_SERVICES-ENFORCE_POLICY");
+			post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "radio_schedule=0&SCHEDULE_ENFORCE=Submit");
+			Matcher item = Pattern.compile("href=\"([^\"]+)\"[^>]*>Compliance alert<").matcher("");
+			for (int i = 0; i < 100 && !item.reset(get(LAUNCH + "todo.ViewListTaskLauncher")).find(); i++)
+				Thread.sleep(50);
+			String todo = get(item.group(1).replace("&amp;", "&"));
+			assertTrue(todo.contains(">Compliance Alert<"), todo);
+			String filter = get(LAUNCH + "requests.ViewAllTaskLauncher");
+			Matcher type = Pattern.compile("<option value=\"(\\d+)\">Compliance Alert<").matcher(filter);
+			assertTrue(type.find(), filter);
+			String alerts = post(action(filter), "id_request_filter_time_interval=0&id_request_filter_filter_by=0&id_request_filter_services_type=0"
+					+ "&id_request_filter_request_id=&id_request_filter_request_type=" + type.group(1) + "&id_request_filter_submit_type=1"
+					+ "&id_request_filter_return_errors=on&id_request_filter_return_warnings=on&id_request_filter_return_success=on"
+					+ "&id_request_filter_return_pending=on&id_request_filter_search=Search");
+			assertTrue(alerts.contains("1 requests found") && alerts.contains(">Compliance Alert</a>"), alerts);
 			ctx.close();
 		} finally {
 			server.stop();
