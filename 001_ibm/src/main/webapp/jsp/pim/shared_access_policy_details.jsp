@@ -59,7 +59,7 @@
             pg.addButton(view.getPolicyContainerSearchId(), "SEARCH_DOTTED", listener);
         }
         if (view.isPolicyMemberTypeVisible()) {
-            pg.add(radios(view.getPolicyMemberTypeGroupId(), locale, view.getTableModelRoles().getRowCount() > 0 ? 1 : 0,
+            pg.add(radios(view.getPolicyMemberTypeGroupId(), locale, view.getTableModelRoles().getRowCount() > 0 || view.isForRoles() ? 1 : 0,
                     view.isPolicyMemberTypeReadOnly(), "ALL_USERS", "SA_POLICY_MEMBERS_ROLES"));
             pg.addTable(SharedAccessPolicyDetailsView.ID_TABLE_MODEL_ROLES, view.getTableModelRoles());
             if (!view.isPolicyMemberTypeReadOnly()) { // Remove is off until a row is chosen

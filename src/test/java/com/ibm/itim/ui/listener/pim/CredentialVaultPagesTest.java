@@ -55,7 +55,7 @@ import org.junit.jupiter.api.Test;
  * credentials in the vault (the first with a new service, the second choosing it) and Register
  * Password gives one a new password (its password history then shows both), its Connect joins one to an account of a manual service, and Add puts another such account's credential in, Manage Credential
  * Pools makes a pool of a service with business unit, owners and groups chosen in its pickers (its success page offers another), and Manage Shared Access Policies creates a policy entitling all
- * users to all credentials, lists it and deletes it, and one for a role's members in a unit chosen in its pickers, whose Change shows the role and Remove takes it out; meanwhile a person the first entitles checks a
+ * users to all credentials, lists it and deletes it, and one for a role's members in a unit chosen in its pickers, whose Change shows the role and Remove takes it out (the roles choice stays); meanwhile a person the first entitles checks a
  * credential out, which the vault's Check In ends. Load Shared Access Data refuses a load with no file.
  */
 class CredentialVaultPagesTest {
@@ -265,7 +265,8 @@ class CredentialVaultPagesTest {
 			assertTrue(post(action(team), fields + "button.submit=Submit").contains("The shared access policy Support team was changed."));
 			assertFalse(new SharedAccessPolicySearch().searchByRole(webAdmins, 10).iterator().hasNext());
 			team = post(action(get(row(policies(), "Support team"))), "command.MANAGE_SAP-CHANGE_POLICY=Change");
-			assertTrue(!team.contains(">Web admins<") && team.contains(">All credentials<"), team);
+			assertTrue(!team.contains(">Web admins<") && team.contains(">All credentials<") // still for roles' members, though none is left
+					&& team.contains("checked=\"checked\" name=\"sap_details_member_type\" type=\"radio\" value=\"1\""), team);
 			// the administrator's person, whom the policy entitles, checks web1 out (through the lease manager bean, as
 			// its client calls it); the vault shows it checked out, and Check In on the vault's page ends the lease
 			Credential web1 = (Credential) ((CredentialEntity) new CredentialSearch().searchByFilter(

@@ -188,13 +188,30 @@ public class SharedAccessPolicy extends DirectoryObject {
 		}
 	}
 
-	/** The roles whose members the policy is for (none when it is for all people). */
+	/** Whether the policy is for all people (it keeps the all-people membership), not for the members of roles. */
+	public boolean isForAllPeople() throws ITIMUIException {
+		try {
+			for (com.ibm.itim.dataservices.model.pim.SAMembership m : ((SharedAccessPolicyEntity) entity).getMemberships()) {
+				if (m.getMembershipType() == com.ibm.itim.dataservices.model.pim.SAMembership.Type.ALL_PEOPLE) {
+					return true;
+				}
+			}
+		} catch (Exception e) {
+			throw Pim.failure(e);
+		}
+		return false;
+	}
+
+	/** The roles whose members the policy is for (none when it is for all people); a role deleted since is left out. */
 	public Collection<com.ibm.itim.ui.api.OrgRole> getMemberRoles() throws ITIMUIException {
 		List<com.ibm.itim.ui.api.OrgRole> roles = new ArrayList<com.ibm.itim.ui.api.OrgRole>();
 		try {
 			for (com.ibm.itim.dataservices.model.pim.SAMembership m : ((SharedAccessPolicyEntity) entity).getMemberships()) {
 				if (m.getMembershipType() == com.ibm.itim.dataservices.model.pim.SAMembership.Type.ORGANIZATIONAL_ROLE) {
-					roles.add(new com.ibm.itim.ui.api.OrgRole(new RoleSearch().lookup(new DistinguishedName(m.getMembershipName()))));
+					try {
+						roles.add(new com.ibm.itim.ui.api.OrgRole(new RoleSearch().lookup(new DistinguishedName(m.getMembershipName()))));
+					} catch (com.ibm.itim.dataservices.model.ObjectNotFoundException gone) { // deleted in Manage Roles
+					}
 				}
 			}
 		} catch (Exception e) {

@@ -126,8 +126,8 @@ public class SharedAccessPolicyDetailsListener extends ITIMListener {
 		if (isNew) {
 			policy.savePolicy(locale);
 		}
-		// the tables' members and entitlements in place of those kept; with the members choice not shown, its table's roles
-		policy.setMembersAndEntitlements(members == null ? roles.isEmpty() : members.getSelectedIndex() != 1, roles, entitlements, locale);
+		// the tables' members and entitlements in place of those kept; with the members choice not shown, its table's roles (a kept choice of roles stays)
+		policy.setMembersAndEntitlements(members == null ? roles.isEmpty() && !view.isForRoles() : members.getSelectedIndex() != 1, roles, entitlements, locale);
 		view.clearPage();
 		SuccessView success = new SuccessView(sessionWrapper, locale, "SHARED_ACCESS_MODULE", "MANAGE_SAP");
 		success.setSuccessMessageKey(isNew ? "CREATE_SA_POLICY" : "CHANGE_SA_POLICY");

@@ -41,6 +41,7 @@ public class SharedAccessPolicyDetailsView extends AbstractPageView {
 	private boolean changeAuthorization;
 	private SAPolicyAttributeAccess access;
 	private BusinessUnit businessUnit;
+	private boolean forRoles;
 	private final ItimExtendedTableModel entitlements;
 	private final ItimExtendedTableModel roles;
 
@@ -70,6 +71,7 @@ public class SharedAccessPolicyDetailsView extends AbstractPageView {
 	/** The policy the page shows: its member roles and entitlements in the tables, as the pages of their Add put them. */
 	public void setDisplayPolicy(SharedAccessPolicy policy) throws ITIMUIException {
 		this.policy = policy;
+		forRoles = !policy.isForAllPeople();
 		for (OrgRole role : policy.getMemberRoles()) {
 			BusinessUnit bu = role.getBusinessUnit();
 			roles.addRow(new Object[] { role.getName(), role.getDescription(), bu == null ? "" : bu.getName() }, role);
@@ -77,6 +79,11 @@ public class SharedAccessPolicyDetailsView extends AbstractPageView {
 		for (SAPolicyEntitlement ent : policy.getEntitlements()) {
 			entitlements.addRow(new Object[] { ent.getName(_locale), ent.getTypeLabel(_locale), ent.getServiceName() }, ent);
 		}
+	}
+
+	/** Whether the policy shown is kept for the members of roles (its members choice), though it may hold no role. */
+	public boolean isForRoles() {
+		return forRoles;
 	}
 
 	public SharedAccessPolicy getDisplayPolicy() {
