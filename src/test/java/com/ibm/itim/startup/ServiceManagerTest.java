@@ -2,6 +2,8 @@ package com.ibm.itim.startup;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.ibm.itim.accesscatalog.staging.AccessCatalogStagingDataMonitor;
+import com.ibm.itim.accesscatalog.staging.AuthAccessCatalogStagingHelper;
 import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.util.DBConnectionManager;
 import com.ibm.itim.workflow.util.DateStringConverter;
@@ -55,15 +57,21 @@ class ServiceManagerTest {
 				ps.setString(1, DateStringConverter.dateToString(new Date(0)));
 				ps.executeUpdate();
 			}
-			// the staged row before its stale log row: the cleanup thread, already running, removes both or neither
+			assertEquals(1, locks());
+			manager.stop();
+			// the staging rows go in once the stopped cleanup thread has ended (the program ends it within its interval):
+			// a pass beside the inserts could delete the stale log row but not the staged row, which no pass removes then
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				if (t.getClass().getEnclosingClass() == AccessCatalogStagingDataMonitor.class) {
+					t.join(60_000L * AuthAccessCatalogStagingHelper.getStagingCleanupInterval() + 5000);
+				}
+			}
 			try (Connection c = DBConnectionManager.getConnection();
 					PreparedStatement ps = c.prepareStatement("INSERT INTO " + STAGING_LOG + " (PERSON_ID, LAST_REFERENCE_TIME) VALUES (1, ?)")) {
 				c.createStatement().executeUpdate("INSERT INTO " + STAGED + " (PERSON_ID, SERVICE_ID) VALUES (1, 2)");
 				ps.setTimestamp(1, new Timestamp(0));
 				ps.executeUpdate();
 			}
-			assertEquals(1, locks());
-			manager.stop();
 			manager.start();
 			assertEquals(0, locks());
 			for (int i = 0; i < 100 && count(SYNCH) + count(STAGED + " WHERE PERSON_ID = 1") + count(STAGING_LOG + " WHERE PERSON_ID = 1") > 0; i++) {
