@@ -1,23 +1,9 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.security.CreateOrChangeViewView,com.ibm.itim.ui.viewmodel.security.ManageViewsTreeModel,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.components.tree.ExtendedTreeSelectionEvent,com.ibm.psw.wcl.components.tree.IExtendedTreeSelectionListener,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,java.util.ArrayList,java.util.Enumeration,java.util.LinkedHashSet,java.util.List,java.util.Locale,javax.swing.tree.DefaultMutableTreeNode,javax.swing.tree.TreePath" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.ibm.itim.ui.common.KeptPage,com.ibm.itim.ui.common.SessionWrapper,com.ibm.itim.ui.common.SessionWrapperUtils,com.ibm.itim.ui.resources.NLSUtils,com.ibm.itim.ui.view.security.CreateOrChangeViewView,com.ibm.itim.ui.viewmodel.security.ManageViewsTreeModel,com.ibm.psw.wcl.components.message.WMessageBox,com.ibm.psw.wcl.components.notebook.WNotebook,com.ibm.psw.wcl.components.notebook.WNotebookPage,com.ibm.psw.wcl.core.CommandEvent,com.ibm.psw.wcl.core.ICommandListener,com.ibm.psw.wcl.core.Id,com.ibm.psw.wcl.core.form.WCheckBox,com.ibm.psw.wcl.core.form.WTextArea,com.ibm.psw.wcl.core.form.WTextEntry,java.util.ArrayList,java.util.Enumeration,java.util.List,java.util.Locale,javax.swing.tree.DefaultMutableTreeNode,javax.swing.tree.TreePath" %>
 <%-- Create or change a view (CreateOrChangeViewView "security_change_view", kept under its page name): the notebook
      "id_change_view_notebook" of the view's name and description and of its tasks (the view's task tree, a check box
      a task, checked while the tree's model selects it); OK, Apply and Cancel send their commands to the view's submit
-     listener (CreateOrChangeViewListener) with the notebook as their source, after the boxes changed have selected or
-     unselected their tasks in the model, as a click on the tree tells the model's selection listeners. --%>
-<%!
-    /** Selects (or unselects) the path in the model as the tree does: the selection changed, then its listeners told. */
-    static void select(ManageViewsTreeModel model, TreePath path, boolean selected, com.ibm.psw.wcl.core.TriggerContext tc) {
-        LinkedHashSet<TreePath> paths = new LinkedHashSet<TreePath>();
-        if (model.getSelectionPaths() != null) {
-            paths.addAll(java.util.Arrays.asList(model.getSelectionPaths()));
-        }
-        if (selected) paths.add(path); else paths.remove(path);
-        model.setSelectionPaths(paths.toArray(new TreePath[0]), tc);
-        for (IExtendedTreeSelectionListener l : model.getListeners(IExtendedTreeSelectionListener.class)) {
-            l.valueChanged(new ExtendedTreeSelectionEvent(model, path, selected, null, path, tc));
-        }
-    }
-%>
+     listener (CreateOrChangeViewListener) with the notebook as their source, after the model's selection is set to
+     the boxes sent: a browser sends the ticked boxes at once (the selection listener's rule is for a click). --%>
 <%
     SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
     CreateOrChangeViewView view = (CreateOrChangeViewView) wrapper.getAttribute("security_change_view");
@@ -66,12 +52,11 @@
             pg.addButton(command[0], command[1], new ICommandListener() {
                 public void commandPerformed(CommandEvent ce) {
                     if (!"id_change_view_cancel".equals(command[0])) {
+                        List<TreePath> sent = new ArrayList<TreePath>();
                         for (int b = 0; b < boxes.size(); b++) {
-                            boolean sent = ce.getTriggerContext().getParameter(boxes.get(b).getName()) != null;
-                            if (sent != model.isPathSelected(paths.get(b))) {
-                                select(model, paths.get(b), sent, ce.getTriggerContext());
-                            }
+                            if (ce.getTriggerContext().getParameter(boxes.get(b).getName()) != null) sent.add(paths.get(b));
                         }
+                        model.setSelectionPaths(sent.toArray(new TreePath[0]), ce.getTriggerContext());
                     }
                     listener.commandPerformed(new CommandEvent(notebook, ce.getTriggerContext(), command[2]));
                 }
