@@ -104,7 +104,7 @@ public class ItimSystem {
 
 	/**
 	 * The tasks the signed-in user sees: every task for a system administrator or a member of a group of the
-	 * administrators' view, else those of the views of the user's groups (a group's view is its persona, ercategory).
+	 * administrators' view, else those of the views of the user's groups (a group's view is its persona, ercategory; a view deleted since, none).
 	 */
 	public View getViewForLoggedInITIMAccount() throws ITIMUIException {
 		try {
@@ -120,8 +120,12 @@ public class ItimSystem {
 					return new AdminView(store.getMasterTasks());
 				}
 				String view = group.getAttributeValue("ercategory");
-				if (view != null) {
-					tasks.addAll(store.getView(Integer.parseInt(view)).getViewableTaskIds());
+				try {
+					if (view != null) {
+						tasks.addAll(store.getView(Integer.parseInt(view)).getViewableTaskIds());
+					}
+				} catch (com.ibm.itim.dataservices.model.ObjectNotFoundException e) {
+					// a view deleted since the group was given it: no tasks
 				}
 			}
 			return new View(0, user.getDirectoryObject().getName(), null, store.getMasterTasks(), tasks);
