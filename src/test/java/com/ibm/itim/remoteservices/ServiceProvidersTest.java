@@ -119,8 +119,8 @@ class ServiceProvidersTest {
             assertTrue(rs.next());
             assertEquals("[C [title=[clerk]]]", rs.getString(1));
         }
-        // a service's participant of type organizational role (6) or group (7): its work order is for the role's
-        // members, or the owners of the group's console accounts, alone
+        // a service's participant of type organizational role (6), group (7) or service owner (2): its work order is for
+        // the role's members, the owners of the group's console accounts, or the service's owner, alone
         String org = "erglobalid=00000000000000000000,ou=org,dc=com";
         String rita = "erglobalid=72,ou=people," + org, gina = "erglobalid=73,ou=people," + org;
         String role = "erglobalid=74,ou=roles," + org, group = "erglobalid=75,ou=sysRoles," + org;
@@ -129,9 +129,11 @@ class ServiceProvidersTest {
         dao.insert(gina, entry("erPersonItem", "cn", "Gina", "sn", "Helper"));
         dao.insert("eruid=gina,ou=systemUser,ou=itim,ou=org,dc=com", entry("erSystemUser", "eruid", "gina", "owner", gina, "erroles", group));
         dao.close();
-        for (String[] participant : new String[][] { { "6;" + role, rita }, { "7;" + group, gina } }) {
+        for (String[] participant : new String[][] { { "6;" + role, rita }, { "7;" + group, gina },
+                { "2;", "erglobalid=76,ou=people," + org } }) {
             Properties props = new Properties();
             props.setProperty("participant", participant[0]);
+            props.setProperty("owner", participant[1]);
             new ManualServiceConnectorFactory().getServiceProvider(new ServiceProviderInformation("ManualProfile", props, false))
                     .delete("eruid=x,ou=accounts,dc=com", "r" + participant[0]);
             DistinguishedName person = new DistinguishedName(participant[1]);

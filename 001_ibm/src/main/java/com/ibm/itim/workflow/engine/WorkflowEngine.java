@@ -1,5 +1,6 @@
 package com.ibm.itim.workflow.engine;
 
+import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.SearchParameters;
@@ -471,33 +472,52 @@ public class WorkflowEngine {
 	/**
 	 * The work item of a manual activity, for the people its participant names: "P" a person (NAME
 	 * is the person's distinguished name, or the relevant data of its id names one), "R" the members of the
-	 * organizational role, "SR" the owners of the group's console accounts (NAME the role's or group's DN), "RR" the
-	 * requester, "RE" the requestee, "SA" the system administrators; relevant data of the participant's id that holds
-	 * a participant (a manual service's work order) stands for it. A participant resolving to nobody is audited.
+	 * organizational role, "SR" the owners of the group's console accounts (NAME the role's or group's DN), "SO" the
+	 * service's owner (NAME the owner's DN, as a manual service hands it), "SU" the requestee's supervisor (her manager),
+	 * "RR" the requester, "RE" the requestee, "SA" the system administrators; relevant data of the participant's id that
+	 * holds a participant (a manual service's work order) stands for it, the activity's own participant when it
+	 * resolves to nobody (a service without owner, a requestee without supervisor). A participant resolving to nobody
+	 * is audited.
 	 */
 	private static void createWorkItem(ExecutionContext ctx, ActivityDefinition ad, ActivityInfo ai) {
 		Participant p = ad.getParticipant();
-		ProcessInfo pi = ctx.getProcessInfo();
-		List<DistinguishedName> dns = new ArrayList<DistinguishedName>();
 		Object named = p != null && ctx.getProcessDef().getRelevantData(p.getID()) != null
 				? ctx.getRelevantData(p.getID()).getValue() : null;
-		if (named instanceof Participant)
-			p = (Participant) named;
+		List<DistinguishedName> dns = named instanceof Participant ? resolve(ctx, (Participant) named, null)
+				: new ArrayList<DistinguishedName>();
+		if (dns.isEmpty())
+			dns = resolve(ctx, p, named);
+		if (dns.isEmpty())
+			auditParticipantResolutionFailure(ctx, p, false);
+		ctx.createWorkItem(new WorkItemInfo(KeyManager.getInstance().getNewId(), ai.getProcessId(), ai.getId(), dns));
+	}
+
+	/** The people of the participant (createWorkItem); NAMED, the relevant data of its id. */
+	private static List<DistinguishedName> resolve(ExecutionContext ctx, Participant p, Object named) {
+		ProcessInfo pi = ctx.getProcessInfo();
+		List<DistinguishedName> dns = new ArrayList<DistinguishedName>();
 		String type = p != null ? p.getType() : null;
 		// a person participant whose id names relevant data that holds a person: that person
 		if ("P".equals(type) && named instanceof DistinguishedName)
 			dns.add((DistinguishedName) named);
-		else if ("P".equals(type) && p.getName() != null)
+		else if (("P".equals(type) || "SO".equals(type)) && p.getName() != null)
 			dns.add(new DistinguishedName(p.getName()));
 		else if ("RR".equals(type) && pi.getRequester() != null && pi.getRequester().getRequesterID() != null)
 			dns.add(pi.getRequester().getRequesterID());
 		else if ("RE".equals(type) && pi.getRequesteeDN() != null)
 			dns.add(pi.getRequesteeDN());
+		else if ("SU".equals(type) && pi.getRequesteeDN() != null)
+			try {
+				AttributeValue manager = new PersonSearch().lookup(pi.getRequesteeDN()).getDirectoryObject().getAttribute("manager");
+				if (manager != null && !manager.isValueEmpty())
+					dns.add(new DistinguishedName(manager.getString()));
+			} catch (Exception e) {
+				// the requestee is gone: nobody is found
+				TRC.exception(Level.DEBUG_MIN, CLASS_NAME, "resolve", e);
+			}
 		else if ("SA".equals(type) || ("R".equals(type) || "SR".equals(type)) && p.getName() != null)
 			dns.addAll(members(pi.getTenantDN(), type, p.getName()));
-		if (dns.isEmpty())
-			auditParticipantResolutionFailure(ctx, p, false);
-		ctx.createWorkItem(new WorkItemInfo(KeyManager.getInstance().getNewId(), ai.getProcessId(), ai.getId(), dns));
+		return dns;
 	}
 
 	static void completeManualActivity(ExecutionContext ctx, WorkflowRequester requester, WorkItemInfo winfo,

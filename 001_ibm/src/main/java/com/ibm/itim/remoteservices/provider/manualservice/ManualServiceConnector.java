@@ -132,13 +132,14 @@ class ManualServiceConnector implements ServiceProvider {
             ps.setString(5, detail);
             ps.setTimestamp(6, new Timestamp(System.currentTimeMillis()));
             ps.executeUpdate();
-            // the work order becomes a to-do item of the service's participant ("participant=kind;dn": 5 a person,
-            // 6 an organizational role, 7 a group, the engine's participant types P, R and SR), else of the
-            // administrator; its result answers the request through the callback
+            // the work order becomes a to-do item of the service's participant ("participant=kind;dn": 2 the service's
+            // owner, 4 the supervisor, 5 a person, 6 an organizational role, 7 a group, the engine's participant types
+            // SO, SU, P, R and SR), else of the administrator; its result answers the request through the callback
             String participant = serviceProviderInfo.getProperties().getProperty("participant", "");
             List<Object> who = new ArrayList<Object>();
-            who.add(participant.matches("[567];.+") ? Participant.create("participant", participant.substring(2), null,
-                    new String[] { "P", "R", "SR" }[participant.charAt(0) - '5'], false) : null);
+            who.add(participant.matches("[567];.+|[24];.*") ? Participant.create("participant", participant.startsWith("2")
+                    ? serviceProviderInfo.getProperties().getProperty("owner") : participant.substring(2), null,
+                    new String[] { "SO", "AO", "SU", "P", "R", "SR" }[participant.charAt(0) - '2'], false) : null);
             ProcessData data = new ProcessData(new DirectorySystemSearch().lookupDefault().getDistinguishedName(),
                     WORK_ORDER_PROCESS, operation + " " + entity, detail, null, who);
             // the work order is a child of the request process whose step sent the request, when one did
