@@ -29,7 +29,12 @@ import com.ibm.itim.dataservices.model.domain.ServiceEntity;
 import com.ibm.itim.dataservices.model.policy.Entitlement;
 import com.ibm.itim.dataservices.model.policy.ProvisioningPolicy;
 import com.ibm.itim.dataservices.model.policy.ProvisioningPolicyEntity;
+import com.ibm.itim.policy.dynanalysis.AccountEnforcementAction;
+import com.ibm.itim.policy.dynanalysis.PersonAccountActions;
 import com.ibm.itim.policy.dynanalysis.PolicyAnalysisMessageSender;
+import com.ibm.itim.policy.dynanalysis.PolicyEnforcementHandler;
+import com.ibm.itim.policy.dynanalysis.ProvisionAccount;
+import com.ibm.itim.policy.dynanalysis.StaticUtils;
 import com.ibm.itim.startup.StoresInitializer;
 
 /**
@@ -37,7 +42,7 @@ import com.ibm.itim.startup.StoresInitializer;
  * a service, with its attribute values; the program's policy authority finds it for a member and
  * for nobody else. A policy change and a person's role change are analysed on the policy analysis
  * queue and their account actions enforced (an account made holds its entitlement's mandatory value and its script
- * parameter's value), as is the
+ * parameter's value; a stale analysis's request for it makes no second one), as is the
  * enforcement of the policies on a service (an account lacking that value gets the service's action: suspended, the value
  * put back, or an exempt account's action).
  */
@@ -165,6 +170,15 @@ class ProvisioningPolicyAuthorityTest {
         AccountEntity filer = (AccountEntity) new AccountSearch().searchByOwner(member.getDistinguishedName()).iterator().next();
         assertEquals("filers", filer.getDirectoryObject().getAttribute("description").getString());
         assertEquals("Full Filer", filer.getDirectoryObject().getAttribute("cn").getString()); // the script parameter's value
+        // an analysis made before that account existed (its request completed meanwhile) still asks for it: handled
+        // now, the member keeps the one account, no second user ID
+        PersonAccountActions stale = new PersonAccountActions();
+        ProvisionAccount provision = new ProvisionAccount();
+        provision.setOwnershipType(new com.ibm.itim.dataservices.model.domain.OwnershipType("Individual", "Individual"));
+        stale.getOrderedAccountActions().add(java.util.List.of(new AccountEnforcementAction(
+                StaticUtils.getAccountDescription(null, files, member), provision)));
+        new PolicyEnforcementHandler().handleActions(java.util.Set.of(stale));
+        assertEquals("1", accounts(member));
 
         // changed to the role's members: the outsider's account is marked disallowed (the service marks)
         ProvisioningPolicy before = new ProvisioningPolicy(entity.getDistinguishedName(), ProvisioningPolicy.PROFILE_NAME,

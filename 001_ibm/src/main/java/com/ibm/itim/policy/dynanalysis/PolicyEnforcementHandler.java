@@ -25,7 +25,8 @@ import java.util.Set;
 
 /**
  * Applies the account actions of an analysis to the directory: ProvisionAccount makes the
- * account (through the service's provider when its type names one; none while an account request for the owner on the service is pending), DeprovisionAccount removes it and
+ * account (through the service's provider when its type names one; none while an account request for the owner on the service is pending,
+ * nor when the owner holds an account of its ownership type there, made since the analysis), DeprovisionAccount removes it and
  * ModifyAccount puts its mandatory values back (correct: through the provider too; an account the correction exempts
  * gets the exemption's action), a flag marks it disallowed (eraccountcompliance 2;
  * 3 non-compliant, its reason 1) and
@@ -119,6 +120,10 @@ public class PolicyEnforcementHandler extends AbstractPolicyAnalysisHandler impl
                     && owner.getDistinguishedName().equals(p.getRequesteeDN()) && service.getDirectoryObject().getName().equals(p.getSubjectService())) {
                 return; // the account request already pending for the owner on the service makes the account
             }
+        }
+        if (!new StaticUtils().searchAccountDNs(owner, new ServiceEntityOwnershipType(service,
+                action.getOwnershipType() == null ? null : action.getOwnershipType().getName())).isEmpty()) {
+            return; // the owner's account of its ownership type, made since the analysis (its request completed meanwhile)
         }
         Person person = (Person) owner.getDirectoryObject();
         AttributeValue name = person.getAttribute("uid") != null ? person.getAttribute("uid") : person.getAttribute("cn");
