@@ -206,6 +206,13 @@ class RequestAccountManagerTest {
 			wizard = post(action(post(action(get(row(accounts, "Ann Lee"))), "command.ok=OK")), fields + "&nextStep=Next");
 			assertTrue(post(action(post(action(wizard), fields + "&nextStep=Next")), fields + "&radio_schedule=0&finish=OK").contains("was created."));
 			signOn("alee", "Secret-34");
+			// the view's Manage Services folder, task and Change Service are stored, all three: her menu holds the task
+			String entries = frame(get(frame(get(frame(get("main"), "portfolio_canvas_area")), "portfolio_area")), "taskEntriesFrame");
+			Matcher folder = Pattern.compile("href=\"/itim/console/([^\"]+)\"[^>]*taskid=\"MANAGE_SERVICES\"").matcher(get(entries));
+			assertTrue(folder.find());
+			get(folder.group(1)); // the folder opened
+			String menu = get(entries);
+			assertEquals(2, menu.split("title=\"Manage Services\">").length - 1, menu);
 			String list = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")), "textentry.service_info=Mail&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
 			String change = get(menu(list, "Mail") + "&wclMenuCmd=command.MANAGE_SERVICES-CHANGE_SERVICE");
 			assertTrue(change.contains("CTGIMU822E You are not authorized to change the service <b>Mail</b>.") && change.contains(">Mail</a>"), change);
@@ -277,6 +284,13 @@ class RequestAccountManagerTest {
 	private static String action(String html) {
 		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
 		assertTrue(m.find(), html);
+		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** The page path of the frameset's frame of the name. */
+	private static String frame(String frameset, String name) {
+		Matcher m = Pattern.compile("name=\"" + name + "\"[^>]*src=\"/itim/console/([^\"]+)\"").matcher(frameset);
+		assertTrue(m.find(), frameset);
 		return m.group(1).replace("&amp;", "&");
 	}
 
