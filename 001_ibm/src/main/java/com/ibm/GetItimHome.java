@@ -170,8 +170,9 @@ public class GetItimHome extends CustomCodeActionBase
     	File check = new File(file);
     	String path = "";
     	if (check.exists()) {
+    		BufferedReader input = null;
     		try {
-    			BufferedReader input =  new BufferedReader(new FileReader(file));
+    			input =  new BufferedReader(new FileReader(file));
     			String line=null;
     			// Stops at the first BASEDIR= line. If there is none, line is null after the loop
     			// and path stays "".
@@ -189,6 +190,10 @@ public class GetItimHome extends CustomCodeActionBase
 	  			}
     		} catch (IOException e) {
     		    e.printStackTrace();
+    		} finally {
+    		    if (input != null) {
+    		        try { input.close(); } catch (IOException e) { }
+    		    }
     		}         
 	    }
 	    return path;
