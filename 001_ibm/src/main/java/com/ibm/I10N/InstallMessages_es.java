@@ -35,7 +35,7 @@ public class InstallMessages_es extends ListResourceBundle {
       {"startStopWAS.err5", "Se ha excedido el tiempo de espera para detener WebSphere Application Server {0}.  Compru\u00e9belo."},
 
       {"startStopIHS.err1", "Error al iniciar IBM HTTP Server con c\u00f3digo de retorno: "},
-      {"startStopIHS.err2", "Error al iniciar detener HTTP Server con c\u00f3digo de retorno: "},
+      {"startStopIHS.err2", "Error al detener HTTP Server con c\u00f3digo de retorno: "},
       {"startStopIHS.err3", "Se ha excedido el tiempo de espera para iniciar IBM HTTP Server.  Aseg\u00farese de que IBM HTTP Server se haya iniciado."},
 
       {"installAgentlessAdapters.auto.true",    "Se instalar\u00e1n los adaptadores sin agentes.  Los perfiles de adaptador se est\u00e1n instalando autom\u00e1ticamente.  Consulte la Gu\u00eda de instalaci\u00f3n y configuraci\u00f3n de IBM Security Identity Manager para ver los pasos manuales."},
