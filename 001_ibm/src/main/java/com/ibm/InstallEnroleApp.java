@@ -1017,6 +1017,8 @@ public class InstallEnroleApp
 				}
 			}
 
+			buff.close();
+
 			if (rc != 0)
 			{
 				if (verifyMode == INSTALL ) 
@@ -1077,7 +1079,8 @@ public class InstallEnroleApp
 		String eproperties = itimHome + sep + "data" + sep + ITIM_ENROLE_PROP_NAME;
 		try 
 		{
-			ep.load(new FileInputStream(eproperties));
+			FileInputStream epIn = new FileInputStream(eproperties);
+			try { ep.load(epIn); } finally { epIn.close(); }
 			if (null == ep)
 				return null;
 			
@@ -1140,7 +1143,8 @@ public class InstallEnroleApp
      		try
      		{
 			verbose(methodName, "The properties file that being loaded for encryption manager:" + propFileName );
-       			props.load(new FileInputStream(propFileName)) ;
+       			FileInputStream propsIn = new FileInputStream(propFileName);
+       			try { props.load(propsIn); } finally { propsIn.close(); }
        			m_encryptionMgr = EncryptionManager.createInstance(props,itimHome);
      		} catch (Exception ex) 
      		{ 
