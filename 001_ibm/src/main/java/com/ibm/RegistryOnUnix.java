@@ -5,6 +5,7 @@ import com.zerog.ia.api.pub.InstallerProxy;
 import com.zerog.ia.api.pub.UninstallerProxy;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.File;
@@ -139,8 +140,9 @@ public class RegistryOnUnix extends CustomCodeActionBase {
     for (int i = 0; i < cmd.length; i++) {
       verbose(methodName, cmd[i]);
     }
+    Process p = null;
     try {
-      Process p = Runtime.getRuntime().exec(cmd);
+      p = Runtime.getRuntime().exec(cmd);
       BufferedReader reader = new BufferedReader(new InputStreamReader(
           p.getInputStream()));
       String line = new String();
@@ -158,8 +160,23 @@ public class RegistryOnUnix extends CustomCodeActionBase {
     } catch (Exception e) {
       e.printStackTrace();
       verbose(methodName, e);
+    } finally {
+      if (p != null) {
+        closeQuietly(p.getInputStream());
+        closeQuietly(p.getOutputStream());
+        closeQuietly(p.getErrorStream());
+      }
     }
     verbose(methodName, "exec done.");
+  }
+
+  private static void closeQuietly(Closeable c) {
+    try {
+      if (c != null) {
+        c.close();
+      }
+    } catch (IOException ioe) {
+    }
   }
   
   /**
