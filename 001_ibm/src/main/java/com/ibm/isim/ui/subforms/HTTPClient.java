@@ -357,8 +357,8 @@ public class HTTPClient {
 			connection.setRequestProperty("Cookie", cookieStr);
 		
 		connection.setInstanceFollowRedirects(builder.instanceFollowRedirects);
-		// Locale.toString uses an underscore: Locale.US gives "en_US", not "en-US".
-		connection.setRequestProperty("Accept-Language",builder.locale.toString());
+		// Locale.toLanguageTag uses a hyphen: Locale.US gives "en-US", not "en_US".
+		connection.setRequestProperty("Accept-Language",builder.locale.toLanguageTag());
 		for (Map.Entry<String, String> header : builder.header.entrySet()) {
 			LOGGER.log(Level.FINEST, "header.getKey(): " + header.getKey());
 			LOGGER.log(Level.FINEST, "header.getValue(): " + header.getValue());
