@@ -101,10 +101,10 @@ public class IsimSubformServletFilter implements Filter {
 		boolean newLogin = false;
 		final Cookie[] cookies = httpRequest.getCookies();
 		String subformContextPath = httpRequest.getContextPath();
-		// Cuts the 9 characters of "/subform/" off the end. For example, "/xyz/subform/" (13
-		// characters) gives "/xyz". A context path shorter than 9 characters throws
+		// Cuts the 8 characters of "/subform" off the end. For example, "/xyz/subform" (12
+		// characters) gives "/xyz". A context path shorter than 8 characters throws
 		// StringIndexOutOfBoundsException.
-		int lenght = subformContextPath.length() - "/subform/".length();
+		int lenght = subformContextPath.length() - "/subform".length();
 		String iscContextPath = subformContextPath.substring(0, lenght);
 		if (cookies != null)
 		{
