@@ -320,7 +320,8 @@ public class SubformUtil {
 		// The finally block runs even when reading or JSON parsing throws, so the attribute is
 		// always set. It then holds whatever values were collected before the failure.
 		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(request.getInputStream()));
+			String encoding = request.getCharacterEncoding();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(request.getInputStream(), encoding != null ? encoding : "UTF-8"));
 
 			StringBuilder sb = new StringBuilder();
 			String line = null;
