@@ -283,11 +283,11 @@ public class CustomJoinDAO {
                             }
                         }
                     } else {
-                        if (tagList != null) {
+                        if ((cItem != null) && (tagList != null)) {
                             tagList.add(groupCatalogs.getString("TAG"));
                         }
 
-                        if ((badgeList != null) && (groupCatalogs.getString("BADGE_TEXT") != null)) {
+                        if ((cItem != null) && (badgeList != null) && (groupCatalogs.getString("BADGE_TEXT") != null)) {
                             badgeList.add(new Badge(groupCatalogs.getString("BADGE_TEXT"),
                                     groupCatalogs.getString("BADGE_STYLE")));
                         }
@@ -323,6 +323,7 @@ public class CustomJoinDAO {
             DBConnectionManager.safeClose(resultSet);
             DBConnectionManager.safeClose(groupCatalogs);
             DBConnectionManager.safeClose(sqlStatement);
+            DBConnectionManager.safeClose(sqlStatement2);
             DBConnectionManager.safeClose(connection);
         }
 
