@@ -257,6 +257,7 @@ public class IntersectionJoinDAO {
             DBConnectionManager.safeClose(resultSet);
             DBConnectionManager.safeClose(groupCatalogs);
             DBConnectionManager.safeClose(sqlStatement);
+            DBConnectionManager.safeClose(sqlStatement2);
             DBConnectionManager.safeClose(connection);
         }
 
