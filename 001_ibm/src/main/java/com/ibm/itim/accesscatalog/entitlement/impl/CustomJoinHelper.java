@@ -137,12 +137,20 @@ public class CustomJoinHelper {
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName,
 					e, "Failed to connect to directory server");
 		} catch (DataModelCommunicationException e) {
+			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName,
+					e, "Failed to evaluate custom join");
 		} catch (RoleAnalysisException e) {
+			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName,
+					e, "Failed to evaluate custom join");
 		} catch (ModelIntegrityException e) {
+			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName,
+					e, "Failed to evaluate custom join");
 		} catch (PolicyAuthorityException e) {
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName,
 					e, "Failed to evaluate custom join");
 		} catch (SchemaException e) {
+			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName,
+					e, "Failed to evaluate custom join");
 		}
 
 		return param;
@@ -150,7 +158,7 @@ public class CustomJoinHelper {
 
 	/**
 	 * Reads the class name from the directive's custom data: the text after PREFIX_JAVA up to the
-	 * first newline, trimmed. For example, the prefix followed by " com.x.MyJoin\nrest" gives
+	 * first newline after it, trimmed. For example, the prefix followed by " com.x.MyJoin\nrest" gives
 	 * "com.x.MyJoin". Returns null when the prefix is absent. The custom data must not be null.
 	 */
 	public String getCustomClassName(JoinDirectiveInfo info) {
@@ -165,16 +173,17 @@ public class CustomJoinHelper {
 		
 		if (data.indexOf(JoinDirectiveInfo.PREFIX_JAVA) != -1) {
 			datalength = data.length();
+			int nameStart = data.indexOf(JoinDirectiveInfo.PREFIX_JAVA)
+					+ JoinDirectiveInfo.PREFIX_JAVA.length();
 			// Only "\n" ends the name. A preceding "\r" is removed by trim().
-			newlinetest = data.indexOf("\n");
+			newlinetest = data.indexOf("\n", nameStart);
 			if (newlinetest == -1) {
 				endFileName = datalength;
 			} else {
 				endFileName = newlinetest;
 			}
-			// The prefix may be found anywhere, but the cut always starts at offset
-			// PREFIX_JAVA.length(), so the name is read as though the prefix opens the data.
-			classname = data.substring(JoinDirectiveInfo.PREFIX_JAVA.length(),
+			// The prefix may be found anywhere; the cut starts right after where it was found.
+			classname = data.substring(nameStart,
 					endFileName).trim();
 			
 			if(traceLogger.isLoggable(Level.DEBUG_MAX))
