@@ -54,7 +54,7 @@ public class DefaultAccessProvisioningAuthority implements
 	private PersonEntity requestee = null;
 
 	/**
-	 * Filled on first use by getAuthorizedRoles() and never reset.
+	 * Filled on first use by getAuthorizedRoles() and reset when the requestee is set.
 	 */
 	private List<String> authorizedRoleIDs = null;
 
@@ -78,9 +78,10 @@ public class DefaultAccessProvisioningAuthority implements
 	 */
 	@Override
 	public void setRequestee(PersonEntity requestee) {
-		// The cached authorized roles are not cleared here. Once loaded, they stay those of the
-		// requestee they were computed for.
+		// The cached authorized roles are cleared here, so they are loaded again for the new
+		// requestee.
 		this.requestee = requestee;
+		this.authorizedRoleIDs = null;
 	}
 
 	/**
@@ -474,8 +475,8 @@ public class DefaultAccessProvisioningAuthority implements
 			throws ModelCommunicationException, ObjectNotFoundException,
 			RoleAnalysisException, DataModelCommunicationException {
 
-		// Roles are looked up once per instance. Every later call, including those inside a single
-		// evaluation, reuses the same list.
+		// Roles are looked up once per requestee. Every later call, including those inside a single
+		// evaluation, reuses the same list until the requestee is set again.
 		if (authorizedRoleIDs == null) {
 			authorizedRoleIDs = new PersonRoleHelper()
 					.getAuthorizedRoles(getRequestee());
