@@ -76,10 +76,11 @@ public class AccessCatalogSQLSearchFilterBuilder implements
 				String[] badgesSearchText = paramValue.split(";");
 				String dbSearchText = "";
 				String dbWildCard = "";
+				buf.append("(");
 				for (String badgeText : badgesSearchText ) {
 					if (badgeText.startsWith("$")) {
 						badgeText = replaceLDAPFilterEscapeSequences(badgeText);
-						badgeText = escapeSpecialCharacters(badgeText, null);
+						badgeText = "'" + badgeText.replaceAll("'", "''") + "'";
 						if (dbSearchText.length() > 0) {
 							dbSearchText = dbSearchText + "," + badgeText;
 						} else {
@@ -106,6 +107,7 @@ public class AccessCatalogSQLSearchFilterBuilder implements
 				dbWildCard = escapeSpecialCharacters(dbWildCard, null);
 				buf.append(dbWildCard.toLowerCase());
 				buf.append(SQL_ESCAPE_SPEC);
+				buf.append(")");
 				buf.append(")");
 			
 			} else {
