@@ -214,6 +214,7 @@ public class AuthorizedAccessCatalogStagingDAO {
 			throw new AccessCatalogStagingDAOException(sep.getMessageId(), sep
 					.getTokens(), e);
 		} finally {
+			DBConnectionManager.safeClose(statement);
 			DBConnectionManager.safeClose(connection);
 		}
 	}
@@ -238,6 +239,15 @@ public class AuthorizedAccessCatalogStagingDAO {
 			delete(personId, AccessCatalogEntityTypes.SERVICE, connection);
 			// delete groups
 			delete(personId, AccessCatalogEntityTypes.GROUP, connection);
+			// delete reference log
+			PreparedStatement statement = connection.prepareStatement("delete from "
+					+ DBConnectionManager.DBOWNER + "." + TABLE_STAGING_REFERENCE_LOG + " where person_id = ?");
+			try {
+				statement.setLong(1, personId);
+				statement.executeUpdate();
+			} finally {
+				DBConnectionManager.safeClose(statement);
+			}
 		} catch (SQLException e) {
 			StandardExceptionParameters sep = new StandardExceptionParameters(e);
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName, e,
@@ -325,6 +335,7 @@ public class AuthorizedAccessCatalogStagingDAO {
 			StandardExceptionParameters sep = new StandardExceptionParameters(e);
 			throw new AccessCatalogStagingDAOException(sep.getMessageId(), sep.getTokens(), e);
 		} finally {
+			DBConnectionManager.safeClose(statement);
 			DBConnectionManager.safeClose(connection);
 		}  
 	}
@@ -376,6 +387,7 @@ public class AuthorizedAccessCatalogStagingDAO {
 			StandardExceptionParameters sep = new StandardExceptionParameters(e);
 			throw new AccessCatalogStagingDAOException(sep.getMessageId(), sep.getTokens(), e);
 		} finally {
+			DBConnectionManager.safeClose(statement);
 			DBConnectionManager.safeClose(connection);
 		}
 	}
