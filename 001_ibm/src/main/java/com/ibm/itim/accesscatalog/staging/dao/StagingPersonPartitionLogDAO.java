@@ -201,6 +201,7 @@ public class StagingPersonPartitionLogDAO {
 					e);
 			// On failure the kept connection is closed before rethrowing.
 			DBConnectionManager.safeClose(reUseableConnection);
+			reUseableConnection = null;
 			
 			throw new AccessCatalogStagingDAOException(sep.getMessageId(),
 					sep.getTokens(), e);
@@ -210,6 +211,7 @@ public class StagingPersonPartitionLogDAO {
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName, e,
 					"Failed to insert:" + sep.getMessage());
 			DBConnectionManager.safeClose(reUseableConnection);
+			reUseableConnection = null;
 			throw new AccessCatalogStagingDAOException(sep.getMessageId(),
 					sep.getTokens(), e);
 		}
@@ -365,6 +367,7 @@ public class StagingPersonPartitionLogDAO {
 				} catch (Throwable t) {
 					traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, methodName,
 							t.getMessage() + " when reading CLOB column");
+					throw new SQLException(t.getMessage() + " when reading CLOB column", t);
 				}
 				StagingPersonPartitionLog pLog = new StagingPersonPartitionLog();
 				pLog.setEventId(eventId);
@@ -491,6 +494,7 @@ public class StagingPersonPartitionLogDAO {
 	{
 		if (reUseableConnection != null) {
 			DBConnectionManager.safeClose(reUseableConnection);
+			reUseableConnection = null;
 		}		
 	}
 	
@@ -527,8 +531,8 @@ public class StagingPersonPartitionLogDAO {
 			traceLogger.text(Level.DEBUG_MAX, CLASS_NAME, methodName, "SQL: "+ sql);
 		}
 
+		PreparedStatement statement = null;
 		try {
-			PreparedStatement statement = null;
 
 			statement = connection.prepareStatement(sql);
 
@@ -554,6 +558,14 @@ public class StagingPersonPartitionLogDAO {
 			StandardExceptionParameters sep = new StandardExceptionParameters(	e);
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName, e,"Failed to insert:" + sep.getMessage());
 			throw new AccessCatalogStagingDAOException(sep.getMessageId(),sep.getTokens(), e);
+		} finally {
+			if (statement != null) {
+				try {
+					statement.close();
+				} catch (SQLException e) {
+					traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, methodName, "Failed to close statement:" + e.getMessage());
+				}
+			}
 		}
 	}
 }
