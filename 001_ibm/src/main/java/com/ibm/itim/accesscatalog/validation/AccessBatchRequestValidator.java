@@ -9,6 +9,7 @@ import com.ibm.itim.accesscatalog.search.dao.AccessCatalogDAO;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.domain.Account;
 import com.ibm.itim.dataservices.model.domain.AccountSearch;
+import com.ibm.itim.util.StandardExceptionParameters;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -115,7 +116,7 @@ public class AccessBatchRequestValidator implements IAccessValidator
 	 * Go through the map and, where the same <access id, account dn , requestee dn> has both
 	 * a DELETE and an UPDATE action, mark the request as invalid
 	 */
-	private Collection<IValidationResult> evaluateMapForConflictingOperation(Map<AccessAssignmentIdentifier, List<AccessRequestSubmit.Request.Operation.Action>> requestMap) {
+	private Collection<IValidationResult> evaluateMapForConflictingOperation(Map<AccessAssignmentIdentifier, List<AccessRequestSubmit.Request.Operation.Action>> requestMap) throws ValidationException {
 		List<IValidationResult> vError = new ArrayList<IValidationResult>();
 		// HashMap order, so the order of the errors is not defined.
 		for (AccessAssignmentIdentifier accessAssignmentIdentifier : requestMap.keySet()) {
@@ -126,7 +127,7 @@ public class AccessBatchRequestValidator implements IAccessValidator
 					&&  actions.contains(AccessRequestSubmit.Request.Operation.Action.UPDATE)){
 				// conflicting requests
 				AccessAssignmentItem aItem = getAccessAssignmentItem(accessAssignmentIdentifier);
-				// A conflict whose item cannot be built is dropped without any error.
+				// A conflict whose item cannot be built makes the lookup throw, so it is not dropped.
 				if ( aItem != null) 
 					vError.add(new ValidationError(CONFLICTING_OPERATIONS, null, aItem));
 			}	
@@ -137,9 +138,9 @@ public class AccessBatchRequestValidator implements IAccessValidator
 	
 	/**
 	 * Any failure in the lookup, such as an access id that is not a number or an account that is
-	 * not found, yields null.
+	 * not found, is rethrown as a ValidationException.
 	 */
-	private AccessAssignmentItem getAccessAssignmentItem(AccessAssignmentIdentifier accessAssignmentIdentifier) {
+	private AccessAssignmentItem getAccessAssignmentItem(AccessAssignmentIdentifier accessAssignmentIdentifier) throws ValidationException {
 		AccessAssignmentItem aItem = null;
 		try {
 			AccessCatalogDAO accessCatalogDAO = new AccessCatalogDAO();
@@ -155,6 +156,8 @@ public class AccessBatchRequestValidator implements IAccessValidator
 			
 			aItem = new AccessAssignmentItem(access, new DistinguishedName(accessAssignmentIdentifier.getRequesteeDn()), account);
 		} catch (Exception e) {			
+			StandardExceptionParameters sep = new StandardExceptionParameters(e);
+			throw new ValidationException(sep.getMessageId(), sep.getTokens(), e);
 		}
 		return aItem;
 	}
