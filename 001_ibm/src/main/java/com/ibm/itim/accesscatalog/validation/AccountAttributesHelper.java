@@ -403,7 +403,7 @@ public class AccountAttributesHelper {
 	 */
 	protected Collection<String> getAccountAttributes() throws ModelCommunicationException, ObjectNotFoundException, SchemaEntryNotFoundException, SchemaException {
     	Collection<String> attributesBySchema = getAccountClass().getAttributes();
-    	Set<String> commonAttributesForAccount = getAccountProfile().getAttributeMap().keySet();
+    	Set<String> commonAttributesForAccount = new HashSet<String>(getAccountProfile().getAttributeMap().keySet());
 		commonAttributesForAccount.addAll(attributesBySchema);
 		return commonAttributesForAccount;
 	}
