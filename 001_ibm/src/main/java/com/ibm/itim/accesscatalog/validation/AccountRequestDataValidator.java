@@ -580,14 +580,18 @@ public abstract class AccountRequestDataValidator implements IAccessValidator {
 			// list is empty, no result is added.
 			List<String> errors = (List<String>) result.get("errors"); //$NON-NLS-1$
 			if (errors != null && errors.size() > 0) {
-				// When errors are found, this expects getServiceAccess() to be non-null for the
-				// message token.
+				// When errors are found, the message token is the service access item's name, or
+				// the service's own name when there is no service access item.
+				AccessCatalogItem serviceAccess = accountRequest.getServiceAccess();
 				FormValidationError vError = new FormValidationError(
-						ATTRIBUTES_FORM_VALIDATION_ERROR, new Object[] { accountRequest
-								.getServiceAccess().getName() });
+						ATTRIBUTES_FORM_VALIDATION_ERROR, new Object[] { serviceAccess != null
+								? serviceAccess.getName()
+								: ((Service) serviceEntity.getDirectoryObject()).getName() });
 				// add in any targets (groups and service)
 				Collection<AccessCatalogItem> targets = new ArrayList<AccessCatalogItem>();
-				targets.add(accountRequest.getServiceAccess());
+				if (serviceAccess != null) {
+					targets.add(serviceAccess);
+				}
 				targets.addAll(accountRequest.getGroupAccess());
 
 				// get the assignment if this is an assignment modification
