@@ -93,14 +93,15 @@ public class BatchRevokeRequestValidator implements IAccessValidator {
 			} catch (ObjectNotFoundException e) {
 				continue; //requestee not found --> no accounts present --> no issue
 			} catch (ModelCommunicationException e) {
-				continue; //lookup failed --> skip this service
+				StandardExceptionParameters sep = new StandardExceptionParameters(e);
+				throw new ValidationException(sep.getMessageId(), sep.getTokens(), e);
 			}
 		}			
 		
 		return vError;
 	}
 
-	private Map<AccessCatalogItem, List<DistinguishedName>> getAccountsByServiceAccess() {
+	private Map<AccessCatalogItem, List<DistinguishedName>> getAccountsByServiceAccess() throws ValidationException {
 		// Anything other than a DELETE operation, or a missing requestee, skips validation
 		// entirely.
 		if (delete == null || requesteeDN == null || delete.getAction() != AccessRequestSubmit.Request.Operation.Action.DELETE)
@@ -112,7 +113,7 @@ public class BatchRevokeRequestValidator implements IAccessValidator {
 			// A non-numeric access id throws NumberFormatException, which is unchecked and leaves
 			// validate.
 			AccessCatalogItem accessCatalogItem = lookupAccessCatalog(Long.parseLong(assignment.getAccessId()));
-			// A failed catalog lookup returns null, so that assignment is dropped without an
+			// A failed catalog lookup throws and leaves validate; a null item is dropped without an
 			// error.
 			if (accessCatalogItem == null || !accessCatalogItem.getEntityType().equals(AccessCatalogItem.AccessCatalogEntityTypes.SERVICE))
 				continue; //not a service access, ignore
@@ -133,15 +134,17 @@ public class BatchRevokeRequestValidator implements IAccessValidator {
 	}
 	
 	/**
-	 * Returns null when the DAO lookup fails.
+	 * Throws a ValidationException when the DAO lookup fails.
 	 */
-	private AccessCatalogItem lookupAccessCatalog(long accessID) {
+	private AccessCatalogItem lookupAccessCatalog(long accessID) throws ValidationException {
 		AccessCatalogItem access = null;
 		AccessCatalogDAO accessCatalogDao = new AccessCatalogDAO();
 		try {
 			access = accessCatalogDao.lookupAccessCatalogItem(accessID);
 		} catch (AccessCatalogDAOException e) {
-			//lookup failed, return null
+			//lookup failed, do not skip the assignment
+			StandardExceptionParameters sep = new StandardExceptionParameters(e);
+			throw new ValidationException(sep.getMessageId(), sep.getTokens(), e);
 		}
 		return access;
 	}
