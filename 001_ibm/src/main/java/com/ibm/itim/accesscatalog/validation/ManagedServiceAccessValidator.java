@@ -370,8 +370,9 @@ public class ManagedServiceAccessValidator implements IAccessValidator, IAccessR
 
 		// Each supplied attribute is written onto the passed Account object itself, and that same
 		// object goes into the request.
-		for (Iterator it = attrValues.values().iterator(); it.hasNext();)
-			existingAccount.setAttribute((AttributeValue) it.next());
+		if (attrValues != null)
+			for (Iterator it = attrValues.values().iterator(); it.hasNext();)
+				existingAccount.setAttribute((AttributeValue) it.next());
 		provisioningRequest = createProvisioningRequest(service, existingAccount);
 	}
 
