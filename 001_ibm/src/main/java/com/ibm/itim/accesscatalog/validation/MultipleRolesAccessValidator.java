@@ -114,8 +114,8 @@ public class MultipleRolesAccessValidator implements IAccessValidator, IAccessRe
                 Collection<AccessCatalogItem> allRequestedRoles = getAllRequestedRoles();
                 for (AccessCatalogItem r : allRequestedRoles) {
                     RoleAccessValidator v = new RoleAccessValidator(user, requestee, r);
-                    // Each role is validated with a null level rather than the level passed in.
-                    Collection<IValidationResult> vResults = v.validate(null);
+                    // Each role is validated with the level passed in.
+                    Collection<IValidationResult> vResults = v.validate(level);
                     results.addAll(vResults);
                 }
             }
