@@ -195,12 +195,13 @@ public class RoleRevokeAccessValidator
 			
 		}
 		catch (ModelCommunicationException e) {
-			// On a lookup failure the returned list is empty rather than an exception being
-			// thrown.
-			e.printStackTrace();
+			// On a lookup failure a ValidationException is thrown.
+			StandardExceptionParameters sep = new StandardExceptionParameters(e);
+			throw new ValidationException(sep.getMessageId(), sep.getTokens(), e);
 			
 		} catch (ObjectNotFoundException e) {
-			e.printStackTrace();
+			StandardExceptionParameters sep = new StandardExceptionParameters(e);
+			throw new ValidationException(sep.getMessageId(), sep.getTokens(), e);
 		}
 		
 		return revokeReqs;
