@@ -265,8 +265,8 @@ public class AccessRequestBatchOld implements Serializable {
 
 				@Override
 				public String toString() {
-					// The string form includes the password value.
-					return "WfSetSynchPasswordObligationData [type=" + type + ", password=" + password + "]";
+					// The string form masks the password value.
+					return "WfSetSynchPasswordObligationData [type=" + type + ", password=" + (password == null ? null : "********") + "]";
 				}
 
 			}
