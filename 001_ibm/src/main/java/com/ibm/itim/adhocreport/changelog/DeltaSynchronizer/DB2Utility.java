@@ -134,11 +134,15 @@ class DB2Utility extends DatabaseUtility {
           String colType = columnRS.getString(6);
           sBuff.append(colType);
 
-          //Note: the SMALLINT type is generated with out a value enclosed in brackets. Add to the list as it is.
-          if (!colType.equalsIgnoreCase("SMALLINT")) {
+          //Note: types such as SMALLINT or INTEGER are generated with out a value enclosed in brackets. Add to the list as it is.
+          if (takesLength(colType)) {
             sBuff.append("(");
 
             sBuff.append(columnRS.getString(7));
+            if (colType.equalsIgnoreCase("DECIMAL") || colType.equalsIgnoreCase("NUMERIC")) {
+              sBuff.append(",");
+              sBuff.append(columnRS.getInt(9));
+            }
 
             sBuff.append(")");
           }
@@ -235,5 +239,16 @@ class DB2Utility extends DatabaseUtility {
             + " - Failed to close resource");
       }
     }
+  }
+
+  private static boolean takesLength(String colType) {
+    String[] sized = {"CHAR", "CHARACTER", "VARCHAR", "GRAPHIC", "VARGRAPHIC", "CLOB", "BLOB", "DBCLOB",
+        "DECIMAL", "NUMERIC", "DECFLOAT", "BINARY", "VARBINARY"};
+    for (int i = 0; i < sized.length; i++) {
+      if (sized[i].equalsIgnoreCase(colType)) {
+        return true;
+      }
+    }
+    return false;
   }
 }
