@@ -152,10 +152,13 @@ class DatabaseUtility {
       if (connection != null) {
         // Closing commits pending work rather than rolling it back. Commit or close failures are
         // only logged, never thrown.
-        if (!connection.getAutoCommit()) {
-          connection.commit();
+        try {
+          if (!connection.getAutoCommit()) {
+            connection.commit();
+          }
+        } finally {
+          connection.close();
         }
-        connection.close();
         connection = null;
       }
     } catch (SQLException e) {
