@@ -307,7 +307,7 @@ class SchemaAnalyzer {
 												.append("')")
 												.toString());
 										// marks the profile's DN as implicitly mapped and new
-										updateImplicitDN = con.prepareStatement("UPDATE ENTITY_COLUMN SET IMPLICITLY_MAPPED = 'Y', AVAILABLE_FOR_REPORTING = 'new' WHERE ENTITY_NAME = ? AND ATTRIBUTE_NAME = 'DN'");
+										updateImplicitDN = con.prepareStatement("UPDATE " + DBConnectionManager.DBOWNER + ".ENTITY_COLUMN SET IMPLICITLY_MAPPED = 'Y', AVAILABLE_FOR_REPORTING = 'new' WHERE ENTITY_NAME = ? AND ATTRIBUTE_NAME = 'DN'");
 										
 										newExplicitProfile.setString(1, profileName);
 										ResultSet innerRS = newExplicitProfile.executeQuery();
