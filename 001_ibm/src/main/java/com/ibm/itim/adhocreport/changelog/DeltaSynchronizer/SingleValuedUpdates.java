@@ -21,6 +21,8 @@ class SingleValuedUpdates implements ValueUpdates {
 	 */
 	SingleValuedUpdate m_update = new SingleValuedUpdate(ValueOperation.IGNORE);
 	
+	private boolean m_pendingAdd = false;
+	
 	public SingleValuedUpdates() {}	
 	
 	public ValueUpdate getSingleUpdate() {
@@ -54,12 +56,14 @@ class SingleValuedUpdates implements ValueUpdates {
 		if (operation == ValueOperation.DELETE) {
 			// A Delete operation set up after an Add operation
 			// cancels both out.
-			if (m_update.getOperation() == ValueOperation.ADD)
+			if (m_pendingAdd && m_update.getOperation() == ValueOperation.REPLACE)
 				 m_update.setOperation(ValueOperation.IGNORE);
 			else
 				m_update.setOperation(ValueOperation.DELETE);
+			m_pendingAdd = false;
 		} else {
 			m_update.setOperation(ValueOperation.REPLACE);
+			m_pendingAdd = (operation == ValueOperation.ADD);
 		}
 		return m_update;
 	}
