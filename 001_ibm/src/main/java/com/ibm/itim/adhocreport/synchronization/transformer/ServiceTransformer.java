@@ -131,9 +131,9 @@ public class ServiceTransformer extends SingleTypeTransformer {
 		// Schema entities are matched in lower case. An unknown profile yields an empty map.
 		if (this.reportSchemaCacheMgr.getEntities().contains(
 				entityName.toLowerCase())) {
-			// This calls super.transform directly, so the owner lookup in this class's transform
-			// is skipped. serviceOwnerEntity keeps whatever the previous transform call left.
-			transformedEntry = super.transform(transformedEntry,
+			// This calls this class's transform, so the owner lookup runs for this entry
+			// before the evaluators read serviceOwnerEntity.
+			transformedEntry = transform(transformedEntry,
 					extractedEntry.getDN(), entityName, profile,
 					extractedEntry.getAttributeValues());
 		}
