@@ -80,8 +80,13 @@ public abstract class SingleTypeTransformer extends Transformer
                 	while(dateItr.hasNext()){
                 		String dateValue = dateItr.next().toString();
                 		if(!(dateValue == null || dateValue.equalsIgnoreCase(""))){
+                		try {
                 		AttributeDateValue attributeDate = new AttributeDateValue(dateValue , false);
                 		transformedDateValues.add(DateStringConverter.dateToString(attributeDate));
+                		} catch (Exception valueEx) {
+                			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName, valueEx, valueEx.getMessage());
+                			transformedDateValues.add("");
+                		}
                 		}else{transformedDateValues.add("");}
                 	}
                 }
