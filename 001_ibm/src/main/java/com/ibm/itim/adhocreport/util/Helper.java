@@ -66,7 +66,7 @@ public class Helper {
 
 	/** The same wall-clock time as the date (read in the server's zone) taken as GMT. */
 	public static java.util.Date convertClientDateToGMT(java.util.Date clientDate) {
-		return new java.util.Date(clientDate.getTime() - java.util.TimeZone.getDefault().getOffset(clientDate.getTime()));
+		return new java.util.Date(clientDate.getTime() + java.util.TimeZone.getDefault().getOffset(clientDate.getTime()));
 	}
 
 	private static final java.util.regex.Pattern SOURCE = java.util.regex.Pattern
