@@ -117,6 +117,7 @@ public class LdapParser extends LLkParser implements LdapLexerTokenTypes
 					// OR needs one or more children. With zero children the default case throws
 					// NoViableAltException.
 					int _cnt15=0;
+					int orStartIndex = sqlCollection.size();
 					match(LEFTPAREN);
 					orStart = LT(1);
 					match(OR);
@@ -128,7 +129,8 @@ public class LdapParser extends LLkParser implements LdapLexerTokenTypes
 							case RELATIONSHIPNAME:
 							case ATTRIB:
 							{
-								eqString=ldapExpression( entityName,   relationshipMap,   sqlCollection,   tableCollection,   attribMap, conn);
+								if(ldapExpression( entityName,   relationshipMap,   sqlCollection,   tableCollection,   attribMap, conn).equals("policyFilter"))
+									eqString="policyFilter";
 								break;
 							}
 							default:
@@ -141,18 +143,18 @@ public class LdapParser extends LLkParser implements LdapLexerTokenTypes
 					}
 					match(RIGHTPAREN);
 					
-					// eqString is overwritten by each child, so only the last child's result is
-					// tested for the sentinel.
+					// eqString keeps the sentinel once any child has returned it, so the whole
+					// group is tested for the sentinel.
 					if(eqString.equals("policyFilter"))
 						LDAPString="policyFilter";
 					else 
 					{
-						// This joins every element of sqlCollection, not only this group's
+						// This joins only the elements of sqlCollection added by this group's
 						// children. For example, ["(a)","(b)"] becomes "((a) OR (b))".
 						Vector orClauses = sqlCollection;
 						int orClausesSize = orClauses.size(); 
 						LDAPString = "(";
-						for(int orClausesIndex = 0; orClausesIndex < orClausesSize; orClausesIndex++)
+						for(int orClausesIndex = orStartIndex; orClausesIndex < orClausesSize; orClausesIndex++)
 						{
 							String orClause = (String)orClauses.elementAt(orClausesIndex);
 							// One empty clause empties the whole combination, and tableCollection
@@ -170,9 +172,9 @@ public class LdapParser extends LLkParser implements LdapLexerTokenTypes
 							tableCollection.clear();
 						else
 							LDAPString+=")";
-						// The collection is reduced to the single combined clause, so an enclosing
+						// This group's clauses are reduced to the single combined clause, so an enclosing
 						// group sees one element.
-						sqlCollection.removeAllElements();
+						sqlCollection.setSize(orStartIndex);
 						sqlCollection.add(LDAPString);
 						LDAPString=(String)sqlCollection.elementAt(0);						
 					}
@@ -181,9 +183,10 @@ public class LdapParser extends LLkParser implements LdapLexerTokenTypes
 			else if (LA(1) == LEFTPAREN && LA(2) == AND)
 			{
 				{
-					// AND follows the same one-or-more, combine-all and collapse rules as OR,
+					// AND follows the same one-or-more, combine and collapse rules as OR,
 					// joining with " AND ".
 					int _cnt18=0;
+					int andStartIndex = sqlCollection.size();
 					match(LEFTPAREN);
 					andStart = LT(1);
 					match(AND);
@@ -195,7 +198,8 @@ public class LdapParser extends LLkParser implements LdapLexerTokenTypes
 							case RELATIONSHIPNAME:
 							case ATTRIB:
 							{
-								eqString=ldapExpression( entityName,   relationshipMap,   sqlCollection,   tableCollection,   attribMap, conn );
+								if(ldapExpression( entityName,   relationshipMap,   sqlCollection,   tableCollection,   attribMap, conn ).equals("policyFilter"))
+									eqString="policyFilter";
 								break;
 							}
 							default:
@@ -215,7 +219,7 @@ public class LdapParser extends LLkParser implements LdapLexerTokenTypes
 						Vector andClauses = sqlCollection;
 						int andClausesSize = andClauses.size();
 						LDAPString = "(";
-						for(int andClausesIndex = 0 ; andClausesIndex < andClausesSize ; andClausesIndex++)
+						for(int andClausesIndex = andStartIndex ; andClausesIndex < andClausesSize ; andClausesIndex++)
 						{
 							String andClause = (String)andClauses.elementAt(andClausesIndex);
 							if( andClause.equalsIgnoreCase("") ) 
@@ -231,7 +235,7 @@ public class LdapParser extends LLkParser implements LdapLexerTokenTypes
 							tableCollection.clear();
 						else
 							LDAPString+=")";
-						sqlCollection.removeAllElements();
+						sqlCollection.setSize(andStartIndex);
 						sqlCollection.add(LDAPString);
 						LDAPString=(String)sqlCollection.elementAt(0);												
 					}
@@ -359,9 +363,10 @@ public class LdapParser extends LLkParser implements LdapLexerTokenTypes
 					String multiValuedQuery = "SELECT TABLE_NAME, COLUMN_NAME, MULTI_VALUED FROM ENTITY_COLUMN WHERE LOWER(ENTITY_NAME) = ? AND LOWER(ATTRIBUTE_NAME) = ?";
 					
 					PreparedStatement tableStmt = conn.prepareStatement(multiValuedQuery);
+					try {
 					// Presence test. It is taken only when the value left after stripping is
-					// exactly "*)".
-					if (valueString.equals("*)")){
+					// exactly "*".
+					if (valueString.equals("*")){
 						try {
 							dbType = PropertiesManager.gInstance().getProperties("enrole.database").getProperty("database.db.type");
 						} catch (IOException e) {
@@ -528,6 +533,9 @@ public class LdapParser extends LLkParser implements LdapLexerTokenTypes
 				DBConnectionManager.safeClose(tableStmt);
 				}
 				}
+				} finally {
+					DBConnectionManager.safeClose(tableStmt);
+				}
 				}
 			}
 			else if (LA(1) == ATTRIB && (LA(2) == GE || LA(2) == LE))
@@ -610,6 +618,7 @@ public class LdapParser extends LLkParser implements LdapLexerTokenTypes
 					attribMap.put(entityName,attributeNames);
 					String multiValuedQuery = "SELECT TABLE_NAME, COLUMN_NAME, MULTI_VALUED FROM ENTITY_COLUMN WHERE LOWER(ENTITY_NAME) = ? AND LOWER(ATTRIBUTE_NAME) = ?";
 					PreparedStatement tableStmt = conn.prepareStatement(multiValuedQuery);
+					try {
 					if(tableStmt != null)
 					{
 						tableStmt.setString(1, entityName.toLowerCase());
@@ -646,6 +655,9 @@ public class LdapParser extends LLkParser implements LdapLexerTokenTypes
 					}
 						
 				DBConnectionManager.safeClose(tableStmt);
+				} finally {
+					DBConnectionManager.safeClose(tableStmt);
+				}
 				}
 			}
 			else
