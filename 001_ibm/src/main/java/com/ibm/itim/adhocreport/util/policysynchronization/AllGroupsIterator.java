@@ -54,7 +54,7 @@ public class AllGroupsIterator implements IPartitionDataProvider {
             _groupSearchResultsIterator = _groupSearchResults.iterator();
 
             // System roles are a second, independent search. Both searches run once here, and
-            // either exception is only traced at DEBUG_MIN, so construction still completes.
+            // either exception is traced at DEBUG_MIN and rethrown unchecked, so construction fails.
             _systemRoleSearchResults = sysRoleSearch.searchByFilter(
                 searchContextCDN, "(errolename=*)", params);
 
@@ -62,8 +62,10 @@ public class AllGroupsIterator implements IPartitionDataProvider {
                 .iterator();
         } catch (ModelCommunicationException e) {
             traceException(methodName, e, null);
+            throw new RuntimeException(e);
         } catch (ObjectNotFoundException e) {
             traceException(methodName, e, null);
+            throw new RuntimeException(e);
         }
     }
 
