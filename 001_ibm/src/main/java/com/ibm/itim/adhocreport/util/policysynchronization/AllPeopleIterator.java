@@ -55,7 +55,8 @@ public class AllPeopleIterator implements IPartitionDataProvider {
         try {
             // A partial result ends the iteration: it is traced and false is returned instead of
             // throwing.
-            return m_searchResultsIterator.hasNext();
+            return m_searchResultsIterator != null
+                && m_searchResultsIterator.hasNext();
         } catch (PartialResultsException e) {
             traceException(methodName, e,
                 "PartialResultsException while iterating through all people.");
@@ -83,7 +84,9 @@ public class AllPeopleIterator implements IPartitionDataProvider {
 
     public void close() {
         // Closes the underlying result set; iterate no further after this.
-        m_searchResults.close();
+        if (m_searchResults != null) {
+            m_searchResults.close();
+        }
     }
 
     private void traceException(String methodName, Exception e,
