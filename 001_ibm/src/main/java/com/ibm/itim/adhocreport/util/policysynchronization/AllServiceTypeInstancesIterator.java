@@ -89,7 +89,7 @@ public class AllServiceTypeInstancesIterator implements IPartitionDataProvider {
         try {
             // A partial result ends the iteration: it is traced without extra info and false is
             // returned.
-            return m_searchResultsIterator.hasNext();
+            return (m_searchResultsIterator != null) && m_searchResultsIterator.hasNext();
         }
         catch (PartialResultsException e) {
             traceException(methodName, e, null);
@@ -115,7 +115,9 @@ public class AllServiceTypeInstancesIterator implements IPartitionDataProvider {
     }
 
     public void close() {
-        m_searchResults.close();
+        if (m_searchResults != null) {
+            m_searchResults.close();
+        }
     }
 
     private void traceException(String methodName, Exception e, String additionalInfo) {
