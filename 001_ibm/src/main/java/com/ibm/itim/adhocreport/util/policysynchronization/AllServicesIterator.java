@@ -55,7 +55,7 @@ public class AllServicesIterator implements IPartitionDataProvider {
         final String methodName = "hasNext";
         try {
             // A partial result ends the iteration: it is traced and false is returned.
-            return m_searchResultsIterator.hasNext();
+            return m_searchResultsIterator != null && m_searchResultsIterator.hasNext();
         } catch (PartialResultsException e) {
             traceException(methodName, e, "PartialResultsException occurred while iterating through all services.");
             return false;
@@ -80,7 +80,9 @@ public class AllServicesIterator implements IPartitionDataProvider {
 
     public void close() {
         // Closes the underlying result set; iterate no further after this.
-        m_searchResults.close();
+        if (m_searchResults != null) {
+            m_searchResults.close();
+        }
     }
 
     private void traceException(String methodName, Exception e, String additionalInfo) {
