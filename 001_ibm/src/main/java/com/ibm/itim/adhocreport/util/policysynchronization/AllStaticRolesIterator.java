@@ -45,10 +45,12 @@ public class AllStaticRolesIterator implements IPartitionDataProvider {
                 filter, params);
             _searchResultsIterator = _searchResults.iterator();
         } catch (ModelCommunicationException e) {
-            // A failed search is only traced at DEBUG_MIN; construction still completes.
+            // A failed search is traced at DEBUG_MIN and then reported to the caller.
             traceException(methodName, e, null);
+            throw new IllegalStateException(e);
         } catch (ObjectNotFoundException e) {
             traceException(methodName, e, null);
+            throw new IllegalStateException(e);
         }
     }
 
