@@ -180,7 +180,11 @@ public class CombinedServiceTargetIterator implements IPartitionDataProvider {
                     serviceProfiles);
             m_serviceDNIterator = newServiceDNs.iterator();
         }
-        m_iteratorsArray = new AllServiceTypeInstancesIterator[numOfServiceProfiles];
+        AllServiceTypeInstancesIterator[] tagIterators = new AllServiceTypeInstancesIterator[counter + numOfServiceProfiles];
+        if (counter > 0) {
+            System.arraycopy(m_iteratorsArray, 0, tagIterators, 0, counter);
+        }
+        m_iteratorsArray = tagIterators;
 
         Iterator i1 = serviceTags.keySet().iterator();
         while (i1.hasNext()) {
@@ -270,7 +274,7 @@ public class CombinedServiceTargetIterator implements IPartitionDataProvider {
             return;
         }
 
-        if (this.m_isServiceTypeTargetExists) {
+        if (this.m_isServiceTypeTargetExists || this.m_isServiceTagTargetExists) {
             for (int i = 0; i < m_iteratorsArray.length; i++) {
                 ((AllServiceTypeInstancesIterator) m_iteratorsArray[i])
                         .close();
@@ -314,7 +318,8 @@ public class CombinedServiceTargetIterator implements IPartitionDataProvider {
                 traceException(methodName, e, null);
             }
 
-            if (!serviceProfiles.contains(serviceProfile.getName())) {
+            if (serviceProfile == null
+                    || !serviceProfiles.contains(serviceProfile.getName())) {
                 DNSet.add(dn);
             }
         }
