@@ -96,7 +96,8 @@ public class GroupsOnAServiceInstanceIterator implements IPartitionDataProvider 
         String methodName = "hasNext";
         try {
             // A partial result ends the iteration: it is traced and false is returned.
-            return _searchResultsIterator.hasNext();
+            return _searchResultsIterator != null
+                    && _searchResultsIterator.hasNext();
         } catch (PartialResultsException e) {
             traceException(methodName, e, null);
         }
@@ -142,7 +143,9 @@ public class GroupsOnAServiceInstanceIterator implements IPartitionDataProvider 
     @Override
     public void close() {
         // Releases the search results behind the iterator; call once iteration is finished.
-        _searchResults.close();
+        if (_searchResults != null) {
+            _searchResults.close();
+        }
     }
 
     private void traceException(String methodName, Exception e,
