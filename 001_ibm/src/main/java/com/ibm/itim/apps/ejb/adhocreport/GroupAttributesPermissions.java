@@ -15,8 +15,10 @@ public class GroupAttributesPermissions implements Serializable {
     public int skipDBEntryS;
     public int[] groupPermissionsST;
     public int[] groupPermissionsS;
+    private transient String[] attribNames;
 
     public GroupAttributesPermissions(String[] attribs) {
+        attribNames = attribs.clone();
         groupPermissionsST = new int[attribs.length];
         groupPermissionsS = new int[attribs.length];
     }
@@ -30,10 +32,31 @@ public class GroupAttributesPermissions implements Serializable {
         if (copy == 1 && previous != null) {
             skipDBEntryST = previous.skipDBEntryST;
             skipDBEntryS = previous.skipDBEntryS;
-            System.arraycopy(previous.groupPermissionsST, 0, groupPermissionsST, 0,
-                    Math.min(attribs.length, previous.groupPermissionsST.length));
-            System.arraycopy(previous.groupPermissionsS, 0, groupPermissionsS, 0,
-                    Math.min(attribs.length, previous.groupPermissionsS.length));
+            if (previous.attribNames == null) {
+                System.arraycopy(previous.groupPermissionsST, 0, groupPermissionsST, 0,
+                        Math.min(attribs.length, previous.groupPermissionsST.length));
+                System.arraycopy(previous.groupPermissionsS, 0, groupPermissionsS, 0,
+                        Math.min(attribs.length, previous.groupPermissionsS.length));
+            } else {
+                for (int i = 0; i < attribs.length; i++) {
+                    int j = indexOf(previous.attribNames, attribs[i]);
+                    if (j >= 0 && j < previous.groupPermissionsST.length) {
+                        groupPermissionsST[i] = previous.groupPermissionsST[j];
+                    }
+                    if (j >= 0 && j < previous.groupPermissionsS.length) {
+                        groupPermissionsS[i] = previous.groupPermissionsS[j];
+                    }
+                }
+            }
         }
+    }
+
+    private static int indexOf(String[] names, String name) {
+        for (int k = 0; k < names.length; k++) {
+            if (names[k] != null && names[k].equals(name)) {
+                return k;
+            }
+        }
+        return -1;
     }
 }
