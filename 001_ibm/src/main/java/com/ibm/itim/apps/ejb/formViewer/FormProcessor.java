@@ -347,12 +347,12 @@ public class FormProcessor implements FormConstants {
             // Only the populate call above gets an empty map in its place.
             if(!validator.validateForm(form,attributePermissions))
             {
-                // When validation fails with zero or one summary message, result stays empty and
+                // When validation fails with no summary message, result stays empty and
                 // neither SOURCE_XML nor VALIDATION_RESULT is set. Callers must handle an empty
                 // map.
                 Vector messages = validator.getValidationSummary();
-                //Failure details are only reported when there is more than one summary message
-                if(messages.size()>1)
+                //Failure details are only reported when there is at least one summary message
+                if(messages.size()>0)
                 {
                     form.setValidationSummary(messages);
                     if(traceLogger.isLoggable(Level.DEBUG_MAX))
@@ -464,6 +464,7 @@ public class FormProcessor implements FormConstants {
         try
         {
             FormPopulator     formPopulator = new FormPopulator(locale,inputFields,serviceProfile);
+            formPopulator.setTenantDN(tenantDN);
             String action = null;
             if(inputFields != null)
                 action = (String) inputFields.get(FORM_ACTION);
