@@ -510,6 +510,8 @@ public class FormManagerBean extends StatelessSessionBeanBase
                 if (col != null && col.size() > 0)
                 {
                     FormTemplateEntity fte = col.iterator().next();
+                    // reset the fsc parent to the base
+                    csc.setParent(bsc);
                     xmlTemplate = updateExistingForm(fte, xmlTemplate);
                 }
                 // no instance was found so lets create a new one
@@ -584,16 +586,19 @@ public class FormManagerBean extends StatelessSessionBeanBase
                     catch (NamingException ne) 
                     {
                         traceLogger.exception(Level.DEBUG_MIN, FormManagerBean.class, "", null, ne.getMessage());
+                        logAndThrow(ne.getMessage());
                     }
                         
                     catch (LDAPServerException se) 
                     {
                         traceLogger.exception(Level.DEBUG_MIN, FormManagerBean.class, "", null, se.getMessage());
+                        logAndThrow(se.getMessage());
                     }
                         
                     catch (DataSynchronizationException se) 
                     {
                         traceLogger.exception(Level.DEBUG_MIN, FormManagerBean.class, "", null, se.getMessage());
+                        logAndThrow(se.getMessage());
                     }
                     finally
                     {
@@ -730,6 +735,7 @@ public class FormManagerBean extends StatelessSessionBeanBase
     }
     
     private String updateExistingForm(FormTemplateEntity fte, String xmlTemplate)
+        throws AppProcessingException
     {
         try
         {
@@ -741,10 +747,12 @@ public class FormManagerBean extends StatelessSessionBeanBase
         catch (ModelCommunicationException mce)
         {
             logError(mce);
+            throw new AppProcessingException(mce.getMessage(), mce);
         }
         catch (ObjectNotFoundException onfe)
         {
             logError(onfe);
+            throw new AppProcessingException(onfe.getMessage(), onfe);
         }
         return xmlTemplate;
         
@@ -911,6 +919,7 @@ public class FormManagerBean extends StatelessSessionBeanBase
     private static FormTemplateEntity findTemplateByClass(
         String tenantDN, 
         FormSearchContext fsc)
+        throws AppProcessingException
     {
         FormTemplateEntity rtn = null;
         FormTemplateSearch formTemplateSearch = new FormTemplateSearch();
@@ -922,6 +931,7 @@ public class FormManagerBean extends StatelessSessionBeanBase
         catch (ModelCommunicationException mce)
         {
             traceLogger.exception(Level.DEBUG_MIN, FormManagerBean.class, "", null, mce.getMessage());
+            throw new AppProcessingException(mce.getMessage(), mce);
         }
         catch (ObjectNotFoundException onfe)
         {
