@@ -206,6 +206,10 @@ public class MigrationManagerBean extends SessionBeanBase {
 
 			}
 
+		} else if (migrationPlan == null) {
+
+			logger.text(Level.DEBUG_MIN, this, "onMessage", "No migration plan for message " + message.toString());
+			return;
 		} else {
 
 			logger.text(Level.DEBUG_MIN, this, "onMessage", "Invalid state: " + migrationPlan.getProcessInfo().getStatus().getProcessStatus()
@@ -251,7 +255,6 @@ public class MigrationManagerBean extends SessionBeanBase {
 
 		} else {
 
-			migrationPlan.updateProcessStatus(auth, ABORTED);
 			logger.text(Level.DEBUG_MIN, CLASS_NAME, "getProcessInfo()", "Requester " + userDN + " is not SystemAdmin");
 			throw new AuthorizationException("com.ibm.itim.authorization.OPERATION_NOT_ALLOWED");
 		}
@@ -335,6 +338,9 @@ public class MigrationManagerBean extends SessionBeanBase {
 	public HashMap getImportConflicts(AuthenticationObject auth) throws ApplicationException {
 
 		MutableChangeSummary mutableChangeSummary = (MutableChangeSummary) this.getChangeSummary(auth);
+		if (mutableChangeSummary == null) {
+			return new HashMap();
+		}
 
 		return mutableChangeSummary.getConflicts();
 
@@ -346,12 +352,15 @@ public class MigrationManagerBean extends SessionBeanBase {
 	 */
 	public void cancelOperation(AuthenticationObject auth) throws ApplicationException {
 		logger.text(Level.DEBUG_MIN, CLASS_NAME, "cancelOperation()", "Cancelling Process ID: "
-				+ migrationPlan.getProcessInfo().getProcessID());
+				+ (migrationPlan == null ? "none" : String.valueOf(migrationPlan.getProcessInfo().getProcessID())));
 		try {
 			PlatformSigner signer = new PlatformSigner();
 			DistinguishedName userDN = signer.verify(auth);
 			// Check to see if the user who created this request is a system admin.
 			if (isSystemAdmin(userDN)) {
+				if (migrationPlan == null) {
+					throw new ApplicationException("No MigrationPlan instance has been created. ");
+				}
 				if (getStatus().equals(MigrationManagerBean.SUBMITTED)) {
 					migrationPlan.updateProcessStatus(auth, CANCELLED);
 				} else if (getStatus().equals(MigrationManagerBean.PROCESSING)) {
@@ -361,7 +370,6 @@ public class MigrationManagerBean extends SessionBeanBase {
 				}
 			} else {
 
-				migrationPlan.updateProcessStatus(auth, ABORTED);
 				throw new AuthorizationException("com.ibm.itim.authorization.OPERATION_NOT_ALLOWED");
 			}
 		} catch (RuntimeException e) {
@@ -406,6 +414,7 @@ public class MigrationManagerBean extends SessionBeanBase {
 		} catch (StatusDAOException e) {
 			logger.exception(Level.DEBUG_MIN, CLASS_NAME, "removeServiceTypeImportStatus", e, "Failed to remove model from database: "
 					+ e.getMessage());
+			throw new ApplicationException(e.getMessage(), e);
 		}
 
 	}
@@ -427,6 +436,7 @@ public class MigrationManagerBean extends SessionBeanBase {
 			statusDAO.update(status.getProfileName(), status.getStatus(), status.getType(), status.getCreationTime());
 		} catch (StatusDAOException e) {
 			logger.exception(Level.DEBUG_MIN, CLASS_NAME, "saveServiceTypeImportStatus", e, "Failed to save model: " + e.getMessage());
+			throw new ApplicationException(e.getMessage(), e);
 		}
 	}
 
