@@ -37,12 +37,15 @@ public class MigrationMessageReceiver implements MessageReceiver {
 						manager.onMessage(obj);
 						return;
 					} catch (RemoteException e) {
+						if (i == numTries - 1) {
+							throw e;
+						}
 						Thread.sleep(1000);
 					}
 				}
 			}
 		} catch (Exception e) {
-			traceLogger.exception(Level.DEBUG_MIN, this, e.getMessage(), e);
+			traceLogger.exception(Level.ERROR, this, "onMessage", e);
 
 		}
 
