@@ -87,7 +87,7 @@ public class MigrationStatusManagerBean extends SessionBeanBase
 			// Only a system administrator may list descriptors. The AuthorizationException is not
 			// caught below, so it reaches the caller unchanged.
 			SystemUserEntity requester = this.lookupSystemUser( signedToken.getUserDN() );
-			if ( !requester.isSystemAdmin() ) {
+			if ( requester == null || !requester.isSystemAdmin() ) {
 				throw new AuthorizationException( "com.ibm.itim.authorization.OPERATION_NOT_ALLOWED" );
 			}
 			// The bean is created with new, so the call is an ordinary method call in this thread.
@@ -123,7 +123,7 @@ public class MigrationStatusManagerBean extends SessionBeanBase
 
 		try {
 			SystemUserEntity requester = this.lookupSystemUser( signedToken.getUserDN() );
-			if ( !requester.isSystemAdmin() ) {
+			if ( requester == null || !requester.isSystemAdmin() ) {
 				throw new AuthorizationException( "com.ibm.itim.authorization.OPERATION_NOT_ALLOWED" );
 			}
 			BulkDataManagerBean localBean = new BulkDataManagerBean();
@@ -247,7 +247,7 @@ public class MigrationStatusManagerBean extends SessionBeanBase
 		try
 		{
 			SystemUserEntity requester = this.lookupSystemUser( singedToken.getUserDN() );
-			if ( !requester.isSystemAdmin() ) {
+			if ( requester == null || !requester.isSystemAdmin() ) {
 				throw new AuthorizationException( "com.ibm.itim.authorization.OPERATION_NOT_ALLOWED" );
 			}
 
@@ -352,7 +352,7 @@ public class MigrationStatusManagerBean extends SessionBeanBase
 		try
 		{
 			SystemUserEntity requester = this.lookupSystemUser( signedToken.getUserDN() );
-			if ( !requester.isSystemAdmin() ) {
+			if ( requester == null || !requester.isSystemAdmin() ) {
 				throw new AuthorizationException( "com.ibm.itim.authorization.OPERATION_NOT_ALLOWED" );
 			}
 
@@ -423,7 +423,7 @@ public class MigrationStatusManagerBean extends SessionBeanBase
 		try
 		{
 			SystemUserEntity requester = this.lookupSystemUser( signedToken.getUserDN() );
-			if ( !requester.isSystemAdmin() ) {
+			if ( requester == null || !requester.isSystemAdmin() ) {
 				throw new AuthorizationException( "com.ibm.itim.authorization.OPERATION_NOT_ALLOWED" );
 			}
 
