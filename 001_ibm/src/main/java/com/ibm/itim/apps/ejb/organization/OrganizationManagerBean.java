@@ -978,9 +978,18 @@ public class OrganizationManagerBean extends StatelessSessionBeanBase {
 		return null;
 	}
 
+	private void verifyToken(AuthenticationObject authObj) throws AppProcessingException {
+		try {
+			new PlatformSigner().verify(authObj);
+		} catch (ApplicationException e) {
+			throw new AppProcessingException(e.getMessage(), e);
+		}
+	}
+
 	public OrganizationalContainer findOrganizationalContainerById(AuthenticationObject authObj,
 	            DistinguishedName id)
 	    throws AppProcessingException {
+	    verifyToken(authObj);
 	    OrganizationalContainerSearch orgContSearch = new OrganizationalContainerSearch();
 	    OrganizationalContainerEntity orgContEntity = null;
 	    try {
@@ -996,6 +1005,7 @@ public class OrganizationManagerBean extends StatelessSessionBeanBase {
 	}
 
 	public Map findOrganizationalContainerByIds(AuthenticationObject authObj, Collection containerDNs) throws AppProcessingException {
+		verifyToken(authObj);
 		OrganizationalContainerSearch orgContSearch = new OrganizationalContainerSearch();
 		OrganizationalContainerEntity orgContEntity = null;
 		OrganizationalContainer container = null;
@@ -1030,6 +1040,7 @@ public class OrganizationManagerBean extends StatelessSessionBeanBase {
 		SystemUserEntity userEntity = getSystemUserEntity(userDName);
 		Vector orgs = new Vector();
 		
+		SearchResults searchRes = null;
 		try{
 			OrganizationalContainerSearch search = new OrganizationalContainerSearch();
 			OrganizationalContainerEntity containerEntity = (OrganizationalContainerEntity) search.lookup(containerDN);
@@ -1037,7 +1048,6 @@ public class OrganizationManagerBean extends StatelessSessionBeanBase {
 			SearchParameters params = new SearchParameters();
 			params.setScope(SearchParameters.ONELEVEL_SCOPE);
 			DistinguishedName tenantDN = (DistinguishedName) containerEntity.getLogicalNameContext().first();
-			SearchResults searchRes = null;
 			
 			// if given DN is tenant container use organization search to get children 
 			if(containerDN.equals(tenantDN)){
@@ -1070,10 +1080,13 @@ public class OrganizationManagerBean extends StatelessSessionBeanBase {
 		} catch (ModelIntegrityException e) {
 			traceLogger.exception(Level.DEBUG_MIN, this, "", e, e.getMessage());
 			throw new AppProcessingException(e.getMessage());			
+		} finally {
+			if (searchRes != null) searchRes.close();
 		}
 	}
 
 	public OrganizationalContainer getParent(AuthenticationObject authObj,DistinguishedName containerDN) throws AppProcessingException {		
+		verifyToken(authObj);
 		OrganizationalContainerSearch orgContSearch = new OrganizationalContainerSearch();
 		OrganizationalContainer orgContainer = null;
 		try{
@@ -1250,8 +1263,9 @@ public class OrganizationManagerBean extends StatelessSessionBeanBase {
 		   String filter = "erGlobalId="+globalId;
 		   SearchParameters params = new SearchParameters();
 		   params.setScope(SearchParameters.SUBTREE_SCOPE);
+		   SearchResults results = null;
 		   try{
-			  SearchResults results = new DirectoryObjectSearch().fetch(rootContainerDn, filter , params);
+			  results = new DirectoryObjectSearch().fetch(rootContainerDn, filter , params);
 			  if(results!=null){
 				 SearchResultsIterator iterator = (SearchResultsIterator) results.iterator();			 
 				 if (iterator.hasNext()) {  
@@ -1267,6 +1281,8 @@ public class OrganizationManagerBean extends StatelessSessionBeanBase {
           } catch (PartialResultsException e) {
         	  traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName, e);
         	  throw new ApplicationException("", e);
+          } finally {
+        	  if (results != null) results.close();
             }			 
 		}	
   
@@ -1275,8 +1291,9 @@ public class OrganizationManagerBean extends StatelessSessionBeanBase {
 		 String filter = "erGlobalId="+globalId;
 		 SearchParameters params = new SearchParameters();
 		 params.setScope(SearchParameters.SUBTREE_SCOPE);
+		 SearchResults results = null;
 		  try{
-			  SearchResults results = new DirectoryObjectSearch().fetch(rootContainerDn, filter , params);
+			  results = new DirectoryObjectSearch().fetch(rootContainerDn, filter , params);
 			  if(results!=null){
 				 SearchResultsIterator iterator = (SearchResultsIterator) results.iterator(); 
 				  
@@ -1295,6 +1312,8 @@ public class OrganizationManagerBean extends StatelessSessionBeanBase {
          } catch (PartialResultsException e) {
        	  traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, methodName, e);
        	  throw new ApplicationException("", e);
+         } finally {
+       	  if (results != null) results.close();
            }			 
 	   }		
 	if(orgContainerMap.equals(newOrgContainerMap))
