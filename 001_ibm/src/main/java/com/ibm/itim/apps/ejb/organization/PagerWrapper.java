@@ -206,8 +206,8 @@ public abstract class PagerWrapper extends Pager implements Serializable
             }
             catch (Exception e)
             {
-                // Any failure while fetching makes this call return null. setNum and bound may
-                // already have been moved by isPageInRange.
+                // Any failure while fetching makes this call return null, and the window is reset
+                // as after a short lower fetch above, so no later page is cut from a stale window.
                 traceLogger.exception(Level.DEBUG_MIN, this, "getPage", e);
 
                 if (traceLogger.isLoggable(Level.DEBUG_MAX))
@@ -216,6 +216,9 @@ public abstract class PagerWrapper extends Pager implements Serializable
                 // put in recalc logic so it will show page 1 when the person
                 // backs
                 // up from a too high of paging
+                endOfResults = false;
+                currentResults = null;
+                setNum = 0;
                 reCalc = true;
             }
         }
