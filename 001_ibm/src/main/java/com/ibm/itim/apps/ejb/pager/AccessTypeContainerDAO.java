@@ -151,6 +151,10 @@ public class AccessTypeContainerDAO implements PagerHelperDAO
 				{					
 					// Forward pages start at the pivot itself. For example, with pivot 3, howMany
 					// 5 and size 20 this gives indexes 3 to 7.
+					if (pivotIndex < 0)
+					{
+						pivotIndex = 0;
+					}
 					if ((list.size() - pivotIndex) > howMany)
 					{
 						startIndex = pivotIndex;
