@@ -63,7 +63,7 @@ public abstract class SQLPagerHelperDAO implements PagerHelperDAO {
 			}
 		} catch (SQLException | NamingException e) {
 			trace.exception(Level.DEBUG_MIN, SQLPagerHelperDAO.class.getName(), "execute", e);
-			return new ArrayList();
+			throw new IllegalStateException("Unable to read the pager entries", e);
 		} finally {
 			DBConnectionManager.safeClose(conn, ps, rs);
 		}
