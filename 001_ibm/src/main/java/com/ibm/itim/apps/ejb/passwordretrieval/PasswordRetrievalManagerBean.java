@@ -55,8 +55,11 @@ public class PasswordRetrievalManagerBean extends StatelessSessionBeanBase {
 	 */
 	public PasswordRetrievalInfo getPasswordRetrievalInfo(long transId) throws AppProcessingException {
 		List<PasswordRetrievalInfo> pInfoList = getPasswordRetrievalInfos(transId);
-		// Only the first of possibly several records is returned. An empty list makes get(0) throw
-		// IndexOutOfBoundsException rather than AppProcessingException.
+		// Only the first of possibly several records is returned. An empty list results in
+		// AppProcessingException.
+		if (pInfoList.isEmpty()) {
+			throw new AppProcessingException(TRANSACTION_NOT_FOUND);
+		}
 		return pInfoList.get(0);
 	}
 
@@ -85,6 +88,9 @@ public class PasswordRetrievalManagerBean extends StatelessSessionBeanBase {
 				// PasswordRetrievalInfo object
 				// Lookup account
 				AccountEntity account = new AccountSearch().lookup(accountDN);
+				if (account == null) {
+					throw new AppProcessingException(ACCOUNT_NOT_FOUND);
+				}
 
 				Account accountData = (Account) account.getDirectoryObject();
 
