@@ -1190,6 +1190,8 @@ public class TenantPropertiesManagerBean extends StatelessSessionBeanBase
     public NotificationTemplate getRecertificationTemplateByDN( AuthenticationObject signedToken, DistinguishedName templateDN ) throws AuthorizationException, ApplicationException {
       final String METHOD_NAME = "getRecertTemplateByDN";
       
+      this.verifyUser(signedToken);
+      
       try {            
           NotificationTemplateImpl searcher = new NotificationTemplateImpl();
           NotificationTemplate resultTemplate = searcher.lookup(templateDN);
