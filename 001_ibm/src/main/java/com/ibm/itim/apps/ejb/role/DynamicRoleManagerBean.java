@@ -168,6 +168,10 @@ public class DynamicRoleManagerBean extends StatelessSessionBeanBase
 		}
 		catch (Exception e)
 		{			
+			if (e instanceof AuthorizationException)
+				throw (AuthorizationException) e;
+			if (e instanceof SchemaViolationException)
+				throw (SchemaViolationException) e;
 			throw new ApplicationException( e.getMessage() );
 		}
 	}
