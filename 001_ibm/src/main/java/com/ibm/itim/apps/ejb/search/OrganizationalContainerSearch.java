@@ -134,8 +134,6 @@ public class OrganizationalContainerSearch extends SearchStrategy {
 				{
 					Method searchMethod = SearchObjectLookupTable.getSearchMethod(searchObj, params);
 					results = (SearchResults)searchMethod.invoke(searchObj, params);
-					Collection sortedResults = sortCollection(results.toCollection(request.getSearchResultsStatus()));
-					results = new CollectionSearchResults(sortedResults);
 					results = new CheckedSearchResults(results, processRequestor(user));
 				}
 
@@ -172,7 +170,7 @@ public class OrganizationalContainerSearch extends SearchStrategy {
 			user = lookupSystemUser(userDN);
 			this.user = user;
 		}
-		return user;
+		return this.user;
 	}
 	
     private SystemUserEntity processRequestor(SystemUserEntity user) {
@@ -293,7 +291,7 @@ public class OrganizationalContainerSearch extends SearchStrategy {
 				startPage = page;
 				endPage = page;
 
-				if (iterator == null) {
+				if (iterator == null || index > startIndex) {
 					index = 0;
 					iterator = results.iterator();
 				}
@@ -301,8 +299,8 @@ public class OrganizationalContainerSearch extends SearchStrategy {
 					logger.text(Level.DEBUG_MAX, this, "", "fetchPage() startIndex:" + startIndex + ", endIndex:" + endIndex + ", index:" + index);
 				}
 				
-				// The iterator only moves forward and index survives between fetches, so this
-				// skips to the requested page but cannot go back before the current position.
+				// The iterator only moves forward and index survives between fetches, so a page
+				// before the current position restarts the iterator above, and this skips to it.
 				while (index < startIndex && iterator.hasNext()) {
 					iterator.next();
 					index++;
