@@ -51,7 +51,7 @@ public class SearchObjectLookupTable
 
 
 	// This will be the lookup table of category name to search classes
-	static private Map<String,Constructor> table = null;
+	static private volatile Map<String,Constructor> table = null;
 	// This is the prefix to search ui element properties
 	public final static String PROP_PREFIX = "search.";
 
