@@ -56,6 +56,7 @@ import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -477,19 +478,19 @@ implements SessionBean {
                 // Without accounts the setting may be null or empty, and then no attribute is
                 // whitelisted.
                 if (allowedAttribs != null && !allowedAttribs.equals("")) {
-                	// StringTokenizer does not trim, and Vector.contains compares
-                	// case-sensitively. For example, "cn, mail" yields "cn" and " mail", so an
-                	// unauthorized "mail" attribute is still removed.
+                	// Each entry is trimmed and lower-cased, and attribute names are compared
+                	// without regard to case. For example, "cn, Mail" yields "cn" and "mail", so
+                	// an unauthorized "mail" attribute is kept.
                 	StringTokenizer tokenizer = new StringTokenizer(allowedAttribs, ",");
                     while (tokenizer.hasMoreTokens())
-                        allowed.add(tokenizer.nextToken());
+                        allowed.add(tokenizer.nextToken().trim().toLowerCase(Locale.ROOT));
                 }
             } catch (IOException ioe) { traceLogger.exception(Level.DEBUG_MIN, this, "", ioe); }
 
             Iterator iter = unauthorizedAttrs.iterator();
             while (iter.hasNext()) {
             	String attr = (String)iter.next();
-                if (!allowed.contains(attr)) {
+                if (!allowed.contains(attr.toLowerCase(Locale.ROOT))) {
                     returnObj.removeAttribute(attr);
                 }
             }
