@@ -27,7 +27,7 @@ public class PlatformContextImpl implements PlatformContext, Serializable {
 
     public PlatformContextImpl(Long contextID, Hashtable env, String url, String initialContextFactory) throws ApplicationException {
         this.contextID = contextID;
-        Hashtable naming = new Hashtable();
+        Hashtable naming = env != null ? new Hashtable(env) : new Hashtable();
         naming.put(Context.INITIAL_CONTEXT_FACTORY, initialContextFactory);
         if (url != null) naming.put(Context.PROVIDER_URL, url);
         this.ejbCache = new EJBCache(naming);
