@@ -854,6 +854,11 @@ public class CredentialPoolManagerImpl {
         catch (ModelIntegrityException e) {
             throw traceAndCreateAppException(e, methodName);
         }
+        finally {
+            if (results != null) {
+                results.close();
+            }
+        }
         
     }
 
@@ -1073,7 +1078,7 @@ public class CredentialPoolManagerImpl {
 
     /**
      * Reads enrole.ui.maxSearchResults from the enrole.ui properties. If reading them throws
-     * IOException, the default of 1000 is kept. The result is always one more than the configured
+     * IOException, or the value is missing or not numeric, the default of 1000 is kept. The result is always one more than the configured
      * maximum, so a caller that receives that many entries knows the maximum was exceeded. For
      * example, a property of 500 gives 501, and the default gives 1001.
      */
@@ -1090,6 +1095,9 @@ public class CredentialPoolManagerImpl {
         }
         catch (IOException e) {
             traceException(methodName, e, "Error reading properties");
+        }
+        catch (NumberFormatException e) {
+            traceException(methodName, e, "Invalid or missing " + MAX_RESULTS_PROPERTY);
         }
 
         // add 1 to the max, for bring out error when max is hit.
@@ -1372,7 +1380,7 @@ public class CredentialPoolManagerImpl {
 
         try {
             credName = pool.getName();
-            if (AuditLog.isEventAuditable("CredentialPoolManagement", "Delete")) {
+            if (AuditLog.isEventAuditable("CredentialPoolManagement", "Modify")) {
                 // A null service entity is allowed here, and the event then carries an empty
                 // service name and DN.
                 Service service = (svcEntity != null) ? (Service) svcEntity.getDirectoryObject() : null;
