@@ -570,8 +570,8 @@ public class SharedAccessManagerImpl {
 
         String methodName = "getMaxSearchLimit";
 
-        // This default of 1000 is kept only when reading the properties throws IOException. Any
-        // other failure of the lookup or the parse reaches the caller.
+        // This default of 1000 is kept when reading the properties throws IOException or the value
+        // is missing or not numeric. Any other failure of the lookup reaches the caller.
         int maxResults = 1000;
 
         try {
@@ -584,6 +584,9 @@ public class SharedAccessManagerImpl {
         } catch (IOException e) {
 
             traceException(methodName, e, "Error reading properties");
+        } catch (NumberFormatException e) {
+
+            traceException(methodName, e, "Invalid or missing " + MAX_RESULTS_PROPERTY);
         }
 
         // The extra one lets a search fetch a single record past the real limit, so an overflow
