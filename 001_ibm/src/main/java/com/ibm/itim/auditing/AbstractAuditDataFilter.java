@@ -104,8 +104,8 @@ public abstract class AbstractAuditDataFilter {
 			
 			// Replace wildcard SQL characters and single quotes
 			parameterValue = parameterValue.replaceAll(LDAP_WILDCARD_ESCAPED, SQL_WILDCARD);
-			parameterValue = parameterValue.replaceAll(LDAP_WILDCARD_ESCAPED_LOWER_CASE, LDAP_WILDCARD);
-			parameterValue = parameterValue.replaceAll(LDAP_WILDCARD_ESCAPED_UPPER_CASE, LDAP_WILDCARD);
+			parameterValue = parameterValue.replace(LDAP_WILDCARD_ESCAPED_LOWER_CASE, LDAP_WILDCARD);
+			parameterValue = parameterValue.replace(LDAP_WILDCARD_ESCAPED_UPPER_CASE, LDAP_WILDCARD);
 			parameterValue = parameterValue.replaceAll(SINGLE_QUOTE, SINGLE_QUOTES);
 		}
 		
