@@ -49,7 +49,7 @@ public class AuditLog {
     /**
      * The instance
      */
-    private static AuditLog theInstance = null;
+    private static volatile AuditLog theInstance = null;
 
     /**
      * The auditProvider.
