@@ -291,7 +291,12 @@ public class RequestAuditDataFilter extends AbstractAuditDataFilter {
 				    }
 				}
 		    }
-		    result.append(")");
+		    if (result.toString().equals("(") || result.toString().equals("( NOT ")) {
+		    	// All children were ignored, so the expression is empty.
+		    	result.setLength(0);
+		    } else {
+		    	result.append(")");
+		    }
 		} else if (searchFilterExpression instanceof ComparisonExpression) {
 		    // Prepare the whereClause String representation.
 		    final ComparisonExpression simpleExpression = (ComparisonExpression) searchFilterExpression;
