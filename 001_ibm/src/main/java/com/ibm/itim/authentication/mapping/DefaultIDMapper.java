@@ -44,7 +44,7 @@ public class DefaultIDMapper
     
     /**
      * Resolves the default tenant's DN once, up front. IOException, ObjectNotFoundException and
-     * ModelCommunicationException are swallowed, so tenantDN stays null if any step fails.
+     * ModelCommunicationException are logged, and tenantDN stays null if any step fails.
      */
     public DefaultIDMapper()
     {
@@ -59,13 +59,19 @@ public class DefaultIDMapper
     	}
     	catch(IOException e)
     	{
-    		    	}
+    		traceLogger.entry(Level.DEBUG_MIN, CLASS_NAME, "DefaultIDMapper",
+    				"Could not read the default tenant id: " + e.getMessage());
+    	}
     	catch(ObjectNotFoundException e)
     	{
-    		    	}
+    		traceLogger.entry(Level.DEBUG_MIN, CLASS_NAME, "DefaultIDMapper",
+    				"Default tenant " + tenantID + " was not found: " + e.getMessage());
+    	}
     	catch(ModelCommunicationException e)
     	{
-    		    	}
+    		traceLogger.entry(Level.DEBUG_MIN, CLASS_NAME, "DefaultIDMapper",
+    				"Could not reach the directory for tenant " + tenantID + ": " + e.getMessage());
+    	}
     }
     
     /** 
@@ -168,7 +174,8 @@ public class DefaultIDMapper
 	        }
 	        catch(ConfigurationException e)
 	        {
-	        	
+	        	traceLogger.entry(Level.DEBUG_MIN, CLASS_NAME, methodName,
+	        		"Could not convert the userid, returning a null ItimID: " + e.getMessage());
 	        }
         } 
         else
