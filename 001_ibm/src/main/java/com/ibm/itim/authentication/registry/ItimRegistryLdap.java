@@ -65,11 +65,11 @@ public class ItimRegistryLdap implements ItimRegistry {
     }
 
     public boolean validSystemUser(String uid) throws NamingException {
-        return !find(USERS, "eruid", uid, "eruid", 1).isEmpty();
+        return !find(USERS, "eruid", uid, "eruid", 1, false).isEmpty();
     }
 
     public boolean validSystemGroup(String cn) throws NamingException {
-        return !find(GROUPS, "errolename", cn, "errolename", 1).isEmpty();
+        return !find(GROUPS, "errolename", cn, "errolename", 1, false).isEmpty();
     }
 
     public List<String> findSystemUsersIds(String pattern, int limit) throws NamingException {
@@ -99,7 +99,7 @@ public class ItimRegistryLdap implements ItimRegistry {
     public List<String> findUserIdsForGroup(String cn, int limit) throws NamingException {
         List<String> ids = new ArrayList<String>();
         for (String roleDN : find(GROUPS, "errolename", cn, "dn", 1)) {
-            ids.addAll(find(USERS, "erroles", escape(roleDN, false), "eruid", limit));
+            ids.addAll(find(USERS, "erroles", roleDN, "eruid", limit, false));
         }
         return ids;
     }
@@ -129,7 +129,12 @@ public class ItimRegistryLdap implements ItimRegistry {
      */
     private List<String> find(String classFilter, String name, String pattern, String want, int limit)
             throws NamingException {
-        String filter = "(&" + classFilter + "(" + name + "=" + escape(pattern, true) + "))";
+        return find(classFilter, name, pattern, want, limit, true);
+    }
+
+    private List<String> find(String classFilter, String name, String pattern, String want, int limit,
+            boolean wildcards) throws NamingException {
+        String filter = "(&" + classFilter + "(" + name + "=" + escape(pattern, wildcards) + "))";
         SearchControls cons = new SearchControls(SearchControls.SUBTREE_SCOPE, limit, 0,
                 "dn".equals(want) ? new String[0] : new String[] { want }, false, false);
         List<String> values = new ArrayList<String>();
