@@ -31,7 +31,8 @@ public class SystemAuthenticationAuthority {
         Properties props;
         try {
             props = PropertiesManager.gInstance().getProperties("enrole.authentication");
-            className = props.getProperty((String) credentials.getCredential(TYPE));
+            String type = (String) credentials.getCredential(TYPE);
+            className = type == null ? null : props.getProperty(type);
         } catch (IOException e) {
             throw new ConfigurationException(LOGON_CONFIGURATION);
         }
