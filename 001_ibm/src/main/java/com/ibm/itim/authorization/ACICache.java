@@ -71,16 +71,18 @@ class ACICache {
     protected int        accessRightsCount;
 
     public static ACICache getInstance() {
-        if (ACICache.theInstance == null)
+        ACICache instance = ACICache.theInstance;
+        if (instance == null)
         {
             synchronized(ACICache.class) {
                 // Second check inside the lock keeps two threads that both saw null from building
                 // two caches.
-                if (ACICache.theInstance == null)
-                    ACICache.theInstance = new ACICache();
+                instance = ACICache.theInstance;
+                if (instance == null)
+                    ACICache.theInstance = instance = new ACICache();
             }
         }
-        return ACICache.theInstance;
+        return instance;
     }
 
     private ACICache() {
