@@ -494,7 +494,7 @@ class ACICacheKeyFactory {
 	
     /**
      * Converts the new account entity to "NewAccount:" followed by the lower-cased owner DN,
-     * "_" and the lower-cased service DN. Returns an empty String if they can't be read.
+     * "_" and the lower-cased service DN. Throws IllegalStateException if they can't be read.
      */
 	private static String normalizeNewAccountEntity(AccountEntity value) {
 		
@@ -517,12 +517,12 @@ class ACICacheKeyFactory {
             normalized = "NewAccount:" + ownerDNString + "_" + serviceDNString;
 
 		} catch (ModelCommunicationException e) {
-			// On a lookup failure the result is empty, the same as for a null entity.
-			e.printStackTrace();
+			// On a lookup failure no key can be built for the new account.
+			throw new IllegalStateException("Cannot build cache key for new account entity", e);
 		} catch (ModelIntegrityException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot build cache key for new account entity", e);
 		} catch (ObjectNotFoundException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot build cache key for new account entity", e);
 		}
 		
     	return normalized;
