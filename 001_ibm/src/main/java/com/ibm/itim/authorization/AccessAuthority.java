@@ -1577,6 +1577,7 @@ public class AccessAuthority implements AccessAuthorityConstants {
 		if (!subTree) {
 			numRights += extractACIFilterAttributes(baseContainer, targetClasses, aciAttributes, true);
 			traceLogger.text(Level.DEBUG_MIN, this, methodName, "Number of Access Rights parsed - " + numRights);
+			return;
 		}
 		try {
 			SearchParameters sp = new SearchParameters();
