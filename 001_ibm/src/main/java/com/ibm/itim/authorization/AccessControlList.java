@@ -673,7 +673,7 @@ public class AccessControlList implements Serializable {
 					} // end if
 				} // end synch
 			} else {
-				return true;
+				return false;
 			}
 
 			return false;
