@@ -98,7 +98,7 @@ class AccessRightsPrincipalRelationshipMatcher {
         // applies.
         Iterator<String> iPrincipals = principals.iterator();
         boolean result = false;
-        Collection<String> relationNames = null;
+        Collection<String> relationNames = new HashSet<>();
         DirectoryObjectEntity participant = null;
 
         try {
