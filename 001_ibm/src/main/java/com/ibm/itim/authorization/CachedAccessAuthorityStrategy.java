@@ -362,9 +362,9 @@ class CachedAccessAuthorityStrategy implements IAccessAuthorityStrategy, AccessA
                     + attributeName);
         }
 
-        // The entity slot of this key is null, so one entry serves every parent for the same user,
-        // class, attribute and operation.
-        ACICacheKey key = ACICacheKeyFactory.createAccessPermissionsCacheKey(Boolean.class, sysUser, null, targetClass, attributeName, operation);
+        // The parent fills the entity slot of this key, so each parent gets its own entry for the
+        // same user, class, attribute and operation.
+        ACICacheKey key = ACICacheKeyFactory.createAccessPermissionsCacheKey(Boolean.class, sysUser, parent, targetClass, attributeName, operation);
         Object obj = ACICache.getInstance().get(key);
         if (obj != null)
             return ((Boolean) obj).booleanValue();
@@ -497,7 +497,7 @@ class CachedAccessAuthorityStrategy implements IAccessAuthorityStrategy, AccessA
 
         Collection<AccessRight> accessRights = getPertinentAccessRights(sysUser, parent, (DirectoryObjectEntity) null, targetClass, aciFilterAttributes);
 
-        result = getOperationsAllowedForAttributes(tenantDN, targetClass, accessRights, false);
+        result = getOperationsAllowedForAttributes(tenantDN, targetClass, accessRights, ignoreAttrDenyWithFilter);
 
         if (traceLogger.isLoggable(Level.DEBUG_MAX))
             traceLogger.text(Level.DEBUG_MAX, CLASS_NAME, "getOperationsAllowedForAttributes", "Permissions granted " + result);
