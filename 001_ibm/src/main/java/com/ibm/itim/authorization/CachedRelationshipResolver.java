@@ -19,6 +19,8 @@ import com.ibm.itim.logging.JLogUtil;
 import com.ibm.log.Level;
 import com.ibm.log.PDLogger;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -37,14 +39,21 @@ public class CachedRelationshipResolver implements RelationshipResolver, Seriali
 
     private static final PDLogger traceLogger = JLogUtil.getTraceLogger(CachedRelationshipResolver.class);
 
-    private Map entityCache = new HashMap();
+    private transient Map entityCache = new HashMap();
 
     /**
      * Keyed by relationship class, so all subjects share one cached instance per class.
      * getRelationship rebinds its subject on every call, so a relationship returned earlier
      * follows the latest subject.
      */
-    private Map relationshipCache = new HashMap();
+    private transient Map relationshipCache = new HashMap();
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        entityCache = new HashMap();
+        relationshipCache = new HashMap();
+    }
 
     /*
      * Map relationship names to the schema attribute names that hold them.
@@ -295,9 +304,9 @@ public class CachedRelationshipResolver implements RelationshipResolver, Seriali
             }
         }
 
-        // Terms are wrapped in an OR only when the relationship has more than one subject
-        // category. The count includes excluded categories.
-        if (numCategories > 1 && filter.length() > 0) {
+        // Terms are wrapped in an OR whenever at least one term was formed, since a single
+        // category may contribute several terms.
+        if (filter.length() > 0) {
             filter = "(|" + filter + ")";
         }
 
