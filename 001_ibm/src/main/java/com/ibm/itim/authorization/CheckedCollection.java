@@ -46,7 +46,9 @@ public class CheckedCollection implements java.util.List, Serializable {
 	public boolean add(Object object) {
     	Vector newObj = new Vector();
     	newObj.add(object);
-    	return accessibleData.addAll( (SystemUserACICache.retainAccessible(newObj, permission)) );
+    	Collection allowed = SystemUserACICache.retainAccessible(newObj, permission);
+    	rawData.addAll(accessibleData.size(), allowed);
+    	return accessibleData.addAll(allowed);
 	}
 
 	public boolean addAll(Collection col) {
@@ -153,9 +155,8 @@ public class CheckedCollection implements java.util.List, Serializable {
 		while(toIndex > accessibleDataSize && toIndex <= rawData.size()) {
 			ArrayList rawRemoveData = new ArrayList(0);
 			accessibleData.addAll(SystemUserACICache.retainAccessible(new Vector(rawData.subList(accessibleDataSize,toIndex)), permission, rawRemoveData));
-			// If nothing has passed so far, the loop stops before removing the rejected entries,
-			// and toIndex drops to 0 below.
-			if (accessibleData.isEmpty()){
+			// If this pass neither accepted nor rejected any entry, the loop stops.
+			if (accessibleData.size() == accessibleDataSize && rawRemoveData.isEmpty()){
 				break;
 			}
 			// Vector.removeAll removes every equal element, so duplicates of a rejected entry
@@ -167,6 +168,9 @@ public class CheckedCollection implements java.util.List, Serializable {
 		}
 		if(toIndex > accessibleDataSize) { 
 			toIndex = accessibleDataSize;
+		}
+		if(fromIndex > toIndex) {
+			fromIndex = toIndex;
 		}
 		
 		// A copy is returned, so changes to the result do not alter this collection.
