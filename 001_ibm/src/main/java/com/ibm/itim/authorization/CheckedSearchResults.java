@@ -297,19 +297,23 @@ public class CheckedSearchResults implements SearchResults {
 
 
         /**
-         * Call hasNext first. next hands back the element buffered by the previous fetch, which is
-         * null before any fetch has run.
+         * Call hasNext first. next hands back the element buffered by hasNext, fetching one only
+         * when nothing is buffered, and does not read past the element it returns.
          */
         public Object next() throws PartialResultsException {
             if (exception == null) {
                 Object result = nextObject;
                 try {
-                    fetchNext();
+                    if (result == null) {
+                        fetchNext();
+                        result = nextObject;
+                    }
+                    nextObject = null;
                     return result;
                 } catch (PartialResultsException e) {
-                    // A partial-results failure during the prefetch is held back so the element
-                    // already buffered is still delivered. The stored exception is then thrown by
-                    // the next hasNext or next call.
+                    // A partial-results failure while fetching is held back when an element is
+                    // already in hand, so it is still delivered. The stored exception is then
+                    // thrown by the next hasNext or next call.
                     if (result != null) {
                         exception = e;
                         return result;
