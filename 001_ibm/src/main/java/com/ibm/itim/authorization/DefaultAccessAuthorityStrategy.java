@@ -1042,12 +1042,12 @@ class DefaultAccessAuthorityStrategy implements IAccessAuthorityStrategy {
 		boolean result = false;
 		while(!result && iPrincipals.hasNext())
 		{
+			String principal = (String)iPrincipals.next();
 			try {
 				Collection relationNames=entity.getSupportedRelationships();
 				// The participant tested is the system user's owner, not the system user entity
 				// itself.
 				DirectoryObjectEntity participant=sysUser.getOwner();
-				String principal = (String)iPrincipals.next();
 				DirectoryObjectEntity currentEntity=entity;  
 				// check if relationship filter is two level and not just "owner" or "sponsor".
 				int separatorIndex = principal.indexOf(RELATIONSHIP_SEPARATOR);
@@ -1533,7 +1533,7 @@ class DefaultAccessAuthorityStrategy implements IAccessAuthorityStrategy {
 						}
 						else if ((ops.equals("r") && !rFlag)
 								|| (ops.equals("w"))
-								|| (ops.equals("rw") && !wFlag))
+								|| (ops.equals("rw")))
 						{
 							combineFullAttributeRightsMap(tenantDN, grantedAttributeRights,targetClass, ops, false,deniedAttributeRights, tempAllDeniedAttributeRight,tempAllGrantedAttributeRight);
 							tempGrantedAttributeRights.putAll(tempAllGrantedAttributeRight);
@@ -1624,8 +1624,8 @@ class DefaultAccessAuthorityStrategy implements IAccessAuthorityStrategy {
 						newops = remove(preOps, ops);
 					if (deniedAttributeRights.containsKey(aName)) {
 						String denied = (String) deniedAttributeRights.get(aName);
-						// A null newops adds nothing here: combine(null, "w") gives "w".
-						denied = combine(newops, denied);
+						// The denied ops are merged with those already recorded.
+						denied = combine(ops, denied);
 						if (!denied.equals(""))
 							deniedAttributeRights.put(aName, denied);
 					} else {
