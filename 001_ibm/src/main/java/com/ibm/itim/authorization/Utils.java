@@ -102,6 +102,9 @@ class Utils {
 
 			// Climbs the parent chain until an OrganizationEntity is reached.
 			while (!(parent instanceof OrganizationEntity)) {
+				if (parent == null) {
+					return false;
+				}
 				parent = relationshipResolver.getParent(parent);
 			}
 			return orgEntity.getDistinguishedName().equals(parent.getDistinguishedName());
