@@ -364,7 +364,7 @@ public class AccessCSVImportHelper {
 		boolean flag = true;
 		while (itr1.hasNext()) {
 			String nextHeaderCSV = itr1.next();
-			String nextActualHeader = itr2.next();
+			String nextActualHeader = itr2.hasNext() ? itr2.next() : null;
 			if (!nextHeaderCSV.equalsIgnoreCase(nextActualHeader)) {
 				flag = false;
 				break;
@@ -383,7 +383,7 @@ public class AccessCSVImportHelper {
 		boolean flag = true;
 		while (itr1.hasNext()) {
 			String nextHeaderCSV = itr1.next();
-			String nextActualHeader = itr2.next();
+			String nextActualHeader = itr2.hasNext() ? itr2.next() : null;
 			if (!nextHeaderCSV.equalsIgnoreCase(nextActualHeader)) {
 				flag = false;
 				break;
@@ -402,7 +402,7 @@ public class AccessCSVImportHelper {
 		boolean flag = true;
 		while (itr1.hasNext()) {
 			String nextHeaderCSV = itr1.next();
-			String nextActualHeader = itr2.next();
+			String nextActualHeader = itr2.hasNext() ? itr2.next() : null;
 			if (!nextHeaderCSV.equalsIgnoreCase(nextActualHeader)) {
 				flag = false;
 				break;
@@ -415,7 +415,7 @@ public class AccessCSVImportHelper {
 	}
 
 	public long getLineNumber() {
-		return parser.getLineNumber();
+		return parser == null ? 0 : parser.getLineNumber();
 	}
 
 	protected List<String> getNextNonBlank() throws IOException {
