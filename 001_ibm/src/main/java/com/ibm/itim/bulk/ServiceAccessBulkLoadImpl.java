@@ -293,16 +293,16 @@ public class ServiceAccessBulkLoadImpl extends AccessBulkLoadImpl {
 						|| "CSVFeed".equals(profileName)
 						|| "RFC2798Feed".equals(profileName)
 						|| (hrFeedProperty!= null && hrFeedProperty.equalsIgnoreCase("true"))) {
-					// DNs after the first feed service are never looked up, but the services
-					// already collected are still returned for export.
+					// A feed service is reported and skipped, and the remaining DNs are still
+					// looked up for export.
 					getMessages()
 							.add(
 									new AccessBulkLoadException(0L,
 											service.getName(),
 											"CSV_SERVICE_ACCESS_FEED_SERVICE_NOT_SUPPORTED",
 											new String[] { service.getName() }, null));
-					// stops at the first feed service
-					break;
+					// skips the feed service and goes on to the next DN
+					continue;
 
 				} else {// Not a feed service
 					// check an authorization for the given entry
@@ -334,7 +334,7 @@ public class ServiceAccessBulkLoadImpl extends AccessBulkLoadImpl {
 			} catch (ModelIntegrityException e) {
 				throw new ApplicationException(e.getMessage());
 			} finally {
-				// A break inside the try still runs this block, so the feed service is counted.
+				// A continue inside the try still runs this block, so the feed service is counted.
 				if (++counter % span == 0) {
 					updateProgress(entityCount, counter * span);
 				}
