@@ -30,15 +30,18 @@ public class CacheFactory {
     /** A cache of this process whose missing or stale values come from load. */
     abstract static class LoadingCache implements IDistributedCache {
         private final Map<Object, Object> values = new HashMap<Object, Object>();
+        private long generation;
 
         abstract Object load(Object key) throws Exception;
 
         public Object get(Object key) throws CacheManagerException {
+            long seen;
             synchronized (values) {
                 Object value = values.get(key);
                 if (value != null) {
                     return value;
                 }
+                seen = generation;
             }
             Object value;
             try {
@@ -47,7 +50,9 @@ public class CacheFactory {
                 throw new CacheManagerException(e.getMessage(), e);
             }
             synchronized (values) {
-                values.put(key, value);
+                if (seen == generation) {
+                    values.put(key, value);
+                }
             }
             return value;
         }
@@ -55,12 +60,14 @@ public class CacheFactory {
         public void markStale(Object key) {
             synchronized (values) {
                 values.remove(key);
+                generation++;
             }
         }
 
         public void clear() {
             synchronized (values) {
                 values.clear();
+                generation++;
             }
         }
     }
