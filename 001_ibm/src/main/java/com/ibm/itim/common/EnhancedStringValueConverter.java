@@ -90,10 +90,10 @@ public class EnhancedStringValueConverter {
 		        parser = new GenericSAXParser();
 		        // This pass only learns the root name. getElementData parses the whole document a
 		        // second time.
-		        parser.parse(value);
+		        parser.parse(value.trim());
 		        rootElement = parser.getRootElementName();
 		        if ("ENTITLEMENT".equalsIgnoreCase(rootElement)) {
-		            elementData = parser.getElementData(value, "TARGET");
+		            elementData = parser.getElementData(value.trim(), "TARGET");
 		            DNDetector dnDetector = new DNDetector();
 		            // A TARGET holding an erglobalid DN is replaced by the looked-up object name.
 		            if (dnDetector.is(elementData)) {
