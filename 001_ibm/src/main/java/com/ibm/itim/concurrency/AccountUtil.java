@@ -580,6 +580,17 @@ public class AccountUtil {
 			}
 		}
 
+		AttributeValueIterator p2AttrIt = person2Attrs.iterator();
+
+		while (p2AttrIt.hasNext()) {
+			// a schema attribute defined only in person2 also makes them differ
+			AttributeValue p2Attr = p2AttrIt.next();
+
+			if (isIn(attrs, p2Attr.getName()) && !person1Attrs.containsKey(p2Attr.getName())) {
+				return false;
+			}
+		}
+
 		return true;
 	}
 
@@ -853,6 +864,7 @@ public class AccountUtil {
 				for (String targetStr : serviceTargets) {
 					ServiceTarget target = ServiceTarget.loadFromLDAPString(targetStr);
 					if (target.containsService(service)) {
+						requiredPoliciesForService.add(policy);
 						break;
 					}
 
