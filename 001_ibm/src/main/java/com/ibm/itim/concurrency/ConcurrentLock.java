@@ -341,14 +341,17 @@ public class ConcurrentLock {
 			} catch (ModelCommunicationException ex) {
 				traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME,
 						"lock(LockTargetOp)", ex);
+				state.put(currentThread, LOCK_OBJ_ACQUIRED);
 				throw new ConcurrentLockException(ex);
 			} catch (ModelIntegrityException ex) {
 				traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME,
 						"lock(LockTargetOp)", ex);
+				state.put(currentThread, LOCK_OBJ_ACQUIRED);
 				throw new ConcurrentLockException(ex);
 			} catch (ObjectNotFoundException ex) {
 				traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME,
 						"lock(LockTargetOp)", ex);
+				state.put(currentThread, LOCK_OBJ_ACQUIRED);
 				throw new ConcurrentLockException(ex);
 			}
 			// get the account's last modified time stamp
