@@ -28,7 +28,7 @@ public class ConcurrentLockTable {
 	/**
 	 * Created on the first call and shared after that.
 	 */
-	public static ConcurrentLockTable getInstance() {
+	public static synchronized ConcurrentLockTable getInstance() {
 		if (table == null) {
 			table = new ConcurrentLockTable();
 		}
