@@ -4,6 +4,7 @@ import com.ibm.itim.dataservices.model.domain.PersonEntity;
 import com.ibm.itim.logging.JLogUtil;
 import com.ibm.itim.util.DBConnectionManager;
 import com.ibm.itim.util.DBDriverManagerConnectionFactory;
+import com.ibm.itim.workflow.util.DateStringConverter;
 import com.ibm.log.Level;
 import com.ibm.log.PDLogger;
 
@@ -49,6 +50,9 @@ public class ProcessQueryDAO {
 		
 		try {
 			conn = getConnection();
+			if (conn == null) {
+				return hasPending;
+			}
 			conn.setTransactionIsolation(Connection.TRANSACTION_READ_COMMITTED);
 			conn.setAutoCommit(false);
 			preparedStatement = conn.prepareStatement(SQL_SELECT_PENDING_PROCESS);
@@ -58,7 +62,11 @@ public class ProcessQueryDAO {
 			long lastModifiedTime = lastModified.getTime();
 			if (resultSet != null) {
 				while (resultSet.next()) {				
-					Date reqSubmittedDate = resultSet.getDate("SUBMITTED");
+					// SUBMITTED holds the time as a DateStringConverter string
+					Date reqSubmittedDate = DateStringConverter.stringToDate(resultSet.getString("SUBMITTED"));
+					if (reqSubmittedDate == null) {
+						continue;
+					}
 					//If the pending process was submitted around the same time as lastModified, then return true.
 					//Ie if |reqSubmitted - lastModified| <= 15 minutes
 					long diff = Math.abs(reqSubmittedDate.getTime() - lastModifiedTime);
