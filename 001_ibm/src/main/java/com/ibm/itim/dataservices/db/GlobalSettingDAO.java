@@ -181,6 +181,7 @@ public class GlobalSettingDAO {
 		String existingAttr = getAttributeName(existingValue, profileName);
 		existingValues.add(existingAttr);
 	   }
+	   ps.close();
 	   
 	   if (!existingValues.isEmpty()) {
 	       if (!attributes.isEmpty()) {
@@ -200,6 +201,7 @@ public class GlobalSettingDAO {
 		   if (toInsert)
 		       ps.executeBatch();
 		 
+		ps.close();
 		ps =  conn.prepareStatement(SQL_DELETE_GLOBAL_SETTING);
 		String value;
 		boolean toDelete = false;
