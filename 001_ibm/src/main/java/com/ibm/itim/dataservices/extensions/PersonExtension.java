@@ -185,9 +185,9 @@ public class PersonExtension {
                         traceLogger.exception(com.ibm.log.Level.DEBUG_MIN, this,
                             "An error occured while getting an attribute value from "
                             + "the model extension class: " + extAttr, excp);
-                        // Unlike setRequestAttributes, one plugin failure stops all remaining
-                        // extension attributes. The removal and clearChanges below still run.
-                        break;
+                        // As in setRequestAttributes, a plugin failure is logged and the loop
+                        // moves on to the next extension attribute.
+                        continue;
 					}
                     // A null value leaves any existing attribute untouched.
                     if(extValue != null){
