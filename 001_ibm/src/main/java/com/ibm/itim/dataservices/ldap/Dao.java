@@ -241,7 +241,9 @@ public class Dao {
         for (Iterator it = search(dn, null, one).iterator(); it.hasNext();) {
             removeAll(((LDAPObject) it.next()).getDN());
         }
+        AttributeValues entry = read(dn).getAttributeValues();
         ctx.destroySubcontext(dn);
+        synchOrFail(2, dn, entry, null);
     }
 
     public void close() throws NamingException {
