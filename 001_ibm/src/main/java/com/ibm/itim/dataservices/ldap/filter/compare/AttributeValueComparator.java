@@ -47,7 +47,15 @@ public class AttributeValueComparator implements Comparator<AttributeValue> {
         Iterator<?> ia = va.iterator();
         Iterator<?> ib = vb.iterator();
         while (ia.hasNext() && ib.hasNext()) {
-            int c = comparable(s, caseExact, ia.next()).compareTo(comparable(s, caseExact, ib.next()));
+            Object x = ia.next();
+            Object y = ib.next();
+            Comparable ca = comparable(s, caseExact, x);
+            Comparable cb = comparable(s, caseExact, y);
+            if (ca.getClass() != cb.getClass()) {
+                ca = comparable(null, caseExact, x);
+                cb = comparable(null, caseExact, y);
+            }
+            int c = ca.compareTo(cb);
             if (c != 0) {
                 return c;
             }
