@@ -1,5 +1,7 @@
 package com.ibm.itim.dataservices.ldap.filter.compare;
 
+import java.math.BigInteger;
+
 public class BitString implements Comparable {
     String rawValue;
 
@@ -12,10 +14,10 @@ public class BitString implements Comparable {
 
     public int compareTo(BitString a) {
         String aValue = a.rawValue;
-        // Bits are read as decimal digits, so "0101" is 101. Eleven or more digits throw
-        // NumberFormatException.
-        Integer aInt = new Integer(this.rawValue);
-        Integer bInt = new Integer(aValue);
+        // Bits are read as decimal digits, so "0101" is 101. Values of any length are
+        // supported.
+        BigInteger aInt = new BigInteger(this.rawValue);
+        BigInteger bInt = new BigInteger(aValue);
 
         return aInt.compareTo(bInt);
     }
