@@ -228,6 +228,7 @@ public abstract class FilterStatement {
                 statement = (FilterStatement) iter.next();
                 traverseStatement(statement, attributeNames);
             }
+            break;
         }
 
         if (FilterStatementEntryExit.ajc$if$d456fe3()) {
