@@ -102,6 +102,7 @@ public class RelationshipExpression extends CustomExpression {
 		//
 		DirectoryObjectEntity baseTarget = target;
 		DirectoryObjectEntity prevTarget = null;
+		List targetPath = new ArrayList();
 		Collection relatedObjects = null;
 
 		List relationShips = elements;
@@ -126,6 +127,7 @@ public class RelationshipExpression extends CustomExpression {
 			String relationshipName = String.valueOf(relationShips.get(level - 1));
 
 			if (target != null) {
+				relatedObjects = null;
 				if (target.getDistinguishedName() != null) {
 					// relMap holds the remaining candidates per target; entries are removed as
 					// they are tried, which is what moves the walk on to other branches.
@@ -148,7 +150,7 @@ public class RelationshipExpression extends CustomExpression {
 			// A dead end backs up one level to the previous target.
 			if ((relatedObjects == null) || relatedObjects.isEmpty()) {
 				level--;
-				target = prevTarget;
+				target = targetPath.isEmpty() ? null : (DirectoryObjectEntity) targetPath.remove(targetPath.size() - 1);
 				continue;
 			}
 
@@ -162,6 +164,7 @@ public class RelationshipExpression extends CustomExpression {
 
 			if (level < numRel) {
 				prevTarget = target;
+				targetPath.add(target);
 				target = relatedObj;
 				// The object descended into is removed from the cached list, so the next visit to
 				// this target takes the next candidate.
@@ -187,6 +190,7 @@ public class RelationshipExpression extends CustomExpression {
 			// reset the target
 			target = baseTarget;
 			level = 1;
+			targetPath.clear();
 		}
 
 		return false;
