@@ -46,6 +46,8 @@ public class SubstringExpression extends FilterExpression {
         } catch (ClassCastException cce) {
         	pattern = this.value.toString();
         }
+        // Regular expression operators in the value match themselves.
+        pattern = escapeRegExpOperators(pattern);
         // Anchor the pattern at its start and end unless it begins or ends
         // with a wildcard.
         if (!pattern.startsWith(STAR)) {
@@ -140,6 +142,18 @@ public class SubstringExpression extends FilterExpression {
     }
     
     
+    private static String escapeRegExpOperators(String s) {
+        StringBuffer buff = new StringBuffer();
+        for (int k = 0; k < s.length(); k++) {
+            char c = s.charAt(k);
+            if (".+?[]{}()|^$".indexOf(c) != -1) {
+                buff.append('\\');
+            }
+            buff.append(c);
+        }
+        return buff.toString();
+    }
+
     @Override
     public String toString() {
         StringBuffer buff  = new StringBuffer();
