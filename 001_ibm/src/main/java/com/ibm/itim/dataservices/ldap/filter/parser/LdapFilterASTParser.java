@@ -845,12 +845,9 @@ public class LdapFilterASTParser extends antlr.TreeParser implements LdapFilterS
             String rulenameS = ((rulename != null) ? rulename.getText() : null);
 
             filterExpression = new MatchingRuleExpression(attrS, pattern.getText(), rulenameS, dnS);
+            appendOrCreate(filterExpression, inStatement);
             if (assign.getNextSibling() != null) {
                 traverseTree(assign.getNextSibling(), inStatement);
-            } else {
-                // The expression is added through the deepest-last-statement lookup rather than
-                // inStatement, and only when this node is the last sibling.
-                appendOrCreate(filterExpression);
             }
         } catch (RecognitionException ex) {
             reportError(ex);
