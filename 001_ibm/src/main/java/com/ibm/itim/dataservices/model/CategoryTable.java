@@ -97,11 +97,14 @@ public class CategoryTable {
 	 */
 	public static CategoryTable getInstance(DistinguishedName tenantDN) throws ModelIntegrityException {
 		long currentTime = System.currentTimeMillis();
-		CategoryTable gInstance = (CategoryTable) instances.get(tenantDN);
-		if (gInstance == null) {
-			gInstance = new CategoryTable(tenantDN);
-			instances.put(tenantDN, gInstance);
-			gInstance.setLastRefreshTime(currentTime);
+		CategoryTable gInstance;
+		synchronized (instances) {
+			gInstance = (CategoryTable) instances.get(tenantDN);
+			if (gInstance == null) {
+				gInstance = new CategoryTable(tenantDN);
+				instances.put(tenantDN, gInstance);
+				gInstance.setLastRefreshTime(currentTime);
+			}
 		}
 		long ms_lastRefreshTime = gInstance.getLastRefreshTime();
 		// Refreshes once at least ms_refreshInterval has passed since the last refresh. A failed
@@ -161,6 +164,11 @@ public class CategoryTable {
 		Iterator e = col.iterator();
 		Collection operations = new Vector();
 		Collection rules = new Vector();
+		if (!e.hasNext()) {
+			Object[] tokens = { base, categoryName };
+			throw new ModelIntegrityException(
+					"com.ibm.itim.dataservices.OBJECT_NOT_FOUND", tokens, null);
+		}
 		LDAPObject dirObj = (LDAPObject) e.next();
 		String dn = dirObj.getDN();			
 		AttributeValue av = dirObj.getAttribute(ER_XML);
