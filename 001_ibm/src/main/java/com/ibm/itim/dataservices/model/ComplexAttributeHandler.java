@@ -80,9 +80,8 @@ public class ComplexAttributeHandler {
      */
     public String getString(String attrName, ComplexAttributeValue value) {
         ComplexAttributeHandlerFactory handleFactory = ComplexAttributeHandlerFactory.getInstance();
-        // Requires svcProfile to be set. This method and those below have no tenantDN and
-        // svcProfileName path.
-        return handleFactory.getComplexAttributeHandler(this.svcProfile.getTenantDN(), this.svcProfile).getString(attrName, value);
+        // Uses svcProfile when set, otherwise tenantDN and svcProfileName, as do the methods below.
+        return getHandler(handleFactory).getString(attrName, value);
     }
 
     /**
@@ -91,7 +90,7 @@ public class ComplexAttributeHandler {
      */
     public List<BasicAttributeValue> getSubAttributeDefaults(String attrName) {
         ComplexAttributeHandlerFactory handleFactory = ComplexAttributeHandlerFactory.getInstance();
-        return handleFactory.getComplexAttributeHandler(this.svcProfile.getTenantDN(), this.svcProfile).getSubAttributeDefaults(attrName);
+        return getHandler(handleFactory).getSubAttributeDefaults(attrName);
     }
 
     /**
@@ -99,7 +98,7 @@ public class ComplexAttributeHandler {
      */
     public boolean equals(String attrName, String value1, String value2) {
         ComplexAttributeHandlerFactory handleFactory = ComplexAttributeHandlerFactory.getInstance();
-        return handleFactory.getComplexAttributeHandler(this.svcProfile.getTenantDN(), this.svcProfile).equals(attrName, value1, value2);
+        return getHandler(handleFactory).equals(attrName, value1, value2);
     }
 
     /**
@@ -107,7 +106,7 @@ public class ComplexAttributeHandler {
      */
     public boolean isValid(String attrName, String attrValueString) {
         ComplexAttributeHandlerFactory handleFactory = ComplexAttributeHandlerFactory.getInstance();
-        return handleFactory.getComplexAttributeHandler(this.svcProfile.getTenantDN(), this.svcProfile).isValid(attrName, attrValueString);
+        return getHandler(handleFactory).isValid(attrName, attrValueString);
     }
 
     /**
@@ -116,7 +115,7 @@ public class ComplexAttributeHandler {
     public boolean hasValue(String attrName, Collection<Object> values, String valueToCheck) {
         ComplexAttributeHandlerFactory handleFactory = ComplexAttributeHandlerFactory.getInstance();
         // Fetched once and reused for every element compared.
-        com.ibm.isim.util.complexattribute.ComplexAttributeHandler handler = handleFactory.getComplexAttributeHandler(this.svcProfile.getTenantDN(), this.svcProfile);
+        com.ibm.isim.util.complexattribute.ComplexAttributeHandler handler = getHandler(handleFactory);
 
         // Returns on the first element the handler considers equal. An empty collection gives
         // false, and a null element throws NullPointerException at toString.
@@ -133,13 +132,20 @@ public class ComplexAttributeHandler {
      */
     public String normalize(String attrName, String attributeValueAsString) {
         ComplexAttributeHandlerFactory handleFactory = ComplexAttributeHandlerFactory.getInstance();
-        com.ibm.isim.util.complexattribute.ComplexAttributeHandler handler = handleFactory.getComplexAttributeHandler(this.svcProfile.getTenantDN(), this.svcProfile);
+        com.ibm.isim.util.complexattribute.ComplexAttributeHandler handler = getHandler(handleFactory);
         String normalizeValue = null;
         // Parses the string into a ComplexAttributeValue and formats it back. The result is the
         // handler's string form of the parsed value rather than the input text.
         normalizeValue = handler.getString(attrName, handler.getAttributeValue(attrName,
             attributeValueAsString));
         return normalizeValue;
+    }
+
+    private com.ibm.isim.util.complexattribute.ComplexAttributeHandler getHandler(ComplexAttributeHandlerFactory handleFactory) {
+        if (this.svcProfile != null) {
+            return handleFactory.getComplexAttributeHandler(this.svcProfile.getTenantDN(), this.svcProfile);
+        }
+        return handleFactory.getComplexAttributeHandler(tenantDN, this.svcProfileName);
     }
 
 }
