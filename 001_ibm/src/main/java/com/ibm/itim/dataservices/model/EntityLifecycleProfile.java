@@ -195,6 +195,7 @@ public class EntityLifecycleProfile implements ManagableProfile {
         ObjectProfileOperation op = getOperation(oper.getName());
         if (op == null)
             throw new ObjectNotFoundException("operation " + oper.getName() + " not found");
+        operationMap.remove(op.getName());
         operationMap.put(oper.getName(), oper);
     }
 
