@@ -52,7 +52,7 @@ public class ObjectProfileEntity extends DirectoryObjectEntity {
     /** Writes the profile's classes and attributes, and the other changes made to the entry, to the entry. */
     public void update() throws ModelCommunicationException, ObjectNotFoundException {
         Map map = getProfile().getAttributeMap();
-        getDirectoryObject().setAttribute(new AttributeValue(ATTR_ATTRIBUTES, new ArrayList(map.keySet())));
+        getDirectoryObject().setAttribute(new AttributeValue(ATTR_ATTRIBUTES, map == null ? new ArrayList() : new ArrayList(map.keySet())));
         if (getProfile().getCustomClass() != null) {
             getDirectoryObject().setAttribute(new AttributeValue(ObjectProfile.OBJ_PROFILE_ATTR_CUSTOM_CLASS, getProfile().getCustomClass()));
         }
