@@ -194,10 +194,15 @@ public class ObjectProfileSearch{
 		String categoryFilter = "(" + ObjectProfile.OBJ_PROFILE_ATTR_CATEGORY + "=" + escapeFilterValue(category) + ")";
         SearchParameters params = new SearchParameters();
 		
+		Collection col = new Vector(0);
 		try {
-		    // If either base is missing, the ObjectNotFoundException skips both addAll calls, so
-		    // the method returns an empty collection even when the other base had matches.
-		    Collection col = search(objProfileBase, categoryFilter, params, classFilter);
+		    col = search(objProfileBase, categoryFilter, params, classFilter);
+		}catch (ObjectNotFoundException e) {
+            traceLogger.exception(Level.DEBUG_MIN, this, "", e, "Unable to locate profile root."); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		try {
+		    // Each base is searched in its own try, so a missing base does not discard the
+		    // matches already found in the other base.
 		    Collection col2 = search(srvProfileBase,categoryFilter, params,classFilter);
 		    // The capacity is the sum of both result sizes, for example 3 + 4 = 7, so the two
 		    // addAll calls never need to grow the Vector.
@@ -206,9 +211,10 @@ public class ObjectProfileSearch{
 		    rtnCol.addAll(col2);
 		}catch (ObjectNotFoundException e) {
             traceLogger.exception(Level.DEBUG_MIN, this, "", e, "Unable to locate profile root."); //$NON-NLS-1$ //$NON-NLS-2$
+		    rtnCol = new Vector(col);
 		}
         
-		// A missing profile root leaves rtnCol null, and callers get an empty Vector instead.
+		// Should rtnCol still be null here, callers get an empty Vector instead.
 		if (rtnCol == null) {
 			rtnCol = new Vector(0); //Set the return to an empty vector.
 		}
