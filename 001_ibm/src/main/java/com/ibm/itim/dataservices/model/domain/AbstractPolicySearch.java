@@ -143,6 +143,14 @@ public abstract class AbstractPolicySearch
 	        	}catch (PartialResultsException e)
 	        	{
 	        		// Nothing was found in this subcontainer, so skip it
+	        	}catch (ObjectNotFoundException e)
+	        	{
+	        		result.close();
+	        		throw e;
+	        	}catch (ModelCommunicationException e)
+	        	{
+	        		result.close();
+	        		throw e;
 	        	}
 	        }
         }
