@@ -13,6 +13,7 @@ import com.ibm.itim.dataservices.model.ObjectProfile;
 import com.ibm.itim.dataservices.model.PartialResultsException;
 import com.ibm.itim.dataservices.model.CompoundDN;
 import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.dataservices.model.SearchResults;
 import com.ibm.itim.dataservices.model.SearchResultsIterator;
 import com.ibm.itim.dataservices.dit.DITLayoutManager;
 import com.ibm.itim.dataservices.model.pim.Credential;
@@ -78,10 +79,14 @@ public class AccountEntity extends DirectoryObjectEntity {
         DistinguishedName tenant = DITLayoutManager.getInstance().getLayout().getNamingAuthority()
                 .getTenantDN(getDistinguishedName());
         try {
-            SearchResultsIterator it = new CredentialSearch().searchByFilter(new CompoundDN(tenant),
-                    FilterFactory.create(Credential.CRED_ATTR_ACCOUNT, getDistinguishedName().getAsString()), params)
-                    .iterator();
-            return it.hasNext() ? (CredentialEntity) it.next() : null;
+            SearchResults results = new CredentialSearch().searchByFilter(new CompoundDN(tenant),
+                    FilterFactory.create(Credential.CRED_ATTR_ACCOUNT, getDistinguishedName().getAsString()), params);
+            try {
+                SearchResultsIterator it = results.iterator();
+                return it.hasNext() ? (CredentialEntity) it.next() : null;
+            } finally {
+                results.close();
+            }
         } catch (ObjectNotFoundException | PartialResultsException e) {
             throw new ModelIntegrityException(e.getMessage(), e);
         }
