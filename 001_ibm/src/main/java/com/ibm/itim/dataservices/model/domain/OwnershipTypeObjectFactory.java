@@ -28,13 +28,15 @@ class OwnershipTypeObjectFactory implements ObjectFactory
         attr = ldapObj.getAttribute("description");
         String desc = attr == null ? "" : attr.getString();
 
-        // Only an exact "erOwnershipType" value marks a type; every other entry becomes an
+        // An "erOwnershipType" value in any letter case marks a type; every other entry becomes an
         // AccountCategory.
-        if (ldapObj.getAttribute(Dao.ATTRDEF_OBJCLASS) //
-                        .getValues()
-                        .contains("erOwnershipType"))
+        for (Object value : ldapObj.getAttribute(Dao.ATTRDEF_OBJCLASS) //
+                        .getValues())
         {
-            return new OwnershipType(name, desc);
+            if ("erOwnershipType".equalsIgnoreCase(String.valueOf(value)))
+            {
+                return new OwnershipType(name, desc);
+            }
         }
         return new AccountCategory(name, desc);
     }
