@@ -73,6 +73,8 @@ class PersonObjectFactory implements ObjectFactory{
 				}
 				// When no profile is found, name stays "" and a Person is still built, with a null
 				// profile passed to the entity.
+				profileName = null;
+				attrsMap = null;
 				if(objProfile != null){
 					nameAttribute = objProfile.getNameAttribute();
 					attr = ldapObj.getAttribute(nameAttribute);
@@ -106,6 +108,8 @@ class PersonObjectFactory implements ObjectFactory{
 							traceLogger.exception(Level.DEBUG_MIN,this,"",null,"Profile Not Found. "+objClasses);				
 		
 					}
+					profileName = null;
+					attrsMap = null;
 					if(objProfile != null){
 						nameAttribute = objProfile.getNameAttribute();
 						attr = ldapObj.getAttribute(nameAttribute);
