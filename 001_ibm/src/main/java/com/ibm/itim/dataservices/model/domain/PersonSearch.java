@@ -75,9 +75,14 @@ public class PersonSearch extends DirectoryObjectSearch {
         SearchParameters subtree = new SearchParameters();
         try {
             for (int i = 0; i < parents.size() && params.getScope() == SearchParameters.SUBTREE_SCOPE; i++) {
-                for (SearchResultsIterator it = new OrganizationalContainerSearch().searchByFilter(new CompoundDN(
-                        context.first()), FilterFactory.create("erparent", parents.get(i)), subtree).iterator(); it.hasNext();) {
-                    parents.add(((OrganizationalContainerEntity) it.next()).getDistinguishedName().getAsString());
+                SearchResults children = new OrganizationalContainerSearch().searchByFilter(new CompoundDN(
+                        context.first()), FilterFactory.create("erparent", parents.get(i)), subtree);
+                try {
+                    for (SearchResultsIterator it = children.iterator(); it.hasNext();) {
+                        parents.add(((OrganizationalContainerEntity) it.next()).getDistinguishedName().getAsString());
+                    }
+                } finally {
+                    children.close();
                 }
             }
         } catch (PartialResultsException e) {
