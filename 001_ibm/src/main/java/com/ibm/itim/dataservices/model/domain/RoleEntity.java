@@ -12,6 +12,7 @@ import com.ibm.itim.dataservices.model.ObjectNotFoundException;
 import com.ibm.itim.dataservices.model.ObjectProfile;
 import com.ibm.itim.dataservices.model.PartialResultsException;
 import com.ibm.itim.dataservices.model.SearchParameters;
+import com.ibm.itim.dataservices.model.SearchResults;
 import com.ibm.itim.dataservices.model.SearchResultsIterator;
 
 import java.util.ArrayList;
@@ -124,16 +125,22 @@ public class RoleEntity extends DirectoryObjectEntity {
         params.setScope(SearchParameters.SUBTREE_SCOPE);
         DistinguishedName tenant = getDirectoryObject().getTenantDN();
         String dn = getDistinguishedName().getAsString();
+        SearchResults results = null;
         try {
-            SearchResultsIterator it = new RoleSearch().searchByFilter(new CompoundDN(tenant), "(" + Person.PERSON_ATTR_ROLE
+            results = new RoleSearch().searchByFilter(new CompoundDN(tenant), "(" + Person.PERSON_ATTR_ROLE
                     + "=" + dn.replace("\\", "\\5c").replace("*", "\\2a").replace("(", "\\28").replace(")", "\\29") + ")",
-                    params).iterator();
+                    params);
+            SearchResultsIterator it = results.iterator();
             while (it.hasNext()) {
                 roles.add((RoleEntity) it.next());
             }
         } catch (ObjectNotFoundException | PartialResultsException e) {
             throw new ModelIntegrityException("com.ibm.itim.dataservices.RELATIONSHIP_NOT_FOUND", new Object[] {
                     "memberRoles", getDistinguishedName() }, e);
+        } finally {
+            if (results != null) {
+                results.close();
+            }
         }
         return roles;
     }
