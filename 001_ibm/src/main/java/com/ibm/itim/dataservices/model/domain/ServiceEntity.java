@@ -483,6 +483,7 @@ public class ServiceEntity extends DirectoryObjectEntity {
      */
     public boolean hasHostedService() throws ModelCommunicationException {
         boolean isFound = false;
+        SearchResults sr = null;
         try {
             DistinguishedName serviceDN = getDistinguishedName();
             String filter = FilterFactory.create("erservice", serviceDN.toString());
@@ -509,7 +510,7 @@ public class ServiceEntity extends DirectoryObjectEntity {
             // entries.
             params.setSizeLimit(2);
 
-            SearchResults sr = dirSearch.fetch(searchBase, filter, params);
+            sr = dirSearch.fetch(searchBase, filter, params);
             if (!sr.isEmpty()) {
                 isFound = true;
             } else {
@@ -523,6 +524,10 @@ public class ServiceEntity extends DirectoryObjectEntity {
             // ObjectNotFoundException is rethrown here as an unchecked exception, not as a
             // declared model exception.
             throw new RuntimeException("Internal directory tree configuration error.");
+        } finally {
+            if (sr != null) {
+                sr.close();
+            }
         }
         return isFound;
     }
