@@ -128,6 +128,7 @@ public class ServiceAccessOwner implements Relationship {
     {    	
     	// A set, so a person who owns several groups of the service appears once.
     	HashSet<PersonEntity>	owners = new HashSet<PersonEntity>();
+    	SearchResults result = null;
     	
 		// With no subject set, the result is an empty set and no search runs.
 		if (entity == null) {
@@ -138,7 +139,7 @@ public class ServiceAccessOwner implements Relationship {
         	GroupSearch groupSearch = new GroupSearch();
         	SearchParameters params = new SearchParameters();
         	
-        	SearchResults result = groupSearch.searchByServiceAndGroupInfo(entity.getDistinguishedName(), null, params);
+        	result = groupSearch.searchByServiceAndGroupInfo(entity.getDistinguishedName(), null, params);
         	SearchResultsIterator iterator = result.iterator();
         	while (iterator.hasNext()) {
         		try {
@@ -156,6 +157,10 @@ public class ServiceAccessOwner implements Relationship {
         	trace.exception(Level.DEBUG_MIN,this,"getAccessOwners()",e);    
         } catch (ObjectNotFoundException e) {
         	trace.exception(Level.DEBUG_MIN,this,"getAccessOwners()",e);
+        } finally {
+        	if (result != null) {
+        		result.close();
+        	}
         }
                 		        
         return owners;    	
@@ -166,6 +171,7 @@ public class ServiceAccessOwner implements Relationship {
     {
     	// One access owner per group; groups that share an owner collapse to a single entry.
     	HashSet<DistinguishedName>	ownerDNs =  new HashSet<DistinguishedName>();
+    	SearchResults result = null;
     	
 		if (entity == null) {
 			return ownerDNs;
@@ -175,7 +181,7 @@ public class ServiceAccessOwner implements Relationship {
         	GroupSearch groupSearch = new GroupSearch();
         	SearchParameters params = new SearchParameters();
         	
-        	SearchResults result = groupSearch.searchByServiceAndGroupInfo(entity.getDistinguishedName(), null, params);
+        	result = groupSearch.searchByServiceAndGroupInfo(entity.getDistinguishedName(), null, params);
         	SearchResultsIterator iterator = result.iterator();
         	while (iterator.hasNext()) {
         		try {
@@ -192,6 +198,10 @@ public class ServiceAccessOwner implements Relationship {
         	trace.exception(Level.DEBUG_MIN,this,"getAccessOwnerDNs()",e);    
         } catch (ObjectNotFoundException e) {
         	trace.exception(Level.DEBUG_MIN,this,"getAccessOwnerDNs()",e);
+        } finally {
+        	if (result != null) {
+        		result.close();
+        	}
         }
 
         return ownerDNs;
