@@ -59,8 +59,10 @@ class CredentialObjectFactory implements ObjectFactory {
                     GlobalCredentialSetting settings = new GlobalCredentialSettingStore().getGlobalCredentialSettings();
                     obj.setCredentialSetting(settings);
                 }
-                //Failures to read the global settings are ignored.
-                catch (SQLException | NamingException e) {}
+                //Failures to read the global settings are reported to the caller.
+                catch (SQLException | NamingException e) {
+                    throw new IllegalStateException("Unable to read global credential settings", e);
+                }
             }
             returnObject = getCredentialEntity(obj);
         }
