@@ -72,6 +72,9 @@ public class CredentialPoolEntity extends DirectoryObjectEntity {
         }
         String filter = FilterFactory.create("eruid", userID) + (groups.length() == 0 ? "" : "(|" + groups + ")");
         Collection members = new ArrayList();
+        if (groups.length() == 0) {
+            return new CollectionSearchResults(members);
+        }
         try {
             for (SearchResultsIterator it = new AccountSearch().searchByService(service.getDistinguishedName(),
                     "(&" + filter + ")").iterator(); it.hasNext();) {
