@@ -10,7 +10,7 @@ import org.aspectj.lang.Signature;
 
 /**
  * Entry/exit trace aspect for SharedAccessPolicyEntity, one shared instance. The before advice records
- * whether DEBUG_MAX tracing is on; the ajc$if methods give that flag to the after-returning advice.
+ * whether DEBUG_MAX tracing is on; the ajc$if methods check that level again for the after-returning advice.
  */
 public class SharedAccessPolicyEntityEntryExit {
     private static boolean isLoggable;
@@ -50,14 +50,14 @@ public class SharedAccessPolicyEntityEntryExit {
         SharedAccessPolicyEntity.ajc$get$__TRC().exit(Level.DEBUG_MAX, s.getDeclaringType().getName(), s.getName());
     }
 
-    /** Whether the returned value is traced: the flag of the last before advice. */
+    /** Whether the returned value is traced: DEBUG_MAX tracing is on for this class. */
     public static final boolean ajc$if$a53f7fcd() {
-        return isLoggable;
+        return SharedAccessPolicyEntity.ajc$get$__TRC().isLoggable(Level.DEBUG_MAX);
     }
 
     /** Whether the exit of a method without result is traced. */
     public static final boolean ajc$if$d7f0dff5() {
-        return isLoggable;
+        return SharedAccessPolicyEntity.ajc$get$__TRC().isLoggable(Level.DEBUG_MAX);
     }
 
     public static SharedAccessPolicyEntityEntryExit aspectOf() {
