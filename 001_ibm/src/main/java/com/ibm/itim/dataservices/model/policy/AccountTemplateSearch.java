@@ -130,7 +130,12 @@ public class AccountTemplateSearch {
         // A one-DN context makes searchByFilter use subtree scope. When nothing matches, this
         // returns null instead of throwing.
         SearchResults sr = searchByFilter(searchContext, filter, null);
-        return getAccountTemplateEntity(sr); 
+        try {
+            return getAccountTemplateEntity(sr); 
+        } finally {
+            sr.clear();
+            sr.close();
+        }
        }       
   
     
@@ -179,7 +184,12 @@ public class AccountTemplateSearch {
         // The context holds 2 or 3 DNs, so the search runs at one-level scope. When no template
         // matches, null is returned.
         SearchResults sr = searchByFilter(searchContext, filter, null);
-        return getAccountTemplateEntity(sr);
+        try {
+            return getAccountTemplateEntity(sr);
+        } finally {
+            sr.clear();
+            sr.close();
+        }
     }
 
     
