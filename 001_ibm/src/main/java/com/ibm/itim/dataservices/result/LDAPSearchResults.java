@@ -125,7 +125,9 @@ public class LDAPSearchResults implements SearchResults {
     }
 
     public int size(SearchResultsStatus status) {
-        return results().size();
+        int size = results().size();
+        report(status);
+        return size;
     }
 
     public Collection toCollection() throws PartialResultsException {
@@ -134,7 +136,17 @@ public class LDAPSearchResults implements SearchResults {
     }
 
     public Collection toCollection(SearchResultsStatus status) {
-        return new ArrayList(results());
+        Collection copy = new ArrayList(results());
+        report(status);
+        return copy;
+    }
+
+    /** Copies the outcome of the search into the caller's status. */
+    private void report(SearchResultsStatus to) {
+        if (to != null) {
+            to.setStatusCode(this.status.getStatusCode());
+            to.setException(this.status.getException());
+        }
     }
 
     public SearchResultsStatus getStatus() {
