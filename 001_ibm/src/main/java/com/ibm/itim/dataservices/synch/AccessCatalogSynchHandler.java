@@ -105,6 +105,7 @@ public class AccessCatalogSynchHandler extends GenericSynchHandler {
 								.getBatchValues();
 						if (sqlValues.getSqlStr() != null
 								&& !sqlValues.getBatchValues().isEmpty()) {
+							cleanup(null, sqlStatement2);
 							sqlStatement2 = getConnection().prepareStatement(
 									sqlValues.getSqlStr());
 							// Parameter 1 is always the key. The row values are bound from index 2
@@ -137,9 +138,8 @@ public class AccessCatalogSynchHandler extends GenericSynchHandler {
 								sqlStatement2.addBatch();
 							}
 
+							batchResults = sqlStatement2.executeBatch();
 						}
-
-						batchResults = sqlStatement2.executeBatch();
 
 					}
 				}
@@ -148,14 +148,16 @@ public class AccessCatalogSynchHandler extends GenericSynchHandler {
 			// && binds tighter than ||, so each database's test stays grouped. -803 (DB2),
 			// ORA-00001 (Oracle) and 2627/2601 (SQL Server) are duplicate-key errors. Any other
 			// error is rethrown; a duplicate falls through, is logged at DEBUG_MAX and swallowed.
+			SQLException next = e.getNextException() != null ? e
+					.getNextException() : e;
 			if (dbType.equals("DB2")
-					&& e.getNextException().getErrorCode() != -803
+					&& next.getErrorCode() != -803
 					|| dbType.equals("ORACLE")
-					&& !e.getNextException().getCause()
-							.getMessage().startsWith("ORA-00001")
+					&& (next.getCause() == null || !next.getCause()
+							.getMessage().startsWith("ORA-00001"))
 					|| dbType.equals("SQL")
-					&& e.getNextException().getErrorCode() != 2627
-					&& e.getNextException().getErrorCode() != 2601) {
+					&& next.getErrorCode() != 2627
+					&& next.getErrorCode() != 2601) {
 				SQLException err = e.getNextException();
 
 				if (batchResults != null) {
@@ -375,6 +377,7 @@ public class AccessCatalogSynchHandler extends GenericSynchHandler {
 
 					Collection<Object> valuesToAdd = opValue.get("ADD");
 					if ((valuesToAdd != null) && (!valuesToAdd.isEmpty())) {
+						cleanup(null, sqlStatement);
 						// T_BADGES values are encoded as "text~style". For example, "Gold~bold"
 						// gives badge_text "Gold" and badge_style "bold". A value with fewer than
 						// two tokens makes nextToken throw NoSuchElementException.
@@ -433,6 +436,9 @@ public class AccessCatalogSynchHandler extends GenericSynchHandler {
 					batchSqls.clear();
 					if ((valuesToDelete != null) && (!valuesToDelete.isEmpty())) {
 						for (Object v : valuesToDelete) {
+							if (!batchSqls.isEmpty())
+								batchResults = sqlStatement.executeBatch();
+							cleanup(null, sqlStatement);
 							// A null value deletes every row for this key, not one specific value.
 							if (v == null) {
 								sql = new StringBuffer("DELETE FROM "
@@ -509,6 +515,7 @@ public class AccessCatalogSynchHandler extends GenericSynchHandler {
 								+ attr.getTargetTableName() + " WHERE ("
 								+ attr.getTargetKeyColumnName() + "=?)");
 
+						cleanup(null, sqlStatement);
 						sqlStatement = getConnection().prepareStatement(
 								sql.toString());
 						sqlStatement.setLong(1, id);
@@ -517,6 +524,7 @@ public class AccessCatalogSynchHandler extends GenericSynchHandler {
 									thisMethod, sqlStatement.toString());
 
 						sqlStatement.execute();
+						cleanup(null, sqlStatement);
 
 						if (attr.getTargetTableName().equalsIgnoreCase(
 								"T_BADGES")) {
@@ -596,7 +604,7 @@ public class AccessCatalogSynchHandler extends GenericSynchHandler {
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, thisMethod,
 					e, "Failed to create records in the datasource.");
 			if (batchResults != null) {
-				for (int i = 0; i < batchResults.length; i++) {
+				for (int i = 0; i < batchResults.length && i < batchSqls.size(); i++) {
 					DataSynchronizationException ex = new DataSynchronizationException(
 							"com.ibm.itim.synchservices.SYNCH_ERROR",
 							new String[] { batchSqls.get(i) }, e
@@ -958,8 +966,8 @@ public class AccessCatalogSynchHandler extends GenericSynchHandler {
 		// With a DN key, longID is set to -1 to mark it unused. With no values, the SQL stays null
 		// and the caller skips the statement.
 		if (dn != null)
-			return new SqlValues(dn, -1L, sql.toString(), collectedValues);
-		return new SqlValues(null, id, sql.toString(), collectedValues);
+			return new SqlValues(dn, -1L, sql == null ? null : sql.toString(), collectedValues);
+		return new SqlValues(null, id, sql == null ? null : sql.toString(), collectedValues);
 	}
 
 	/**
