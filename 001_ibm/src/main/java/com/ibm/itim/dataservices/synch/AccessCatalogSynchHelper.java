@@ -98,7 +98,7 @@ public class AccessCatalogSynchHelper {
 	 * @return SQL string
 	 */
 	protected static String getUpdateSql() {
-		return "UPDATE " + DBConnectionManager.DBOWNER + ".ACCESSCATLOG_TABLE_NAME ";
+		return "UPDATE " + DBConnectionManager.DBOWNER + "." + ACCESSCATLOG_TABLE_NAME + " ";
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class AccessCatalogSynchHelper {
 	 * @return SQL string
 	 */
 	protected static String getUpdateBadgeSql() {
-		return "INSERT INTO " + DBConnectionManager.DBOWNER + ".ACCESSCATLOG_BADGE_TABLE_NAME (ENTITY_ID, BADGE_TEXT, BADGE_STYLE) VALUES (?,?,?)";
+		return "INSERT INTO " + DBConnectionManager.DBOWNER + "." + ACCESSCATLOG_BADGE_TABLE_NAME + " (ENTITY_ID, BADGE_TEXT, BADGE_STYLE) VALUES (?,?,?)";
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class AccessCatalogSynchHelper {
 	 * @return SQL string
 	 */
 	protected static String getUpdateTagSql() {
-		return "INSERT INTO " + DBConnectionManager.DBOWNER + ".ACCESSCATLOG_TAG_TABLE_NAME (ACCESS_ID, TAG) VALUES (?,?)";
+		return "INSERT INTO " + DBConnectionManager.DBOWNER + "." + ACCESSCATLOG_TAG_TABLE_NAME + " (ACCESS_ID, TAG) VALUES (?,?)";
 	}
 
 	// Determines if access is already enabled
