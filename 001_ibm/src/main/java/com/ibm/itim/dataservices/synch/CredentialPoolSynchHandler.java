@@ -211,6 +211,10 @@ public class CredentialPoolSynchHandler extends GenericSynchHandler {
                         // policies
                         if (((CredentialPool) ((CredentialPoolEntity) SAPool)
                                 .getDirectoryObject()).getGroupDNs().size() == 1) {
+                            if (SAPolicies != null) {
+                                SAPolicies.close();
+                                SAPolicies = null;
+                            }
                             SAPolicies = this.getAssociatedSAPolicy(SAPool
                                     .getDistinguishedName());
                             if (SAPolicies != null) {
@@ -479,7 +483,7 @@ public class CredentialPoolSynchHandler extends GenericSynchHandler {
         // Now look for all credential pools containing this group
         CompoundDN searchContext = new CompoundDN(tenantDN);
         String filter = "(" + CredentialPool.CRED_POOL_ATTR_GROUPS + "="
-                + groupDN.toString() + ")";
+                + escapeFilterValue(groupDN.toString()) + ")";
         SearchParameters params = new SearchParameters();
         params.setScope(SearchParameters.SUBTREE_SCOPE);
         Collection<DirectoryObjectEntity> results = new Vector<DirectoryObjectEntity>();
@@ -504,6 +508,21 @@ public class CredentialPoolSynchHandler extends GenericSynchHandler {
             }
         }
         return results;
+    }
+
+    private static String escapeFilterValue(String value) {
+        StringBuilder sb = new StringBuilder(value.length());
+        for (char c : value.toCharArray()) {
+            switch (c) {
+            case '\\': sb.append("\\5c"); break;
+            case '*': sb.append("\\2a"); break;
+            case '(': sb.append("\\28"); break;
+            case ')': sb.append("\\29"); break;
+            case '\0': sb.append("\\00"); break;
+            default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     /**
