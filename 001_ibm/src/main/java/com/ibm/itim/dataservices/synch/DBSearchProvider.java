@@ -232,7 +232,7 @@ public class DBSearchProvider implements DirectoryObjectSearchProvider {
         }
         // column is type TIMESTAMP
         if (rsInfo.getColumnType(ind) == Types.TIMESTAMP) {
-            return rs.getDate(ind);
+            return rs.getTimestamp(ind);
         }
         return rs.getString(ind);
     }
