@@ -99,7 +99,7 @@ public class JoinDirectiveSynchHandler extends AbstractObjectSynchHandler
             
             Map< String, Collection< Object >> opValue =
                 getSynchHelper().getAttributeChange( attList, "erDirectiveType" );
-            if ( !opValue.isEmpty() )
+            if ( !opValue.isEmpty() && opValue.get( "REPLACE" ) != null )
             {
                 // Only the first REPLACE value is used, and it must be a decimal integer string,
                 // e.g. "2" gives joinType 2.
