@@ -209,6 +209,10 @@ public class OrganizationalContainerSynchHandler extends GenericSynchHandler
         {
             // get parent of this organizational unit
             LDAPObject orgContainer = getLdapObject( dn );
+            if ( orgContainer == null )
+            {
+                throw new NamingException( "Unable to read organizational container: " + dn ); //$NON-NLS-1$
+            }
             AttributeValue parentAttr = orgContainer.getAttribute( "erparent" );
 
             // if the parent is not null, add it to our collection and recursively get
