@@ -235,7 +235,11 @@ public class ProvisioningPolicySynchHandler extends GenericSynchHandler {
                             "erpolicymembership");
 
                     if (memberAdded != null) {
-                        createMembership(memberAdded, dn);
+                        // The directory is written after this, so the rows are rebuilt from the
+                        // entry with the change applied.
+                        removeMembership(dn, null);
+                        createMembership(getAttributes(getLdapObject(dn), attList)
+                                .get("erpolicymembership"), dn);
                         // The flag is recomputed from the added values only.
                         isOthersPolicy = isOthersPolicy(memberAdded);
                     }
@@ -647,7 +651,7 @@ public class ProvisioningPolicySynchHandler extends GenericSynchHandler {
     }
 
     /**
-     * An erdraft value in the change list decides the result by itself: action 3 counts as a
+     * An erdraft value in the change list decides the result by itself: action 3 counts as not a
      * draft, and action 2 uses the new boolean. Otherwise the value stored in the directory
      * decides, and a missing attribute means not a draft.
      */
@@ -669,7 +673,7 @@ public class ProvisioningPolicySynchHandler extends GenericSynchHandler {
                 if (av.getName().equalsIgnoreCase("erdraft")) {
                     if (change.getModificationAction() ==
                         3) {
-                        return true;
+                        return false;
                     } else if (change.getModificationAction() ==
                         2) {
                         return av.getBoolean();
@@ -910,6 +914,7 @@ public class ProvisioningPolicySynchHandler extends GenericSynchHandler {
             // execute insert statement
             batchResults = sqlStatement.executeBatch();
             sqlStatement.clearBatch();
+            DBConnectionManager.safeClose(sqlStatement);
 
             // From here on, failures are reported as concerning tags rather than entitlements.
             entitlementOrTag = "entitlement tag"; //__DO_NOT_TRANSLATE
