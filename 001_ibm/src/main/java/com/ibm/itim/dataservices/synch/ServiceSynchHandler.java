@@ -44,7 +44,7 @@ import javax.naming.NamingException;
  */
 public class ServiceSynchHandler extends AccessCatalogSynchHandler
 {
-	private static final String CLASS_NAME = GroupSynchHandler.class.getName();
+	private static final String CLASS_NAME = ServiceSynchHandler.class.getName();
 	private static final String SERVICE_TABLE_NAME = "sa_evaluation_service";
 	private static final String SERVICE_TAG_TABLE_NAME = "sa_evaluation_service_tag";
 
@@ -277,9 +277,12 @@ public class ServiceSynchHandler extends AccessCatalogSynchHandler
 			{
 				// access has been enabled
 				Properties serviceSyncProps = new Properties();
-				// The alwaysCreate property must be present here, because Properties rejects null
-				// values.
-				serviceSyncProps.put("alwaysCreate", (Boolean) getProperties().get("alwaysCreate"));
+				// The alwaysCreate property is copied only when present, because Properties rejects
+				// null values.
+				if (getProperties().get("alwaysCreate") != null)
+				{
+					serviceSyncProps.put("alwaysCreate", (Boolean) getProperties().get("alwaysCreate"));
+				}
 				serviceSyncProps.put("insertOption", DirectoryObjectSynch.DATA_SYNC_OPTION.insertUpdate.name());
 
 				ServiceSynchHandler serviceSH = new ServiceSynchHandler(getConnection(), serviceSyncProps);
@@ -657,6 +660,7 @@ public class ServiceSynchHandler extends AccessCatalogSynchHandler
 						if (SynchHelper.isDuplicateKeyException(e))
 						{
 							traceLogger.exception(Level.DEBUG_MAX, CLASS_NAME, thisMethod, e, "Group profile already exists.");
+							cleanup(null, sqlStatement);
 						}
 						else
 						{
