@@ -46,6 +46,7 @@ class SynchConfigHolder {
             return configs;
         }
         PreparedStatement ps = con.prepareStatement(SELECT_CONFIG);
+        try {
         ps.setString(1, className);
         ResultSet rs = ps.executeQuery();
         while (rs.next()) {
@@ -63,7 +64,9 @@ class SynchConfigHolder {
                     "Y".equals(rs.getString(5)), "Y".equals(rs.getString(6)), "Y".equals(rs.getString(7)),
                     rs.getString(8)));
         }
-        ps.close();
+        } finally {
+            ps.close();
+        }
         return configs;
     }
 }
