@@ -67,7 +67,7 @@ public class ObjectProfileOperationConfig {
 	/**
 	 * a cached single instance of this class
 	 */
-	private static ObjectProfileOperationConfig theInstance = null;
+	private static volatile ObjectProfileOperationConfig theInstance = null;
 
 	/**
 	 * 
