@@ -177,11 +177,15 @@ public class CustomTaskStore {
 		Map<String, String> params = new HashMap<String, String>();
 
 		statement = connection.prepareStatement(SQL_SELECT_CUSTOMTASK_PARAM);
-		statement.setString(1, taskId);
-		resultSet = statement.executeQuery();
+		try {
+			statement.setString(1, taskId);
+			resultSet = statement.executeQuery();
 
-		while (resultSet.next()) {
-			params.put(resultSet.getString(1), resultSet.getString(2));
+			while (resultSet.next()) {
+				params.put(resultSet.getString(1), resultSet.getString(2));
+			}
+		} finally {
+			cleanup(null, statement);
 		}
 
 		return params;
@@ -198,16 +202,24 @@ public class CustomTaskStore {
 
 		// We just delete the old parameters & add a new set
 		statement = connection.prepareStatement(SQL_DELETE_CUSTOMTASK_PARAM);
-		statement.setString(1, taskId);
-		statement.execute();
+		try {
+			statement.setString(1, taskId);
+			statement.execute();
+		} finally {
+			cleanup(null, statement);
+		}
 
 		if (taskParam != null) {
 			statement = connection.prepareStatement(SQL_INSERT_CUSTOMTASK_PARAM);
-			for (String key : taskParam.keySet()) {
-				statement.setString(1, taskId);
-				statement.setString(2, key);
-				statement.setString(3, taskParam.get(key));
-				statement.execute();
+			try {
+				for (String key : taskParam.keySet()) {
+					statement.setString(1, taskId);
+					statement.setString(2, key);
+					statement.setString(3, taskParam.get(key));
+					statement.execute();
+				}
+			} finally {
+				cleanup(null, statement);
 			}
 		}
 	}
