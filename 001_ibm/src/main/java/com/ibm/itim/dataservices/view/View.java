@@ -20,7 +20,7 @@ public class View implements Serializable {
         this.description = description;
         // a set: the console's view pages read it as one
         this.taskIds = taskIds == null ? new java.util.LinkedHashSet() : new java.util.LinkedHashSet(taskIds);
-        this.viewableTaskIds = viewableTaskIds == null ? new ArrayList() : viewableTaskIds;
+        this.viewableTaskIds = viewableTaskIds == null ? new ArrayList() : new ArrayList(viewableTaskIds);
     }
 
     /** A new view (id -1) of the tasks (none when null); the console sets its name and tasks. */
