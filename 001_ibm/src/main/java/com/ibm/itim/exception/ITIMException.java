@@ -48,7 +48,7 @@ public class ITIMException extends Exception {
             return text;
         }
         if (text.indexOf('{') >= 0) {
-            return new MessageFormat(text, locale).format(tokens);
+            return new MessageFormat(text, locale == null ? Locale.getDefault() : locale).format(tokens);
         }
         return text + " " + Arrays.asList(tokens);
     }
