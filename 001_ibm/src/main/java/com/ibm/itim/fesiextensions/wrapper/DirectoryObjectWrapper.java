@@ -346,14 +346,13 @@ public class DirectoryObjectWrapper extends ObjectWrapper {
 						if (subValue instanceof DirectoryObjectWrapper) {
 							Object subObjectEntity = ((DirectoryObjectWrapper)subValue).getDirectoryObjectEntity();
 							
-							// Each role sets the attribute directly to its DN. With several roles,
-							// the last one processed is what remains. If non-role items are also
-							// collected, the set at the end replaces the role DNs.
+							// Each role contributes its DN to the collected values, alongside any
+							// non-role items.
 							if (subObjectEntity instanceof RoleEntity) {
 								// custom processing of organizational role entities - use DN to set property
 								RoleEntity role = (RoleEntity)subObjectEntity;
 								String distinguishedName = role.getDistinguishedName().getAsString();
-								this.setProperty(propertyName, distinguishedName);
+								subValues.add(distinguishedName);
 							}
 							else {
 								// process normally
@@ -400,7 +399,7 @@ public class DirectoryObjectWrapper extends ObjectWrapper {
 		}
 		else if (propertyValue.getClass().isArray()) {
 			// Array.get boxes elements, so a primitive byte[] passes the Byte check here.
-			Object subValue0 = Array.get(propertyValue, 0);
+			Object subValue0 = Array.getLength(propertyValue) > 0 ? Array.get(propertyValue, 0) : null;
 			if ((subValue0 != null) &&
 				(subValue0 instanceof Byte)) {
 				// handle byte array
