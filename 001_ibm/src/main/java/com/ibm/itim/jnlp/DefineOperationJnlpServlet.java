@@ -7,6 +7,8 @@ import com.ibm.itim.ui.view.system.DefineOperationView;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -34,6 +36,10 @@ public class DefineOperationJnlpServlet extends HttpServlet {
 
 		try {
 			String clientUrl = request.getParameter("clientUrl");
+			if (!isSameHost(clientUrl, request)) {
+				response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+				return;
+			}
 			String stringJNLP = view.getJnlpPluginTag();
 			stringJNLP = stringJNLP.replace("ISIM_CODE_BASE_PLACEHOLDER", clientUrl);
 			PrintWriter pw = response.getWriter();
@@ -43,6 +49,20 @@ public class DefineOperationJnlpServlet extends HttpServlet {
 			LOGGER.log(Level.SEVERE, e.getMessage(), e);
 		}
 
+	}
+
+	private static boolean isSameHost(String url, HttpServletRequest request) {
+		if (url == null) {
+			return false;
+		}
+		try {
+			URI uri = new URI(url);
+			String scheme = uri.getScheme();
+			return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+					&& request.getServerName().equalsIgnoreCase(uri.getHost());
+		} catch (URISyntaxException e) {
+			return false;
+		}
 	}
 
 }
