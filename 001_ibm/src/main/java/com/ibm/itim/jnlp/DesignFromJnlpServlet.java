@@ -6,12 +6,15 @@ import com.ibm.itim.ui.view.system.FormDesignerView;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
+import java.net.URISyntaxException;
 
 import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 public class DesignFromJnlpServlet extends HttpServlet {
 	private static final long serialVersionUID = 1L;
@@ -35,12 +38,30 @@ public class DesignFromJnlpServlet extends HttpServlet {
 				.getAttribute("formdesignerview.id");
 
 		String clientUrl = request.getParameter("clientUrl");
+		if (!isSameHost(clientUrl, request)) {
+			((HttpServletResponse) response).sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		String stringJNLP = view.getJnlpTagMarkup();
 		stringJNLP = stringJNLP.replace("ISIM_CODE_BASE_PLACEHOLDER", clientUrl);
 		PrintWriter pw = response.getWriter();
 		pw.write(stringJNLP);
 		pw.flush();
 
+	}
+
+	private static boolean isSameHost(String url, ServletRequest request) {
+		if (url == null) {
+			return false;
+		}
+		try {
+			URI uri = new URI(url);
+			String scheme = uri.getScheme();
+			return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+					&& request.getServerName().equalsIgnoreCase(uri.getHost());
+		} catch (URISyntaxException e) {
+			return false;
+		}
 	}
 
 }
