@@ -7,6 +7,8 @@ import com.ibm.itim.ui.view.workflow.EntitlementWorkflowDetailsView;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -30,6 +32,10 @@ public class EntitlementRequestJnlpServlet extends HttpServlet {
 
 		try {
 			String clientUrl = request.getParameter("clientUrl");
+			if (clientUrl == null || !request.getServerName().equalsIgnoreCase(hostOf(clientUrl))) {
+				response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+				return;
+			}
 			String stringJNLP = view.getNotebookActivitiesAdvancedAppletPluginTag();
 			stringJNLP = stringJNLP.replace("ISIM_CODE_BASE_PLACEHOLDER", clientUrl);
 			PrintWriter pw = response.getWriter();
@@ -37,8 +43,17 @@ public class EntitlementRequestJnlpServlet extends HttpServlet {
 			pw.flush();
 		} catch (ITIMUIException e) {
 			LOGGER.log(Level.SEVERE, e.getMessage(), e);
+			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 
+	}
+
+	private static String hostOf(String url) {
+		try {
+			return new URI(url).getHost();
+		} catch (URISyntaxException e) {
+			return null;
+		}
 	}
 
 }
