@@ -6,6 +6,8 @@ import com.ibm.itim.ui.view.system.PolicyJoinView;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
+import java.net.URISyntaxException;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -25,11 +27,29 @@ public class PolicyJoinJnlpServlet extends HttpServlet {
 		PolicyJoinView view = (PolicyJoinView) wrapper.getAttribute("id_policy_join");
 
 		String clientUrl = request.getParameter("clientUrl");
+		if (!isLocalCodeBase(clientUrl, request)) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		String stringJNLP = view.getJnlpTagMarkup();
 		stringJNLP = stringJNLP.replace("ISIM_CODE_BASE_PLACEHOLDER", clientUrl);
 		PrintWriter pw = response.getWriter();
 		pw.write(stringJNLP);
 		pw.flush();
+	}
+
+	private static boolean isLocalCodeBase(String clientUrl, HttpServletRequest request) {
+		if (clientUrl == null) {
+			return false;
+		}
+		try {
+			URI uri = new URI(clientUrl);
+			String scheme = uri.getScheme();
+			return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+					&& uri.getHost() != null && uri.getHost().equalsIgnoreCase(request.getServerName());
+		} catch (URISyntaxException e) {
+			return false;
+		}
 	}
 
 }
