@@ -5,6 +5,8 @@ import com.ibm.itim.ui.common.SessionWrapperUtils;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
+import java.net.URISyntaxException;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -29,6 +31,10 @@ public class RecertificationPolicyCreateJnlpServlet extends HttpServlet {
 		HttpSession session = wrapper.getSession();
 		session.setAttribute("operation", "isRecertificationCreate");
 		String clientUrl = request.getParameter("clientUrl");
+		if (!isSameHostUrl(clientUrl, request)) {
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+			return;
+		}
 		Object objectJNLP = session.getAttribute("RECERTIFICATION_APPLET_STRING");
 		if (objectJNLP != null) {
 			String stringJNLP = (objectJNLP.toString()).replace("ISIM_CODE_BASE_PLACEHOLDER", clientUrl);
@@ -38,6 +44,20 @@ public class RecertificationPolicyCreateJnlpServlet extends HttpServlet {
 
 		}
 
+	}
+
+	private static boolean isSameHostUrl(String url, HttpServletRequest request) {
+		if (url == null) {
+			return false;
+		}
+		try {
+			URI uri = new URI(url);
+			String scheme = uri.getScheme();
+			return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+					&& request.getServerName().equalsIgnoreCase(uri.getHost());
+		} catch (URISyntaxException e) {
+			return false;
+		}
 	}
 
 }
