@@ -7,6 +7,8 @@ import com.ibm.itim.ui.view.policy.RecertificationPolicyModifyNotebookView;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -34,6 +36,10 @@ public class RecertificationPolicyModifyJnlpServlet extends HttpServlet {
 
 		try {
 			String clientUrl = request.getParameter("clientUrl");
+			if (!isSameHostUrl(clientUrl, request)) {
+				response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+				return;
+			}
 			String stringJNLP = view.getWorkflowDesignerApplet().getAppletPluginTagForOperationWorkflow();
 			stringJNLP = stringJNLP.replace("ISIM_CODE_BASE_PLACEHOLDER", clientUrl);
 			PrintWriter pw = response.getWriter();
@@ -43,6 +49,20 @@ public class RecertificationPolicyModifyJnlpServlet extends HttpServlet {
 			LOGGER.log(Level.SEVERE, e.getMessage(), e);
 		}
 
+	}
+
+	private static boolean isSameHostUrl(String url, HttpServletRequest request) {
+		if (url == null) {
+			return false;
+		}
+		try {
+			URI uri = new URI(url);
+			String scheme = uri.getScheme();
+			return uri.getHost() != null && uri.getHost().equalsIgnoreCase(request.getServerName())
+					&& ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme));
+		} catch (URISyntaxException e) {
+			return false;
+		}
 	}
 
 }
