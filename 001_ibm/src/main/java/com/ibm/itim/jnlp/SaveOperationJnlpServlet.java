@@ -48,6 +48,7 @@ public class SaveOperationJnlpServlet extends HttpServlet {
 					}
 				} catch (ITIMUIException e) {
 					LOGGER.log(Level.SEVERE, e.getMessage(), e);
+					throw new ServletException(e.getMessage(), e);
 				}
 
 			} else if ("isRecertificationModify".equals(operation.toString())) {
@@ -69,6 +70,7 @@ public class SaveOperationJnlpServlet extends HttpServlet {
 					}
 				} catch (ITIMUIException e) {
 					LOGGER.log(Level.SEVERE, e.getMessage(), e);
+					throw new ServletException(e.getMessage(), e);
 				}
 
 			} else if ("isRecertificationCreate".equals(operation.toString())) {
@@ -90,6 +92,7 @@ public class SaveOperationJnlpServlet extends HttpServlet {
 					}
 				} catch (ITIMUIException e) {
 					LOGGER.log(Level.SEVERE, e.getMessage(), e);
+					throw new ServletException(e.getMessage(), e);
 				}
 
 			}
