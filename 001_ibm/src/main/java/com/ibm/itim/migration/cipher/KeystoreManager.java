@@ -252,7 +252,7 @@ implements CipherConstants
     {
         // Fail if destFile exists
         if (!overwrite && new File(destFile).exists())
-            throw new EncryptionException("com.ibm.itim.util.EncryptionManager.KEYSTORE_ALREADY_EXISTS", new Object[]{destFile});
+            throw new CipherException("com.ibm.itim.util.EncryptionManager.KEYSTORE_ALREADY_EXISTS", new Object[]{destFile}, null);
 
         // Create the parent directory of the destination file
         if (destDir != null)
