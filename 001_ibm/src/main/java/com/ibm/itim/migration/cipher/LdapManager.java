@@ -79,6 +79,8 @@ implements CipherConstants
         // later.
         LdapFile   ldapFile   = new LdapFile(2);    // Open LDAP file for writing
         LdapServer ldapServer = new LdapServer();    // Open connection to LDAP server
+        try
+        {
 
         // Migrate each LDAP attribute
         for (int index = 0; index < ldapAttrList.size(); index++)
@@ -114,9 +116,13 @@ implements CipherConstants
         displayProgress(100, 100, lastPercentComplete);
         CipherLogger.println("");
 
-        // Close LDAP file and LDAP server
-        ldapFile.close();
-        ldapServer.close();
+        }
+        finally
+        {
+            // Close LDAP file and LDAP server
+            ldapFile.close();
+            ldapServer.close();
+        }
 
         // Update migration state
         settingsMgr.setNumberOfLdapEntries(numberOfEntries);
