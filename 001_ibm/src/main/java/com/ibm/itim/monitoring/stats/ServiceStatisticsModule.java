@@ -200,7 +200,10 @@ public class ServiceStatisticsModule extends AbstractPMIStatisticsModule<Service
 	{
 		//get the internal statistic
 		String key = svc.getDistinguishedName().toString();
-		InternalStatisticSetImpl<ServiceStatisticsEnum> stats = this.serviceStatMap.get(key);
+		InternalStatisticSetImpl<ServiceStatisticsEnum> stats;
+		synchronized ( this.serviceStatMap )
+		{
+		stats = this.serviceStatMap.get(key);
 		if ( stats == null )
 		{
 			//need to create a new one on first access.
@@ -208,6 +211,7 @@ public class ServiceStatisticsModule extends AbstractPMIStatisticsModule<Service
 			// The new set is stored so later updates for the same DN reuse it instead of starting
 			// from zero.
 			this.serviceStatMap.put(key, stats);
+		}
 		}
 		
 		//update the statistic set so the name is always current
