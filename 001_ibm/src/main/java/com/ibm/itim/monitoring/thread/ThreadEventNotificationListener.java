@@ -75,14 +75,17 @@ public class ThreadEventNotificationListener implements NotificationListener {
             if (stack == null) {
                 return null;
             }
-            IMonitoredThreadAction event = stack.pop();
-            
-            if (TRACE.isLoggable(Level.DEBUG_MAX)) {
-                TRACE.text(Level.DEBUG_MAX, CLASS_NAME, "pop", "popped event: " + event + " from thread " + Thread.currentThread().getName());
+            IMonitoredThreadAction event;
+            synchronized (stack) {
+                event = stack.pop();
+                
+                if (TRACE.isLoggable(Level.DEBUG_MAX)) {
+                    TRACE.text(Level.DEBUG_MAX, CLASS_NAME, "pop", "popped event: " + event + " from thread " + Thread.currentThread().getName());
+                }
+                
+                //it's possible our current thread action may have caused a hang. restore statistics if necessary.
+                decrementHungThreadStat(event);
             }
-            
-            //it's possible our current thread action may have caused a hang. restore statistics if necessary.
-            decrementHungThreadStat(event);
             
             // Dropping the empty stack keeps one entry from piling up per thread name ever seen. A
             // later hang on this thread then finds nothing to report.
@@ -127,10 +130,14 @@ public class ThreadEventNotificationListener implements NotificationListener {
             Stack<IMonitoredThreadAction> stack = getStack(threadName, false);
             // A hang on a thread with no recorded action is not counted or added to the hung set.
             // Its later clear therefore logs nothing.
-            if (stack != null && stack.size() > 0) {
-                incrementHungThreadStat(stack);
-                hungThreadSet.add (threadName);
-                logHungThreadMessage(threadName, stack);
+            if (stack != null) {
+                synchronized (stack) {
+                    if (stack.size() > 0) {
+                        incrementHungThreadStat(stack);
+                        hungThreadSet.add (threadName);
+                        logHungThreadMessage(threadName, stack);
+                    }
+                }
             }
             
         } else if (typeStr != null && threadName != null && typeStr.equals("websphere.thread.clear")) {
