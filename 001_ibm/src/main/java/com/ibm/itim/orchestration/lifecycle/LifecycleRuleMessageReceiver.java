@@ -347,7 +347,7 @@ public class LifecycleRuleMessageReceiver implements MessageReceiver {
                 TRC.text(Level.DEBUG_MID,this,"launchGlobalCategoryRule","LC Rule event handler started operation for GLOBAL rule: "+ rule.getName() +", OperationHandle: "+handle);
             }
 
-            String[] params = new String[] { Long.toString( handle.getHandle() ), rule.getName() };
+            String[] params = new String[] { handle != null ? Long.toString( handle.getHandle() ) : "", rule.getName() };
             SYSLOG.logInformation(this,
                     "[launchGlobalCategoryRule]",
                     "com.ibm.itim.orchestration.lifecycle.LCR_GLOBAL_PROCESS_STARTED",
@@ -534,7 +534,7 @@ public class LifecycleRuleMessageReceiver implements MessageReceiver {
         try {
             // Unlike launchGlobalCategoryRule, the legacy global path always uses an application
             // context for the tenant, even when a requester DN is present.
-            if (categoryName.equalsIgnoreCase("Global")) {
+            if ("Global".equalsIgnoreCase(categoryName)) {
                 ApplicationOrchestrationContext ctx = new ApplicationOrchestrationContext(tenantDN);
                 Orchestrator orchestrator = new Orchestrator(category);
                 Object[] args = null;
@@ -549,7 +549,7 @@ public class LifecycleRuleMessageReceiver implements MessageReceiver {
                     TRC.text(Level.DEBUG_MID,this,"[handlePreITIM5Message]","LC Rule event handler started operation for GLOBAL rule: "+ rule.getName() +", OperationHandle: "+handle);
                 }
 
-                String[] params = new String[] { Long.toString( handle.getHandle() ), rule.getName() };
+                String[] params = new String[] { handle != null ? Long.toString( handle.getHandle() ) : "", rule.getName() };
                 SYSLOG.logInformation(this,
                         "[handlePreITIM5Message()]",
                         "com.ibm.itim.orchestration.lifecycle.LCR_GLOBAL_PROCESS_STARTED",
@@ -716,7 +716,7 @@ public class LifecycleRuleMessageReceiver implements MessageReceiver {
             // A rule matches by its name or by its ID. Both are looked up with List.contains, so
             // the match is exact and case-sensitive.
             return excludeLCRList.contains(rule.getName()) ||
-            excludeLCRList.contains(rule.getID());
+            excludeLCRList.contains(String.valueOf(rule.getID()));
         }
         return isLCRInList;
     }
