@@ -33,7 +33,7 @@ import javax.transaction.SystemException;
  */
 public class PasswordTransactionManager {
 
-    private static PasswordTransactionManager instance = null;
+    private static volatile PasswordTransactionManager instance = null;
 
     private static final String TABLE_NAME = DBConnectionManager.DBOWNER
             + ".PASSWORD_TRANSACTION";
@@ -226,11 +226,6 @@ public class PasswordTransactionManager {
 
             ResultSet rs = ps.getResultSet();
 
-            if (rs.getRow() == 0) {
-                traceLogger.text(Level.DEBUG_MIN, CLASS_NAME,
-                        "getTransactionInfo", "No transaction information found");
-            }
-
             // Each matching row becomes one entry, and the list is empty when nothing matches. The
             // entry carries the transId argument, not a value read back from the row.
             while( rs.next() ) {
@@ -250,6 +245,11 @@ public class PasswordTransactionManager {
 
                 pwdTranList.add( pwdTran );
 
+            }
+
+            if (pwdTranList.isEmpty()) {
+                traceLogger.text(Level.DEBUG_MIN, CLASS_NAME,
+                        "getTransactionInfo", "No transaction information found");
             }
 
                 } catch (NamingException e) {
