@@ -30,7 +30,7 @@ public class SharedAccessAuthorizationProviderFactory {
 	 * This list is static, so one list serves every caller and is built at most once. If
 	 * createProviders throws, it stays null and the next call tries again.
 	 */
-	private static List<SharedAccessAuthorizationStrategy> providers = null;
+	private static volatile List<SharedAccessAuthorizationStrategy> providers = null;
 	
 	private SharedAccessAuthorizationProviderFactory() {
 	}
