@@ -140,6 +140,7 @@ public class ServiceInfoSearchDAO {
 		sql.append(" WHERE");
 		sql.append(sqlCondition);
 	    }
+	    sql.append(" ORDER BY service.id");
 	    String sqlStr = sql.toString();
 	    if (traceLogger.isLoggable(Level.DEBUG_MAX)) {
 		traceLogger.text(Level.DEBUG_MAX, CLASS_NAME, thisMethod,
@@ -210,10 +211,10 @@ public class ServiceInfoSearchDAO {
 		    }
 		}
 
-		// Checked after every row, including denied ones. The loop stops as soon as the map holds
-		// exactly searchLimit services, and the flag is raised without checking whether more
-		// matching rows remain.
-		if (searchLimit > 0L && serviceInfoMap.size() == searchLimit) {
+		// Checked after every row, including denied ones. The loop stops as soon as a row adds a
+		// service beyond searchLimit; that service is dropped and the flag is raised.
+		if (searchLimit > 0L && serviceInfoMap.size() > searchLimit) {
+		    serviceInfoMap.remove(servdn);
 		    sizeLimitExceeded = true;
 		    break;
 		}
@@ -360,6 +361,7 @@ public class ServiceInfoSearchDAO {
 		sql.append(" WHERE");
 		sql.append(sqlCondition);
 	    }
+	    sql.append(" ORDER BY service.id");
 	    String sqlStr = sql.toString();
 	    System.out.println("======= SQL: "+sqlStr);
 	    if (traceLogger.isLoggable(Level.DEBUG_MAX)) {
@@ -426,7 +428,8 @@ public class ServiceInfoSearchDAO {
 		    }
 		}
 
-		if (searchLimit > 0L && serviceInfoMap.size() == searchLimit) {
+		if (searchLimit > 0L && serviceInfoMap.size() > searchLimit) {
+		    serviceInfoMap.remove(servdn);
 		    sizeLimitExceeded = true;
 		    break;
 		}
