@@ -13,7 +13,9 @@ import com.ibm.itim.util.StandardExceptionParameters;
 import com.ibm.log.Level;
 import com.ibm.log.PDLogger;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Properties;
 
 /**
@@ -25,10 +27,11 @@ public class CVCredentialTransactionalSynchHandler implements
 	private static final String CLASS_NAME = CVCredentialTransactionalSynchHandler.class.getName();
 	private static final PDLogger traceLogger = JLogUtil.getTraceLogger(CVCredentialTransactionalSynchHandler.class);
 	/**
-	 * Holds one pending DN per instance. A second delete before commit overwrites the first, so
-	 * only the last DN is removed.
+	 * Holds the last pending DN per instance. DNs of earlier deletes before commit are kept in
+	 * m_earlierDNs, so all of them are removed.
 	 */
 	private String m_credentialDN = null;
+	private final List<String> m_earlierDNs = new ArrayList<String>();
 	protected Properties syncProperties= null;
 	
 	public CVCredentialTransactionalSynchHandler()
@@ -46,6 +49,8 @@ public class CVCredentialTransactionalSynchHandler implements
 	 */
 	public void delete(ObjectProfile objProfile, String dn, AttributeValues attributes)
 			throws DataSynchronizationException {
+		if (m_credentialDN != null)
+			m_earlierDNs.add(m_credentialDN);
 		m_credentialDN = dn;
 		
 	}
@@ -65,6 +70,8 @@ public class CVCredentialTransactionalSynchHandler implements
 				SecretDataProvider provider = providerfactory.getSecretDataProvider();
 				// The DN is passed as given, with no parsing or lowercasing, unlike
 				// CVCredentialSynchHandler.
+				for (String earlierDN : m_earlierDNs)
+					provider.removePassword(earlierDN);
 				provider.removePassword(m_credentialDN);
 			}
 		} catch (ITIMException ex) {
@@ -73,6 +80,7 @@ public class CVCredentialTransactionalSynchHandler implements
 			// Cleared on both success and failure, so a failed removal is not retried by a later
 			// commit.
 			m_credentialDN = null;
+			m_earlierDNs.clear();
 		}
 	}
 	
@@ -116,7 +124,8 @@ public class CVCredentialTransactionalSynchHandler implements
 	}
 
 	public void rollback() throws DataSynchronizationException {
-		
+		m_credentialDN = null;
+		m_earlierDNs.clear();
 	}
 
 	public Properties getProperties() {
