@@ -71,10 +71,10 @@ public class CVExternalConnection {
 			loadCVProperties();
 		}
 
-		port = cvClientProps.getProperty(KMIP_PROP_PORT_KEY);
-		host = cvClientProps.getProperty(KMIP_PROP_HOST_KEY);
-		protocol = cvClientProps.getProperty(KMIP_PROP_PROTOCOL_KEY);
-		path = cvClientProps.getProperty(KMIP_PROP_PATH_KEY);
+		port = cvClientProps.getProperty(KMIP_PROP_PORT_KEY, port);
+		host = cvClientProps.getProperty(KMIP_PROP_HOST_KEY, host);
+		protocol = cvClientProps.getProperty(KMIP_PROP_PROTOCOL_KEY, protocol);
+		path = cvClientProps.getProperty(KMIP_PROP_PATH_KEY, path);
 
 		
 		TTLVDecoder decoder = new TTLVDecoder();
