@@ -97,7 +97,7 @@ public class TKLMExternalCredProvider extends TKLMBaseSecretDataProvider {
 			// rethrow branch.
 			if (ex.getMessage().contains("CTJCV2026E")) {
 				// On CTJCV2026E the new password is stored through an update.
-				updatePassword(credentialKey, password);
+				uuid = updatePassword(credentialKey, password);
 			} else {
 				throw traceAndCreateCredentialException(credentialKey, ex, methodName);
 			}
@@ -279,9 +279,9 @@ public class TKLMExternalCredProvider extends TKLMBaseSecretDataProvider {
 		String msgID = null;
 		CredentialException credEx = null;
 		String msg = e.getMessage();
-		int begin = msg.indexOf("CTJCV");
+		int begin = msg == null ? -1 : msg.indexOf("CTJCV");
 		// extract the 10-character message id, e.g. CTJCV1021E
-		if (begin > 0) {
+		if (begin >= 0) {
 			msgID = msg.substring(begin, begin + 10);
 		}
 
