@@ -180,8 +180,8 @@ public class OnboardCLI {
 	}
 
 	private void processLogin(String userId, String password) throws MalformedURLException, IOException {
-		String urlStr = getBaseUrlString() + PATH_LOGIN
-		   		+ "?j_username=" + URLEncoder.encode(userId,UTF8)
+		String urlStr = getBaseUrlString() + PATH_LOGIN;
+		String body = "j_username=" + URLEncoder.encode(userId,UTF8)
 		   		+ "&j_password=" + URLEncoder.encode(password,UTF8);
 
 		verbose("URL: " + urlStr);
@@ -205,6 +205,13 @@ public class OnboardCLI {
 		// rather than those of a redirect target.
 		connection.setInstanceFollowRedirects(false);
 		connection.connect();
+		OutputStream loginOut = connection.getOutputStream();
+		try{
+			loginOut.write(body.getBytes(UTF8));
+			loginOut.flush();
+		}finally{
+			loginOut.close();
+		}
 		verbose("Response Code from j_security_check:" + connection.getResponseMessage());
 		printHeaderFields(connection);
 		populateCookies(connection);
@@ -252,8 +259,8 @@ public class OnboardCLI {
 			connection.setRequestProperty("Cookie", cookieStr);
 		}
 		Locale locale = Locale.getDefault();
-		// Locale.toString yields the underscore form, for example "en_US".
-		connection.setRequestProperty("Accept-Language", locale.toString());
+		// Locale.toLanguageTag yields the hyphen form, for example "en-US".
+		connection.setRequestProperty("Accept-Language", locale.toLanguageTag());
 		
 		OutputStream out = null;
 		try{
@@ -349,12 +356,12 @@ public class OnboardCLI {
 		}
 		
 		for( String val:cookiesSet ){
-			// Only "name=value" pairs closed by ';' are stored. For "JSESSIONID=abc; Path=/" this
-			// stores JSESSIONID=abc. The rest " Path=/" has no ';', so the loop ends. Names are
+			// Only the first "name=value" pair, closed by ';', is stored. For "JSESSIONID=abc; Path=/" this
+			// stores JSESSIONID=abc. The attributes after it, such as Path, are not stored. Names are
 			// trimmed, values are not.
 			int i = val.indexOf('=');
 			int j = val.indexOf(';');
-			while ( i != -1 && j != -1 && i < j ){
+			if ( i != -1 && j != -1 && i < j ){
 				String key = val.substring(0, i).trim();
 				String keyVal = val.substring(i+1, j);
 				m_cookies.put(key, keyVal);
