@@ -105,7 +105,7 @@ public class EntitlementInProvisioningPolicy implements Serializable, SortableBy
 		if (((ProvisioningPolicy)policy.getDirectoryObject()).getPriority() > ((ProvisioningPolicy)entInPolicy.getPolicy().getDirectoryObject()).getPriority())
 			ret = 1;
 		else if (((ProvisioningPolicy)policy.getDirectoryObject()).getPriority() == ((ProvisioningPolicy)entInPolicy.getPolicy().getDirectoryObject()).getPriority())
-			ret = 1;
+			ret = 0;
 		else if (((ProvisioningPolicy)policy.getDirectoryObject()).getPriority() < ((ProvisioningPolicy)entInPolicy.getPolicy().getDirectoryObject()).getPriority())
 			ret = -1;
 
@@ -159,9 +159,10 @@ public class EntitlementInProvisioningPolicy implements Serializable, SortableBy
 	public Object clone() {
 		final EntitlementInProvisioningPolicy entInPol = new EntitlementInProvisioningPolicy();
 		final Entitlement ent = (Entitlement) entitlement.clone();
-		// The clone shares the policy and copies the entitlement. policyDN and policyName are not
-		// copied, so the clone relies on the policy being set.
+		// The clone shares the policy, policyDN and policyName and copies the entitlement.
 		entInPol.setPolicy(policy);
+		entInPol.policyDN = policyDN;
+		entInPol.policyName = policyName;
 		entInPol.setEntitlement(ent);
 		return entInPol;
 	}
