@@ -194,6 +194,7 @@ public class AccountAuthority {
 
     private static boolean isAllowed(ServiceEntity service, PersonEntity person, Collection policies)
             throws ITIMException {
+        Collection given = policies;
         if (policies == null) {
             policies = findPolicies(service.getDistinguishedName());
         }
@@ -209,7 +210,10 @@ public class AccountAuthority {
             }
         }
         // the console's policies keep their targets in their entitlements (erentitlements)
-        return person != null && com.ibm.itim.policy.ProvisioningPolicyAuthority.getEntitlement(service, person) != null;
+        return person != null && (given == null
+                ? com.ibm.itim.policy.ProvisioningPolicyAuthority.getEntitlement(service, person)
+                : com.ibm.itim.policy.ProvisioningPolicyAuthority.getEntitlement(service, person,
+                        com.ibm.itim.policy.ProvisioningPolicyAuthority.selectGoverningPolicies(person, given))) != null;
     }
 
     /** The enabled and disabled policies of the tenant the entry lies in. */
