@@ -97,8 +97,8 @@ class DynamicEntitlementUtil {
 
                     }
                 } catch (ObjectNotFoundException e) {
-                    // The DN sits inside a nested array as the single message argument.
-                    throw new PolicyAnalysisException("com.ibm.itim.policy.dynanalysis.PROVISIONING_POLICY_NOT_FOUND_ERROR", new Object[] { new Object[] { serviceDN } }, e);
+                    // The DN is the single message argument.
+                    throw new PolicyAnalysisException("com.ibm.itim.policy.dynanalysis.PROVISIONING_POLICY_NOT_FOUND_ERROR", new Object[] { serviceDN }, e);
                 } catch (ModelCommunicationException e) {
                     // Only the localized message is carried; no cause is attached here.
                     throw new PolicyAnalysisException("com.ibm.itim.policy.dynanalysis.COMMUNICATION_ERROR", new Object[] { e.getLocalizedMessage() }, null);
