@@ -248,7 +248,7 @@ public class EnforceableAccount implements Serializable {
     }
     
     /**
-     * Unlike toXML, compliance is used without a null check here. The labels come from the
+     * As in toXML, a null compliance adds no changes. The labels come from the
      * enrole.label properties.
      */
     public String toString() {
@@ -269,18 +269,18 @@ public class EnforceableAccount implements Serializable {
         String attrValue = null;
         String str = "";
         List operations = new ArrayList();
-    	AttributeChanges attrChanges = compliance.getRequiredChanges();
+    	AttributeChanges attrChanges = compliance == null ? null : compliance.getRequiredChanges();
 		String nonCompliantValue = label(NON_COMPLIANT_VALUE);
 		String suggestedValue = label(SUGGESTED_VALUE);  
-        Collection collection = attrChanges.values();
+        Collection collection = attrChanges == null ? new ArrayList() : attrChanges.values();
         Iterator iter =  collection.iterator();
         while(iter.hasNext())
         {
         	AttributeChangeOperation change = (AttributeChangeOperation)iter.next();
 			String Operation = change.getAction();
 			Collection attributes = change.getChangeData();
-			// Change data is not null-checked here, unlike in toXML.
-			Iterator it = attributes.iterator();
+			// A change with no data adds nothing, as in toXML.
+			Iterator it = attributes == null ? new ArrayList().iterator() : attributes.iterator();
 			while(it.hasNext())
 			{
 				AttributeValue attribute = (AttributeValue) it.next();
