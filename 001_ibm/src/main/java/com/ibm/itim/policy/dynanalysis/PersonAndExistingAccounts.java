@@ -80,7 +80,7 @@ class PersonAndExistingAccounts {
         AttributeValue status = account.getAttribute("eraccountstatus");
         boolean suspend = setting == 1 && (status == null || !"1".equals(status.getString().trim()));
         boolean replace = lacking && setting == 2;
-        if (disallowed || compliance == null || (lacking ? "3" : "1").equals(compliance.getString().trim()) && !suspend && !replace && setting != 3) {
+        if (disallowed || compliance == null && !lacking || compliance != null && (lacking ? "3" : "1").equals(compliance.getString().trim()) && !suspend && !replace && setting != 3) {
             return null;
         }
         IAccountAction action = !lacking ? new FlagAccount(false) : suspend ? new SuspendAccount(1)
