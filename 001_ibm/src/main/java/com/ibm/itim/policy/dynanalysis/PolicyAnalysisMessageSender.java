@@ -94,11 +94,14 @@ public class PolicyAnalysisMessageSender {
         java.util.List<DistinguishedName> people = new java.util.ArrayList<DistinguishedName>();
         try {
             AffectedAccountsAndPeopleIterator data = (AffectedAccountsAndPeopleIterator) analysis.getAffectedAccountsAndPersons();
-            while (data.hasNext()) {
-                DistinguishedName dn = (DistinguishedName) data.next();
-                (data.returnsPeople() ? people : accounts).add(dn);
+            try {
+                while (data.hasNext()) {
+                    DistinguishedName dn = (DistinguishedName) data.next();
+                    (data.returnsPeople() ? people : accounts).add(dn);
+                }
+            } finally {
+                data.close();
             }
-            data.close();
         } catch (com.ibm.itim.partition.PartitionFailureException e) {
             throw new PolicyAnalysisException(e.getMessageId(), e.getTokens(), e);
         }
