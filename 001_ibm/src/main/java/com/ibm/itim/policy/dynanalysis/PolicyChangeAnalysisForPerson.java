@@ -157,7 +157,21 @@ class PolicyChangeAnalysisForPerson implements Serializable {
                         accountSearch.searchByOwner(
                                 personEntity.getDistinguishedName()));
             } catch (ObjectNotFoundException onfe) {
-
+                traceLogger.exception(Level.DEBUG_MAX, CLASS_NAME,
+                        "analyze", onfe);
+                AccountAnalysisError aae = new AccountAnalysisError();
+                aae.setAccountDescription(StaticUtils
+                        .getAccountDescription(personEntity));
+                EntityError entityError = new EntityError();
+                entityError.setEntityType(0);
+                entityError.setEntityErrorType(0);
+                entityError.setEntityDN(personEntity.getDistinguishedName());
+                aae.setAccountError(entityError);
+                personAccountActions.addAccountError(aae);
+                messageLogger.logWarning(CLASS_NAME, "analyze",
+                        "com.ibm.itim.policy.dynanalysis.PERSON_NOT_FOUND_ERROR",
+                        personEntity.getDistinguishedName().toString());
+                return personAccountActions;
             }
 
             traceLogger.text(Level.DEBUG_MAX, CLASS_NAME,
