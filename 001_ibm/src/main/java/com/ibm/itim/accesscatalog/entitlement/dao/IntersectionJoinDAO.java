@@ -223,10 +223,10 @@ public class IntersectionJoinDAO {
                         // Closed before the next group rebinds and re-executes the same statement.
                         resultSet.close();
                     } else {
-                        // Later rows add to the sets only if the group's first row started them. A
-                        // group whose first row had no tag or badge keeps none.
-                        if (tagList != null) tagList.add(groupCatalogs.getString("TAG"));
-                        if (badgeList!= null && groupCatalogs.getString("BADGE_TEXT") != null) {
+                        // Later rows add to the sets only if the group is granted and its first row
+                        // started them. A group whose first row had no tag or badge keeps none.
+                        if (cItem != null && tagList != null) tagList.add(groupCatalogs.getString("TAG"));
+                        if (cItem != null && badgeList!= null && groupCatalogs.getString("BADGE_TEXT") != null) {
                             badgeList.add(new Badge(groupCatalogs.getString("BADGE_TEXT"), groupCatalogs.getString("BADGE_STYLE")));
                         }
                     }
