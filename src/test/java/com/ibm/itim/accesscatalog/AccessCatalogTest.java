@@ -101,6 +101,17 @@ class AccessCatalogTest {
 		LogicalExpression filter = new LogicalExpression(FilterType.LDAP, LogicalExpression.LogicalOperator.AND);
 		filter.addOperand(compare("L_TAG", "FIN*"));
 		filter.addOperand(compare("CATEGORY", "Role"));
+		assertEquals(List.of("101 Payroll finance"), search(filter));
+
+		// exact badges ("$" custom texts, one with an underscore) or a badge pattern, under AND with a tag
+		sql("INSERT INTO ITIMUSER.T_BADGES VALUES (102, '$top_secret', 'red')");
+		filter = new LogicalExpression(FilterType.LDAP, LogicalExpression.LogicalOperator.AND);
+		filter.addOperand(compare("L_TAG", "travel"));
+		filter.addOperand(compare("BADGE_TEXT", "$top_secret;sens*"));
+		assertEquals(List.of("102 Travel travel"), search(filter));
+	}
+
+	private static List<String> search(LogicalExpression filter) throws Exception {
 		AccessCatalogDAOHelper helper = new AccessCatalogDAOHelper();
 		String sql = helper.prepareSQLForSearch(helper.getSQLStatement("com.ibm.itim.accesscatalog.accessCatalogSearch"),
 				new AccessCatalogSQLSearchFilterBuilder().build(filter));
@@ -109,7 +120,7 @@ class AccessCatalogTest {
 			while (rs.next())
 				rows.add(rs.getLong("ID") + " " + rs.getString("NAME") + " " + rs.getString("TAG"));
 		}
-		assertEquals(List.of("101 Payroll finance"), rows);
+		return rows;
 	}
 
 	@Test
