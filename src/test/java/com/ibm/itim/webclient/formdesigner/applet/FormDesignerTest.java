@@ -142,7 +142,15 @@ class FormDesignerTest {
 							"listbox.person_types=0")).build(), HttpResponse.BodyHandlers.ofString()).body();
 			assertTrue(form.contains("name=\"data.cn\"") && form.contains("<td>Surname</td><td><input type=\"text\" name=\"data.sn\"")
 					&& form.contains("name=\"data.mail\""), form);
+
+			// a service's account form (the designer opened from Customize Account Form) saved twice: the second is kept
+			FDUtil.setServiceDN("erglobalid=00000000000000000002,ou=services,erglobalid=00000000000000000000,ou=org,dc=com");
+			FDUtil.getCommunicator().saveForm("SystemUser", FORM);
+			FDUtil.getCommunicator().saveForm("SystemUser", FORM.replace("Contact", "Second"));
+			String service = FDUtil.getCommunicator().getForm("SystemUser");
+			assertTrue(service != null && service.contains("<title>Second</title>"), service);
 		} finally {
+			FDUtil.setServiceDN(null);
 			if (frame[0] != null)
 				SwingUtilities.invokeAndWait(frame[0]::dispose);
 			server.stop();
