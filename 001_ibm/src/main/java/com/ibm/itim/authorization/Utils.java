@@ -12,6 +12,7 @@ import com.ibm.itim.dataservices.model.ProfileLocator;
 import com.ibm.itim.dataservices.model.domain.OrganizationEntity;
 import com.ibm.itim.dataservices.model.system.SystemUserEntity;
 import com.ibm.itim.logging.JLogUtil;
+import com.ibm.ldap.util.LdapIdentifier;
 import com.ibm.log.Level;
 import com.ibm.log.PDLogger;
 
@@ -119,8 +120,9 @@ class Utils {
 	}
 
 	/**
-	 * The property is a comma-separated list that defaults to "allowed". Empty items are skipped
-	 * and items are not trimmed. A read failure yields an empty list.
+	 * The property is a comma-separated list that defaults to "allowed". Empty items are skipped;
+	 * items are trimmed and lower-cased, as the callers compare lower-cased attribute names. A read
+	 * failure yields an empty list.
 	 */
 	static List<String> getAllowedAttributes() {
 		List<String> allowedAttributes = new ArrayList<String>();
@@ -131,7 +133,7 @@ class Utils {
 			StringTokenizer attrs = new StringTokenizer(allowedAttrs, ",");
 
 			while (attrs.hasMoreTokens()) {
-				allowedAttributes.add(attrs.nextToken());
+				allowedAttributes.add(LdapIdentifier.toLowerCase(attrs.nextToken().trim()));
 			}
 		} catch (IOException ioe) {
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "", ioe);
