@@ -40,4 +40,18 @@ class LdapFilterInterpreterTest {
         assertFalse(interpreter.match(person("John Doe", "Manager", "50")));
         assertFalse(LdapFilterInterpreter.isValid("(&(cn=x)"));
     }
+
+    @Test
+    void filterTermsKeepTheirMeaning() throws Exception {
+        // a matching-rule term before another term of the AND still counts
+        LdapFilterInterpreter rule = new LdapFilterInterpreter("(&(cn:caseExactMatch:=Jane Roe)(title=Clerk))");
+        assertTrue(rule.match(person("Jane Roe", "Clerk", "200")));
+        assertFalse(rule.match(person("John Doe", "Clerk", "200")));
+        // a dot in a substring value is a dot, not any character
+        LdapFilterInterpreter dot = new LdapFilterInterpreter("(cn=J. *)");
+        assertTrue(dot.match(person("J. Roe", "Clerk", "200")));
+        assertFalse(dot.match(person("Jo Roe", "Clerk", "200")));
+        // an integer attribute holding text compares as text
+        assertFalse(new LdapFilterInterpreter("(employeenumber<=100)").match(person("Jane Roe", "Clerk", "n/a")));
+    }
 }
