@@ -3,7 +3,11 @@ package com.ibm.itim.ui.listener.role;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.common.properties.PropertiesManager;
+import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.domain.ServiceEntity;
+import com.ibm.itim.dataservices.model.domain.ServiceSearch;
 import com.ibm.itim.dataservices.synch.AccessCatalogSynchHelper;
 import com.ibm.itim.util.DBConnectionManager;
 import com.ibm.itim.util.EncryptionManager;
@@ -105,20 +109,31 @@ class RoleAccessCatalogTest {
 			assertTrue(access.contains("CTGIMU566E"), access);
 			assertTrue(post(action(access), form + "&id_service_access_name_field=Mail+access&id_service_access_types_field=2"
 					+ "&id_service_access_tags_field=mail%2C+email&button.ok=OK").contains("was changed"));
-			List<String> tags = new ArrayList<String>();
-			try (Connection c = DBConnectionManager.getConnection(); Statement s = c.createStatement();
-					ResultSet rs = s.executeQuery("SELECT t.TAG FROM " + DBConnectionManager.DBOWNER + ".T_ACCESSCATALOGTAGS t JOIN "
-							+ DBConnectionManager.DBOWNER + ".T_ACCESSCATALOG a ON t.ACCESS_ID = a.ENTITY_ID WHERE a.NAME = 'Mail access' ORDER BY t.TAG")) {
-				while (rs.next())
-					tags.add(rs.getString(1));
-			}
-			assertEquals(List.of("email", "mail"), tags);
+			assertEquals(List.of("email", "mail"), query("SELECT t.TAG FROM " + DBConnectionManager.DBOWNER + ".T_ACCESSCATALOGTAGS t JOIN "
+					+ DBConnectionManager.DBOWNER + ".T_ACCESSCATALOG a ON t.ACCESS_ID = a.ENTITY_ID WHERE a.NAME = 'Mail access' ORDER BY t.TAG"));
+
+			// removing two of its tags from the service's entry takes both rows out of the catalog
+			ServiceEntity mail = new ServiceSearch().lookup(new DistinguishedName(query("SELECT DN FROM "
+					+ DBConnectionManager.DBOWNER + ".SA_EVALUATION_SERVICE WHERE NAME = 'Mail'").get(0)));
+			mail.getDirectoryObject().removeAttribute(new AttributeValue("eraccesstag", List.of("mail", "email")));
+			mail.update();
+			assertEquals(List.of(), query("SELECT t.TAG FROM " + DBConnectionManager.DBOWNER + ".T_ACCESSCATALOGTAGS t JOIN "
+					+ DBConnectionManager.DBOWNER + ".T_ACCESSCATALOG a ON t.ACCESS_ID = a.ENTITY_ID WHERE a.NAME = 'Mail access'"));
 		} finally {
 			server.stop();
 			enabled.set(null, wasEnabled);
 			System.clearProperty("ITIM_DATA");
 			PropertiesManager.clear();
 		}
+	}
+
+	private static List<String> query(String sql) throws Exception {
+		List<String> rows = new ArrayList<String>();
+		try (Connection c = DBConnectionManager.getConnection(); Statement s = c.createStatement(); ResultSet rs = s.executeQuery(sql)) {
+			while (rs.next())
+				rows.add(rs.getString(1));
+		}
+		return rows;
 	}
 
 	private static List<String> catalog() throws Exception {
