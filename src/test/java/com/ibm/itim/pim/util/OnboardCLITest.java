@@ -37,8 +37,9 @@ class OnboardCLITest {
 				base.setHandled(true);
 				String cookie = req.getHeader("Cookie");
 				if ("/itim/console/j_security_check".equals(target)) {
-					seen.add("login:" + req.getQueryString());
-					if ("j_username=admin&j_password=s3cret".equals(req.getQueryString()))
+					String login = new String(req.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+					seen.add("login:" + login);
+					if ("j_username=admin&j_password=s3cret".equals(login))
 						res.addHeader("Set-Cookie", "JSESSIONID=signedin; Path=/");
 					res.getWriter().print("ok");
 				} else if (cookie != null && cookie.contains("JSESSIONID=signedin")) {
