@@ -264,5 +264,13 @@ class ProvisioningPolicyAuthorityTest {
         other.update();
         PolicyAnalysisMessageSender.sendPersonChange(other);
         await("1", () -> marks(other));
+        // the allowed account bearing no mark yet and lacking the mandatory value: marked non-compliant
+        AccountEntity unmarked = (AccountEntity) new AccountSearch().searchByOwner(other.getDistinguishedName()).iterator().next();
+        unmarked.getDirectoryObject().removeAttribute("eraccountcompliance");
+        unmarked.getDirectoryObject().setAttribute(new AttributeValue("description", "other"));
+        unmarked.update();
+        assertEquals("?", accounts(other));
+        PolicyAnalysisMessageSender.sendPersonChange(other);
+        await("3", () -> marks(other));
     }
 }
