@@ -447,13 +447,6 @@ public class PasswordTransactionManager {
             ps.executeQuery();
             ResultSet rs = ps.getResultSet();
 
-            if (rs.getRow() == 0) {
-                traceLogger
-                        .text(Level.DEBUG_MIN, CLASS_NAME,
-                                "getForgotPasswordTransactionInfo",
-                                "No transaction information found");
-            }
-
             while (rs.next()) {
 
                 // Column 1 is SYSTEMUSER_DN and column 2 is PERSON_DN, matching the SELECT order
@@ -465,6 +458,13 @@ public class PasswordTransactionManager {
                         transactionID, new DistinguishedName(systemUserDN),
                         new DistinguishedName(personDN));
                 pwdTranList.add(pwdTran);
+            }
+
+            if (pwdTranList.isEmpty()) {
+                traceLogger
+                        .text(Level.DEBUG_MIN, CLASS_NAME,
+                                "getForgotPasswordTransactionInfo",
+                                "No transaction information found");
             }
 
         } catch (NamingException e) {
