@@ -10,12 +10,14 @@ import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.domain.Person;
 import com.ibm.itim.dataservices.model.domain.PersonEntity;
+import com.ibm.itim.dataservices.model.domain.PersonSearch;
 import com.ibm.itim.dataservices.model.system.SystemUserEntity;
 import com.ibm.itim.dataservices.model.system.SystemUserSearch;
 import com.ibm.itim.startup.StoresInitializer;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 
 import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.BasicAttributes;
@@ -68,5 +70,49 @@ class AuthorizationStrategyTest {
         person.add(new DistinguishedName(org));
         // the target's parent comes through the "parent" relationship of the data model
         assertFalse(new DefaultAccessAuthorityStrategy().isAttributeOperationAllowed(clerk, person, "cn", "w"));
+    }
+
+    @Test
+    void laterGrantKeepsReadThatOnlyWriteWasDenied() throws Exception {
+        new StoresInitializer().start();
+        String org = "erglobalid=00000000000000000000,ou=org,dc=com";
+        String unit = "erglobalid=4781," + org;
+        String group = "erglobalid=4782,ou=sysRoles," + org;
+        Dao dao = Dao.getInstance();
+        // a unit whose ACI grants a group read on its people's title and denies it write there, denies it write on all
+        // their attributes, then grants it read-write on all: read stays, on title too
+        BasicAttributes ou = new BasicAttributes(true);
+        ou.put(new BasicAttribute("objectclass", "erOrgUnitItem"));
+        ou.put("ou", "Audit");
+        ou.put("erparent", org);
+        ou.put("eracl", "<aci name=\"Read only\"><target>erPersonItem</target><scope>subtree</scope><principals><role>" + group
+                + "</role></principals><permission action=\"grant\"><attributes operations=\"r\">title</attributes></permission>"
+                + "<permission action=\"deny\"><attributes operations=\"w\">title</attributes></permission>"
+                + "<permission action=\"deny\"><attributes operations=\"w\">*</attributes></permission>"
+                + "<permission action=\"grant\"><attributes operations=\"rw\">*</attributes></permission></aci>");
+        dao.insert(unit, ou);
+        BasicAttributes carl = new BasicAttributes(true);
+        BasicAttribute poc = new BasicAttribute("objectclass", "top");
+        poc.add("inetOrgPerson");
+        poc.add("erPersonItem");
+        carl.put(poc);
+        carl.put("cn", "Carl Audit");
+        carl.put("sn", "Audit");
+        carl.put("erparent", unit);
+        dao.insert("erglobalid=4783,ou=people," + org, carl);
+        BasicAttributes user = new BasicAttributes(true);
+        BasicAttribute oc = new BasicAttribute("objectclass", "top");
+        oc.add("erSystemUser");
+        user.put(oc);
+        user.put("eruid", "auditor");
+        user.put("owner", "erglobalid=00000000000000000007,ou=people," + org);
+        user.put("erroles", group);
+        dao.insert("eruid=auditor,ou=systemUser,ou=itim,ou=org,dc=com", user);
+        dao.close();
+        SystemUserEntity auditor = new SystemUserSearch().lookup(new DistinguishedName("eruid=auditor,ou=systemUser,ou=itim,ou=org,dc=com"));
+        PersonEntity person = new PersonSearch().lookup(new DistinguishedName("erglobalid=4783,ou=people," + org));
+        Map<String, String> rights = new DefaultAccessAuthorityStrategy().getOperationsAllowedForAttributes(auditor, person);
+        assertEquals("r", rights.get("cn"));
+        assertEquals("r", rights.get("title"));
     }
 }
