@@ -924,11 +924,10 @@ class CachedAccessAuthorityStrategy implements IAccessAuthorityStrategy, AccessA
                                 tempDeniedAttributeRights.putAll(tempAllDeniedAttributeRight);
                             }
                         } else { // grant
-                            // An all-attributes grant is applied for "w", for "r" unless an
-                            // earlier all-attributes deny of "r" was seen, and for "rw" unless an
-                            // earlier all-attributes deny of "w" was seen. Any other operation
+                            // An all-attributes grant is applied for "w", for "rw", and for "r" unless
+                            // an earlier all-attributes deny of "r" was seen. Any other operation
                             // string is not applied.
-                            if ((ops.equals("r") && !rFlag) || (ops.equals("w")) || (ops.equals("rw") && !wFlag)) {
+                            if ((ops.equals("r") && !rFlag) || (ops.equals("w")) || (ops.equals("rw"))) {
                                 // combine full list of attribute names with this all granted operations
                                 combineFullAttributeRightsMap(tenantDN, grantedAttributeRights, targetClass, ops, false, deniedAttributeRights, tempAllDeniedAttributeRight,
                                         tempAllGrantedAttributeRight);
@@ -983,7 +982,7 @@ class CachedAccessAuthorityStrategy implements IAccessAuthorityStrategy, AccessA
                     // Remove ops from previously granted operations and combine ops to denied operations
                     if (deniedAttributeRights.containsKey(aName)) {
                         String denied = deniedAttributeRights.get(aName);
-                        denied = Utils.combine(newops, denied);
+                        denied = Utils.combine(ops, denied);
                         // store to deniedAttributeRights map only when there is value
                         if (!denied.equals(""))
                             deniedAttributeRights.put(aName, denied);
