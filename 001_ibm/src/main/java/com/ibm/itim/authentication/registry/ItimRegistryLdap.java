@@ -84,7 +84,7 @@ public class ItimRegistryLdap implements ItimRegistry {
         List<String> ids = new ArrayList<String>();
         DirContext ctx = new InitialDirContext(env);
         try {
-            for (String roleDN : find(USERS, "eruid", uid, "erroles", 0)) {
+            for (String roleDN : find(USERS, "eruid", uid, "erroles", 0, false)) {
                 Attribute name = ctx.getAttributes(roleDN, new String[] { "errolename" }).get("errolename");
                 if (name != null) {
                     ids.add(String.valueOf(name.get()));
@@ -98,7 +98,7 @@ public class ItimRegistryLdap implements ItimRegistry {
 
     public List<String> findUserIdsForGroup(String cn, int limit) throws NamingException {
         List<String> ids = new ArrayList<String>();
-        for (String roleDN : find(GROUPS, "errolename", cn, "dn", 1)) {
+        for (String roleDN : find(GROUPS, "errolename", cn, "dn", 1, false)) {
             ids.addAll(find(USERS, "erroles", roleDN, "eruid", limit, false));
         }
         return ids;
