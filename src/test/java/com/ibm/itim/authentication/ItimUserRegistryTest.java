@@ -1,6 +1,7 @@
 package com.ibm.itim.authentication;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -85,6 +86,7 @@ class ItimUserRegistryTest {
             }
         }
         assertTrue(registry.isValidUser("jdoe"));
+        assertFalse(registry.isValidUser("jd*")); // a name, not a pattern
 
         SSOIDMapper mapper = new SSOIDMapper();
         assertEquals("jdoe", mapper.mapUserIDToItimID("host1.example:389/uid=jdoe,ou=users,o=example").toString());
