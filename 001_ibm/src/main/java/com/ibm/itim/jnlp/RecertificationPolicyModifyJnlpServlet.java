@@ -47,6 +47,7 @@ public class RecertificationPolicyModifyJnlpServlet extends HttpServlet {
 			pw.flush();
 		} catch (ITIMUIException e) {
 			LOGGER.log(Level.SEVERE, e.getMessage(), e);
+			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 
 	}
