@@ -252,9 +252,9 @@ public abstract class GenericObjectWrapper extends ObjectWrapperImpl {
       // For example, 3.7 becomes 3, and the long 4294967301 (2^32 + 5) becomes 5.
       setProperty(propertyName, ((Number)value).intValue());
     } else if (value != null && value.getClass().isArray()) {
-      // The array must have at least one element, since element 0 is read to pick the branch. A
-      // primitive byte[] yields boxed Byte values here.
-      Object o = Array.get(value, 0);
+      // Element 0, when there is one, picks the branch. A primitive byte[] yields boxed Byte
+      // values here.
+      Object o = Array.getLength(value) > 0 ? Array.get(value, 0) : null;
       if (o != null && o instanceof Byte) {
         final byte[] valueData = new byte[Array.getLength(value)];
         for (int ii = 0; ii < valueData.length; ++ii) {
