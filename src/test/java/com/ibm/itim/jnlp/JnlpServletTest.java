@@ -76,6 +76,7 @@ class JnlpServletTest {
                 switch (m.getName()) {
                 case "getSession": return session;
                 case "getParameter": return "clientUrl".equals(a[0]) ? "https://console.example/itim/console" : null;
+                case "getServerName": return "console.example";
                 case "setAttribute": return requestAttributes.put((String) a[0], a[1]);
                 case "getAttribute": return requestAttributes.get(a[0]);
                 default: return null;
