@@ -3,6 +3,7 @@ package com.ibm.itim.policy.dynanalysis;
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.model.DistinguishedName;
 import com.ibm.itim.dataservices.model.ModelCommunicationException;
+import com.ibm.itim.dataservices.model.ModelException;
 import com.ibm.itim.dataservices.model.ModelIntegrityException;
 import com.ibm.itim.dataservices.model.ObjectNotFoundException;
 import com.ibm.itim.dataservices.model.domain.Account;
@@ -57,6 +58,7 @@ public class ServiceEnforceAnalysis implements IPolicyAnalysisReason, Serializab
      * analyzeAccounts then treats every account as being on a disallowed service.
      */
     private Set<ProvisioningPolicyEntity> policiesForService = new HashSet<ProvisioningPolicyEntity>();
+    private transient ModelException m_requiredServicesError = null;
 
     /**
      * Initialize with required objects.
@@ -450,7 +452,7 @@ public class ServiceEnforceAnalysis implements IPolicyAnalysisReason, Serializab
 
 	    // Required services are the same for every person, so they are computed once. A lookup
 	    // failure is kept and reported against each person rather than ending the batch.
-	    ObjectNotFoundException onfe = null;
+	    ModelException onfe = null;
 	    try
 	    {
 		requiredServices = getRequiredServices();
@@ -459,6 +461,8 @@ public class ServiceEnforceAnalysis implements IPolicyAnalysisReason, Serializab
 	    {
 		onfe = e;
 	    }
+	    if (requiredServices == null && onfe == null)
+		onfe = m_requiredServicesError;
 
 
 	    Set<ProvisioningPolicyEntity> policies = getPoliciesForService();
@@ -470,7 +474,7 @@ public class ServiceEnforceAnalysis implements IPolicyAnalysisReason, Serializab
 		{
 		    personEntity = personSearch.lookup(personDNs[i]);
 
-		    // Null only when getRequiredServices threw ObjectNotFoundException, so onfe is set
+		    // Null only when getRequiredServices failed, so onfe is set
 		    // here.
 		    if (requiredServices == null)
 		    {
@@ -695,18 +699,21 @@ public class ServiceEnforceAnalysis implements IPolicyAnalysisReason, Serializab
 
 	try
 	{
-	    // Communication and integrity failures are only traced. The result then holds at least the
-	    // service itself, plus any prerequisites gathered before the failure.
+	    // Communication and integrity failures are traced and recorded, and null is returned.
 	    // ObjectNotFoundException reaches the caller.
 	    requiredServices.addAll( getPrerequisites(serviceInfo) );
 	}
 	catch (ModelCommunicationException e)
 	{
 	    traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "getRequiredServices", e);
+	    m_requiredServicesError = e;
+	    return null;
 	}
 	catch (ModelIntegrityException e)
 	{
 	    traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "getRequiredServices", e);
+	    m_requiredServicesError = e;
+	    return null;
 	}
 
 	return requiredServices;
