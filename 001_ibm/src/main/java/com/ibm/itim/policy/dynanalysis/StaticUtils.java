@@ -110,10 +110,14 @@ public class StaticUtils {
         try {
             for (Object o : new AccountSearch().searchByOwner(person.getDistinguishedName())) {
                 AccountEntity account = (AccountEntity) o;
-                services.add(new ServiceEntityOwnershipType(account.getService(), account.getOwnershipType()));
+                try {
+                    services.add(new ServiceEntityOwnershipType(account.getService(), account.getOwnershipType()));
+                } catch (ObjectNotFoundException e) {
+                    // an account whose service is gone: no service from it
+                }
             }
         } catch (ObjectNotFoundException e) {
-            // an account whose service is gone, or no accounts: no services from it
+            // no accounts: no services
         }
         return services;
     }
