@@ -224,12 +224,15 @@ public class IdentityPolicyBeanImpl implements IdentityPolicyBean {
                     // recomputed; search errors here keep the cached count.
                     SearchResults sr = isITIMService? systemUser.searchByFilter(tenantDN, accfilter, sp) : account.searchByFilter(searchContext, null, accfilter, sp);
                     if (sr != null){
+                        try {
                         SearchResultsIterator it = sr.iterator();
                         if (it.hasNext()){
                             cnt = -1;
                             RESOURCE.removeKey(prefix, serviceGlobalID);
                         }
+                        } finally {
                         sr.close();
+                        }
                     }
                 } 
                 catch (ModelCommunicationException e) {} 
@@ -244,6 +247,7 @@ public class IdentityPolicyBeanImpl implements IdentityPolicyBean {
                 if(!serviceGlobalID.equals(""))
                     accfilter = "(&" + accfilter + "(" + SERVICE_ID + "=*" + serviceGlobalID + "* ))";
                 SearchResults sr = isITIMService? systemUser.searchByFilter(tenantDN, accfilter, sp) : account.searchByFilter(searchContext, null, accfilter, sp);
+                try {
                 SearchResultsIterator it = sr.iterator();
                 // Used links
                 boolean baseExists = false;
@@ -326,9 +330,11 @@ public class IdentityPolicyBeanImpl implements IdentityPolicyBean {
                         cnt = -1;
                     }
                 }           
+                } finally {
                 // Close search results.
                 if (sr != null)
                     sr.close();
+                }
             }
         }
         catch(ModelCommunicationException ex){            
