@@ -91,7 +91,7 @@ public enum ExemptionSQL
      */
     SELECT_RULE_VIOLATION_DETAILS(
         "select SOD_POLICY.DN, SOD_RULE.NAME, SOD_RULE.DESCRIPTION, SOD_RULE.CARDINALITY "
-            + "from " + DBConnectionManager.DBOWNER + ".SOD_RULE left outer join SOD_POLICY on SOD_POLICY.ID=SOD_RULE.POLICY_ID "
+            + "from " + DBConnectionManager.DBOWNER + ".SOD_RULE left outer join " + DBConnectionManager.DBOWNER + ".SOD_POLICY on SOD_POLICY.ID=SOD_RULE.POLICY_ID "
             + "where SOD_RULE.GLOBAL_ID=? "
             + "and SOD_RULE.VERSION in "
             + "(select max(SOD_RULE.VERSION) from " + DBConnectionManager.DBOWNER + ".SOD_RULE where SOD_RULE.GLOBAL_ID=?)" ),
