@@ -146,11 +146,11 @@ public class AccountEntryHandler {
 			String accountClass = ((ServiceProfile) serviceEntity.getProfile()).getAccountClass();
 			SearchResults results = entries != null ? entries : getServiceProvider(serviceEntity).search(new SearchCriteria(null,
 					query == null ? null : query.getFilter(), query == null ? null : query.getAttributes()), requestID);
-			if (!results.getRequestStatus().succeeded()) {
-				throw new RemoteServicesException(SEARCH_FAILED, new Object[] { results.getRequestStatus().getReasonMessage() });
-			}
 			ReconciliationStatistics stats = new ReconciliationStatistics();
 			try {
+				if (!results.getRequestStatus().succeeded()) {
+					throw new RemoteServicesException(SEARCH_FAILED, new Object[] { results.getRequestStatus().getReasonMessage() });
+				}
 				while (results.hasNext()) {
 					SearchResult entry = results.next();
 					if (!com.ibm.itim.dataservices.ldap.LdapUtil.containsIgnoreCase(entry.getObjectClasses(), accountClass)) {
@@ -284,13 +284,17 @@ public class AccountEntryHandler {
 				java.util.Map<String, ReconciliationUnit> units = new java.util.LinkedHashMap<String, ReconciliationUnit>();
 				for (Object v : entry.getDirectoryObject().getAttribute("erproperties").getValues()) {
 					String text = String.valueOf(v);
-					if (text.startsWith("recon.schedule=")) {
-						units.put(dn + " " + text, (ReconciliationUnit) ReconciliationUnit.parse(text.substring("recon.schedule=".length())));
-					} else if (text.startsWith("recon.units=")) {
-						int i = 0;
-						for (Object u : (java.util.Collection) ReconciliationUnit.parse(text.substring("recon.units=".length()))) {
-							units.put(dn + " " + (i++) + " " + text, (ReconciliationUnit) u);
+					try {
+						if (text.startsWith("recon.schedule=")) {
+							units.put(dn + " " + text, (ReconciliationUnit) ReconciliationUnit.parse(text.substring("recon.schedule=".length())));
+						} else if (text.startsWith("recon.units=")) {
+							int i = 0;
+							for (Object u : (java.util.Collection) ReconciliationUnit.parse(text.substring("recon.units=".length()))) {
+								units.put(dn + " " + (i++) + " " + text, (ReconciliationUnit) u);
+							}
 						}
+					} catch (Exception ex) {
+						traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "runScheduledReconciliations", ex, dn);
 					}
 				}
 				for (java.util.Map.Entry<String, ReconciliationUnit> e : units.entrySet()) {
