@@ -1326,7 +1326,7 @@ public class AccountEntryProcessor implements AccountEntryHandler.EntryProcessor
 					    	newAccount.getUserId(),
 							Integer.toString(compliance),
 							ownerName,
-							"FP", remarks);
+							"FP", Integer.toString(compliance));
                     report.addProcessedEntry(entry);
                     report.incrementPolicyViolationsCount();
                     if (service.getNonComplianceAction() == 1) {
