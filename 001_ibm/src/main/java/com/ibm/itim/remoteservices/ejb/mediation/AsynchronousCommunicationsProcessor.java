@@ -175,6 +175,8 @@ public class AsynchronousCommunicationsProcessor {
 					for (AttributeValue av : op.getChangeData()) {
 						if (op.getModificationAction() == 3) {
 							changed.getDirectoryObject().removeAttribute(av);
+						} else if (op.getModificationAction() == 1) {
+							changed.getDirectoryObject().addAttributeValues(av);
 						} else {
 							changed.getDirectoryObject().setAttribute(av);
 						}
