@@ -141,7 +141,7 @@ public class EventManagerBean extends StatelessSessionBeanBase implements EventM
 			if (filter != null) {
 				// Cache keys are trimmed and lowercased, so "CN=Foo " and "cn=foo" share one
 				// entry. A null filter skips the cache and goes straight to the search.
-				service = (Service) ServiceFilterCache.get(filter.trim().toLowerCase());
+				service = (Service) ServiceFilterCache.get(tenantId + ":" + filter.trim().toLowerCase());
 				if (service != null) {
 					traceLogger.text(Level.DEBUG_MAX, CLASS_NAME, "findService", "Retrieved from cache - " + service.getDistinguishedName());
 					return service;
@@ -184,7 +184,7 @@ public class EventManagerBean extends StatelessSessionBeanBase implements EventM
 			if (filter != null) {
 				// Only a successful single match is cached, so a failed filter is searched again
 				// on every call.
-				ServiceFilterCache.put(filter.trim().toLowerCase(), service);
+				ServiceFilterCache.put(tenantId + ":" + filter.trim().toLowerCase(), service);
 				traceLogger.text(Level.DEBUG_MAX, CLASS_NAME, "findService", "Placed service in cache - " + service.getDistinguishedName());
 			}
 				
