@@ -11,6 +11,7 @@ import com.ibm.itim.dataservices.model.domain.AccountEntity;
 import com.ibm.itim.dataservices.model.domain.AccountTable;
 import com.ibm.itim.dataservices.model.domain.Service;
 import com.ibm.itim.dataservices.model.domain.ServiceEntity;
+import com.ibm.itim.dataservices.util.LdapFilterHelper;
 import com.ibm.itim.remoteservices.ejb.mediation.AccountEntryHandler;
 import com.ibm.itim.remoteservices.exception.RemoteServicesException;
 import com.ibm.itim.remoteservices.provider.RequestStatus;
@@ -53,7 +54,7 @@ public class AccountEventProcessor implements EventProcessor {
 	public RequestStatus processAddRequest(Service service, String[] nameComponents, Collection objectClasses,
 			AttributeValues attributes) throws RemoteServicesException {
 		ReconciliationQuery query = new ReconciliationQuery();
-		query.setFilter("(eruid=" + attributes.get("eruid").getString() + ")");
+		query.setFilter("(eruid=" + LdapFilterHelper.escapeSpecialCharactersForLDAPSearchFilter(attributes.get("eruid").getString()) + ")");
 		AccountEntryHandler.reconcileEntry(new ServiceEntity(service), query,
 				new SearchResult(String.join(",", nameComponents), objectClasses, attributes));
 		return new RequestStatus(RequestStatus.SUCCESSFUL);
