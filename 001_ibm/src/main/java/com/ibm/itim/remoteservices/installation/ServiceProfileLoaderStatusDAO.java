@@ -118,6 +118,8 @@ public class ServiceProfileLoaderStatusDAO {
 			if (!foundRS || !foundRow) {
 				traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, "find",
 						"creation_time=" + creation_time + ", 0 rows selected. Entry was not found in table.");
+				conn.commit();
+				return null;
 			}
 			conn.commit();
 			importStatus.setType(rs.getString("type"));
@@ -304,10 +306,12 @@ public class ServiceProfileLoaderStatusDAO {
 			// database decides which one is returned.
 			boolean foundRS = stmt.execute("SELECT " + IMPORT_STATUS_SELECT_COLS + " FROM " + IMPORT_STATUS_TABLE + " ORDER BY creation_time DESC FETCH FIRST ROW ONLY");
 			rs = stmt.getResultSet();
-			rs.next();
-			if (!foundRS || rs == null) {
+			boolean foundRow = rs != null && rs.next();
+			if (!foundRS || !foundRow) {
 				traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, "find",
 						"0 rows selected. No entries found in table.");
+				conn.commit();
+				return null;
 			}
 			conn.commit();
 			importStatus.setType(rs.getString("type"));
