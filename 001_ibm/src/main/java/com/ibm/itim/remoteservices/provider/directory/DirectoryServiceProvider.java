@@ -186,6 +186,9 @@ class DirectoryServiceProvider implements ServiceProvider {
 
     /** Whether the entry's password is the given one: a bind as the entry succeeds. */
     public boolean verifyPassword(String entityDN, byte[] password) throws RemoteServicesException {
+        if (password.length == 0) {
+            return false;
+        }
         Hashtable env = RequestHandler.environment(serviceProviderInfo.getProperties());
         env.put(Context.SECURITY_AUTHENTICATION, "simple");
         env.put(Context.SECURITY_PRINCIPAL, entityDN);
