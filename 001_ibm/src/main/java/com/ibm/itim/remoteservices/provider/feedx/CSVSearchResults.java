@@ -149,7 +149,7 @@ public class CSVSearchResults implements SearchResults {
 
     /**
      * Produces a SearchResult for a good row, returns a MalformedCSVEntryException for a transform
-     * failure, and returns null at the end. It throws when a row has too many columns or a read
+     * failure or a row with too many columns, and returns null at the end. It throws when a read
      * fails.
      */
     private Object getNextResult() throws RemoteServicesException {
@@ -200,7 +200,7 @@ public class CSVSearchResults implements SearchResults {
 
         	// Extended processing:
         	// Check if too many columns in record,
-            // If so, throw an error along with a debugging
+            // If so, return an error along with a debugging
             // DN and the data record
         	if (record.size() > this.header.size()) {
         		// Count this record as failed
@@ -223,8 +223,8 @@ public class CSVSearchResults implements SearchResults {
                 msgLogger.message(Level.ERROR, CLASS_NAME, METHOD_NAME, 
                         badEntryException.getMessageId(),
                         badEntryException.getTokens());
-                // Throw this exception
-                throw badEntryException;
+                // Return this exception so next() throws it
+                return badEntryException;
             }
         	            
         	// If an attribute transform was specified, apply it
