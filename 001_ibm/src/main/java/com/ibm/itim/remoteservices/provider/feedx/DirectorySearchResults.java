@@ -150,7 +150,19 @@ class DirectorySearchResults implements SearchResults {
 
         // The search runs eagerly, so connection, name and filter errors surface from the
         // constructor rather than from hasNext().
-        searchResults = initialCtx.search(baseDN, filter, control);
+        try {
+            searchResults = initialCtx.search(baseDN, filter, control);
+        }
+        catch (NamingException e) {
+            // No object reaches the caller, so the context is closed here.
+            try {
+                initialCtx.close();
+            }
+            catch (NamingException closeEx) {
+                traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, METHOD_NAME, closeEx);
+            }
+            throw e;
+        }
     }
 
     /**
