@@ -75,8 +75,8 @@ class DirectoryServiceProvider implements ServiceProvider {
                                     AttributeValuesMapping attrTransform, FilterConversion filterTransform) {
         // Store the important stuff
         this.serviceProviderInfo = serviceProviderInfo;
-        // Each transform may be null, and search() then skips that step. test() calls
-        // bindingTransform without a null check, so it needs one.
+        // Each transform may be null, and search() then skips that step. test() also
+        // skips the binding conversion when bindingTransform is null.
         this.attrTransform = attrTransform;
         this.bindingTransform = bindingTransform;
         this.filterTransform = filterTransform;
@@ -253,7 +253,7 @@ class DirectoryServiceProvider implements ServiceProvider {
 
             try {
                 // Read the base entry to verify we can gain entry.
-                final String baseDN = bindingTransform.convert("", null);
+                final String baseDN = (bindingTransform != null) ? bindingTransform.convert("", null) : "";
 
                 initialCtx.getAttributes(baseDN);
             }
