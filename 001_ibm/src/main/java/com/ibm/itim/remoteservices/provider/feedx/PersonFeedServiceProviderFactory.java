@@ -220,7 +220,7 @@ public abstract class PersonFeedServiceProviderFactory implements ServiceProvide
                     String resourceName = ((String)propNames.nextElement()).trim();
                     // java.util.Properties treats only '#' and '!' lines as comments. A line
                     // starting with ';' is loaded as a key, so it has to be dropped here.
-                    if ( resourceName.length() > 1
+                    if ( resourceName.length() > 0
                       && resourceName.charAt(0) != ';'
                       && resourceName.charAt(0) != '#' )
                     {
