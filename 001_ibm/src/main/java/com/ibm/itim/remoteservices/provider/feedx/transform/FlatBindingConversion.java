@@ -57,7 +57,7 @@ public class FlatBindingConversion implements BindingConversion
                 : targetNamingAV.getString ();
         if (value == null || value.length () <= 0)
             return this.targetNamingCtx;
-        return targetNamingAttr + '=' + value + ',' + this.targetNamingCtx;
+        return targetNamingAttr + '=' + Rdn.escapeValue (value) + ',' + this.targetNamingCtx;
     }
 
     /**
