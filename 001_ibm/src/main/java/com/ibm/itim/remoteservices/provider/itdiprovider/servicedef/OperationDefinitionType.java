@@ -310,7 +310,7 @@ public class OperationDefinitionType {
 	    	traceLogger.text(Level.DEBUG_MAX, CLASS_NAME, METHOD_NAME,
                     normXML);
 	    		
-			ByteArrayInputStream bais = new ByteArrayInputStream(normXML.getBytes());
+			ByteArrayInputStream bais = new ByteArrayInputStream(normXML.getBytes("UTF-8"));
 			InputSource is = new InputSource(bais);
 			
 			domParser.parse(is);
@@ -346,7 +346,7 @@ public class OperationDefinitionType {
 				Node nameN = (Node) nameV.get(i);
 				String name = getTextValue(nameN);
 				//lower-case the name
-				getName().add(name.toLowerCase());
+				if (name != null) getName().add(name.toLowerCase());
 			}
 
 			// for replace multi value, collect the NAME attribute of each <REPLACEMULTIVALUE> tag
@@ -354,6 +354,7 @@ public class OperationDefinitionType {
 			for (int i=0;i<replaceMV.size();i++){
 				Node nameN = (Node) replaceMV.get(i);
 				String attName = getAttributeValueByName(nameN, "NAME");
+				if (attName == null) continue;
 				//lower-case the name
 				traceLogger.text(Level.DEBUG_MAX, CLASS_NAME, METHOD_NAME,
                         ">>>put the attribute in the table: "+ attName.toLowerCase() );				
