@@ -121,6 +121,7 @@ class ManualServiceConnector implements ServiceProvider {
     private RequestStatus workOrder(String operation, String entity, String detail, String requestID) {
         Connection con = null;
         PreparedStatement ps = null;
+        boolean inserted = false;
         try {
             con = DBConnectionManager.getConnection();
             ps = con.prepareStatement("INSERT INTO " + DBConnectionManager.DBOWNER + ".WORK_ORDER (REQUEST_ID,"
@@ -132,6 +133,7 @@ class ManualServiceConnector implements ServiceProvider {
             ps.setString(5, detail);
             ps.setTimestamp(6, new Timestamp(System.currentTimeMillis()));
             ps.executeUpdate();
+            inserted = true;
             // the work order becomes a to-do item of the service's participant ("participant=kind;dn": 2 the service's
             // owner, 4 the supervisor, 5 a person, 6 an organizational role, 7 a group, the engine's participant types
             // SO, SU, P, R and SR), else of the administrator; its result answers the request through the callback
@@ -152,6 +154,19 @@ class ManualServiceConnector implements ServiceProvider {
             return new RequestStatus(RequestStatus.Status.PENDING);
         } catch (Exception e) { // SQL, naming (data source) and workflow failures
             TRACE.exception(Level.DEBUG_MIN, CLASS_NAME, operation, e);
+            if (inserted) { // the request failed, so its work order row goes too
+                try {
+                    ps.close();
+                    ps = con.prepareStatement("DELETE FROM " + DBConnectionManager.DBOWNER + ".WORK_ORDER WHERE"
+                            + " REQUEST_ID = ? AND SERVICE_PROFILE = ? AND OPERATION = ?");
+                    ps.setString(1, requestID);
+                    ps.setString(2, serviceProviderInfo.getServiceProfileName());
+                    ps.setString(3, operation);
+                    ps.executeUpdate();
+                } catch (Exception e2) {
+                    TRACE.exception(Level.DEBUG_MIN, CLASS_NAME, operation, e2);
+                }
+            }
             return new RequestStatus(RequestStatus.UNSUCCESSFUL, RequestStatus.PROCESSING_ERROR,
                     WORK_ORDER_CREATE_ERROR, new StandardExceptionParameters(e).getTokens());
         } finally {
