@@ -90,9 +90,12 @@ public class WebservicesSearchResults implements SearchResults, ServiceXSD {
 
     public void add(RepositoryObject entry) {
         try {
-            // An interrupt while waiting for space drops the entry without any error.
+            // An interrupt while waiting for space is reported to the consumer as an exception.
             results.put(entry);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            setException(e);
+            return;
         }
         // Only the change from an empty queue to one entry wakes a waiter, because hasNext waits
         // only while the queue is empty.
@@ -147,9 +150,9 @@ public class WebservicesSearchResults implements SearchResults, ServiceXSD {
             String nameAttribute = getNameAttribute(ro.getObjectClass());
             AttributeValue nameAV = avs.get(nameAttribute);
             // With a name attribute, e.g. for class erLdapContainerAccount, the DN becomes
-            // "erLdapContainerRDN=" plus that attribute's value. Without one, the object id is
-            // used as it is before escaping.
-            String dn = nameAttribute == null ? ro.getObjectId() : nameAttribute + "=" + nameAV.getBinaryString();
+            // "erLdapContainerRDN=" plus that attribute's value. Without one, or if the entry lacks
+            // that attribute, the object id is used as it is before escaping.
+            String dn = nameAttribute == null || nameAV == null ? ro.getObjectId() : nameAttribute + "=" + nameAV.getBinaryString();
             dn = escapeDN(dn);
             searchResult = new SearchResult(dn, objectclasses, avs);
         } catch (InterruptedException e) {
@@ -200,13 +203,15 @@ public class WebservicesSearchResults implements SearchResults, ServiceXSD {
         // not cached, so it is looked up again on the next call.
         objectclass = objectclass.toLowerCase();
         String nameAttribute = null;
-        if (nameAttributeMap.containsKey(objectclass)) {
-            nameAttribute = nameAttributeMap.get(objectclass);
-        } else {
-            ObjectProfile op = ProfileLocator.getProfileByClass(tenantDN, objectclass);
-            if (op != null) {
-                nameAttribute = op.getNameAttribute();
-                nameAttributeMap.put(objectclass, nameAttribute);
+        synchronized (nameAttributeMap) {
+            if (nameAttributeMap.containsKey(objectclass)) {
+                nameAttribute = nameAttributeMap.get(objectclass);
+            } else {
+                ObjectProfile op = ProfileLocator.getProfileByClass(tenantDN, objectclass);
+                if (op != null) {
+                    nameAttribute = op.getNameAttribute();
+                    nameAttributeMap.put(objectclass, nameAttribute);
+                }
             }
         }
         return nameAttribute;
