@@ -25,6 +25,7 @@ public class WebservicesItdiSearchResults extends WebservicesSearchResults imple
 	public SearchResult next() throws RemoteServicesException 
 	{
 		SearchResult searchResult = super.next();
+		if (searchResult == null) return null;
 		AttributeValues avs = searchResult.getAttributeValues();
 		// "$dn" is removed from the result's own attribute values, so callers never see it; all
 		// other attributes pass through unchanged.
