@@ -72,6 +72,7 @@ public class WebservicesItdiServiceProvider extends WebservicesServiceProvider
         // Stored for populateRequiredServiceAttributes, which reads the filter and base for
         // "search"; search must run before that call.
         this.searchCriteria = searchCriteria;
+        this.requestID = requestID;
         
         RepositoryProxy repo = null;
 
