@@ -532,13 +532,13 @@ public class RoleAuthority {
         filterBuffer.append(")");
 
         filterBuffer.append("(!(");
-        filterBuffer.append("erparent=" + oldRoleDN);
+        filterBuffer.append("erparent=" + parentDN);
         filterBuffer.append("))");
 
         // end filter
         filterBuffer.append(")");
 
-        // With role DN cn=R this gives (&(erroles=cn=R)(!(erparent=<old role DN>))).
+        // With role DN cn=R this gives (&(erroles=cn=R)(!(erparent=<parent DN>))).
         filter = filterBuffer.toString();
       }
       else {
@@ -570,8 +570,11 @@ public class RoleAuthority {
           }
         }
 
-        catch (Exception e) {
-          e.printStackTrace();
+        catch (PartialResultsException e) {
+          throw RoleAuthorityException.wrapException(e);
+        }
+        finally {
+          results.close();
         }
         // do a subtree search where the person has the role, but
         // is not under any of these containers
