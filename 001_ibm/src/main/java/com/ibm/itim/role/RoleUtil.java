@@ -155,9 +155,10 @@ public class RoleUtil {
 			if (!personRoleDNs.contains(assignedRoleDN)) {
 				// the person has an assignment for a role the person does not have
 				// attributeName.definedRoleName.assignedRoleName and user name compose the exception
-				RoleAssignmentAttribute attr = attributes.iterator().next();
-				String attrName = getAttrNameWithDefinedAndAssignedRoleName(
-						attr, assignedRoleEntity);
+				String attrName = attributes.isEmpty()
+						? assignedRoleEntity.getDirectoryObject().getName()
+						: getAttrNameWithDefinedAndAssignedRoleName(
+								attributes.iterator().next(), assignedRoleEntity);
 				String[] params = { attrName, person.getName() };
 				throw new ModelIntegrityException(INVALID_ROLE_ASSIGNMENT_ATTRIBUTE, params , null);
 			}
