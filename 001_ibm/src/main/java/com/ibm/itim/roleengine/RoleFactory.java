@@ -36,7 +36,7 @@ public class RoleFactory {
      * A graph loaded from the store now, so it holds the inheritances as they stand.
      */
     @SuppressWarnings("unchecked")
-    public DirectedGraph<Role> getGraphImplementation() {
+    public DirectedGraph<Role> getGraphImplementation() throws DataModelCommunicationException, RoleAnalysisException {
         return new InMemoryDirectedGraph();
     }
 

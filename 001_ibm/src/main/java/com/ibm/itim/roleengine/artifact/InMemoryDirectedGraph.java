@@ -46,12 +46,11 @@ public class InMemoryDirectedGraph extends AbstractedDirectedGraph {
 	private static final PDLogger traceLogger = JLogUtil
 			.getTraceLoggerByCategory(CLASS_NAME);
 
-	public InMemoryDirectedGraph() {
+	public InMemoryDirectedGraph() throws DataModelCommunicationException, RoleAnalysisException {
 		ascendentMap = new HashMap<Vertex, Set<Vertex>>();
 		descendentMap = new HashMap<Vertex, Set<Vertex>>();
 		vertexSet = new HashSet<Vertex>();
-		// If the data provider fails, the error is only logged and the graph stays empty instead
-		// of the constructor throwing.
+		// If the data provider fails, the error is logged and the constructor throws.
 		load();
 	}
 
@@ -92,14 +91,15 @@ public class InMemoryDirectedGraph extends AbstractedDirectedGraph {
 	 * Load all data from database/data provider instance
 	 * 
 	 */
-	private void load() {
+	private void load() throws DataModelCommunicationException, RoleAnalysisException {
 		try {
 			load(getAllRoleInhertiances());
 		} catch (Exception e) {
-			// Any failure is logged at debug level only, so callers cannot tell an empty role
-			// model from a failed load.
+			// Any failure is logged and rethrown, so a failed load is never taken for an empty
+			// role model.
 			traceLogger.exception(Level.DEBUG_MIN, InMemoryDirectedGraph.this,
 					"load", e);
+			throw e;
 		}
 	}
 
