@@ -297,7 +297,7 @@ public class JSBSFEngine extends IBMJSBSFEngine
 
 	/**
 	 * A script array whose Java form is a List becomes an array typed by the first element's
-	 * class. Every element must be an instance of that class, otherwise the store throws
+	 * class, or Object when the first element is null. Every element must be an instance of that class, otherwise the store throws
 	 * ArrayStoreException. An empty list is returned as the List itself. A null value gives null.
 	 */
 	private Object convertToJavaObject(IValue value) throws InterpretException
@@ -310,7 +310,7 @@ public class JSBSFEngine extends IBMJSBSFEngine
 				if (list.size() > 0) {
 					// setup an array of the type of the first element
 					Object first = list.get(0);
-					Object[] arr = (Object[]) Array.newInstance(first.getClass(), list.size());
+					Object[] arr = (Object[]) Array.newInstance(first == null ? Object.class : first.getClass(), list.size());
 					for (int i = 0; i < list.size(); i++) {
 						arr[i] = list.get(i);
 					}
