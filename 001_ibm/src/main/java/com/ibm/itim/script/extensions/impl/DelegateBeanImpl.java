@@ -14,9 +14,9 @@ import java.util.Date;
  */
 public class DelegateBeanImpl implements DelegateBean{
 
-    private final static PDLogger traceLogger = JLogUtil.getTraceLogger(ReminderBeanImpl.class);
+    private final static PDLogger traceLogger = JLogUtil.getTraceLogger(DelegateBeanImpl.class);
 
-    private final static String CLASS_NAME = ReminderBeanImpl.class.getName();
+    private final static String CLASS_NAME = DelegateBeanImpl.class.getName();
 
     ScriptContextDAO dao;
 
