@@ -343,7 +343,7 @@ public class EnroleBeanImpl implements EnroleBean {
 				traceLogger.text(Level.DEBUG_MIN, CLASS_NAME,
 						"generatePassword",
 						"service of unexpected type: "
-								+ service.getClass().getName());
+								+ (service == null ? null : service.getClass().getName()));
 				throw new ScriptEvaluationException(
 						"com.ibm.itim.script.MALFORMED_JS_DIRECTORY_OBJECT",
 						new Object[0]);
