@@ -429,6 +429,7 @@ public class ServiceSearchBeanImpl implements ServiceSearchBean {
 
 				// close existing SearchResults
 				services.close();
+				services = null;
 
 				// collect new parent
 				parentEntity = parentEntity.getParent();
