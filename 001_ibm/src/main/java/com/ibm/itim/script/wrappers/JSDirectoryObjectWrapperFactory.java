@@ -81,8 +81,7 @@ public class JSDirectoryObjectWrapperFactory implements WrapperFactory {
 	 * @see WrapperFactory#wrap
 	 */
 	public ObjectWrapper wrap(Object obj, String lang, Object param) {
-		// A ScriptException from any wrapper constructor is swallowed and yields null, with no
-		// trace entry.
+		// A ScriptException from any wrapper constructor is traced and yields null.
 		try {
 			// DirectoryObject is tested first, so an object that is both kinds takes the
 			// DirectoryObject path.
@@ -92,6 +91,7 @@ public class JSDirectoryObjectWrapperFactory implements WrapperFactory {
 				return wrapDirectoryObject((DirectoryObjectEntity)obj);
 			}
 		} catch (ScriptException e) {
+			traceLogger.exception(Level.ERROR, CLASS_NAME, "wrap", e);
 			return null;
 		}
 
