@@ -260,7 +260,7 @@ public abstract class GenericObjectWrapper extends ObjectWrapperImpl {
         for (int ii = 0; ii < valueData.length; ++ii) {
           valueData[ii] = Array.getByte(value, ii);
         }
-        setProperty(propertyName, valueData);
+        setProperty(new AttributeValue(propertyName, valueData));
       } else {
         AttributeValue v = new AttributeValue(propertyName, value);
         setProperty(v);
