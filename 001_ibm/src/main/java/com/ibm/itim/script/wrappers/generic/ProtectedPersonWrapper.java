@@ -118,7 +118,7 @@ public class ProtectedPersonWrapper extends PersonWrapper {
                 Object passwordValue = passwordAttr.getSingleValue();
                 if (passwordValue != null) {
                     if (passwordValue instanceof String) {
-                        passwordBytes = ((String) passwordValue).getBytes();
+                        passwordBytes = ((String) passwordValue).getBytes("UTF-8");
                     }else {
                         passwordBytes = (byte[]) (byte[]) passwordValue;
                     }
