@@ -17,6 +17,7 @@ import commonj.sdo.Sequence;
 import commonj.sdo.Type;
 
 import java.io.Serializable;
+import java.lang.reflect.Array;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -129,15 +130,27 @@ public class BasicDataObject implements DataObject, Serializable {
         Object value = get(path);
         if (value == null) return null;
         Collection items = value instanceof Object[] ? Arrays.asList((Object[]) value) : (Collection) value;
+        Object[] r = resolve(path);
+        BasicDataObject owner = (BasicDataObject) r[0];
         List result = new ArrayList();
         for (Iterator it = items.iterator(); it.hasNext();) {
             Object item = it.next();
-            result.add(item == null || TypeMapper.isPrimitive(new StaticIntrospectedType(item.getClass())) ? item : wrap(item, path));
+            result.add(item == null || TypeMapper.isPrimitive(new StaticIntrospectedType(item.getClass())) ? item : owner.wrap(item, (String) r[1]));
         }
         return result;
     }
 
     public void setList(String path, List value) {
+        if (value != null) {
+            List items = new ArrayList();
+            boolean wrapped = false;
+            for (Iterator it = value.iterator(); it.hasNext();) {
+                Object item = it.next();
+                wrapped |= item instanceof BasicDataObject;
+                items.add(item instanceof BasicDataObject ? ((BasicDataObject) item).instance : item);
+            }
+            if (wrapped) value = items;
+        }
         set(path, value);
     }
 
@@ -156,12 +169,12 @@ public class BasicDataObject implements DataObject, Serializable {
 
     public char getChar(String path) {
         Object v = get(path);
-        return v instanceof Character ? ((Character) v).charValue() : String.valueOf(v).charAt(0);
+        return v instanceof Character ? ((Character) v).charValue() : v == null ? '\0' : String.valueOf(v).charAt(0);
     }
 
     public double getDouble(String path) {
         Object v = get(path);
-        return v instanceof Number ? ((Number) v).doubleValue() : Double.parseDouble(String.valueOf(v));
+        return v instanceof Number ? ((Number) v).doubleValue() : v == null ? 0 : Double.parseDouble(String.valueOf(v));
     }
 
     public float getFloat(String path) {
@@ -174,7 +187,7 @@ public class BasicDataObject implements DataObject, Serializable {
 
     public long getLong(String path) {
         Object v = get(path);
-        return v instanceof Number ? ((Number) v).longValue() : Long.parseLong(String.valueOf(v));
+        return v instanceof Number ? ((Number) v).longValue() : v == null ? 0 : Long.parseLong(String.valueOf(v));
     }
 
     public short getShort(String path) {
@@ -315,7 +328,17 @@ public class BasicDataObject implements DataObject, Serializable {
     }
 
     public void detach() {
-        if (container != null) container.unset(containmentName);
+        if (container == null) return;
+        Object value = container.get(containmentName);
+        if (value instanceof Collection && value != instance) ((Collection) value).remove(instance);
+        else if (value instanceof Object[] && value != instance) container.set(containmentName, without((Object[]) value));
+        else container.unset(containmentName);
+    }
+
+    private Object[] without(Object[] items) {
+        List rest = new ArrayList(Arrays.asList(items));
+        rest.remove(instance);
+        return rest.toArray((Object[]) Array.newInstance(items.getClass().getComponentType(), rest.size()));
     }
 
     public DataObject getContainer() {
