@@ -3,6 +3,8 @@ package com.ibm.itim.sdo.store;
 import com.ibm.itim.migration.ImportConflict;
 import com.ibm.itim.sdo.SDOException;
 import com.ibm.itim.sdo.impl.MutableChangeSummary;
+import com.ibm.itim.sdo.reflect.StaticIntrospectedType;
+import com.ibm.itim.sdo.util.TypeMapper;
 
 import commonj.sdo.DataGraph;
 import commonj.sdo.DataObject;
@@ -80,7 +82,7 @@ public class DifferenceOperation {
 						collect((DataObject) item, into, root);
 					}
 				}
-			} else if (value != null && !(value instanceof String)) {
+			} else if (value != null && !TypeMapper.isPrimitive(new StaticIntrospectedType(value.getClass()))) {
 				collect(obj.getDataObject(p.getName()), into, root);
 			}
 		}
