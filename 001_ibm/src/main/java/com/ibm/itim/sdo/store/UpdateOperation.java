@@ -61,8 +61,12 @@ public class UpdateOperation {
 		for (Iterator it = objects.iterator(); it.hasNext();) {
 			write((DataObject) it.next(), root);
 			event.setCurrentStep(event.getCurrentStep() + 1);
-			if (listener != null && listener.handleEvent(event) == StoreEventAction.ABORT_SILENT) {
+			StoreEventAction action = listener != null ? listener.handleEvent(event) : null;
+			if (action == StoreEventAction.ABORT_SILENT) {
 				return;
+			}
+			if (action == StoreEventAction.ABORT_EXCEPTION) {
+				throw event.getException();
 			}
 		}
 	}
