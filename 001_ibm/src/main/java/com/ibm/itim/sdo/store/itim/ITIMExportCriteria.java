@@ -165,6 +165,8 @@ public class ITIMExportCriteria implements TraversalCriteria {
 						result = subList;
 					}
 				}
+			} else if (TypeMapper.isPrimitive(type)) { // single primitive
+				result = obj.getString(property);
 			} else { // single child
 				DataObject child = obj.getDataObject(property);
 				if (TypeMapper.isPrimitive(type) || child == null || (child != null && child.getString("name") == null)) {
