@@ -30,7 +30,8 @@ class ModelHelper {
 						newValues.add(encryptedValue);
 					}
 					catch (EncryptionException exp) {
-						newValues.add(v);
+						throw new IllegalStateException(
+							"Unable to encrypt attribute " + av.getName(), exp);
 					}
 				}
 				newAVs.put(new AttributeValue(av.getName(), newValues));
