@@ -53,7 +53,9 @@ public class ListIntrospector implements PropertyIntrospector {
 		if (!list.isEmpty()) {
 			// Every object in the list has the same type
 			Object content = list.get(0);
-			result = content.getClass();
+			if (content != null) {
+				result = content.getClass();
+			}
 		}
 		return result;
 	}
@@ -64,7 +66,9 @@ public class ListIntrospector implements PropertyIntrospector {
 		if (!list.isEmpty()) {
 			// Every object in the list has the same type
 			Object content = list.get(0);
-			result = introspector.getPropertyType(content, name);
+			if (content != null) {
+				result = introspector.getPropertyType(content, name);
+			}
 		}
 		return result;
 	}
