@@ -23,7 +23,7 @@ public class RFC2254PredicateVisitor implements XPathPredicateVisitor {
 
 	public void visitAnd(XPathPredicate left, XPathPredicate right)
 			throws XPathException {
-		filter.append("&(");
+		filter.append("(&");
 		left.visit(this);
 		right.visit(this);
 		filter.append(")");
@@ -31,7 +31,7 @@ public class RFC2254PredicateVisitor implements XPathPredicateVisitor {
 
 	public void visitOr(XPathPredicate left, XPathPredicate right)
 			throws XPathException {
-		filter.append("|(");
+		filter.append("(|");
 		left.visit(this);
 		right.visit(this);
 		filter.append(")");
@@ -48,11 +48,11 @@ public class RFC2254PredicateVisitor implements XPathPredicateVisitor {
 
 	public void visitNotEquals(XPathPredicate left, XPathPredicate right)
 			throws XPathException {
-		filter.append("!(");
+		filter.append("(!(");
 		left.visit(this); // location
 		filter.append("=");
 		right.visit(this); // literal
-		filter.append(")");
+		filter.append("))");
 	}
 
 	public void visitIndex(XPathPredicate index) throws XPathException {
