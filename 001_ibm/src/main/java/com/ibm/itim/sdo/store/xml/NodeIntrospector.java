@@ -61,6 +61,12 @@ public class NodeIntrospector implements PropertyIntrospector {
         if (child == null) {
             child = (Node) createProperty(obj, name);
         }
+        if (value instanceof Element && ((Element) value).getNodeName().equals(name)) {
+            if (value != child) {
+                node.replaceChild(owner(node).importNode((Node) value, true), child);
+            }
+            return;
+        }
         while (child.getFirstChild() != null) {
             child.removeChild(child.getFirstChild());
         }
