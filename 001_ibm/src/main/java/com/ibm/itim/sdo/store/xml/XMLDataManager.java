@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.jar.JarInputStream;
@@ -82,13 +83,13 @@ public class XMLDataManager {
      * Maps each DOM handed out or parsed by a manager back to that manager, so detachNode can find
      * it. Keys are weak, so an entry disappears once its Document is no longer strongly reachable.
      */
-    private static Map instances = new WeakHashMap();
+    private static Map instances = Collections.synchronizedMap(new WeakHashMap());
 
     /**
      * Maps a Long service id to a SoftReference of its manager. A manager's DOM and key caches
      * live only as long as that reference does.
      */
-    private static Map mgrCache = new LRUHashMap(15, (float) .75);
+    private static Map mgrCache = Collections.synchronizedMap(new LRUHashMap(15, (float) .75));
 
     /**
      * These are statistics only. cacheAttempts and cacheHits are reset after every window of more
@@ -263,7 +264,7 @@ public class XMLDataManager {
      * @return <code>Document</code> of XML "document"
      * @throws SDOException
      */
-    private Document getOwnerDocument(String id) throws SDOException {
+    private synchronized Document getOwnerDocument(String id) throws SDOException {
         final String METHOD_NAME = "getOwnerDocument";
         // This counts every call, whether or not it hits the cache, so the hit percentage below is
         // hits divided by all lookups.
@@ -312,7 +313,7 @@ public class XMLDataManager {
                 StringReader reader = new StringReader(xml);
 
 
-                // Do the following lengthy operation outside any sychronization.
+                // This lengthy operation runs while this manager is locked, as the builder is not thread-safe.
                 if (builder == null) {
                     // The builder is created lazily and then reused by this method and
                     // getDocument.
@@ -437,7 +438,10 @@ public class XMLDataManager {
                 for (int j = 0; j < children.getLength(); j++) {
                     child = children.item(j);
                     NamedNodeMap childAttrs = child.getAttributes();
-                    Node attr = childAttrs.getNamedItem("id");
+                    Node attr = childAttrs == null ? null : childAttrs.getNamedItem("id");
+                    if (attr == null) {
+                        continue;
+                    }
                     String id = attr.getNodeValue();
                     if (keyCache.get(id) == null) {
                         keyCache.put(id, domKey);
@@ -467,7 +471,7 @@ public class XMLDataManager {
      * @return A new <code>org.w3c.dom.Document</code> object.
      * @throws SDOException
      */
-    private Document getDocument() throws SDOException {
+    private synchronized Document getDocument() throws SDOException {
         try {
             // This shares the lazily created builder with getOwnerDocument.
             if (builder == null) {
@@ -513,7 +517,7 @@ public class XMLDataManager {
                 for (int j = 0; j < children.getLength(); j++) {
                     child = children.item(j);
                     NamedNodeMap childAttrs = child.getAttributes();
-                    Node attr = childAttrs.getNamedItem("id");
+                    Node attr = childAttrs == null ? null : childAttrs.getNamedItem("id");
                     if (attr != null) {
                         // Matching ignores case, unlike keyCache, which keys on the exact id
                         // string.
@@ -566,16 +570,15 @@ public class XMLDataManager {
         XMLDataManager mgr = null;
         Long key = new Long(serviceId);
 
-        // The first lookup is unsynchronized. A cleared soft reference is treated the same as a
-        // missing entry.
+        // A cleared soft reference is treated the same as a missing entry.
         java.lang.ref.SoftReference mgrRef = (java.lang.ref.SoftReference) mgrCache
                 .get(key);
         if (mgrRef != null) {
             mgr = (XMLDataManager) mgrRef.get();
         }
         if (mgr == null) {
-            // Only the create path locks mgrCache, so at most one manager is created per service
-            // id at a time.
+            // The create path holds the lock of mgrCache throughout, so at most one manager is
+            // created per service id at a time.
             synchronized (mgrCache) {
                 // Double-checked: if the manager is still not there,
                 // then we'll create and cache it.
