@@ -164,7 +164,19 @@ public class ServiceToolUtil {
 	public String execute(String cmd) {
 		String result="";
 		try {
-			Process p = Runtime.getRuntime().exec(cmd);
+			final Process p = Runtime.getRuntime().exec(cmd);
+			// Stderr is read and dropped on its own thread so a full pipe cannot stall the command.
+			Thread errDrain = new Thread() {
+				public void run() {
+					try {
+						byte[] eb = new byte[1024];
+						while (p.getErrorStream().read(eb) != -1) ;
+					} catch (IOException e) {
+					}
+				}
+			};
+			errDrain.setDaemon(true);
+			errDrain.start();
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			String so = null;
 			while((so = stdInput.readLine()) != null) result += (so + "\n");
@@ -181,8 +193,7 @@ public class ServiceToolUtil {
 	}
 	
 	public void loadLoggingProperties() {
-		try {
-			FileInputStream fis = new FileInputStream(loggingPropertiesFile); 
+		try (FileInputStream fis = new FileInputStream(loggingPropertiesFile)) {
 			loggingProps.load(fis); 
 		}
 		catch (Exception e) {
@@ -191,8 +202,7 @@ public class ServiceToolUtil {
 	}
 	
 	public void loadLdapProperties() {
-		try {
-			FileInputStream fis = new FileInputStream(ldapPropertiesFile); 
+		try (FileInputStream fis = new FileInputStream(ldapPropertiesFile)) {
 			ldapProps.load(fis); 
 		}
 		catch (Exception e) {
@@ -205,8 +215,7 @@ public class ServiceToolUtil {
 	 * nothing else works without the root and tenant names.
 	 */
 	public void loadBaseProperties() {
-		try {
-			FileInputStream fis = new FileInputStream(basePropertiesFile); 
+		try (FileInputStream fis = new FileInputStream(basePropertiesFile)) {
 			baseProps.load(fis);
 			
 			String propValue = baseProps.getProperty("enrole.password.ldap.encrypted");
@@ -330,11 +339,13 @@ public class ServiceToolUtil {
 			FileOutputStream fos = new FileOutputStream(fileName);
 	
 			PrintStream ps = new PrintStream(fos);
+			try {
 			
 			DirContext dctx = new InitialDirContext(env);
 
 			SearchControls constraints = new SearchControls();
 			constraints.setSearchScope(SearchControls.SUBTREE_SCOPE);
+			try {
 			
 			if(multipleContainers){
 				for(String orgId : orgList){
@@ -347,9 +358,13 @@ public class ServiceToolUtil {
 				searchBase = searchBase + ",ou=" + tentant + ","+dn;
 				searchAndPrint(dctx, searchBase, filter, constraints, ps);
 			}
+			} finally {
+			dctx.close();
+			}
+			} finally {
 			ps.close();
 			fos.close();
-			dctx.close();
+			}
 		}
 		catch (Exception e) {
 			System.err.println("ERROR: ldapEntriesToFile()-" + e.getMessage());
@@ -398,7 +413,7 @@ public class ServiceToolUtil {
 			byte[] buf = new byte[1024];
 			String toZip = new File(getOutputDir()).getAbsolutePath();
 			String zipFile = getTempDir() + filesep + "ibm-support.zip";
-			ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(zipFile));
+			try (ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(zipFile))) {
 			Stack<File> fileStack = new Stack<File>();
 			fileStack.add(new File(toZip));
 
@@ -414,7 +429,7 @@ public class ServiceToolUtil {
 							fileStack.push(files[i]);
 						}
 					} else if(file.isFile()) {
-						FileInputStream fileIStream = new FileInputStream(file);
+						try (FileInputStream fileIStream = new FileInputStream(file)) {
 
 						// On Linux we need to offset from the last instance of '/' so we suck up the
 						// beginning /.  (looks for the last filesep and lops off the beggining to remove
@@ -425,7 +440,7 @@ public class ServiceToolUtil {
 							// separator length strips the leading "/".
 							zipOut.putNextEntry(new ZipEntry(file.getAbsolutePath().substring(toZip.length()+filesep.length())));	
 						} else {
-							zipOut.putNextEntry(new ZipEntry(file.getAbsolutePath().substring(toZip.length())));	
+							zipOut.putNextEntry(new ZipEntry(file.getAbsolutePath().substring(toZip.length()+filesep.length()).replace(filesep, "/")));	
 						}
 						int len;
 
@@ -434,13 +449,13 @@ public class ServiceToolUtil {
 						}
 
 						zipOut.closeEntry();
-						fileIStream.close();
+						}
 					} else {
 						System.out.println(file.getPath() + " is neither directory nor file!");
 					}
 			}
-			zipOut.close();
 			return zipFile;
+			}
 			
 		} catch(IOException e) { 
 			System.err.println("exception occured while zipping results");
@@ -496,15 +511,19 @@ public class ServiceToolUtil {
 
 					if(file.isFile()) {
 						FileInputStream fileIStream = new FileInputStream(file);			
-						FileOutputStream fileOStream = new FileOutputStream(new File((String)dirStack.peek(), file.getName()));
+						FileOutputStream fileOStream = null;
+						try {
+						fileOStream = new FileOutputStream(new File((String)dirStack.peek(), file.getName()));
 						int len;
 
 						while((len = fileIStream.read(buf)) > 0) {
 							fileOStream.write(buf, 0, len);
 						}
 
-						fileOStream.close();
+						} finally {
+						if (fileOStream != null) fileOStream.close();
 						fileIStream.close();
+						}
 					} else if(file.isDirectory()) {
 						// we are now going to add in this directory
 						dirStack.push(dirStack.peek() + filesep + file.getName());
@@ -555,7 +574,7 @@ public class ServiceToolUtil {
 			}
 			
 
-			PrintWriter fileOWriter = new PrintWriter( new FileOutputStream(new File(getOutputDir()+filesep+ "ITIM.ear.md5sum")));
+			try (PrintWriter fileOWriter = new PrintWriter( new FileOutputStream(new File(getOutputDir()+filesep+ "ITIM.ear.md5sum")))) {
 			
 			fileOWriter.print("md5sum:\n");
 			// Handy way of keeping track of our dir hierachy
@@ -565,13 +584,15 @@ public class ServiceToolUtil {
 
 					if(file.isFile() && file.getName().endsWith(".jar")) {
 						FileInputStream fileIStream = new FileInputStream(file);
+						try {
 						// use the MessageDigest to generate the digests on the file contents
 						int len;
 						while((len = fileIStream.read(buf)) > 0) {
 							md.update(buf,0, len);
 						}
-
+						} finally {
 						fileIStream.close();
+						}
 
 						// digest() also resets md, so each jar's sum covers only that jar's bytes.
 						buf = md.digest();
@@ -600,7 +621,7 @@ public class ServiceToolUtil {
 						dirStack.pop();
 					}
 			}
-			fileOWriter.close();
+			}
 		} catch(Exception e) {
 			System.err.println("exception occured while digesting jars" + e.toString());
 		}
@@ -690,6 +711,7 @@ public class ServiceToolUtil {
 
 			SearchControls constraints = new SearchControls();
 			constraints.setSearchScope(SearchControls.ONELEVEL_SCOPE);
+			try {
 
 			NamingEnumeration results = dctx.search(searchBase, filter, constraints);
 
@@ -707,7 +729,9 @@ public class ServiceToolUtil {
 				String orgId =   orgIdAttr.get().toString();
 				orgs.add(orgId);
 			}
+			} finally {
 			dctx.close();
+			}
 		}
 		catch (NamingException e) {
 			System.err.println("ERROR: ldapEntriesToFile()-" + e.getMessage());
