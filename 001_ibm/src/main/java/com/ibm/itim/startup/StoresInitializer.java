@@ -33,6 +33,7 @@ public class StoresInitializer implements IService {
         Connection conn = null;
         Statement stmt = null;
         ResultSet rs = null;
+        boolean started = false;
         try {
             conn = DBConnectionManager.getConnection();
             rs = conn.getMetaData().getTables(null, DBConnectionManager.DBOWNER, "%", new String[] { "TABLE" });
@@ -41,6 +42,7 @@ public class StoresInitializer implements IService {
                 stmt.execute("RUNSCRIPT FROM 'classpath:itim_schema.sql'");
             }
             WorkflowEngine.restoreWorkItems();
+            started = true;
         } catch (SQLException e) {
             throw new ServiceException("Failed to create the database tables", e);
         } catch (NamingException e) {
@@ -49,6 +51,9 @@ public class StoresInitializer implements IService {
             throw new ServiceException("Failed to restore the work items", e);
         } finally {
             DBConnectionManager.safeClose(conn, stmt, rs);
+            if (!started) {
+                DirectoryStarter.stop();
+            }
         }
     }
 
