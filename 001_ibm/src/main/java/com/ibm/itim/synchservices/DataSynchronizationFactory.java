@@ -39,13 +39,14 @@ public class DataSynchronizationFactory {
 
     static {
         // A load failure is only traced at DEBUG_MIN. The class still initializes, and
-        // dataSynchHandlers stays null.
+        // dataSynchHandlers is left empty.
         try {
             dataSynchHandlers = PropertiesManager.gInstance().getProperties(
                     DATASYNCH_PROP_FILE_NAME);
         } catch (final Exception e) {
             traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "static", e, e.getMessage()
                     + "\nUnable retrieve data synch handlers ...");
+            dataSynchHandlers = new Properties();
         }
     }
 
@@ -253,10 +254,11 @@ public class DataSynchronizationFactory {
             final NamingEnumeration objectClassNames = objectClass.getAll();
 
             while (objectClassNames.hasMore()) {
-                className = (String) objectClassNames.next();
+                final String tmpClassName = (String) objectClassNames.next();
 
-                if (dataSynchHandlers.containsKey(className)) {
+                if (dataSynchHandlers.containsKey(tmpClassName)) {
                     // Stops at the first registered value, so the earliest match wins.
+                    className = tmpClassName;
                     break;
                 }
             }
