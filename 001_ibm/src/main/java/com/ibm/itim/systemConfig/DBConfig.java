@@ -126,7 +126,8 @@ public class DBConfig {
     public DBInfo getUpgradeData() {
         DBInfo dbInfo = new DBInfo(getenRoleDatabaseProperty("database.jdbc.driverUrl"), getDBType());
         dbInfo.setUserInfo(getenRoleDatabaseProperty("database.db.user"), getDbPassword());
-        dbInfo.setDBOwner(getenRoleDatabaseProperty("database.db.owner"));
+        String owner = getenRoleDatabaseProperty("database.db.owner");
+        dbInfo.setDBOwner(owner.length() > 0 ? owner : getenRoleDatabaseProperty("database.db.user"));
         return dbInfo;
     }
 
