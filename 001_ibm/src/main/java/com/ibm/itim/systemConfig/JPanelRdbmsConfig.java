@@ -276,11 +276,11 @@ public class JPanelRdbmsConfig extends JPanel
 				   RadioAction rbAction = new RadioAction();
 			                 
 				   
-				   jRadioButtonOracleSid = new JRadioButton(Config.getLabel(labelOracleSid));
+				   jRadioButtonOracleSid = new JRadioButton(labelOracleSid);
 	               dbNameGroup.add(jRadioButtonOracleSid);
 	               jRadioButtonOracleSid.addActionListener(rbAction);
 				   
-				   jRadioButtonOracleSvcName = new JRadioButton(Config.getLabel(labelOracleServiceName));
+				   jRadioButtonOracleSvcName = new JRadioButton(labelOracleServiceName);
 				   dbNameGroup.add(jRadioButtonOracleSvcName);
 				   jRadioButtonOracleSvcName.addActionListener(rbAction);
 				   
