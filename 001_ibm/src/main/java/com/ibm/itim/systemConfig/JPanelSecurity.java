@@ -164,11 +164,9 @@ public class JPanelSecurity extends JPanel {
 		jTextFieldSystemUser.addKeyListener(lSymKey);
 		jTextFieldSystemUserPassword.addKeyListener(lSymKey);
 		jTextFieldConfirmSystemUserPassword.addKeyListener(lSymKey);
-		if (appServerType.equalsIgnoreCase("WEBLOGIC")) {
-			jTextFieldSystemUser.addKeyListener(lSymKey);
-			jTextFieldSystemUserPassword.addKeyListener(lSymKey);
-			jTextFieldConfirmSystemUserPassword.addKeyListener(lSymKey);
-		}
+		jTextFieldEjbUser.addKeyListener(lSymKey);
+		jTextFieldEjbUserPassword.addKeyListener(lSymKey);
+		jTextFieldConfirmEjbUserPassword.addKeyListener(lSymKey);
 		return panel;
 	}
 
@@ -353,6 +351,9 @@ public class JPanelSecurity extends JPanel {
 		boolean bRet = true;
 
 		String oldSystemUserPwd = getSystemUserPassword(propertiesData);
+		if (oldSystemUserPwd == null) {
+			oldSystemUserPwd = "";
+		}
 		String systemUserPwd = jTextFieldSystemUserPassword.getText().trim();
 		String confirmSystemUserPwd = jTextFieldConfirmSystemUserPassword.getText().trim();
 		if (!oldSystemUserPwd.equals(systemUserPwd)) {
@@ -399,6 +400,9 @@ public class JPanelSecurity extends JPanel {
 
 		String ejbUser = jTextFieldEjbUser.getText().trim();//check ejb user field
 		String oldEjbUserPwd = getEjbUserPassword(propertiesData);
+		if (oldEjbUserPwd == null) {
+			oldEjbUserPwd = "";
+		}
 		String ejbUserPwd = jTextFieldEjbUserPassword.getText().trim();
 		String confirmEjbUserPwd = jTextFieldConfirmEjbUserPassword.getText().trim();
 		if (ejbUser.length() ==0) {
@@ -515,8 +519,11 @@ public class JPanelSecurity extends JPanel {
 			try {
 				if (passwdIni.exists()) {
 					FileWriter writer = new FileWriter(passwdIniPath);
-					writer.write(newPwd);
-					writer.close();
+					try {
+						writer.write(newPwd);
+					} finally {
+						writer.close();
+					}
 				}
 				isSuccess = true;
 			} catch(Exception e) {
