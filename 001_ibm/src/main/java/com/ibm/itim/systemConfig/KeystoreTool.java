@@ -60,9 +60,9 @@ public class KeystoreTool {
 			System.exit(retCode);
 		} else {
 			System.out.println("Invalid operation name: " + operation);
-			// An unknown operation prints the usage text and returns from main without calling
-			// System.exit.
+			// An unknown operation prints the usage text and exits with status 1.
 			printUsage(args);
+			System.exit(1);
 		}
 
 	}
