@@ -215,10 +215,11 @@ public class KeystoreUtil {
 				if (isDMNode) {
 					// if it is dmgr, we copy the keystore from itim_home to the dmgr
 					verbose(methodName, "DM Node - Copying CV keystore:" + keystorePathsITIM[i] + " --> " + keystorePathsWAS[i]);
-					// A missing source is only logged and the copy is still attempted. If the copy
+					// A missing source is logged and skipped. If the copy
 					// throws, the loop ends, so later files in the list are not copied.
 					if (!keystoreInITIM.exists()) {
 						verbose(methodName, "The CV keystore file does not exist:" + keystorePathsITIM[i]);
+						continue;
 					}
 					File keystoreDirWASFile = new File(getKeystoreDirInWas(wasProfileHome, wasCellName));
 					if (!keystoreDirWASFile.exists()) {
@@ -232,10 +233,11 @@ public class KeystoreUtil {
 				if (isClusterMember && !isDMNode) {
 					// If it is member, we copy the keystore from the dmgr to the itim_home
 					verbose(methodName,"CL Member - Copying keystore:" + keystorePathsWAS[i] + " --> " + keystorePathsITIM[i]);
-					// As above, a missing source does not skip the copy, and a failure stops the
+					// As above, a missing source is skipped, and a failure stops the
 					// remaining files.
 					if (!keystoreInWAS.exists()) {
 						verbose(methodName,"The keystore file does not exist:" + keystorePathsWAS[i]);
+						continue;
 					}
 					
 					FileUtil.copy(keystoreInWAS, keystoreInITIM);
@@ -260,7 +262,12 @@ public class KeystoreUtil {
 		Properties props = new Properties();
 		// Throws FileNotFoundException when the path does not exist. Callers log that case
 		// separately from other IOExceptions.
-		props.load(new FileInputStream(propertiesFilePath));
+		FileInputStream in = new FileInputStream(propertiesFilePath);
+		try {
+			props.load(in);
+		} finally {
+			in.close();
+		}
 		
 		return props;
 	}
@@ -306,7 +313,7 @@ public class KeystoreUtil {
 		final String methodName = "validate";
 		
 		// If the check throws, this initial value is what gets returned.
-		int returnCode = RETURN_CODE_VALID;
+		int returnCode = RETURN_CODE_NOT_VALID;
 		try {
 			String keystorePathWAS = KeystoreUtil.getKeystorePathInWas(wasProfileHome, wasCellName);
 			 
