@@ -15,6 +15,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -138,23 +139,30 @@ public class SystemConfigUIUtil {
 
     Object object = new Object();
 
-    // The lookup goes through the class of Object, so a name without a leading "/" is resolved
-    // against the java.lang package; callers should pass an absolute resource path.
-    InputStream in = object.getClass().getResourceAsStream(imagePath);
+    // The lookup goes through this class, so a name without a leading "/" is resolved against
+    // this class's package; callers should pass an absolute resource path.
+    InputStream in = SystemConfigUIUtil.class.getResourceAsStream(imagePath);
 
     object = null;
 
     if (in == null) {
       // A missing resource shows a modal error dialog on a new Frame and blocks until it is
       // closed, and only then returns null.
-      showErrorMsgDialog(new Frame(), "Image not found: " + imagePath, Locale.ENGLISH);
+      Frame frame = new Frame();
+      showErrorMsgDialog(frame, "Image not found: " + imagePath, Locale.ENGLISH);
+      frame.dispose();
       return null;
     }
 
     try {
       int length = in.available();
-      byte[] byteArray = new byte[length];
-      in.read(byteArray);
+      ByteArrayOutputStream out = new ByteArrayOutputStream(length);
+      byte[] buffer = new byte[8192];
+      int n;
+      while ((n = in.read(buffer)) != -1) {
+        out.write(buffer, 0, n);
+      }
+      byte[] byteArray = out.toByteArray();
 
       image = Toolkit.getDefaultToolkit().createImage(byteArray);
     } catch (IOException ioe) {
@@ -480,6 +488,7 @@ public class SystemConfigUIUtil {
     JDialog dialog = optionPane.createDialog(parentComponent, title);
     dialog.applyComponentOrientation(ComponentOrientation.getOrientation(locale));
     dialog.setVisible(true);
+    dialog.dispose();
 
     if (parentComponent != null) {
       parentComponent.repaint();
