@@ -203,6 +203,15 @@ public class SystemConfigXML {
         if (backupFile.exists()) {
           backupFile.delete();
         }
+        try {
+          if (oldStream != null) {
+            oldStream.close();
+          }
+        } finally {
+          if (newStream != null) {
+            newStream.close();
+          }
+        }
       }
     } else {
       verbose(METHOD_NAME, ": The file " + oldFile.getAbsolutePath() + " does not exist.");
