@@ -109,6 +109,7 @@ public class GroupAccessSyncProcessor extends SyncProcessor<Group> implements Ru
 				"Due to above exception, failed to synchronize group " + group.getName());
 			failedSyncGroups.add(group.getName());
 			groupSyncFailureCount++;
+			continue;
 		    }
 
 		    try {
@@ -118,6 +119,11 @@ public class GroupAccessSyncProcessor extends SyncProcessor<Group> implements Ru
 
 			} catch (Exception ex) {
 			    traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "run", ex);
+			}
+			if (groupObject == null) {
+			    failedSyncGroups.add(group.getName());
+			    groupSyncFailureCount++;
+			    continue;
 			}
 			// Assign a global id to groups that do not have one yet
 			if (groupObject.getAttribute("erglobalid") == null) {
@@ -138,6 +144,9 @@ public class GroupAccessSyncProcessor extends SyncProcessor<Group> implements Ru
 			    }
 			    // The id is also put into the local values, so create() gets it even if the
 			    // directory update above threw and was only logged.
+			    if (attrValues == null) {
+				attrValues = new AttributeValues();
+			    }
 			    attrValues.put(globalid);
 			}
 			create(groupSyncHandler, objProfile, groupDN.toString(), attrValues);
@@ -187,6 +196,7 @@ public class GroupAccessSyncProcessor extends SyncProcessor<Group> implements Ru
 			traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, "run",
 				"Due to above exception, failed to synchronize provisioning policy "
 					+ "on root org " + rootOrg);
+			provisioningPolicies = null;
 		    }
 
 		    if (provisioningPolicies != null) {
@@ -213,6 +223,11 @@ public class GroupAccessSyncProcessor extends SyncProcessor<Group> implements Ru
 						"provisioning policy attributes "
 							+ attributes.toString());
 
+				    }
+				    if (attributes == null) {
+					failedSyncPolicies.add(policyDN.getAsString());
+					policySyncFailureCount++;
+					continue;
 				    }
 
 
@@ -328,14 +343,16 @@ public class GroupAccessSyncProcessor extends SyncProcessor<Group> implements Ru
     }
 
     protected LDAPObject getLdapObject(String dn) throws NamingException, LDAPServerException {
-	// Any exception from the read is discarded and null is returned instead.
+	// Any exception from the read is passed on as a NamingException with the original as root cause.
 	try {
 	    Dao dao = Dao.getInstance("com.ibm.itim.dataservices.ldap.LdapDaoImpl");
 	    LDAPObject object = dao.read(dn);
 	    return object;
 	} catch (Exception e) {
+	    NamingException ne = new NamingException(e.getMessage());
+	    ne.setRootCause(e);
+	    throw ne;
 	}
-	return null;
     }
 
     /**
