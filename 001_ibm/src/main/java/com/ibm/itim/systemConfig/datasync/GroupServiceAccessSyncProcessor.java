@@ -169,9 +169,8 @@ public class GroupServiceAccessSyncProcessor extends SyncProcessor<Group>
 										+ serviceDN.toString());
 					}
 					ServiceEntity serviceEntity = null;
-					// A failed service lookup or root-org walk marks the group as failed but does
-					// not skip it. The group still reaches the create step below, so its name can
-					// end up in both status lists.
+					// A failed service lookup or root-org walk marks the group as failed and skips
+					// it, so its name ends up in only one status list.
 					try {
 						serviceEntity = serviceSearch.lookup(serviceDN);
 						String org = getRootOrg(serviceDN.toString(),
@@ -191,6 +190,7 @@ public class GroupServiceAccessSyncProcessor extends SyncProcessor<Group>
 										+ group.getName());
 						failedSyncGroups.add(group.getName());
 						groupSyncFailureCount++;
+						continue;
 
 					}
 
@@ -203,7 +203,7 @@ public class GroupServiceAccessSyncProcessor extends SyncProcessor<Group>
 
 						// getLdapObject returns null when the entry cannot be read. The
 						// getAttribute call below then throws NullPointerException, and the group
-						// is skipped without being counted in either list.
+						// is recorded as failed.
 						try {
 							groupObject = getLdapObject(groupDN.toString());
 						} catch (Exception ex) {
@@ -230,16 +230,19 @@ public class GroupServiceAccessSyncProcessor extends SyncProcessor<Group>
 							attList.add(guidAttOp);
 
 							try {
-								// changeLdapObject only traces its own failures, so the delete and
-								// create still run when the write did not succeed.
+								// A failed write marks the group as failed and skips the
+								// delete and create.
 								changeLdapObject(groupDN.toString(), addattr);
 							} catch (Exception ex) {
 								traceLogger.exception(Level.DEBUG_MIN,
 										CLASS_NAME, "run", ex);
+								failedSyncGroups.add(group.getName());
+								groupSyncFailureCount++;
+								continue;
 							}
 
 							// If the group had no attribute values, this throws
-							// NullPointerException and the group is skipped uncounted.
+							// NullPointerException and the group is recorded as failed.
 							attrValues.put(globalid);
 							groupSyncHandler.delete(groupDN.toString());
 
@@ -268,7 +271,11 @@ public class GroupServiceAccessSyncProcessor extends SyncProcessor<Group>
 						failedSyncGroups.add(group.getName());
 						groupSyncFailureCount++;
 					} catch (NullPointerException e) {
-						// ignored; the group is skipped
+						// the group is skipped and recorded as failed
+						traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME,
+								"run", e);
+						failedSyncGroups.add(group.getName());
+						groupSyncFailureCount++;
 					}
 				}
 
@@ -403,7 +410,8 @@ public class GroupServiceAccessSyncProcessor extends SyncProcessor<Group>
 
 	/**
 	 * Each value replaces the whole attribute with the string form of its single value. An empty
-	 * collection sends an empty modification array, and failures are only traced.
+	 * collection sends an empty modification array, and failures are traced and rethrown as
+	 * NamingException.
 	 */
 	protected void changeLdapObject(String dn, Collection<AttributeValue> attrs)
 			throws NamingException, LDAPServerException {
@@ -423,6 +431,9 @@ public class GroupServiceAccessSyncProcessor extends SyncProcessor<Group>
 		} catch (Exception e) {
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME,
 					"changeLdapObject", e, e.getMessage());
+			NamingException ne = new NamingException(e.getMessage());
+			ne.setRootCause(e);
+			throw ne;
 		}
 
 	}
