@@ -78,15 +78,19 @@ public class ProvisioningPolicySyncProcessor extends SyncProcessor<String> imple
                         continue;
                     }
 
-                    // Attributes stay null when the policy has no directory object. The values()
-                    // call below then throws NullPointerException outside any catch, which ends
-                    // the run after the finally block closes the connection.
+                    // Attributes stay null when the policy has no directory object. Such a policy
+                    // is counted as failed and the next policy is tried.
                     AttributeValues attributes = null;
                     if (pEntity.getDirectoryObject() != null) {
                         attributes = pEntity.getDirectoryObject().getAttributes();
                         traceLogger.text(Level.DEBUG_MIN, CLASS_NAME, "run",
                                 "provisioning policy attributes " + attributes.toString());
 
+                    }
+                    if (attributes == null) {
+                        failedSyncPolicies.add(policyDN.getAsString());
+                        policySyncFailureCount++;
+                        continue;
                     }
 
                     // store erenabled as an int: 0 when "true", 1 otherwise.
