@@ -51,9 +51,10 @@ public class RoleAccessSyncProcessor extends SyncProcessor<Role> implements Runn
 	}
 
 	public void run() {
-		// A null or empty collection returns here, before the try, so the connection is neither
-		// used nor closed.
+		// A null or empty collection returns here, before the try, so the connection is closed
+		// without being used.
 		if (roleAccessCol == null || roleAccessCol.isEmpty()) {
+			closeConnection();
 			return;
 		}
 		Iterator<Role> it = roleAccessCol.iterator();
