@@ -51,7 +51,7 @@ public abstract class SyncProcessor<P> {
 			// Any other SQL failure is logged and rethrown with the SYNCH_ERROR key.
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, thisMethod, e,
 					"Failed to commit changes to DB.");
-			throw new DataSynchRuntimeException(
+			throw new DataSynchronizationException(
 					"com.ibm.itim.synchservices.SYNCH_ERROR");
 		}
 	}
