@@ -30,6 +30,11 @@ public class LogFileManipulator
 	 */
 	public void logMessageById(String messageId, Object[] args, String severity)
 	{
+		logMessageById(messageId, args, severity, null);
+	}
+
+	private void logMessageById(String messageId, Object[] args, String severity, String source)
+	{
 		if (logFile.getParentFile() != null)
 			logFile.getParentFile().mkdirs();
 		String message;
@@ -41,7 +46,7 @@ public class LogFileManipulator
 			message = messageId + (args == null ? "" : " " + Arrays.toString(args));
 		}
 		try (PrintWriter out = new PrintWriter(new FileWriter(logFile, true))) {
-			out.println(new Date() + " " + severity + " " + logName + " " + message);
+			out.println(new Date() + " " + severity + " " + logName + " " + (source == null ? "" : source + ": ") + message);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -50,6 +55,6 @@ public class LogFileManipulator
 	/** Writes a problem that lets the step go on; source, when given, names where it arose. */
 	public void logNonfatalError(String messageId, Object[] args, String source)
 	{
-		logMessageById(source == null ? messageId : source + ": " + messageId, args, "NONFATAL");
+		logMessageById(messageId, args, "NONFATAL", source);
 	}
 }
