@@ -168,7 +168,7 @@ public class AccessCatalogUpgrade {
     public void updateDataSyncDefaults() throws SQLException {
         
         String methodName = "updateDataSyncDefaults()";
-        logMessage("Starting", "updateDataSyncDefaults()");
+        logMessage("updateDataSyncDefaults()", "Starting");
         
         // Only when the service center is enabled
         File serviceCenterEnableFile = null;
@@ -322,7 +322,7 @@ public class AccessCatalogUpgrade {
     public void populateEntitlementCache() throws SQLException {
         
         String methodName = "populateEntitlementCache()";
-        logMessage("Starting", "populateEntitlementCache()");
+        logMessage("populateEntitlementCache()", "Starting");
 
         PreparedStatement stmt = null;
 
@@ -348,7 +348,7 @@ public class AccessCatalogUpgrade {
     public void clearEntitlementCache() throws SQLException {
         
         String methodName = "clearEntitlementCache()";
-        logMessage("Starting", "clearEntitlementCache()");
+        logMessage("clearEntitlementCache()", "Starting");
 
         PreparedStatement stmt = null;
 
@@ -805,10 +805,8 @@ public class AccessCatalogUpgrade {
      * @param message
      * @param methodName
      */
-    private void logMessage(String  message, String methodName) {
+    private void logMessage(String methodName, String  message) {
         
-        // The arguments reach ConfigUtil.verbose in the reverse of this method's parameter order;
-        // callers pass "Starting" as the message and the method name second.
         ConfigUtil.verbose(AccessCatalogUpgrade.CLASS_NAME, methodName, message);
         
     }
