@@ -610,7 +610,9 @@ public class UpgradeReports {
 			byte barr[] = new byte[sz];
 			InputStream is = resultSet
 					.getBinaryStream(5);
-			is.read(barr);
+			int off = 0, n;
+			while (off < sz && (n = is.read(barr, off, sz - off)) > 0)
+				off += n;
 
 			// Only 'Y' makes the template editable. Any other value gives false.
 			boolean editable = false;
@@ -714,13 +716,13 @@ public class UpgradeReports {
 						clauseComponents[0] = "-1";
 					}
 					// Now check the right hand side
-					if (clauseComponents[1]
+					if (clauseComponents[5]
 							.equalsIgnoreCase("ProvisioningPolicy")
 							&& clauseComponents[4].equalsIgnoreCase("getDN")
-							&& (clauseComponents[2]
-									.equalsIgnoreCase("erpolicymembership") || clauseComponents[2]
+							&& (clauseComponents[6]
+									.equalsIgnoreCase("erpolicymembership") || clauseComponents[6]
 									.equalsIgnoreCase("erpolicytarget"))) {
-						// The right-hand wrapper is cleared under the same left-hand entity and
+						// The right-hand wrapper is cleared under the right-hand entity and
 						// attribute test.
 						clauseComponents[4] = "-1";
 					}
@@ -799,6 +801,7 @@ public class UpgradeReports {
 			DBConnectionManager.safeClose(preparedStatement);
 		}
 		} finally {
+			DBConnectionManager.safeClose(preparedStatement);
 			DBConnectionManager.safeClose(resultSet);
 			DBConnectionManager.safeClose(statement);
 		}
