@@ -141,6 +141,8 @@ public class WorkitemMigration
                                 // Delete the workitem with current ID
             		            //
                                 Statement SQL_Delete = conn.createStatement ();
+                                try
+                                {
                                 String deleteWorkitem = "DELETE FROM " + WORKITEM_TABLE + 
                                                       " WHERE ID = " + ID.longValue();
                                 // Exactly one row must be removed; any other count stops the whole
@@ -152,7 +154,11 @@ public class WorkitemMigration
                                                                            new String []{ID.toString()});
                                     throw new SysConfigProcessingException(errMsg);                            
                                 }
-                                SQL_Delete.close();
+                                }
+                                finally
+                                {
+                                    SQL_Delete.close();
+                                }
                             }
                         }
                         finally
@@ -234,6 +240,8 @@ public class WorkitemMigration
     private void updateWI_Participant (Connection conn, long count, long ID, long firstWorkItemID) throws SQLException, SysConfigProcessingException
     {
         Statement SQL_Update =  null;
+        try
+        {
                 
 
             // Simply update the WI_Participant table with the new workitem id
@@ -253,6 +261,9 @@ public class WorkitemMigration
                 throw new SysConfigProcessingException(errMsg);                            
             }
         
+        }
+        finally
+        {
         try 
         {
             if (SQL_Update != null) SQL_Update.close();
@@ -260,6 +271,7 @@ public class WorkitemMigration
         catch (Exception e) 
         {
             System.out.println (" updateWI_Participant : SQLException closing statement : " +e.getMessage());
+        }
         }
         
         System.out.println ( " Testing: updateWI_Participant updated table with ID = " + ID);
