@@ -334,6 +334,17 @@ public class LaxFileUpdater
 
             if (DEBUG)
                 e.printStackTrace(System.out);
+
+            // Put the saved copy back so the lax file is not left missing or partly written
+            File _laxFileBak=new File(_laxFile.getAbsolutePath()+BAK);
+            if (_laxFileBak.exists()) {
+                try {
+                    copyFile(_laxFileBak.getAbsolutePath(), _laxFile.getAbsolutePath());
+                } catch(IOException ioe) {
+                    if (DEBUG)
+                        ioe.printStackTrace(System.out);
+                }
+            }
         }        
     }    
     
