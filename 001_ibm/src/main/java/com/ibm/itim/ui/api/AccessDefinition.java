@@ -119,7 +119,8 @@ public class AccessDefinition extends AccessEntry {
 				"(&(objectclass=erRecertificationPolicy)(ertype=ACCESS))", RecertificationPolicy::new)) {
 			com.ibm.itim.common.AttributeValue targets = p.getRawAttributeValue("erpolicytarget");
 			for (Object t : targets == null ? new java.util.ArrayList<Object>() : targets.getValues()) {
-				if (String.valueOf(t).toLowerCase().endsWith(id)) {
+				String s = String.valueOf(t).toLowerCase();
+				if (s.endsWith(id) && (s.length() == id.length() || s.charAt(s.length() - id.length() - 1) != ',')) {
 					return p;
 				}
 			}
