@@ -52,7 +52,9 @@ public class Account extends DirectoryObject {
 	/** The person who owns the account, or null for an orphan account. */
 	public Person getOwner() throws ITIMUIException {
 		try {
-			PersonEntity owner = ((AccountEntity) entity).getOwner();
+			PersonEntity owner = entity instanceof AccountEntity ? ((AccountEntity) entity).getOwner()
+					: getOwnerDN() == null ? null : new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(
+							new com.ibm.itim.dataservices.model.DistinguishedName(getOwnerDN()));
 			return owner == null ? null : new Person(owner);
 		} catch (Exception e) {
 			throw failure(e);
@@ -62,6 +64,11 @@ public class Account extends DirectoryObject {
 	/** The service the account is on. */
 	public Service getService() throws ITIMUIException {
 		try {
+			if (!(entity instanceof AccountEntity)) {
+				// a console account names its service by erservice
+				return new Service(new com.ibm.itim.dataservices.model.domain.ServiceSearch().lookup(
+						new com.ibm.itim.dataservices.model.DistinguishedName(getAttributeValue("erservice"))));
+			}
 			return new Service(((AccountEntity) entity).getService());
 		} catch (Exception e) {
 			throw failure(e);
