@@ -157,6 +157,8 @@ public class AdoptionRule extends DirectoryObject {
 			return false;
 		} catch (ITIMUIException e) {
 			return true;
+		} catch (IllegalStateException e) {
+			return true;
 		}
 	}
 
