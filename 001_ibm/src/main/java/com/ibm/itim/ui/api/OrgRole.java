@@ -215,7 +215,8 @@ public class OrgRole extends AccessEntry {
 
 	/** Whether the user may create static (type 0) or dynamic (1) roles in the role's business unit. */
 	public boolean isCreateAllowed(int type) throws ITIMUIException {
-		return unit().isChildOperationAllowed(type == 1 ? "erDynamicRole" : "erRole", "add");
+		BusinessUnit bu = newBusinessUnit == null && getDN() != null ? getBusinessUnit() : null;
+		return (bu == null ? unit() : bu).isChildOperationAllowed(type == 1 ? "erDynamicRole" : "erRole", "add");
 	}
 
 	public void setClassification(OrgRoleClassification classification) {
