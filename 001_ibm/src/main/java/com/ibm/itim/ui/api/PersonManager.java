@@ -26,13 +26,13 @@ public class PersonManager {
 	/** Suspends the people (erpersonstatus 1) and, when asked, their accounts (eraccountstatus 1). */
 	public void suspendPeople(List people, boolean suspendAccounts, Date scheduleDate, String justification)
 			throws ITIMUIException {
-		setStatus(people, "1", suspendAccounts, scheduleDate);
+		setStatus(people, "1", suspendAccounts, scheduleDate, justification);
 	}
 
 	/** Restores the people (erpersonstatus 0) and, when asked, their accounts (eraccountstatus 0). */
 	public void restorePeople(List people, boolean restoreAccounts, Date scheduleDate, String justification)
 			throws ITIMUIException {
-		setStatus(people, "0", restoreAccounts, scheduleDate);
+		setStatus(people, "0", restoreAccounts, scheduleDate, justification);
 	}
 
 	/** Deletes the people; their accounts are deleted with them when asked, else left without owner. */
@@ -59,7 +59,8 @@ public class PersonManager {
 		}.schedule(scheduleDate);
 	}
 
-	private static void setStatus(List people, String status, boolean accounts, Date scheduleDate) throws ITIMUIException {
+	private static void setStatus(List people, String status, boolean accounts, Date scheduleDate, String justification)
+			throws ITIMUIException {
 		final List<Person> list = new ArrayList<Person>(people);
 		new ScheduledChange() {
 			void run() throws Exception {
@@ -75,7 +76,7 @@ public class PersonManager {
 							}
 						}
 					}
-					record("1".equals(status) ? "US" : "UR", person, person, null);
+					record("1".equals(status) ? "US" : "UR", person, person, justification);
 				}
 			}
 		}.schedule(scheduleDate);
@@ -84,7 +85,7 @@ public class PersonManager {
 	/** Restores the people and their accounts, giving the accounts the password (as Restore Account does). */
 	public void restorePeopleAndAccounts(List people, String password, Date scheduleDate, String justification)
 			throws ITIMUIException {
-		setStatus(people, "0", false, scheduleDate);
+		setStatus(people, "0", false, scheduleDate, justification);
 		List<Account> accounts = new ArrayList<Account>();
 		for (Object person : people) {
 			accounts.addAll(((Person) person).getAccounts());
