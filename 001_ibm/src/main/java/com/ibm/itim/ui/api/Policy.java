@@ -78,7 +78,11 @@ abstract class Policy extends DirectoryObject {
 			targets.clear();
 			targets.add("2;*");
 		}
-		setAttribute("erpolicytarget", targets);
+		if (targets.isEmpty()) { // the directory keeps no attribute without values
+			removeAttribute("erpolicytarget");
+		} else {
+			setAttribute("erpolicytarget", targets);
+		}
 	}
 
 	private List<String> rawTargets() {
