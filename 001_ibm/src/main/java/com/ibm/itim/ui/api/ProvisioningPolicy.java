@@ -124,7 +124,9 @@ public class ProvisioningPolicy extends Policy {
 	public void savePolicy(Date date) throws ITIMUIException {
 		new ScheduledChange() {
 			void run() throws Exception {
-				com.ibm.itim.dataservices.model.policy.ProvisioningPolicy before = stored();
+				java.util.List<ProvisioningPolicy> inForce = isDraft() && getDN() != null
+						? samePolicies(container(getDN()), false) : new ArrayList<ProvisioningPolicy>();
+				com.ibm.itim.dataservices.model.policy.ProvisioningPolicy before = inForce.isEmpty() ? stored() : inForce.get(0).stored();
 				write();
 				com.ibm.itim.policy.dynanalysis.PolicyAnalysisMessageSender.sendPolicyChange(getDN(), before, stored());
 				if (before == null) {
