@@ -30,9 +30,10 @@ public class ServiceGroupSearch {
 	/** The program's groups in a business unit whose name matches the pattern (below unit when set). */
 	public List searchItimGroupsByBusinessUnit(Service service, String unitName, BusinessUnit unit) throws ITIMUIException {
 		List<Group> list = new ArrayList<Group>();
-		for (Object o : searchItimGroups(null, unit)) {
+		for (Object o : searchItimGroups(null, null)) {
 			BusinessUnit bu = ((Group) o).getBusinessUnit();
-			if (bu != null && DirectoryObject.matches(bu.getName(), unitName)) {
+			if (bu != null && DirectoryObject.matches(bu.getName(), unitName)
+					&& (unit == null || bu.getId().toLowerCase().endsWith(unit.getId().toLowerCase()))) {
 				list.add((Group) o);
 			}
 		}
