@@ -193,7 +193,8 @@ public class Todo implements Serializable {
 
 	public void lock(Person person) throws ITIMUIException {
 		refresh();
-		if (LOCKS.putIfAbsent(getId(), person.getDN()) != null && !LOCKS.get(getId()).equals(person.getDN()))
+		DistinguishedName holder = LOCKS.putIfAbsent(getId(), person.getDN());
+		if (holder != null && !holder.equals(person.getDN()))
 			throw new ITIMUIRecoverableException("ERROR_LOCKING_ACTIVITIES");
 	}
 
