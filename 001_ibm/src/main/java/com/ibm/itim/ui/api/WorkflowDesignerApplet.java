@@ -134,8 +134,7 @@ public class WorkflowDesignerApplet implements Serializable {
 		try {
 			ProcessDefinition pd = designerProcess();
 			if (pd != null) {
-				ProcessDefinitionParser.parse(pd.toXML(null));
-				return true;
+				return ProcessDefinitionParser.parse(pd.toXML(null)) != null;
 			}
 			String xml = definition.getAttributeValue("erxml");
 			return xml != null && ProcessDefinitionParser.parse(xml) != null;
