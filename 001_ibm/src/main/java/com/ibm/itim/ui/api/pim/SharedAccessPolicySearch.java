@@ -30,9 +30,14 @@ public class SharedAccessPolicySearch {
 		StringBuilder filter = new StringBuilder("(&(objectclass=erSharedAccessPolicy)");
 		if (buName != null) {
 			filter.append("(|");
+			int units = 0;
 			for (Object bu : AbstractITIMManagerFactory.getFactory().getOrgContainerSearch(session).searchBusinessUnit(buName,
 					null, null)) {
 				filter.append(FilterFactory.create("erparent", ((BusinessUnit) bu).getDN().getAsString()));
+				units++;
+			}
+			if (units == 0) {
+				return new ArrayList<SharedAccessPolicy>();
 			}
 			filter.append(')');
 		} else if (policyName != null && policyName.length() > 0) {
