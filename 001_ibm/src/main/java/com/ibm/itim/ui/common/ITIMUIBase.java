@@ -80,7 +80,7 @@ public class ITIMUIBase implements IMessageProducer {
         MessageInfo messageInfo = null;
         // The message uses the request's locale, while its TMS id is looked up with the locale
         // field.
-        messageInfo = new MessageInfo(request.getLocale(), key, bundleName, getTmsId(key),
+        messageInfo = new MessageInfo(request.getLocale(), key, bundleName, getTmsId(bundleName, key),
                 1, 0, inserts, false);
 
         addMessageInfo(messageInfo);
@@ -94,12 +94,16 @@ public class ITIMUIBase implements IMessageProducer {
      * @return The TMS id of the message. The empty String is returned if the key is null.
      */
     public String getTmsId(String key) {
+        return getTmsId(UIMessageResources.class.getName(), key);
+    }
+
+    private String getTmsId(String bundleName, String key) {
         // A null key gives "". Otherwise the id is the first ten characters of the message from
-        // UIMessageResources, whatever bundle the caller named. A message shorter than ten
+        // the named bundle. A message shorter than ten
         // characters makes substring throw StringIndexOutOfBoundsException.
         String tmsId = "";
         if (key != null) {
-	        String message = NLSUtils.getLocalizedString(locale, UIMessageResources.class.getName(), key);
+	        String message = NLSUtils.getLocalizedString(locale, bundleName, key);
 	        tmsId = message.substring(0, 10);
         }
         return tmsId;
