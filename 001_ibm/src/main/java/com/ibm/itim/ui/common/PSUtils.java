@@ -169,7 +169,7 @@ public class PSUtils {
 			// Jump through the array of wizard steps
 			// and get the right message table according to the index:		
 			for (int i = offset; i < wizard.getStepCount() ; ++i) {
-				ownerId = "CUSTOM_FORM_LAYOUT" + i;
+				ownerId = "CUSTOM_FORM_LAYOUT" + (i - offset);
 				messageBox = (WMessageBox) wizard.findComponentById("messagebox." + ownerId);
 				if (null != messageBox)
 					messageBox.removeAllMessages();
@@ -177,7 +177,7 @@ public class PSUtils {
 		} else if (component instanceof WNotebook) {
 			WNotebook wbook = (WNotebook) component;
 			for (int i = offset; i < wbook.getPageCount() ; ++i) {
-				int stepIndex = wbook.getCurrentPageIndex();
+				int stepIndex = i - offset;
 				ownerId = "CUSTOM_FORM_LAYOUT" + stepIndex;
 				messageBox = (WMessageBox) wbook.findComponentById("messagebox." + ownerId);
 				if (null != messageBox)
