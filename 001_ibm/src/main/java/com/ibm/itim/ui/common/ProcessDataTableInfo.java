@@ -156,9 +156,8 @@ public class ProcessDataTableInfo implements IProcessDataTableInfo
             // The model objects are shared, not copied, so rows added later through either table
             // show in both.
             this.models.put(j, model);
-            // Every appended model gets the other table's index-0 title, whatever its own index
-            // was there.
-            this.modelTitles.put(j, table.getModelTitle());
+            // Every appended model keeps the title it had at its own index in the other table.
+            this.modelTitles.put(j, table.getModelTitle(i));
         }
     }
 	
