@@ -23,7 +23,7 @@ public class RequestDateSubmittedComparator implements Comparator {
 	 * @param obj2 should be of type DisplayableValue<Date>
 	 * 
 	 * @return results of Date.compareTo if dates are non null;
-	 *         -1 if either date is null.
+	 *         otherwise a null date sorts before a non-null date, and two null dates are equal.
 	 */
 	public int compare(Object obj1, Object obj2) {
 
@@ -33,10 +33,9 @@ public class RequestDateSubmittedComparator implements Comparator {
 		Date date1 = (Date)((DisplayableValue)obj1).getValue();
 		Date date2 = (Date)((DisplayableValue)obj2).getValue();
 
-		// A null date on either side makes obj1 sort before obj2, whichever argument holds the
-		// null.
+		// A null date sorts before any non-null date; two null dates are equal.
 		if ((date1 == null) || (date2 == null)){
-			returnVal = -1;
+			returnVal = (date1 == null) ? ((date2 == null) ? 0 : -1) : 1;
 		} else {
 			returnVal = date1.compareTo(date2);
 		}
