@@ -43,7 +43,9 @@ public class MultipartRequestHandler {
                     if (values == null) {
                         parameters.put(part.getName(), values = new ArrayList<String>());
                     }
-                    values.add(new String(part.getInputStream().readAllBytes(), "UTF-8"));
+                    try (java.io.InputStream in = part.getInputStream()) {
+                        values.add(new String(in.readAllBytes(), "UTF-8"));
+                    }
                     continue;
                 }
                 String name = new File(submitted.replace('\\', '/')).getName();
@@ -55,8 +57,10 @@ public class MultipartRequestHandler {
                     throw new ITIMUIException("INVALID_" + fileType.toUpperCase() + "_FILE_NAME");
                 }
                 // Part.write names a file relative to the container's upload location; the file goes to the directory
-                java.nio.file.Files.copy(part.getInputStream(), new File(directory, name).toPath(),
-                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                try (java.io.InputStream in = part.getInputStream()) {
+                    java.nio.file.Files.copy(in, new File(directory, name).toPath(),
+                            java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
                 files.put(part.getName(), name);
             }
         } catch (ServletException e) {
