@@ -165,7 +165,7 @@ public class MultipartServletRequest extends HttpServletRequestWrapper {
         while ( names.hasMoreElements() )
         {
             String name = names.nextElement().toString();
-            parameterMap.put( name, multiPartRequest.getParameter( name ) );
+            parameterMap.put( name, multiPartRequest.getParameterValues( name ) );
 
         }
 
