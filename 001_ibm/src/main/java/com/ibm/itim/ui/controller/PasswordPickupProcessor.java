@@ -146,10 +146,13 @@ public class PasswordPickupProcessor
     PasswordPickupDisplayView displayView = PasswordPickupDisplayView.get(sessionWrapper);
 
 
-    PasswordPickup passwordPickup = displayView.getPasswordPickup();
-    // The pickup is completed before the wrapper is destroyed, because the view holding it is read
-    // from that wrapper.
-    passwordPickup.complete();
+    if (displayView != null)
+    {
+      PasswordPickup passwordPickup = displayView.getPasswordPickup();
+      // The pickup is completed before the wrapper is destroyed, because the view holding it is read
+      // from that wrapper.
+      passwordPickup.complete();
+    }
     
     SessionWrapperUtils.destroySessionWrapper(m_req);
   }
