@@ -102,9 +102,10 @@ public class CustomReportDateValidator extends CustomFormValidator
                                                 .getFactory().getSystemSearch(sessionWrapper
                                                 .getSession());
                                    
+                                    boolean objectExists = false;
                                                 try
                                     {
-                                                  isValid = search.isDirectoryObjectInLDAP( searchControl.getValue() );
+                                                  objectExists = search.isDirectoryObjectInLDAP( searchControl.getValue() );
                                                 }
                                     catch (ITIMUIException e)
                                     {
@@ -113,10 +114,13 @@ public class CustomReportDateValidator extends CustomFormValidator
                                         errorMessages.add(exceptionHelper.getCauseMessageInfo(e, customFormLayout.getID()));
                                         isValid=false;
                                     }
-                                    if( isValid )
+                                    if( objectExists )
                                         searchControl.setStatus( searchControlStatus );
                                     else
+                                    {
                                         searchControl.setStatus( 2 );
+                                        isValid = false;
+                                    }
 								}
 							}
 						}
