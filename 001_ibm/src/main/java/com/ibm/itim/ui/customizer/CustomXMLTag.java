@@ -301,6 +301,7 @@ public class CustomXMLTag extends AWCLTag implements
         // and single wizard step branches read it.
         if(null == tabText)
             tabText = title;
+        customTags.clear();
         processXML(xml);
         int count = customTags.size();
         for (int i = 0; i < count; i++){
