@@ -46,6 +46,7 @@ public class TimeZoneResolution {
 	 */
 	public static List resolveTimeZone(BrowserTimeZone btz) {
 		Set resolvedTimeZones = new HashSet();
+		boolean firstYear = true;
 		
 		// With no years the result is an empty list.
 		Set years = btz.getYears();
@@ -69,7 +70,7 @@ public class TimeZoneResolution {
 			Iterator zonesIter;
 			// The first year tests every known zone. Later years only re-test zones that matched
 			// so far.
-			if(resolvedTimeZones.isEmpty())
+			if(firstYear)
 				zonesIter = yearZones.keySet().iterator();
 			else
 				zonesIter = resolvedTimeZones.iterator();
@@ -84,6 +85,7 @@ public class TimeZoneResolution {
                 }
 			}
 			resolvedTimeZones = currentResolvedTimeZones;
+			firstYear = false;
 		}
 		return removeEqualTimeZones(resolvedTimeZones);
 	}
