@@ -413,7 +413,7 @@ public class WidgetFactory {
 	                        }
 	                        log.finest("-- " + i + " --");
 	                    } else {
-							name = name.substring(PREFIX_LENGTH_SINGLE);
+							name = name.substring(name.startsWith("multiple.data.") ? PREFIX_LENGTH_MULTIPLE : PREFIX_LENGTH_SINGLE);
 							String value = widget.isMultiValued() ? null : widget.getValue();
 							// An empty string counts as no value. It is stored as "" only when
 							// returnEmptyValues is set.
