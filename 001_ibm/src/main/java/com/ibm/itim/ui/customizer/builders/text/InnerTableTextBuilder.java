@@ -85,7 +85,7 @@ public class InnerTableTextBuilder extends SimpleTextBuilder {
                 buff.append(purgeXMLSpecialChars((String)resolvedValues.get(i)));
                 buff.append("</TD></TR>");
             }
-            buff.append("<TR></TABLE>");
+            buff.append("</TABLE>");
             return buff.toString();
         }
         return super.build(rawValue);
