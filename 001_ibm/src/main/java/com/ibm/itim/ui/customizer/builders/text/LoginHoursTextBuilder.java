@@ -133,7 +133,7 @@ public class LoginHoursTextBuilder extends UMaskTextBuilder {
             buff.append(purgeXMLSpecialChars(dayRanges));
             buff.append("</TD></TR>");
         }
-        buff.append("<TR></TABLE>");
+        buff.append("</TABLE>");
         return buff.toString();
     }
     
