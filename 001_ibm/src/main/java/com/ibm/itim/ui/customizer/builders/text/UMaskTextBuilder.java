@@ -68,10 +68,13 @@ public class UMaskTextBuilder extends SimpleTextBuilder  {
 				
 				valMap.put(key, buff.toString());
 			}
+			else {
+				valMap.put(key, preBuilt.get(key));
+			}
 		}
 		
 		// If no value qualifies, the base map is returned unchanged. If at least one qualifies,
-		// only the converted keys are returned and the other keys are left out.
+		// the converted values are returned and the other keys keep their values as built.
 		if (valMap.isEmpty()) {
 			return preBuilt;
 		}
