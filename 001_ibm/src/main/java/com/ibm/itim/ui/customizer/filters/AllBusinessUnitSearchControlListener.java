@@ -17,6 +17,7 @@ import com.ibm.psw.wcl.core.CommandEvent;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
@@ -89,6 +90,7 @@ public class AllBusinessUnitSearchControlListener
 			view.getResultsView().setTitleKey(getResultsTitleKey());
 			view.set();
         } catch (ITIMUIException e) {
+        	logger.log(Level.SEVERE, e.getMessage(), e);
 
         }
 	}
