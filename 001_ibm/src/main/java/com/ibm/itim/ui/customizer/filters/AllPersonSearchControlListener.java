@@ -18,6 +18,7 @@ import com.ibm.psw.wcl.core.CommandEvent;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
@@ -86,6 +87,7 @@ public class AllPersonSearchControlListener extends BaseSearchControlListener {
 			view.setHelpKey(getHelpKey());
 			view.set();
         } catch (ITIMUIException e) {
+        	logger.log(Level.SEVERE, e.getMessage(), e);
 
         }
 	}	
