@@ -297,12 +297,16 @@ public class OrgRoleSearchControlListener	extends BaseSearchControlListener{
         
         OrgRole orgRole = null;
         boolean dynamicRoleFlag = false;
-        // The whole loop shares one try block. If a lookup fails, the entries collected so far are
-        // still removed, the rest stay, and the error is dropped.
-        try{
+        // Each lookup has its own try block. If a lookup fails, that entry stays, the error is
+        // logged, and the other selected entries are still processed.
 	        for (int i = 0; i < indices.length; i++) {
 	            dv = (DisplayableValue) selectBox.getModel().getElementAt(indices[i]);
+	            try{
 	            orgRole = orgRoleSearch.getRoleById((String)dv.getValue());
+	            } catch (ITIMUIException e) {
+	            	log.log(java.util.logging.Level.WARNING, e.getMessage(), e);
+	            	continue;
+	            }
 	            // Only static roles are removed; a selected dynamic role stays in the list and
 	            // triggers the message.
 	            if (!orgRole.isDynamicRole()) {            	
@@ -311,9 +315,6 @@ public class OrgRoleSearchControlListener	extends BaseSearchControlListener{
 	            	dynamicRoleFlag = true;
 	            }
 	        }
-        } catch (ITIMUIException e) {
-        	//do nothing.
-        }
 
         // removeAll works by equals, so every entry equal to a selected value is removed,
         // duplicates included.
