@@ -183,7 +183,7 @@ public class ServiceSearchControlListener extends BaseSearchControlListener {
 			// paired list is only found when it sits in that layout.
 			WComponent customFormLayout = sourcePage.findComponentById("CUSTOM_FORM_LAYOUT0");
 			// the paired service type list is the widget just before this one
-			int index = new Integer(textEntry.getName().substring(this.textEntry.getName().length() - 1)).intValue();
+			int index = new Integer(textEntry.getName().replaceAll("^.*?(\\d+)$", "$1")).intValue();
 			String widgetSearchControlIndex = "data.UserInput" + (index - 1);
 			List customWidgets = WidgetFactory.getCustomWidgets((WContainer) customFormLayout);
 			for (int i = 0; i < customWidgets.size(); i++) {
