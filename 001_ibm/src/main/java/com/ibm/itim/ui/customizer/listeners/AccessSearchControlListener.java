@@ -84,6 +84,7 @@ public class AccessSearchControlListener extends ReportOnlySearchControlListener
 			view.doFinalSetup(filterString);
 			view.set();
 		} catch (ITIMUIException e) {
+			throw new RuntimeException(e);
 		} 
 	}
 	
