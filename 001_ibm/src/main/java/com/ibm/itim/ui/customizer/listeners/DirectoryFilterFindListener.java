@@ -177,9 +177,8 @@ public class DirectoryFilterFindListener extends AbstractFilterFindListener {
 		String searchPattern = (String)searchParams[0];
 		String searchAttribute = (String)searchParams[1];
 
-		// Length is checked against the sort attribute, not against the attribute that is
-		// searched.
-		validateSearchPattern(searchRequest.getSortAttribute(), searchPattern);
+		// Length is checked against the attribute that is searched.
+		validateSearchPattern(searchAttribute, searchPattern);
 
 		SearchRequest sr = (SearchRequest) searchRequest.clone();
 		// A lone "*" is kept as a presence test. Other input is escaped and wrapped in wildcards:
