@@ -120,10 +120,10 @@ public class DirectoryFilterSearchControlListener extends
                                         delimiter), this, this, searchRequest
                                         .isPager());
             }
+            setForward(ce, "/jsp/common/directory_filter.jsp");
         } catch (Exception e) {
-            log.fine(e.getMessage());
+            log.warning(e.getMessage());
         }
-        setForward(ce, "/jsp/common/directory_filter.jsp");
     }
 
     /**
