@@ -282,6 +282,7 @@ public class DirectorySearchControlListener extends ReportOnlySearchControlListe
         // When a business unit is in the session, the search is scoped to its parent organization.
         BusinessUnit businessUnit = (BusinessUnit)wrapper.getAttribute( "business.unit" );
 
+        messageInfo = null;
         List results = new ArrayList();
         try {
             results = ( null != businessUnit ) ? search.searchDirectory( this.searchRequest, businessUnit.getParentOrganization() ) :
