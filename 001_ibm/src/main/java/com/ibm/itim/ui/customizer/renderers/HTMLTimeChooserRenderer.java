@@ -400,7 +400,7 @@ public class HTMLTimeChooserRenderer extends com.ibm.psw.wcl.renderers.form.html
 			sb.append(tcNameEnc).append(".setText(\"CANCEL\", \"").append(rb.getString("TEXT_CANCEL_BUTTON")).append(
 					"\"); ");
 
-			sb.append(tcNameEnc).append(".setText( \"fieldLabel\", \"").append(timeChooser.getLabel()).append("\" ); ");
+			sb.append(tcNameEnc).append(".setText( \"fieldLabel\", \"").append(stripQuote(timeChooser.getLabel())).append("\" ); ");
 
 			ISkin skin = rc.getSkin();
 			if (skin != null) {
