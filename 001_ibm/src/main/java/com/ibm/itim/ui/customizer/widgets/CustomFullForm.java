@@ -215,7 +215,7 @@ public class CustomFullForm extends AWInputComponent implements CustomWidget, IF
 			Input input = formElement.getFullForm(0).getInput(i);
 			String name = input.getName();
 			String value = input.getValue();
-			if (name.indexOf(".custom_form_attr_")!=-1) {
+			if (name != null && name.indexOf(".custom_form_attr_")!=-1) {
 				String permission = "w";
 				if (input.getAttributeValue("readonly")!=null) {
 					permission = "r";
@@ -239,7 +239,7 @@ public class CustomFullForm extends AWInputComponent implements CustomWidget, IF
 			Input input = formElement.getFullForm(0).getInput(i);
 			String name = input.getName();
 			String value = input.getValue();
-			if(name.endsWith("."+attr)){
+			if(name != null && name.endsWith("."+attr)){
 				attrs.add(value);
 			}
 		}
