@@ -140,7 +140,7 @@ public class CustomInnerTable extends AWInputComponent implements
                 {
                     String text = row.getElementValue();
                     DisplayableValue dv = new DisplayableValue(text, values[i]);
-                    listModel.add(i,dv);
+                    listModel.add(listModel.size(),dv);
                 }
             }
         }
