@@ -50,9 +50,9 @@ public class CustomSearchFilter extends CustomSearchControl {
 	private String secondaryDisplayAttribute;
 	private String objectClass;
 	/**
-	 * Static, so it is shared by all instances and holds the category from the most recent lookup.
+	 * Held per instance and holds the category from this control's most recent lookup.
 	 */
-	private static String searchFilterCategory = UNDEFINED;
+	private String searchFilterCategory = UNDEFINED;
 	private String extraFilter;
     private String searchFilter;
 	private String contextBaseDN;
