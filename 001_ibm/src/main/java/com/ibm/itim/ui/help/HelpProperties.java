@@ -69,6 +69,12 @@ public class HelpProperties extends Properties
 				// A read failure is only logged, so the object is still built and lookups fall
 				// back to their defaults.
 				LOGGER.logp(Level.SEVERE, getClass().getName(), "HelpProperties", "ERROR_INTERNAL", e);
+			} finally {
+				try {
+					propertiesStream.close();
+				} catch (IOException e) {
+					LOGGER.logp(Level.SEVERE, getClass().getName(), "HelpProperties", "ERROR_INTERNAL", e);
+				}
 			} 
 		}
 	}
