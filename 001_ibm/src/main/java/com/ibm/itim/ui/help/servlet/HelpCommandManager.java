@@ -55,8 +55,8 @@ public class HelpCommandManager
 	 */
 	public void invokeCommand(AbstractHelpCommand command)
 	{
-		// Only the help selection toggles the state. The other commands read the state but never
-		// change it.
+		// The help selection toggles the state. A message link may open the assistant; the other
+		// commands read the state but never change it.
 		if (command instanceof HelpSelectedCommand)
 		{
 			if (isActivated)  // deactivate task assistant
@@ -96,14 +96,14 @@ public class HelpCommandManager
 		}
 		else if(command instanceof TMSLinkSelectedCommand) 
 		{
-			// A message link opens the assistant even when it is closed, but unlike a help
-			// selection it leaves isActivated false.
+			// A message link opens the assistant even when it is closed, and records it as open.
 			if (isActivated) {
 				LOGGER.finest("updating task assistant on tms link click");
 				command.updateTaskAssistant();
 			} else {
 				LOGGER.finest("launching help from tms link");
 				command.activateTaskAssistant();
+				isActivated = true;
 			}
 		}
 	}	
