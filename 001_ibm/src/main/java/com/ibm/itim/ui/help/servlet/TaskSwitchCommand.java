@@ -42,10 +42,10 @@ public class TaskSwitchCommand extends AbstractHelpCommand {
 	private HelpDisplay helpDisplay = null;
 //////////////////////////////////////////////////////////////////////////////
 //
-// PRIVATE CONSTRUCTORS
+// PUBLIC CONSTRUCTORS
 //
 //////////////////////////////////////////////////////////////////////////////
-	private TaskSwitchCommand(HttpSession session, HelpDisplay helpDisplay)
+	public TaskSwitchCommand(HttpSession session, HelpDisplay helpDisplay)
 	{
 		HelpCommandManager manager = (HelpCommandManager)session.getAttribute("command.manager");
 		// Assigned before invokeCommand, because the manager immediately calls show or hide, which
