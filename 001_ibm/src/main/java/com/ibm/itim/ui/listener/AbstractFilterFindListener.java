@@ -369,10 +369,14 @@ public abstract class AbstractFilterFindListener extends ITIMListener {
                     _view != null ? _view.getSessionWrapper() : SessionWrapperUtils.getSessionWrapper(tc);
             // need to do null checks as the page may have been flushed from the session.
             ItimExtendedTableModel resultsTableModel =
-                    (ItimExtendedTableModel) wrapper.getAttribute(_resultTableModel); //clear table model
+                    (ItimExtendedTableModel) wrapper.getAttribute(_view != null && _view.getResultsView() != null
+                            && _view.getResultsView().useAlernateTableModel() ? _altResultTableModel
+                            : _resultTableModel); //clear table model
             // Empties the table so rows from the previous search are not shown next to the error
             // message.
-            resultsTableModel.clear();
+            if (resultsTableModel != null) {
+                resultsTableModel.clear();
+            }
             // The table is empty, so the selection-dependent buttons are disabled.
             setButtonsEnabled(getButtonsEnabledBySelection(eventSource, tc), false);
             // The page can only be looked up when there is a view; legacy callers skip the text
@@ -472,7 +476,7 @@ public abstract class AbstractFilterFindListener extends ITIMListener {
             // In single selection mode, select the first row whose first column is TRUE
             if (resultsTableModel.getSelectionMode() == 0) {
 
-                for (int i = 0; i < numAddedToTable; i++) {
+                for (int i = 0; i < rowList.size(); i++) {
                     // Only the first row whose first column equals Boolean.TRUE is selected.
                     if (Boolean.TRUE.equals(resultsTableModel.getValueAt(i, 0))) {
 
