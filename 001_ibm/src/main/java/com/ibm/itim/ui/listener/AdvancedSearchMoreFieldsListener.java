@@ -133,7 +133,7 @@ public class AdvancedSearchMoreFieldsListener extends ITIMListener {
 		String serviceProfileName = null;
 		// Lookup failures leave serviceProfileName null, so labels are looked up without a service
 		// profile.
-		if(profileName != null && profileName.trim().length() >= 0 ){
+		if(profileName != null && profileName.trim().length() > 0 ){
 			 try {
 				 EntityManager manager = factory.getEntityManager(sessionWrapper.getSession());
 				 serviceProfileName = manager.getServiceProfileNameByAccountName(profileName);
