@@ -196,7 +196,7 @@ public class AccessTypeDropDownGenerationListener extends
       if (null == selectedItem.getParentDN())
       {
         levels = new String[]
-        { "All" };
+        { selectedItem.getName() };
       }
       else
       {
