@@ -85,13 +85,13 @@ public class GroupOnServiceAccountListener extends AbstractManageResourceListene
 					// Display the error regarding the insufficient authority for add to VAULT for at least a single account.
 					if(unauthorizedList.size() > 0){
 						// Up to 10 unauthorized accounts use the item-listing key and 11 or more
-						// use the count key; both get the same arguments.
+						// use the count key with the number of accounts.
 						if (unauthorizedList.size() <= 10) { // list all the not-authorized accounts
 							Object[] args = {NLSUtils.getText(locale, "ADD_TO_VAULT"), getInset(unauthorizedList) };
 							err = new ITIMUIException("ERROR_NOT_AUTHORIZED_ACCOUNT_ITEMS", args);
 							super.addMessageInfoForException( err, ce.getTriggerContext().getLocale() );
 						} else { // display the number of not-authorized accounts.
-							Object[] args = {NLSUtils.getText(locale, "ADD_TO_VAULT"), getInset(unauthorizedList) };
+							Object[] args = {NLSUtils.getText(locale, "ADD_TO_VAULT"), new Integer(unauthorizedList.size()).toString() };
 							err = new ITIMUIException("ERROR_NOT_AUTHORIZED_ACCOUNT_NUMBER", args);
 							super.addMessageInfoForException( err, ce.getTriggerContext().getLocale() );
 						}
