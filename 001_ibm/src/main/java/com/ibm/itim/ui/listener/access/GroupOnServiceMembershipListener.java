@@ -35,8 +35,11 @@ public class GroupOnServiceMembershipListener extends FilterCommandListener {
 				chooseAccounts(ce);
 			} else if (ADD_SELECTED.equals(name)) {
 				setTableModelResultsID("tablemodel.results");
-				change(getSelectedResultsList(sessionWrapper), true);
-				sessionWrapper.popState();
+				try {
+					change(getSelectedResultsList(sessionWrapper), true);
+				} finally {
+					sessionWrapper.popState();
+				}
 				refresh(ce);
 			} else if (GroupOnServiceMembersFilterView.ID_GROUP_ON_SERVICE_MEMBERS_FILTER_REMOVE.equals(name)) {
 				change(getSelectedResultsList(sessionWrapper), false);
@@ -53,15 +56,20 @@ public class GroupOnServiceMembershipListener extends FilterCommandListener {
 	/** The search of the service's accounts; its OK comes back here. */
 	private void chooseAccounts(CommandEvent ce) throws ITIMUIException {
 		sessionWrapper.pushState();
-		ManageGroupAccountsView accounts = new ManageGroupAccountsView(sessionWrapper, locale, view.getGroup());
-		accounts.setTitle("MANAGE_SERVICES", "MANAGE_GROUPS_ON_SERVICE", "GROUP_MEMBERS_ADD");
-		accounts.setFindListener(new GroupAccountFilterFindByServiceListener(accounts, view.getService()));
-		accounts.getResultsView().setSelectionMode("multiple");
-		accounts.setSelectCommandInfos(new GroupOnServiceMembershipListener(view), new BackListener(view.getUrl(), BackListener.MODE_POP_BACK));
-		accounts.doFinalSetup();
-		accounts.clearPage();
-		accounts.set();
-		setForward(ce, accounts.getUrl());
+		try {
+			ManageGroupAccountsView accounts = new ManageGroupAccountsView(sessionWrapper, locale, view.getGroup());
+			accounts.setTitle("MANAGE_SERVICES", "MANAGE_GROUPS_ON_SERVICE", "GROUP_MEMBERS_ADD");
+			accounts.setFindListener(new GroupAccountFilterFindByServiceListener(accounts, view.getService()));
+			accounts.getResultsView().setSelectionMode("multiple");
+			accounts.setSelectCommandInfos(new GroupOnServiceMembershipListener(view), new BackListener(view.getUrl(), BackListener.MODE_POP_BACK));
+			accounts.doFinalSetup();
+			accounts.clearPage();
+			accounts.set();
+			setForward(ce, accounts.getUrl());
+		} catch (ITIMUIException e) {
+			sessionWrapper.popState();
+			throw e;
+		}
 	}
 
 	/** Makes the selected accounts members of the group, or takes them out of it, now. */
