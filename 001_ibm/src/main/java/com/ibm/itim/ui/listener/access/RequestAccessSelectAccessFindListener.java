@@ -16,11 +16,11 @@ import com.ibm.psw.wcl.core.WComponent;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
 import com.ibm.psw.wcl.core.form.WTextEntry;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.StringTokenizer;
 
 import javax.servlet.http.HttpSession;
 
@@ -94,9 +94,7 @@ public class RequestAccessSelectAccessFindListener extends AbstractFilterFindLis
         // "Parent:Child"; components with other attribute names are ignored.
         String returnVal = "";
 
-        StringTokenizer tokenizer = new StringTokenizer(dn, ",");
-        while (tokenizer.hasMoreTokens()) {
-            String accessTypeDN = tokenizer.nextToken();
+        for (String accessTypeDN : splitUnescaped(dn)) {
             if (accessTypeDN.startsWith("erobjectprofilename")) {
                 int attributeNameLength = "erobjectprofilename".length();
                 String accessTypeName =
@@ -112,6 +110,27 @@ public class RequestAccessSelectAccessFindListener extends AbstractFilterFindLis
         }
 
         return returnVal;
+    }
+
+    /**
+     * Splits the DN at commas that are not escaped by a backslash.
+     */
+    private List<String> splitUnescaped(String dn) {
+        List<String> parts = new ArrayList<String>();
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < dn.length(); i++) {
+            char c = dn.charAt(i);
+            if (c == '\\' && i + 1 < dn.length()) {
+                sb.append(c).append(dn.charAt(++i));
+            } else if (c == ',') {
+                parts.add(sb.toString());
+                sb.setLength(0);
+            } else {
+                sb.append(c);
+            }
+        }
+        parts.add(sb.toString());
+        return parts;
     }
 
     /**
