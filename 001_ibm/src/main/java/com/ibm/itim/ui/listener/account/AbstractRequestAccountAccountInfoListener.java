@@ -207,10 +207,10 @@ public abstract class AbstractRequestAccountAccountInfoListener extends
 				if (_view.getScheduleView() == null) {
 					this._view.setupScheduleView();
 				}
+				setForward(ce, this._view.getScheduleView().getUrl());
 			} catch (ITIMUIException e) {
 				this.forwardToErrorPage(ce, e);
 			}
-			setForward(ce, this._view.getScheduleView().getUrl());
 		} else if (COMMAND_CONTINUE.equals(commandName)) {
 			try {
 				//put account attributes from the form into the Account object.
@@ -380,7 +380,10 @@ public abstract class AbstractRequestAccountAccountInfoListener extends
 					// The cause is replaced with a message that lists the combined person and
 					// service policy. The exception comes back with the generic create-account key
 					// if the policy lookup fails, and as null if the lookup returns no policy.
-					e=createSyncPasswordException(e.getCause());
+					ITIMUIRecoverableException syncException = createSyncPasswordException(e.getCause());
+					if (syncException != null) {
+						e = syncException;
+					}
 				}
 				displayCreateError(e, component);
 			}
