@@ -166,7 +166,7 @@ implements IAdvancedFindListener
 			ownershipType = (String) ownershipTypesComponent.getSelectedObject();
 
 		} else {
-		ownershipType = "Individual";
+		ownershipType = NLSUtils.getText(locale,"OWNERSHIP_TYPE_PERSONAL");
 		}
 
 		return new Object[]
