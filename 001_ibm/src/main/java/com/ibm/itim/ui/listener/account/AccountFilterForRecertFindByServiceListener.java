@@ -166,7 +166,7 @@ public class AccountFilterForRecertFindByServiceListener extends AccountFilterFi
 					ownerName,	
 					NLSUtils.getText(locale,statusKey),
 					recertStatusName, 
-					dateFormat.format(recertDate)
+					(dateFormat != null ? dateFormat : DateFormat.getDateInstance(DateFormat.SHORT, locale)).format(recertDate)
 			};
 		}
 	}
