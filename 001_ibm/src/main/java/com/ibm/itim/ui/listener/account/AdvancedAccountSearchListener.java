@@ -47,9 +47,18 @@ public class AdvancedAccountSearchListener extends ITIMListener {
                 forwardUrl = setupLDAPFilterView();
             } else if (commandName.equals(_view.getOwnerAddButtonId())) {
                 // Saves the session state before opening the owner picker; the OK and Cancel
-                // branches each pop it, so every add must end in exactly one of them.
+                // branches each pop it, so every add that opens the picker must end in exactly one
+                // of them. If the picker cannot be set up, the state is popped here instead.
                 sessionWrapper.pushState();
-                forwardUrl = setupPersonFilterView();
+                boolean pickerOpened = false;
+                try {
+                    forwardUrl = setupPersonFilterView();
+                    pickerOpened = true;
+                } finally {
+                    if (!pickerOpened) {
+                        sessionWrapper.popState();
+                    }
+                }
             } else if (commandName.equals(_view.getOwnerRemoveButtonId())) {
                 removeSelectedOwners(source.getAWPage());
             } else if ("command.ok".equals(commandName)) {
