@@ -80,7 +80,12 @@ public class AssignAccountSelectPersonListener extends ITIMListener {
         sessionWrapper.setAttribute(NEW_OWNER, newOwner);
         try {
 
-            view = setupConfirmView(accountList, newOwner);
+            List<Account> confirmList = accountList;
+            if (confirmList == null) {
+                confirmList = new ArrayList<Account>();
+                confirmList.add(_account);
+            }
+            view = setupConfirmView(confirmList, newOwner);
             view.clearPage();
             view.setMessageProducer(this);
             /**
