@@ -93,14 +93,16 @@ public class AssignAccountSubmitListener extends ITIMListener {
                     // The orphan filter view is read from the session first, because clearing the
                     // attributes would lose it.
                     sessionWrapper.clearAttributes();
-                    orphanAccountView.clearPage();
-                    try {
-                        orphanAccountView.doFinalSetup();
-                    } catch (ITIMUIException e) {
-                        AssignAccountSubmitListener.log.log(Level.SEVERE, "", e);
-                    }
-                    orphanAccountView.set();
                     if (orphanAccountView != null) {
+                        orphanAccountView.clearPage();
+                        try {
+                            orphanAccountView.doFinalSetup();
+                        } catch (ITIMUIException e) {
+                            AssignAccountSubmitListener.log.log(Level.SEVERE, "", e);
+                            forwardToErrorPage(ce, e);
+                            return;
+                        }
+                        orphanAccountView.set();
                         super.setForward(ce, orphanAccountView.getUrl());
                     }
                 }
