@@ -185,6 +185,7 @@ public class ChangeAccountSubmitListener extends ITIMListener
                     if (ce.getCommandName().equals(COMMAND_CONTINUE))
                     {
                         Map customFieldsMap = (Map) WidgetFactory.retrieveCustomFields((WComponent) ce.getSource());
+                        checkSharedAccountIdChanged(customFieldsMap);
                         isPasswordOnForm = _view.isPasswordFieldOnForm();
                         sessionWrapper.setAttribute(CUSTOM_FIELD_MAP, customFieldsMap);
 
