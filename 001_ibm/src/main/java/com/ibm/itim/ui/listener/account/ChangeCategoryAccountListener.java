@@ -197,7 +197,7 @@ public class ChangeCategoryAccountListener extends FilterCommandListener impleme
         }
 
         // create the table model
-        DefaultExtendedTableModel tableModel = new DefaultExtendedTableModel(
+        tableModel = new DefaultExtendedTableModel(
             rows, columns);
         return tableModel;
     }
