@@ -92,11 +92,17 @@ public class ChangePasswordExpiredSubmitListener extends ITIMListener {
 			    // A null user ID means changePassword has already queued an error message, so the
 			    // form is shown again and the expired flag stays set.
 			    if ( userId != null ) {
-			    	setupSuccessPage(passSynchEnabled, system.getViewForLoggedInITIMAccount(), userId, itimAccount.getOwnershipType().getName(), itimAccount.isExcludeFromSynchPassword());
+			    	try {
+			    		setupSuccessPage(passSynchEnabled, system.getViewForLoggedInITIMAccount(), userId, itimAccount.getOwnershipType().getName(), itimAccount.isExcludeFromSynchPassword());
+			    	}
+			    	catch (ITIMUIException e) {
+			    		logger.severe(e.getMessage(locale));
+			    		addMessageInfoForException(e, locale);
+			    	}
 			    	logger.finest("Password change succeeded; redirecting.");
 			    	HttpSession session = sessionWrapper.getSession();
-			    	// The flag is removed only after the success page is built; if
-			    	// setupSuccessPage throws, the flag remains and no redirect happens.
+			    	// The password has changed, so the flag is removed and the redirect
+			    	// happens even if the success page could not be built.
 			    	session.removeAttribute("expired.password.should.be.changed");
 		            ITIMControlServlet.redirectToServletBase(tc);
 		    	}
