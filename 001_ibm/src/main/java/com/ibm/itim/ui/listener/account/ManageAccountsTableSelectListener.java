@@ -197,9 +197,9 @@ public class ManageAccountsTableSelectListener extends TableModelMultiSelectionL
 				// and the password is not required on restore
 				ItimSystem sys = AbstractITIMManagerFactory.getFactory().getSystemInstance(sw.getSession());
 				boolean allowPasswordSynch = sys.getSystemProperties().isPwdSyncAllowed();
-				// Only the first account's password-on-restore setting is consulted when the
+				// Every selected account's password-on-restore setting is consulted when the
 				// owners differ.
-				result = (allowPasswordSynch == false) && (firstAccount.isPasswordRequiredOnRestore() == false);				
+				result = (allowPasswordSynch == false) && (isPasswordRequiredOnRestore(accounts) == false);				
 			} 
 		}
 		return result;
