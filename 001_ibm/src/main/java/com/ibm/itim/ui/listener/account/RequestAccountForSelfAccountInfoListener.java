@@ -74,6 +74,7 @@ public class RequestAccountForSelfAccountInfoListener extends
             }
         } catch (ITIMUIException e) {
             forwardToErrorPage(ce, e);
+            return;
         }
 
         // Get the command
@@ -160,6 +161,7 @@ public class RequestAccountForSelfAccountInfoListener extends
             }
         } catch (ITIMUIException e) {
             forwardToErrorPage(ce, e);
+            return false;
         }
 
         // Step through each step, starting from the *next* step, and test
