@@ -46,10 +46,10 @@ public class ExportAccessDataCloseListener extends ITIMListener {
 
     // if we can close the page
     String state = (String) sessionWrapper.getAttribute("BULK_EXPORT_STATE");
-    // Closing is refused while the export is STARTED or no state is saved. Only an aborted,
-    // completed or failed export lets the task close. Unlike the import close listener, a null
-    // state does not count.
-    if ("ABORTED".equals(state)
+    // Closing is refused while the export is STARTED. An aborted, completed or failed export,
+    // or no saved state (no export was started), lets the task close.
+    if (state == null
+        || "ABORTED".equals(state)
         || "COMPLETED".equals(state)
         || "ERROR".equals(state)) {
 
