@@ -201,7 +201,7 @@ public class ManageBusinessUnitListener extends ITIMListener {
             }
             if (buNotAuthorized.size() > 0) {
                 super.addMessageInfoForException(new ITIMUIException("ERROR_AUTHORIZATION_ORG_CONTAINER",
-                        new String[] {"delete", buNotAuthorized.toString()}),
+                        new String[] {NLSUtils.getText(locale,"delete"), buNotAuthorized.toString()}),
                         locale);
             }    		    
 		    super.setForward(ce, _view.getUrl());    			            
@@ -375,7 +375,7 @@ public class ManageBusinessUnitListener extends ITIMListener {
 			//set new page
 			buView.clearPage();
 			buView.set();
-	        super.setForward(ce, _view.getUrl());					        
+	        super.setForward(ce, buView.getUrl());					        
 		} catch (ITIMUIException e) {
 		    super.forwardToErrorPage(ce, e);
 		}
