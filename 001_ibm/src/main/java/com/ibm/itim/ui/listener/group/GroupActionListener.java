@@ -187,11 +187,16 @@ public class GroupActionListener extends FilterCommandListener {
 
 	private void viewMembers(CommandEvent ce) throws ITIMUIException {
 		sessionWrapper.pushState();
-		GroupMembershipView view = new GroupMembershipView(sessionWrapper, locale, menuGroup(ce));
-		view.clearPage();
-		view.doFinalSetup();
-		view.set();
-		setForward(ce, view.getUrl());
+		try {
+			GroupMembershipView view = new GroupMembershipView(sessionWrapper, locale, menuGroup(ce));
+			view.clearPage();
+			view.doFinalSetup();
+			view.set();
+			setForward(ce, view.getUrl());
+		} catch (ITIMUIException e) {
+			sessionWrapper.popState();
+			throw e;
+		}
 	}
 
 	/** The search of the program's accounts to add to the group (the group's members shown not selectable). */
