@@ -271,6 +271,10 @@ public class GroupCreateSubmitListener extends ITIMListener
 				this.successView.set();
 				super.setForward(ce, "/jsp/common/success.jsp");
 			}
+			else if (!(e instanceof ITIMUIFatalException)) // a fatal one has forwarded to its error page
+			{
+				forwardToErrorPage(ce, e);
+			}
 		}
 	}
 
