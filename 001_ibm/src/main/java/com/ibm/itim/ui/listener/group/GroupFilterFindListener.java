@@ -101,6 +101,8 @@ public class GroupFilterFindListener extends AbstractFilterFindListener {
                     null, 1,0,new Object[]{}, false));
             addMessageInfo(new MessageInfo(ce.getTriggerContext().getLocale(), "ERROR_GET_VIEW", UIMessageResources.class.getName(),
                     null, 1,0,new String[]{setMessageArg()}, false));
+            isErrorInView = false;
+            viewsWithError.clear();
         }
     }
 
