@@ -142,7 +142,7 @@ public class GroupMembershipSubmitListener extends ITIMListener {
         String requestSubmitedOn = null;
         // The IMMEDIATE option (0) shows the localized word for immediate; any other option shows
         // the scheduled date in the client's time zone.
-        if (scheduleView.getScheduleOption() == IMMEDIATE) {
+        if (scheduleView == null || scheduleView.getScheduleOption() == IMMEDIATE) {
             // nls message for immediate
             requestSubmitedOn =
                     NLSUtils.getLocalizedString(locale, UISuccessResources.class.getName(),
@@ -280,6 +280,7 @@ public class GroupMembershipSubmitListener extends ITIMListener {
                 (ItimExtendedTableModel) sessionWrapper.getAttribute("tablemodel.results");
         
         usersCollctionToBeAdded = resultsTableModel.getSelectedObjects();
+        usersCollectionToBeSetAfterRemoval = new ArrayList();
         ITIMAccount account = null;
         Iterator it = usersCollctionToBeAdded.iterator();
         // Cleared first so that a repeated confirm does not pile up user IDs from an earlier pass.
