@@ -134,6 +134,7 @@ public class GroupRelatedTaskListener extends RelatedTasksListener {
                     view.doFinalSetup();
                 } catch (ITIMUIException e){
                     forwardToErrorPage(ce, e);
+                    return;
                 }
                 view.set();
                 super.setForward(ce, view.getUrl());
