@@ -13,6 +13,7 @@ import com.ibm.psw.wcl.core.CommandEvent;
 import com.ibm.psw.wcl.core.form.WTextArea;
 import com.ibm.psw.wcl.core.form.WTextEntry;
 
+import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -114,9 +115,12 @@ public class GroupSearchBusinessUnitSelectListener extends ITIMListener {
 				ItimExtendedTableModel servicesModel = (ItimExtendedTableModel)sessionWrapper.getAttribute(businessUnitView.getResultsView().getTableModelId() );
 				BusinessUnit selectedBU = null;
 				if ( servicesModel!= null) {
-					// Only the first selected object is used. The selection must not be empty
-					// here, since next() on an empty iterator throws NoSuchElementException.
-					selectedBU = (BusinessUnit)servicesModel.getSelectedObjects().iterator().next();
+					// Only the first selected object is used. An empty selection leaves
+					// selectedBU null.
+					Iterator selectedIterator = servicesModel.getSelectedObjects().iterator();
+					if ( selectedIterator.hasNext() ) {
+						selectedBU = (BusinessUnit)selectedIterator.next();
+					}
 				}
 				
 				if ( selectedBU != null ) {
