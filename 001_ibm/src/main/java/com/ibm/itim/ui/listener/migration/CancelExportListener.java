@@ -86,6 +86,8 @@ public class CancelExportListener extends ITIMListener {
 			}
 			setForward(ce, "/jsp/migration/export_filter.jsp");
 		} catch (ITIMUIException e) {
+			logger.logp(Level.SEVERE, this.getClass().getName(),
+					"commandPerformed", "Unable to cancel the export", e);
 			setForward(ce, "/jsp/migration/export_filter.jsp");
 		}
 	}
