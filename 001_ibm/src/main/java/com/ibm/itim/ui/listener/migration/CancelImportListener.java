@@ -60,8 +60,8 @@ public class CancelImportListener extends ITIMListener {
                 diffProcess.cancel();
             } else {
                 // Otherwise the import comes from the results table of the page that raised the
-                // event. Only the first selected row is cancelled, and an empty selection throws
-                // NoSuchElementException.
+                // event. Only the first selected row is cancelled, and an empty selection cancels
+                // nothing.
                 WComponent eventSource = (WComponent) ce.getSource();
                 AWPage page = eventSource.getAWPage();
                 WTable importListTable = (WTable) page
@@ -71,11 +71,13 @@ public class CancelImportListener extends ITIMListener {
                 Collection results = importListTableModel
                         .getSelectedObjects();
 
-                MigrationDataDescriptor dataDescriptor = (MigrationDataDescriptor) results
-                        .iterator().next();
-                MigrationImportManager migrationManager = modelFactory
-                        .getMigrationImportManager(sessionWrapper.getSession());
-                migrationManager.cancelProcess(dataDescriptor);
+                if (!results.isEmpty()) {
+                    MigrationDataDescriptor dataDescriptor = (MigrationDataDescriptor) results
+                            .iterator().next();
+                    MigrationImportManager migrationManager = modelFactory
+                            .getMigrationImportManager(sessionWrapper.getSession());
+                    migrationManager.cancelProcess(dataDescriptor);
+                }
             }
 
             filterView.refreshImportList(ce.getTriggerContext());
