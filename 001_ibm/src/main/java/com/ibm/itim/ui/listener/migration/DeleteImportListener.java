@@ -45,9 +45,9 @@ public class DeleteImportListener extends ITIMListener {
 
             Iterator it = selectedResults.iterator();
 
-            // Only the first selected import is deleted. An empty selection deletes nothing, but
+            // Every selected import is deleted. An empty selection deletes nothing, but
             // the list is still refreshed.
-            if (it.hasNext()) {
+            while (it.hasNext()) {
                 migrationManager
                         .deleteProcess((MigrationDataDescriptor) it.next());
             }
