@@ -69,6 +69,7 @@ public class DownloadExportListener extends ITIMListener {
 
 			// Reading data from MigrationExportManager and writing it to the response
 			InputStream inputStream = migrationExportManager.downloadData(descriptor);
+			try {
 			
 	        BufferedInputStream buffIn = new BufferedInputStream(inputStream);
 	        BufferedOutputStream buffOut = new BufferedOutputStream(response.getOutputStream());
@@ -85,6 +86,9 @@ public class DownloadExportListener extends ITIMListener {
 	        // Closing the buffered stream also closes the servlet output stream, so nothing more
 	        // can be written to this response.
 	        buffOut.close();
+			} finally {
+				inputStream.close();
+			}
 			
 		} catch (ITIMUIException e) {
 			super.addMessageInfoForException(e, locale);
