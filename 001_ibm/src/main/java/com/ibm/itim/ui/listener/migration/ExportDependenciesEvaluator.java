@@ -201,11 +201,11 @@ public class ExportDependenciesEvaluator
 	private Collection removeChildren(Collection items, HttpSession session) throws ITIMUIException {
 	
 			ArrayList childs = new ArrayList();
-			Iterator itr = items.iterator();
 			// The item's container must already be set, as addDependencies(graph, items) or
 			// removeDependencies(graph, items) do.
 			DataGraph graph = getDependencies(item.getContainer(),session);
-			removeDependencies(graph, items);
+			childs.addAll(removeDependencies(graph, items));
+			Iterator itr = items.iterator();
 			while (itr.hasNext()){
 				ExportItem exportItem = (ExportItem)itr.next();
 				if ( (exportItem .isDepdendent()==false) && (exportItem .equals(item)==false)){
