@@ -42,7 +42,7 @@ public class ImportTableSelectListener extends TableModelMultiSelectionListener 
             
             // An empty table has no selection to read, so the buttons are left as the base class
             // set them.
-            if (tableModel.getRowCount() > 0)
+            if (tableModel.getRowCount() > 0 && tableModel.getSelectedObjects().iterator().hasNext())
             {
                 // This is null when no conflicts view is in the session. fileName and importName
                 // then stay null, and the first branch below cannot match.
