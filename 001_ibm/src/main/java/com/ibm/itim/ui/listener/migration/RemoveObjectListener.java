@@ -1,6 +1,7 @@
 package com.ibm.itim.ui.listener.migration;
 
 import com.ibm.itim.ui.api.DirectoryObject;
+import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.ITIMListener;
 import com.ibm.itim.ui.view.migration.ExportDefineContentsView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
@@ -74,10 +75,11 @@ public class RemoveObjectListener extends ITIMListener {
 				}
 			} 
 		} catch (Exception e) {
-			// swallow this 
+			// report the failure instead of removing the selected rows
+			forwardToErrorPage(ce, e instanceof ITIMUIException ? (ITIMUIException) e : new ITIMUIException("ERROR_INTERNAL"));
+			return;
 		}
-		// Exceptions in the loop are swallowed, so the selected rows are removed from the table
-		// even if dependency removal stops partway.
+		// Reached only when dependency removal completed for every selected object.
 		tableModel.removeSelectedModelRows();
 		
 		// check if there are still rows selected
