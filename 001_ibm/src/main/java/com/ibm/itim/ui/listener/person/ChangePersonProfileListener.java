@@ -231,6 +231,8 @@ extends ITIMListener
 					0);
 					
 				}
+				else
+					PSUtils.addMessageToCustomForm(locale, exceptionHelper.getCauseMessageInfo(e), (WComponent) ce.getSource(), 0);
 			}
 			catch (ITIMUIException e) {
 				forwardToErrorPage(ce, e);
@@ -302,7 +304,7 @@ extends ITIMListener
 			}
 			catch (ITIMUIRecoverableException e)
 			{
-				if (e.getCause().getMessage().startsWith("CTGIMS006E")) {
+				if (e.getCause() != null && e.getCause().getMessage().startsWith("CTGIMS006E")) {
 					// The event source here is a button on the schedule or confirmation page, so
 					// the profile page is taken from the session. Each notebook on it gets the
 					// same handling as in the direct submit, and then the user is sent back to the
@@ -333,6 +335,19 @@ extends ITIMListener
 							PSUtils.addMessageToCustomForm(locale,
 									exceptionHelper.getCauseMessageInfo(e),
 									notebook,
+									0);
+						}
+					}
+					setForward(ce,"/jsp/person/change_person_profile.jsp");
+				}
+				else {
+					AWPage page = (AWPage)session.getAttribute("change.person.page3");
+					for(int cnt=0;cnt < page.getChildComponentCount();cnt++)
+					{
+						if (page.getChildComponent(cnt) instanceof WNotebook) {
+							PSUtils.addMessageToCustomForm(locale,
+									e.getCause() == null ? exceptionHelper.getMessageInfo(e) : exceptionHelper.getCauseMessageInfo(e),
+									(WNotebook)page.getChildComponent(cnt),
 									0);
 						}
 					}
