@@ -14,6 +14,7 @@ import com.ibm.psw.wcl.core.AWPage;
 import com.ibm.psw.wcl.core.CommandEvent;
 import com.ibm.psw.wcl.core.TriggerContext;
 
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -114,7 +115,7 @@ public class PersonNotebookListener extends ITIMListener {
 				assignmentAttrView.updateRoleList();
 			} catch (final ITIMUIException e) {
 
-				// ignore
+				logger.log(Level.WARNING, "Unable to update the role list", e);
 			}
 
 		}
