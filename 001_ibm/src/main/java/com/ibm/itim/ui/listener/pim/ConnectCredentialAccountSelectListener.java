@@ -12,6 +12,7 @@ import com.ibm.psw.wcl.components.message.MessageInfo;
 import com.ibm.psw.wcl.components.message.WMessageBox;
 import com.ibm.psw.wcl.core.CommandEvent;
 
+import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -102,9 +103,9 @@ public class ConnectCredentialAccountSelectListener extends ITIMListener {
     private Account getSelectedAccount()
     {
     	ItimExtendedTableModel accountTableModel = view.getResultsView().getTableModel();
-    	// Takes the first selected object; an empty selection makes next() throw
-    	// NoSuchElementException.
-    	Account act = (Account)(accountTableModel.getSelectedObjects().iterator()).next();
+    	// Takes the first selected object; an empty selection returns null.
+    	Iterator it = accountTableModel.getSelectedObjects().iterator();
+    	Account act = it.hasNext() ? (Account)it.next() : null;
     	return act;
     }
     
@@ -115,7 +116,7 @@ public class ConnectCredentialAccountSelectListener extends ITIMListener {
     {
     	boolean isValid = true;
     	// The ownership type name is compared case-sensitively with "Individual".
-    	if(selectedAccount.getOwnershipType().getName().equals("Individual") )
+    	if(selectedAccount == null || selectedAccount.getOwnershipType().getName().equals("Individual") )
     	{
     		isValid = false;
     	}
