@@ -623,10 +623,10 @@ public class Service extends AccessEntry {
 					new com.ibm.itim.remoteservices.provider.ServiceProviderInformation(profile.getName(), props, false))
 					.search(new com.ibm.itim.remoteservices.provider.SearchCriteria(null, query == null ? null : query.getFilter(),
 							query == null ? null : query.getAttributes()), "recon-" + System.currentTimeMillis());
-			if (!results.getRequestStatus().succeeded()) {
-				throw new ITIMUIException("ERROR_PERFORMING_RECON");
-			}
 			try {
+				if (!results.getRequestStatus().succeeded()) {
+					throw new ITIMUIException("ERROR_PERFORMING_RECON");
+				}
 				while (results.hasNext()) {
 					com.ibm.itim.remoteservices.provider.SearchResult entry = results.next();
 					if (groupClass != null && !com.ibm.itim.dataservices.ldap.LdapUtil.containsIgnoreCase(entry.getObjectClasses(), groupClass)) {
