@@ -75,6 +75,8 @@ class ServiceProvidersTest {
         assertEquals("John Doe", result.getAttributeValues().get("cn").getString());
         assertFalse(found.hasNext());
         found.close();
+        // an empty password is no password of the entry
+        assertFalse(provider.verifyPassword("eruid=jdoe,ou=org,dc=com", new byte[0]));
     }
 
     @Test
