@@ -49,8 +49,12 @@ public class DifferenceOperation {
 				summary.getCreated().add(obj);
 			}
 			event.setCurrentStep(event.getCurrentStep() + 1);
-			if (listener != null && listener.handleEvent(event) == StoreEventAction.ABORT_SILENT) {
+			StoreEventAction action = listener != null ? listener.handleEvent(event) : null;
+			if (action == StoreEventAction.ABORT_SILENT) {
 				break;
+			}
+			if (action == StoreEventAction.ABORT_EXCEPTION) {
+				throw event.getException();
 			}
 		}
 		return summary;
