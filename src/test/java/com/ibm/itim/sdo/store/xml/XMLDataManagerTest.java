@@ -60,4 +60,34 @@ class XMLDataManagerTest {
             stores.stop();
         }
     }
+
+    @Test
+    void indentedXmlGivesBackItsDataObjects() throws Exception {
+        StoresInitializer stores = new StoresInitializer();
+        stores.start();
+        try {
+            long serviceId = 4712;
+            try (Connection c = DBConnectionManager.getConnection();
+                    PreparedStatement ps = c.prepareStatement("INSERT INTO " + DBConnectionManager.DBOWNER
+                            + ".BULK_DATA_SERVICE (ID, NAME) VALUES (?, ?)")) {
+                ps.setLong(1, serviceId);
+                ps.setString(2, "indented.jar");
+                ps.execute();
+            }
+            ByteArrayOutputStream jar = new ByteArrayOutputStream();
+            try (JarOutputStream out = new JarOutputStream(jar)) {
+                out.putNextEntry(new JarEntry("EXPORTENTIRESYSTEM1.xml"));
+                out.write("<datagraph>\n  <itim>\n    <Person id=\"p1\" name=\"Ann\"/>\n    <Role id=\"r1\" name=\"Auditors\"/>\n  </itim>\n</datagraph>\n"
+                        .getBytes(StandardCharsets.UTF_8));
+                out.putNextEntry(new JarEntry("index.properties"));
+                out.write("p1=1\nr1=1\n".getBytes(StandardCharsets.UTF_8));
+            }
+            XMLDataManager manager = XMLDataManager.getInstance(serviceId);
+            manager.load(new JarInputStream(new ByteArrayInputStream(jar.toByteArray())));
+            assertEquals("Auditors", ((Element) manager.getNode("r1")).getAttribute("name"));
+            manager.unload();
+        } finally {
+            stores.stop();
+        }
+    }
 }
