@@ -35,6 +35,10 @@ class PersonModelExtensionTest {
             assertEquals("1:System Administrator", evaluator.evaluate(
                     "var p = PersonSearch.searchByFilter('Person', '(uid=admin)', 2);"
                     + " p.length + ':' + p[0].getPropertyAsString('cn')"));
+            assertEquals("ab", evaluator.evaluate(
+                    "var q = PersonSearch.searchByFilter('Person', '(uid=admin)', 2)[0];"
+                    + " q.setProperty('description', new java.lang.String('ab').getBytes());"
+                    + " new java.lang.String(q.getProperty('description')[0])"));
         } finally {
             evaluator.dispose();
         }
