@@ -61,7 +61,7 @@ public class GroupAccessSyncProcessor extends SyncProcessor<Group> implements Ru
     @Override
     public void run() {
 	traceLogger.entry(Level.DEBUG_MIN, CLASS_NAME, "run");
-	// On a null or empty collection nothing is synced and no connection handling happens here.
+	// On a null or empty collection nothing is synced and the connection is closed unused.
 	if ((groupAccessCol != null) && (!groupAccessCol.isEmpty())) {
 	    // Holds each root org once, so groups sharing an org cause only one policy search for it.
 	    Set<String> orgSet = new HashSet<String>();
@@ -141,9 +141,11 @@ public class GroupAccessSyncProcessor extends SyncProcessor<Group> implements Ru
 				this.updateLdapObject(groupDN.toString(), attList);
 			    } catch (Exception ex) {
 				traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "run", ex);
+				failedSyncGroups.add(group.getName());
+				groupSyncFailureCount++;
+				continue;
 			    }
-			    // The id is also put into the local values, so create() gets it even if the
-			    // directory update above threw and was only logged.
+			    // The id is also put into the local values, so create() gets it.
 			    if (attrValues == null) {
 				attrValues = new AttributeValues();
 			    }
@@ -293,6 +295,8 @@ public class GroupAccessSyncProcessor extends SyncProcessor<Group> implements Ru
 		// end.
 		closeConnection();
 	    }
+	} else {
+	    closeConnection();
 	}
     }
 
@@ -382,12 +386,14 @@ public class GroupAccessSyncProcessor extends SyncProcessor<Group> implements Ru
     protected void updateLdapObject(String dn,
 	    Collection<AttributeChangeOperation> attChangeList) throws NamingException,
 	    LDAPServerException {
-	// Exceptions from the change are discarded, so callers cannot tell whether the directory was
-	// updated.
+	// Any exception from the change is passed on as a NamingException with the original as root cause.
 	try {
 	    Dao dao = Dao.getInstance("com.ibm.itim.dataservices.ldap.LdapDaoImpl");
 	    dao.changeAttributes(dn, attChangeList);
 	} catch (Exception e) {
+	    NamingException ne = new NamingException(e.getMessage());
+	    ne.setRootCause(e);
+	    throw ne;
 	}
     }
 }
