@@ -201,9 +201,8 @@ public class GroupServiceAccessSyncProcessor extends SyncProcessor<Group>
 
 						LDAPObject groupObject = null;
 
-						// getLdapObject returns null when the entry cannot be read. The
-						// getAttribute call below then throws NullPointerException, and the group
-						// is recorded as failed.
+						// A failed read leaves groupObject null. The getAttribute call below then
+						// throws NullPointerException, and the group is recorded as failed.
 						try {
 							groupObject = getLdapObject(groupDN.toString());
 						} catch (Exception ex) {
@@ -349,8 +348,7 @@ public class GroupServiceAccessSyncProcessor extends SyncProcessor<Group>
 	}
 
 	/**
-	 * Any failure, including a missing entry, yields null rather than an exception, despite the
-	 * throws clause. Callers must test for null.
+	 * Any failure is passed on as a NamingException with the original as root cause.
 	 */
 	protected LDAPObject getLdapObject(String dn) throws NamingException,
 			LDAPServerException {
@@ -359,7 +357,9 @@ public class GroupServiceAccessSyncProcessor extends SyncProcessor<Group>
 			LDAPObject object = dao.read(dn);
 			return object;
 		} catch (Exception e) {
-			return null;
+			NamingException ne = new NamingException(e.getMessage());
+			ne.setRootCause(e);
+			throw ne;
 		}
 
 	}
