@@ -603,11 +603,7 @@ public class ComponentLibrary extends JPanel {
 	    InputStream in = this.getClass().getResourceAsStream(fileName);
 
 	    try {
-	    	int length = in.available();
-	      // total number of bytes in the InputStream
-	      byteArray = new byte[length];
-
-	     in.read(byteArray);
+	      byteArray = in.readAllBytes();
 	     image = toolkit.createImage(byteArray);
 	       return image;
 	     }
