@@ -13,6 +13,7 @@ import java.awt.Toolkit;
 import java.util.Locale;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -59,7 +60,9 @@ public class UIUtil {
 	}
 
 	private static Object show(Component parent, JOptionPane pane, String title) {
-		pane.createDialog(parent, title).setVisible(true);
+		JDialog dialog = pane.createDialog(parent, title);
+		dialog.setVisible(true);
+		dialog.dispose();
 		return pane.getValue();
 	}
 
