@@ -42,4 +42,12 @@ class KeystoreToolTest {
 		assertEquals(0, validate("storepw", was));
 		assertEquals(1, validate("wrong", was));
 	}
+
+	@Test
+	void unknownOperationFails() throws Exception {
+		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+				System.getProperty("java.class.path"), KeystoreTool.class.getName(), "crate", home.toString())
+				.inheritIO().start();
+		assertEquals(1, p.waitFor());
+	}
 }
