@@ -1,17 +1,22 @@
 package com.ibm.itim.systemConfig;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.KeyboardFocusManager;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -84,5 +89,40 @@ class SystemConfigTest {
 			written.load(in);
 		}
 		assertEquals("n3wpass", written.getProperty("enrole.appServer.ejbuser.credentials"));
+	}
+
+	@Test
+	@Timeout(60)
+	void typedEjbPasswordIsAskedAboutOnClose() throws Exception {
+		Path data = Files.createDirectories(home.resolve("data"));
+		try (InputStream in = SystemConfigTest.class.getResourceAsStream("/enRoleDatabase.properties")) {
+			Files.copy(in, data.resolve("enRoleDatabase.properties"));
+		}
+		Files.writeString(data.resolve("enRole.properties"),
+				"enrole.appServer.ejbuser.principal=rasweb\nenrole.appServer.ejbuser.credentials=password\n");
+		System.setProperty("ENROLE_HOME", home.toString());
+
+		SystemConfig.main(new String[0]);
+		Frame[] frame = new Frame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			for (Frame f : Frame.getFrames())
+				if (f.isVisible() && "SystemConfig".equals(f.getTitle()))
+					frame[0] = f;
+			// a key typed in the EJB user's password field (security tab), then Close
+			JTextField ejbPassword = find(frame[0], JTextField.class, t -> "password".equals(t.getText()));
+			KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(ejbPassword,
+					new KeyEvent(ejbPassword, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'x'));
+			SwingUtilities.invokeLater(() -> find(frame[0], AbstractButton.class, b -> "Close".equals(b.getText())).doClick());
+		});
+		JDialog[] ask = new JDialog[1];
+		for (int i = 0; i < 100 && ask[0] == null; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isVisible() && w.getOwner() == frame[0])
+					ask[0] = (JDialog) w;
+		}
+		System.clearProperty("ENROLE_HOME");
+		assertNotNull(ask[0], "Close asks whether to save the changes");
+		SwingUtilities.invokeAndWait(() -> find(ask[0], AbstractButton.class, b -> "No".equals(b.getText())).doClick());
 	}
 }
