@@ -94,9 +94,9 @@ public class AccessSearchControlListener extends ReportOnlySearchControlListener
 		if (textEntry != null) {
 			AWPage sourcePage = AWInputComponent.findAWPage((WComponent)ce.getSource());
 			WComponent customFormLayout = sourcePage.findComponentById("CUSTOM_FORM_LAYOUT0");
-			// Only the final character of the text entry's name is parsed, so the name must end in
-			// a single digit. Any other final character throws NumberFormatException.
-			int index = new Integer(textEntry.getName().substring(textEntry.getName().length()-1)).intValue();
+			// The digits that end the text entry's name are parsed; a name that does not end in a
+			// digit throws NumberFormatException.
+			int index = new Integer(textEntry.getName().replaceAll("^.*?(\\d+)$", "$1")).intValue();
 			// For example, a name ending in "3" looks for "data.UserInput2", the control numbered
 			// one lower.
 			String widgetSearchControlIndex = "data.UserInput" + (index-1);
