@@ -61,10 +61,9 @@ public class ReportsContextWidgetListener extends AbstractSafeListener
         
         if (selectBox != null){
             Object selectedObject = selectBox.getComboBox().getSelectedObject();
-            // The index is the last character of the box name, so only a single trailing digit
-            // works; anything else throws NumberFormatException. A name ending in "2" targets the
-            // widget "data.UserInput3".
-            int index = new Integer(selectBox.getName().substring(selectBox.getName().length() - 1)).intValue();
+            // The index is the digits that end the box name; a name not ending in a digit throws
+            // NumberFormatException. A name ending in "2" targets the widget "data.UserInput3".
+            int index = new Integer(selectBox.getName().replaceAll("^.*?(\\d+)$", "$1")).intValue();
             if (selectedObject != null){
                 //the selectBox selection
                 String currentSelection = ((DisplayableValue) selectedObject).getValue().toString();
