@@ -159,9 +159,8 @@ public class ManagePeopleAccountsListener extends AbstractManageAccountsListener
 
                     if (unauthorizedList.size() > 0)
                     {
-                        // Up to 10 unauthorized user IDs get the ITEMS message and 11 or more get
-                        // the NUMBER message. Both receive the same arguments: the task label and
-                        // getInset of the list.
+                        // Up to 10 unauthorized user IDs get the ITEMS message, with getInset of
+                        // the list, and 11 or more get the NUMBER message, with their number.
                         if (unauthorizedList.size() <= 10)
                         {
                             Object[] args = { NLSUtils.getText(locale,
@@ -174,7 +173,7 @@ public class ManagePeopleAccountsListener extends AbstractManageAccountsListener
                         {
                             Object[] args = {
                                 NLSUtils.getText(locale, "ADD_TO_VAULT"),
-                                getInset(unauthorizedList) };
+                                new Integer(unauthorizedList.size()).toString() };
                             err = new ITIMUIException("ERROR_NOT_AUTHORIZED_ACCOUNT_NUMBER", args);
                             super.addMessageInfoForException(err, ce.getTriggerContext().getLocale());
                         }
