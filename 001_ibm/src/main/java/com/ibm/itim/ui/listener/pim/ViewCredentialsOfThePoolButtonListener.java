@@ -112,8 +112,8 @@ public class ViewCredentialsOfThePoolButtonListener extends AbstractManageResour
 	                }
 	                if (unauthorizedList.size() > 0)
 	                {
-	                	// Up to 10 unauthorized ids use the ITEMS message, and more use the NUMBER
-	                	// message. Both pass the list through getInset.
+	                	// Up to 10 unauthorized ids use the ITEMS message, with the list through
+	                	// getInset, and more use the NUMBER message, with their number.
 	                	if (unauthorizedList.size() <= 10)
 	                	{
 		            		Object[] args={NLSUtils.getText(locale, "ADD_TO_VAULT"),getInset(unauthorizedList)};
@@ -122,7 +122,7 @@ public class ViewCredentialsOfThePoolButtonListener extends AbstractManageResour
 	                	}
 	                	else
 	                	{
-		            		Object[] args={NLSUtils.getText(locale, "ADD_TO_VAULT"),getInset(unauthorizedList)};
+		            		Object[] args={NLSUtils.getText(locale, "ADD_TO_VAULT"),new Integer(unauthorizedList.size()).toString()};
 			                err = new ITIMUIException("ERROR_NOT_AUTHORIZED_ACCOUNT_NUMBER", args);
 			                super.addMessageInfoForException(err, ce.getTriggerContext().getLocale());
 	                	}
