@@ -168,7 +168,7 @@ public class ManageServicesAccountsListener extends AbstractManageAccountsListen
                     }
                     if (unauthorizedList.size() > 0){
                     	// Up to 10 unauthorized user IDs use the items message, and 11 or more use
-                    	// the number message. Both get the same arguments.
+                    	// the number message with their number.
                     	if(unauthorizedList.size() <= 10)
                     	{
                     		Object[] args = { NLSUtils.getText(locale, "ADD_TO_VAULT") , getInset(unauthorizedList)};
@@ -177,7 +177,7 @@ public class ManageServicesAccountsListener extends AbstractManageAccountsListen
                     	}
                     	else
                     	{
-                    		Object[] args = { NLSUtils.getText(locale, "ADD_TO_VAULT") , getInset(unauthorizedList)};
+                    		Object[] args = { NLSUtils.getText(locale, "ADD_TO_VAULT") , new Integer(unauthorizedList.size()).toString()};
                     		err = new ITIMUIException("ERROR_NOT_AUTHORIZED_ACCOUNT_NUMBER", args);
                     		super.addMessageInfoForException(err, ce.getTriggerContext().getLocale());
                     	}
