@@ -158,7 +158,7 @@ public class AccountFilterFindByPeopleListener extends AbstractFilterFindListene
 		}
 		else {
 			// the only available ownership type is individual
-			ownershipType = "Individual";
+			ownershipType = NLSUtils.getText(locale, "OWNERSHIP_TYPE_PERSONAL");
 		}
 
 		// The order is relied on by getSearchString and performSearch: [0] search string, [1]
