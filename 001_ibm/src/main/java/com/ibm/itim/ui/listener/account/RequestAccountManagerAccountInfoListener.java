@@ -78,6 +78,7 @@ public class RequestAccountManagerAccountInfoListener extends
             }
         } catch (ITIMUIException e) {
             forwardToErrorPage(ce, e);
+            return;
         }
 
         // Get the command
@@ -169,6 +170,7 @@ public class RequestAccountManagerAccountInfoListener extends
             }
         } catch (ITIMUIException e) {
             forwardToErrorPage(ce, e);
+            return false;
         }
 
         // Step through each step, starting from the *next* step, and test
