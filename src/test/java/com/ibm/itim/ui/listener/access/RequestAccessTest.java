@@ -40,7 +40,8 @@ import org.junit.jupiter.api.Test;
  * C6, through the console's pages as the administrator, from the shipped directory: a manual service (Create Service)
  * whose group Buyers Manage Groups creates with its access defined, and a role that Manage Roles creates and enables as
  * access; for a person (Manage People, the person's menu), Request Access to the group (a new account holding it, made
- * by its work order's Success) and to the role; Manage Access lists both, and Delete takes the group off the account.
+ * by its work order's Success) and to the role; Manage Access lists both, and Delete takes the group off the account;
+ * Request Access lists a group's access of a type whose key holds a comma.
  */
 class RequestAccessTest {
 
@@ -125,6 +126,19 @@ class RequestAccessTest {
 			post(action(enable), "button.ok=ENABLE");
 			accesses = post(action(menu("MANAGE_USERS-REQUEST_ACCESS")), "combobox.criteria=0&textentry.criteria=Sellers&button.find=Search");
 			assertTrue(accesses.contains(">Sellers<"), accesses);
+			closeTask();
+
+			// Manage Access Types: the root's menu, Create Access Type Sales,East; the group Traders' access of that type
+			Matcher root = Pattern.compile("buildMenu_\\w+\\('\\w+', '/itim/console/([^']+)'").matcher(get(LAUNCH + "system.ManageAccessTypesTaskLauncher"));
+			assertTrue(root.find());
+			String type = get(root.group(1).replace("&amp;", "&") + "&wclMenuCmd=id_page_system_manage_access_types_create");
+			post(action(type), "id_page_system_manage_access_types_access_type_details_key_field=Sales%2CEast&OK_id_page_system_manage_access_types_access_type_details_ok_create=OK");
+			Matcher salesEast = Pattern.compile("href=\"/itim/console/([^\"]*)\">Sales,East</a>").matcher(post(action(groups()), "CREATE=Create"));
+			assertTrue(salesEast.find());
+			post(action(get(salesEast.group(1))), "data.ergroupname=Traders&data.ergroupid=traders&id_group_access_define_access_checkbox=on"
+					+ "&id_group_access_availability=0&id_group_access_name_field=Traders&id_group_access_wf_approval_combo=0&finish=OK");
+			accesses = post(action(menu("MANAGE_USERS-REQUEST_ACCESS")), "combobox.criteria=0&textentry.criteria=Traders&button.find=Search");
+			assertTrue(accesses.contains("<td>Shop</td><td>Sales,East</td>"), accesses);
 		} finally {
 			server.stop();
 			System.clearProperty("ITIM_DATA");
