@@ -30,8 +30,8 @@ import org.junit.jupiter.api.Test;
 /**
  * C20, through the console's pages as the administrator: a manual service's access is enabled, Export Access Data from
  * its row downloads its access data, and Import Access Data of that file with another access name gives the service
- * that name; a role's access data goes out with its access type and comes back with another; a file whose header
- * has a column more is refused.
+ * that name; a role's access data goes out with its access type and comes back with another; Export Access Data closes
+ * before any export; a file whose header has a column more is refused.
  */
 class AccessDataPagesTest {
 
@@ -93,8 +93,11 @@ class AccessDataPagesTest {
 			assertTrue(post(action(upload), "START=Start").contains("The import is completed."));
 			assertTrue(roles().contains(">Application<"));
 
-			// A services file whose header is a role's with a column more is refused for its header
+			// Export Access Data's Close before any Start closes the task (a new session)
 			signOn();
+			post(action(get(row(services(), "Mail"))), "command.MANAGE_SERVICES-EXPORT_ACCESS_DATA=Export+Access+Data");
+			assertTrue(post(action(get(LAUNCH + "ResourceListenerTaskLauncher")), "CLOSE=Close").contains("Loading"));
+			// A services file whose header is a role's with a column more is refused for its header
 			post(action(services()), "command.MANAGE_SERVICES-IMPORT_ACCESS_DATA=Import+Access+Data");
 			upload = upload(action(get(LAUNCH + "ResourceListenerTaskLauncher")), roleCsv.replaceFirst("ROLE_DN", "ROLE_DN,NOTE"));
 			assertTrue(post(action(upload), "START=Start").contains("CTGIMB005E"));
