@@ -204,6 +204,40 @@ class GroupCreateTest {
 		}
 	}
 
+	/**
+	 * View Members: a removal backed out on its confirmation (Cancel), then Add of another account and Submit adds that
+	 * account and keeps the members.
+	 */
+	@Test
+	void aRemovalBackedOutKeepsTheMembersOnAdd() throws Exception {
+		Server server = start();
+		try {
+			DirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+			for (String[] p : new String[][] { { "Bob+Ray", "bray" }, { "Cid+Moe", "cmoe" } }) {
+				post(action(post(action(get(LAUNCH + "person.CreatePersonTaskLauncher")), "listbox.person_types=0")), "data.cn=" + p[0] + "&data.sn=x&submit=OK");
+				BasicAttributes attrs = new BasicAttributes(true);
+				attrs.put("objectclass", "erSystemUser");
+				attrs.put("eruid", p[1]);
+				attrs.put("owner", ctx.search(ORG, "(cn=" + p[0].replace('+', ' ') + ")", SUBTREE).next().getNameInNamespace());
+				attrs.put("erservice", "erglobalid=00000000000000000002,ou=services," + ORG);
+				ctx.createSubcontext("eruid=" + p[1] + ",ou=systemUser,ou=itim,ou=org,dc=com", attrs).close();
+			}
+			ctx.close();
+			post(action(post(action(groups()), "CREATE=Create")), "text_name=Auditors&radio_schedule=0&finish=OK");
+			for (String[] a : new String[][] { { "admin", "System Administrator" }, { "bray", "Bob Ray" } }) {
+				String add = post(action(get(menu(search("Auditors"), "Auditors") + "&wclMenuCmd=ADD_MEMBERS")), "combobox.criteria=1&search.value=" + a[0] + "&button.find=Search");
+				post(action(post(action(get(row(add, a[1]))), "command.ok=OK")), "radio_schedule=0&button_submit=Submit");
+			}
+			String members = post(action(get(menu(search("Auditors"), "Auditors") + "&wclMenuCmd=VIEW_MEMBERS")), "combobox.criteria=0&textentry.criteria=%2A&button.find=Search");
+			members = post(action(post(action(get(row(members, "System Administrator"))), "name_remove=Remove")), "radio_schedule=0&button_cancel=Cancel");
+			String add = post(action(post(action(members), "combobox.criteria=0&textentry.criteria=%2A&name_add=Add...")), "combobox.criteria=1&search.value=cmoe&button.find=Search");
+			post(action(post(action(get(row(add, "Cid Moe"))), "command.ok=OK")), "radio_schedule=0&button_submit=Submit");
+			assertEquals(3, ((Group) AbstractITIMManagerFactory.getFactory().getServiceGroupSearch(null).searchItimGroups("Auditors", null).get(0)).getMembers().size());
+		} finally {
+			stop(server);
+		}
+	}
+
 	/** The console in Jetty on a new home, signed on as the administrator. */
 	private Server start() throws Exception {
 		Path home = Files.createTempDirectory("itim");
