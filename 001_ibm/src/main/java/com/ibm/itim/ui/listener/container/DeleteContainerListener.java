@@ -113,7 +113,7 @@ public class DeleteContainerListener extends ITIMListener {
 			super.addMessageInfoForException(new ITIMUIException("WARN_CANNOT_DELETE_DEPENDENT_CONTAINER", new String[] {buHavingDependents.toString()}), locale);
 		
 		if(buNotAuthorized.size() > 0) 
-			super.addMessageInfoForException(new ITIMUIException("ERROR_AUTHORIZATION_ORG_CONTAINER", new String[] {"delete", buNotAuthorized.toString()}), locale);
+			super.addMessageInfoForException(new ITIMUIException("ERROR_AUTHORIZATION_ORG_CONTAINER", new String[] {NLSUtils.getText(locale, "delete"), buNotAuthorized.toString()}), locale);
 			
 	}
 	
