@@ -88,6 +88,7 @@ class PasswordPickupTest {
 					EncryptionManager.getInstance().encrypt("s3cret!"), 0, 0);
 
 			URI url = server.getURI().resolve("/itim/console/getpassword");
+			send(url, "command=done_pwd_pickup"); // OK of a session that shows no password (e.g. expired): signs out, the pickup stays
 			assertTrue(send(url.resolve("getpassword?transactionid=" + id), null).contains("text.secret"));
 			String refused = send(url, "command=validate_shared_secret&transactionid=" + id + "&text.secret=red");
 			assertTrue(refused.contains("CTGIMU508E"), refused);
