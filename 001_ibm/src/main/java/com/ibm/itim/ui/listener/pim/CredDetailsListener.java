@@ -41,6 +41,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.logging.Level;
@@ -138,7 +139,8 @@ public class CredDetailsListener extends ITIMListener {
     FilterResultsView resultsView = buFilterView.getResultsView();
     ItimExtendedTableModel resultsModel = resultsView.getTableModel();  
 
-    BusinessUnit selectedBu = (BusinessUnit) resultsModel.getSelectedObjects().iterator().next();
+    Iterator selectedIt = resultsModel.getSelectedObjects().iterator();
+    BusinessUnit selectedBu = selectedIt.hasNext() ? (BusinessUnit) selectedIt.next() : null;
     // The form is read before popState, while the details page is still the one in the session.
     Credential credential = this.getCredentialFromUI(ce);
     _view.setCredential(credential);
