@@ -20,6 +20,7 @@ import com.ibm.psw.wcl.components.message.WMessageBox;
 import com.ibm.psw.wcl.core.AWPage;
 import com.ibm.psw.wcl.core.CommandEvent;
 
+import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -143,7 +144,11 @@ public class CredRepositorySelectListener extends ITIMListener {
         ItimExtendedTableModel resultsModel = resultsView.getTableModel();
 
         // Take the first selected item in the list
-        ServiceInfo selected = (ServiceInfo) resultsModel.getSelectedObjects().iterator().next();
+        Iterator selectedIter = resultsModel.getSelectedObjects().iterator();
+        if (!selectedIter.hasNext()) {
+            return;
+        }
+        ServiceInfo selected = (ServiceInfo) selectedIter.next();
 
         // Authorization uses the selected entry's own business unit, not the credential's.
         if (!isModifyAllowed(selected.getBuDN())) {
@@ -210,7 +215,8 @@ public class CredRepositorySelectListener extends ITIMListener {
         ItimExtendedTableModel resultsModel = resultsView.getTableModel();
 
         // Take the first selected item in the list
-        ServiceInfo selected = (ServiceInfo) resultsModel.getSelectedObjects().iterator().next();
+        Iterator selectedIter = resultsModel.getSelectedObjects().iterator();
+        ServiceInfo selected = selectedIter.hasNext() ? (ServiceInfo) selectedIter.next() : null;
 
         Credential credential = this._view.getCredential();
         
