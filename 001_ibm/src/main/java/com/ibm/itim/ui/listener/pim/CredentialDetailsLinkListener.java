@@ -76,6 +76,7 @@ implements IResourceListener
 		Object source = ce.getSource();
 		
 		List<Credential> selectedCredentials = new LinkedList<Credential>();
+		_isHyperLinkClicked = false;
 
 		if (source instanceof WPopupMenu)
 		{
@@ -88,8 +89,8 @@ implements IResourceListener
 		}
 		else if (source instanceof WHyperlink)
 		{
-		    // This flag is a field and nothing here clears it. Once a link has been clicked, later
-		    // events on this listener instance also skip the modify check in handleEvent.
+		    // This flag is a field and is reset at the start of each event, so only a link click
+		    // skips the modify check in handleEvent.
 		    _isHyperLinkClicked = true;
 			WHyperlink link = (WHyperlink) ce.getSource();
 			int credentialIndex = Integer.parseInt(link.getDescription());
@@ -100,7 +101,7 @@ implements IResourceListener
 					.get(credentialIndex)
 					: getCredential(link, credentialIndex);
 			
-			logger.finest("Loading details for service: " + credential.getName());
+			logger.finest("Loading details for service: " + (credential != null ? credential.getName() : null));
 			
 			selectedCredentials.add(credential);
 		}
@@ -185,11 +186,14 @@ implements IResourceListener
 		CredentialAttributeAccess accessRights = null;
 		accessRights = getAttributeAccessRights(credential, request);
 
-		// pageTitle_ is a field, so once it switches to the change title it keeps that title for
-		// later forwards from this instance.
+		// pageTitle_ is a field, so it is set on every forward from this instance.
 		if (isModify && !isEntitlementPage)
 		{
 			pageTitle_ = "CHANGE_CONFIGURATION_SETTINGS";
+		}
+		else
+		{
+			pageTitle_ = "VIEW_CONFIGURATION_SETTINGS";
 		}
 
 		// A page reached from the entitlement page is always read-only, whatever the permission.
