@@ -105,6 +105,7 @@ public class CredentialDetailsListener extends ITIMListener
                     ConfirmationView confirmView = setupConfirmPage(ce, credential,
                             authorizedCredentialNameList, checkoutErrorCredentialName);
                     super.setForward(ce, confirmView.getUrl());
+                    return;
                 }
 
                 // Copies the global values into a per-credential setting.
@@ -113,8 +114,7 @@ public class CredentialDetailsListener extends ITIMListener
                         _globalCredential.getCheckoutDuration(), _globalCredential
                                 .isCheckoutSearchEnable(), _globalCredential.isPasswordViewable());
 
-                // This field stays true for later commands on this instance and is passed on by
-                // updateCredential.
+                // This field stays true for later commands on this instance.
                 useGlobalSettings = true;
 
                 try
@@ -132,6 +132,7 @@ public class CredentialDetailsListener extends ITIMListener
                 {
                     logger.logp(Level.SEVERE, getClass().getName(), "commandPerformed",
                             e.getMessageKey(), e.getMessageVariables());
+                    forwardToErrorPage(ce, e);
                 }
             }
             else if (vaultOption.getSelectedIndex() == 3)
@@ -154,12 +155,12 @@ public class CredentialDetailsListener extends ITIMListener
             else
             {
                 String credName = credential.getName();
-                updateCredential(ce, credential);
                 String[] args = new String[] {credName};
                 String msgKey = "SUCCESS_CREDENTIAL_INFO_MODIFY";
                 view.clearPage();
                 forwardUrl = setupSubmitSuccessPage(args, msgKey, true);
                 super.setForward(ce, forwardUrl);
+                updateCredential(ce, credential);
             }
         }
 
@@ -173,7 +174,7 @@ public class CredentialDetailsListener extends ITIMListener
      * Builds a CredentialSetting from the form. Index 1 reads the reset, duration, viewable and
      * search options; index 2 reads only the viewable option. Any other index leaves the access
      * mode null, the duration -1 and the flags false. An ITIMUIException from the update is logged
-     * here and not rethrown.
+     * here and shown on the error page.
      */
     private void updateCredential(CommandEvent ce, Credential credential)
     {
@@ -226,15 +227,15 @@ public class CredentialDetailsListener extends ITIMListener
 
         try
         {
-            // This uses the field, which is false unless the global-settings branch has run on
-            // this instance.
-            credential.setUseGlobalSettings(useGlobalSettings);
+            // These options are custom settings, so the global settings are not used.
+            credential.setUseGlobalSettings(false);
             credential.update(credSetting);
         }
         catch (ITIMUIException e)
         {
             logger.logp(Level.SEVERE, getClass().getName(), "commandPerformed", e.getMessageKey(), e
                     .getMessageVariables());
+            forwardToErrorPage(ce, e);
         }
 
     }
