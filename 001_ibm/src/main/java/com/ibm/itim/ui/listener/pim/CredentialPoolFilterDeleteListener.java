@@ -9,6 +9,7 @@ import com.ibm.itim.ui.listener.BackListener;
 import com.ibm.itim.ui.listener.FilterCommandListener;
 import com.ibm.itim.ui.listener.IResourceListener;
 import com.ibm.itim.ui.listener.ITIMListener;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.resources.UIMessageResources;
 import com.ibm.itim.ui.view.ConfirmationView;
 import com.ibm.itim.ui.view.ScheduleConfirmationView;
@@ -208,7 +209,7 @@ public class CredentialPoolFilterDeleteListener extends FilterCommandListener im
     	StringBuffer buf = new StringBuffer();
     	for (Iterator<String> it = targets.iterator(); it.hasNext();) {
     		String name = (String) it.next();
-    		buf.append("<li> " + name + "</li>");
+    		buf.append("<li> " + NLSUtils.escapeHtml(name) + "</li>");
     	}
     	if (oneLineBreak)
     		buf.append("</br>");
