@@ -80,6 +80,7 @@ public class CredentialPoolHelper
     	button = cpView.getWButton(cpView.getGroupSearchButtonId());
     	button.setEnabled(access.isGroupWritable());
     	button = cpView.getWButton(cpView.getGroupRemoveButtonId());
+    	button.setEnabled(access.isGroupWritable());
 		
 	}
 	
