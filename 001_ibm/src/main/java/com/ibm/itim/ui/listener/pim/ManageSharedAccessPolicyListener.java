@@ -154,6 +154,9 @@ public class ManageSharedAccessPolicyListener
     	  else {
     		  // Use the current selected rows to find the request id
     		  final Collection selectedObjs = modelTable.getSelectedObjects();
+    		  if (selectedObjs.isEmpty()) {
+    			  return;
+    		  }
     		  selectedPolicy = (SharedAccessPolicy) selectedObjs.iterator().next();
 
     	  }
