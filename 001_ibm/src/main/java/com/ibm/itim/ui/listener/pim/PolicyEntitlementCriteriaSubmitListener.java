@@ -146,7 +146,8 @@ public class PolicyEntitlementCriteriaSubmitListener extends ITIMListener {
         } else // modify entitlement
         {
             // entitlement data
-            Object[] row = { entitlement.getName(locale), entitlement.getTypeLabel(locale) };
+            Object[] row = { entitlement.getName(locale), entitlement.getTypeLabel(locale),
+                    entitlement.getServiceName() };
             // remove old entitlement and insert updated
             entitlementsModel.removeRow(selectedEntitlementIndex);
             // Removing before inserting at the same index keeps the edited entitlement in its
