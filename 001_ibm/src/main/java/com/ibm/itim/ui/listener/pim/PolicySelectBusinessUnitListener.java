@@ -12,6 +12,7 @@ import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
 import com.ibm.psw.wcl.components.message.WMessageBox;
 import com.ibm.psw.wcl.core.CommandEvent;
 
+import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -147,13 +148,13 @@ public class PolicySelectBusinessUnitListener extends ITIMListener {
     }
 
     /**
-     * Only the first selected object is used. iterator().next() requires at least one selected
-     * row.
+     * Only the first selected object is used. Returns null when no row is selected.
      */
     private BusinessUnit getSelectedBusinessUnit(ItimExtendedTableModel businessUnitTableModel) {
 
         // get selected BusinessUnit from the given business unit table model.
-        return (BusinessUnit) businessUnitTableModel.getSelectedObjects().iterator().next();
+        Iterator<?> selected = businessUnitTableModel.getSelectedObjects().iterator();
+        return selected.hasNext() ? (BusinessUnit) selected.next() : null;
     }
 
     /**
