@@ -9,6 +9,7 @@ import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
 import com.ibm.psw.wcl.components.message.WMessageBox;
 import com.ibm.psw.wcl.core.CommandEvent;
 
+import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -129,7 +130,9 @@ public class PoolSelectBusinessUnitListener extends ITIMListener
     private BusinessUnit getSelectedBusinessUnit(ItimExtendedTableModel businessUnitTableModel)
     {
         // Takes the first selected object of the table and expects it to be a business unit.
-        return (BusinessUnit)businessUnitTableModel.getSelectedObjects().iterator().next();
+        // Returns null when nothing is selected.
+        Iterator selected = businessUnitTableModel.getSelectedObjects().iterator();
+        return selected.hasNext() ? (BusinessUnit)selected.next() : null;
     }
     
     private void evaluateACI() throws ITIMUIException
