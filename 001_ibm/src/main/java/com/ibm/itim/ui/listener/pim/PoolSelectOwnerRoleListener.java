@@ -43,7 +43,7 @@ public class PoolSelectOwnerRoleListener extends ITIMListener
         {
             logger.log(Level.SEVERE, e.getMessageKey(), e);
             addMessageInfoForException(e, locale );
-            super.setForward(ce, "/jsp/container/business_unit_filter.jsp" );
+            super.setForward(ce, this.view.getUrl());
         }
     }
 
