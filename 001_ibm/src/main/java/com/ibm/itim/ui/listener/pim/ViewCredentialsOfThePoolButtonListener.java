@@ -188,13 +188,13 @@ public class ViewCredentialsOfThePoolButtonListener extends AbstractManageResour
 				}
 				else if (acntNotAddedToVault > 0)
 	            {
-		            err = new ITIMUIException("ERROR_ACCOUNT_NOT_ADDED_IN_VAULT", new String[]{new Integer(acntIsInvalid).toString()});
+		            err = new ITIMUIException("ERROR_ACCOUNT_NOT_ADDED_IN_VAULT", new String[]{new Integer(acntNotAddedToVault).toString()});
 	                super.addMessageInfoForException(err, ce.getTriggerContext().getLocale());	                
 	                return;
 	            }
 				else if (credIsNotCheckedOut > 0)
 				{
-					err = new ITIMUIException("ERROR_CREDENTIAL_IS_NOT_CHECKEDOUT", new String[]{new Integer(acntIsInvalid).toString()});
+					err = new ITIMUIException("ERROR_CREDENTIAL_IS_NOT_CHECKEDOUT", new String[]{new Integer(credIsNotCheckedOut).toString()});
 	                super.addMessageInfoForException(err, ce.getTriggerContext().getLocale());	                
 	                return;
 				}
