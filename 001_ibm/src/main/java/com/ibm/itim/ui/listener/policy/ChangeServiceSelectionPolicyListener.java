@@ -66,7 +66,7 @@ public class ChangeServiceSelectionPolicyListener extends ITIMListener
             Collection selectedServiceSelectionPolicy = view.getResultsView().getTableModel().getSelectedObjects();
             Iterator sspItr = selectedServiceSelectionPolicy.iterator();
             // Only the first selected row is edited; any further selected rows are ignored.
-            serviceSelectionPolicy = (ServiceSelectionPolicy)sspItr.next();
+            serviceSelectionPolicy = sspItr.hasNext() ? (ServiceSelectionPolicy)sspItr.next() : null;
         	if (null != serviceSelectionPolicy)
         	{
         		// Without modify permission the change button raises an authorization error
