@@ -80,7 +80,7 @@ public class ManageProvPoliciesSearchOptionListener extends ITIMListener {
 					view.getResultsView().getCommandInfos()[3]
 							.setEnabledByDefault(false);
 					page.findComponentById(
-							"id_manage_provisioning_policies_refresh")
+							"alt.id_manage_provisioning_policies_refresh")
 							.setEnabled(false);
 				}
 				// The results are reset for role mode even when a role is already chosen.
