@@ -61,16 +61,16 @@ public class PolicyEntitlementWFSelectListener extends ITIMListener {
 	    	  // grab selected workflow from the filter search view
 	    	  ItimExtendedTableModel wfModel = view.getResultsView().getTableModel();
 	    	  AccountRequestWorkflowDefinition wfDef = null;
-	    	  if (wfModel != null) {
-	    		  // Only the first selected workflow is used. OK expects at least one selected
-	    		  // row, since next() on an empty selection throws NoSuchElementException.
+	    	  if (wfModel != null && wfModel.getSelectedObjects().iterator().hasNext()) {
+	    		  // Only the first selected workflow is used. With no selected row, no workflow
+	    		  // is taken.
 	    		  wfDef = (AccountRequestWorkflowDefinition) wfModel.getSelectedObjects().iterator().next();
 	    	  }
 
 	    	  ProvisioningPolicyEntitlementDetailsView entitlementView = (ProvisioningPolicyEntitlementDetailsView)wrapper.getAttribute("policy_provisioning_policy_entitlement_details");
-	    	  // Without the entitlement view in the session, nothing is copied and no forward is
-	    	  // set for OK.
-	    	  if (entitlementView != null) {
+	    	  // Without the entitlement view in the session or a selected workflow, nothing is
+	    	  // copied and no forward is set for OK.
+	    	  if (entitlementView != null && wfDef != null) {
 	    		  // set workflow to entitlement
 	    		  entitlementView.setWorkflow(wfDef);
 	    		  
