@@ -74,9 +74,9 @@ public class ProvisioningPolicyBUSelectListener extends ITIMListener {
                 "policy_provisioning_policy_details");
             // Captured before setBusinessUnit replaces it, because the parent organization
             // comparison below needs the previous unit.
-            BusinessUnit oldBusinessUnit = ppView.getBusinessUnit(); 
+            BusinessUnit oldBusinessUnit = (ppView != null) ? ppView.getBusinessUnit() : null; 
             // The next page to forward to
-            if(!isCreateAthorizedForBU(ce, ppView,selectedBU))
+            if(ppView != null && !isCreateAthorizedForBU(ce, ppView,selectedBU))
             {
                 // Authorization failed, so the filter state is not popped and the user returns to
                 // the filter page with the message added by isCreateAthorizedForBU.
@@ -326,11 +326,14 @@ public class ProvisioningPolicyBUSelectListener extends ITIMListener {
          // get priority
          textComp = (WTextEntry)page.findComponentById(nextPageView.getPriorityId());
          String pString = textComp.getText();
-         // The priority text must parse as an int, for example "5". Otherwise Integer.parseInt
-         // throws NumberFormatException, which the ITIMUIException catch in commandPerformed does
-         // not handle.
-         int priority = Integer.parseInt(pString);
-         updatedPolicy.setPolicyPriority(priority);
+         // The priority text must parse as an int, for example "5". Otherwise the policy keeps
+         // its current priority.
+         try {
+             int priority = Integer.parseInt(pString);
+             updatedPolicy.setPolicyPriority(priority);
+         } catch (NumberFormatException e) {
+             log.log(Level.FINE, "priority not numeric: " + pString, e);
+         }
  
          // get keywords
          textComp = (WTextEntry)page.findComponentById(nextPageView.getKeywordsId());
