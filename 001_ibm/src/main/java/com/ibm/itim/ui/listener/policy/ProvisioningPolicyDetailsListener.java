@@ -380,11 +380,14 @@ public class ProvisioningPolicyDetailsListener extends ITIMListener {
         if (!policyAccess.isPriorityReadOnly() && policyAccess.isPriorityVisible()) {
             textComp = (WTextEntry) page.findComponentById(view.getPriorityId());
             String pString = textComp.getText();
-            // A blank or non-numeric priority makes Integer.parseInt throw NumberFormatException.
-            // That is not an ITIMUIException, so neither the catch blocks in this class nor the
-            // one in commandPerformed handle it.
-            int priority = Integer.parseInt(pString);
-            updatedPolicy.setPolicyPriority(priority);
+            // A blank or non-numeric priority is not applied, so the policy keeps its current
+            // priority.
+            try {
+                int priority = Integer.parseInt(pString);
+                updatedPolicy.setPolicyPriority(priority);
+            } catch (NumberFormatException e) {
+                log.log(Level.WARNING, "Invalid policy priority: " + pString, e);
+            }
         }
 
         if (!policyAccess.isKeywordsReadOnly() && policyAccess.isKeywordsVisible()) {
