@@ -34,6 +34,7 @@ import com.ibm.psw.wcl.core.markup.WHyperlink;
 import com.ibm.psw.wcl.tags.core.WJspPage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -543,8 +544,9 @@ public class ProvisioningPolicyEntitlementParamDetailsListener extends ITIMListe
 			try {
 				displayValues = widget.getDisplayValues();
 			} catch (UnsupportedOperationException e) {
-				// A widget without display values gets the localized constant-value label.
-				displayValues = new String[]{NLSUtils.getLocalizedStringWithoutEscaping(locale, UITextResources.class.getName(), "PARAM_TYPE_CONSTANT_VALUE", null)};
+				// A widget without display values gets the localized constant-value label for each value.
+				displayValues = new String[values == null ? 0 : values.length];
+				Arrays.fill(displayValues, NLSUtils.getLocalizedStringWithoutEscaping(locale, UITextResources.class.getName(), "PARAM_TYPE_CONSTANT_VALUE", null));
 			}
 		} else {
 			values = new String[] { widget.getValue() };
