@@ -505,6 +505,7 @@ public class DesignReportsFilterListener extends ITIMListener {
 			// Adding 1 skips entity2's "please select" entry.
 			entity2.setSelectedIndex(indexEntity2+1);
 			
+			attributeIndex = 0;
 			for(int itr=0;itr<attributeListModel1.size();itr++) {
 				ReportSchemaAttribute reportSchemaAttribute = (ReportSchemaAttribute)attributeListModel1.get(itr);
 				if(attribute2Value.equals(reportSchemaAttribute.toString())) {
