@@ -31,6 +31,7 @@ import com.ibm.psw.wcl.core.markup.WHyperlink;
 import com.ibm.psw.wcl.core.scope.custom.ICustomScope;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -334,6 +335,7 @@ public class DesignReportsListener extends ITIMListener {
                             sortOrder[count]= reportTemplateColumn.getSortOrder();
                         } 
                     }
+                    Arrays.sort(sortOrder, 0, count + 1);
                     
                     iter = reportTemplateColumnsList.iterator();
                     while(iter.hasNext()) {
