@@ -213,14 +213,14 @@ public class ReportsHyperlinkListener extends AbstractSafeListener implements IC
                 String URL = sourceComponentId.substring("hyperlink.hooked.report.".length()); //$NON-NLS-1$
                 URL = URL.substring(0, URL.length() - "[adhocReports.custom.view.id]".length()); //$NON-NLS-1$
                 String prefix = ((HttpServletRequest) ce.getTriggerContext().getRequest()).getContextPath();
-                url = prefix + "/report" + "/" + URL; //$NON-NLS-1$ //$NON-NLS-2$
+                String reportUrl = prefix + "/report" + "/" + URL; //$NON-NLS-1$ //$NON-NLS-2$
                 // Hooked reports have no filter page, so the report is launched straight away. No
                 // "run last filter" task is added.
                 SuccessView success = new SuccessView(sessionWrapper, locale, "REPORTS", taskKey); //$NON-NLS-1$
                 success.setSuccessMessageKey("SUBMITTED_REPORT_FILTER_FOR_GENERATION"); //$NON-NLS-1$
                 success.setSuccessMessageArgs(new String[] { hookedReportLink.getText() });
                 success.setOnloadJavaScript("top.frames['banner_area'].reportWindow = launchReport('" //$NON-NLS-1$
-                                            + url + "'); top.frames['banner_area'].reportWindow.focus();");  //$NON-NLS-1$
+                                            + reportUrl + "'); top.frames['banner_area'].reportWindow.focus();");  //$NON-NLS-1$
                 success.setRunOnloadJavaScriptOnce(true);
                 success.addOtherTasks(ReportsFilterListener.SUCCESS_OTHER_TASKS);
                 success.set();
