@@ -88,7 +88,7 @@ public class RDActivitiesRefreshListener extends ITIMListener
 
     
     /**
-     * Unlike the overload above, this one inserts each node without a subprocess at index 0. The
+     * Unlike the overload above, this one inserts each node at index 0. The
      * root therefore holds them in reverse list order, ahead of earlier children.
      */
     public void refreshActivities(DefaultExtendedTreeModel activitiesTreeModel, Request request) throws ITIMUIException
@@ -102,6 +102,7 @@ public class RDActivitiesRefreshListener extends ITIMListener
             long processId = activity.getSubProcessId();
             if (processId > 0) {
                 activitiesTreeModel.insertNodeInto(new DefaultMutableTreeNode("clickme"), activityNode, 0);
+                ((DefaultMutableTreeNode)activitiesTreeModel.getRoot()).insert(activityNode, 0);
             }
             else {
                 ((DefaultMutableTreeNode)activitiesTreeModel.getRoot()).insert(activityNode, 0);
