@@ -490,10 +490,15 @@ public class RFRequestFindListener extends ITIMListener {
 		WTextEntry requestIdEntry = (WTextEntry) page.findComponentById(filterView_
 				.getRequestIDId());
 		String requestId = (String) requestIdEntry.getCurrentValue();
-		// An empty or missing request ID is sent as 0.
-		if (requestId != null && requestId.length() > 0) {
-			long lId = Long.parseLong(requestId);
-			workflowQuery.setRequestId(lId);
+		// An empty, blank or missing request ID is sent as 0.
+		if (requestId != null && requestId.trim().length() > 0) {
+			try {
+				long lId = Long.parseLong(requestId.trim());
+				workflowQuery.setRequestId(lId);
+			} catch (NumberFormatException nfe) {
+				requestIdEntry.setStatus(2, true);
+				isValid = false;
+			}
 		} else {
 			workflowQuery.setRequestId(0L);
 		}
