@@ -79,6 +79,7 @@ public class ViewRequestsTreeListener extends ITIMListener implements
                 } catch (ITIMUIException itimException) {
                     // node type 2: exception node
                     requestDetailsView.setNodeType(2);
+                    return;
                 }
                 clearViewPage(requestDetailsView);
                 // node type 1: process node
