@@ -277,7 +277,7 @@ public class OrgRoleActionListener extends FilterCommandListener
 			 	// is used the same way.
 			 	allowDRoleBUs = role.getAddRoleBU(1,1) ;
 			 	if( allowDRoleBUs != null && !allowDRoleBUs.isEmpty()){
-			 		role.setDynamic(false);
+			 		role.setDynamic(true);
 			 		isAllowed = true;
 			 		bu =  allowDRoleBUs.iterator().next(); 
 			 		role.setBusinessUnit(bu);
@@ -908,7 +908,7 @@ public class OrgRoleActionListener extends FilterCommandListener
 			filterView.setHelpKey(HELP_KEY_ROLE_MEMBER_ROLE_SELECT_ADD);
 			filterView.setInstructionKey(NLSUtils.getInstruction(locale, "ROLE_ROLEMEMBERS_SEARCH"));
 			filterView.setInstructionArgs(new String[]{
-					selectedRole.getName(),
+					NLSUtils.escapeHtml(selectedRole.getName()),
 					NLSUtils.getInstruction(locale, "SEARCH_BEHAVIOR")
 			});
 			filterView.setFindListener(
