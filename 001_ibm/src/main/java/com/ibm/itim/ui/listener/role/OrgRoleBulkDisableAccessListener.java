@@ -96,10 +96,20 @@ public class OrgRoleBulkDisableAccessListener extends ITIMListener
 						customFieldsMap.put(DESCRIPTION_ATTRIBUTE, descriptionAttr);
 					}
 					
-					// The flag is set before update, so if update throws, this in-memory role
-					// still reads as access disabled.
+					// The flag is set before update and restored if update throws, so this
+					// in-memory role keeps its access flag on failure.
+					boolean commonAccess = orgRole.isCommonAccess();
 					orgRole.setAccess(false);
-					orgRole.update(customFieldsMap);
+					try
+					{
+						orgRole.update(customFieldsMap);
+					}
+					catch (ITIMUIException e)
+					{
+						orgRole.setAccess(true);
+						orgRole.setCommonAccess(commonAccess);
+						throw e;
+					}
 					
 					disabledNameList.add(roleName);
 					logger.finest("Disable access defined by role: " + roleName);
