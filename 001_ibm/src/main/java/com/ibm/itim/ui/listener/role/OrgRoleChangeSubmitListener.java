@@ -343,8 +343,9 @@ public class OrgRoleChangeSubmitListener extends ITIMListener implements
 				this.sessionWrapper.getSession(), locale);
 
 		setupSuccessView("SUCCESS_DYNAMIC_ROLE_CHANGE_INFO");
-		// Option 0 shows the IMMEDIATE label instead of the formatted date.
-		if (schedulePageView.getScheduleFragmentView().getScheduleOption(
+		// Option 0, or no schedule view, shows the IMMEDIATE label instead of the formatted date.
+		if (schedulePageView == null
+				|| schedulePageView.getScheduleFragmentView().getScheduleOption(
 				awpage) == 0) {
 			successView.setSuccessMessageArgs(new String[] {
 					NLSUtils.getText(locale, "CHANGE"),
