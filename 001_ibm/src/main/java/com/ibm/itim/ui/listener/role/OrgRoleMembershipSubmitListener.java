@@ -445,7 +445,8 @@ public class OrgRoleMembershipSubmitListener extends ITIMListener
 		final Collection result = new LinkedList();
 		// removeAll matches people by Person equality, so the result depends on how Person defines
 		// equals.
-		selectedUsers.removeAll(usersToBeAdded);
+		if (usersToBeAdded != null)
+			selectedUsers.removeAll(usersToBeAdded);
 
 		for (final Iterator it = selectedUsers.iterator(); it.hasNext();)
 			result.add(((Person) it.next()).getName());
