@@ -114,9 +114,10 @@ public class OrgRoleMoveListener extends ITIMListener {
 					}
 				}
 				catch (ITIMUIException e) {
-					// A role whose check throws lands in neither list, so it is neither moved nor
-					// reported as unauthorized.
+					// A role whose check throws is not moved and is reported with the unauthorized roles.
 					e.printStackTrace();
+					unauthorizedRoleList.add(orgRole);
+					unauthorizedRoleNameList.add(orgRole.getName());
 				}
 			}
 			if (authorizedRoleList.size() == 0){
