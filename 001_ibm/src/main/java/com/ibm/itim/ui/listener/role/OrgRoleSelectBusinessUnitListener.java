@@ -12,6 +12,7 @@ import com.ibm.psw.wcl.components.wizard.WWizardStep;
 import com.ibm.psw.wcl.core.CommandEvent;
 
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -77,9 +78,11 @@ public class OrgRoleSelectBusinessUnitListener extends ITIMListener {
 
                 BusinessUnit selectedBU = null;
                 if (businessUnitTableModel != null) {
-                    // An empty selection throws NoSuchElementException, which the catch in
-                    // commandPerformed does not handle.
-                    selectedBU = (BusinessUnit) businessUnitTableModel.getSelectedObjects().iterator().next();
+                    // An empty selection leaves selectedBU null.
+                    Iterator selectedIterator = businessUnitTableModel.getSelectedObjects().iterator();
+                    if (selectedIterator.hasNext()) {
+                        selectedBU = (BusinessUnit) selectedIterator.next();
+                    }
                 }
 
                 if (selectedBU != null) {
