@@ -253,8 +253,8 @@ public class RoleAsignmentValueAtionListener extends ITIMListener {
 
 		if (scheduleView != null) {
 			scheduledate = scheduleView.getSelectedDate();
+			justification = scheduleView.getInput();
 		}
-		justification = scheduleView.getInput();
 		
 		Set<RoleAssignmentValue> roleAssignmentData = _view.getUpdateRAValues();
 		
@@ -277,15 +277,14 @@ public class RoleAsignmentValueAtionListener extends ITIMListener {
 		}
 
 		String roleName = NLSUtils.escapeHtml(assignRole.getName());
-		// Formatted in the client's time zone; only used when the request is scheduled rather than
-		// immediate.
-		String dateString = JspUtils.getDateInClientTimeZone(scheduledate, sessionWrapper.getSession(), locale);
 		String requestSubmitedOn = null;
-		if (scheduleView.getScheduleOption() == IMMEDIATE) {
+		if (scheduleView == null || scheduleView.getScheduleOption() == IMMEDIATE) {
 			requestSubmitedOn = NLSUtils.getLocalizedString(locale,
 					UISuccessResources.class.getName(),
 					"SUCCESS_REQUEST_SUBMITTED", new String(NLSUtils.getText(locale, "IMMEDIATE")));
 		} else {
+			// Formatted in the client's time zone.
+			String dateString = JspUtils.getDateInClientTimeZone(scheduledate, sessionWrapper.getSession(), locale);
 			requestSubmitedOn = NLSUtils.getLocalizedString(locale,
 					UISuccessResources.class.getName(),
 					"SUCCESS_REQUEST_SUBMITTED", dateString);
