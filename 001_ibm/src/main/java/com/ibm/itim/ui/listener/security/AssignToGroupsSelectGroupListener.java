@@ -47,7 +47,7 @@ public class AssignToGroupsSelectGroupListener extends ITIMListener
     List exceptionList = new LinkedList();
     assignToGroups(groupList, assignedNameList, exceptionList);
 
-    // A success page is shown whenever at least one group was selected, even if the update failed;
+    // A success page is shown when at least one group was assigned;
     // any failure then appears in its message box.
     if (!assignedNameList.isEmpty())
     {
@@ -109,7 +109,7 @@ public class AssignToGroupsSelectGroupListener extends ITIMListener
   {
     // Create a list of group role IDs to add to the Person
     List valueList = new ArrayList();
-    // Names are collected before the update runs, so they are present even when the update throws.
+    // Names are collected before the update runs and are cleared again if the update throws.
     for (Iterator iter = groupList.iterator(); iter.hasNext();)
     {
       Group group = (Group)iter.next();
@@ -147,6 +147,7 @@ public class AssignToGroupsSelectGroupListener extends ITIMListener
     catch (ITIMUIException ex)
     {
       // A failure is recorded rather than thrown, so the caller decides which page to show.
+      assignedNameList.clear();
       exceptionList.add(ex);
     }
   }
