@@ -67,7 +67,7 @@ public class CustomTaskParametersDeleteListener extends AbstractSafeActionListen
 	Map<String,String> parameters = customTask.getParameters();
 	// A task with no parameter map has nothing to remove. Names that are not in the map are
 	// ignored by Map.remove.
-	if(parameters!=null){
+	if(parameters!=null && parameterNames!=null){
 		for(String parameterName : parameterNames){
 		    parameters.remove(parameterName);
 		}
