@@ -31,14 +31,14 @@ public class ManageViewsDeleteViewListener extends ITIMListener {
 	private static Logger log = Logger.getLogger(ManageViewsListener.class.getPackage().getName());
 
 	/** The URL page to return to */
-	private static String backURL = null;
+	private String backURL = null;
 
 	/** Constructor for creating the command listener */
 	public ManageViewsDeleteViewListener(List viewList, String backURL) {
 		// Every CANCEL and DELETE command on the confirmation page acts on this list, in its
 		// iteration order.
 		this.views = viewList;
-		ManageViewsDeleteViewListener.backURL = backURL;
+		this.backURL = backURL;
 	}
 
 	/** @see com.ibm.itim.ui.listener.ITIMListener#commandPerformed(com.ibm.psw.wcl.core.CommandEvent) */
