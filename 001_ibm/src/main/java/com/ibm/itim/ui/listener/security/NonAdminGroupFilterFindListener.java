@@ -41,6 +41,7 @@ public class NonAdminGroupFilterFindListener extends GroupFilterFindListener
 				enabled = Boolean.FALSE;
 			}
 		} catch (ITIMUIException e) {
+			enabled = Boolean.FALSE;
 		}
 		int category = ((Group) group).getPersona();
 		String categoryStr = "";
