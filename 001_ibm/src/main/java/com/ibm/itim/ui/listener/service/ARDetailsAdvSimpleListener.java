@@ -12,6 +12,7 @@ import com.ibm.psw.wcl.core.form.WRadioButtonGroup;
 import com.ibm.psw.wcl.core.form.WTextArea;
 
 import java.util.List;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public class ARDetailsAdvSimpleListener extends ITIMListener {
@@ -70,6 +71,7 @@ public class ARDetailsAdvSimpleListener extends ITIMListener {
 	        	}
 	        	catch(ITIMUIException ex)
 	        	{
+	        		logger.log(Level.WARNING, ex.getMessage(), ex);
 	        	}
 	        	break;
 	       	default :
