@@ -51,7 +51,7 @@ public class ARDetailsNotebookListener extends ITIMListener {
 		super(locale);
 		this.view = view;
 		this.tableModel = svcTableModel;
-		this.tableModel2 = svcTableModel;
+		this.tableModel2 = svcTypeTableModel;
 		tableModel2.getSelectedRows();
 		this.messageInfo = new CustomMessageInfo(locale,
 				"WARN_ADOPT_RULE_NO_SERVICE_SELECTED", UIMessageResources.class
