@@ -135,12 +135,12 @@ public class ARServiceFilterActionsListener extends FilterCommandListener {
 		
 		// The view is fully refreshed when the rule had no services before or when the account
 		// profile changed. The comparison uses the first original service and the first newly
-		// selected service, so it needs at least one selection.
+		// selected service, so it runs only when a service was selected.
 		if (originalServices.isEmpty()) {
 			detailsView.setAdoptionRule(adoptRule, true);
 		} else {
 			// check if service profile has changed
-			if (!((Service) originalServices.get(0)).getAccountProfileName().equals(
+			if (!newServices.isEmpty() && !((Service) originalServices.get(0)).getAccountProfileName().equals(
 					((Service) newServices.get(0)).getAccountProfileName())) {
 				// reformat the rule target tab as account profile has changed
 				detailsView.reformatRuleTab();
