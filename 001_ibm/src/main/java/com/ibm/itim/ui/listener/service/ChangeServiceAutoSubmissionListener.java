@@ -174,7 +174,14 @@ public class ChangeServiceAutoSubmissionListener extends ManualServiceBaseListen
     	// listener, and CANCEL returns to the change page.
     	LinkedHashMap buttons = new LinkedHashMap(2);
         buttons.put ("OK", this);        
-        buttons.put ("CANCEL", new BackListener("/jsp/service/change_service_auto.jsp"));
+        buttons.put ("CANCEL", new BackListener("/jsp/service/change_service_auto.jsp") {
+            @Override
+            public void commandPerformed (CommandEvent ce)
+            {
+                ChangeServiceAutoSubmissionListener.this.sessionWrapper.removeAttribute(CONFIRMATION_PAGE_SHOWN);
+                super.commandPerformed(ce);
+            }
+        });
         
     	String confirmProceed = NLSUtils.getLocalizedString (
                 locale, UIConfirmationResources.class.getName (), "CONFIRM_PROCEED");    	
