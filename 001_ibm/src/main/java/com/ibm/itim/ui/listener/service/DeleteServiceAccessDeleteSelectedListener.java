@@ -75,7 +75,7 @@ public class DeleteServiceAccessDeleteSelectedListener extends FilterCommandList
 		List<Service> authorizedServiceList = (List<Service>)sessionWrapper.getAttribute("list.authorized_services");
 		// Stored together with the authorized list when some, but not all, services were
 		// unauthorized.
-		MessageInfo unauthorizedMessage = (MessageInfo)sessionWrapper.getAttribute("messageInfo.unauthorized_services");
+		MessageInfo unauthorizedMessage = (MessageInfo)new SessionWrapper(sessionWrapper.getSession(), "MANAGE_SERVICES-BULK_DISABLE_ACCESS").getAttribute("messageInfo.unauthorized_services");
 		
 		String confirmUrl = setupConfirmPage(authorizedServiceList, unauthorizedMessage);		
         
