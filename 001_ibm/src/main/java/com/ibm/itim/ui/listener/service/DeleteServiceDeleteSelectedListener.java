@@ -67,7 +67,7 @@ public class DeleteServiceDeleteSelectedListener extends FilterCommandListener i
     {    	
 		// Stored by checkAuthorization only when at least one selected service allows "remove".
 		List<Service> authorizedServiceList = (List<Service>)sessionWrapper.getAttribute("list.authorized_services");
-		MessageInfo unauthorizedMessage = (MessageInfo)sessionWrapper.getAttribute("messageInfo.unauthorized_services");
+		MessageInfo unauthorizedMessage = (MessageInfo)new SessionWrapper(sessionWrapper.getSession(), "MANAGE_SERVICES-DELETE_SERVICE").getAttribute("messageInfo.unauthorized_services");
 		
 		String confirmUrl = setupConfirmPage(authorizedServiceList, unauthorizedMessage);		
         
