@@ -129,8 +129,8 @@ public class PasswordPolicyChangeSelectedListener extends ITIMListener {
       if (target instanceof Service) {
         Service service = (Service) target;
         if (!servicesTableModel.contains(service)) {
-          servicesTableModel.addRow(new Object[] { service.getName(), service.getDescription(),
-              service.getServiceType(false).getName(locale) }, service);
+          servicesTableModel.addRow(new Object[] { service.getName(),
+              service.getServiceType(false).getName(locale), service.getDescription() }, service);
         }
       } else if (target instanceof ServiceType) {
         ServiceType serviceType = (ServiceType) target;
