@@ -83,10 +83,9 @@ public class PasswordPolicyDeleteSelectedListener extends FilterCommandListener
 		}
 		
 		// The user may not delete any of the selected policies
-		if(disallowedList.size() == policyList.size()) {
-			// This branch also runs for an empty selection, because then 0 == 0. If some lookups
-			// failed, the disallowed count falls short of the selection size and the confirmation
-			// page is built instead.
+		if(allowedList.isEmpty()) {
+			// This branch also runs for an empty selection, and when some lookups failed while
+			// no policy was allowed.
 			MessageInfo messageInfo = PSUtils.createTMSErrorMessage
 				("ERROR_AUTHORIZATION_FOR_DELETING_POLICY_ALL", locale);
 			addMessageInfo(messageInfo);
