@@ -93,6 +93,7 @@ public class ServiceStatusInfoListener extends ITIMListener {
 			} catch (ITIMUIException e) {
 				log.logp(Level.SEVERE,this.getClass().getName(),"commandPerformed",e.getMessageKey(),e);
 				forwardToErrorPage(event, e);
+				return;
 			}
 			refreshPageContent(view);
 			setForward(event, view.getUrl());
@@ -110,6 +111,7 @@ public class ServiceStatusInfoListener extends ITIMListener {
 			} catch (ITIMUIException e) {
 				log.logp(Level.SEVERE,this.getClass().getName(),"commandPerformed",e.getMessageKey(),e);
 				forwardToErrorPage(event, e);
+				return;
 			}
 
 			AWPage page = ((AWPage) imageButton.getAWPage());
