@@ -129,6 +129,7 @@ public class TestConnectionListener extends
 		// This local shadows the field, so the catch block can tell whether the service call
 		// returned a result in this run.
 		ServiceTestResult testResult = null; // the result status
+		this.testResult = null;
 		List<CustomMessageInfo> messageInfoList = new LinkedList<CustomMessageInfo>();
 
 		try {
