@@ -116,9 +116,9 @@ public class ChangeEntityNotebookButtonListener extends ITIMListener {
             }
 
             // set customized form attributes in the entity object
-            if (view.getEntity() != null || 2 == messageType) {
-                // The messages above do not block the save. It runs whenever the view holds an
-                // entity, or when the only mapping error was the shared-secret warning. The view's
+            if (view.getEntity() != null && (mappingErrors.isEmpty() || 2 == messageType)) {
+                // The save runs only when the view holds an entity and the mappings have no
+                // errors, or the only mapping error was the shared-secret warning. The view's
                 // form values are copied into the profile before modifyEntity persists them.
                 ObjectProfile profile = view.getEntity();
                 profile.setCustomClass(view.getLdapClass());
