@@ -119,7 +119,9 @@ public class ManageOwnershipTypesActionListener extends ITIMListener {
 				String errorKey = "ERROR_OWNERSHIP_TYPES_REMOVAL_OWNERSHIP_TYPES_WITH_OWNERSHIP_DEF";
 				StringBuffer buf = new StringBuffer();
 				for (Iterator it = targets.iterator(); it.hasNext();) {
-					String name = ((OwnershipType) it.next()).getName();
+					Object obj = it.next();
+					String name = (obj instanceof OwnershipType) ? ((OwnershipType) obj).getName()
+					    : ((AccountCategory) obj).getName();
 					// Names are escaped before being wrapped in list markup.
 					name = NLSUtils.escapeCharacters(name);
 					buf.append("<li> " + name + "</li>");
@@ -359,15 +361,18 @@ public class ManageOwnershipTypesActionListener extends ITIMListener {
 			// it has one. Only matched items stay in the table, and only the others are reported
 			// as deleted.
 			for (Iterator it1 = selectedTypes.iterator(); it1.hasNext();) {
-				OwnershipType type = (OwnershipType) it1.next();
-				String key = type.getName();
+				Object type = it1.next();
+				String key = (type instanceof OwnershipType) ? ((OwnershipType) type).getName()
+				    : ((AccountCategory) type).getName();
 		
-				if (type.getCategory() != null)
-					key = type.getCategory().getName();
+				if (type instanceof OwnershipType && ((OwnershipType) type).getCategory() != null)
+					key = ((OwnershipType) type).getCategory().getName();
 				
 				boolean deleted = true;
 				for (Iterator it2 = notAllowedTypes.iterator(); it2.hasNext();) {
-					String notAllowedKey = ((OwnershipType) it2.next()).getName();
+					Object notAllowed = it2.next();
+					String notAllowedKey = (notAllowed instanceof OwnershipType) ? ((OwnershipType) notAllowed).getName()
+					    : ((AccountCategory) notAllowed).getName();
 					if (notAllowedKey.equals(key)) {
 						deleted = false;
 						break;
