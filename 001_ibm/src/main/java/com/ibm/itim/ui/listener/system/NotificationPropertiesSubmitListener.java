@@ -98,10 +98,12 @@ public class NotificationPropertiesSubmitListener extends ITIMListener
 		}
 		// The check runs before any setter, so a rejected submit leaves the properties object
 		// unchanged.
+		long escalationHoursValue = Long.parseLong(escalationHours);
+		long escalationMinutesValue = Long.parseLong(escalationMinutes);
 		WorkflowNotificationProperties wfProperties = view.getWfProperties();
 		wfProperties.setEscalationLimitDays(Long.parseLong(escalationDays));
-		wfProperties.setEscalationLimitHours(Long.parseLong(escalationHours));
-		wfProperties.setEscalationLimitMinutes(Long.parseLong(escalationMinutes));
+		wfProperties.setEscalationLimitHours(escalationHoursValue);
+		wfProperties.setEscalationLimitMinutes(escalationMinutesValue);
 		wfProperties.setReminderIntervalDays(Long.parseLong(reminderDays));
 
 		wfProperties.saveProperties();
