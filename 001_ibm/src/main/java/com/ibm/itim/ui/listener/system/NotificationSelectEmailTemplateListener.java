@@ -74,8 +74,11 @@ public class NotificationSelectEmailTemplateListener extends ITIMListener {
 				// The link description must hold the row index as a decimal string.
 				requestIndex = Integer.parseInt(link.getDescription());
 			} else {
-				// Uses the first selected row. An empty selection throws
-				// ArrayIndexOutOfBoundsException.
+				// Uses the first selected row. An empty selection sets no
+				// forward.
+				if (model.getSelectedRows().length == 0) {
+					return;
+				}
 				requestIndex = model.getSelectedRows()[0];
 			}
 			WorkflowNotificationTemplate selectedObject = (WorkflowNotificationTemplate) model
