@@ -16,6 +16,7 @@ import com.ibm.psw.wcl.core.form.WTextEntry;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Vector;
 
@@ -73,10 +74,13 @@ public class SelectLdapClassButtonListener extends ITIMListener {
             if ("command.continue".equals(button.getName())) {
 
                 FilterResultsPageView filterView = SelectLdapClassView.get(this.sessionWrapper);
-                // The first selected row of the results table gives the class name, so a selection
-                // must exist.
-                String className = filterView.getResultsView().getTableModel().getSelectedObjects().iterator()
-                        .next().toString();
+                // The first selected row of the results table gives the class name; without a
+                // selection the page stays as it is.
+                Iterator<?> selected = filterView.getResultsView().getTableModel().getSelectedObjects().iterator();
+                if (!selected.hasNext()) {
+                    return;
+                }
+                String className = selected.next().toString();
 
                 EntityManager eManager = factory.getEntityManager(this.sessionWrapper.getSession());
                 AbstractEntityView entityView = AbstractEntityView.get(this.sessionWrapper);
