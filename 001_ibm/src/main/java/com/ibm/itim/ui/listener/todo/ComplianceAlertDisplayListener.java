@@ -302,7 +302,7 @@ public abstract class ComplianceAlertDisplayListener extends ITIMListener {
             if(dispVal != null && !dispVal.equals("")) {
                 value = dispVal;
             }
-            String currentValue = (String)map.get(currentAttrVal);
+            String currentValue = (String)map.get(currentAttrVal != null ? currentAttrVal.getString() : null);
             if(currentValue !=null && !currentValue.equals("")) {
                 currentVal = currentValue;
             }
