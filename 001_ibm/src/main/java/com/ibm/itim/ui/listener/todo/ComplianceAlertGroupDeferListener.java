@@ -209,11 +209,13 @@ public class ComplianceAlertGroupDeferListener extends ITIMListener {
             // set a warning bucket
             view.setSuccessMessageKey("TODO_BLANK_WARNING");
         
+            if (!warningList.isEmpty()) {
             view.setWarningMessageInfo(
                 new MessageInfo(locale, "TODO_NOT_FOUND", UIMessageResources.class
                         .getName(), PSUtils.getTmsId(
                         "TODO_NOT_FOUND", locale), 3,
                         0, new Object[] { ((ComplianceAlertTodo) warningList.iterator().next()).getSubject() }, false));
+            }
         }
             
         StringBuffer buffer = new StringBuffer();
