@@ -69,8 +69,8 @@ public class ComplianceAlertGroupDetailsListener extends ITIMListener
 		        sessionWrapper.setAttribute("todo.requestedfor.link", new Boolean(true));
 		        sessionWrapper.setAttribute("todo.requestedfor", requestedFor);
 		        // The person details page returns to details_ro.jsp when another person holds the
-		        // lock, otherwise to approve_details.jsp. The requested-by link below returns to
-		        // compliance_alert_details.jsp instead.
+		        // lock, otherwise to compliance_alert_details.jsp, as does the requested-by link
+		        // below.
 		        List personList = new ArrayList(1);
 		        personList.add(requestedFor);
 	            
@@ -80,7 +80,7 @@ public class ComplianceAlertGroupDetailsListener extends ITIMListener
 	            				   JspUtils.getPortfolio(request, "MANAGE_TODO_LIST"), 
 	            				   JspUtils.getPortfolio(request, "VIEW_TODO_LIST"),
 	            				   JspUtils.getPortfolio(request, "TODO_COMPLIANCE_ALERT_DETAILS"),
-	            				   JspUtils.getTitle(request, "PERSON_DETAILS")), (todo.isLocked()&&!todo.getLockOwner().equals(currentPerson))?"/jsp/todo/details_ro.jsp":"/jsp/todo/approve_details.jsp");
+	            				   JspUtils.getTitle(request, "PERSON_DETAILS")), (todo.isLocked()&&!todo.getLockOwner().equals(currentPerson))?"/jsp/todo/details_ro.jsp":"/jsp/todo/compliance_alert_details.jsp");
 	            sessionWrapper.setAttribute("listener.requestedfor", requestedForLinkListener);		        
 		    }
 		    
