@@ -19,6 +19,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
@@ -87,14 +88,17 @@ public abstract class ComplianceAlertGroupListener extends ComplianceAlertListen
 	    }
 		
 		 wTable.setIsSelectableColumn(7);
-		 // The selection is cleared, so the next action starts with nothing chosen.
-		 table.setSelectedObjects(-1, new Vector());
         }
         catch(Exception ex)
         {
-        	// A failure while refreshing rows is only logged at FINE. The page choice below still
+        	// A failure while refreshing rows is logged as a warning. The page choice below still
         	// uses the table as it stands.
-        	logger.fine(ex.getMessage());
+        	logger.log(Level.WARNING, ex.getMessage(), ex);
+        }
+        finally
+        {
+		 // The selection is cleared, so the next action starts with nothing chosen.
+		 table.setSelectedObjects(-1, new Vector());
         }
 		String fwd;
 		if (table.isEmpty())
