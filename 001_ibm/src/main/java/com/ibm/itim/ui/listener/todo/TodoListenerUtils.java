@@ -426,7 +426,7 @@ public final class TodoListenerUtils {
         if (todo != null) {
             DisplayPerson p = null;
             p = todo.getRootRequest().getRequestedFor();
-            if (p.getName() == null || p.getName().trim().length() == 0) {
+            if (p == null || p.getName() == null || p.getName().trim().length() == 0) {
             	p = todo.getRequest().getRequestedFor();
             }
 
