@@ -57,8 +57,8 @@ public class ViewListUnlockListener extends ITIMListener
             }            
         }
         
-        // The refresh runs even when some unlocks failed. Only a refresh failure sends the user to
-        // the error page.
+        // The refresh runs even when some unlocks failed. A refresh failure or a failed unlock sends
+        // the user to the error page.
         try
         {
             refreshTodoList(getRequest(ce));
@@ -69,6 +69,10 @@ public class ViewListUnlockListener extends ITIMListener
             return;
         }
         
+        if (!exceptionList.isEmpty())
+        {
+            forwardToErrorPage(ce, exceptionList);
+        }
     }
 
 	protected Collection getSelectedTodos(SessionWrapper sessionWrapper)
