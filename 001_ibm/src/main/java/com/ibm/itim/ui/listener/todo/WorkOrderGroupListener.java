@@ -110,7 +110,10 @@ public abstract class WorkOrderGroupListener extends WorkOrderListener
                     warningMessages.append("<br>");
                     warningMessages.append(JspUtils.getSuccess(request,
                                     "TODO_ACCOUNT_USER_INFO", workorder
-                                                    .getSubject(), workorder.requestedFor()));
+                                                    .getSubject(),
+                                    (workorder.requestedFor() == null) ? NLSUtils.getText(
+                                                    request.getLocale(), "NO_OWNER_BRACKETS")
+                                                    : workorder.requestedFor()));
                 }
                 warningMessages.append("<br>");
             }
