@@ -137,6 +137,7 @@ public class WorkOrderGroupSelectionListener extends ITIMListener implements IEx
     {
       // calculate the intersection of all potential owners for all selected workorder todos
       Set potOwnersSet = new HashSet();
+      boolean firstTodo = true;
       for (Iterator iter = selectedTodos.iterator(); iter.hasNext();)
       {
         WorkOrderTodo workorder = (WorkOrderTodo) iter.next();
@@ -165,13 +166,20 @@ public class WorkOrderGroupSelectionListener extends ITIMListener implements IEx
           break;
         }
 
-        if (potOwnersSet.isEmpty())
+        if (firstTodo)
         {
           potOwnersSet.addAll(potentialOwners);
+          firstTodo = false;
         }
         else
         {
           potOwnersSet.retainAll(potentialOwners);
+        }
+
+        if (potOwnersSet.isEmpty())
+        {
+          isAssignAllowed = false;
+          break;
         }
       }
       // store the set of potential owners in session
