@@ -23,6 +23,7 @@ import com.ibm.psw.wcl.core.AWPage;
 import com.ibm.psw.wcl.core.CommandEvent;
 import com.ibm.psw.wcl.core.TriggerContext;
 
+import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -112,10 +113,11 @@ public class WDBUBrowseListener extends ITIMListener {
 			// retrieve selected business unit
 			ItimExtendedTableModel resultsModel = 
 								resultsView.getTableModel();
-			// Only the first selected business unit is used. An empty selection throws in next()
-			// before the null check below is reached.
-			BusinessUnit selectedBu = (BusinessUnit) 
-                        	resultsModel.getSelectedObjects().iterator().next();
+			// Only the first selected business unit is used. An empty selection leaves it null,
+			// which the check below reports.
+			Iterator selectedIt = resultsModel.getSelectedObjects().iterator();
+			BusinessUnit selectedBu = selectedIt.hasNext() ? (BusinessUnit) 
+                        	selectedIt.next() : null;
 			   
 			EntitlementWorkflowDefinition entitlementWorkflowDefinition = 
                                                 detailsView.getWorkflowDefinition();
