@@ -34,7 +34,8 @@ public class JLogHandler extends Handler {
         
     /**
      * Indexed directly by the java.util.logging level value, so the array needs 1001 slots (SEVERE
-     * is 1000). Only the six levels mapped below have entries, so records must carry one of them.
+     * is 1000). Only the six levels mapped below have entries; other values take the closest mapped
+     * level at or below them, or DEBUG_MAX when below FINEST.
      */
     private static final Level[] LEVELS = new Level[severe.intValue() + 1];
 
@@ -68,7 +69,7 @@ public class JLogHandler extends Handler {
      */
     public void publish(LogRecord record) {
         // Maps the record's level value to a PD level, e.g. FINE (500) becomes DEBUG_MIN.
-        Level pdLevel = LEVELS[record.getLevel().intValue()];
+        Level pdLevel = toPDLevel(record.getLevel().intValue());
         // Levels whose value is at most DEBUG_MIN go to the trace logger; all others go to the
         // system log.
         if (pdLevel.getValue() <= MAX_LEVEL_FOR_TRACING) {
@@ -77,6 +78,18 @@ public class JLogHandler extends Handler {
         } else {
             log(record, pdLevel);
         }
+    }
+
+    private static Level toPDLevel(int value) {
+        if (value >= 0 && value < LEVELS.length && LEVELS[value] != null) {
+            return LEVELS[value];
+        }
+        if (value >= severe.intValue()) return Level.ERROR;
+        if (value >= warning.intValue()) return Level.WARN;
+        if (value >= info.intValue()) return Level.INFO;
+        if (value >= fine.intValue()) return Level.DEBUG_MIN;
+        if (value >= finer.intValue()) return Level.DEBUG_MID;
+        return Level.DEBUG_MAX;
     }
 
     /**
