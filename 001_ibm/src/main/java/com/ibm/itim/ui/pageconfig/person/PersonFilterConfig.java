@@ -110,9 +110,9 @@ public class PersonFilterConfig extends FilterConfiguration
 			
 			//taskGroupKey has precedence to input text key
 			
-			if(taskGroupKey != null){
-					// A non-null taskGroupKey wins. Example: group title, then an arrow, then the
-					// title for title.
+			if((taskGroupKey != null) && ((title != null) || (taskKey == null))){
+					// A non-null taskGroupKey wins unless title is null and taskKey is set. Example:
+					// group title, then an arrow, then the title for title.
 					titleText = NLSUtils.getArrowed(locale, NLSUtils.getTitle(locale, taskGroupKey),
 		            								NLSUtils.getTitle(locale, title)); 
 			}
