@@ -51,8 +51,8 @@ implements IExtendedTreeExpansionListener {
 			// The helper comes from the session wrapper when one was set, and from the event
 			// context otherwise.
 			h = PagerTreeHelper.getInstance(sessionWrapper);
-			// Unregistering discards the node's loaded children. reload below then publishes the
-			// smaller subtree.
+			// Unregistering drops the node's pager; its loaded children are removed below before
+			// reload publishes the smaller subtree.
 			h.unregister(key);
 			h = PagerTreeHelper.getInstance(sessionWrapper);
 		} else {
@@ -66,6 +66,7 @@ implements IExtendedTreeExpansionListener {
 		 */
 		model = (DefaultExtendedTreeModel)event.getSource();
 
+		node.removeAllChildren();
 		/*
 		 * After we discard all the children, post the event
 		 */
