@@ -73,7 +73,7 @@ public class AccountDefaultValueTableCellRenderer implements ICellRenderer {
         } else if ((widget instanceof CustomTextEntry) || (widget instanceof CustomTextArea) || (widget instanceof DefaultTextWidget)) {
             displayText = getTextFieldDisplayText(widget.getName(), value, rc.getLocale());
         } else {
-            displayText = value;
+            displayText = (value == null) ? "" : value.replaceAll("<", "&lt;");
         }
 
         // Longer results are cut to their first 45 characters and "..." is appended, so 50
