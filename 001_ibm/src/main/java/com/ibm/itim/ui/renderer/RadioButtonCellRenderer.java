@@ -47,7 +47,7 @@ public class RadioButtonCellRenderer extends HTMLTableBooleanCellRenderer
         switch(state) { 
             case NO_IMAGE:
                 trueImg  = "IMG_TABLE_BOOLEAN_FALSE";
-                notEq = "";
+                notEq = "ALT_TAG_IMAGE_BOOLEAN_FALSE";
                 break;
             case ON:
                 trueImg  = "IMG_TABLE_RADIO_ON";
