@@ -56,7 +56,7 @@ public class NeutralButtonStyleInfo extends ANeutralInputComponentStyleInfo
         setStyleValue(sd, "font-size", "smaller");
         setStyleValue(sd, "font-family", "Arial, Helvetica, sans-serif");
         setStyleValue(sd, "color", "#A6A6A6");
-        setStyleValue(sd, "background-color", "#A6A6A6");
+        setStyleValue(sd, "background-color", "#E8E8E8");
         setStyleValue(sd, "border", "1px solid #A6A6A6");
         setStyleValue(sd, "background-position", "top");
         setStyleValue(sd, "background-repeat", "repeat-x");
