@@ -51,7 +51,7 @@ public class NeutralConsoleStyleInfo extends BaseContainerStyleInfo implements I
         sd = new StyleDescriptor("cct3");
         sd.setStyleValue("background-color", "#DEDEE2");
         sd.setStyleValue("color", "#000000");
-        sd.setStyleValue("border-color", "#FFFFFF DEDEE2 718FB8 DEDEE2");
+        sd.setStyleValue("border-color", "#FFFFFF #DEDEE2 #718FB8 #DEDEE2");
         sd.setStyleValue("border-style", "solid");
         // Each side width is set separately. All four are 1px, so every side shows its own border
         // colour.
