@@ -147,7 +147,7 @@ public class NeutralTableStyleInfo extends NeutralContainerStyleInfo {
 
         sd = new StyleDescriptor( "tbl12" );
         sd.setStyleValue( "font-size", "smaller" ); //$NON-NLS-1$
-        sd.setStyleValue( "color", "#00000" ); //$NON-NLS-1$
+        sd.setStyleValue( "color", "#000000" ); //$NON-NLS-1$
         sd.setStyleValue( "background-color", "#E6E6E6" ); //$NON-NLS-1$
         addStyleDescriptor( sd );
 
