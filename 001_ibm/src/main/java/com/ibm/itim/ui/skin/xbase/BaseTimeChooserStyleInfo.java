@@ -35,7 +35,7 @@ public class BaseTimeChooserStyleInfo extends BaseTextEntryStyleInfo {
 		// gets 12px below it, with 4px at the sides of both.
 		setStyleValue(id, "padding", "12px 4px 0px 4px");
 		setStyleValue(id, "border-style", "solid");
-		setStyleValue(id, "border-color", "#FFFFFF #C8C8C8 #C8C8C8 #FFFFF");
+		setStyleValue(id, "border-color", "#FFFFFF #C8C8C8 #C8C8C8 #FFFFFF");
 		// Only the top and bottom edges are 1px wide; the left and right edges are 0px.
 		setStyleValue(id, "border-width", "1px 0px 1px 0px");
 
