@@ -223,6 +223,9 @@ public class Table implements Serializable {
             // If ids repeat, the later row wins the lookup.
             this.rowsById.put(row.getId(), row);
         }
+        if (this.currentPage >= getNumPages()) {
+            this.currentPage = getNumPages() - 1;
+        }
         updateCurrentRows();
     }
 
