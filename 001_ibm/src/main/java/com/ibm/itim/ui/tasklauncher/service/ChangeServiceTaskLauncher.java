@@ -33,7 +33,7 @@ public class ChangeServiceTaskLauncher extends ITIMTaskLauncher
         String title = null;
         ChangeServiceChangeSelectedListener changeSelectedListener = null;
         //Launched from home page or from manage resource task
-        if (request.getRequestURL().equals("/jsp/common/home.jsp")) //$NON-NLS-1$
+        if (request.getRequestURL().toString().endsWith("/jsp/common/home.jsp")) //$NON-NLS-1$
         {
             // From the home page the breadcrumb has two levels, change then select, with no Manage
             // Services portfolio in front.
