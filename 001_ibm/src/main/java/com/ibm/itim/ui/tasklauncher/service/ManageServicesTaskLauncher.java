@@ -111,8 +111,8 @@ public class ManageServicesTaskLauncher extends ITIMTaskLauncher {
         // listener common to all commands
         ManageServicesListener commandListener = new ManageServicesListener(view);
         
-        // Command order is: the viewable TASK_INFOS entries in table order, then the two bulk
-        // commands if Change Service is viewable, then Refresh last.
+        // Command order is: the viewable TASK_INFOS entries in table order, then any bulk
+        // command not yet added if Change Service is viewable, then Refresh last.
         List<CommandInfo> aCommandInfoList = new ArrayList<CommandInfo>();
         // check the tasks and create one command for each task
         for (int i = 0; i < TASK_INFOS.length; i++) {
@@ -130,12 +130,16 @@ public class ManageServicesTaskLauncher extends ITIMTaskLauncher {
         
         // Also add bulk enable and disable access commands if allowed to see Change Service task
         if (viewableTasks.isTaskViewable("MANAGE_SERVICES-CHANGE_SERVICE")) { //$NON-NLS-1$
-            // Viewing Change Service alone is enough to add these two commands, whether or not
-            // their own task ids are viewable.
-            aCommandInfoList.add(new CommandInfo(commandListener.getCommandName("MANAGE_SERVICES-BULK_ENABLE_ACCESS"),  //$NON-NLS-1$
-                    "BULK_ENABLE_ACCESS", commandListener, 1)); //$NON-NLS-1$
-            aCommandInfoList.add(new CommandInfo(commandListener.getCommandName("MANAGE_SERVICES-BULK_DISABLE_ACCESS"),  //$NON-NLS-1$
-                    "BULK_DISABLE_ACCESS", commandListener, 1)); //$NON-NLS-1$
+            // Viewing Change Service alone is enough to add these two commands; each is added here
+            // only when its own task id is not viewable, as the loop above has added it otherwise.
+            if (!viewableTasks.isTaskViewable("MANAGE_SERVICES-BULK_ENABLE_ACCESS")) { //$NON-NLS-1$
+                aCommandInfoList.add(new CommandInfo(commandListener.getCommandName("MANAGE_SERVICES-BULK_ENABLE_ACCESS"),  //$NON-NLS-1$
+                        "BULK_ENABLE_ACCESS", commandListener, 1)); //$NON-NLS-1$
+            }
+            if (!viewableTasks.isTaskViewable("MANAGE_SERVICES-BULK_DISABLE_ACCESS")) { //$NON-NLS-1$
+                aCommandInfoList.add(new CommandInfo(commandListener.getCommandName("MANAGE_SERVICES-BULK_DISABLE_ACCESS"),  //$NON-NLS-1$
+                        "BULK_DISABLE_ACCESS", commandListener, 1)); //$NON-NLS-1$
+            }
         }
         
         // Refresh command is always granted
