@@ -73,7 +73,8 @@ public class ServerCallUtils {
 	public static boolean isCurrentPrincipalMatchingSessionPrincipal(HttpSession session) throws WSSecurityException {
 		Subject kept = getJaasSubject(session);
 		Subject caller = WSSubject.getCallerSubject();
-		if (kept == null || caller == null) return true;
+		if (kept == null) return true;
+		if (caller == null) return false;
 		Set<Principal> names = caller.getPrincipals();
 		for (Principal p : kept.getPrincipals()) {
 			for (Principal c : names) {
