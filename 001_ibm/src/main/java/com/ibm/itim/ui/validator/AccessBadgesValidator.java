@@ -110,9 +110,13 @@ public class AccessBadgesValidator extends ITIMValidator
              
                 values = getAccessBadgesTexts(jsonValue);
              
-                // If there is no text, or the text holds no usable badge, the field is accepted.
+                // If there is no text, or the text parses but holds no usable badge, the field is accepted.
                 if(values==null || values.length==0)
-                    isValid=true;
+                {
+                    isValid=values==null || isParsable(jsonValue.trim());
+                    if(!isValid)
+                        _validationMessageKey="ERROR_ACCESS_BADGES_CONTAINS_INVALID_TEXT";
+                }
                 else
                 {
                    
@@ -162,6 +166,16 @@ public class AccessBadgesValidator extends ITIMValidator
         // key_delimiters, while "a.b" passes because "." is not in delimiters.
         return ((value==null)||(value.trim().length()==0))||!containInvalidCharsWithoutEscaping(value,value.trim().startsWith("$")?key_delimiters:delimiters);
     }
+
+    private boolean isParsable(String text)
+    {
+        try {
+            JsonParser.fromJson(JsonJavaFactory.instance, text);
+            return true;
+        } catch (JsonException e) {
+            return false;
+        }
+    }
     
     /**
      * Tests if the specified key contains not allowed characters.
@@ -177,7 +191,8 @@ public class AccessBadgesValidator extends ITIMValidator
     	// example, ";x" and "a;b" are invalid, and "a\;b" is valid.
     	for(int i=0;i<delimiters.length;i++)
     	{
-    	    int index = key.indexOf( delimiters[i] );
+    	    for ( int index = key.indexOf( delimiters[i] ); index != -1; index = key.indexOf( delimiters[i], index + 1 ) )
+    	    {
     	    // if there is a leading delimiter
     	    if ( index == 0 )
     	    {
@@ -196,6 +211,7 @@ public class AccessBadgesValidator extends ITIMValidator
     	            // it is invalid
     	            return true;
     	        }
+    	    }
     	    }
     	}
         return false;
@@ -254,8 +270,8 @@ public class AccessBadgesValidator extends ITIMValidator
                 		}
                 	}
     			} catch (JsonException e) {
-    				// A parse failure is only logged. The caller then sees an empty or partial
-    				// result and may accept the field.
+    				// A parse failure is only logged here. isValid refuses such text by parsing
+    				// it again.
     				logger.log(Level.SEVERE, "ERROR_INTERNAL", e); //$NON-NLS-1$
     			}     
 	        }
