@@ -164,7 +164,7 @@ public class AccessSearchTagValidator extends ITIMValidator
     	// For example, "a\;b" is valid, while "a;b" and ";a" are invalid.
     	for(int i=0;i<delimiters.length;i++)
     	{
-    	    int index = key.indexOf( delimiters[i] );
+    	    for ( int index = key.indexOf( delimiters[i] ); index != -1; index = key.indexOf( delimiters[i], index + 1 ) )
     	    // if there is a leading delimiter
     	    if ( index == 0 )
     	    {
