@@ -130,7 +130,8 @@ public class AccessTypeKeyValidator extends ITIMValidator
     	// For example, "a\:b" is valid, while "a:b", "a b" and ".a" are invalid.
     	for(int i=0;i<delimiters.length;i++)
     	{
-    	    int index = key.indexOf( delimiters[i] );
+    	    for ( int index = key.indexOf( delimiters[i] ); index != -1; index = key.indexOf( delimiters[i], index + 1 ) )
+    	    {
     	    // if there is a leading special character
     	    if ( index == 0 )
     	    {
@@ -148,6 +149,7 @@ public class AccessTypeKeyValidator extends ITIMValidator
     	            // it is invalid
     	            return true;
     	        }
+    	    }
     	    }
     	}
         return false;
