@@ -33,6 +33,7 @@ public class AccountComplianceValidator extends ITIMValidator {
 	private List<MessageInfo> _messageList;
 	private List<ITIMUIException> _complianceExceptionList;
 	private TriggerContext _lastTriggerContext = null;
+	private boolean _lastComplianceValid = true;
 
 	public AccountComplianceValidator(IAccountFormView view) {
 		_view = view;
@@ -67,8 +68,9 @@ public class AccountComplianceValidator extends ITIMValidator {
 			// The context is recorded before processing, so later components validated in the same
 			// trigger skip processCompliance and reuse its outcome.
 			_lastTriggerContext = tc;
-			valid = processCompliance();
+			_lastComplianceValid = processCompliance();
 		}
+		valid = _lastComplianceValid;
 
 		// The component must be a WContainer, since it is cast both here and in the lookup below.
 		if (_helper.containsComplianceMessages((WContainer) comp)) {
