@@ -115,7 +115,7 @@ public class ITIMIntValidator extends ITIMValidator
 
 						// Any dot, even in "5.0", fails; the other flags then stay false.
 						isNotInt = ( value.indexOf( '.' ) != -1 );
-						if ( !isNotInt ) {
+						if ( !isNotInt && Character.isDigit( value.charAt( value.length() - 1 ) ) ) {
 							isNegative = val < 0D;
 
 							// With a negative bound, for example min -10, a negative value is
