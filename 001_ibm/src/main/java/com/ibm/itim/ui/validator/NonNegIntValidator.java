@@ -53,7 +53,8 @@ public class NonNegIntValidator
             {
                 AWInputComponent inputComponent = (AWInputComponent) component;
 
-                String value = inputComponent.getCurrentValue().toString().trim();
+                Object currentValue = inputComponent.getCurrentValue();
+                String value = currentValue == null ? "" : currentValue.toString().trim();
                 
                 // Blank after trimming, for example "   ", counts as valid here.
                 if (value.equals("")) // Empty value
