@@ -78,8 +78,14 @@ public class NumberOfResponseValidator
                 try {
                     AWInputComponent inputComponent = (AWInputComponent) component;
 
+                    Object currentValue = inputComponent.getCurrentValue();
+                    if (currentValue == null) {
+                        // A blank field passes, as does blank input below.
+                        return true;
+                    }
+
                     int value =
-                            Integer.parseInt(inputComponent.getCurrentValue().toString().trim());
+                            Integer.parseInt(currentValue.toString().trim());
 
                     // Card 2 checks that responses do not exceed the challenge count from the same
                     // form. For example, 3 responses against 2 challenges fails, and 2 against 2
