@@ -7,6 +7,7 @@ import com.ibm.itim.ui.api.Service;
 import com.ibm.itim.ui.customizer.DisplayableValue;
 import com.ibm.itim.ui.customizer.widgets.CustomMessageInfo;
 import com.ibm.itim.ui.exception.ITIMUIException;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.resources.UIMessageResources;
 import com.ibm.itim.ui.view.policy.ProvisioningPolicyDetailsView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
@@ -247,6 +248,7 @@ public class ProvisioningPolicyEntitlementsValidator extends ITIMValidator {
 		}
 		catch (ITIMUIException e) {
 		    logger.log(Level.WARNING, e.getLocalizedMessage(), e);
+		    outOfScopeServices.add(ent.getTargetName());
 		}
 	    }
 	}
@@ -285,7 +287,7 @@ public class ProvisioningPolicyEntitlementsValidator extends ITIMValidator {
 	while (it.hasNext()) {
             String name = (String)it.next();
             // For example, ["A", "B"] gives "<li> A</li><li> B</li>".
-            buf.append("<li> " + name + "</li>");
+            buf.append("<li> " + NLSUtils.escapeHtml(name) + "</li>");
 	}
 	return buf.toString();
     }
