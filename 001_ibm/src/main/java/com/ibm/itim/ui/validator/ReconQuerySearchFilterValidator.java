@@ -81,6 +81,7 @@ public class ReconQuerySearchFilterValidator extends ITIMValidator
                         query.setFilter(searchFilter);
                         query = null;
                         isValid = true;
+                        searchEntry.setStatus(0);
                     }
                     catch (RemoteServicesIllegalArgumentException e)
                     {
@@ -94,6 +95,7 @@ public class ReconQuerySearchFilterValidator extends ITIMValidator
                 {
                     // No filter specified
                     isValid = true;
+                    searchEntry.setStatus(0);
                 }
             }
         }
