@@ -137,6 +137,10 @@ public class RptFileValidator
 	                    isValid = false;
 	                }
 	            }
+	            else
+	            {
+	                isValid = false;
+	            }
 	        } else {
 	        	//to indicate no file has been selected since inputfile is null
 	        	fileName ="";
