@@ -98,6 +98,7 @@ public class ServiceWithAdoptionRulesValidator extends ITIMValidator {
 			}
 			catch ( ITIMUIException e ) {
 				LOGGER.log(Level.SEVERE, "ERROR_COMMUNICATION", e);
+				serviceNames.add(service.getName());
 			}
 			
 		}
