@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Vector;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -281,6 +282,7 @@ public class HomePageView extends AbstractPageView
             setStatusImageCell(statusCell);
     	}
     	catch (ITIMUIException e) {
+    		logger.log (Level.SEVERE, "Failed to set up the home page.", e); //$NON-NLS-1$
 		}
         
     }
@@ -679,6 +681,9 @@ public class HomePageView extends AbstractPageView
       	
         services = searchResult[0];
         
+        // Clear the rows of any earlier setup only once the search has succeeded.
+        serviceTableModel.clear();
+        
         // The counters are reset here because getImage increments one of them per row. Without the
         // reset, a refresh would add to the previous totals.
         failCount = 0;
@@ -793,6 +798,7 @@ public class HomePageView extends AbstractPageView
         
         }//end try
         catch (ITIMUIException e) {
+            logger.log (Level.SEVERE, "Failed to set up the common tasks.", e); //$NON-NLS-1$
         }
     }
 
@@ -897,9 +903,7 @@ public class HomePageView extends AbstractPageView
     {
         try 
         {
-            // Clear all the data from the service table model
-            serviceTableModel.clear();
-            // Do the search and build up the table.
+            // Do the search and build up the table; the model is cleared once the search succeeds.
             setupServiceTable();
 
             // Setup the cell so that we are able to view the selected request when hyperlink is clicked.
@@ -907,6 +911,7 @@ public class HomePageView extends AbstractPageView
         }
         catch (ITIMUIException e)
         {
+            logger.log (Level.SEVERE, "Failed to refresh the service status.", e); //$NON-NLS-1$
         }
     }
     	
