@@ -353,8 +353,11 @@ public class ParticipantPickerView {
 		}
 	    }
 	    catch (ITIMUIException e) {
-		// A not-found error flags the picker and posts a message. Any other ITIMUIException is
-		// dropped, and the fields keep their earlier values.
+		// A not-found error flags the picker and posts a message. On any ITIMUIException the field
+		// for this participant's type is cleared, so no earlier object is kept for it.
+		if (participant.getType() == USER) setParticipantPerson(null);
+		else if (participant.getType() == ORG_ROLE) setParticipantOrgRole(null);
+		else if (participant.getType() == GROUP) setParticipantGroup(null);
 		if (participant.isParticipantNotFound(e)) {
 		    this.setParticipantNotFound(true);
 		}
@@ -386,6 +389,9 @@ public class ParticipantPickerView {
 		}
 	    }
 	    catch (ITIMUIException e) {
+		if (participant.getType() == USER) setParticipantPerson(null);
+		else if (participant.getType() == ORG_ROLE) setParticipantOrgRole(null);
+		else if (participant.getType() == GROUP) setParticipantGroup(null);
 		if (participant.isParticipantNotFound(e)) {
 		    this.setParticipantNotFound(true);
 		}
