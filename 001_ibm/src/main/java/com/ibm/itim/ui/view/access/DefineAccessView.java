@@ -36,8 +36,20 @@ public class DefineAccessView extends AbstractPageView {
 		return "DefineAccess";
 	}
 
+	public GroupOnService getGroupOnService() {
+		return groupOnService;
+	}
+
+	public List getAccessTypes() {
+		return accessTypes;
+	}
+
 	public void setAccessTypes(List accessTypes) {
 		this.accessTypes = accessTypes;
+	}
+
+	public List getAccessWorkflows() {
+		return accessWorkflows;
 	}
 
 	public void setAccessWorkflows(List accessWorkflows) {
