@@ -236,8 +236,10 @@ public class GroupOnServiceMembersFilterView extends AbstractFilterPageView {
 			// viewableTasks stays null. In that case Add to Vault is not offered.
 			viewableTasks = systemInstance.getViewForLoggedInITIMAccount();
 		} catch (ITIMUIException uiException) {;}
-		commandInfos.add(new CommandInfo(ID_GROUP_ON_SERVICE_MEMBERS_FILTER_ADD,  "ADD_DOTTED", new GroupOnServiceMembershipListener(this), 0));
-		commandInfos.add(new CommandInfo(ID_GROUP_ON_SERVICE_MEMBERS_FILTER_REMOVE, "REMOVE", new GroupOnServiceMembershipListener(this), 1));
+		if (manageableGroup) {
+			commandInfos.add(new CommandInfo(ID_GROUP_ON_SERVICE_MEMBERS_FILTER_ADD,  "ADD_DOTTED", new GroupOnServiceMembershipListener(this), 0));
+			commandInfos.add(new CommandInfo(ID_GROUP_ON_SERVICE_MEMBERS_FILTER_REMOVE, "REMOVE", new GroupOnServiceMembershipListener(this), 1));
+		}
       	// Add to Vault is added only when the logged-in account may view the
       	// MANAGE_CV-ADD_TO_VAULT task. It uses an account listener rather than the membership
       	// listener.
