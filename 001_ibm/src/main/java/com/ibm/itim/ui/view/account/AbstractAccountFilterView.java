@@ -218,12 +218,15 @@ public abstract class AbstractAccountFilterView extends AbstractFilterPageView {
 
         // The map must already be in the session. If it is missing, entrySet() throws
         // NullPointerException.
-        Map<String, OwnershipType> mpLabelToOwnershipType = (Map<String, OwnershipType>) _wrapper.getAttribute("map.label_to_service_type");
-        Set<Map.Entry<String, OwnershipType>> entrySet = mpLabelToOwnershipType.entrySet();
+        Map<String, Object> mpLabelToOwnershipType = (Map<String, Object>) _wrapper.getAttribute("map.label_to_service_type");
+        Set<Map.Entry<String, Object>> entrySet = mpLabelToOwnershipType.entrySet();
         String ownershipTypeLabel = null;
 
-        for (Map.Entry<String, OwnershipType> entry : entrySet) {
-            OwnershipType ownershipType = entry.getValue();
+        for (Map.Entry<String, Object> entry : entrySet) {
+            if (!(entry.getValue() instanceof OwnershipType)) {
+                continue;
+            }
+            OwnershipType ownershipType = (OwnershipType) entry.getValue();
             String ownershipTypeName = ownershipType.getName();
             // Exact, case-sensitive name match. The first match in map iteration order wins, and
             // the method returns null when nothing matches.
@@ -249,12 +252,15 @@ public abstract class AbstractAccountFilterView extends AbstractFilterPageView {
         	// and only an exact-case name matches it.
         	resolvedOwnershipTypeAttr="Individual";
         }
-        Map<String, OwnershipType> mpLabelToOwnershipType = (Map<String, OwnershipType>) _wrapper.getAttribute("map.label_to_service_type");
-        Set<Map.Entry<String, OwnershipType>> entrySet = mpLabelToOwnershipType.entrySet();
+        Map<String, Object> mpLabelToOwnershipType = (Map<String, Object>) _wrapper.getAttribute("map.label_to_service_type");
+        Set<Map.Entry<String, Object>> entrySet = mpLabelToOwnershipType.entrySet();
         String ownershipTypeLabel = null;
 
-        for (Map.Entry<String, OwnershipType> entry : entrySet) {
-            OwnershipType ownershipType = entry.getValue();
+        for (Map.Entry<String, Object> entry : entrySet) {
+            if (!(entry.getValue() instanceof OwnershipType)) {
+                continue;
+            }
+            OwnershipType ownershipType = (OwnershipType) entry.getValue();
             String ownershipTypeName = ownershipType.getName();
             // Name and category must both match, the category in any case. Types without a
             // category, or a null acctCategoryAttr, never match.
@@ -280,9 +286,10 @@ public abstract class AbstractAccountFilterView extends AbstractFilterPageView {
 		      return "Individual";
 		    }
 		    else{
-		        Map<String, OwnershipType> mpLabelToOwnershipType = (Map<String, OwnershipType>)_wrapper.getAttribute("map.label_to_service_type");
+		        Map<String, Object> mpLabelToOwnershipType = (Map<String, Object>)_wrapper.getAttribute("map.label_to_service_type");
 		        if(mpLabelToOwnershipType!=null){
-		           OwnershipType ownershipType =  mpLabelToOwnershipType.get(ownershipTypeLabel); 
+		           Object value = mpLabelToOwnershipType.get(ownershipTypeLabel);
+		           OwnershipType ownershipType = value instanceof OwnershipType ? (OwnershipType) value : null;
 		           if(ownershipType!=null){
 		        	   // Produces "name" or "name/category". For example, type "Device" with
 		        	   // category "Unix" gives "Device/Unix", which
@@ -296,7 +303,7 @@ public abstract class AbstractAccountFilterView extends AbstractFilterPageView {
 		    }
         }
     	
-        // Null when the label is null, the map is absent, or the label is not a key.
+        // Null when the label is null, the map is absent, or the label does not map to an ownership type.
         return ownershipTypeName;
     }
     
