@@ -478,9 +478,9 @@ public abstract class AbstractRequestAccountView implements IAccountFormView
     		this._ownershipType = type.substring(0,categorySeparatorIndex);
     		this._accountCategory = type.substring(categorySeparatorIndex+1);
     	}else{
-    		// Without a separator, _accountCategory keeps its previous value instead of being
-    		// cleared.
+    		// Without a separator, _accountCategory is cleared.
     		this._ownershipType=  type;
+    		this._accountCategory = null;
     	}
     }
 
