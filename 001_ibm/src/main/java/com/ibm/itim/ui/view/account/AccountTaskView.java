@@ -188,9 +188,9 @@ public class AccountTaskView {
         }
 
         List accountOnServiceList = new ArrayList();
-        // The count comes from the selected IDs when a set is given, otherwise from the stored
-        // _accountList.
-        int size = getAccountListSize(userIdSet);
+        // The count comes from the selected IDs when a set is given, otherwise from the given
+        // accountList.
+        int size = getAccountListSize(userIdSet, accountList);
 
         // Up to 10 selected accounts produce real text entries. Above 10, only the size of the
         // returned list carries meaning. For example, 12 IDs with related access give 24 filler
@@ -331,7 +331,7 @@ public class AccountTaskView {
         }
 
         List accountForOwnerList = new ArrayList();
-        int size = getAccountListSize(userIdSet);
+        int size = getAccountListSize(userIdSet, accountList);
 
         // Same threshold and filler rule as the service variant.
         if (size <= 10) {
@@ -413,11 +413,10 @@ public class AccountTaskView {
     }
 
     /**
-     * With no set, this reads the field rather than any list passed to the caller. It throws
-     * NullPointerException if setAccountList has never succeeded.
+     * With no set, this is the size of the given account list.
      */
-    private int getAccountListSize(Set userIdSet) {
-        return (userIdSet != null) ? userIdSet.size() : _accountList.size();
+    private int getAccountListSize(Set userIdSet, List accountList) {
+        return (userIdSet != null) ? userIdSet.size() : accountList.size();
     }
 
     public void setSessionWrapper(SessionWrapper wrapper) {
