@@ -253,6 +253,7 @@ public class AddToVaultView extends AbstractPageView implements VaultSettingOpti
                     _globalCredential = globalManager.getGlobalCredentialSettings();
                 } catch(ITIMUIException e) {
                     logger.logp(Level.SEVERE, getClass().getName(),"initialie", e.getMessageKey(), e.getMessageVariables());
+                    throw e;
                 }
                 // The global credential settings supply every default shown for the use-default
                 // option.
@@ -285,7 +286,7 @@ public class AddToVaultView extends AbstractPageView implements VaultSettingOpti
                 	
                 	setOptionDefaultVisible(false);
                 	setVaultSettingOptionNonsharedVisible(true);
-                	setVaultSettingOptionSelectedIndex(3);
+                	setVaultSettingOption(3);
                 }
                 // The vault attribute rights come from the first account in the list only and then
                 // apply to every row. This holds even when that first account was left out of the
