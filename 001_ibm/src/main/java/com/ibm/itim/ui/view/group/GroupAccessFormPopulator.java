@@ -196,10 +196,12 @@ public class GroupAccessFormPopulator {
         this.serviceGroup = serviceGroup;
         this.isAccessExisted = serviceGroup.isAccessExisted();
         this.accessDefinition = serviceGroup.getAccessDefinition();
-        this.defineAccessAllowed = this.accessDefinition
-                .isDefineAccessAllowed();
-        this.readAllAccessAttributeAllowed = accessDefinition
-                .isViewAccessDataAllowed();
+        if (this.accessDefinition != null) {
+            this.defineAccessAllowed = this.accessDefinition
+                    .isDefineAccessAllowed();
+            this.readAllAccessAttributeAllowed = accessDefinition
+                    .isViewAccessDataAllowed();
+        }
 
         ItimSystem systemInstance = AbstractITIMManagerFactory.getFactory()
                 .getSystemInstance(wrapper.getSession());
@@ -345,6 +347,8 @@ public class GroupAccessFormPopulator {
     public void unSet(SessionWrapper wrapper) {
         wrapper
                 .removeAttribute(ID_GROUP_ACCESS_OPTIONS_SELECT_LISTENER);
+        wrapper.removeAttribute(ID_GROUP_ACCESS_SELECT_ACCESS_OWNER_LISTENER);
+        wrapper.removeAttribute("id_group_access_availability_list_model");
         wrapper
                 .removeAttribute("id_group_access_typeS_list_model");
         wrapper.removeAttribute("id_group_access_typeS_tree_model");
@@ -1235,7 +1239,8 @@ public class GroupAccessFormPopulator {
 
             // With no selection, the access type stored in the definition is used first. Only if
             // it is null is the tree searched.
-            AccessType selectedAccType = getAccessDefinition().getType();
+            AccessType selectedAccType = getAccessDefinition() == null ? null
+                    : getAccessDefinition().getType();
             if (null != selectedAccType) {
                 return selectedAccType;
             }
