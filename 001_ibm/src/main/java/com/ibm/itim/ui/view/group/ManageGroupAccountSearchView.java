@@ -9,6 +9,7 @@ import com.ibm.itim.ui.exception.ITIMUIException;
 import com.ibm.itim.ui.listener.BackListener;
 import com.ibm.itim.ui.listener.FilterCommandListener;
 import com.ibm.itim.ui.listener.access.GroupAccountFilterFindByServiceListener;
+import com.ibm.itim.ui.resources.NLSUtils;
 import com.ibm.itim.ui.view.account.AccountFilterByServiceView;
 import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
 import com.ibm.psw.wcl.core.CommandEvent;
@@ -29,7 +30,7 @@ public class ManageGroupAccountSearchView extends AccountFilterByServiceView {
 		super(wrapper, locale);
 		this.group = group;
 		setTitle(null, "MANAGE_GROUPS", "GROUP_MEMBERS_ADD");
-		setInstructionArgs(new String[] { service.getName() });
+		setInstructionArgs(new String[] { NLSUtils.escapeHtml(service.getName()) });
 		setFindListener(new GroupAccountFilterFindByServiceListener(this, service));
 		_resultsView.setSelectionMode("multiple");
 		setSelectCommandInfos(new AddSelected(), new BackListener(WIZARD_URL));
