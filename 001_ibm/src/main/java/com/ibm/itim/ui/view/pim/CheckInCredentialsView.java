@@ -96,8 +96,9 @@ public class CheckInCredentialsView {
      */
     public ConfirmationView getConfirmView(String backUrl) throws ITIMUIException {
 
-        // Must run before the permission check, which reads leaseList; each call appends to the
-        // same list.
+        // Must run before the permission check, which reads leaseList; the list is cleared first
+        // so that each call rebuilds it.
+        leaseList.clear();
         populateLeaseList();
 
         CredentialLeaseManager leasMnager = AbstractITIMManagerFactory.getFactory()
@@ -129,7 +130,7 @@ public class CheckInCredentialsView {
         while (listIterator.hasNext()) {
             listItem = (String) listIterator.next();
             permittedcheckInlistBuffer.append("<li>");
-            permittedcheckInlistBuffer.append(listItem);
+            permittedcheckInlistBuffer.append(NLSUtils.escapeHtml(listItem));
             permittedcheckInlistBuffer.append("</li>");
         }
         permittedcheckInlistBuffer.append("</ul></b>");
@@ -141,7 +142,7 @@ public class CheckInCredentialsView {
         while (listIterator.hasNext()) {
             listItem = (String) listIterator.next();
             nonPermittedcheckInlistBuffer.append("<li>");
-            nonPermittedcheckInlistBuffer.append(listItem);
+            nonPermittedcheckInlistBuffer.append(NLSUtils.escapeHtml(listItem));
             nonPermittedcheckInlistBuffer.append("</li>");
         }
         nonPermittedcheckInlistBuffer.append("</ul></b>");
@@ -259,7 +260,7 @@ public class CheckInCredentialsView {
                     leaseList.add(lease);
                 }
             }
-        } else {
+        } else if (_credsToCheckIn != null) {
             for (Credential cred : _credsToCheckIn) {
                 List<CredentialLease> leasecoll = new ArrayList<CredentialLease>();
                 if (cred != null) {
