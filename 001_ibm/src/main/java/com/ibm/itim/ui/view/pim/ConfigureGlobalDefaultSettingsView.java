@@ -193,7 +193,7 @@ public class ConfigureGlobalDefaultSettingsView extends AbstractPageView impleme
      * @param wrapper
      * @param locale
      */
-    public ConfigureGlobalDefaultSettingsView(SessionWrapper wrapper, Locale locale) {
+    public ConfigureGlobalDefaultSettingsView(SessionWrapper wrapper, Locale locale) throws ITIMUIException {
         super(wrapper, locale);
 
         this.wrapper = wrapper;
@@ -236,7 +236,7 @@ public class ConfigureGlobalDefaultSettingsView extends AbstractPageView impleme
 			// initialize().
 			_globalCredential = globalManager.getGlobalCredentialSettingsForConfig();
 		} catch (ITIMUIException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		
 		//Lease expiration notify option
