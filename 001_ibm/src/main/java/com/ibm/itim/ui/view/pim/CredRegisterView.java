@@ -40,10 +40,10 @@ public class CredRegisterView extends AbstractPageView {
 
 
     /**
-     * Static, so the last initialize or setDefaultAccessMode call on any instance decides what
-     * every instance returns from getDefaultAccessMode.
+     * Per instance, so the last initialize or setDefaultAccessMode call on this instance decides
+     * what it returns from getDefaultAccessMode.
      */
-    public static String _accessMode = null;
+    public String _accessMode = null;
 
 
 	private static final String HELP_KEY_ADD_TO_VAULT_SELECT_OPTIONS = "addToVaultSelectionOptions";
@@ -165,8 +165,8 @@ public class CredRegisterView extends AbstractPageView {
         defaultOperationName = _globalCredential.getOperationName();
         
         // The label is looked up with the same keys as entries 1 to 3 of the option list built in
-        // the constructor. If the mode is none of the three, _accessMode keeps its earlier value,
-        // and because the field is static that value is shared by every instance.
+        // the constructor. If the mode is none of the three, _accessMode keeps its earlier value
+        // for this instance.
         if (_globalCredential.getAccessMode() ==  Credential.AccessMode.EXCLUSIVE )  {
         	_accessMode = NLSUtils.getText(locale,"REGISTER_CRED_SHARE_WITH_TEAM_VIA_CHECKOUT");
         }
