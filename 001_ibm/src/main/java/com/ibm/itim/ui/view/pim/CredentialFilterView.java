@@ -276,7 +276,7 @@ public class CredentialFilterView extends AbstractFilterPageView {
 		// this before doFinalSetup, because the hyperlink listeners capture taskNameKey when the
 		// cells are built.
 		if(isFromEntitlementPage)
-			taskNameKey = NLSUtils.getPortfolio(_locale, "MANAGE_SAP");
+			taskNameKey = "MANAGE_SAP";
 	}
 
 }
