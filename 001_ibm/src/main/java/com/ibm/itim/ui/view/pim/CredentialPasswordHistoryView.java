@@ -16,7 +16,6 @@ import com.ibm.itim.ui.viewmodel.ItimExtendedTableModel;
 import com.ibm.psw.wcl.components.message.IMessageProducer;
 import com.ibm.psw.wcl.core.AWPage;
 import com.ibm.psw.wcl.core.ICommandListener;
-import com.ibm.psw.wcl.core.cell.DefaultCell;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Collection;
@@ -283,9 +282,9 @@ public class CredentialPasswordHistoryView extends AbstractDetailsView {
 	}
 
 	public void setPasswordCellRenderer(WhiteSpaceTableCellRenderer cell) {
-		// The session keeps a new DefaultCell under ID_PASSWORD_CELL; getPasswordCellId returns
+		// The session keeps the given renderer under ID_PASSWORD_CELL; getPasswordCellId returns
 		// that key.
-		_wrapper.setAttribute(ID_PASSWORD_CELL, new DefaultCell());
+		_wrapper.setAttribute(ID_PASSWORD_CELL, cell);
 	}
 
 	public String getPasswordCellId() {
@@ -307,7 +306,7 @@ public class CredentialPasswordHistoryView extends AbstractDetailsView {
 		// The name goes into the instruction text wrapped in bold markup; a null name appears as
 		// "<b>null</b>".
 		buffer.append("<b>");
-		buffer.append(_accountName);
+		buffer.append(NLSUtils.escapeHtml(_accountName));
 		buffer.append("</b>");
 		return buffer.toString();
 	}
@@ -315,7 +314,7 @@ public class CredentialPasswordHistoryView extends AbstractDetailsView {
 	private String getDisplayableServiceName() {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("<b>");
-		buffer.append(_serviceName);
+		buffer.append(NLSUtils.escapeHtml(_serviceName));
 		buffer.append("</b>");
 		return buffer.toString();
 	}
