@@ -151,7 +151,7 @@ public class CredentialViewHelper{
         if(minutes%60 > 0){
           returnVals.add(0, new Long(minutes));
           returnVals.add(1, new Integer(0));
-        }else if(minutes/(24*60) > 0){
+        }else if(minutes/(24*60) > 0 && minutes%(24*60) == 0){
          returnVals.add(0, new Long(minutes/(24*60)));
          returnVals.add(1, new Integer(2));   
         }else{
