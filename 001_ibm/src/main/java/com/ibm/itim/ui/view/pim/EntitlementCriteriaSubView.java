@@ -188,7 +188,7 @@ public class EntitlementCriteriaSubView {
         
         AWPage page = (AWPage) wrapper.getAttribute(detailsView.getPageName());
 
-        WTextArea textBox = (WTextArea) page.findComponentById(ENTITLEMENT_CRITERIA_ID_DESCRIPTION);            
+        WTextArea textBox = page == null ? null : (WTextArea) page.findComponentById(ENTITLEMENT_CRITERIA_ID_DESCRIPTION);            
         
         return textBox;
     }
@@ -282,7 +282,7 @@ public class EntitlementCriteriaSubView {
         
         AWPage page = (AWPage) wrapper.getAttribute(detailsView.getPageName());
 
-        WTextEntry textBox = (WTextEntry) page.findComponentById(ENTITLEMENT_CRITERIA_ID_SERVICE_NAME);            
+        WTextEntry textBox = page == null ? null : (WTextEntry) page.findComponentById(ENTITLEMENT_CRITERIA_ID_SERVICE_NAME);            
         
         return textBox;
     }
@@ -308,7 +308,7 @@ public class EntitlementCriteriaSubView {
         
         AWPage page = (AWPage) wrapper.getAttribute(detailsView.getPageName());
         
-        WTextEntry textBox = (WTextEntry) page.findComponentById(ENTITLEMENT_CRITERIA_ID_SERVICE_GROUP);            
+        WTextEntry textBox = page == null ? null : (WTextEntry) page.findComponentById(ENTITLEMENT_CRITERIA_ID_SERVICE_GROUP);            
         
         return textBox;
     }
@@ -400,7 +400,7 @@ public class EntitlementCriteriaSubView {
         
         AWPage page = (AWPage) wrapper.getAttribute(detailsView.getPageName());
         WComboBox comboBox 
-            = (WComboBox) page.findComponentById(ENTITLEMENT_CRITERIA_ID_COMBOBOX_SERVICE_TYPE);
+            = page == null ? null : (WComboBox) page.findComponentById(ENTITLEMENT_CRITERIA_ID_COMBOBOX_SERVICE_TYPE);
         
         return comboBox;
     }
