@@ -76,7 +76,7 @@ public class RepositoryUIDFilterView extends AbstractFilterPageView {
         resultsView.addColumnPreferredWidth(new Integer(2), new Integer(200));
         resultsView.addColumnPreferredWidth(new Integer(3), new Integer(200));
         resultsView.addColumnPreferredWidth(new Integer(4), new Integer(200));
-        resultsView.addColumnPreferredWidth(new Integer(5), new Integer(200));
+        resultsView.addColumnPreferredWidth(new Integer(1), new Integer(200));
     }
     
 	/**
