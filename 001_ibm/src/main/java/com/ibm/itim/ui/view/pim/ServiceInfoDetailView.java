@@ -20,6 +20,7 @@ import com.ibm.psw.wcl.core.AWPage;
 import com.ibm.psw.wcl.core.ICommandListener;
 import com.ibm.psw.wcl.core.form.DefaultExtendedListModel;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -173,10 +174,8 @@ public class ServiceInfoDetailView extends AbstractPageView {
      */
     public ServiceInfoDetailView(SessionWrapper wrapper, Locale locale) {
         super(wrapper, locale);
-        // If any step below throws ITIMUIException, it is logged and the constructor returns
-        // normally. The steps after the failing one do not run, and their session attributes stay
-        // unset.
-        try{
+        // If fetching the service types throws ITIMUIException, it is logged and the remaining
+        // steps still run, so every session attribute below is set.
         this.wrapper = wrapper;
         _locale = locale;
 
@@ -195,10 +194,15 @@ public class ServiceInfoDetailView extends AbstractPageView {
 
         setSSODeleteButtonEnabled(false);
 
+        java.util.List<ServiceType> serviceTypesList = new ArrayList<ServiceType>();
+        try {
         SystemSearch search = modelFactory.getSystemSearch(this.wrapper
                 .getSession());
-        java.util.List<ServiceType> serviceTypesList = search
+        serviceTypesList = search
                 .getReconcilableServiceTypes();
+        } catch (ITIMUIException e) {
+            logger.log(Level.SEVERE, e.getMessageKey(), e);
+        }
         // serviceProfileName is still null at this point, so the blank entry at index 0 is the one
         // selected.
         setAvailableServiceTypes(serviceTypesList);
@@ -211,10 +215,6 @@ public class ServiceInfoDetailView extends AbstractPageView {
         setServiceTagListModel(servicetagListModel);
         
         setServiceTagDeleteButtonEnabled(false);
-       
-        } catch (ITIMUIException e) {
-			logger.log(Level.SEVERE, e.getMessageKey(), e);
-		}
     }
 
     /**
