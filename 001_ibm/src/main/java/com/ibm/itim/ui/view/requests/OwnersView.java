@@ -208,11 +208,11 @@ public class OwnersView {
 
         // The telephone and e-mail columns use plain cells and renderers; only the name column is
         // a hyperlink.
-        ColumnCustomizerInfo telephoneCCInfo = new ColumnCustomizerInfo( "id_request_filter_date", "1", new DefaultCell(), RendererInfo.class.getName(), DefaultTableCellRenderer.class.getName() ); //$NON-NLS-1$ //$NON-NLS-2$
+        ColumnCustomizerInfo telephoneCCInfo = new ColumnCustomizerInfo( ID_TELEPHONE_CELLSCOPE, "1", new DefaultCell(), RendererInfo.class.getName(), DefaultTableCellRenderer.class.getName() ); //$NON-NLS-1$
         telephoneCCInfo.setPreferredWidth( "275" ); //$NON-NLS-1$
         this.columnCustomizerInfoList.add( telephoneCCInfo );
 
-        ColumnCustomizerInfo emailCCInfo = new ColumnCustomizerInfo( "id_request_filter_date", "2", new DefaultCell(), RendererInfo.class.getName(), DefaultTableCellRenderer.class.getName() ); //$NON-NLS-1$ //$NON-NLS-2$
+        ColumnCustomizerInfo emailCCInfo = new ColumnCustomizerInfo( ID_EMAIL_CELLSCOPE, "2", new DefaultCell(), RendererInfo.class.getName(), DefaultTableCellRenderer.class.getName() ); //$NON-NLS-1$
         emailCCInfo.setPreferredWidth( "275" ); //$NON-NLS-1$
         this.columnCustomizerInfoList.add( emailCCInfo );
     }
