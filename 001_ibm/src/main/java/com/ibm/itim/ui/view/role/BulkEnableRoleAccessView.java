@@ -102,10 +102,10 @@ public class BulkEnableRoleAccessView extends FilterResultsPageView
         // The listener has to exist before createAccessTypeTree(), which casts it to
         // IExtendedTreeSelectionListener and attaches it to the tree.
         bulkEnableRoleAccessListener = new BulkEnableRoleAccessSelectionListener(this);
-		setAccessTypes(getAccessTypes());
 		// The default access type must be chosen before the tree is built, since
 		// createAccessTypeTree() preselects the tree path of that type.
 		setDefaultAccessType();
+		setAccessTypes(getAccessTypes());
 		createAccessTypeTree();
 		
         setInstructionKey("BULK_ENABLE_ACCESS_ROLE");
@@ -199,6 +199,7 @@ public class BulkEnableRoleAccessView extends FilterResultsPageView
 			Object[] row = this.getTableRow(entity, _locale);
 			tableModel.addRow(row, entity);
 		}
+		doAfterPopulateResultsTable(data);
 	}
     
     /**
