@@ -198,10 +198,10 @@ public class OrgRoleMembershipView extends PersonFilterView {
 		}
 		
 		// The order of entries matters: index 0 is the person entry and index 1 the role entry,
-		// matching PERSON_TYPE_SELECTED and ROLE_TYPE_SELECTED. The selection starts on index 0.
+		// matching PERSON_TYPE_SELECTED and ROLE_TYPE_SELECTED. The selection starts on the selected type.
 		personOrRoleListModel.addElement(NLSUtils.getText(locale, "USER1"));
 		personOrRoleListModel.addElement(NLSUtils.getText(locale, "ORG_ROLE1"));
-		personOrRoleListModel.setSelectionInterval(0, 0, null);
+		personOrRoleListModel.setSelectionInterval(getSelectedTypeIndex(), getSelectedTypeIndex(), null);
 		
 		setupRoleResultsTable(locale);
 		
