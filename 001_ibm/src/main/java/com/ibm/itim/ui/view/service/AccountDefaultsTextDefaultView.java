@@ -35,7 +35,19 @@ public class AccountDefaultsTextDefaultView {
 	}
 
 	private static String unescape(String text) {
-		return text == null ? "" : text.replace("\\n", "\n").replace("\\r", "\r").replaceAll("\\\\(.)", "$1");
+		if (text == null) {
+			return "";
+		}
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			if (c == '\\' && i + 1 < text.length()) {
+				c = text.charAt(++i);
+				c = c == 'n' ? '\n' : c == 'r' ? '\r' : c;
+			}
+			sb.append(c);
+		}
+		return sb.toString();
 	}
 
 	/** Reads the attribute's default script; false (nothing read) when it is not a text default. */
