@@ -111,7 +111,7 @@ public class ServiceAccessFormPopulator {
 		changed |= set(service, "eradditionalinformation", text(page, "id_service_access_additional_info_field"));
 		int i = typesModel.getMinSelectionIndex();
 		AccessType type = i < 0 ? null : (AccessType) ((DisplayableValue) typesModel.get(i)).getValue();
-		String typeName = type == null ? null : type.getFullName();
+		String typeName = type == null ? "" : type.getFullName();
 		changed |= set(service, "eraccesscategory", typeName);
 		String tags = text(page, "id_service_access_tags_field");
 		if (tags != null) {
