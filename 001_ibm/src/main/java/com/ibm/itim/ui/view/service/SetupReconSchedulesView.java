@@ -71,7 +71,7 @@ public class SetupReconSchedulesView
     public static final String ID_PAGE_SETUP_RECON_PAGE = "id_service_page_setup_recon";
 
     /**
-     * This key is not the page name, so set() and clearPage() work on different session entries.
+     * This key is not the page name; set() stores the view under it and clearPage() removes it.
      */
     public static final String SESSION_ID = "service_page_setup_recon";
     public static final String URL = "/jsp/service/setup_recon_schedules.jsp";
@@ -363,9 +363,14 @@ public class SetupReconSchedulesView
      */
     public void clearPage()
     {
-        // This removes only the entry under the page name. The entries written by set() under
-        // SESSION_ID and the element ids stay in the session.
+        // This removes the entry under the page name, and the entries written by set() under
+        // SESSION_ID and the element ids.
         sessionWrapper.removeAttribute(getPageName());
+        sessionWrapper.removeAttribute(SESSION_ID);
+        for (Iterator it = sessionObjects.keySet().iterator(); it.hasNext();)
+        {
+            sessionWrapper.removeAttribute((String)it.next());
+        }
     }
 
     /**
