@@ -62,6 +62,7 @@ public class RequestTypeDetailsView extends AbstractPageView {
 	/** The page shows the review information of an approval (not the request's type details). */
 	public void setReviewInfo() {
 		_sessionObjectsMap.put("request_type_details", false);
+		_sessionObjectsMap.put("id_review_info_details_requested_changes_table", changes);
 	}
 
 	/** The changes table gets that many columns (its headers come with the data). */
