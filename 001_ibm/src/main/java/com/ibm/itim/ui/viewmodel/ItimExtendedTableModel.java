@@ -220,8 +220,8 @@ public class ItimExtendedTableModel extends DefaultExtendedTableModel
 	final int sz = getRowCount();
 	// Example: 5 existing rows plus 3 added gives sz 8, so the event covers rows 5 to 7.
 	super.newRowsAdded(new TableModelEvent(this, sz - rowsAdded, sz - 1,
-		0,
-		0));
+		TableModelEvent.ALL_COLUMNS,
+		TableModelEvent.INSERT));
     }
 
     /**
@@ -336,6 +336,7 @@ public class ItimExtendedTableModel extends DefaultExtendedTableModel
 	    int insertTo = selectedRows[i]+1;
 	    if (insertTo >= listSize) {
 		insertTo--;
+		listSize = insertTo;
 	    }
 	    final Object tempObject = objects.elementAt(selectedRows[i]);
 	    // super.removeRow is used because this class's removeRow also drops the object, which here
@@ -358,10 +359,12 @@ public class ItimExtendedTableModel extends DefaultExtendedTableModel
 	
 	// Rows are moved from the first selected downward. A selected row 0 has nowhere to go and is
 	// reinserted at 0.
+	int firstFree = 0;
 	for (int i = 0; i < numOfRows; i++) {
 	    int insertTo = selectedRows[i]-1;
-	    if (insertTo < 0) {
+	    if (insertTo < firstFree) {
 		insertTo++;
+		firstFree = insertTo + 1;
 	    }
 	    final Object tempObject = objects.elementAt(selectedRows[i]);
 	    super.removeRow(selectedRows[i]);
@@ -422,7 +425,7 @@ public class ItimExtendedTableModel extends DefaultExtendedTableModel
      */
     public void retainAll(Collection collection)
     {
-        Iterator iterator = objects.iterator();
+        Iterator iterator = new Vector(objects).iterator();
 
 	while (iterator.hasNext())
 	{
