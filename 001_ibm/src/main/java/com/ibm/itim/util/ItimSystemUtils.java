@@ -70,7 +70,7 @@ public class ItimSystemUtils {
                 e.printStackTrace();
             }
         }
-        return m_defaultAdminId;
+        return m_defaultAdminId != null ? m_defaultAdminId : ITIM_MANAGER;
     }
     
 	/**
