@@ -91,6 +91,7 @@ public class JavaObjectSerializerImpl implements ObjectSerializer {
 			
 			out.flush();
 			zipWriter.finish();
+			out.close();
 			
 			return writer.toByteArray();
 		} catch (Exception e) {
