@@ -31,6 +31,7 @@ public class LoginHelper {
             SecurityContext.setUser(PropertiesManager.gInstance().getProperty("enrole", "enrole.appServer.ejbuser.principal"));
         } catch (IOException e) {
             trace.exception(Level.DEBUG_MIN, this, "loginAsSystemUser", e);
+            throw new IllegalStateException("Unable to log in as the system user", e);
         }
     }
 }
