@@ -2,8 +2,10 @@ package com.ibm.itim.util;
 
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.StringWriter;
 import java.io.Writer;
 
@@ -53,12 +55,10 @@ public class XMLParser {
 		}
 				
 		NodeList nodes = (NodeList) result;
-		// Each target match gets a deep copy appended to the end of its own parent. kid is left
-		// holding the last match for the source loop below.
+		// Target matches stay as they are. kid is left holding the last match for the source loop
+		// below.
 		for (int i =0;i<nodes.getLength();i++ ) {
 			kid = nodes.item(i);
-			Node imp = targetDoc.importNode(kid, true);
-			kid.getParentNode().appendChild(imp);
 		}
 
 		// Get SOURCE Nodes
@@ -165,7 +165,7 @@ public class XMLParser {
 		Writer output = null;   
         // The whole document is serialized to a string first, so the output file is opened only
         // after the transform succeeds.
-        output = new BufferedWriter(new FileWriter(files[files.length-1]));  
+        output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(files[files.length-1]), "UTF-8"));  
         String xmlOutput = _stream.getWriter().toString();
         output.write(xmlOutput);  
         output.close();		  
