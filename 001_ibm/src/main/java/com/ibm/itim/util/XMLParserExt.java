@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintStream;
 import java.io.StringWriter;
 import java.io.Writer;
@@ -35,6 +36,7 @@ public class XMLParserExt {
 	private static String XML_CLASS="class";
 	private static String XML_NAME="name";
 	private static String XML_PARENT="parent";
+	private static PrintStream _log = null;
 		
 	public static void mergeXMLWithoutDup(String parentExpr, String mergeExpr, File... files) throws Exception {
 		
@@ -50,7 +52,10 @@ public class XMLParserExt {
 			try {
 				// All System.out output goes to a log in the working directory, which is truncated
 				// on each call. If the log cannot be opened, the JVM exits with status -1.
+				if (_log != null)
+					_log.close();
 				_out = new PrintStream(new FileOutputStream("./.mergeXMLWithoutDup.log"));
+				_log = _out;
 				System.setOut (_out);
 			} catch (Exception e)  {
 				e.printStackTrace(System.err);
@@ -168,7 +173,7 @@ public class XMLParserExt {
 		
 		tFactory.transform(source, _stream);
 		Writer output = null;   
-        output = new BufferedWriter(new FileWriter(files[files.length-1]));  
+        output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(files[files.length-1]), "UTF-8"));  
         String xmlOutput = _stream.getWriter().toString();
         output.write(xmlOutput);  
         output.close();          
@@ -180,10 +185,10 @@ public class XMLParserExt {
 	}
 	
 	/**
-	 * Returns true only when both nodes have equal attributes, their first non-text children have
-	 * different attributes, and node1's first non-text child has a class attribute outside
-	 * com.ibm.itim. Every branch of the inner loop stops it at node2's first non-text child with
-	 * retval still false, so the outer loop also stops after node1's first non-text child.
+	 * Returns true only when both nodes have equal attributes, their first element children have
+	 * different attributes, and node1's first element child has a class attribute outside
+	 * com.ibm.itim. Every branch of the inner loop stops it at node2's first element child with
+	 * retval still false, so the outer loop also stops after node1's first element child.
 	 */
 	private static boolean nodesSame(Node node1, Node node2, PrintStream _out) {
 		
@@ -204,11 +209,11 @@ public class XMLParserExt {
 			if (DEBUG) System.out.println("\tRun child elements..!");
 			for (int ii=0;ii<node1_len;ii++) {
 				if (DEBUG) System.out.println("\tchild ii element- "+ii);
-				if (!(node1_map.item(ii).getNodeName().equals("#text"))) {
+				if (node1_map.item(ii).getNodeType() == Node.ELEMENT_NODE) {
 					retval=false;
 					for (int jj=0; jj<node2_len;jj++) {
 						if (DEBUG) System.out.println("\tchild jj element- "+jj);
-						if (!(node2_map.item(jj).getNodeName().equals("#text"))) {
+						if (node2_map.item(jj).getNodeType() == Node.ELEMENT_NODE) {
 							if (attributesEqual(node1_map.item(ii), node2_map.item(jj), _out)) {								
 								if (DEBUG) System.out.println("\t+=====================================+");
 								if (DEBUG) System.out.println("\t| Nodes are REALLY REALLY equal!      |");
