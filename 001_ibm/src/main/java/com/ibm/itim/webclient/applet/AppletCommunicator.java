@@ -67,14 +67,21 @@ public class AppletCommunicator {
 		     connection.setRequestProperty("Content-Type","application/x-java-serialized-object");
 		     connection.setRequestProperty("Cookie",cookie);
 		     ObjectOutputStream out = new ObjectOutputStream(connection.getOutputStream());
+			try {
 			out.writeObject(object);
 		     out.flush();
+			} finally {
 		     out.close();
+			}
 
 		     //Get response data.
 		     InputStream inStream = connection.getInputStream();
+			try {
 		     ObjectInputStream in = new ObjectInputStream(inStream);
 		     resultObj = (ResultObj)in.readObject();
+			} finally {
+				inStream.close();
+			}
 		     if (traceLogger.isLoggable(Level.DEBUG_MAX)) {
 		     	String returnValue = (resultObj.getReturnValue()==null ? "" : resultObj.getReturnValue()).toString();
 		     	traceLogger.text (Level.DEBUG_MAX, this, "sendObjectToServletAndGetObject()", "resultObj.returnValue = " + returnValue);
@@ -108,12 +115,20 @@ public class AppletCommunicator {
 		     connection.setRequestProperty("Cookie",cookie);
 		     String paramsString = createParamsString(paramsMap);
 		     Writer out = new OutputStreamWriter (connection.getOutputStream(), "UTF8");
+			try {
 			out.write (paramsString);
+			} finally {
 		     out.close();
+			}
 
 		     // read from the URLConnection via an ObjectInputStream
-		     ObjectInputStream os = new ObjectInputStream(connection.getInputStream());
+		     InputStream inStream = connection.getInputStream();
+			try {
+		     ObjectInputStream os = new ObjectInputStream(inStream);
 		     resultObj = (ResultObj)os.readObject();
+			} finally {
+				inStream.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
