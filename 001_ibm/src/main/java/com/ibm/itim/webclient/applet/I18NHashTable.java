@@ -55,7 +55,7 @@ public class I18NHashTable extends Hashtable implements Serializable {
 				try {
 					val = dbRb.getString(key);
 				} catch (MissingResourceException e) {
-					val = key;
+					continue;
 				}
 
 				put(key, val);
