@@ -1,8 +1,10 @@
 package com.ibm.itim.webclient.applet;
 
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.util.Collection;
 import java.util.Locale;
 
@@ -21,7 +23,18 @@ public class I18NHashTableServlet extends HttpServlet {
 
 	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		Collection keys;
-		try (ObjectInputStream in = new ObjectInputStream(request.getInputStream())) {
+		try (ObjectInputStream in = new ObjectInputStream(request.getInputStream()) {
+			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+				if (!isKeyClass(desc.getName())) {
+					throw new InvalidClassException(desc.getName(), "class not allowed");
+				}
+				return super.resolveClass(desc);
+			}
+
+			protected Class<?> resolveProxyClass(String[] interfaces) throws IOException {
+				throw new InvalidClassException("proxy", "class not allowed");
+			}
+		}) {
 			keys = (Collection) in.readObject();
 		} catch (ClassNotFoundException e) {
 			throw new IOException(e);
@@ -31,5 +44,10 @@ public class I18NHashTableServlet extends HttpServlet {
 		try (ObjectOutputStream out = new ObjectOutputStream(response.getOutputStream())) {
 			out.writeObject(new ResultObj(new I18NHashTable(keys, locale, request.getParameter("base_resource_bundle"))));
 		}
+	}
+
+	private static boolean isKeyClass(String name) {
+		String n = name.replaceFirst("^\\[+L?", "").replace(";", "");
+		return n.length() == 1 || ((n.startsWith("java.lang.") || n.startsWith("java.util.")) && n.indexOf('.', 10) < 0);
 	}
 }
