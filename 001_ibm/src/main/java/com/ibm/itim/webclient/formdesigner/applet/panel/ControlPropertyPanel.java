@@ -79,6 +79,7 @@ public class ControlPropertyPanel extends JPanel {
 		name.setText(formElement == null ? "" : formElement.getAttribute("name"));
 		label.setText(formElement == null ? "" : formElement.getAttribute("label"));
 		if (formElement != null) {
+			widget.setSelectedIndex(-1);
 			widget.setSelectedItem(EditPanel.getWidget(formElement));
 			ConstraintEditingPanel.getInstance().show(formElement);
 		}
