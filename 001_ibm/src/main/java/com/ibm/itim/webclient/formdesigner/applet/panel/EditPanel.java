@@ -223,6 +223,9 @@ public class EditPanel extends JPanel {
 	}
 
 	public void shiftTabRight() {
+		if (form == null) {
+			return;
+		}
 		int i = tabs.getSelectedIndex();
 		List<Element> all = children(form, "tab");
 		if (i >= 0 && i < all.size() - 1) {
