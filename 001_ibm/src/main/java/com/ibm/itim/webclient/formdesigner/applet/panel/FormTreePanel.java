@@ -73,7 +73,7 @@ public class FormTreePanel extends JPanel {
 	/** Opens the form of the profile selected in the tree. */
 	public void openSelectedForm() {
 		DefaultMutableTreeNode node = (DefaultMutableTreeNode) tree.getLastSelectedPathComponent();
-		if (node != null && node.isLeaf() && node != rootNode) {
+		if (node != null && !node.getAllowsChildren() && node != rootNode) {
 			openForm((String) node.getUserObject());
 		}
 	}
