@@ -6,6 +6,7 @@ import com.ibm.log.Level;
 import com.ibm.log.PDLogger;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collection;
 import java.util.Properties;
 import java.util.Vector;
@@ -41,13 +42,23 @@ public class DataTypeFormWidgetMapper {
     private Properties loadFormDesignerProps()
     {
         Properties props = new Properties();
+        InputStream in = null;
         try{
             // An IOException leaves the properties empty, so no attribute counts as mapped.
-            props.load(getClass().getResourceAsStream("/com/ibm/itim/webclient/formdesigner/applet/FormDesigner.properties")); //$NON-NLS-1*
+            in = getClass().getResourceAsStream("/com/ibm/itim/webclient/formdesigner/applet/FormDesigner.properties"); //$NON-NLS-1*
+            props.load(in);
         }catch(IOException e){
             this.traceLogger.text(Level.DEBUG_MAX, this,
                                   "loadFormDesignerProperties()", "Caught exception."); //NON-NLS-1*
             e.printStackTrace();
+        }finally{
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    // ignore
+                }
+            }
         }
         return props;
     }
