@@ -145,15 +145,15 @@ public class GrabChallengeResponse implements ServletRequest {
 					CLASS_NAME, "respond", pE);
 			// A fixed string is used because the DOM or transformer machinery is what just failed.
 			// It always reports GENERAL_EXCEPTION, whatever messageid holds.
-			payLoad = "<?xml version\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse><Response status=\"failure\"/><Error messageId=\"GENERAL_EXCEPTION\"/></ChallengeResponse>";
+			payLoad = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse><Response status=\"failure\"/><Error messageId=\"GENERAL_EXCEPTION\"/></ChallengeResponse>";
 		} catch (TransformerConfigurationException tcE) {
 			PasswordResetUtil.traceLogger.exception(Level.DEBUG_MIN,
 					CLASS_NAME, "respond", tcE);
-			payLoad = "<?xml version\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse><Response status=\"failure\"/><Error messageId=\"GENERAL_EXCEPTION\"/></ChallengeResponse>";
+			payLoad = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse><Response status=\"failure\"/><Error messageId=\"GENERAL_EXCEPTION\"/></ChallengeResponse>";
 		} catch (TransformerException tE) {
 			PasswordResetUtil.traceLogger.exception(Level.DEBUG_MIN,
 					CLASS_NAME, "respond", tE);
-			payLoad = "<?xml version\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse><Response status=\"failure\"/><Error messageId=\"GENERAL_EXCEPTION\"/></ChallengeResponse>";
+			payLoad = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse><Response status=\"failure\"/><Error messageId=\"GENERAL_EXCEPTION\"/></ChallengeResponse>";
 		}
 		return payLoad;
 	}
