@@ -178,15 +178,15 @@ public class GrabWinAccounts implements ServletRequest {
 			PasswordResetUtil.traceLogger.exception(Level.DEBUG_MIN,
 					CLASS_NAME, "respond", pE);
 			// Fixed fallback, because building or serializing the DOM document is what failed.
-			payLoad = "<?xml version\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse><Response status=\"failure\"/><Error messageId=\"GENERAL_EXCEPTION\"/></ChallengeResponse>";
+			payLoad = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse><Response status=\"failure\"/><Error messageId=\"GENERAL_EXCEPTION\"/></ChallengeResponse>";
 		} catch (TransformerConfigurationException tcE) {
 			PasswordResetUtil.traceLogger.exception(Level.DEBUG_MIN,
 					CLASS_NAME, "respond", tcE);
-			payLoad = "<?xml version\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse><Response status=\"failure\"/><Error messageId=\"GENERAL_EXCEPTION\"/></ChallengeResponse>";
+			payLoad = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse><Response status=\"failure\"/><Error messageId=\"GENERAL_EXCEPTION\"/></ChallengeResponse>";
 		} catch (TransformerException tE) {
 			PasswordResetUtil.traceLogger.exception(Level.DEBUG_MIN,
 					CLASS_NAME, "respond", tE);
-			payLoad = "<?xml version\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse><Response status=\"failure\"/><Error messageId=\"GENERAL_EXCEPTION\"/></ChallengeResponse>";
+			payLoad = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse><Response status=\"failure\"/><Error messageId=\"GENERAL_EXCEPTION\"/></ChallengeResponse>";
 		}
 		return payLoad;
 	}
