@@ -110,10 +110,10 @@ public class MessageParser extends DefaultHandler
     public static final String ITIM_NS = "http://www.ibm.com/itim";
     public static final String PROFILE_NAME = "profileName";
     public static final String XML_SUCCESS_RESPONSE = 
-        "<?xml version\"1.0\" encoding=\"UTF-8\"?>" +
+        "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" +
         "<ChallengeResponse><Response status=\"success\"/></ChallengeResponse>";
     public static final String XML_FAILURE_RESPONSE = 
-        "<?xml version\"1.0\" encoding=\"UTF-8\"?>" +
+        "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" +
         "<ChallengeResponse><Response status=\"failure\"/>" +
         "<Error messageId=\"GENERAL_EXCEPTION\"/></ChallengeResponse>";
     
