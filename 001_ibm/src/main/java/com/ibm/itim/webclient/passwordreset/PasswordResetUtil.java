@@ -84,7 +84,7 @@ public class PasswordResetUtil
         {
             int lastDotLoc = _messageID.lastIndexOf(".");
             int messageIDLoc = lastDotLoc + 1;
-            if ((lastDotLoc != -1) && (messageIDLoc < _messageID.length() - 1))
+            if ((lastDotLoc != -1) && (messageIDLoc < _messageID.length()))
             {
                 messageID = _messageID.substring(messageIDLoc);
             }
