@@ -107,17 +107,17 @@ public class XMLUtil {
             PasswordResetUtil.traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "constructResponseMessage", e);           
             // This fallback is a hand-built string and always reports GENERAL_EXCEPTION, whatever
             // errorMsg and status were passed.
-            xmlOutputString = "<?xml version\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse>" +
+            xmlOutputString = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse>" +
             		"<Response status=\"failure\"/><Error messageId=\""
                     + "GENERAL_EXCEPTION" + "\"/></ChallengeResponse>";
         } catch (TransformerConfigurationException e) {
             PasswordResetUtil.traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "constructResponseMessage", e);
-            xmlOutputString = "<?xml version\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse>" +
+            xmlOutputString = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse>" +
             "<Response status=\"failure\"/><Error messageId=\""
             + "GENERAL_EXCEPTION" + "\"/></ChallengeResponse>";
         } catch (TransformerException e) {
             PasswordResetUtil.traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, "constructResponseMessage", e);
-            xmlOutputString = "<?xml version\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse>" +
+            xmlOutputString = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ChallengeResponse>" +
             "<Response status=\"failure\"/><Error messageId=\""
             + "GENERAL_EXCEPTION" + "\"/></ChallengeResponse>";
         }
