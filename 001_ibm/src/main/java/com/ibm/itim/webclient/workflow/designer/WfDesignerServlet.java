@@ -37,11 +37,13 @@ public class WfDesignerServlet extends HttpServlet {
 
 	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		HttpSession session = request.getSession();
-		Object payload;
-		try (ObjectInputStream in = new ObjectInputStream(request.getInputStream())) {
-			payload = in.readObject();
-		} catch (ClassNotFoundException e) {
-			throw new IOException(e);
+		Object payload = null;
+		if (ServerCallUtils.getAuthenticationObject(session) != null) {
+			try (ObjectInputStream in = new ObjectInputStream(request.getInputStream())) {
+				payload = in.readObject();
+			} catch (ClassNotFoundException e) {
+				throw new IOException(e);
+			}
 		}
 		Object value = null;
 		if (ServerCallUtils.getAuthenticationObject(session) == null) {
