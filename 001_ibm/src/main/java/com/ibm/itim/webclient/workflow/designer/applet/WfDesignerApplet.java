@@ -862,8 +862,20 @@ import javax.swing.UIManager;
 				}
 			} catch (InvalidDefinitionFormat id) {
 				id.printStackTrace();
+				UIUtil.showErrorMsgDialog(
+					this,
+					String.valueOf(id.getMessage()),
+					AppletUtil.getI18NLabel("Error"),
+					AppletUtil.getLocale());
+				return;
 			} catch (ParserException pe) {
 				pe.printStackTrace();
+				UIUtil.showErrorMsgDialog(
+					this,
+					String.valueOf(pe.getMessage()),
+					AppletUtil.getI18NLabel("Error"),
+					AppletUtil.getLocale());
+				return;
 			}
 
 			if (document == null) {
@@ -899,8 +911,21 @@ import javax.swing.UIManager;
 					if (isRecertificationWf) {
 						String operationDN = getCustomProcessInfoDN();
 						id = "RP";
-						xmlString =
-							(String) getCommunicator().getXMLString(operationDN);
+						Object xmlObject =
+							getCommunicator().getXMLString(operationDN);
+						if (xmlObject instanceof ErrorObject) {
+							if (AppletUtil.checkSessionTimedOut((ErrorObject) xmlObject)) {
+								AppletUtil.handleSessionTimeOut(this);
+							} else {
+								UIUtil.showErrorMsgDialog(
+									this,
+									((ErrorObject) xmlObject).getErrorMsg(),
+									AppletUtil.getI18NLabel("Error"),
+									AppletUtil.getLocale());
+							}
+							return;
+						}
+						xmlString = (String) xmlObject;
 					} else {
 						id = "CP";
 						String tenantDN = getTenantDN();
