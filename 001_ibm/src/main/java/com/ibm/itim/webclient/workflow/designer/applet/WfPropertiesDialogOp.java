@@ -257,7 +257,10 @@ class WfPropertiesDialogOp extends WfPropertiesDialog implements
 		String classification = pd.getClassification();
 		List inputParams = pd.getInputParameters();
 
-		if (classification.equals("EO")) {
+		if (classification.equals("EO")
+				&& (inputParams.isEmpty() || !"Entity"
+						.equals(((Parameter) inputParams.get(0))
+								.getRelevantDataID()))) {
 			inputParams.add(0, generateImplicitEntityInputParam());
 		}
 
