@@ -25,7 +25,8 @@ public interface WorkflowTMSConstants
     public static final String WORKITEM_UNLOCK_FAIL_NOT_OWNER_E = "com.ibm.itim.workflow."
         + "WORKITEM_UNLOCK_FAIL_NOT_OWNER_E";
 
-    public static final String WORKITEM_UNLOCK_FAIL_ITEMUNLOCKED_I = "WORKITEM_UNLOCK_FAIL_ITEMUNLOCKED_I";
+    public static final String WORKITEM_UNLOCK_FAIL_ITEMUNLOCKED_I = "com.ibm.itim.workflow."
+        + "WORKITEM_UNLOCK_FAIL_ITEMUNLOCKED_I";
 
     public static final String WORKITEM_DELEGATE_FAIL_NEWUSER_NOT_OWNER_E = "com.ibm.itim.workflow."
         + "WORKITEM_DELEGATE_FAIL_NEWUSER_NOT_OWNER_E";
