@@ -103,8 +103,10 @@ public class ProcessManagerBean implements SessionBean {
 		for (int i = 2;; i++) {
 			try {
 				last = ActivityStore.getInstance().getInfo(true, processId, activityDefId, i);
-			} catch (EntityFailure e) {
+			} catch (MissingEntity e) {
 				return last;
+			} catch (EntityFailure e) {
+				throw new EJBException(e);
 			}
 		}
 	}
