@@ -217,9 +217,9 @@ public class CallbackStore  {
             		// populate and execute the statement
             		statement.setLong(1, processID);
             		int rowsAffected = statement.executeUpdate();
-            		// One statement deletes every row for the process. Any count other than
-            		// exactly one, whether zero or several, raises MissingEntity.
-            		if (rowsAffected != 1) 
+            		// One statement deletes every row for the process. Only a count of zero
+            		// raises MissingEntity.
+            		if (rowsAffected < 1) 
             		{
             			throw new MissingEntity("com.ibm.itim.workflow.WorkItemMissing",
                                                        new Object[] {new Long(processID)});
