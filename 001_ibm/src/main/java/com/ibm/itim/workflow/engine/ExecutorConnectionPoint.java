@@ -89,18 +89,21 @@ public void complete(RequestStatus requestStatus) {
 		   					   "', result.getStatus() = '" + requestStatus.getStatus() +
 		   					   "', processResult.summary = '" + requestStatus.getReasonMessage() +
 		   					   "', message: " + e.getMessage() );			
+		throw new RuntimeException(e);
 	} catch (CreateException e) {
 		traceLogger.exception( Level.DEBUG_MIN, this, "complete", e,
 		   					   "CreateException processing asynchronous response: activityId = '" + activityId +
 		   					   "', result.getStatus() = '" + requestStatus.getStatus() +
 		   					   "', processResult.summary = '" + requestStatus.getReasonMessage() +
 		   					   "', message: " + e.getMessage() );							
+		throw new RuntimeException(e);
 	} catch (NamingException e) {
 		traceLogger.exception( Level.DEBUG_MIN, this, "complete", e,
 		   					   "NamingException processing asynchronous response: activityId = '" + activityId +
 		   					   "', result.getStatus() = '" + requestStatus.getStatus() +
 		   					   "', processResult.summary = '" + requestStatus.getReasonMessage() +
 		   					   "', message: " + e.getMessage() );			
+		throw new RuntimeException(e);
 			}  finally {
           try {
              // The session bean is removed on every path. An error from remove() is dropped so it
