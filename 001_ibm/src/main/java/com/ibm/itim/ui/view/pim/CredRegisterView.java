@@ -90,7 +90,7 @@ public class CredRegisterView extends AbstractPageView {
 
     private String defaultOperationName = "";
     
-     public CredRegisterView(SessionWrapper wrapper, Locale locale) {
+     public CredRegisterView(SessionWrapper wrapper, Locale locale) throws ITIMUIException {
         super(wrapper, locale);
         this.wrapper = wrapper;
         this._locale = locale;
@@ -127,7 +127,7 @@ public class CredRegisterView extends AbstractPageView {
             _globalCredential = globalManager.getGlobalCredentialSettingsForConfig();
         }
         catch (ITIMUIException e) {
-            e.printStackTrace();
+            throw e;
         }
         // This needs _globalCredential, so it must run after the settings are loaded above.
         // initialize reads the same object.
