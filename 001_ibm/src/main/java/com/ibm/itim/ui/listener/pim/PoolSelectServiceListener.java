@@ -66,7 +66,7 @@ public class PoolSelectServiceListener extends ITIMListener
                 Service currentService = this.view.getService();
                 Service selectedService = null;
                 
-                if (serviceTableModel != null) 
+                if (serviceTableModel != null && !serviceTableModel.getSelectedObjects().isEmpty()) 
                 {
                     selectedService = (Service)serviceTableModel.getSelectedObjects().iterator().next();
                 }
