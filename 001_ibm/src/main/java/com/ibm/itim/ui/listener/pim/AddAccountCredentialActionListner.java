@@ -169,7 +169,7 @@ public class AddAccountCredentialActionListner extends ITIMListener {
         BusinessUnitFilterView buFilterView = (BusinessUnitFilterView)  sessionWrapper.getAttribute("policy_business_unit");
         FilterResultsView resultsView = (FilterResultsView) buFilterView.getResultsView();
         ItimExtendedTableModel resultsModel = (ItimExtendedTableModel) resultsView.getTableModel();
-        BusinessUnit selectedBu = (BusinessUnit) resultsModel.getSelectedObjects().iterator().next();
+        BusinessUnit selectedBu = resultsModel.getSelectedObjects().isEmpty() ? null : (BusinessUnit) resultsModel.getSelectedObjects().iterator().next();
         if (selectedBu != null) {
         	sessionWrapper.popState();
         	
