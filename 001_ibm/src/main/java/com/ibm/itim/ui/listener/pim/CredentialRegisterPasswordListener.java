@@ -264,7 +264,7 @@ public class CredentialRegisterPasswordListener extends FilterCommandListener im
         StringBuffer buf = new StringBuffer();
         for(Iterator<String> it = targets.iterator(); it.hasNext();){
             String name = (String)it.next();
-            buf.append("<li> " + name + "</li>");
+            buf.append("<li> " + NLSUtils.escapeHtml(name) + "</li>");
         }
         if(oneLineBreak){
             buf.append("</br>");
