@@ -355,7 +355,7 @@ public class CredentialDisconnectListener extends FilterCommandListener implemen
 		for (Iterator<String> it = targets.iterator(); it.hasNext();) {
 
 			String name = (String) it.next();
-			buf.append("<li> " + name + "</li>");
+			buf.append("<li> " + NLSUtils.escapeHtml(name) + "</li>");
 		}
 
 		if (oneLineBreak) {
