@@ -318,7 +318,7 @@ public class CredentialDetailsListener extends ITIMListener
                 msgBox = new WMessageBox(sessionWrapper.getSession());
             }
             StringBuffer buf = new StringBuffer();
-            buf.append("<li> " + checkoutErrorCredentialName + "</li>");
+            buf.append("<li> " + NLSUtils.escapeHtml(checkoutErrorCredentialName) + "</li>");
             buf.append("</br>");
             String tokens[] = new String[1];
             tokens[0] = buf.toString();
