@@ -46,7 +46,7 @@ public class PoolSelectGroupListener extends ITIMListener
         {
             logger.log(Level.SEVERE, e.getMessageKey(), e);
             addMessageInfoForException(e, locale );
-            super.setForward(ce, "/jsp/container/business_unit_filter.jsp" );
+            super.setForward(ce, this.view.getUrl());
         }
     }
 
