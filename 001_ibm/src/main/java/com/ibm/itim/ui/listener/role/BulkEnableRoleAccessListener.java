@@ -142,8 +142,15 @@ public class BulkEnableRoleAccessListener extends ITIMListener
 					// Set the Access Type
 					orgRole.setAccessType( accessType );
 					
-					// Update
-					orgRole.update( customFieldsMap );
+					// Update; on failure this in-memory role is left without access, as before
+					try
+					{
+						orgRole.update( customFieldsMap );
+					} catch ( ITIMUIException e )
+					{
+						orgRole.setAccess( false );
+						throw e;
+					}
 					
 					// The name is recorded only after update returns without an exception, so this
 					// list holds only roles actually changed.
