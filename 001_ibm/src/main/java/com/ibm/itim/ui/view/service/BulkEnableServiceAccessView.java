@@ -171,6 +171,7 @@ public class BulkEnableServiceAccessView extends FilterResultsPageView {
             row = getTableRow(entity,_locale);
             tableModel.addRow(row, entity);
         }
+        doAfterPopulateResultsTable(resultList);
     }
 
 	// To be overridden
