@@ -196,6 +196,7 @@ public class BulkEnableGroupAccessView extends FilterResultsPageView {
             Object[] row = getTableRow(entity, _locale);
             tableModel.addRow(row, entity);
         }
+        doAfterPopulateResultsTable(resultList);
     }
 
     /**
