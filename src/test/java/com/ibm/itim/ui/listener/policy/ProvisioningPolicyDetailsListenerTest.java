@@ -20,6 +20,7 @@ import com.ibm.itim.ui.view.policy.ProvisioningPolicyDetailsView;
 import com.ibm.itim.ui.view.policy.ProvisioningPolicyEntitlementParamsView;
 import com.ibm.itim.ui.view.policy.ProvisioningPolicyPreviewAccountListView;
 import com.ibm.itim.ui.view.policy.ProvisioningPolicyPreviewSummaryView;
+import com.ibm.itim.ui.view.policy.ProvisioningPolicyScheduleWithEnforcementView;
 import com.ibm.itim.ui.renderer.HyperlinkTableCell;
 import com.ibm.itim.dataservices.model.domain.AccountSearch;
 import com.ibm.itim.dataservices.model.domain.Person;
@@ -236,6 +237,26 @@ class ProvisioningPolicyDetailsListenerTest {
         assertEquals(policy.getDN(), saved.getDN());
         assertEquals("new", saved.getPolicyDescription());
         assertFalse(saved.isDraft());
+    }
+
+    /** The priority field emptied: OK still goes on to the schedule page, the policy keeping its priority. */
+    @Test
+    void blankPriorityKeepsPolicyPriority() throws Exception {
+        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
+        HttpServletRequest request = proxy(HttpServletRequest.class, new HashMap<String, Object>(), session);
+        SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+        ProvisioningPolicy policy = AbstractITIMManagerFactory.getFactory().createProvisioningPolicy(session);
+        policy.setPolicyName("Mail by priority");
+        policy.setPolicyPriority(5);
+        policy.setPolicyMemebrshipType(2);
+        policy.savePolicy(null);
+
+        WButton ok = page(wrapper, policy, "");
+        ProvisioningPolicyDetailsView view = (ProvisioningPolicyDetailsView) wrapper.getAttribute(ProvisioningPolicyDetailsView.ID);
+        ((WTextEntry) ok.getAWPage().findComponentById(view.getPriorityId())).setText("");
+        String schedule = command(new ProvisioningPolicyDetailsListener(view), request, ok, "OK_id_provisioning_policy_details_submit");
+        assertEquals(ProvisioningPolicyScheduleWithEnforcementView.getThisView(wrapper).getUrl(), schedule);
+        assertEquals(5, view.getDisplayProvisioningPolicy().getPolicyPriority());
     }
 
     @Test
