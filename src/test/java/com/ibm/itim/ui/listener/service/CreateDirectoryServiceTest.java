@@ -155,6 +155,10 @@ class CreateDirectoryServiceTest {
 			get("ibm_security_logout"); // signed on again: the first Reconcile Now is no longer an open task
 			get("main");
 			post("j_security_check", "j_username=admin&j_password=secret1");
+			// Change again: the access types' blank entry takes the Application type off the service
+			post(action(menu("CHANGE_SERVICE")), form + "&id_service_access_define_access_checkbox=on&id_service_access_name_field=Dir+access"
+					+ "&id_service_access_types_field=0&id_service_access_desc_field=Directory&button.ok=OK");
+			assertEquals(1, accounts("(&(erservicename=Dir)(eraccessname=Dir access)(!(eraccesscategory=*)))"));
 			String reconciled = post(action(menu("RECONCILE_NOW")), "id_page_recon_now_select_query_radio_group=0&SUBMIT=Submit");
 			assertTrue(reconciled.contains("was submitted"), reconciled);
 			assertEquals(1, accounts("(&(eruid=admin)(objectclass=erDirectoryAccount)(eraccountcompliance=3))"));
