@@ -118,6 +118,8 @@ class ManagePasswordPoliciesTest {
 			assertTrue(saved.contains("was saved"), saved);
 			details = post(action(get(row(post(action(get(policies)), SEARCH), "Console"))), "change=x");
 			assertTrue(details.contains(">ITIM Service<"), details);
+			// its row: the service type under Service type, the (empty) description last
+			assertTrue(Pattern.compile(">ITIM Service(</a>)?</td><td>ITIMService</td>").matcher(details).find(), details);
 
 			// Change Global Policy: the rules of the policy for all services; minimum 9, complexity on, dictionary off
 			String global = post(action(post(action(get(policies)), SEARCH)), "change_global=x");
