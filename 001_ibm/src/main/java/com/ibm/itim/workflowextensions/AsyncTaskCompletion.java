@@ -83,24 +83,26 @@ public class AsyncTaskCompletion implements ConnectionPoint {
 				processResult = new ProcessResult("SF", "Invalid request status=" + requestStatus.toString(), null);
 
 			// The pending activity is identified only by the ids given at construction. Remote,
-			// create and naming failures are traced and never rethrown to the caller.
+			// create and naming failures are traced and rethrown to the caller.
 			processMgr.completePendingActivity(processId, activityId, processResult);
 
 		} catch (RemoteException e) {
 			traceLogger.exception(Level.DEBUG_MIN, this, "complete", e, "RemoteException processing asynchronous response: activityId = '" + activityId
 					+ "', result.getStatus() = '" + requestStatus.getStatus() + "', processResult.summary = '" + requestStatus.getReasonMessage()
 					+ "', message: " + e.getMessage());
+			throw new RuntimeException(e);
 		} catch (CreateException e) {
 			traceLogger.exception(Level.DEBUG_MIN, this, "complete", e, "CreateException processing asynchronous response: activityId = '" + activityId
 					+ "', result.getStatus() = '" + requestStatus.getStatus() + "', processResult.summary = '" + requestStatus.getReasonMessage()
 					+ "', message: " + e.getMessage());
+			throw new RuntimeException(e);
 		} catch (NamingException e) {
 			traceLogger.exception(Level.DEBUG_MIN, this, "complete", e, "NamingException processing asynchronous response: activityId = '" + activityId
 					+ "', result.getStatus() = '" + requestStatus.getStatus() + "', processResult.summary = '" + requestStatus.getReasonMessage()
 					+ "', message: " + e.getMessage());
+			throw new RuntimeException(e);
 		}
-		// Control falls through from the catch blocks, so exit tracing also happens after a caught
-		// exception.
+		// A failure leaving through the catch blocks above skips the exit tracing.
 		if (AsyncTaskCompletionEntryExit.ajc$if$14ffe55e()) {
 			AsyncTaskCompletionEntryExit.aspectOf()
 					.ajc$afterReturning$com_ibm_itim_workflowextensions_AsyncTaskCompletionEntryExit$11$96b80ff(ajc$tjp_0);
