@@ -495,7 +495,10 @@ class ApprovalTodoTest {
 		String found = press(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.requests.ViewAllTaskLauncher")),
 				"id_request_filter_search", "");
 		// the request's name links to its details: its status and activities
-		String details = get(link(found, "request 4715"));
+		// a Request ID with spaces around it, which the page's check takes, finds that request only
+		String byId = press(found, "id_request_filter_search", "&id_request_filter_request_id=+" + pending + "+");
+		assertTrue(byId.contains(">request 4715<") && byId.contains(">1 requests found<"), byId);
+		String details = get(link(byId, "request 4715"));
 		assertTrue(details.contains("Pending") && details.contains("Check the request"), details);
 		// its process data and other information, from the request's audit data
 		assertTrue(details.contains("<td>phone</td><td>555-0100</td>") && details.contains("<td>justification</td><td>checked by phone</td>"), details);
