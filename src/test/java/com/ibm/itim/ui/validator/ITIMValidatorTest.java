@@ -65,6 +65,12 @@ class ITIMValidatorTest {
     }
 
     @Test
+    void accessTypeKeyEscapesEachDelimiter() {
+        MessageInfo message = check(new AccessTypeKeyValidator(), "Badge\\ Type\\ Two", "Badge\\ Type Two");
+        assertEquals("CTGIMV840E", message.getMsgID());
+    }
+
+    @Test
     void dateRange() {
         WDateChooser start = new WDateChooser(new Id("start"), Locale.ENGLISH);
         WDateChooser end = new WDateChooser(new Id("end"), Locale.ENGLISH);
