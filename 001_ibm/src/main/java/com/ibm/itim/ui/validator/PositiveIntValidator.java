@@ -57,7 +57,8 @@ public class PositiveIntValidator
             {
                 AWInputComponent inputComponent = (AWInputComponent) component;
 
-                String value = inputComponent.getCurrentValue().toString().trim();
+                Object currentValue = inputComponent.getCurrentValue();
+                String value = currentValue == null ? "" : currentValue.toString().trim();
  
                 // Blank after trimming counts as valid here.
                 if (value.equals(""))  // Empty value
