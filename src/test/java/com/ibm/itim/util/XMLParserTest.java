@@ -40,6 +40,18 @@ class XMLParserTest {
 	}
 
 	@Test
+	void xmlParserExtMergesTargetClassWithComment() throws Exception {
+		Path template = dir.resolve("enRoleModel.xml.template"), target = dir.resolve("enRoleModel.xml");
+		Files.writeString(template, "<MODEL><CLASS name=\"Person\"><IMPL class=\"com.ibm.itim.Person\"/></CLASS><CLASS name=\"Account\"/></MODEL>");
+		Files.writeString(target, "<MODEL><CLASS name=\"Person\"><!-- ours --><IMPL class=\"com.example.Person\"/></CLASS></MODEL>");
+		XMLParserExt.main(new String[] {"MODEL", "CLASS", template.toString(), target.toString()});
+		// the customer's Person replaces the template's, its comment skipped in the comparison
+		assertEquals("Person Account", names(target, "CLASS"));
+		assertEquals("com.example.Person", DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(target.toFile())
+				.getElementsByTagName("IMPL").item(0).getAttributes().getNamedItem("class").getNodeValue());
+	}
+
+	@Test
 	void xmlParserAddsOnlyMissingElements() throws Exception {
 		Path template = dir.resolve("workflowextensions.xml.template"), target = dir.resolve("workflowextensions.xml");
 		Files.writeString(template, "<WORKFLOWEXTENSIONS><ACTIVITY name=\"a\"/><ACTIVITY name=\"b\"/></WORKFLOWEXTENSIONS>");
