@@ -290,7 +290,7 @@ implements IAdvancedFindListener
 		else
 		{
 			mpLabelToOwnershipType = (Map<String, OwnershipType>)_view.getSessionWrapper().getAttribute("map.label_to_service_type");
-			if( mpLabelToOwnershipType != null ){
+			if( mpLabelToOwnershipType != null && ((Map)mpLabelToOwnershipType).get(ownershipTypeLabel) instanceof OwnershipType ){
 				ownershipType = (OwnershipType)mpLabelToOwnershipType.get(ownershipTypeLabel);
 			}
 			ownershipTypeCriteria = (ownershipType != null)?ownershipType.getName():null;
