@@ -276,7 +276,7 @@ public class AccountFilterFindByPeopleListener extends AbstractFilterFindListene
 		}
 		else {
 			mpLabelToOwnershipType = (Map)_view.getSessionWrapper().getAttribute("map.label_to_service_type");
-			if(mpLabelToOwnershipType != null) {
+			if(mpLabelToOwnershipType != null && ((Map)mpLabelToOwnershipType).get(ownershipTypeLabel) instanceof OwnershipType) {
 				ownershipType = mpLabelToOwnershipType.get(ownershipTypeLabel);
 			}
 			ownershipTypeCriteria = (ownershipType != null) ? ownershipType.getName() : null;
