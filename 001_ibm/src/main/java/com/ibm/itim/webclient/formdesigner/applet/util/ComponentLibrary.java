@@ -600,9 +600,7 @@ public class ComponentLibrary extends JPanel {
 	    byte byteArray[] = null;
 	    
 	    Toolkit toolkit = Toolkit.getDefaultToolkit();
-	    InputStream in = this.getClass().getResourceAsStream(fileName);
-
-	    try {
+	    try (InputStream in = this.getClass().getResourceAsStream(fileName)) {
 	      byteArray = in.readAllBytes();
 	     image = toolkit.createImage(byteArray);
 	       return image;
