@@ -10,6 +10,7 @@ import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
 import com.ibm.itim.ui.api.AccountRequestWorkflowDefinition;
 import com.ibm.itim.util.EncryptionManager;
 import com.ibm.itim.webclient.applet.AppletFrameExample;
+import com.ibm.itim.workflow.definition.Parameter;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -179,6 +180,29 @@ class WfDesignerTest {
 		assertTrue(params.get("processDefXML").contains("a person registers"), params.toString());
 
 		assertEquals("recertify", jnlp(get("action/load/com.ibm.itim.ui.tasklauncher.workflow.DefineReCertTaskLauncher")).get("processDefID"));
+	}
+
+	/** Properties of the operation: no escalation limit, non-static, Apply, then Cancel leaves one implicit entity input parameter. */
+	@Test
+	void propertiesAppliedThenCancelledKeepOneEntityParameter() throws Exception {
+		open(jnlp(get("action/load/com.ibm.itim.ui.tasklauncher.workflow.DefineSelfRegTaskLauncher")), 2);
+		AbstractButton props = button(frame[0].getContentPane(), AppletUtil.getI18NLabel("properties"));
+		SwingUtilities.invokeLater(props::doClick);
+		JDialog[] dialog = new JDialog[1];
+		long end = System.currentTimeMillis() + 15000;
+		while (dialog[0] == null && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window w : Window.getWindows())
+					dialog[0] = w instanceof WfPropertiesDialogOp && w.isShowing() ? (JDialog) w : dialog[0];
+			});
+		}
+		for (String press : new String[] { "noEscLimit", "nonStaticOperation", "apply", "cancel" })
+			SwingUtilities.invokeAndWait(button(dialog[0].getContentPane(), AppletUtil.getI18NLabel(press))::doClick);
+		int entity = 0;
+		for (Object p : WfDesignerApplet.getPD().getInputParameters())
+			entity += "Entity".equals(((Parameter) p).getRelevantDataID()) ? 1 : 0;
+		assertEquals(1, entity);
 	}
 
 	/** The designer in its example frame with the parameters and the session's cookie, once its canvas shows the nodes. */
