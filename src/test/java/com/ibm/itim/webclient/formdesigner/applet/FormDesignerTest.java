@@ -7,11 +7,15 @@ import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.dataservices.ldap.Dao;
 import com.ibm.itim.util.EncryptionManager;
 import com.ibm.itim.webclient.applet.AppletFrameExample;
+import com.ibm.itim.webclient.formdesigner.applet.panel.ControlPropertyPanel;
 import com.ibm.itim.webclient.formdesigner.applet.panel.EditPanel;
 import com.ibm.itim.webclient.formdesigner.applet.panel.FormDesignerPanel;
 import com.ibm.itim.webclient.formdesigner.applet.panel.FormTreePanel;
 import com.ibm.itim.webclient.formdesigner.applet.util.FDUtil;
+import com.ibm.itim.webclient.formdesigner.applet.util.MessageLibrary;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.net.CookieManager;
 import java.net.HttpCookie;
 import java.net.InetSocketAddress;
@@ -28,6 +32,7 @@ import java.util.regex.Pattern;
 
 import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.BasicAttributes;
+import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
@@ -149,6 +154,16 @@ class FormDesignerTest {
 			FDUtil.getCommunicator().saveForm("SystemUser", FORM.replace("Contact", "Second"));
 			String service = FDUtil.getCommunicator().getForm("SystemUser");
 			assertTrue(service != null && service.contains("<title>Second</title>"), service);
+
+			// an element without a widget, selected after one with a widget: Apply leaves it without one
+			SwingUtilities.invokeAndWait(() -> edit.load("Person", "<form><formElement name=\"data.cn\" label=\"$cn\"><input/></formElement>"
+					+ "<formElement name=\"data.title\" label=\"$title\"/></form>"));
+			JList<?> list = (JList<?>) ((JScrollPane) tabs.getComponentAt(0)).getViewport().getView();
+			SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(0));
+			SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(1));
+			Element title = element(tabs, 0, 1);
+			SwingUtilities.invokeAndWait(button(ControlPropertyPanel.getInstance(), MessageLibrary.getLabelText("APPLY"))::doClick);
+			assertEquals("", EditPanel.getWidget(title));
 		} finally {
 			FDUtil.setServiceDN(null);
 			if (frame[0] != null)
@@ -157,6 +172,16 @@ class FormDesignerTest {
 			System.clearProperty("ITIM_DATA");
 			PropertiesManager.clear();
 		}
+	}
+
+	private static AbstractButton button(Container c, String text) {
+		for (Component k : c.getComponents()) {
+			AbstractButton b = k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()) ? (AbstractButton) k
+					: k instanceof Container ? button((Container) k, text) : null;
+			if (b != null)
+				return b;
+		}
+		return null;
 	}
 
 	private static Element element(JTabbedPane tabs, int tab, int index) {
