@@ -68,7 +68,6 @@ public class GlobalCacheStrategyHandler implements ICacheStrategyHandler {
 			Object cachedValue=cache.originalGet(key);
 			if (cachedValue==null)
 				cache.put(key,newValue);
-		}
 		
 		// An activity is stored under both its id key and its natural key, so either lookup finds
 		// the same object. remove() drops both.
@@ -80,6 +79,7 @@ public class GlobalCacheStrategyHandler implements ICacheStrategyHandler {
 			cache.originalPut(getActivityKey((ActivityInfo)newValue),newValue);
 		}else {
 			retPutValue=cache.originalPut(key,newValue);
+		}
 		}
 		return retPutValue;
 	}
@@ -94,6 +94,7 @@ public class GlobalCacheStrategyHandler implements ICacheStrategyHandler {
 	
 	public Object remove(StrategyCache cache,Object key) {
 		Object removedValue=null;
+		synchronized(getLock(key)) {
 		if(key instanceof ActivityKey){
 			removedValue=cache.originalRemove(key);
 			if (removedValue!=null)
@@ -105,6 +106,7 @@ public class GlobalCacheStrategyHandler implements ICacheStrategyHandler {
 		}
 		else{
 			removedValue=cache.originalRemove(key);
+		}
 		}
 		return removedValue;
 	}
