@@ -46,9 +46,9 @@ public class OptimisticVOStrategyHandler implements ICacheStrategyHandler {
     }
 
     public boolean removeEldestEntry(StrategyCache cache,Map.Entry entry) {
-    	// Evicts once the size reaches the limit. For example, with a limit of 100, the 100th
+    	// Evicts once the size exceeds the limit. For example, with a limit of 100, the 101st
     	// entry triggers removal. A limit of 0 or less always evicts.
-    	return cache.size() >= MAX_CACHE_SIZE;
+    	return cache.size() > MAX_CACHE_SIZE;
     }
 
     // Activities are cached under both their id key and their natural key.
