@@ -47,7 +47,7 @@ class ScheduleWriteOperation extends WriteOperation {
 					((MessageSenderLocalHome) EJBFactory.getLocalHome("java:comp/env/ejb/MessageSenderLocalHome"))
 							.create().send(message.getMessage());
 				} catch (Exception e) {
-					trace.exception(Level.DEBUG_MIN, ScheduleWriteOperation.class.getName(), "run", e);
+					trace.exception(Level.ERROR, ScheduleWriteOperation.class.getName(), "run", e);
 				}
 				schedule(message, next);
 			}
