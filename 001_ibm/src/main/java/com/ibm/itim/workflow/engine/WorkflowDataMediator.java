@@ -768,7 +768,10 @@ public class WorkflowDataMediator implements MessageCompletionListener
         dwm = null;
         // After removal, a later getInstance for the same transaction object would build and
         // register a fresh mediator.
-        mediators.remove(txId);
+        synchronized (mediators)
+        {
+            mediators.remove(txId);
+        }
         // The registry this mediator was registered with goes back to the pool only when reuse is
         // on.
         if (REUSE_LISTENER_INSTANCES)
