@@ -172,7 +172,10 @@ public class WorkflowEngine {
 					}
 
 					public void afterCompletion(int status) {
-						msg.done.complete(result);
+						if (status == 0)
+							msg.done.complete(result);
+						else
+							msg.done.completeExceptionally(new IllegalStateException("The task's changes were not written."));
 					}
 				});
 			} catch (Exception e) {
