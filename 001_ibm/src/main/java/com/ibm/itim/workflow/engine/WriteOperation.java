@@ -273,6 +273,6 @@ public abstract class WriteOperation implements Comparable, IWriteOperationPrior
 
 	@Override
 	public String toString() {
-		return getClass().getName() + "[ seq: " + getSequence() + ", op: " + (getOperation() == INSERT ? "Insert" : "Update") + ", id: " + getId() + "]";
+		return getClass().getName() + "[ seq: " + getSequence() + ", op: " + (getOperation() == INSERT ? "Insert" : (getOperation() == DELETE ? "Delete" : "Update")) + ", id: " + getId() + "]";
 	}
 }
