@@ -62,14 +62,17 @@ public class ActivityStore {
 
 	public void write(ActivityInfoOC record) {
 		ActivityInfoOC info = (ActivityInfoOC) record.clone();
-		info.getVOHelper().setLoadEnabled(false);
+		info.getVOHelper().setLoadEnabled(true);
 		OptimisticVOHelper h = info.getVOHelper();
-		WorkflowRecordTable.write("ACTIVITY", info.getId(), COLUMNS, new Object[] { info.getProcessId(),
+		Object[] values = new Object[] { info.getProcessId(),
 				info.getActivityDefId(), info.getIndex(), info.getName(), info.getDescription(), info.getActivityType(),
 				info.getActivitySubType(), DateStringConverter.dateToString(info.getTimeStarted()),
 				DateStringConverter.dateToString(info.getTimeCompleted()),
 				DateStringConverter.dateToString((java.util.Date) h.getValue(14)), info.getState(), info.getResult(),
 				h.getValue(15), info.getLoopCount(), h.getValue(16), h.getValue(17), h.getValue(18),
-				info.getResultDetail() }, record);
+				info.getResultDetail() };
+		// the record kept is the copy, its large fields read back above, with loading off as before
+		h.setLoadEnabled(false);
+		WorkflowRecordTable.write("ACTIVITY", info.getId(), COLUMNS, values, info);
 	}
 }
