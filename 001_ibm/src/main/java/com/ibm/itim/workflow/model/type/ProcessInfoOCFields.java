@@ -6,5 +6,5 @@ package com.ibm.itim.workflow.model.type;
 public interface ProcessInfoOCFields {
 	String[] FIELD_NAMES = { "id", "processDefID", "tenantDN", "parentProcessId", "parentActivityId", "rootProcessID", "requester", "requestee", "requesteeDN", "subject", "subjectProfile", "subjectService", "subjectAccessID", "subjectAccessName", "state", "result", "resultDetail", "description", "timeCompleted", "requesterName", "processType", "name", "comment", "notificationInstructions", "timeStarted", "timeScheduled", "cancelorName", "canceledTime", "canceledJustification" };
 
-	int[] FIELD_CATEGORIES = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 6, 0, 0, 0, 0, 0 };
+	int[] FIELD_CATEGORIES = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 }
