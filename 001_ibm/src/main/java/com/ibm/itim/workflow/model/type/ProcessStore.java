@@ -55,7 +55,7 @@ public class ProcessStore {
 		java.util.Date submitted = info.getTimeScheduled() != null ? info.getTimeScheduled() : info.getTimeStarted();
 		WorkflowRecordTable.write("PROCESS", info.getId(), COLUMNS, new Object[] { info.getRootProcessID(),
 				info.getParentProcessId(), info.getParentActivityId(), info.getName(), info.getProcessType(),
-				info.getState(), requestee, DateStringConverter.dateToString(submitted) }, record);
+				info.getState(), requestee, DateStringConverter.dateToString(submitted) }, info);
 	}
 
 	/** Keeps the callback of the process in the table PROCESS_CALLBACK; one that can't be serialized is not kept. */
