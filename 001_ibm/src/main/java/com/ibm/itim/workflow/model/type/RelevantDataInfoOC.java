@@ -186,6 +186,9 @@ public class RelevantDataInfoOC extends RelevantDataInfo implements
 	}
 	
 	public boolean equals(Object compObj) {
+		if (!(compObj instanceof RelevantDataInfoOC)) {
+			return false;
+		}
 		RelevantDataInfoOC dataInfo = (RelevantDataInfoOC) compObj;
 		return helper.equals(dataInfo.getVOHelper());
 	}
