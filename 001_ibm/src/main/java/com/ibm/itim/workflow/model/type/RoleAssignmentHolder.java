@@ -71,14 +71,14 @@ public class RoleAssignmentHolder implements Serializable,Importable {
     		
         	// The match key is the assign role DN followed by the define role DN, both lowercased.
         	// DNs that differ only in case merge into one entry.
-        	String targetKey = raObject.getAssignRoleDN().toString().toLowerCase()
+        	String targetKey = String.valueOf(raObject.getAssignRoleDN()).toLowerCase()
         	+raObject.getDefineRoleDN().toString().toLowerCase();
 
 
     		// There is no break, so the new object's changes are merged into every existing entry
     		// with the same key. The new object itself is added only when nothing matched.
     		for (RoleAssignmentObject srcRAObj : raObjects){
-             	String srcKey = srcRAObj.getAssignRoleDN().toString().toLowerCase()
+             	String srcKey = String.valueOf(srcRAObj.getAssignRoleDN()).toLowerCase()
             	+srcRAObj.getDefineRoleDN().toString().toLowerCase();
 
     			if (srcKey.equals(targetKey)){
