@@ -22,6 +22,14 @@ public class TimeoutEventAuditInfo extends EventAuditInfo {
 		return rootProcessID;
 	}
 
+	public void setRootProcessID(long rootProcessID) {
+		this.rootProcessID = rootProcessID;
+	}
+
+	public void setResult(ProcessResult result) {
+		this.result = result;
+	}
+
 	public ProcessResult getResult() {
 		return result;
 	}
