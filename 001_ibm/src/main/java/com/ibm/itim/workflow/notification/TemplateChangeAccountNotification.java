@@ -122,6 +122,7 @@ public class TemplateChangeAccountNotification extends TemplateBasedNotification
 
 
             DistinguishedName requesterDN = requester.getDistinguishedName();
+            personInfo = null;
             if (requesterDN != null && requesterDN.getAsString().length() > 0) {
                personInfo = getRequesterInfo(requesterDN);
             }
