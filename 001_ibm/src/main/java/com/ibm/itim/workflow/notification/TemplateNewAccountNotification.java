@@ -126,6 +126,7 @@ public class TemplateNewAccountNotification extends TemplateBasedNotification
 
 
             DistinguishedName requesterDN = requester.getDistinguishedName();
+            personInfo = null;
             if (requesterDN != null && requesterDN.getAsString().length() > 0) {
                personInfo = getRequesterInfo(requesterDN);
             }
