@@ -191,7 +191,7 @@ public class WorkflowBeanImpl  implements WorkflowBean
             Collection values = change.getChangeData();
             if(values == null)
             {
-                return false;
+                continue;
             }
             Iterator it = values.iterator();
             while(it.hasNext())
