@@ -98,8 +98,16 @@ public class AccessRequestCompletionCallback implements ICallback {
 			SYSLOG.logError(this, "[onCallback]", "error updating audit event completion time and status");
 			TRC.exception(Level.DEBUG_MIN, this, "[onCallback] AuditingException: " + e.getLocalizedMessage(), e);
 		} catch (InterruptedException e) {
-			// An interrupted wait skips the abort update entirely and is only traced.
+			// An interrupted wait is traced, the interrupt status is restored and the pending
+			// requests are still marked aborted.
 			TRC.exception(Level.DEBUG_MIN, this, "onCallback", e);
+			Thread.currentThread().interrupt();
+			try {
+				auditHelper.abortPendingAccessRequest(processId, pinfo.getTimeCompleted());
+			} catch (AuditingException ae) {
+				SYSLOG.logError(this, "[onCallback]", "error updating audit event completion time and status");
+				TRC.exception(Level.DEBUG_MIN, this, "[onCallback] AuditingException: " + ae.getLocalizedMessage(), ae);
+			}
 		}
 	}
 
