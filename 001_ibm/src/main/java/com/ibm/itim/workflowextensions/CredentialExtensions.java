@@ -397,7 +397,7 @@ public class CredentialExtensions {
 				acctOrchestrator.executeOperation("changePassword", getChgPwdOperationparam(), getOrchestrationContext(callback));
 				resultStatus = 1;	
 			} else if (password != null && password.length() != 0) {
-				registerPassword(credEntity.getDistinguishedName().getAsString(), password);
+				registerPassword(credEntity.getDistinguishedName().getAsString(), decryptPassword);
 			}
 			
 			return new ProcessResult(resultStatus, resultSummary, resultDetail, null);
