@@ -92,14 +92,16 @@ public class CredentialLeaseExpirationWorkflow {
 
 				resultSummary = "PE";
 				resultStatus = 1;
+			} else {
+				results.close();
 			}
 			
 			success = true;
 		} catch(ITIMException e) {
 			return ExceptionUtil.constructResult(e);
 		} finally {
-			// Results are closed here only on failure. On success, the provider built from them in
-			// handleExpiredLeases takes over.
+			// Results are closed here only on failure. On success with expired leases, the provider
+			// built from them in handleExpiredLeases takes over.
 			if(success == false) {
 				if(results != null) {
 					results.close();
