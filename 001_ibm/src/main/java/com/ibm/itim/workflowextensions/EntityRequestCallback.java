@@ -84,7 +84,11 @@ public class EntityRequestCallback implements ICallback {
                 TRC.exception(Level.DEBUG_MIN, this,
                         "[onCallback] AuditingException: " + e.getLocalizedMessage(), e);
             } catch (final InterruptedException e) {
-                // On interruption only a trace is written, and the event status update is skipped.
+                // On interruption the event status update is skipped, an error is logged and the
+                // interrupt flag is restored.
+                Thread.currentThread().interrupt();
+                SYSLOG.logError(this, "[onCallback]",
+                        "interrupted before updating audit event completion time and status");
                 TRC.exception(Level.DEBUG_MIN, this, "onCallback", e);
             }
 
