@@ -103,9 +103,8 @@ public class ManageCredentialLeaseCallback implements ICallback {
         ProcessInfo pinfo = ctx.getProcessInfo();
 
         pinfo.setResult(processResult);
-        // The calling process receives the message as its description, while ancestors below
-        // receive it as result detail.
-        pinfo.setDescription(e.getMessage());
+        // The calling process and the ancestors below all receive the message as result detail.
+        pinfo.setResultDetail(e.getMessage());
         ctx.updateProcess(pinfo);
 
         long parentActivityID = pinfo.getParentActivityId();
