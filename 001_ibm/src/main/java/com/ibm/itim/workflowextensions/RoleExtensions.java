@@ -173,7 +173,7 @@ public class RoleExtensions {
 			return ExceptionUtil.constructResult(e);
 		}
 		// return Status Pending --> Async operation
-		return new ProcessResult(4, "PE", null, null);
+		return new ProcessResult(1, "PE", null, null);
 	}
 
 	/**
