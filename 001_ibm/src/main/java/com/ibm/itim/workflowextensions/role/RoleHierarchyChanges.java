@@ -201,7 +201,7 @@ public class RoleHierarchyChanges implements Cloneable, Serializable
     public String toXML()
     {
         StringBuffer xml = new StringBuffer();
-        String roleName = senior.getName();
+        String roleName = senior != null ? senior.getName() : String.valueOf( roleDN );
         xml.append( "<Object name=\"" );
         xml.append( TextUtility.escapeSpecialCharacters(roleName) );
         xml.append( "\">" );
