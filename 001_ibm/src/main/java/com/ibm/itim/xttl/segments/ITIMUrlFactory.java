@@ -53,7 +53,7 @@ class ITIMUrlFactory {
      * Keys CONSOLE, ENDUSER and SERVICECENTER must map to non-null sets, because lookups call
      * get(...).contains directly.
      */
-    private static Map<TargetProduct, Set<ITIMUrlTargetProduct>> TODO_ROUTING_MAP = new HashMap<TargetProduct, Set<ITIMUrlTargetProduct>>();
+    private static volatile Map<TargetProduct, Set<ITIMUrlTargetProduct>> TODO_ROUTING_MAP = new HashMap<TargetProduct, Set<ITIMUrlTargetProduct>>();
 
     private final static String WORKORDER = "WORKORDER";
 
@@ -158,7 +158,7 @@ class ITIMUrlFactory {
 
     }
 
-    static public ITIMUrlFactory getInstance() throws TemplateExecuteException {
+    static synchronized public ITIMUrlFactory getInstance() throws TemplateExecuteException {
         if (theInstance == null) {
             theInstance = new ITIMUrlFactory();
         }
@@ -186,7 +186,9 @@ class ITIMUrlFactory {
 
                     // With SUI disabled only the servicecenter set is emptied, so no activity is
                     // routed there; the console and enduser sets keep their entries.
-                    TODO_ROUTING_MAP.get(TargetProduct.SERVICECENTER).clear();
+                    Map<TargetProduct, Set<ITIMUrlTargetProduct>> routingMap = new HashMap<TargetProduct, Set<ITIMUrlTargetProduct>>(TODO_ROUTING_MAP);
+                    routingMap.put(TargetProduct.SERVICECENTER, new HashSet<ITIMUrlTargetProduct>());
+                    TODO_ROUTING_MAP = routingMap;
                 }
             }
         }
@@ -229,8 +231,10 @@ class ITIMUrlFactory {
         // to the console.
         if (participantDN != null) {
             View view = getViewForSystemUser(participantDN);
-            isTaskViewable = view.isTaskViewable(taskId);
-            doesSSUIHasView = SSUIHasView(view);
+            if (view != null) {
+                isTaskViewable = view.isTaskViewable(taskId);
+                doesSSUIHasView = SSUIHasView(view);
+            }
         }
 
         // A forced "servicecenter" or "enduser" attribute overrides targetProduct. Only a manual
