@@ -443,7 +443,7 @@ public class ITIMUrlSegment implements TemplateSegment
 			}
 	    	else if (participantType.equals("RO")) {
 	    		// role is the value execute took from the "role" env entry.
-	    		AttributeValue av = role.getAttribute(ROLE_OWNER);
+	    		AttributeValue av = role != null ? role.getAttribute(ROLE_OWNER) : null;
 	    		if (av != null && !av.isValueEmpty())
 	    		{
 	    			Collection<String> Owners = av.getValues();
