@@ -161,7 +161,10 @@ class ITIMUrlTargetProductParser
 	private void processActivity(String activity, ITIMUrlFactory.TargetProduct targetProduct) {
 		
 		int indexOfColon=activity.indexOf(":");
-		// This assumes the activity contains ':'. For "RFI:accountDeleteProcessName" the index is
+		if(indexOfColon<0) {
+			return; // a piece without ':' adds nothing
+		}
+		// Here the activity contains ':'. For "RFI:accountDeleteProcessName" the index is
 		// 3, giving "RFI" here and "accountDeleteProcessName" below.
 		String activityName=activity.substring(0,indexOfColon);
 		// unsupported activities are logged and fall back to APPROVAL
