@@ -51,7 +51,7 @@ public class WorkItemIDSegment implements TemplateSegment {
     throws TemplateExecuteException
     {
         // The environment must hold a String under "workItem.id", since any other type fails the
-        // cast. A missing entry throws, with the whole environment map as the message token.
+        // cast. A missing entry throws, with the missing variable name as the message token.
         String id = (String) environment.get("workItem.id");
         if (id != null)
         {
@@ -59,7 +59,7 @@ public class WorkItemIDSegment implements TemplateSegment {
         }
 
         throw new TemplateExecuteException("com.ibm.itim.xttl.REQUIRED_ENVIRONMENT_VARIABLE_NOT_FOUND",
-                new Object[] { environment });
+                new Object[] { "workItem.id" });
     }
 
     /*
