@@ -53,8 +53,8 @@ public class NotInDictionary extends BehavioralRule {
 
   // Documented in parent.
   public boolean cumulate(Rule rule) throws IncompatibleRulesException {
-    // This returns true for any rule type, not only NotInDictionary.
-    return true;
+    // Only another NotInDictionary rule is absorbed; other rule types are kept separately.
+    return rule instanceof NotInDictionary;
   }
 
   /** Returns true if the specifiec word was found in the data store dictionary,
