@@ -59,9 +59,9 @@ public class StartsWithChar extends LexicalRule {
     public boolean validate(String password, ValidationInfo validationInfo) throws InvalidPasswordException {
 
         String testString = new String(charList);
-        // Only the first character is checked. An empty password makes charAt(0) throw
-        // StringIndexOutOfBoundsException.
-        if (testString.indexOf(password.charAt(0)) != -1)
+        // Only the first character is checked. An empty password is rejected as not
+        // starting with a required character.
+        if (password.length() > 0 && testString.indexOf(password.charAt(0)) != -1)
             return true;
         else
             throw new InvalidPasswordException(this, REQUIRED_CHARACTERS_NOT_FOUND);
