@@ -124,10 +124,10 @@ public class CctAttribute implements java.io.Serializable
      */
 	public int hashCode()
 	{
-		// If the name is null, just use the super's
-		// method.
+		// If the name is null, use a constant so that
+		// all null-named attributes hash alike.
 		if (name_ == null)
-			return super.hashCode();
+			return 0;
 			
 		// The value is left out of the hash, so calling setValue does not change where the
 		// attribute sits in a hash-based collection. setName does change it.
