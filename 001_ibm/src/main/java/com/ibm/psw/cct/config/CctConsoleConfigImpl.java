@@ -427,7 +427,11 @@ public class CctConsoleConfigImpl implements ICctConsoleConfig, IUilServiceabili
 		}
 		ICctNavigation nav = cfg.getPortfolioNavigation();
 		ENavigationSynchronizer sync = new ENavigationSynchronizer(nav == null ? null : nav.getNavigationRoot());
-		navigationSyncMap_.put(cfg, sync);
+		ENavigationSynchronizer old = (ENavigationSynchronizer) navigationSyncMap_.put(cfg, sync);
+		if (old != null)
+		{
+			cfg.removePropertyChangeListener(old);
+		}
 		return sync;
 	}
 
