@@ -82,6 +82,15 @@ public class CctResourceType implements Serializable {
         return rc;
     }
 
+    /**
+     * Returns a hash code consistent with equals. Instances are equal when either field
+     * matches, so no value derived from the fields can agree with equals; a constant is used.
+     * @return int
+     */
+    public int hashCode() {
+        return 0;
+    }
+
     private String name_ = null;
     private String className_ = null;
 }
