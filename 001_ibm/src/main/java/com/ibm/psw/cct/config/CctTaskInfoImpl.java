@@ -403,7 +403,7 @@ implements ICctTaskInfo, IUilServiceabilitySet
         this.fdaURL_ = fdaURL_;
         if ( pcs_ != null )
         {
-            pcs_.firePropertyChange(PROPNAME_BUNDLENAME_PROPERTY, oldValue, fdaURL_);
+            pcs_.firePropertyChange(PROPNAME_FDAURL_PROPERTY, oldValue, fdaURL_);
         }
     }
 
@@ -537,6 +537,9 @@ implements ICctTaskInfo, IUilServiceabilitySet
 
     private static final String PROPNAME_HELPURL_PROPERTY =
                                 "HELPURL_PROPERTY";
+
+    private static final String PROPNAME_FDAURL_PROPERTY =
+                                "FDAURL_PROPERTY";
 
     private ICctConfig config_ = null;
     private String bundleName_ = null;
