@@ -1077,8 +1077,8 @@ public class CctConsole extends WPage implements IUilServiceabilitySet
     public void setUseTaskbar( boolean useTaskbar_ )
     {
 		// Only the flag changes and the event fires. The taskbar or toolbar built by initConsole
-		// stays as it was.
-		if (useTaskbar != useTaskbar_)
+		// stays as it was. Once initConsole has built the toolbar, the flag is not turned on.
+		if (useTaskbar != useTaskbar_ && (toolbar_ == null || !useTaskbar_))
 		{
 			boolean oldVal = useTaskbar;
 	        useTaskbar = useTaskbar_;
