@@ -128,7 +128,7 @@ public class CctPortfolioModel extends AbstractExtendedTreeModel
 		if (config == null) throw new IllegalArgumentException("config cannot be null"); //$NON-NLS-1$
 		if (validator_ == null && validator == null) throw new IllegalArgumentException(
 				"a role validator must be set"); //$NON-NLS-1$
-		validator_ = validator;
+		if (validator != null) validator_ = validator;
 		// On reload, stop listening to the previous configuration first, so its events no longer
 		// reach this model.
 		if (consoleConfig_ != null) {
@@ -153,6 +153,7 @@ public class CctPortfolioModel extends AbstractExtendedTreeModel
 				}
 			}.start();
 			consoleConfig_ = config;
+			taskCount_ = 0;
 		} else consoleConfig_ = config;
 		ICctNavigation navigation = consoleConfig_.getPortfolioNavigation();
 		if (navigation != null) {
@@ -208,8 +209,10 @@ public class CctPortfolioModel extends AbstractExtendedTreeModel
 			// Only CctTaskContext contexts are keys in the maps, so other contexts need no
 			// removal.
 			if (context instanceof CctTaskContext) synchronized (tableLock) {
-				portfolioNodeMap_.remove(context);
-				contextMap_.remove(((CctTaskContext) context).getTaskInfo());
+				// Entries already replaced by a newer build of the same task are kept.
+				ICctTaskInfo taskInfo = ((CctTaskContext) context).getTaskInfo();
+				if (portfolioNodeMap_.get(context) == portfolioNode) portfolioNodeMap_.remove(context);
+				if (contextMap_.get(taskInfo) == context) contextMap_.remove(taskInfo);
 			}
 		}
 		if (doTracing) getServiceabilityHelper().exit(contextHandle);
@@ -310,7 +313,7 @@ public class CctPortfolioModel extends AbstractExtendedTreeModel
 	}
 
 	/**
-	 * @return the number of tasks with a task URL that were added to the model
+	 * @return the number of tasks with a task URL that are in the model
 	 */
 	public int getTaskCount() {
 		return taskCount_;
@@ -632,6 +635,16 @@ public class CctPortfolioModel extends AbstractExtendedTreeModel
 		if (doTracing) getServiceabilityHelper().exit(contextHandle);
 	}
 
+	private int countTasks(WccPortfolioNode node) {
+		int count = 0;
+		Object context = node.getContext();
+		if (context instanceof CctTaskContext && ((CctTaskContext) context).getTaskInfo() != null
+				&& ((CctTaskContext) context).getTaskInfo().getTaskURL() != null) count++;
+		for (int i = 0; i < node.getChildCount(); i++)
+			count += countTasks((WccPortfolioNode) node.getChildAt(i));
+		return count;
+	}
+
 	/**
 	 * removeTask remove the specified ICctTaskInfo from the portfolio model.
 	 * It is assumed that the model stored in the consoleConfig_ member has already been made
@@ -662,6 +675,7 @@ public class CctPortfolioModel extends AbstractExtendedTreeModel
 				node = (WccPortfolioNode) portfolioNodeMap_.remove(context);
 			}
 			treeModel_.removeNodeFromParent(node);
+			taskCount_ -= countTasks(node);
 			// Unlike loadPortfolio, the removed subtree's table entries are cleaned on the calling
 			// thread.
 			if (!node.isLeaf()) {
