@@ -109,8 +109,9 @@ public class CctTaskContext extends WccContext implements PropertyChangeListener
 		if (!(locale.equals(locale_))) {
 			locale_ = locale;
 			if (taskInfo_ != null) {
-				// Only the canvas title and portfolio label are refreshed here, not the taskbar
-				// label.
+				// The canvas title, portfolio label and taskbar label are refreshed here.
+				put("IWccTaskbarProperties.TASKBAR_ITEM_LABEL", taskInfo_.getText(
+						locale_));
 				put("IWccCanvasProperties.CANVAS_TITLE", taskInfo_
 						.getText(locale_));
 				put("IWccPortfolioProperties.PORTFOLIO_ITEM_LABEL",
