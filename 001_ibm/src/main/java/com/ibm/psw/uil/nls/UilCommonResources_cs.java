@@ -31,7 +31,7 @@ public class UilCommonResources_cs extends ListResourceBundle implements IUilRes
 	/**
 	* The CLASS_NAME is the class name of this bundle.
 	**/
-	public static final String CLASS_NAME = "\u00a8com.ibm.psw.uil.nls.UilCommonResources";
+	public static final String CLASS_NAME = "com.ibm.psw.uil.nls.UilCommonResources";
 
 	/**
 	 * Base name of a separate bundle, not of this one. The compiler does not tie this string to
