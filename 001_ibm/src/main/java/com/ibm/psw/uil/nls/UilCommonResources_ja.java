@@ -308,7 +308,7 @@ public class UilCommonResources_ja extends ListResourceBundle implements IUilRes
       //
       { "Etc/GMT+10", "Etc/GMT+10" },
       { "HST", "HST" }, // Hawaii Standard Time
-      { "Pacific/Fakaofo", "太平洋/ファカラヴァ" }, // Tokelau Time
+      { "Pacific/Fakaofo", "太平洋/ファカオフォ" }, // Tokelau Time
       { "Pacific/Honolulu", "太平洋/ホノルル" }, // Hawaii-Aleutian Time
       { "Pacific/Johnston", "太平洋/ジョンストン" }, // Hawaii-Aleutian Time
       { "Pacific/Rarotonga", "太平洋/ラロトンガ" }, // Cook Islands Time
