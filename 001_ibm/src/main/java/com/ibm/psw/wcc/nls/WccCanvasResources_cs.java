@@ -65,7 +65,7 @@ public class WccCanvasResources_cs extends ListResourceBundle
 			{ ALT_TEXT_FDA_BUTTON, "Zobrazení nebo skrytí popisů polí" },
 			{ TASK_AREA, "Oblast práce" }, { TOP_AREA, "Horní oblast canvas" },
 			{ BOTTOM_AREA, "Dolní oblast canvas" }, { TITLEBAR_AREA, "Oblast titulkového řádku" },
-			{ CANVAS_AREAS, "Oblasti Canvas" }, { TITLEBAR_AREAS, "Oblast titulkového řádku" },{ LEFT_TITLE_AREA ,"Oblast titulkového řádku navíc"},
+			{ CANVAS_AREAS, "Oblasti Canvas" }, { TITLEBAR_AREAS, "Oblasti titulkového řádku" },{ LEFT_TITLE_AREA ,"Oblast titulkového řádku navíc"},
 			// End of messages
 			{ "", "" }
 
