@@ -61,7 +61,7 @@ public class WccPortfolioResources_zh_TW extends ListResourceBundle {
             }, {
                 IMG_SPACER, "/wcc/images/por10.gif"
             }, {
-                IMG_PORTFOLIO_OPEN_LTR, "/wcc/images/por11gif"
+                IMG_PORTFOLIO_OPEN_LTR, "/wcc/images/por11.gif"
             }, {
                 IMG_PORTFOLIO_CLOSE_LTR, "/wcc/images/por12.gif"
             }, {
