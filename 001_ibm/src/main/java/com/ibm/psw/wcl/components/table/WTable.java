@@ -78,7 +78,9 @@ public class WTable extends WContainer
 	public AWCell getCell(int row, int column)
 	{
 		int modelColumn = (model_.getSelectionMode() != -1) ? column - 1 : column;
-		Object[] renderer = (modelColumn < 0) ? null : getClassRenderer(model_.getValueAt(row, modelColumn));
+		Object[] renderer = getColumnRenderer(modelColumn + 1);
+		if (renderer == null && modelColumn >= 0)
+			renderer = getClassRenderer(model_.getValueAt(row, modelColumn));
 		return (renderer == null) ? null : (AWCell) renderer[1];
 	}
 
