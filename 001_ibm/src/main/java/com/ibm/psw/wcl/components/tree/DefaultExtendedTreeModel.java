@@ -25,6 +25,9 @@ public class DefaultExtendedTreeModel extends DefaultTreeModel implements IExten
 	{
 		TreePath old = leadPath;
 		leadPath = path;
+		selection.clear();
+		if (path != null)
+			selection.add(path);
 		fireValueChanged(new ExtendedTreeSelectionEvent(this, path, true, old, path, context));
 	}
 
