@@ -122,6 +122,10 @@ public class WWizard extends WContainer
 	{
 		WWizardStep step = getStepAt(index);
 		if (step != null)
+		{
 			remove(step);
+			if (index < currentStepIndex_ || (currentStepIndex_ >= getStepCount() && currentStepIndex_ > 0))
+				setCurrentStepIndex(currentStepIndex_ - 1);
+		}
 	}
 }
