@@ -15,4 +15,19 @@ public class CommandInfo implements Serializable
 		this.label = label;
 		this.listener = listener;
 	}
+
+	public String getId()
+	{
+		return id;
+	}
+
+	public String getLabel()
+	{
+		return label;
+	}
+
+	public ICommandListener getListener()
+	{
+		return listener;
+	}
 }
