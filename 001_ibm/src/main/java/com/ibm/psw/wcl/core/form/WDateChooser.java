@@ -4,6 +4,7 @@ import com.ibm.psw.wcl.core.Id;
 import com.ibm.psw.wcl.core.TriggerContext;
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -72,7 +73,12 @@ public class WDateChooser extends AWInputComponent
 			return null;
 		try
 		{
-			return getDateFormat(locale_).parse(value.toString().trim());
+			String text = value.toString().trim();
+			ParsePosition pos = new ParsePosition(0);
+			Date date = getDateFormat(locale_).parse(text, pos);
+			if (date == null || pos.getIndex() != text.length())
+				throw new ParseException(text, pos.getIndex());
+			return date;
 		}
 		catch (ParseException e)
 		{
