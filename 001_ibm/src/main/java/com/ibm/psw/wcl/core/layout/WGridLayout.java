@@ -57,9 +57,19 @@ public class WGridLayout extends AWLayout
 
 	public int getGap() { return gap_; }
 
-	public void setGap(int gap) { gap_ = gap; }
+	public void setGap(int gap)
+	{
+		int old = gap_;
+		gap_ = gap;
+		firePropertyChange("gap", Integer.valueOf(old), Integer.valueOf(gap), true);
+	}
 
 	public String getWidth() { return width_; }
 
-	public void setWidth(String width) { width_ = width; }
+	public void setWidth(String width)
+	{
+		String old = width_;
+		width_ = width;
+		firePropertyChange("width", old, width, true);
+	}
 }
