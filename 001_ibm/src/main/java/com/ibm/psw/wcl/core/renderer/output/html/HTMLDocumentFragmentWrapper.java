@@ -45,8 +45,11 @@ public class HTMLDocumentFragmentWrapper extends AHTMLWrapper
 	/** Keeps one element of each name: a later element made reusable under a name already used is taken out again. */
 	public void makeElementReusable(org.w3c.dom.html.HTMLElement element, String name)
 	{
-		if (reusable_.containsKey(name) && reusable_.get(name) != element && element.getParentNode() != null)
-			element.getParentNode().removeChild(element);
+		if (reusable_.containsKey(name) && reusable_.get(name) != element)
+		{
+			if (element.getParentNode() != null)
+				element.getParentNode().removeChild(element);
+		}
 		else
 			reusable_.put(name, element);
 	}
