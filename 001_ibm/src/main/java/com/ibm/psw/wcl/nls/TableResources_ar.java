@@ -533,6 +533,8 @@ public class TableResources_ar extends ListResourceBundle
 			{TEXT_FDATEXT_SHOW_ACTION_BAR, "اضغط هذه الشارة لتشغيل خط التصرف المبدئي في الجدول."},
 			{TEXT_FDATITLE_HIDE_ACTION_BAR, "ايقاف خط التصرف المبدئي"},
 			{TEXT_FDATEXT_HIDE_ACTION_BAR, "اضغط هذه الشارة لايقاف خط التصرف المبدئي في الجدول."},
+			{TEXT_FDATITLE_CLOSE_ACTION_BAR, "اغلاق خط التصرف المبدئي"},
+			{TEXT_FDATEXT_CLOSE_ACTION_BAR, "اضغط هذه الشارة لاغلاق خط التصرف المبدئي في الجدول."},
 
 			{TEXT_FDATITLE_ASCENDING_SORT, "ترتيب العمود تصاعديا"},
 			{TEXT_FDATEXT_ASCENDING_SORT, "هذه الشارة تحدد أن هذا العمود قد تم فرزه بترتيب تصاعدي. للفرز بترتيب تنازلي، اضغط هذه الشارة."},
