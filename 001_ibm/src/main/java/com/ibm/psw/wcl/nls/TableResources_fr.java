@@ -459,6 +459,8 @@ public class TableResources_fr extends ListResourceBundle {
             {TEXT_FDATEXT_SHOW_ACTION_BAR, "Cliquez sur cette icône pour activer la barre d'actions en ligne dans la table."},
             { TEXT_FDATITLE_HIDE_ACTION_BAR, "Désactiver la barre d'actions en ligne"},   
             {TEXT_FDATEXT_HIDE_ACTION_BAR, "Cliquez sur cette icône pour désactiver la barre d'actions en ligne dans la table."},
+            { TEXT_FDATITLE_CLOSE_ACTION_BAR, "Fermer la barre d'actions en ligne"},
+            {TEXT_FDATEXT_CLOSE_ACTION_BAR, "Cliquez sur cette icône pour fermer la barre d'actions en ligne dans la table."},
             { TEXT_FDATITLE_ASCENDING_SORT, "Colonne triée en ordre croissant"},
             { TEXT_FDATEXT_ASCENDING_SORT, "Cette icône indique que la colonne est triée en ordre croissant. Pour inverser l'ordre de tri, cliquez sur l'icône."},
             { TEXT_FDATITLE_DESCENDING_SORT, "Colonne triée en ordre décroissant"},  
