@@ -521,6 +521,8 @@ public class TableResources_hu extends ListResourceBundle
 	{TEXT_FDATEXT_SHOW_ACTION_BAR,    "Erre az ikonra kattintva enged\u00E9lyezheti a t\u00E1bl\u00E1zat bels\u0151 m\u0171velets\u00E1vj\u00E1t."},
 	{TEXT_FDATITLE_HIDE_ACTION_BAR,    "Bels\u0151 m\u0171velets\u00E1v letilt\u00E1sa"},
 	{TEXT_FDATEXT_HIDE_ACTION_BAR,    "Erre az ikonra kattintva letilthatja a t\u00E1bl\u00E1zat bels\u0151 m\u0171velets\u00E1vj\u00E1t."},
+	{TEXT_FDATITLE_CLOSE_ACTION_BAR,    "Bels\u0151 m\u0171velets\u00E1v bez\u00E1r\u00E1sa"},
+	{TEXT_FDATEXT_CLOSE_ACTION_BAR,    "Erre az ikonra kattintva bez\u00E1rhatja a t\u00E1bl\u00E1zat bels\u0151 m\u0171velets\u00E1vj\u00E1t."},
 	{TEXT_FDATITLE_ASCENDING_SORT,    "N\u00F6vekv\u0151 sorrendben rendezett oszlop"},
 	{TEXT_FDATEXT_ASCENDING_SORT,    "Ez az ikon jelzi, hogy az oszlop n\u00F6vekv\u0151 sorrendben rendezett. Ha cs\u00F6kken\u0151 sorrendbe k\u00EDv\u00E1nja tenni, kattintson az ikonra."},
 	{TEXT_FDATITLE_DESCENDING_SORT,    "Cs\u00F6kken\u0151 sorrendben rendezett oszlop"},
