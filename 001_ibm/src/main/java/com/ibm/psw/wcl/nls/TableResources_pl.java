@@ -634,6 +634,10 @@ public class TableResources_pl extends ListResourceBundle
 		{TEXT_FDATITLE_HIDE_ACTION_BAR,"Wy\u0142\u0105cz wstawiany pasek akcji"},
 		{TEXT_FDATEXT_HIDE_ACTION_BAR,"Kliknij t\u0119 ikon\u0119, aby wy\u0142\u0105czy\u0107 w tabeli wstawiany pasek akcji."},
 
+		// advisory info for close action bar
+		{TEXT_FDATITLE_CLOSE_ACTION_BAR,"Zamknij wstawiany pasek akcji"},
+		{TEXT_FDATEXT_CLOSE_ACTION_BAR,"Kliknij t\u0119 ikon\u0119, aby zamkn\u0105\u0107 w tabeli wstawiany pasek akcji."},
+
 		// advisory info for ascending sort
 		{TEXT_FDATITLE_ASCENDING_SORT,"Kolumny sortowane w porz\u0105dku rosn\u0105cym. "},
 		{TEXT_FDATEXT_ASCENDING_SORT,"Ikona ta wskazuje, \u017Ce kolumna sortowana jest w porz\u0105dku rosn\u0105cym. Aby ustawi\u0107 sortowanie w porz\u0105dku malej\u0105cym, kliknij ikon\u0119. "},
