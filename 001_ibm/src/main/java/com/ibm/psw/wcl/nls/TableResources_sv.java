@@ -756,6 +756,12 @@ public class TableResources_sv extends ListResourceBundle {
                     TEXT_FDATEXT_HIDE_ACTION_BAR,
                     "Klicka på den här ikonen om du vill avaktivera åtgärdsfält på raden i tabellen." },
             {
+                    TEXT_FDATITLE_CLOSE_ACTION_BAR,
+                    "Stäng åtgärdsfält på raden" },
+            {
+                    TEXT_FDATEXT_CLOSE_ACTION_BAR,
+                    "Klicka på den här ikonen om du vill stänga åtgärdsfält på raden i tabellen." },
+            {
                     TEXT_FDATITLE_ASCENDING_SORT,
                     "Kolumnen är sorterad i stigande ordning" },
             {
