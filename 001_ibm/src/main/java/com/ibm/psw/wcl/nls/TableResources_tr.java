@@ -283,7 +283,7 @@ public class TableResources_tr extends ListResourceBundle
 	{TableResources_tr.TEXT_FDATITLE_EDIT_FILTER,                 	"Süzgeç İçeriğini Düzenle"},
 	{TableResources_tr.TEXT_FDATEXT_EDIT_FILTER, 
 		"Her sütun için ayarlanan süzgeçler, sütun başlıkları altında gösterilir. Bu süzgeçler başlangıçta \"Süzgeç\" olarak ayarlıdır. Belirli bir sütun için süzgeç içeriğini tanımlamak için süzgeci tıklatın."},
-	{TableResources_tr.TEXT_FDATITLE_APPLY_FILTER,           		"Süzgeci Kapat"},
+	{TableResources_tr.TEXT_FDATITLE_APPLY_FILTER,           		"Süzgeç Kapalı"},
 	{TableResources_tr.TEXT_FDATEXT_APPLY_FILTER, 
 		"Bu simge, bir süzgecin devre dışı olduğunu gösterir. Bu, bir süzgecin tanımlandığı, ancak şu anda uygulanmadığı anlamına gelir. Süzgeci etkinleştirmek için bu simgeyi tıklatın."},
 	{TableResources_tr.TEXT_FDATITLE_UNAPPLY_FILTER,         		"Süzgeç Açık"},
