@@ -522,7 +522,7 @@ public class TableResources_zh_CN extends ListResourceBundle
 			{TableResources_zh_CN.TEXT_STATUS_SELECTED," 已选择：{0}"},  
 			{TableResources_zh_CN.TEXT_PAGE_COUNT,"第 {0} 页（共 {1} 页）"},
 			{TableResources_zh_CN.TEXT_GO_BUTTON,"跳转"},
-			{TableResources_zh_CN.TEXT_ACTIONS_GO_BUTTON,"跳转"},
+			{TableResources_zh_CN.TEXT_ACTIONS_GO_BUTTON,"执行"},
 			{TableResources_zh_CN.TEXT_OK_BUTTON,"确定"},  
 			{TableResources_zh_CN.TEXT_CANCEL_BUTTON,"取消"}, 
 			{TableResources_zh_CN.TEXT_SELECTION_COLUMN_TITLE,"选择"},
