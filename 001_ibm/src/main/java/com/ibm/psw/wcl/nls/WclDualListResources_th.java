@@ -13,7 +13,7 @@ public class WclDualListResources_th extends ListResourceBundle
 	/**
 		@general Bundle name
 	*/
-	static public final String BUNDLENAME= "com.ibm.ps.wcl.nls.WclDualListResources" ;
+	static public final String BUNDLENAME= "com.ibm.psw.wcl.nls.WclDualListResources" ;
 
 	/**
 		@general Key for Text Element: Label for Add Button
