@@ -87,7 +87,7 @@ import java.util.ListResourceBundle;
    {FDA_TEXT_OK_BUTTON, "Klik op deze knop om de gegevens in te voeren en op te slaan, en het venster te sluiten."},
    {FDA_TITLE_APPLY_BUTTON , "Knop Toepassen"},
    {FDA_TEXT_APPLY_BUTTON, "Klik op deze knop om gegevens op te slaan zonder het venster te sluiten. Als u op deze knop klikt, worden de velden niet leeggemaakt. "},
-   {FDA_TITLE_CANCEL_BUTTON , "Kop Annuleren"},
+   {FDA_TITLE_CANCEL_BUTTON , "Knop Annuleren"},
    {FDA_TEXT_CANCEL_BUTTON, "Klik op deze knop om het venster af te sluiten zonder de gegevens in te voeren of op te slaan."},
    {FDA_TITLE_VIEW_MENU, "Voorgrondmenu afbeelden"},
    {FDA_TEXT_VIEW_MENU, "Klik op dit pictogram om acties voor een item af te beelden en te starten."},
