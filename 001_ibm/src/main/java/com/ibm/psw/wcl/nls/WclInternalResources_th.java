@@ -17,12 +17,12 @@ public class WclInternalResources_th extends ListResourceBundle{
    * getKeys never lists it.
    */
   private static final String COPYRIGHT = "Licensed Materials-Property of Examplesoft\nExamplesoft Presentation Services (Web)\n(C)Copyright Examplesoft Corp 2000,2003\nAll rights reserved\nUS Govt Users Restricted Rights-Use,duplication,or disclosure restricted by GSA ADP Schedule Contract w/Examplesoft Corp";
-	public static final String BUNDLENAME="com.ibm.ps.wcl.nls.WclInternalResources";
+	public static final String BUNDLENAME="com.ibm.psw.wcl.nls.WclInternalResources";
 	
 	/**
 	 * The class name of the resource bundle.
 	 */
-	public static final String	CLASS_NAME			= "com.ibm.ps.wcl.nls.WclInternalResources";
+	public static final String	CLASS_NAME			= "com.ibm.psw.wcl.nls.WclInternalResources";
 		
 	/**
 	 * Constant for the OK button title.
