@@ -63,11 +63,11 @@ public class WclMessageResources_es extends ListResourceBundle {
 		{ UNKN_MSG	,						"Desconocido"},
 
  	// Message FWP0001E
-		{ VALIDATION_NULL ,					"FWP0001E El valor del campo {0} no puede estar vaci\u00f3 ni tener un valor nulo." },
+		{ VALIDATION_NULL ,					"FWP0001E El valor del campo {0} no puede estar vac\u00edo ni tener un valor nulo." },
 	// Message FWP0002E
-		{ VALIDATION_RANGE ,				"FWP0002E El valor del campo {0} debe estar comprendido entre" + "{1} y {2}." },
+		{ VALIDATION_RANGE ,				"FWP0002E El valor del campo {0} debe estar comprendido entre " + "{1} y {2}." },
 	// Message FWP0003E
-		{ VALIDATION_SIZE ,					"FWP0003E El valor del campo {0} debe tener una longitud entre" + "{1} y {2}." },
+		{ VALIDATION_SIZE ,					"FWP0003E El valor del campo {0} debe tener una longitud entre " + "{1} y {2}." },
 
 	// Message FWP0004E
 		{ VALIDATION_REQUIRED ,				"FWP0004E El campo obligatorio {0} no puede estar vac\u00edo ni tener un valor nulo." },
