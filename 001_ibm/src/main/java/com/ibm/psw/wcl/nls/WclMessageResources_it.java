@@ -143,7 +143,7 @@ public class WclMessageResources_it extends ListResourceBundle {
 	    {INFO_MSG, "Informativo"},
 		{UNKN_MSG, "Sconosciuto"},
 	    {VALIDATION_NULL, "FWP0001E Il valore nel campo {0} non può essere vuoto o presentare un valore nullo."},
-	    {VALIDATION_RANGE, "FWP0002E Il valore nel campo {0} deve essere compreso nell'intervallo tra {1} e {2}."},
+	    {VALIDATION_RANGE, "FWP0002E Il valore nel campo {0} deve essere compreso nell''intervallo tra {1} e {2}."},
 	    {VALIDATION_SIZE, "FWP0003E Il valore nel campo {0} deve avere una lunghezza compresa tra {1} e {2}."},
 	    {VALIDATION_REQUIRED, "FWP0004E Il campo richiesto {0} non può essere vuoto o presentare un valore nullo."},
 	    {VALIDATION_CLASS, "FWP0005E Il valore nel campo {0} deve essere del tipo di classe {1}."},
