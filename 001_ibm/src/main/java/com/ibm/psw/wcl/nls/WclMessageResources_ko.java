@@ -78,7 +78,7 @@ public class WclMessageResources_ko extends ListResourceBundle {
 			{ CLOSE_TEXT, "메시지 닫기" }, // $NON-NLS-1$
 			{ ERROR_ALT_TEXT, "오류 메시지 이미지" }, // $NON-NLS-1$
 			{ INFO_ALT_TEXT, "정보용 메시지 이미지" }, // $NON-NLS-1$
-			{ WARNING_ALT_TEXT, "오류 메시지 이미지" }, // $NON-NLS-1$
+			{ WARNING_ALT_TEXT, "경고 메시지 이미지" }, // $NON-NLS-1$
 			{ UNKNOWN_ALT_TEXT, "알 수 없는 메시지 이미지" }, // $NON-NLS-1$
 
 			{ CLASS_STRING, "문자열" }, // $NON-NLS-1$
