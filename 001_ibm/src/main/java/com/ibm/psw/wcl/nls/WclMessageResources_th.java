@@ -8,8 +8,8 @@ import java.util.ListResourceBundle;
 public class WclMessageResources_th extends ListResourceBundle {
 
 	private static final String COPYRIGHT = "Licensed Materials-Property of Examplesoft\nExamplesoft Presentation Services (Web)\n(C)Copyright Examplesoft Corp 2000,2003\nAll rights reserved\nUS Govt Users Restricted Rights-Use,duplication,or disclosure restricted by GSA ADP Schedule Contract w/Examplesoft Corp";
-	public static final String CLASS_NAME = "com.ibm.ps.wcl.nls.WclMessageResources";
-	public static final String BUNDLENAME = "com.ibm.ps.wcl.nls.WclMessageResources";
+	public static final String CLASS_NAME = "com.ibm.psw.wcl.nls.WclMessageResources";
+	public static final String BUNDLENAME = "com.ibm.psw.wcl.nls.WclMessageResources";
 	/**
 	 * Each key constant holds its own name as its value, because lookups use the value, not the
 	 * field name.
