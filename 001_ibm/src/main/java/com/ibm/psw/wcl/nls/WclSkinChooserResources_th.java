@@ -15,7 +15,7 @@ public class WclSkinChooserResources_th extends ListResourceBundle {
 		return contents_;
 	}
 
-	public static final String BUNDLENAME = "com.ibm.ps.wcl.nls.WclSkinChooserResources";
+	public static final String BUNDLENAME = "com.ibm.psw.wcl.nls.WclSkinChooserResources";
 	public static final String TEXT_COMBOBOX_LABEL = "TEXT_COMBOBOX_LABEL";
 	public static final String TEXT_PREVIEW_LABEL = "TEXT_PREVIEW_LABEL";
 	public static final String FDA_TITLE_COMBOBOX = "FDA_TITLE_COMBOBOX";
