@@ -73,7 +73,7 @@ public class WclTreeResources_ja extends ListResourceBundle {
 	// The bundle content.
 	//******************************************
 	private static final Object[][] contents_ = {
-		{TEXT_ACTIONS_GO_BUTTON, "実行"},
+		{TEXT_ACTIONS_GO_BUTTON, "進む"},
 		{FDA_TITLE_EXPAND_BRANCH, "枝を拡張"},
 		{FDA_TEXT_EXPAND_BRANCH, "ボックスが塗りつぶされている際は、ツリーの枝が縮小されていることを表します。 枝を拡張して、特定のグループのすべての項目を表示する場合はボックスをクリックします。"},
 		{FDA_TITLE_COLLAPSE_BRANCH, "枝を縮小"},
