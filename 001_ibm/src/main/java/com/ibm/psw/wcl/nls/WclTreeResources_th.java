@@ -8,7 +8,7 @@ import java.util.ListResourceBundle;
  * must be spelled exactly as in the other locale classes.
  */
 public class WclTreeResources_th extends ListResourceBundle{
-    public static final String BUNDLENAME="com.ibm.ps.wcl.nls.WclTreeResources";
+    public static final String BUNDLENAME="com.ibm.psw.wcl.nls.WclTreeResources";
     /**
      * Each constant holds its own name, and that string is the lookup key. Changing a value
      * without changing it in every locale class stops that text from being found.
