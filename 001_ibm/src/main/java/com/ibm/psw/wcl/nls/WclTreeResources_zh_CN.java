@@ -105,7 +105,7 @@ public class WclTreeResources_zh_CN extends ListResourceBundle {
 					"此框是填充的或实心的时候，指示树的分支处于折叠状态。单击此框可展开分支并显示特定组中的所有项。" },
 			{
 					WclTreeResources_zh_CN.FDA_TITLE_COLLAPSE_BRANCH,
-					"展开分支" },
+					"折叠分支" },
 			{
 					WclTreeResources_zh_CN.FDA_TEXT_COLLAPSE_BRANCH,
 					"此框为空的或空心的时候，指示树的分支处于展开状态。单击此框可折叠分支并隐藏特定组中的所有项。" },
