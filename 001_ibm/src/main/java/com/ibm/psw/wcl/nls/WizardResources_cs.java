@@ -81,7 +81,7 @@ public class WizardResources_cs extends ListResourceBundle
 
 {TEXT_BACK_BUTTON, "< Zpět" },
 {TEXT_FDATITLE_BACK_BUTTON, "Tlačítko Zpět" },
-{TEXT_FDATEXT_BACK_BUTTON, "Klepněte na toto tlačítko, abyste se vrátili o krok zpět.Data, která jste v tomto kroku zadali, budou uložena." },
+{TEXT_FDATEXT_BACK_BUTTON, "Klepněte na toto tlačítko, abyste se vrátili o krok zpět. Data, která jste v tomto kroku zadali, budou uložena." },
 
 {TEXT_NEXT_BUTTON, "Další >" },
 {TEXT_FDATITLE_NEXT_BUTTON, "Tlačítko Další" },
