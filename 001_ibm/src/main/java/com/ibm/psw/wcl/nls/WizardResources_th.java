@@ -9,7 +9,7 @@ public class WizardResources_th extends ListResourceBundle {
 	/**
 	  * Wizard resources bundle name
 	  */
-	public static final String BUNDLENAME = "com.ibm.ps.wcl.nls.WizardResources";
+	public static final String BUNDLENAME = "com.ibm.psw.wcl.nls.WizardResources";
 
 	/**
 	  * Returns the key/text pairs of this bundle
