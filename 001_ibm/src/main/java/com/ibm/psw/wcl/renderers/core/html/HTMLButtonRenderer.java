@@ -39,7 +39,8 @@ public class HTMLButtonRenderer extends HTMLComponentRenderer
 			return w.createOutput(context);
 		}
 		HTMLAnchorElement a = w.createAElement();
-		a.setHref(context.encodeURL(button.getTrigger(context.getTriggerFactory(), CommandSupport.COMMAND_TRIGGER, true).getURL()));
+		if (isEnabled(button))
+			a.setHref(context.encodeURL(button.getTrigger(context.getTriggerFactory(), CommandSupport.COMMAND_TRIGGER, true).getURL()));
 		if (button instanceof WImageButton)
 		{
 			WImageButton ib = (WImageButton) button;
