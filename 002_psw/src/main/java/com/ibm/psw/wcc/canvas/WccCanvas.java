@@ -180,6 +180,13 @@ public class WccCanvas extends WccPage implements IWccContextUser, IWccCanvasPro
 				// assistant buttons.
 				context_ = null;
 
+				if (oldContext != null)
+				{
+					oldContext.removePropertyChangeListener("IWccCanvasProperties.CANVAS_TITLE", contextListener_);
+					oldContext.removePropertyChangeListener("IWccCanvasProperties.CANVAS_TASK_URL", contextListener_);
+					oldContext.removePropertyChangeListener("IWccCanvasProperties.CANVAS_SCROLLABLE", contextListener_);
+				}
+
 				// Setup a blank canvas as the context has been removed.
 				blankCanvas();
 
@@ -1005,10 +1012,8 @@ public class WccCanvas extends WccPage implements IWccContextUser, IWccCanvasPro
 			fdaButtonImage_.setWidth(Integer.toString(WccUtils.getSkinWidth(this, "IMG_CANVAS_FDA_BUTTON", context)) + "px");
 
 			// Reset the titlebar row height for the current skin
-			String rows[] = new String[]
-			{
-				titlebar_.getHeight(context), "*"
-			};
+			String rows[] = canvasFS_.getRows();
+			rows[0] = titlebar_.getHeight(context);
 			canvasFS_.setRows(rows);
 
 		}
@@ -1133,9 +1138,9 @@ public class WccCanvas extends WccPage implements IWccContextUser, IWccCanvasPro
 			if (titlebarFS_.getChildComponent(0) == leftTitleAreaFrame_)
 			{
 				// Update column size
-				String[] sizes = titlebarFS_.getRows();
+				String[] sizes = titlebarFS_.getColumns();
 				sizes[0] = leftTitleAreaSize_;
-				titlebarFS_.setRows(sizes);
+				titlebarFS_.setColumns(sizes);
 				titlebarFS_.setDirty(true);
 			}
 		}
