@@ -255,12 +255,12 @@ public void fireVetoableChange(WccPropertyChangeEvent tce) throws PropertyVetoEx
         }
     }
 
-    if (listeners == null && child == null) {
+    if (targets == null && child == null) {
         return;
     }
 
     try {
-	if (listeners != null) {
+	if (targets != null) {
 	    // Tell the general listeners.
 	    for (listenerSize = 0; listenerSize < targets.size(); listenerSize++) {
 		VetoableChangeListener target =
@@ -328,7 +328,7 @@ public void fireVetoedChangeReversion(WccPropertyChangeEvent revertEvent) {
     
     // Every listener is told, even after one objects; vetoes are dropped rather than stopping the
     // loop.
-    if (listeners != null) {
+    if (targets != null) {
         // Tell the general listeners.
         for (int i = 0; i < targets.size(); i++) {
             VetoableChangeListener target =
