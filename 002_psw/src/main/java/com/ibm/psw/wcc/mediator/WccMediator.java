@@ -240,6 +240,10 @@ public class WccMediator implements IWccEventHandlerSupport, Serializable
                 }
                 aButton_.setSelected(true);
             }
+            if (isRASOn_)
+            {
+                getServiceabilityHelper().exit(beginContext);                
+            }
         }
     }
 
