@@ -85,6 +85,7 @@ public class WccPortfolio extends WccPage implements IWccPortfolioProperties
  	public WccPortfolio( boolean sliding )
  	{
  		this( Id.NONE );
+ 		setSliding( sliding );
  	}
 
 	public WccPortfolio( Id id )
@@ -613,8 +614,9 @@ public class WccPortfolio extends WccPage implements IWccPortfolioProperties
                 topAreaFrame_.getPage().add(topComp_);
                 
                 // show the top area frame
-                portfolioFrameset_.insertRow(1, topAreaSize_);
-                portfolioFrameset_.add(topAreaFrame_, 1);
+                int topIndex = isTitlebarShown() ? 1 : 0;
+                portfolioFrameset_.insertRow(topIndex, topAreaSize_);
+                portfolioFrameset_.add(topAreaFrame_, topIndex);
 	        	portfolioFrameset_.setDirty( true );
             } 
             else 
@@ -743,10 +745,10 @@ public class WccPortfolio extends WccPage implements IWccPortfolioProperties
 		if(comp == topComp_) 
 		{
 			portfolioFrameset_.remove(topAreaFrame_);
-			// The frame and its row are removed together: row 1 for the top area and the last row
-			// for the bottom area. This undoes what add did. A component that fills neither area
-			// is ignored.
-			portfolioFrameset_.removeRow(1);
+			// The frame and its row are removed together: the row after the titlebar (row 0 when
+			// the titlebar is hidden) for the top area and the last row for the bottom area. This
+			// undoes what add did. A component that fills neither area is ignored.
+			portfolioFrameset_.removeRow(isTitlebarShown() ? 1 : 0);
 			topAreaFrame_.getPage().remove(topComp_);
 			topComp_ = null;
         	portfolioFrameset_.setDirty( true );
@@ -870,11 +872,11 @@ public class WccPortfolio extends WccPage implements IWccPortfolioProperties
  				titlebar_.setComponentOrientation( orient );
 	 		}
 	 		if( auxTree_ != null ) {
- 				auxEntriesFrame_.getPage().setComponentOrientation( orient );
+ 				if( auxEntriesFrame_ != null ) auxEntriesFrame_.getPage().setComponentOrientation( orient );
 	 			auxTree_.setComponentOrientation( orient );
 	 		}
 	 		if( auxTitlebar_ != null ) {
-	 			auxTitlebarFrame_.getPage().setComponentOrientation( orient );
+	 			if( auxTitlebarFrame_ != null ) auxTitlebarFrame_.getPage().setComponentOrientation( orient );
 	 			auxTitlebar_.setComponentOrientation( orient );
 	 		}
 	 		if( topComp_ != null ) {
@@ -966,7 +968,7 @@ public class WccPortfolio extends WccPage implements IWccPortfolioProperties
 	        
 	        // size the titlebar rows to the titlebar heights of the skin
 	        String rows[] = portfolioFrameset_.getRows();
-	        rows[0] = titlebar_.getHeight(context);
+	        if(isTitlebarShown()) rows[0] = titlebar_.getHeight(context);
 			if(auxEntriesShown_){				
 				int i = getIndexOfEntriesFrame() + 1;
 				if (i < rows.length)
