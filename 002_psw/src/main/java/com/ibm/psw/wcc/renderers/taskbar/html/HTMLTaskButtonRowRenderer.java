@@ -249,6 +249,7 @@ public class HTMLTaskButtonRowRenderer extends HTMLPageRenderer
     {
        // Wipe out the old size string, so we can set a new one later.
        row.setClientSizeString(null);
+       computedSize = null;
     }
 
     // Only do these lines if we are sending the script.
