@@ -201,10 +201,15 @@ public class WccTaskButtonRow extends WPage implements IWccTaskbarProperties, IW
 	*  This removes all buttons from this row.
 	*/
 	public void removeAllButtons() {
-		// Removing index 0 each time works because the remaining buttons shift down after every
-		// removal.
-		while (getButtonCount() > 0)
-			removeButton(0);
+		// Removing the same index again works because the remaining buttons shift down after
+		// every removal. A vetoed button stays, so the index moves past it.
+		int i = 0;
+		while (getButtonCount() > i) {
+			int count = getButtonCount();
+			removeButton(i);
+			if (getButtonCount() == count)
+				i++;
+		}
 	}
 
 	/**
