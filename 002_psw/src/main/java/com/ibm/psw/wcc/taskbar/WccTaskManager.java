@@ -332,11 +332,13 @@ public class WccTaskManager extends WContainer implements IUilServiceabilitySet 
 		WTable table = getTable(colTypes, rbtaskbar);
 		if(!getButtonsShown()) {
 			// Remove toolbar if it is there...
-			if(toolbar_ != null)
+			if(toolbar_ != null) {
 				table.getToolbarLayout().remove(toolbar_);
+				destroyNonTable();
+			}
 		}
 		else {
-			// The toolbar and its buttons are built only once; later rebuilds only refresh the
+			// The toolbar and its buttons are built each time they are shown; later rebuilds only refresh the
 			// labels and orientation, so a locale change relabels the existing buttons.
 			if(toolbar_ == null) {
 				if(callback_ == null)
