@@ -179,7 +179,7 @@ public class WccTaskbar extends WccPage
         // Later renders in another locale keep the first texts.
         if (!setComponentText_ )
         {
-            ResourceBundle resources = ResourceBundle.getBundle("com.ibm.psw.wcc.nls.WccTaskbarResources",context.getLocale());
+            ResourceBundle resources = ResourceBundle.getBundle("com.ibm.psw.wcc.nls.WccTaskbarResources",getLocaleToUse(context));
 
             setComponentText_ = true ;
             taskButtonRowFrame_.setTitle(resources.getString("TASK_SEL_AREA"));
