@@ -314,12 +314,20 @@ public class WccTaskbarButton extends AWccTaskbarButton
 		// The default context can not be null
 		// If we are given a null context then throw a null pointer
 		if ( context_ == null )
+		{
+			if ( isServiceabilityActive )
+				getServiceabilityHelper().exit( setContextContextEntry );
 			throw new NullPointerException();
+		}
 
 		// Passing the current context again returns without firing any events or marking the
 		// button dirty.
 		if ( oldContextValue_ == newContextValue_ )
+		{
+			if ( isServiceabilityActive )
+				getServiceabilityHelper().exit( setContextContextEntry );
 			return;
+		}
 
 		try
 		{
