@@ -449,6 +449,8 @@ public class TableResources_ko extends ListResourceBundle
 	    	{ TEXT_FDATEXT_SHOW_ACTION_BAR,                   "표의 인라인 조치 바를 작동 가능하게 하려면 이 아이콘을 클릭하십시오."},
 			{ TEXT_FDATITLE_HIDE_ACTION_BAR,                  "인라인 조치 바 작동 불가능" },
 			{ TEXT_FDATEXT_HIDE_ACTION_BAR,                   "표의 인라인 조치 바를 작동 불가능하게 하려면 이 아이콘을 클릭하십시오."},
+			{ TEXT_FDATITLE_CLOSE_ACTION_BAR,                 "인라인 조치 바 닫기" },
+			{ TEXT_FDATEXT_CLOSE_ACTION_BAR,                  "표의 인라인 조치 바를 닫으려면 이 아이콘을 클릭하십시오."},
 			{ TEXT_FDATITLE_ASCENDING_SORT,                   "오름차순으로 정렬된 열" },
 	    	{ TEXT_FDATEXT_ASCENDING_SORT,                    "이 아이콘은 열이 오름차순으로 정렬되었다는 것을 표시합니다. 오름차순으로 정렬하려면, 이 아이콘을 클릭하십시오."},
 			{ TEXT_FDATITLE_DESCENDING_SORT,                  "내림차순으로 정렬된 열" },
