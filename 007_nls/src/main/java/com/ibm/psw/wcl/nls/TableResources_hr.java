@@ -428,6 +428,8 @@ public class TableResources_hr extends ListResourceBundle {
       { TEXT_FDATEXT_SHOW_ACTION_BAR, "Kliknite na ovu ikonu da omogu\u0107ite inline akcijsku traku u tablici." },
       { TEXT_FDATITLE_HIDE_ACTION_BAR, "Onemogu\u0107avanje Inline akcijske trake" },
       { TEXT_FDATEXT_HIDE_ACTION_BAR, "Kliknite na ovu ikonu da onemogu\u0107ite inline akcijsku traku u tablici." },
+      { TEXT_FDATITLE_CLOSE_ACTION_BAR, "Zatvaranje Inline akcijske trake" },
+      { TEXT_FDATEXT_CLOSE_ACTION_BAR, "Kliknite na ovu ikonu da zatvorite inline akcijsku traku u tablici." },
       { TEXT_FDATITLE_ASCENDING_SORT, "Stupac sortiran u uzlaznom redoslijedu" },
       { TEXT_FDATEXT_ASCENDING_SORT, "Ova ikona ozna\u010Dava da je ovaj stupac sortiran u uzlaznom redoslijedu. Za sort u silaznom redoslijedu kliknite na ovu ikonu." },
       { TEXT_FDATITLE_DESCENDING_SORT, "Stupac sortiran u silaznom redoslijedu" },
