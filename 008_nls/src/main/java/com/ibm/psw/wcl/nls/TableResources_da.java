@@ -655,7 +655,7 @@ public class TableResources_da extends ListResourceBundle {
       , { TEXT_NUMBERFILTER_STARTNUMBER, "Tal"}
       , { TEXT_NUMBERFILTER_ENDNUMBER, "Tal 2"}
       , { TEXT_NUMBERFILTER_ALL_NUMBERS, "Alle tal"}
-      , { TEXT_NUMBERFILTER_LESS_THAN, "Ikke mindre end"}
+      , { TEXT_NUMBERFILTER_LESS_THAN, "Tal mindre end"}
       , { TEXT_NUMBERFILTER_LESS_THAN_EQUAL_TO, "Tal mindre end eller lig med"}
       , { TEXT_NUMBERFILTER_GREATER_THAN, "Tal større end"}
       , { TEXT_NUMBERFILTER_GREATER_THAN_EQUAL_TO, "Tal større end eller lig med"}
@@ -766,6 +766,8 @@ public class TableResources_da extends ListResourceBundle {
       , { TEXT_FDATEXT_SHOW_ACTION_BAR, "Klik på ikonen for at aktivere den indbyggede kommandobjælke i tabellen."}
       , { TEXT_FDATITLE_HIDE_ACTION_BAR, "Deaktivér indbygget kommandobjælke"}
       , { TEXT_FDATEXT_HIDE_ACTION_BAR, "Klik på ikonen for at deaktivere den indbyggede kommandobjælke i tabellen."}
+      , { TEXT_FDATITLE_CLOSE_ACTION_BAR, "Luk indbygget kommandobjælke"}
+      , { TEXT_FDATEXT_CLOSE_ACTION_BAR, "Klik på ikonen for at lukke den indbyggede kommandobjælke i tabellen."}
       , { TEXT_FDATITLE_ASCENDING_SORT, "Kolonne sorteret i stigende rækkefølge"}
       , { TEXT_FDATEXT_ASCENDING_SORT, "Ikonen angiver, at denne kolonne er sorteret i stigende rækkefølge. Klik på denne ikon for at sortere i faldende rækkefølge. "}
       , { TEXT_FDATITLE_DESCENDING_SORT, "Kolonne sorteret i faldende rækkefølge"}
