@@ -473,6 +473,8 @@ public class TableResources_ja extends ListResourceBundle
        { TEXT_FDATEXT_SHOW_ACTION_BAR, "テーブルのインライン・アクション・バーを使用可能にするには、このアイコンをクリックしてください。" },
        { TEXT_FDATITLE_HIDE_ACTION_BAR, "インライン・アクション・バーを使用不可にする" },
        { TEXT_FDATEXT_HIDE_ACTION_BAR, "テーブルのインライン・アクション・バーを使用不可にするには、このアイコンをクリックしてください。" },
+       { TEXT_FDATITLE_CLOSE_ACTION_BAR, "インライン・アクション・バーを閉じる" },
+       { TEXT_FDATEXT_CLOSE_ACTION_BAR, "テーブルのインライン・アクション・バーを閉じるには、このアイコンをクリックしてください。" },
        { TEXT_FDATITLE_ASCENDING_SORT, "昇順にソートされる列" },
        { TEXT_FDATEXT_ASCENDING_SORT, "このアイコンは、この列が昇順でソートされることを示します。降順でソートするには、このアイコンをクリックしてください。" },
        { TEXT_FDATITLE_DESCENDING_SORT, "降順にソートされる列" },
