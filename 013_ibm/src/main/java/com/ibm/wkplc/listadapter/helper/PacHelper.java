@@ -155,7 +155,7 @@ public class PacHelper
 				membersByRoles[roleId].add(membersArray[member].getMemberIdentifier());
 			} catch (ArrayIndexOutOfBoundsException ae) {
                 Object[] args = {membersArray[member].getMemberIdentifier().toString(),
-                    membersArray[member].getRoles()[0].getRoleId() };
+                    membersArray[member].getRoles().length > 0 ? membersArray[member].getRoles()[0].getRoleId() : "" };
 
                 if ( c_logger.isErrorEnabled() )
                     c_logger.error("member_with_unknown_role_2", "Create", args );
