@@ -237,8 +237,8 @@ public class QueryHelper
 
 				try {
 			        String itemFile = resInfo.getProperty("title");
-			        // Cuts at the first dot, so "notes.v2.txt" becomes "notes".
-			        int iPos = itemFile.indexOf(".");
+			        // Cuts at the last dot, so "notes.v2.txt" becomes "notes.v2".
+			        int iPos = itemFile.lastIndexOf(".");
 			        if (iPos != -1) //found extension so remove it
 			            itemFile = itemFile.substring(0, iPos);									
 					
