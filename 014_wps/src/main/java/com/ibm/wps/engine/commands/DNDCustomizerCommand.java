@@ -108,7 +108,13 @@ public class DNDCustomizerCommand extends com.ibm.wps.engine.Command {
 				trcLog.text(100, "execute", e.getLocalizedMessage ());
 			}
 		  e.printStackTrace ();
-
+			if (aRunData.getUser() == null) {
+				aRunData.setRedirectURL(Tracker.getBaseURL(aRunData) + "/" + Tracker.URI_HOME_PUBLIC);
+			} else {
+				aRunData.setRedirectURL(Tracker.getBaseURL(aRunData) + "/" + Tracker.URI_HOME_PROTECTED);
+			}
+			aRunData.setCommand(null);
+			aRunData.setStatusCode(302);
 		}
 		
 		if (trcLog.isLogging(111)) {
