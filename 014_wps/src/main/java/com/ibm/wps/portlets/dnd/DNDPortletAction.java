@@ -390,7 +390,7 @@ protected String moveAction(HttpServletRequest request, ObjectID compositionID) 
 		else if (offset < 0)
 		{
 			// loop through moving down
-			for (int index = -1; index > offset; index--)
+			for (int index = 0; index > offset; index--)
 			{
 				boolean returnStatus = 
 							DNDActionUtil.getInstance().swapCommand(request, Direction.DOWN, compositionID, componentID, (0 - offset));
