@@ -86,13 +86,13 @@ public class PortletComponentFinalize extends TagSupport {
 			String id = null;
 			while (it.hasNext()) {
 				id = (String)it.next();
-				buf.append("    wpsDragDrop_DropzoneURITable['").append(id).append("'] = '").append(table.get(id)).append("';\n");
+				buf.append("    wpsDragDrop_DropzoneURITable['").append(jsEscape(id)).append("'] = '").append(jsEscape(table.get(id))).append("';\n");
 			}
 			
 			it = paramsTable.keySet().iterator();
 			while (it.hasNext()) {
 				id = (String)(it.next());
-				buf.append("    wpsDragDrop_DragParmsTable['").append(id).append("'] = '").append(paramsTable.get(id)).append("';\n");
+				buf.append("    wpsDragDrop_DragParmsTable['").append(jsEscape(id)).append("'] = '").append(jsEscape(paramsTable.get(id))).append("';\n");
 			}
 			buf.append("  }\n");
 			buf.append("</script>\n");
@@ -166,5 +166,26 @@ public class PortletComponentFinalize extends TagSupport {
 			buf.append(paramName + "=" + paramValue + "&");
 		}
 		return buf.toString();
+	}
+	
+	/**
+	 * Escapes a value for use inside a single-quoted JavaScript string literal.
+	 */
+	private static String jsEscape(Object value) {
+		String s = String.valueOf(value);
+		StringBuffer out = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '\\': out.append("\\\\"); break;
+			case '\'': out.append("\\'"); break;
+			case '\n': out.append("\\n"); break;
+			case '\r': out.append("\\r"); break;
+			case '\u2028': out.append("\\u2028"); break;
+			case '\u2029': out.append("\\u2029"); break;
+			default: out.append(c);
+			}
+		}
+		return out.toString();
 	}
 }
