@@ -28,7 +28,7 @@ public class ContentElement {
 	 */
 	private ByteArrayOutputStream contentValue = new ByteArrayOutputStream();
 	/**
-	 * Cached byte form of the body, filled on the first call to getContentValue or getContentSize.
+	 * Cached byte form of the body, filled on the first call to getContentValue.
 	 */
 	private byte[] content = null;
 	
@@ -99,9 +99,10 @@ public class ContentElement {
 	 */
 	public int getContentSize() {
 		int rc = 0;
-		if(content == null) {
-			content = contentValue.toByteArray();
+		if(content != null) {
+			return content.length;
 		}
+		byte[] content = contentValue.toByteArray();
 		if(content != null) {
 			if (content.length >= 2
 					&& content[content.length - 2] == '\r'
