@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Writer;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -540,19 +541,35 @@ public class ListPortlet extends PortletAdapter
                 debug(request, "ListPortlet.actionPerformed.SWITCH_ROLE", "Role to switch to: " + param);
             }
 
+            // A user may only switch to a role no higher than the one granted for the list (for a list not
+            // yet provisioned, the role initializeListPortlet gives it).
+            int maxRole = list.isProvisioned() ? -1 : ((request.getData().getAttribute("BcId") == null && request.getData().getAttribute("PortalId") == null) ? 3 : -1);
             if (list.isProvisioned()) {
                 try {
                     ListRepository listRepository = createListRepository(request);
+                    maxRole = establishRole(request, listRepository, list.getListModel().getListGUID());
+                    if (role.intValue() <= maxRole) {
                     // role 3 loads the list without a locale restriction
-                    list = role.intValue() == 3 ? listRepository.loadList(list.getListModel().getListGUID(),
+                    ListDef loaded = role.intValue() == 3 ? listRepository.loadList(list.getListModel().getListGUID(),
                             new ListUser(getPortletUser(request))) : listRepository.loadList(list.getListModel()
                             .getListGUID(), new ListUser(getPortletUser(request)), new Locale[] { request.getLocale() });
+                    if (loaded != null) {
+                        loaded.setProvisioned(true);
+                        list = loaded;
+                        request.getPortletSession().setAttribute("list", list);
+                    }
+                    }
 
                 } catch (Exception e) {
+                    if (isError(request)) {
+                        error(request, "ListPortlet.actionPerformed.SWITCH_ROLE", "Unable to reload list for role switch.", e);
+                    }
                 }
             }
 
-            request.getPortletSession().setAttribute("listRole", role);
+            if (role.intValue() <= maxRole) {
+                request.getPortletSession().setAttribute("listRole", role);
+            }
         }
 
         if (actionString.startsWith("view")) {
@@ -1017,6 +1034,10 @@ public class ListPortlet extends PortletAdapter
 								folder = folder + ((HttpSession)request.getPortletSession()).getId() + File.separator + list.getListModel().getListGUID() + File.separator + item.getGUID() + File.separator + fid;
 								if(isDebug(request)) debug(request, "ListPortlet.doView.viewViewItem", "Temporary folder to load attachment to:" + folder);
 								File dir = new File(folder);
+								if(!dir.getCanonicalPath().startsWith(new File(this.getAttachmentDirectory()).getCanonicalPath() + File.separator))
+								{
+									throw new IOException("Attachment folder does not resolve inside the attachments directory: " + folder);
+								}
 								dir.mkdirs();
 								
 								// ---- Create the listRepository if necessary
@@ -1037,9 +1058,15 @@ public class ListPortlet extends PortletAdapter
 									throw new IOException("Attachment filename does not resolve inside its folder: " + filename);
 								}
 								FileOutputStream os = new FileOutputStream(file);
-								os.write(content);
-								os.flush();
-								os.close();
+								try
+								{
+									os.write(content);
+									os.flush();
+								}
+								finally
+								{
+									os.close();
+								}
 								if(isDebug(request)) debug(request, "ListPortlet.doView.viewViewItem", "Wrote attachment to temporary file successfully.");
 							}
 							catch(Exception e)
@@ -1377,9 +1404,9 @@ public class ListPortlet extends PortletAdapter
 					}
 		
 					// The repository save comes first. Existing items were already changed in the
-					// cache above, and new items join the cache here.
+					// cache above, and new items join the cache here once stored.
 					boolean success = saveListItem(request, list, item);
-					if (itemPositionInCache == -1)
+					if (success && itemPositionInCache == -1)
 						itemCache.addItem(item, list, request.getLocale());
 					if (isDebug(request))
 						debug(request, "ListPortlet.actionPerformedView.viewSaveItem", "Save list item action indicates: "+success);
@@ -1413,13 +1440,21 @@ public class ListPortlet extends PortletAdapter
 		} else if (action.equals("viewDeleteItems")) {
 
 			ListItemCache itemCache = (ListItemCache)request.getPortletSession().getAttribute("itemCache");
+			Vector positions = new Vector();
 			Enumeration en = request.getParameterNames();
 			while (en.hasMoreElements()) {
 				String name = (String)en.nextElement();
 				// Each checked row posts a parameter named selectedItemPositionInCache-N. For
 				// example, selectedItemPositionInCache-4 deletes cache position 4.
 				if (name.startsWith("selectedItemPositionInCache-")) {
-					String itemPos = name.substring("selectedItemPositionInCache-".length());
+					positions.addElement(new Integer(name.substring("selectedItemPositionInCache-".length())));
+				}
+			}
+			// Highest positions are removed first, so the lower positions still to delete stay in place.
+			Collections.sort(positions, Collections.reverseOrder());
+			for (int p = 0; p < positions.size(); p++) {
+				{
+					String itemPos = positions.elementAt(p).toString();
 					if (isDebug(request))
 						debug(request, "ListPortlet.actionPerformedView.viewDeleteItems", "Deleting item at cache position: "+itemPos);
 					ListItem item = itemCache.getItemAtPosition(Integer.parseInt(itemPos));
@@ -2744,8 +2779,10 @@ public class ListPortlet extends PortletAdapter
                     // Create the list repository
                     ListRepository listRepository = createListRepository(req);
 
-                    // Delete the list
-                    listRepository.deleteList(listGUID);
+                    // Delete the list, only for a manager of that list
+                    if (establishRole(req, listRepository, listGUID) == 3) {
+                        listRepository.deleteList(listGUID);
+                    }
                 }
                 catch (Exception e)
                 {
