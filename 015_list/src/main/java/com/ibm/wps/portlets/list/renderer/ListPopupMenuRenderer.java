@@ -307,7 +307,7 @@ public class ListPopupMenuRenderer extends HTMLPopupMenuRenderer {
 				imageURL = (popup.getModel()).getMenuRoot().getIconURL(rc);
 				imageURL = imageURL.substring( 1, imageURL.length());
 			}
-			ResourceBundle resouceBundle = ResourceBundle.getBundle("nls.List"); //$NON-NLS-1$
+			ResourceBundle resouceBundle = ResourceBundle.getBundle("nls.List", rc.getLocale()); //$NON-NLS-1$
 			if(buttonText == null)
 				buttonText = resouceBundle.getString("list.button.Actions");
 			String text = "&nbsp;"+buttonText.trim()+"&nbsp;";	
