@@ -477,7 +477,8 @@ public class ListItemCache implements Serializable {
 						} else {
 							// Name fields are matched through the user directory rather than the
 							// stored ID text. Other types use a case-insensitive substring test.
-							match = ((item.getItemField(fid).getValue() != null) && (list
+							match = ((item.getItemField(fid) != null)
+									&& (item.getItemField(fid).getValue() != null) && (list
 									.getListModel().getField(fid).getType()
 									.equals(ListField.TYPE_NAME) ? isWMMIDMatch(
 									item.getItemField(fid).getValue(), token)
