@@ -82,7 +82,7 @@ public class ListLayout implements Serializable {
         Integer currentColumn = null;
 
         currentColumn = this.getFieldColumn(fieldUID);
-        currentPosition = this.getFieldPosition(fieldUID, currentColumn);
+        currentPosition = (currentColumn == null) ? -1 : this.getFieldPosition(fieldUID, currentColumn);
 
         if ((currentColumn == null) || (currentPosition == -1)) {}
         // make sure current column and position are not null
@@ -235,8 +235,11 @@ public class ListLayout implements Serializable {
                 }
             }
 
-            v.removeElementAt(ind);
             int action = (moveUp) ? ind - 1 : ind + 1;
+            if (action < 0 || action >= imax) {
+                return false;
+            }
+            v.removeElementAt(ind);
             v.insertElementAt(fieldID, action);
             return true;
         }
