@@ -21,8 +21,8 @@ import com.ibm.ws.wmm.datatype.impl.MemberIdentifierFactory;
 import com.ibm.ws.wmm.datatype.impl.StringSetFactory;
 
 /**
- * addRole and removeRole catch every Throwable and only print a stack trace. The caller is never
- * told whether the role change happened.
+ * addRole and removeRole catch every Throwable, print a stack trace when logging is enabled and
+ * pass the failure on to the caller as a RuntimeException.
  */
 public class ListAccessManagerImpl implements ListAccessManager
 {
@@ -78,6 +78,7 @@ public class ListAccessManagerImpl implements ListAccessManager
 		{
 		    if (logger.isLogging(100))
 		        t.printStackTrace();
+		    throw new RuntimeException(t);
 		}
 		finally
 		{
@@ -124,6 +125,7 @@ public class ListAccessManagerImpl implements ListAccessManager
 		{
 		    if (logger.isLogging(100))
 				t.printStackTrace();
+		    throw new RuntimeException(t);
 		}
 		finally
 		{
