@@ -649,8 +649,8 @@ public class ListSerializer
 
 			// Options are written only for the two select types. Each option gets its own select
 			// element holding one localized option, in position order.
-			if (type.equals("FieldType:Select:List:Single") ||
-				type.equals("FieldType:Select:List:Multiple"))
+			if ("FieldType:Select:List:Single".equals(type) ||
+				"FieldType:Select:List:Multiple".equals(type))
 			{
 				for(int i = 0; i < field.getOptionCount(); i++)
 				{
