@@ -365,6 +365,11 @@ public class ListToXFormWriter {
 		while (guids.hasMoreElements()) {
 			ListField listField = model.getField((String)guids.nextElement());
 			Element modelBindingElement = createModelBinding(listField);
+			// A restricted simpleType built for the field is moved from the bind to the model.
+			Node typeNode = modelBindingElement.getFirstChild();
+			if (typeNode != null) {
+				modelElement.appendChild(typeNode);
+			}
 			modelElement.appendChild(modelBindingElement);
 		}
 
@@ -396,16 +401,16 @@ public class ListToXFormWriter {
 
 		// eg. px-list:fields/px-list:field[@guid='abc-123']"
 		String nodesetXPathExpr = "px-list:fields/px-list:field[@guid='" + guid + "']"; //$NON-NLS-1$ //$NON-NLS-2$
-		bindElement.setAttributeNS(XFORMS_NS, "nodeset", nodesetXPathExpr); //$NON-NLS-1$
+		bindElement.setAttribute("nodeset", nodesetXPathExpr); //$NON-NLS-1$
 
 
 		String isRequiredXPath = getXPathBooleanExpression(field.isRequired());
-		bindElement.setAttributeNS(XFORMS_NS, "required", isRequiredXPath); //$NON-NLS-1$
+		bindElement.setAttribute("required", isRequiredXPath); //$NON-NLS-1$
 
 		// The element passed here is the bind element, so a restricted simpleType, when one is
-		// created, is appended as a child of this bind rather than of the model element.
+		// created, is first appended to this bind and then moved to the model element by the caller.
 		String xsdType = getXsdType(field, bindElement);
-		bindElement.setAttributeNS(XFORMS_NS, "type", xsdType); //$NON-NLS-1$
+		bindElement.setAttribute("type", xsdType); //$NON-NLS-1$
 
 		bindElement.setAttributeNS(LIST_NS, "listFieldType", field.getType()); //$NON-NLS-1$
 
@@ -645,7 +650,7 @@ public class ListToXFormWriter {
 		} else if (listType.equals("FieldType:Time")) { //$NON-NLS-1$
 			return "xsd:time"; //$NON-NLS-1$
 		} else if (listType.equals("FieldType:URL")) { //$NON-NLS-1$
-			return "anyURI"; //$NON-NLS-1$
+			return "xsd:anyURI"; //$NON-NLS-1$
 		} else if (listType.equals("FieldType:Attachment")) { //$NON-NLS-1$
 			return "xsd:base64Binary"; //$NON-NLS-1$
 		} else if (listType.equals("FieldType:Select:Check")) { //$NON-NLS-1$
@@ -675,13 +680,13 @@ public class ListToXFormWriter {
 	 */
 	private String addRestrictedXsdStringType (ListField field, Element modelElement) {
 		Document doc = modelElement.getOwnerDocument();
-		Element typeElement = doc.createElementNS(XSD_NS, "simpleType"); //$NON-NLS-1$
+		Element typeElement = doc.createElementNS(XSD_NS_URL, getTag(XSD_NS, "simpleType")); //$NON-NLS-1$
 		// For example, GUID "abc-123" gives the type name "abc-123_type".
 		String typeName = field.getGUID() + "_type"; //$NON-NLS-1$
-		typeElement.setAttributeNS(MY_NS, "name", typeName); //$NON-NLS-1$
+		typeElement.setAttribute("name", typeName); //$NON-NLS-1$
 
 		{
-			Element restrictionElement = doc.createElementNS(XSD_NS, "restriction"); //$NON-NLS-1$
+			Element restrictionElement = doc.createElementNS(XSD_NS_URL, getTag(XSD_NS, "restriction")); //$NON-NLS-1$
 			restrictionElement.setAttribute("base", "xsd:string"); //$NON-NLS-1$
 			typeElement.appendChild(restrictionElement);
 
@@ -710,7 +715,7 @@ public class ListToXFormWriter {
 		Document doc = restriction.getOwnerDocument();
 		// For example, name "maxLength" with value "60" gives a maxLength element carrying
 		// value="60".
-		Element element = doc.createElementNS(XSD_NS, name);
+		Element element = doc.createElementNS(XSD_NS_URL, getTag(XSD_NS, name));
 		element.setAttribute("value", value); //$NON-NLS-1$
 		restriction.appendChild(element);
 	}
@@ -908,7 +913,7 @@ public class ListToXFormWriter {
 	 */
 	private Element createListFieldElement (ListField field) {
 		Element fieldElement = createListElement("field"); //$NON-NLS-1$
-		fieldElement.setAttributeNS(LIST_NS, "guid", field.getGUID()); //$NON-NLS-1$
+		fieldElement.setAttribute("guid", field.getGUID()); //$NON-NLS-1$
 		String fieldType = field.getType();
 		// Default instance text depends on type: select fields use itemOptionDefault, computed
 		// fields copy model values, attachments stay empty, and all others use fieldDefaultValue
@@ -1019,12 +1024,12 @@ public class ListToXFormWriter {
 		}
 
 		public Element createXFormsSubmissionElement (Document ownerDoc) {
-			Element submissionElement = ownerDoc.createElementNS(XFORMS_NS, "submission"); //$NON-NLS-1$
+			Element submissionElement = ownerDoc.createElementNS(XFORMS_NS_URL, XFORMS_NS + ":submission"); //$NON-NLS-1$ //$NON-NLS-2$
 			// The submit control in the body refers to this id through its submission attribute,
 			// so changing one requires changing the other.
-			submissionElement.setAttributeNS(XFORMS_NS, "id", "submit"); //$NON-NLS-1$ //$NON-NLS-2$
-			submissionElement.setAttributeNS(XFORMS_NS, "method", "post"); //$NON-NLS-1$ //$NON-NLS-2$
-			submissionElement.setAttributeNS(XFORMS_NS, "action", submitURI); //$NON-NLS-1$
+			submissionElement.setAttribute("id", "submit"); //$NON-NLS-1$ //$NON-NLS-2$
+			submissionElement.setAttribute("method", "post"); //$NON-NLS-1$ //$NON-NLS-2$
+			submissionElement.setAttribute("action", submitURI); //$NON-NLS-1$
 			return submissionElement;
 		}
 
