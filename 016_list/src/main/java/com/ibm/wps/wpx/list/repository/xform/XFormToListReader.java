@@ -187,16 +187,16 @@ public class XFormToListReader {
 		listField.setRequired(required.equals("true()"));
 		String xsdType = bindElement.getAttribute("type");
 		String xpathExpr = new StringBuffer().append(".//").append(XFORMS_NS).append(":model//")
-				.append("simpleType[@name='").append(xsdType).append("']/.").toString();
+				.append(XSD_NS).append(":simpleType[@name='").append(xsdType).append("']/.").toString();
 		Element typeNode = selectSingleElement(docElement, xpathExpr);
 		if (typeNode != null) {
-			String xpathExpr2 = "./restriction[@base='" + XSD_NS + ":string']/.";
+			String xpathExpr2 = "./" + XSD_NS + ":restriction[@base='" + XSD_NS + ":string']/.";
 			NodeList restrictions = selectNodeList(typeNode, xpathExpr2);
 			// When several string restrictions carry a maxLength, the last one processed
 			// overwrites the earlier ones.
 			for (int i = 0; i < restrictions.getLength(); i++) {
 				Node restrictionNode = restrictions.item(i);
-				Element maxLengthElement = selectSingleElement(restrictionNode, "maxLength");
+				Element maxLengthElement = selectSingleElement(restrictionNode, XSD_NS + ":maxLength");
 				if (maxLengthElement != null) {
 					String maxLengthStr = maxLengthElement.getAttribute("value");
 					listField.setMetaData("fieldMaxLength", maxLengthStr);
@@ -209,14 +209,14 @@ public class XFormToListReader {
 			listField.setMetaData("fieldSize", fieldSizeString);
 		}
 		
-		String fieldCSAStr = controlElement.getAttributeNS(LIST_NS, "fieldC2A");
+		String fieldCSAStr = controlElement.getAttribute(LIST_NS + ":fieldC2A");
 		// Namespace and type are copied only when the flag is exactly "true"; if they are absent,
 		// they are stored as empty strings.
 		if(fieldCSAStr.equals("true")){
 			listField.setMetaData("fieldC2A", fieldCSAStr);
-			String c2aNamespace = controlElement.getAttributeNS(LIST_NS, "fieldC2ANamespace");
+			String c2aNamespace = controlElement.getAttribute(LIST_NS + ":fieldC2ANamespace");
 			listField.setMetaData("fieldC2ANamespace", c2aNamespace);
-			String c2aType = controlElement.getAttributeNS(LIST_NS, "fieldC2AType");
+			String c2aType = controlElement.getAttribute(LIST_NS + ":fieldC2AType");
 			listField.setMetaData("fieldC2AType", c2aType);
 		}
 		
@@ -335,7 +335,8 @@ public class XFormToListReader {
 			if (acceptLocale(locale)) {
 				// The element must hold exactly one text node; two or more make selectSingleNode
 				// throw.
-				String text = selectSingleNode(element, "text()").getNodeValue();
+				Node textNode = selectSingleNode(element, "text()");
+				String text = (textNode != null) ? textNode.getNodeValue() : "";
 				if (text.length() < 1)
 					throw new IllegalArgumentException();
 				localeString.setString(locale, text);
