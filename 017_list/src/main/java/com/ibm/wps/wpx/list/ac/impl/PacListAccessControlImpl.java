@@ -495,7 +495,7 @@ public class PacListAccessControlImpl implements ListAccessControl
 
 	/**
 	 * The environment is created on first use over a local transport. If creation fails, this logs
-	 * the error and returns null.
+	 * the error and throws an unchecked exception carrying the cause.
 	 */
 	private AuthoringEnvironment getAuthoringEnvironment() {
 		String methodName = "getAuthoringEnvironment";
@@ -512,9 +512,11 @@ public class PacListAccessControlImpl implements ListAccessControl
 			}
 			catch (TransportException e) {
 				_logger.text(101, methodName, e.getLocalizedMessage());
+				throw new RuntimeException(e.getLocalizedMessage(), e);
 			}
 			catch (AEInitException e) {
 				_logger.text(101, methodName, e.getLocalizedMessage());
+				throw new RuntimeException(e.getLocalizedMessage(), e);
 			}
 		}
 
