@@ -755,6 +755,7 @@ public class ListRepository
 			}
 
 			success = result.isSuccessful();
+			boolean projectCreated = success;
 			if( success )
 			{
 					// Second Step: Create the basic folders
@@ -906,10 +907,10 @@ public class ListRepository
 					}
 			}
 
-			// When any step failed, the whole project is deleted so a failed create does not keep
-			// a partial list. The delete's own result is not checked, and null is returned either
-			// way.
-			if( !success )
+			// When any step failed after this call created the project, the whole project is
+			// deleted so a failed create does not keep a partial list. The delete's own result is
+			// not checked, and null is returned either way.
+			if( !success && projectCreated )
 			{
 					if( isLogging() ) {
 							logger.debug("ListRepository", "createList", "Creation not successful, so deleting project.");
@@ -3270,7 +3271,10 @@ public class ListRepository
     	// Take only the first row
     	if (rset.next()) {
         	// The timestamp is copied into a plain Date by its millisecond value.
-        	retval = new Date(rset.getTimestamp(1).getTime());
+        	java.sql.Timestamp lastModify = rset.getTimestamp(1);
+        	if (lastModify != null) {
+        		retval = new Date(lastModify.getTime());
+        	}
     	}
     	else {
         	if( isLogging() ) {
