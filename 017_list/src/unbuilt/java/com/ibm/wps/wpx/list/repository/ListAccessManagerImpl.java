@@ -22,8 +22,8 @@ import com.ibm.ws.wmm.datatype.impl.MemberIdentifierFactory;
 import com.ibm.ws.wmm.datatype.impl.StringSetFactory;
 
 /**
- * Grants and removes list roles for groups. addRole and removeRole catch every failure and at most
- * print it, so callers get no signal that a change did not happen.
+ * Grants and removes list roles for groups. addRole and removeRole pass every failure on to the
+ * caller as an unchecked exception, so callers learn that a change did not happen.
  */
 public class ListAccessManagerImpl implements ListAccessManager {
 
@@ -63,6 +63,7 @@ public class ListAccessManagerImpl implements ListAccessManager {
             if (logger.isLogging(100)) {
                 t.printStackTrace();
             }
+            throw new RuntimeException(t);
         } finally {
             if (logger.isLogging(112)) {
                 logger.exit(112, "addRole");
@@ -96,6 +97,7 @@ public class ListAccessManagerImpl implements ListAccessManager {
             if (logger.isLogging(100)) {
                 t.printStackTrace();
             }
+            throw new RuntimeException(t);
         } finally {
             if (logger.isLogging(112)) {
                 logger.exit(112, "removeRole");
