@@ -175,14 +175,16 @@ public class FileRepository implements Repository {
             String project = getProjectName(projectDescriptor);
 
             // delete the project folder recursively
-            inBase(env.getDirectory(), env.getDirectory() + File.separator + project);
-            // The inBase call above only validates and throws if the path leaves the base. Its
-            // result is not used, and the delete rebuilds the same path from the base directory
-            // and project name.
+            File dir = inBase(env.getDirectory(), env.getDirectory() + File.separator + project);
+            if (dir.getCanonicalPath().equals(new File(env.getDirectory()).getCanonicalPath()))
+                throw new IOException("Project name does not denote a project: " + project);
+            // The inBase call above validates and throws if the path leaves the base. Its result
+            // is used for checks only, and the delete rebuilds the same path from the base
+            // directory and project name.
             recursiveDelete(env.getDirectory(), project);
 
             ResourceResult result = new ResourceResult();
-            result.setSuccessful(true);
+            result.setSuccessful(!dir.exists());
             return result;
         } catch (Exception e) {
             throw new RepositoryException(e.getMessage());
@@ -286,13 +288,13 @@ public class FileRepository implements Repository {
             String fullFolder = project + "/" + folder;
             folder = folder.replace('/', File.separatorChar);
 
-            inBase(env.getDirectory(), env.getDirectory() + File.separator + project + File.separator + folder);
+            File dir = inBase(env.getDirectory(), env.getDirectory() + File.separator + project + File.separator + folder);
             // The folder may span several levels such as "a\b". It is deleted below the project
             // directory, so the project itself stays.
             recursiveDelete(env.getDirectory() + File.separator + project, folder);
 
             ResourceResult result = new ResourceResult();
-            result.setSuccessful(true);
+            result.setSuccessful(!dir.exists());
             return result;
         } catch (Exception e) {
             throw new RepositoryException(e.getMessage());
@@ -404,8 +406,11 @@ public class FileRepository implements Repository {
                     + fullFolder.replace('/', File.separatorChar) + File.separator + document));
             // Opening the stream above truncates any existing file, so the document is replaced,
             // not appended to.
-            file.write(content);
-            file.close();
+            try {
+                file.write(content);
+            } finally {
+                file.close();
+            }
 
             ResourceResult result = new ResourceResult();
             result.setSuccessful(success);
