@@ -53,7 +53,11 @@ public class PortletPCMRepositoryEnvironment extends PCMRepositoryEnvironment {
 		if ((isLocal != null) && (portletRequest != null) && (portletConfig != null)) {
 			String ltpaToken = PortletUtils.createLTPAToken(portletRequest, portletConfig.getContext(), logger, CLASSNAME, METHODNAME);
 			this.setLTPAToken(ltpaToken);
-			this.setAuthoringEnvironment(createAuthoringEnvironment(isLocal.booleanValue(), portletRequest, portletConfig.getContext(), ltpaToken, logger, METHODNAME));
+			AuthoringEnvironment authEnv = createAuthoringEnvironment(isLocal.booleanValue(), portletRequest, portletConfig.getContext(), ltpaToken, logger, METHODNAME);
+			if (authEnv == null) {
+				throw new RepositoryException("The authoring environment could not be created.");
+			}
+			this.setAuthoringEnvironment(authEnv);
 			this.setLocal(isLocal.booleanValue());
 		} else {
 			
