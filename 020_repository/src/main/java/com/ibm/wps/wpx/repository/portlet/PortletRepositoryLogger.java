@@ -59,8 +59,8 @@ public class PortletRepositoryLogger implements RepositoryLogger {
 	 * Writes an error message to the log.
 	 */
 	public void error(String theClass, String theMethod, String theMessage) {
-		if (isDebugOn()) {
-			log.debug(new StringBuffer(createPrepend(theClass, theMethod)).append("Error (").append(theMessage).append(")").toString());
+		if (log != null) {
+			log.error(new StringBuffer(createPrepend(theClass, theMethod)).append("Error (").append(theMessage).append(")").toString(), null);
 		}
 	}
 
