@@ -47,7 +47,16 @@ public class NonISCAccessRequestCallback implements ICallback {
             SYSLOG.logError(this, methodName, "error updating audit event completion time and status"); //$NON-NLS-1$
             TRC.exception(Level.DEBUG_MIN,this,"[onCallback] AuditingException: " + e.getLocalizedMessage(),e); //$NON-NLS-1$
 		} catch (InterruptedException e) {
+			// An interrupted wait is traced, the interrupt status is restored and the batch
+			// request's status is still updated.
 			TRC.exception(Level.DEBUG_MIN,this,"onCallback",e);
+			Thread.currentThread().interrupt();
+			try {
+				new AuditHelper().updateAccessBatchRequestStatus(processId, new Date(System.currentTimeMillis()));
+			} catch (AuditingException ae) {
+				SYSLOG.logError(this, methodName, "error updating audit event completion time and status"); //$NON-NLS-1$
+				TRC.exception(Level.DEBUG_MIN,this,"[onCallback] AuditingException: " + ae.getLocalizedMessage(),ae); //$NON-NLS-1$
+			}
 		}
 	}
 }
