@@ -77,4 +77,20 @@ class CctConsoleTest
 		assertEquals("/task/people.jsp", console.getConsoleCanvas().getTaskURL());
 		assertEquals(2, console.getConsoleTaskbar().getTaskbarButtonCount());
 	}
+
+	@Test
+	void toolbarConsoleSignsOffAfterTaskbarIsAskedFor() throws Exception
+	{
+		CctConsoleConfigImpl config = new CctConsoleConfigImpl();
+		config.addConsoleXML(new StringReader(CONFIG));
+		ICctRoleValidator admin = role -> role.equals("user") || role.equals("admin");
+		RenderingContext rc = new RenderingContext(Locale.ENGLISH, null, new Skin("base"), triggers, null);
+		CctConsole console = new CctConsole(null, rc, config, admin, false, false, false);
+
+		// the console was built with the toolbar, so the sign-off button goes there
+		console.setUseTaskbar(true);
+		console.addSignOffListener(event -> { });
+		String toolbar = render(frame(render(console, rc), "taskbar_area"), rc);
+		assertTrue(toolbar.contains("title=\"Sign Off\""), toolbar);
+	}
 }
