@@ -1,11 +1,14 @@
 package com.ibm.psw.cct;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.psw.cct.config.CctConsoleConfigImpl;
 import com.ibm.psw.cct.config.ICctRoleValidator;
+import com.ibm.psw.cct.config.ICctTaskInfo;
 import com.ibm.psw.cct.console.CctConsole;
+import com.ibm.psw.cct.console.CctPortfolioModel;
 import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.TriggerContext;
 import com.ibm.psw.wcl.core.WComponent;
@@ -92,5 +95,26 @@ class CctConsoleTest
 		console.addSignOffListener(event -> { });
 		String toolbar = render(frame(render(console, rc), "taskbar_area"), rc);
 		assertTrue(toolbar.contains("title=\"Sign Off\""), toolbar);
+	}
+
+	@Test
+	void reloadedPortfolioKeepsValidatorAndTasks() throws Exception
+	{
+		CctConsoleConfigImpl config = new CctConsoleConfigImpl();
+		config.addConsoleXML(new StringReader(CONFIG));
+		ICctRoleValidator admin = role -> role.equals("user") || role.equals("admin");
+		CctPortfolioModel model = new CctPortfolioModel(config, admin, Locale.ENGLISH);
+		ICctTaskInfo people = null;
+		for (ICctTaskInfo task : config.getAllTasks())
+			if (task.getID().equals("PEOPLE"))
+				people = task;
+
+		// the same configuration again, keeping the validator already set
+		model.loadPortfolio(config, null);
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getClass().getName().startsWith(CctPortfolioModel.class.getName() + "$"))
+				t.join();
+		assertEquals(2, model.getTaskCount());
+		assertNotNull(model.getPortfolioNode(people));
 	}
 }
