@@ -398,7 +398,12 @@ class ApprovalTodoTest {
 		get(base.resolve("main"));
 		post(base.resolve("j_security_check"), "j_username=admin&j_password=secret1");
 		// Dana has no console account yet: delegating to her is refused on the page (CTGIMU352E)
-		assertTrue(delegateToDana().contains("CTGIMU352E The named user, Dana Lee, has no system account."));
+		String refused = delegateToDana();
+		assertTrue(refused.contains("CTGIMU352E The named user, Dana Lee, has no system account."));
+		// a date followed by more text is no date: refused as an empty one is (CTGIMU360E)
+		String today = URLEncoder.encode(java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(new java.util.Date()), "UTF-8");
+		String noDate = press(refused, "button.delegate.ok", "&date.delegate.start=" + today + "&date.delegate.end=" + today + "x");
+		assertTrue(noDate.contains("CTGIMU360E"), noDate);
 		// Dana's console account: Manage People › Dana's menu › Request Account › ITIM Service, its form, OK
 		String l = "action/load/com.ibm.itim.ui.tasklauncher.";
 		String found = press(get(base.resolve(l + "person.ManagePeopleTaskLauncher")), "button.find", "&id.textentry.person.info=Dana*");
