@@ -478,9 +478,10 @@ public class WccCanvas extends WccPage implements IWccContextUser, IWccCanvasPro
 					topComp_ = wc;
 					topFrame_.getPage().add(topComp_);
 
-					// Add top frame to canvas frameset (position 1)
-					canvasFS_.insertRow(1, topSize_);
-					canvasFS_.add(topFrame_, 1);
+					// Add top frame to canvas frameset (position 1, or 0 when the titlebar is hidden)
+					int topIndex = titlebarShown_ ? 1 : 0;
+					canvasFS_.insertRow(topIndex, topSize_);
+					canvasFS_.add(topFrame_, topIndex);
 
 					canvasFS_.setDirty(true);
 				}
@@ -532,10 +533,10 @@ public class WccCanvas extends WccPage implements IWccContextUser, IWccCanvasPro
 			if (wc == topComp_)
 			{
 				// The frame and its row are removed together so that frameset children and row
-				// sizes stay aligned. remove() relies on the top area being at row 1, as add()
-				// placed it.
+				// sizes stay aligned. remove() relies on the top area being right after the
+				// titlebar, as add() placed it.
 				canvasFS_.remove(topFrame_);
-				canvasFS_.removeRow(1);
+				canvasFS_.removeRow(titlebarShown_ ? 1 : 0);
 				topFrame_.getPage().remove(topComp_);
 				topComp_ = null;
 				canvasFS_.setDirty(true);
