@@ -17,6 +17,7 @@ import com.ibm.psw.wcl.components.tree.DefaultExtendedTreeModel;
 import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.TriggerContext;
 import com.ibm.psw.wcl.core.WComponent;
+import com.ibm.psw.wcl.core.WPage;
 import com.ibm.psw.wcl.core.skin.Skin;
 import com.ibm.psw.wcl.core.trigger.TriggerManager;
 import java.util.Locale;
@@ -24,6 +25,7 @@ import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -128,4 +130,33 @@ class WccComponentsTest
 		}
 		assertNotEquals(rowTitles[0], rowTitles[1]);
 	}
+
+	private static String attributes(String html, String tag, String attribute)
+	{
+		Matcher m = Pattern.compile("<" + tag + " [^>]*" + attribute + "=\"([^\"]*)\"").matcher(html);
+		StringBuilder found = new StringBuilder();
+		while (m.find())
+			found.append(found.length() > 0 ? "|" : "").append(m.group(1));
+		return found.toString();
+	}
+
+	/** Without its titlebar, a portfolio's top area stands above the task entries, each frame with its own row, until it is removed. */
+	@Test
+	void portfolioTopAreaWithoutTitlebar() throws Exception
+	{
+		WccPortfolio portfolio = new WccPortfolio(new DefaultExtendedTreeModel(new WccPortfolioNode(new WccContext()), false));
+		portfolio.setTitlebarShown(false);
+		portfolio.setConstraintSize(WccPortfolio.TOP, "40");
+		WPage top = new WPage();
+		portfolio.add(top, WccPortfolio.TOP);
+		portfolio.setAuxiliaryEntriesAreaShown(true);
+		String html = render(portfolio, new Skin("base"), Locale.ENGLISH);
+		assertEquals("topAreaFrame|taskEntriesFrame|auxiliaryTitlebarFrame|auxiliaryTaskEntriesFrame", attributes(html, "frame", "name"), html);
+		assertTrue(attributes(html, "frameset", "rows").matches("40,\\*,[^,]+,[^,]+"), html);
+		portfolio.remove(top);
+		html = render(portfolio, new Skin("base"), Locale.ENGLISH);
+		assertEquals("taskEntriesFrame|auxiliaryTitlebarFrame|auxiliaryTaskEntriesFrame", attributes(html, "frame", "name"), html);
+		assertTrue(attributes(html, "frameset", "rows").matches("\\*,[^,]+,[^,]+"), html);
+	}
+
 }
