@@ -159,4 +159,17 @@ class WccComponentsTest
 		assertTrue(attributes(html, "frameset", "rows").matches("\\*,[^,]+,[^,]+"), html);
 	}
 
+	/** A size parameter that does not fit the buttons (a stale one) leaves a column for each frame of the task button row. */
+	@Test
+	void taskButtonRowIgnoresSizeOfOtherButtonCount() throws Exception
+	{
+		WccTaskbar taskbar = new WccTaskbar();
+		taskbar.addTaskbarButton(new WccTaskbarButton(context(IWccTaskbarProperties.TASKBAR_ITEM_LABEL, "People")), false);
+		taskbar.addTaskbarButton(new WccTaskbarButton(context(IWccTaskbarProperties.TASKBAR_ITEM_LABEL, "Accounts")), false);
+		Skin skin = new Skin("base");
+		WComponent row = frame(render(taskbar, skin, Locale.ENGLISH), "name=\"WccTaskButtonRow\"");
+		String html = row.getOutput(new RenderingContext(Locale.ENGLISH, Map.of("tbrr", "80x*"), skin, triggers, null)).toString();
+		assertEquals(attributes(html, "frame", "name").split("\\|").length, attributes(html, "frameset", "cols").split(",").length, html);
+	}
+
 }
