@@ -2,6 +2,8 @@ package com.ibm.psw.wcc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.psw.wcc.canvas.IWccCanvasProperties;
@@ -11,6 +13,7 @@ import com.ibm.psw.wcc.portfolio.IWccPortfolioProperties;
 import com.ibm.psw.wcc.portfolio.WccPortfolio;
 import com.ibm.psw.wcc.portfolio.WccPortfolioNode;
 import com.ibm.psw.wcc.taskbar.IWccTaskbarProperties;
+import com.ibm.psw.wcc.taskbar.WccTaskButtonRow;
 import com.ibm.psw.wcc.taskbar.WccTaskbar;
 import com.ibm.psw.wcc.taskbar.WccTaskbarButton;
 import com.ibm.psw.wcl.components.tree.DefaultExtendedTreeModel;
@@ -20,6 +23,8 @@ import com.ibm.psw.wcl.core.WComponent;
 import com.ibm.psw.wcl.core.WPage;
 import com.ibm.psw.wcl.core.skin.Skin;
 import com.ibm.psw.wcl.core.trigger.TriggerManager;
+import java.beans.PropertyVetoException;
+import java.time.Duration;
 import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
@@ -172,4 +177,20 @@ class WccComponentsTest
 		assertEquals(attributes(html, "frame", "name").split("\\|").length, attributes(html, "frameset", "cols").split(",").length, html);
 	}
 
+	/** Removing all buttons ends when a listener vetoes one: the vetoed button stays, the others go. */
+	@Test
+	void removeAllButtonsPassesVetoedButton()
+	{
+		WccTaskButtonRow row = new WccTaskButtonRow();
+		WccTaskbarButton kept = new WccTaskbarButton(context(IWccTaskbarProperties.TASKBAR_ITEM_LABEL, "Home"));
+		row.addButton(kept);
+		row.addButton(new WccTaskbarButton(context(IWccTaskbarProperties.TASKBAR_ITEM_LABEL, "People")));
+		row.addVetoableChangeListener(IWccTaskbarProperties.TASKBAR_ITEM_REMOVE, e -> {
+			if (e.getNewValue() == kept)
+				throw new PropertyVetoException("kept", e);
+		});
+		assertTimeoutPreemptively(Duration.ofSeconds(10), row::removeAllButtons);
+		assertEquals(1, row.getButtonCount());
+		assertSame(kept, row.getButton(0));
+	}
 }
