@@ -175,6 +175,29 @@ class ListPortletTest {
     }
 
     @Test
+    void selectedItemsDeletedTogether() throws Exception {
+        Server server = start(new String[] {"/portal", "user", "alice", "ListTemplateDefault", "List:Invitation"});
+        try {
+            portal = server.getURI().resolve("/wps/portal").toString();
+            get("?mode=view");
+            get("?action=configPropertiesSave&configListName=Party");
+            String page = null;
+            for (String guest : new String[] {"Adam", "Bea", "Carl"})
+                page = saveItem(get("?viewView=viewNewItem"), guest);
+            // the first two rows ticked, then the form's x
+            String delete = link(page, "<form name=\"[^\"]*viewForm\" method=\"post\" action=\"([^\"]*)\"").replace("&amp;", "&");
+            HttpResponse<String> r = client.send(HttpRequest.newBuilder(URI.create(portal + delete))
+                    .header("Content-Type", "application/x-www-form-urlencoded")
+                    .POST(HttpRequest.BodyPublishers.ofString("selectedItemPositionInCache-0=on&selectedItemPositionInCache-1=on")).build(),
+                    HttpResponse.BodyHandlers.ofString());
+            assertEquals(List.of("Carl"), rows(r.body()));
+            assertEquals(List.of("Carl"), rows(get("?action=viewRefreshItems")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     void attachmentFieldLeftEmptyOrGivenAFile() throws Exception {
         Path store = dir.resolve("lists");
         Server server = start(new String[] {"/portal", "user", "alice", "ListTemplateDefault", "List:Issues", "ListRepository", "File",
