@@ -85,6 +85,11 @@ class DNDCustomizerTest {
         run.apply();
         assertEquals(Arrays.asList(b, a), components);
         assertEquals("setStatus[302];setHeader[Location, /wps/portal?mode=customize&page=page1];", answer.toString());
+        // and back down one place
+        params.put(DNDCustomizerCommand.PARAMETER_TRG_POSITION_INDEX, "1");
+        new DNDCustomizerCommand().execute(new RunData((HttpServletRequest) host(HttpServletRequest.class, params, new HashMap(), new StringBuilder()),
+                (HttpServletResponse) host(HttpServletResponse.class, params, new HashMap(), new StringBuilder())));
+        assertEquals(Arrays.asList(a, b), components);
 
         Map attrs = new HashMap();
         PortletRequest request = (PortletRequest) host(PortletRequest.class, params, attrs, new StringBuilder());
