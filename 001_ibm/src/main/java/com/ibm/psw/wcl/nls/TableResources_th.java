@@ -17,7 +17,7 @@ public class TableResources_th extends ListResourceBundle
 	 * when this string plus the locale suffix equals the package-qualified class name. If the
 	 * package or class name changes, this string has to change with it.
 	 */
-	public static final String BUNDLENAME = "com.ibm.ps.wcl.nls.TableResources";
+	public static final String BUNDLENAME = "com.ibm.psw.wcl.nls.TableResources";
 
 	/**
 	 * Each constant's string value is the actual lookup key; the Java field name is only an alias
