@@ -378,9 +378,9 @@ public class TableResources_ja extends ListResourceBundle {
 
     { TEXT_PAGE_COUNT, "\u30DA\u30FC\u30B8 {0} / {1}" }, //$NON-NLS-1$
 
-    { TEXT_GO_BUTTON, "\u5B9F\u884C" }, //$NON-NLS-1$
+    { TEXT_GO_BUTTON, "\u9032\u3080" }, //$NON-NLS-1$
 
-    { TEXT_ACTIONS_GO_BUTTON, "\u5B9F\u884C" }, //$NON-NLS-1$
+    { TEXT_ACTIONS_GO_BUTTON, "\u9032\u3080" }, //$NON-NLS-1$
 
     { TEXT_OK_BUTTON, "OK" }, //$NON-NLS-1$
 
