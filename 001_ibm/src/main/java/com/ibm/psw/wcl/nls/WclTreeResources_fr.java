@@ -57,7 +57,7 @@ public class WclTreeResources_fr extends ListResourceBundle
      */
     private static final Object[][] contents_ = new Object[][] 
     {
-            	{TEXT_ACTIONS_GO_BUTTON, "Atteindre"},
+            	{TEXT_ACTIONS_GO_BUTTON, "Aller"},
                 {FDA_TITLE_EXPAND_BRANCH, "D\u00e9velopper une branche"},
                 {FDA_TEXT_EXPAND_BRANCH, "Lorsque la case est pleine, cela signifie qu'une branche de l'arborescence est r\u00e9duite. Cliquez sur la case pour d\u00e9velopper la branche et afficher tous les \u00e9l\u00e9ments appartenant \u00e0 un groupe particulier."},
                 {FDA_TITLE_COLLAPSE_BRANCH, "R\u00e9duire une branche"},
