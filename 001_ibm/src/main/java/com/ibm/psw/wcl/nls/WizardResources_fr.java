@@ -80,7 +80,7 @@ public class WizardResources_fr extends ListResourceBundle
                 {TEXT_CANCEL_BUTTON, "Annuler"},
                 {TEXT_FDATITLE_CANCEL_BUTTON, "Bouton Annuler"},
                 {TEXT_FDATEXT_CANCEL_BUTTON, "Cliquez sur ce bouton pour revenir \u00e0 l'\u00e9tape pr\u00e9c\u00e9dente. Les donn\u00e9es entr\u00e9es lors de cette \u00e9tape seront sauvegard\u00e9es."},
-                {TEXT_STEP_BUTTON, "Atteindre"},
+                {TEXT_STEP_BUTTON, "Aller"},
                 {TEXT_FDATITLE_STEP_BUTTON, "Bouton Aller"},
                 {TEXT_FDATEXT_STEP_BUTTON, "Cliquez sur ce bouton pour aller \u00e0 l'\u00e9tape s\u00e9lectionn\u00e9e dans la liste d\u00e9roulante."},
                 {TEXT_FDATITLE_STEP_LIST, "Liste des \u00e9tapes"},
