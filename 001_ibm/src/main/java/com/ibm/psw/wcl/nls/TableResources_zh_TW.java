@@ -375,7 +375,7 @@ import java.util.ListResourceBundle;
  		{TEXT_PAGE_COUNT, "\u7b2c {0}/{1} \u9801"},
  		
  		//necessary buttons keys
- 		{TEXT_GO_BUTTON, "\u57f7\u884c"},
+ 		{TEXT_GO_BUTTON, "\u524d\u5f80"},
  		{TEXT_ACTIONS_GO_BUTTON, "\u57f7\u884c"},
  		{TEXT_OK_BUTTON, "\u78ba\u5b9a"},
  		{TEXT_CANCEL_BUTTON, "\u53d6\u6d88"}, 
