@@ -1380,7 +1380,7 @@ public class TableResources_ru extends ListResourceBundle
 			/////////////////////////////////   FDA 
 		
 			{TEXT_FDATITLE_ACTIONS, "Список действий"},
-			{TEXT_FDATEXT_ACTIONS, "Это - список действий. Выбрав действие, щелкните по кнопке Выполнить"},
+			{TEXT_FDATEXT_ACTIONS, "Это - список действий. Выбрав действие, щелкните по кнопке Перейти"},
 			{TEXT_FDATITLE_ACTIONS_GO_BUTTON, "Кнопка Перейти"},
 			{TEXT_FDATEXT_ACTIONS_GO_BUTTON, "Щелкните по этой кнопке, чтобы выполнить действие, выбранное в выпадающем списке."},
 			{TEXT_FDATITLE_OK_BUTTON, "Кнопка ОК"},
