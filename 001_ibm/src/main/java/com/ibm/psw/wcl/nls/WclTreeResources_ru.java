@@ -74,7 +74,7 @@ public class WclTreeResources_ru extends ListResourceBundle {
 			{ FDA_TITLE_ACTIONS, "Список действий" },
 			{
 				FDA_TEXT_ACTIONS,
-				"Это - список действий. Выбрав действие, щелкните по кнопке Выполнить" },
+				"Это - список действий. Выбрав действие, щелкните по кнопке Перейти" },
 			{ FDA_TITLE_ACTIONS_GO_BUTTON, "Кнопка Перейти" },
 			{
 				FDA_TEXT_ACTIONS_GO_BUTTON,
