@@ -498,7 +498,7 @@ public class TableResources_nl extends ListResourceBundle {
 
   {TEXT_FDATEXT_OK_BUTTON, "Klik op deze knop om de gegevens in te voeren en op te slaan, en het venster te sluiten."},
 
-  {TEXT_FDATITLE_CANCEL_BUTTON, "Kop Annuleren"},
+  {TEXT_FDATITLE_CANCEL_BUTTON, "Knop Annuleren"},
 
   {TEXT_FDATEXT_CANCEL_BUTTON, "Klik op deze knop om het venster af te sluiten zonder de gegevens in te voeren of op te slaan."},
 
