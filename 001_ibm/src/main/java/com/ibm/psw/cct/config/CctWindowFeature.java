@@ -66,8 +66,8 @@ public class CctWindowFeature implements Serializable
         String name = getName();
         if ( name == null )
         {
-            // Without a name, the identity hash of this object is used.
-            i = super.hashCode();
+            // Without a name, a constant, so that all unnamed features hash alike.
+            i = 0;
         }
         else
         {
