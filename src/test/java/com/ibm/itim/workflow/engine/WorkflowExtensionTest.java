@@ -1,6 +1,7 @@
 package com.ibm.itim.workflow.engine;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.apps.ejb.passwordsynch.PasswordSynchStore;
@@ -11,7 +12,10 @@ import com.ibm.itim.util.DBConnectionManager;
 import com.ibm.itim.util.EJBFactory;
 import com.ibm.itim.workflow.admin.ejb.ProcessManager;
 import com.ibm.itim.workflow.admin.ejb.ProcessManagerHome;
+import com.ibm.itim.workflow.admin.ejb.ProcessManagerLocal;
+import com.ibm.itim.workflow.admin.ejb.ProcessManagerLocalHome;
 import com.ibm.itim.workflow.definition.Participant;
+import com.ibm.itim.workflow.model.WorkflowException;
 import com.ibm.itim.workflow.model.type.ActivityStore;
 import com.ibm.itim.workflow.model.type.ProcessData;
 import com.ibm.itim.workflow.model.type.WorkItemInfo;
@@ -86,6 +90,11 @@ class WorkflowExtensionTest {
 				assertEquals("C", rs.getString(1));
 				assertEquals("SW", rs.getString(2));
 			}
+			// a result that can't be written (a summary longer than its column) is not answered as done, and the kept one stays
+			ProcessManagerLocal local = ((ProcessManagerLocalHome) EJBFactory.getLocalHome("java:comp/env/ejb/ProcessManagerLocalHome")).create();
+			long wait = ActivityStore.getInstance().getInfo(true, pid, "wait", 1).getId();
+			assertThrows(WorkflowException.class, () -> local.updateActivityResult(wait, "Not approved", null));
+			assertEquals("SW", ActivityStore.getInstance().getInfo(true, wait).getResult());
 			PasswordSynchStore.getInstance().removeUnsuccessful();
 		} finally {
 			stores.stop();
