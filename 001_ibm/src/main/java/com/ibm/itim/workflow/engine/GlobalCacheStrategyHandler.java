@@ -56,9 +56,9 @@ public class GlobalCacheStrategyHandler implements ICacheStrategyHandler {
 	}
 
 	public boolean removeEldestEntry(StrategyCache cache,Map.Entry eldest) {
-		// Eviction starts once the size reaches the limit. For example, a limit of 100 evicts at
-		// 100 entries.
-		return cache.size() >= MAX_CACHE_SIZE;
+		// Eviction starts once the size exceeds the limit. For example, a limit of 100 evicts at
+		// 101 entries.
+		return cache.size() > MAX_CACHE_SIZE;
 	}
 	
 	
