@@ -266,6 +266,9 @@ public abstract class WriteOperation implements Comparable, IWriteOperationPrior
 
 	@Override
 	public boolean equals(final Object o) {
+		if (!(o instanceof WriteOperation)) {
+			return false;
+		}
 		final WriteOperation wo = (WriteOperation) o;
 		// Data and priority are ignored here. Only sequence, operation and id decide equality.
 		return (getSequence() == wo.getSequence()) && (getOperation() == wo.getOperation()) && getId().equals(wo.getId());
