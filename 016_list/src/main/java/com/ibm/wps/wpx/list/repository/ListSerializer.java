@@ -747,8 +747,8 @@ public class ListSerializer
 
 			// These type strings must match the writer's, or options written for the field are not
 			// read back.
-			if (type.equals("FieldType:Select:List:Single") ||
-				type.equals("FieldType:Select:List:Multiple"))
+			if ("FieldType:Select:List:Single".equals(type) ||
+				"FieldType:Select:List:Multiple".equals(type))
 			{
 				NodeList selectsList = eleField.getElementsByTagName(obfuscateElement(ELE_MODEL_FIELD_SELECT));
 				for(int s = 0, smax = selectsList.getLength(); s < smax; s++)
