@@ -820,12 +820,12 @@ public class ListToXFormWriter {
         // Type and namespace are copied only when fieldC2A is set, and they are read without their
         // own null check.
         if (fieldC2A != null) {
-            control.setAttributeNS(LIST_NS, "fieldC2A", fieldC2A);
+            control.setAttributeNS(LIST_NS_URL, getTag(LIST_NS, "fieldC2A"), fieldC2A);
 
             String fieldC2AType = (String)field.getMetaData("fieldC2AType");
-            control.setAttributeNS(LIST_NS, "fieldC2AType", fieldC2AType);
+            control.setAttributeNS(LIST_NS_URL, getTag(LIST_NS, "fieldC2AType"), fieldC2AType);
             String fieldC2ANamespace = (String)field.getMetaData("fieldC2ANamespace");
-            control.setAttributeNS(LIST_NS, "fieldC2ANamespace", fieldC2ANamespace);
+            control.setAttributeNS(LIST_NS_URL, getTag(LIST_NS, "fieldC2ANamespace"), fieldC2ANamespace);
         }
     }
 
