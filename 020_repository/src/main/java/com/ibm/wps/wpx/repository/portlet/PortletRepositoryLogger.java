@@ -41,8 +41,8 @@ public class PortletRepositoryLogger implements RepositoryLogger {
 	 * Writes out an exception to the log.
 	 */
 	public void exception(String theClass, String theMethod, Exception theException) {
-		if (isDebugOn()) {
-			log.debug(new StringBuffer(createPrepend(theClass, theMethod)).append("Exception (").append(theException.getMessage()).append(")").toString());
+		if (log != null) {
+			log.error(new StringBuffer(createPrepend(theClass, theMethod)).append("Exception (").append(theException.getMessage()).append(")").toString(), theException);
 		}
 	}
 
@@ -50,8 +50,8 @@ public class PortletRepositoryLogger implements RepositoryLogger {
 	 * Writes out a message and an exception to the log.
 	 */
 	public void exception(String theClass, String theMethod, String theMessage, Exception theException) {
-		if (isDebugOn()) {
-			log.debug(new StringBuffer(createPrepend(theClass, theMethod)).append(theMessage).append(": Exception (").append(theException.getMessage()).append(")").toString());
+		if (log != null) {
+			log.error(new StringBuffer(createPrepend(theClass, theMethod)).append(theMessage).append(": Exception (").append(theException.getMessage()).append(")").toString(), theException);
 		}
 	}
 
