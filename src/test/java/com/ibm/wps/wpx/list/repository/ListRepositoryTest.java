@@ -49,6 +49,9 @@ class ListRepositoryTest {
         ListModel copy = files.createFromListTemplate("copy", xml).getListModel();
         assertEquals(Collections.list(read.getListModel().getFieldGUIDs()), Collections.list(copy.getFieldGUIDs()));
         assertEquals(fields(read), fields(files.loadList("copy")));
+        // the template again without a GUID keeps the one it holds, "issues": refused, and that list stays whole
+        assertNull(files.createFromListTemplate(null, xml));
+        assertEquals(fields(read), fields(files.loadList("issues")));
 
         RepositoryContext pcm = new RepositoryContext();
         pcm.setRepositoryClass("com.ibm.wps.wpx.repository.pcm.PCMRepository");
