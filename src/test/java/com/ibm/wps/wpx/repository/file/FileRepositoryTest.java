@@ -44,6 +44,11 @@ class FileRepositoryTest {
         doc.setFolder("../../outside");
         assertThrows(RepositoryException.class, () -> repository.getDocument(doc, env));
 
+        ResourceDescriptor noProject = new ResourceDescriptor();
+        noProject.setProject("");
+        assertThrows(RepositoryException.class, () -> repository.deleteProject(noProject, env));
+        assertTrue(new File(base.toFile(), "list1/shared/model.xml").isFile());
+
         assertTrue(repository.deleteProject(doc, env).isSuccessful());
         assertFalse(repository.containsProject(doc, env));
     }
