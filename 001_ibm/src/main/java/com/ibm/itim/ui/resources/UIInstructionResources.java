@@ -132,7 +132,7 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "SETUP_RECON_TABLE", "Select a reconciliation schedule of the service and click a task to work with it. Then choose whether reconciliation checks the policies, and click OK." },
 		{ "SETUP_RECON_MANUAL_CONNECTED_SERVICE", "Select a reconciliation schedule of the manually connected service and click a task to work with it. Then choose whether reconciliation checks the policies, and click OK." },
 		{ "POLICY_CHECKING", "Check the accounts against the provisioning policies during reconciliation:" },
-		// instructions the console looks up by their keys (issue 38)
+		// instructions the console looks up by their keys
 		{ "ACI_MEMBERSHIP", "Choose whom the access control item applies to: everyone, the principals of the {0} category, or the members of groups." },
 		{ "BUSINESS_UNIT_SEARCH", "Search for the business unit. {0}" },
 		{ "COMMON_ACCESS_MARKED", "Common access" },
@@ -153,15 +153,15 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "ROLE_MEMBER_ROLE_ADD", "Select the roles to add as child roles, then click OK." },
 		{ "ROLE_ROLEMEMBERS_SEARCH", "Search for the roles to add as child roles of the role {0}. {1}" },
 		{ "SCHEDULE", "Choose whether the request runs immediately or at the date and time given." },
-		// instructions the console names in its views (issue 38)
+		// instructions the console names in its views
 		{ "MANAGE_PASSWORD_POLICIES_RESULTS", "Select a policy and click a task to work with it." },
 		{ "RECERTIFICATION_POLICIES_RESULTS_INSTRUCTIONS", "Select a policy and click a task to work with it." },
 		{ "MANAGE_ACCESS_TYPES", "Click an access type's menu to create, change or delete an access type." },
-		// Request Access: the user ID or schedule of the request (issue 38)
+		// Request Access: the user ID or schedule of the request
 		{ "REQUEST_ACCESS", "Request the access {0} for {1}: choose when the request runs, then click Submit." },
-		// Transfer Person's business unit search (issue 38)
+		// Transfer Person's business unit search
 		{ "TRANSFER_PERSON_SEARCH_RESULTS", "Select the business unit to transfer the people to, then click OK." },
-		// instructions looked up by a literal over several lines (issue 38)
+		// instructions looked up by a literal over several lines
 		{ "CREATE_SERVICE_MANUAL_RECON", "Upload a CSV file of the service's accounts (a line of attribute names, then one line for each account), then click OK." },
 		{ "DYNAMIC_ORG_ROLE_CREATE_MEMBERSHIP", "Type the LDAP filter that chooses the members of the dynamic role, and its scope." },
 		{ "ORG_ROLE_CREATE_MEMBERSHIP", "Add the people who are members of the role." },
@@ -169,7 +169,7 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "SERVICE_SELECTION_POLICY_SCHEDULE", "Schedule" },
 		{ "VIEW_CRED_IN_THE_POOL_FIND_INSTRUCTION", "Search for the credentials of the pool. {0}" },
 		{ "VIEW_CRED_IN_THE_POOL_SEARCH_BEHAVIOR", "Type part of a name with * for any text, or * alone for all." },
-		// instructions the console's views and searches name (issue 38)
+		// instructions the console's views and searches name
 		{ "ACCESS_ENTITLEMENT_SEARCH", "Search for the accesses. {0}" },
 		{ "ACCESS_ENTITLEMENT_SEARCH_RESULTS", "Select the accesses, then click OK." },
 		{ "ACCOUNT_DEFAULTS_FIND", "Search for the service whose account defaults you want to manage. {0}" },
@@ -256,7 +256,7 @@ public class UIInstructionResources extends ListResourceBundle {
 		{ "SELECT_ORG_ROLE_PARTICIPANT", "Search for the organizational role of the participant. {0}" },
 		{ "SELECT_USER_PARTICIPANT", "Search for the person of the participant. {0}" },
 		{ "TRANSFER_PERSON", "Search for the business unit to transfer the people to. {0}" },
-		// instructions that views hand over by key (issue 38)
+		// instructions that views hand over by key
 		{ "VIEW_REQUESTS_SELECT_PERSON", "Search for the person whose requests you want to view. {0}" },
 		{ "VIEW_REQUESTS_SELECT_USER", "Search for the user whose requests you want to view. {0}" },
 		{ "VIEW_REQUESTS_SELECT_SERVICE", "Search for the service whose requests you want to view. {0}" },

@@ -150,12 +150,12 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "TRANSFER_PERSON", "Transfer Person" },
 		{ "VIEW_DETAILS", "View Details" },
 		{ "CHANGE_ACCOUNT_CATEGORY", "Change Account Category" },
-		// portfolio texts the console looks up by their keys (issue 38)
+		// portfolio texts the console looks up by their keys
 		{ "ASSIGN_TO_GROUPS", "Assign to Groups" },
-		// portfolio texts the console's views name (issue 38)
+		// portfolio texts the console's views name
 		{ "MANAGE_ENTITIES", "Manage Entities" },
 		{ "SHARED_ACCESS_MODULE-MANAGE_CP", "Manage Credential Pools" },
-		// the tasks of WEB-INF/console.xml and of the task tree (TASK_TREE) by their keys: taskbar, titles, a view's tasks (issue 38)
+		// the tasks of WEB-INF/console.xml and of the task tree (TASK_TREE) by their keys: taskbar, titles, a view's tasks
 		{ "ACCOUNTS", "Accounts" },
 		{ "MANAGE_ACCOUNTS", "Manage Accounts" },
 		{ "SUSPEND_ACCOUNT", "Suspend Account" },
@@ -198,7 +198,7 @@ public class UIPortfolioResources extends ListResourceBundle {
 		{ "CREATE_POLICY", "Create Shared Access Policy" },
 		{ "CHANGE_POLICY", "Change Shared Access Policy" },
 		{ "DELETE_POLICY", "Delete Shared Access Policy" },
-		// a portfolio name that a page's title holds in a field (issue 47)
+		// a portfolio name that a page's title holds in a field
 		{ "MANAGE_SERVICES_GROUPS", "Manage Groups" },
 	};
 }

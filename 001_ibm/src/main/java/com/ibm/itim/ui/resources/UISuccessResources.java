@@ -236,13 +236,13 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "CREATE_ACCOUNT_CATEGORY", "The account category {0} was created." },
 		{ "DELETE_OWNERSHIP_TYPE_ITEMS", "These ownership types or account categories were deleted: {0}" },
 		{ "DELETE_OWNERSHIP_TYPE_NUMBER", "{0} ownership types or account categories were deleted." },
-		// success texts looked up by a literal over several lines (issue 38)
+		// success texts looked up by a literal over several lines
 		{ "SERVICE_SELECTION_POLICY_OPERATION_SUCCESS", "The {1} request of the service selection policy {2} was submitted. Schedule: {3}." },
 		{ "SUCCESS_CREDENTIAL_INFO_DELETE", "These credentials were deleted from the vault: {0}" },
 		{ "SUCCESS_CREDENTIAL_INFO_NUMBER_DELETE", "{0} credentials were deleted from the vault." },
 		{ "SUCCESS_CREDENTIAL_INFO_DISCONNECT", "These credentials were disconnected from their accounts: {0}" },
 		{ "SUCCESS_CREDENTIAL_INFO_NUMBER_DISCONNECT", "{0} credentials were disconnected from their accounts." },
-		// success texts the console reads by bundle name (issue 38)
+		// success texts the console reads by bundle name
 		{ "RECONCILE_SCHEDULE_DAILY", "The accounts are reconciled every day at {0}." },
 		{ "RECONCILE_SCHEDULE_WEEKLY", "The accounts are reconciled every {0} at {1}." },
 		{ "RECONCILE_SCHEDULE_MONTHLY", "The accounts are reconciled on day {0} of every month at {1}." },
@@ -250,7 +250,7 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "REQUESTED_ACCESS_NUMBER", "{0} accesses requested." },
 		{ "REQUEST_ACCOUNT_GEN_PASSWORD", "The password of the account is {0}" },
 		{ "RESTORE_ACCOUNT_PASSWORD", "The new password of the accounts is {0}" },
-		// success pages of Delete and Restore Account and of the custom tasks (issue 38)
+		// success pages of Delete and Restore Account and of the custom tasks
 		{ "DELETE_ACCOUNT_FOR_OTHER_ITEMS", "The request to delete these accounts of {1} was submitted on {0}: {2}" },
 		{ "DELETE_ACCOUNT_BY_SERVICE_ITEMS", "The request to delete these accounts on the service {1} was submitted on {0}: {2}" },
 		{ "DELETE_ACCOUNT_BY_SERVICE_NUMBER", "The request to delete {2} accounts on the service {1} was submitted on {0}." },
@@ -259,7 +259,7 @@ public class UISuccessResources extends ListResourceBundle {
 		{ "RESTORE_ACCOUNT_BY_SERVICE_NUMBER", "The request to restore {2} accounts on the service {1} was submitted on {0}. {3}" },
 		{ "CREATE_CUSTOM_TASK", "The custom task {0} was created." },
 		{ "CHANGE_CUSTOM_TASK", "The custom task {0} was changed." },
-		// success pages of Suspend Account and of a service's Recertify (issue 38)
+		// success pages of Suspend Account and of a service's Recertify
 		{ "SUSPEND_ACCOUNT_FOR_OTHER_ITEMS", "The request to suspend these accounts of {1} was submitted on {0}: {2}" },
 		{ "SUSPEND_ACCOUNT_FOR_OTHER_NUMBER", "The request to suspend {2} accounts of {1} was submitted on {0}." },
 		{ "SUSPEND_ACCOUNT_BY_SERVICE_ITEMS", "The request to suspend these accounts on the service {1} was submitted on {0}: {2}" },
@@ -269,7 +269,7 @@ public class UISuccessResources extends ListResourceBundle {
 		// Manage Provisioning Policy's Delete (ProvisioningPolicyActionListener)
 		{ "PROVISIONING_POLICY_DELETE_ITEMS", "The request to delete these provisioning policies was submitted: {0}" },
 		{ "PROVISIONING_POLICY_DELETE_NUMBER", "The request to delete {0} provisioning policies was submitted." },
-		// messages that listeners hand over by key: a post office test, a list of deleted or run items (issue 47)
+		// messages that listeners hand over by key: a post office test, a list of deleted or run items
 		{ "POSTOFFICE_CONFIGURATION_TEST_EMAIL", "A test e-mail was sent to {0}." },
 		{ "DELETE_ACCOUNT_REQUEST_WORKFLOWS_ITEMS", "These account request workflows were deleted: {0}" },
 		{ "DELETE_ACCOUNT_REQUEST_WORKFLOWS_NUMBER", "{0} account request workflows were deleted." },

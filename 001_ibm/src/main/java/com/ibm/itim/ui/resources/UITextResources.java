@@ -657,7 +657,7 @@ public class UITextResources extends ListResourceBundle {
 		// Create Role's role types (OrgRoleCreateView's list model)
 		{ "static_role", "Static role" },
 		{ "dynamic_role", "Dynamic role" },
-		// texts the console looks up by their keys, menu items and related tasks among them (issue 38)
+		// texts the console looks up by their keys, menu items and related tasks among them
 		{ "ACCESS_DETAILS", "Access Details" },
 		{ "ACCESS_RECERT_STATUS", "Access Recertification Status" },
 		{ "ACCOUNT_DEFAULT_SCRIPT", "(script)" },
@@ -818,7 +818,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "VIEW_THIS_SERVICE_REQUESTS", "View the requests on this service" },
 		{ "WORK_WITH_IDENTITY_POLICY_SERVICE", "Work with the identity policies of the service" },
 		{ "WORK_WITH_WORKFLOW_SERVICE", "Work with the workflows of the service" },
-		// export and import statuses, request types, and keys the console shows that it names in its views (issue 38)
+		// export and import statuses, request types, and keys the console shows that it names in its views
 		{ "SUBMITTED", "Submitted" },
 		{ "PROCESSING", "Processing" },
 		{ "CANCELLING", "Cancelling" },
@@ -852,10 +852,10 @@ public class UITextResources extends ListResourceBundle {
 		{ "TARGET_SERVICES", "Services" },
 		{ "EXECUTE", "Run" },
 		{ "CUSTOM_TASK_CONSOLE", "Console" },
-		// the columns of the access searches (issue 38)
+		// the columns of the access searches
 		{ "ACCESS_DESCRIPTION", "Access description" },
 		{ "ACCESS_ENTITLEMENT_OWNER", "Access owner" },
-		// texts looked up by a literal over several lines (issue 38)
+		// texts looked up by a literal over several lines
 		{ "ACCESS_TYPE_SENTENCE", "Access type" },
 		{ "CREATE_ACCESSES_FOR_PERSON_SOD_POLICY_VIOLATION_DETAILS_MSG", "Requesting these accesses for the person breaks these separation of duty policies:" },
 		{ "CREATE_ACCESS_TYPE", "Create Access Type" },
@@ -864,7 +864,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "RECON_SUPPORT_DATA_ONLY_RECONCILIATION", "Supporting data only" },
 		{ "MODIFY", "Change" },
 		{ "SCHEDULE_FOR_LATER", "As scheduled" },
-		// texts the console reads by bundle name (issue 38)
+		// texts the console reads by bundle name
 		{ "ACCOUNT_FOR_OWNER", "{0} of {1}" },
 		{ "FILE_UPLOADED", "{0} uploaded" },
 		{ "LOCKED_BY", "Locked by {0}" },
@@ -874,12 +874,12 @@ public class UITextResources extends ListResourceBundle {
 		{ "NUMBER_OF_RANDOMLY_RESPONSE_COLON", "Number of questions to answer: {0}" },
 		{ "RELATED_ACCESS_UNDETERMINED", "The related access cannot be determined" },
 		{ "RF_RESULTS_PENDING_MY", "a request ({0}) of the policy is pending" },
-		// Design Reports' import command (issue 38)
+		// Design Reports' import command
 		{ "IMPORT", "Import" },
 		// a service's menu in Manage Services (ManageServicesTableCellRenderer)
 		{ "MANAGE_GROUPS_DOTTED", "Manage Groups..." },
 		{ "ACCOUNT_RECERTIFICATION_STATUS_DOTTED", "Account Recertification Status..." },
-		// labels, buttons and columns that views and pages hand over by key (issue 38)
+		// labels, buttons and columns that views and pages hand over by key
 		{ "ASSIGN_ACCOUNT", "Assign" },
 		{ "ORPHAN_ACCOUNT", "Orphan" },
 		{ "RECERTIFICATION_POLICY_NAME", "Policy name" },
@@ -940,7 +940,7 @@ public class UITextResources extends ListResourceBundle {
 		{ "CERTIFIED_ADMIN", "Certified by an administrator" },
 		{ "CREATE_ANOTHER_CREDENTIAL_POOL", "Create another credential pool" },
 		{ "MANAGE_MORE_CREDENTIAL_POOLS", "Manage more credential pools" },
-		// texts whose keys reach their lookup through an array, a field or a task link's pair (issue 47)
+		// texts whose keys reach their lookup through an array, a field or a task link's pair
 		{ "AS_TYPED", "As typed" },
 		{ "LOWER_CASE", "Lower case" },
 		{ "UPPER_CASE", "Upper case" },

@@ -247,20 +247,20 @@ public class UITitleResources extends ListResourceBundle {
 		{ "MANAGE_SERVICES-POLICY_ENFORCEMENT", "Policy Enforcement for Service" },
 		{ "MANAGE_SERVICE_STATUS_INFO", "Service Status" },
 		{ "MANAGE_SERVICES", "Manage Services" },
-		// titles the console looks up by their keys (issue 38)
+		// titles the console looks up by their keys
 		{ "ADD_ACCOUNT_DEFAULT", "Add Account Default" },
 		{ "CHANGE_ACCOUNT_DEFAULT", "Change Account Default" },
 		{ "GROUP_MEMBERS_ADD", "Add Members" },
 		{ "MANAGE_ENTITIES", "Manage Entities" },
 		{ "PERSON_INFO", "Person Information" },
 		{ "SELECT_QUERY", "Select a Query" },
-		// titles the console names in its views (issue 38)
+		// titles the console names in its views
 		{ "SELECT_IDENTITY_POLICY", "Select an Identity Policy" },
 		{ "SELECT_PASSWORD_POLICIES", "Select Password Policies" },
 		{ "RECERTIFICATION_POLICIES", "Select Recertification Policies" },
-		// titles looked up by a literal over several lines (issue 38)
+		// titles looked up by a literal over several lines
 		{ "CREATE_ENTITY", "Create Entity" },
-		// titles the console's views name (issue 38)
+		// titles the console's views name
 		{ "ACCESS_OWNER", "Access Owner" },
 		{ "CHANGE_CUSTOM_TASK_PARAMETER", "Change Custom Task Parameter" },
 		{ "CREATE_CUSTOM_TASK_PARAMETER", "Create Custom Task Parameter" },
@@ -283,12 +283,12 @@ public class UITitleResources extends ListResourceBundle {
 		{ "SCHEDULE", "Schedule" },
 		{ "SELECT_GROUP", "Select a Group" },
 		{ "SELECT_RECERTIFICATION_POLICY", "Select a Recertification Policy" },
-		// titles that listeners hand over by key (issue 38)
+		// titles that listeners hand over by key
 		{ "ENFORCE_POLICY_ON_SERVICE", "Schedule" },
 		{ "MANAGE_CV-REGISTER_PASSWORD", "Register Password" },
 		{ "CREATE_CUSTOM_TASK", "Create Custom Task" },
 		{ "CHANGE_CUSTOM_TASK", "Change Custom Task" },
-		// titles held in fields and in the views' title keys (issue 47)
+		// titles held in fields and in the views' title keys
 		{ "VIEW_CONFIGURATION_SETTINGS", "View Configuration Settings" },
 		{ "CHANGE_CONFIGURATION_SETTINGS", "Change Configuration Settings" },
 		{ "CHANGE_MANUAL_DEFAULT_MESSAGE", "Change Manual Notification Message" },
@@ -296,7 +296,7 @@ public class UITitleResources extends ListResourceBundle {
 		{ "MODIFY_RECERTIFICATION_POLICY", "Change Recertification Policy" },
 		{ "ADD_TO_CREDENTIAL_VAULT", "Add to the Vault" },
 		{ "ACCESS_SEARCH_RESULTS", "Accesses" },
-		// the Create pages opened from the policies' searches (issue 57)
+		// the Create pages opened from the policies' searches
 		{ "CREATE_PASSWORD_POLICY", "Create Password Policy" },
 		{ "CREATE_PROVISIONING_POLICY", "Create Provisioning Policy" },
 		{ "CREATE_IDENTITY_POLICY", "Create Identity Policy" },
