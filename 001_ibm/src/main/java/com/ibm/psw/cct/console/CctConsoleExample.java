@@ -17,7 +17,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Example of the console shell (W1): builds a console from a console configuration file for a user
+ * Example of the console shell: builds a console from a console configuration file for a user
  * holding the roles given, renders it, prints the tasks its portfolio offers and the task its canvas
  * shows, then launches each task named with -launch as a click in the portfolio does.
  * Usage: CctConsoleExample &lt;config.xml&gt; &lt;role&gt;... [-launch &lt;task text&gt;]...

@@ -21,7 +21,7 @@ import org.apache.soap.rpc.Response;
 import org.apache.soap.rpc.SOAPContext;
 
 /**
- * Example of the discovery service (W4): asks the UDDI registry for the services of a resource type
+ * Example of the discovery service: asks the UDDI registry for the services of a resource type
  * and gathers the tasks they answer. It plays the task service too: at the task service URL (on this
  * machine) it answers each call with the tasks of a console configuration file, through the
  * discovery service's own SOAP serializers. The registry (the UDDI stand-in) reads its entries from
