@@ -787,7 +787,7 @@ CREATE VIEW V_SERVICEENTITLEMENTBYROLE (ROLE_ID, SERVICE_ID, SERVICE_DN, L_SERVI
         AND NOT EXISTS (SELECT 1 FROM T_SERVICETAGS t WHERE t.SE_ID = se.ID))
       OR se.TARGET_TYPE = 2;
 
--- Server (issue 22). The workflow engine's processes and activities (workflow.model.type.ProcessStore,
+-- Server. The workflow engine's processes and activities (workflow.model.type.ProcessStore,
 -- ActivityStore): the columns the program's queries read (concurrency.WFEventSourceDao, ProcessQueryDAO,
 -- apps.ejb.pager.ChildActivitiesDAO, PasswordSynchStore; times are DateStringConverter strings) and
 -- the whole serialized record in DATA.
@@ -826,7 +826,7 @@ CREATE TABLE ACTIVITY (
   RESULT_DETAIL CLOB,
   DATA BLOB
 );
--- Server (issue 22). The workflow's relevant data (workflow.model.type.RelevantDataStore): a row per
+-- Server. The workflow's relevant data (workflow.model.type.RelevantDataStore): a row per
 -- process (ID) and data item, the whole serialized record in DATA.
 CREATE TABLE RELEVANT_DATA (
   ID BIGINT NOT NULL,
@@ -917,7 +917,7 @@ INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES
   ('REPORTS', 'REPORTS-CUSTOM', 6, 'Y', 'N'),
   ('REPORTS', 'REPORTS-PROPERTIES', 7, 'Y', 'N');
 
--- The shipped views (issue 23): the end user's (id 1, below the ids ViewStore gives new views), the view of a group
+-- The shipped views: the end user's (id 1, below the ids ViewStore gives new views), the view of a group
 -- created without one (GroupCreateSubmitListener.END_USER_PERSONA); the administrators' (id 3, every task: ITIMUrlFactory),
 -- the view of the shipped Administrators group (itim_directory.ldif).
 INSERT INTO VIEW_DEFINITION (ID, NAME, DESCRIPTION) VALUES (1, 'End User', 'The tasks of every user');
@@ -948,7 +948,7 @@ INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES
   ('CONFIGURE_SYSTEM', 'CONFIGURE_SYSTEM-EXPORT_ACCESS_DATA', 14, 'Y', 'N'),
   ('CONFIGURE_SYSTEM', 'CONFIGURE_SYSTEM-IMPORT_ACCESS_DATA', 15, 'Y', 'N');
 
--- Remote services (issue 27): the requests sent to a service's provider that wait for its answer (TYPE 0 pending,
+-- Remote services: the requests sent to a service's provider that wait for its answer (TYPE 0 pending,
 -- 1 deferred; RECORD the serialized RequestRecord) and the providers' states (RequestRecordDAO, ServiceLockDAO),
 -- kept so that a restart of the server finds them.
 CREATE TABLE REMOTE_SERVICES_REQUESTS (
@@ -963,7 +963,7 @@ CREATE TABLE REMOTE_SERVICE_LOCK (
   FAILED SMALLINT DEFAULT 0 NOT NULL,
   RECONCILING SMALLINT DEFAULT 0 NOT NULL
 );
--- Access catalog (issue 22): what data synchronization copies of roles, services and provisioning policies
+-- Access catalog: what data synchronization copies of roles, services and provisioning policies
 -- (dataSynch.properties names their handlers). With the service center enabled, a role or service whose
 -- eraccessoption is 2 or 3 is a T_ACCESSCATALOG row (ENTITY_TYPE 1 role, 2 service; its tags in
 -- T_ACCESSCATALOGTAGS) and a service a row of SA_EVALUATION_SERVICE; each provisioning policy is a row of
@@ -1037,7 +1037,7 @@ INSERT INTO COLUMN_REPORT (REPORT_ID, ENTITY_NAME, COLUMN_NAME, SEQUENCE_NO) VAL
 -- Configure System > Manage Operations (console.xml).
 INSERT INTO TASK_TREE (PARENT, TASK_ID, SEQUENCE_NO, ADMIN_ONLY, CUSTOM) VALUES ('CONFIGURE_SYSTEM', 'CONFIGURE_SYSTEM-MANAGE_OPERATIONS', 16, 'Y', 'N');
 
--- Access catalog (issue 22): the groups offered as access (T_ACCESSCATALOG rows of ENTITY_TYPE 3) with
+-- Access catalog: the groups offered as access (T_ACCESSCATALOG rows of ENTITY_TYPE 3) with
 -- their service, the service's business unit (SERVICE_BU), the account attribute that holds the group
 -- and its case sensitivity (T_GROUP_PROFILE), the value of the group's RDN, and one row for each tag
 -- and badge, with lower-case copies (L_*) to search on (IntersectionJoinDAO). V_GC_CUSTOM holds those
