@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** T7: InstallEnroleApp deploys, removes, starts and stops through the wsadmin stand-in. */
+/** InstallEnroleApp deploys, removes, starts and stops through the wsadmin stand-in. */
 class InstallEnroleAppTest {
 
 	@TempDir

@@ -17,7 +17,7 @@ import java.util.jar.Manifest;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** I1: the installer actions, run the way the installer runs them. */
+/** The installer actions, run the way the installer runs them. */
 class InstallerActionsTest {
 
 	@TempDir

@@ -14,7 +14,7 @@ import com.ibm.passwordrules.standard.LengthConstraint;
 import com.ibm.passwordrules.standard.RestrictedTo;
 import com.ibm.passwordrules.standard.StandardGenerator;
 
-/** S11: a rule set checks passwords and constrains the generator. */
+/** A rule set checks passwords and constrains the generator. */
 class PasswordRulesTest {
 
     private final LengthConstraint length = new LengthConstraint(6, 10);

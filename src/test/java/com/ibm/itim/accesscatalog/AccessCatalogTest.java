@@ -38,7 +38,7 @@ import com.ibm.ldap.filter.ISearchFilterExpression.FilterType;
 import com.ibm.ldap.filter.LogicalExpression;
 
 /**
- * S10, T8: access requests validated against the catalog in H2 (one batch accepted, one refused with its
+ * Access requests validated against the catalog in H2 (one batch accepted, one refused with its
  * reason), and role requests for a person by the role validators over the directory (one accepted and
  * turned into the person's new roles, one refused because the person holds the role); a search filter built into SQL by AccessCatalogSQLSearchFilterBuilder finds the matching entries.
  */

@@ -34,7 +34,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * C15: a report run (as ReportsFilterListener prepares it) reads the report's columns from the report tables the data
+ * A report run (as ReportsFilterListener prepares it) reads the report's columns from the report tables the data
  * sync fills, selected by the filter values, and gives CSV and PDF.
  */
 class AdhocPrepareReportTest {

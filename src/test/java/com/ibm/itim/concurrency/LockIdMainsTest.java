@@ -7,7 +7,7 @@ import java.io.PrintStream;
 
 import org.junit.jupiter.api.Test;
 
-/** T8: the AccountLockId and PersonLockId mains encode, split and find the global id. */
+/** The AccountLockId and PersonLockId mains encode, split and find the global id. */
 class LockIdMainsTest {
 
 	private static String run(Class<?> main) throws Exception {

@@ -50,7 +50,7 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 /**
- * C18: the JNLP servlets answer with a JNLP file (well-formed XML) whose code base is the client URL the browser sent,
+ * The JNLP servlets answer with a JNLP file (well-formed XML) whose code base is the client URL the browser sent,
  * and whose jar the console serves there; an account request workflow's notebook shows the designer's link once its
  * activities' Advanced is chosen.
  */

@@ -36,7 +36,7 @@ import javax.servlet.http.HttpSession;
 
 import org.junit.jupiter.api.Test;
 
-/** C18: the operation designer's JNLP starts the workflow designer; saving writes the process it left in the session. */
+/** The operation designer's JNLP starts the workflow designer; saving writes the process it left in the session. */
 class SaveOperationJnlpServletTest {
 
     private final Map<String, Object> sessionAttributes = new HashMap<String, Object>();
@@ -108,7 +108,7 @@ class SaveOperationJnlpServletTest {
         }
     }
 
-    /** C11: a recertification policy is named, created, then changed, as its workflow: the designer's process saved into the policy entry. */
+    /** A recertification policy is named, created, then changed, as its workflow: the designer's process saved into the policy entry. */
     @Test
     void designedRecertificationPolicyIsSaved() throws Exception {
         StoresInitializer stores = new StoresInitializer();

@@ -13,7 +13,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 
-/** S3: the partition messages go through the messaging layer to PartitionMessageReceiver, which has each partition handled. */
+/** The partition messages go through the messaging layer to PartitionMessageReceiver, which has each partition handled. */
 class PartitionMessageReceiverTest {
 
     @Test

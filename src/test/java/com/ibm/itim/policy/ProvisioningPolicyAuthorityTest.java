@@ -38,7 +38,7 @@ import com.ibm.itim.policy.dynanalysis.StaticUtils;
 import com.ibm.itim.startup.StoresInitializer;
 
 /**
- * C11/S12: a provisioning policy for the members of a role entitles them to a required account on
+ * A provisioning policy for the members of a role entitles them to a required account on
  * a service, with its attribute values; the program's policy authority finds it for a member and
  * for nobody else. A policy change and a person's role change are analysed on the policy analysis
  * queue and their account actions enforced (an account made holds its entitlement's mandatory value and its script

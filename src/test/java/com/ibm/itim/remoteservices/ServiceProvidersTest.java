@@ -40,7 +40,7 @@ import com.ibm.itim.util.DBConnectionManager;
 import com.ibm.itim.workflow.model.type.WorkItemStore;
 
 /**
- * S9: the directory service provider adds and finds an account; the manual provider records a work order, which goes to
+ * The directory service provider adds and finds an account; the manual provider records a work order, which goes to
  * the service's participant.
  */
 class ServiceProvidersTest {

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import com.ibm.itim.script.extensions.ReminderScriptInterface;
 
-/** S5: a script uses the extensions script.properties registers for its host component. */
+/** A script uses the extensions script.properties registers for its host component. */
 class ScriptExtensionsTest {
 
     /** The reminder of a to-do item, as its host hands it to the scripts. */

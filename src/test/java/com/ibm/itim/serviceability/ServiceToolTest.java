@@ -18,7 +18,7 @@ import java.util.zip.ZipFile;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** T4: ServiceTool installDir outDir dumps the directory to .ldif, copies the logs and zips the result. */
+/** ServiceTool installDir outDir dumps the directory to .ldif, copies the logs and zips the result. */
 class ServiceToolTest {
 
 	@TempDir

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * S1: ServiceManager starts the services that enRoleStartup.properties lists: the directory and the
+ * ServiceManager starts the services that enRoleStartup.properties lists: the directory and the
  * tables come up, ConcurrentLocksCleanupService empties CONCURRENT_LOCKS at each start, and the
  * password synchronization store's cleanup thread (switched on here) removes expired records, and the
  * access catalog staging cleanup thread, started anew after a stop, removes the stale staging rows.

@@ -10,7 +10,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** T5: KeystoreTool create, copy and validate on an installation the test makes. */
+/** KeystoreTool create, copy and validate on an installation the test makes. */
 class KeystoreToolTest {
 
 	@TempDir

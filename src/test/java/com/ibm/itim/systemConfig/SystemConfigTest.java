@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
-/** S16: the system configuration frame opens (under Xvfb) and writes a changed database setting back (the shipped H2 one). */
+/** The system configuration frame opens (under Xvfb) and writes a changed database setting back (the shipped H2 one). */
 class SystemConfigTest {
 
 	@TempDir

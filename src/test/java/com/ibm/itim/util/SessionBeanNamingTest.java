@@ -11,7 +11,7 @@ import javax.naming.Context;
 import org.junit.jupiter.api.Test;
 
 /**
- * S2: the beans' homes are deployed and found in the program's name space, where the platform context (EJBCache)
+ * The beans' homes are deployed and found in the program's name space, where the platform context (EJBCache)
  * looks, whatever naming the host makes the default (a web container's own jndi.properties).
  */
 class SessionBeanNamingTest {

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.NodeList;
 
-/** T6: XMLParserExt MODEL CLASS template target, and XMLParser's merge without duplicates. */
+/** XMLParserExt MODEL CLASS template target, and XMLParser's merge without duplicates. */
 class XMLParserTest {
 
 	@TempDir

@@ -33,7 +33,7 @@ import javax.naming.directory.BasicAttributes;
 import org.junit.jupiter.api.Test;
 
 /**
- * S4: the "processExpiredLeases" extension of workflowextensions.xml checks in a credential lease
+ * The "processExpiredLeases" extension of workflowextensions.xml checks in a credential lease
  * whose expiration time has passed (the credential resets no password, so the lease is removed) and
  * its activity completes once the lease is handled.
  */
@@ -88,7 +88,7 @@ class CredentialLeaseExpirationTest {
 	}
 
 	/**
-	 * C12: the "connect" extension, handed the password encrypted as a process holds it, keeps the
+	 * The "connect" extension, handed the password encrypted as a process holds it, keeps the
 	 * password itself in the vault for the credential it connects to the account.
 	 */
 	@Test

@@ -13,7 +13,7 @@ import java.sql.PreparedStatement;
 
 import org.junit.jupiter.api.Test;
 
-/** S11: the dictionary rule refuses a password that is a word of the stored dictionary. */
+/** The dictionary rule refuses a password that is a word of the stored dictionary. */
 class NotInDictionaryTest {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
-/** W1: a console built from a console configuration renders its taskbar, portfolio and canvas, and launches the task chosen in the portfolio. */
+/** A console built from a console configuration renders its taskbar, portfolio and canvas, and launches the task chosen in the portfolio. */
 class CctConsoleTest
 {
 	private static final String CONFIG = "<config ID='console' version='1' bundleName='com.ibm.psw.cct.nls.CctConsoleResources'>"

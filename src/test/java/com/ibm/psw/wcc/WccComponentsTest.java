@@ -34,7 +34,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
-/** W2: canvas, portfolio and taskbar render to HTML with each skin, with the labels of their bundles in two locales. */
+/** Canvas, portfolio and taskbar render to HTML with each skin, with the labels of their bundles in two locales. */
 class WccComponentsTest
 {
 	private final TriggerManager triggers = new TriggerManager("/itim/console/wcc");
@@ -111,7 +111,7 @@ class WccComponentsTest
 			assertTrue(html.contains("title=\"" + entriesTitle + "\""), html);
 			String entries = render(frame(html, "name=\"taskEntriesFrame\""), skin, locale);
 			assertTrue(entries.contains(">Manage Users</a>") && entries.contains(">Manage People</a>"), entries);
-			// issue 21 item 3: each click on an entry selects its task, a second click as the first
+			// each click on an entry selects its task, a second click as the first
 			java.util.List<Object> selected = new java.util.ArrayList<Object>();
 			portfolio.addPropertyChangeListener(e -> {
 				if (WccPortfolio.SELECTION_PROPERTY.equals(e.getPropertyName()))

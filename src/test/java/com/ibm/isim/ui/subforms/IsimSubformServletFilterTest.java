@@ -28,7 +28,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C22: the subform filter lets through a request for the signed-in user and refuses one for another user. */
+/** The subform filter lets through a request for the signed-in user and refuses one for another user. */
 class IsimSubformServletFilterTest {
 
     private static final String USERS = "ou=systemUser,ou=itim,ou=org,dc=com";

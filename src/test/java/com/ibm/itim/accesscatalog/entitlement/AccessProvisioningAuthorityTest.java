@@ -35,7 +35,7 @@ import com.ibm.itim.startup.StoresInitializer;
 import com.ibm.itim.util.DBConnectionManager;
 
 /**
- * S6, S10: with the service center enabled (its marker file in the home), roles and services offered as
+ * With the service center enabled (its marker file in the home), roles and services offered as
  * access reach the catalog tables through data synchronization, a provisioning policy its tables, and
  * an entitlement check by the authority the factory loads answers for a service: yes for the policy's
  * role member, no for another person, also with staging, and no once the policy is deleted; the member's account

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import javax.ejb.Handle;
 import org.junit.jupiter.api.Test;
 
-/** S3: messages sent through the messaging layer reach MailMessageRouter and MigrationMessageReceiver and have their effect. */
+/** Messages sent through the messaging layer reach MailMessageRouter and MigrationMessageReceiver and have their effect. */
 class MessageReceiversTest {
 
     private static void send(MessageObject message) throws Exception {

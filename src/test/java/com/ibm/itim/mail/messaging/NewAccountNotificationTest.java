@@ -33,7 +33,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * S4, C2, S13: through the console's pages, a person (with mail and shared secret) gets an account on a manual service; once
+ * Through the console's pages, a person (with mail and shared secret) gets an account on a manual service; once
  * its work order's Success has made it, the owner's NewAccount mail links the password pick-up, which shows the
  * password after the shared secret, once (the request is audited); Change Passwords for her, once its work order is done, mails the NewPassword
  * notification with the new password's pick-up link; under a policy with history, the same password is refused then.

@@ -33,7 +33,7 @@ import javax.naming.InitialContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * S3 / lifecycle rules: a lifecycle rule of a profile, sent as a message through the messaging
+ * Lifecycle rules: a lifecycle rule of a profile, sent as a message through the messaging
  * layer, reaches LifecycleRuleMessageReceiver; it starts the rule's process (through the workflow's
  * ProcessManager, observed here) only when the rule's filter selects entries, and the process is
  * given the profile and rule whose filter selects exactly those entries.

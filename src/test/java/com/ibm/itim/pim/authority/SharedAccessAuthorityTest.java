@@ -27,7 +27,7 @@ import javax.naming.directory.InitialDirContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C12: a shared access policy for an organizational role entitles the role's members to a
+ * A shared access policy for an organizational role entitles the role's members to a
  * credential of the vault: a member's system user finds it and may check it out, another may not.
  */
 class SharedAccessAuthorityTest {

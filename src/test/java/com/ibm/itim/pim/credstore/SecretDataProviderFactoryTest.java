@@ -11,7 +11,7 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
-/** S7, C12: with the shipped settings the vault's secret store is the embedded key manager, which keeps a password. */
+/** With the shipped settings the vault's secret store is the embedded key manager, which keeps a password. */
 class SecretDataProviderFactoryTest {
 
 	@Test

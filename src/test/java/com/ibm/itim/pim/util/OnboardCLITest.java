@@ -24,7 +24,7 @@ import org.eclipse.jetty.server.handler.AbstractHandler;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** T1: OnboardCLI posts the bulk-load file to the console's /onboard URL, signs in when asked, prints the reply. */
+/** OnboardCLI posts the bulk-load file to the console's /onboard URL, signs in when asked, prints the reply. */
 class OnboardCLITest {
 
 	@Test

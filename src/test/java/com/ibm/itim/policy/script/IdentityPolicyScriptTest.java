@@ -25,7 +25,7 @@ import com.ibm.itim.script.extensions.ServiceScriptInterface;
 import com.ibm.itim.script.extensions.SubjectScriptInterface;
 import com.ibm.itim.startup.StoresInitializer;
 
-/** S5: an identity policy script asks the IdentityPolicy bean whether user ids are taken on its service. */
+/** An identity policy script asks the IdentityPolicy bean whether user ids are taken on its service. */
 class IdentityPolicyScriptTest {
 
     private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";

@@ -18,7 +18,7 @@ import com.ibm.itim.roleengine.implementation.RoleImpl;
 import com.ibm.itim.startup.StoresInitializer;
 
 /**
- * S12: a separation of duty rule over the role hierarchy (in H2) is reported violated by roles
+ * A separation of duty rule over the role hierarchy (in H2) is reported violated by roles
  * that break it, not by roles that keep it.
  */
 class SeparationOfDutyTest {

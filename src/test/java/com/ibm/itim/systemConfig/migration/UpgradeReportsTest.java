@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * S16: the report upgrade (the database upgrade's step) makes the staged tables of the mappings
+ * The report upgrade (the database upgrade's step) makes the staged tables of the mappings
  * again, adds the default mappings, keeps the stored reports' ids and rewrites their policy filters.
  */
 class UpgradeReportsTest {

@@ -10,7 +10,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** T8: LaxFileUpdater's steps (find, read, back up, change the JVM, write) on a .lax file the test makes. */
+/** LaxFileUpdater's steps (find, read, back up, change the JVM, write) on a .lax file the test makes. */
 class LaxFileUpdaterTest {
 
 	@TempDir

@@ -41,9 +41,9 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C3: the signed-in administrator defines a challenge question (defined again, the new one replaces it), and changes
+ * The signed-in administrator defines a challenge question (defined again, the new one replaces it), and changes
  * the password of their own accounts: a password the governing password policy refuses gets its message (an earlier
- * one of the sign-on account too), a good one is set, on the sign-on account too, which then signs on with it. C22: /subform/ requests run as the signed-on user.
+ * one of the sign-on account too), a good one is set, on the sign-on account too, which then signs on with it. /subform/ requests run as the signed-on user.
  */
 class ChangeOwnPasswordTest {
 

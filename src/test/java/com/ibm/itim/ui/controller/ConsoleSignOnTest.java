@@ -29,7 +29,7 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
-/** C1: the console started from web.xml refuses a wrong password, shows the administrator's menu and home page after the right one, and About shows the version. */
+/** The console started from web.xml refuses a wrong password, shows the administrator's menu and home page after the right one, and About shows the version. */
 class ConsoleSignOnTest {
 
 	private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
@@ -79,7 +79,7 @@ class ConsoleSignOnTest {
 					.contains("id_manage_views_load_create"));
 			assertTrue(get(base.resolve("action/load/com.ibm.itim.ui.tasklauncher.security.ManageAccessControlsTaskLauncher"))
 					.contains("id_manage_aci_create"));
-			// issue 56: a sign-on in the session of an earlier one (the sign-on page opened again) is audited as well
+			// a sign-on in the session of an earlier one (the sign-on page opened again) is audited as well
 			Matcher aboutEntry = Pattern.compile("href=\"([^\"]*)\"[^>]*taskid=\"ABOUT\"").matcher(entries);
 			assertTrue(aboutEntry.find(), entries);
 			get(base, aboutEntry.group(1)); // About from the menu, on the taskbar
@@ -90,7 +90,7 @@ class ConsoleSignOnTest {
 			// ... and builds its own console (its menu from the user's groups now): the tasks opened before are gone
 			String row = get(base, frame(get(base, frame(again, "taskbar_area")), "WccTaskButtonRow"));
 			assertTrue(row.contains("title=\"Home\"") && !row.contains("title=\"About\""), row);
-			// issue 68: another user's sign-on in the same browser opens her console at once, and the first user's again after her
+			// another user's sign-on in the same browser opens her console at once, and the first user's again after her
 			javax.naming.directory.BasicAttributes user = new javax.naming.directory.BasicAttributes(true);
 			user.put("objectClass", "erSystemUser");
 			user.put("erpassword", java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest("secret2".getBytes("UTF-8"))));
@@ -102,7 +102,7 @@ class ConsoleSignOnTest {
 			assertTrue(hers.contains("CTGIMU516E") && !hers.contains("j_security_check"), hers);
 			get(base.resolve("jsp/logon/logon.jsp"));
 			assertTrue(menu(base, post(base.resolve("j_security_check"), "admin", "secret1")).contains(">Configure System</a>"));
-			// issue 21: the console's sign-out button ends the session; the console asks to sign on again
+			// the console's sign-out button ends the session; the console asks to sign on again
 			String right = get(base, frame(get(base, frame(console, "taskbar_area")), "WccRightRegion"));
 			Matcher signOff = Pattern.compile("<a href=\"([^\"]*)\" target=\"_top\" title=\"Sign Off\"").matcher(right);
 			assertTrue(signOff.find(), right);

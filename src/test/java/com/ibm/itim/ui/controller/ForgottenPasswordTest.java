@@ -33,7 +33,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C2: a try for an unknown user shows its message on the sign-on page only; an unknown pickup transaction gets the
+ * A try for an unknown user shows its message on the sign-on page only; an unknown pickup transaction gets the
  * error page; the forgotten-password page asks the
  * user's own question, refuses a wrong answer and lets the right one change the password, as the console service's
  * policy allows (a short or an earlier password refused with the rule's message).

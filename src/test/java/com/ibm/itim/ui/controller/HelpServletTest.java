@@ -11,7 +11,7 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
-/** C21: the console's web application, started from web.xml, redirects help links to the help system. */
+/** The console's web application, started from web.xml, redirects help links to the help system. */
 class HelpServletTest {
 
 	@Test

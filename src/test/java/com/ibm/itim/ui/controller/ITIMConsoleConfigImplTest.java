@@ -40,7 +40,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 8 job 1: the console's task menu is pruned to the signed-in user's view; an administrator keeps it. */
+/** The console's task menu is pruned to the signed-in user's view; an administrator keeps it. */
 class ITIMConsoleConfigImplTest {
 
     private static final StoresInitializer STORES = new StoresInitializer();
@@ -152,7 +152,7 @@ class ITIMConsoleConfigImplTest {
         assertTrue(session.getAttribute("bannerview.id") != null);
     }
 
-    /** Issue 21 item 1: with the shipped task tree, the administrator keeps every task group of the shipped console. */
+    /** With the shipped task tree, the administrator keeps every task group of the shipped console. */
     @Test
     void shippedMenuKeepsEveryGroupForAdministrator() throws Exception {
         String sql = Files.readString(Path.of("001_ibm/src/main/resources/itim_schema.sql"));
@@ -172,7 +172,7 @@ class ITIMConsoleConfigImplTest {
         assertTrue(shipped.containsAll(List.of("MANAGE_SERVICES", "MANAGE_POLICIES", "REPORTS", "DESIGN_REPORT_SCHEMA")));
     }
 
-    /** Issue 46: a member of a new group with the shipped End User view (id 1) signs on with its self-service tasks. */
+    /** A member of a new group with the shipped End User view (id 1) signs on with its self-service tasks. */
     @Test
     void endUserViewGivesSelfServiceTasks() throws Exception {
         InitialDirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(

@@ -36,7 +36,7 @@ import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.junit.jupiter.api.Test;
 
 /**
- * C20: a bulk-load file posted to /onboard by the signed-in administrator is stored for the shared access load,
+ * A bulk-load file posted to /onboard by the signed-in administrator is stored for the shared access load,
  * whose Global operation sharedAccessBulkLoad puts each row's credential in the vault and removes the stored rows.
  */
 class OnboardRequestServletTest {

@@ -37,7 +37,7 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
-/** C2 password pickup: the owner's shared secret shows the waiting password once; a wrong one is refused. */
+/** Password pickup: the owner's shared secret shows the waiting password once; a wrong one is refused. */
 class PasswordPickupTest {
 
 	private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";

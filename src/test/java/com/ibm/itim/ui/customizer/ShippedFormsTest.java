@@ -36,7 +36,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 21: the shipped directory gives each new entry the console creates (person, each kind of
+ * The shipped directory gives each new entry the console creates (person, each kind of
  * business unit, organizational role, the shipped service types and their accounts, the console's own service) the form template of
  * its profile, and each form builds its widgets.
  */

@@ -35,7 +35,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C4/C5 advanced search: a search field added to the page narrows the search; its remove link takes it off again. */
+/** Advanced search: a search field added to the page narrows the search; its remove link takes it off again. */
 class AdvancedSearchMoreFieldsListenerTest {
 
     private static final StoresInitializer STORES = new StoresInitializer();

@@ -37,7 +37,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 8 job 2: the home page view builds its tables and links for the signed-in user, and its table renders. */
+/** The home page view builds its tables and links for the signed-in user, and its table renders. */
 class HomePageViewTest {
 
     private static final StoresInitializer STORES = new StoresInitializer();
@@ -116,7 +116,7 @@ class HomePageViewTest {
         assertEquals(0, homePage("jdoe").getCommonTaskTextKeys().length);
     }
 
-    /** Issue 21 item 9: each common task the installation ships is a task of the console, with its link's text. */
+    /** Each common task the installation ships is a task of the console, with its link's text. */
     @Test
     void shippedCommonTasksAreConsoleTasks() throws Exception {
         java.util.Properties ui = new java.util.Properties();

@@ -28,7 +28,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C23: the password reset servlet checks the answers the user defined before it resets or changes the password; a changed
+ * The password reset servlet checks the answers the user defined before it resets or changes the password; a changed
  * password must meet the console service's policy (a short or an earlier one refused with the rule's message id).
  */
 class PasswordResetServletTest {

@@ -34,7 +34,7 @@ import javax.naming.directory.BasicAttributes;
 import org.junit.jupiter.api.Test;
 
 /**
- * S4: a process whose EXTENSION activity names "scheduleTimeout" of workflowextensions.xml runs
+ * A process whose EXTENSION activity names "scheduleTimeout" of workflowextensions.xml runs
  * through the engine: WaitExtension is made with the context and called with the process's date
  * (none, so it goes on at once with "SW"); the activity keeps that result and the process completes,
  * both rows of PROCESS and ACTIVITY.
@@ -102,7 +102,7 @@ class WorkflowExtensionTest {
 	}
 
 	/**
-	 * Issue 22: a pending work order (the shipped manualServiceWorkOrder) whose work item is lost, as in a
+	 * A pending work order (the shipped manualServiceWorkOrder) whose work item is lost, as in a
 	 * restart, gets it again when the stores start, for the person its relevant data names (a Person participant, as a
 	 * manual service hands it).
 	 */

@@ -11,7 +11,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** W4: the discovery service finds the task service of a resource type in the UDDI registry and gathers its tasks over SOAP. */
+/** The discovery service finds the task service of a resource type in the UDDI registry and gathers its tasks over SOAP. */
 class CctDiscoveryServiceTest
 {
 	@Test

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 
-/** W4: the discovery service's SOAP serializers write a console configuration and read it back. */
+/** The discovery service's SOAP serializers write a console configuration and read it back. */
 class CctSoapSerializersTest
 {
 	@Test

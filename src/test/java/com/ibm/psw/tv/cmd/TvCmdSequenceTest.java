@@ -9,7 +9,7 @@ import com.ibm.psw.tv.wcl.TvTopologyViewerModel;
 
 import org.junit.jupiter.api.Test;
 
-/** W3: the example's command sequence (find, unhide, zoom, go-to, snapshot, exit) over its model. */
+/** The example's command sequence (find, unhide, zoom, go-to, snapshot, exit) over its model. */
 class TvCmdSequenceTest {
 
   @Test

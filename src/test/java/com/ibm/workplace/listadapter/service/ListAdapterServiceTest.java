@@ -15,7 +15,7 @@ import javax.naming.InitialContext;
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.jupiter.api.Test;
 
-/** L3: the list adapter session bean, deployed with the others, through its generated home and remote wrappers. */
+/** The list adapter session bean, deployed with the others, through its generated home and remote wrappers. */
 class ListAdapterServiceTest {
 
     @Test

@@ -42,7 +42,7 @@ import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
-/** L4: the drag-and-drop customizer command and the JSP tags that write the drop-target script; the customizer page in the example portal. */
+/** The drag-and-drop customizer command and the JSP tags that write the drop-target script; the customizer page in the example portal. */
 class DNDCustomizerTest {
 
     /** A request, response or portlet URL of the host: parameters and attributes in maps, the rest recorded. */

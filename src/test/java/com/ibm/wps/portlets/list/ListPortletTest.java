@@ -34,7 +34,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * L1: the list portlet in the example portal, its JSPs rendered: a list made from a template, two
+ * The list portlet in the example portal, its JSPs rendered: a list made from a template, two
  * items added, one edited, the view sorted, searched and filtered, an item deleted.
  */
 class ListPortletTest {
@@ -267,7 +267,7 @@ class ListPortletTest {
             get("?action=configPropertiesSave&configListName=Party");
 
             String page = get("?mode=configure&configView=Properties");
-            // the template chooser names each template (issue 57)
+            // the template chooser names each template
             assertTrue(page.contains("<option value=\"List:SalesTracking\">Sales Tracking</option>"), page);
             Matcher lists = Pattern.compile("<select name=\"configListGUID\">(.*?)</select>", Pattern.DOTALL).matcher(page);
             assertTrue(lists.find(), page);

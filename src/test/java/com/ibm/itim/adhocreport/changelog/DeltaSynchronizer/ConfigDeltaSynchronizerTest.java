@@ -15,7 +15,7 @@ import java.util.Properties;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** T3: ConfigDeltaSynchronizer id password stores the id and the encrypted password in adhocreporting.properties. */
+/** ConfigDeltaSynchronizer id password stores the id and the encrypted password in adhocreporting.properties. */
 class ConfigDeltaSynchronizerTest {
 
 	@Test

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** S7: the search bean runs a global search, and one of people, with the strategy that enrole.search.strategy names. */
+/** The search bean runs a global search, and one of people, with the strategy that enrole.search.strategy names. */
 class SearchAuthorityTest {
 
 	/** A strategy that counts the searches it runs. */

@@ -11,7 +11,7 @@ import com.ibm.itim.script.ScriptEvaluator;
 import com.ibm.itim.script.ScriptEvaluatorFactory;
 import com.ibm.itim.startup.StoresInitializer;
 
-/** S5: a host's script searches the people of its tenant through the PersonSearch bean (PersonModelExtension; the engine declares an instance of the bean class). */
+/** A host's script searches the people of its tenant through the PersonSearch bean (PersonModelExtension; the engine declares an instance of the bean class). */
 class PersonModelExtensionTest {
 
     @AfterAll

@@ -29,7 +29,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * S15: ITIMDependencyCriteria's main walks the directory store; the store's root is the default
+ * ITIMDependencyCriteria's main walks the directory store; the store's root is the default
  * tenant read from the directory, and the criteria keeps its name and drops other plain values. The
  * walk reaches a role of a unit below the root and, through the role, its unit.
  */

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 
 /**
- * S2: XMLDataManager reaches the XML data repository session bean through its home in the EJB
+ * XMLDataManager reaches the XML data repository session bean through its home in the EJB
  * container; the bean stores an imported jar's XML in the database and gives each data object back.
  */
 class XMLDataManagerTest {

@@ -37,7 +37,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C6, through the console's pages as the administrator, from the shipped directory: a manual service (Create Service)
+ * Through the console's pages as the administrator, from the shipped directory: a manual service (Create Service)
  * whose group Buyers Manage Groups creates with its access defined, and a role that Manage Roles creates and enables as
  * access; for a person (Manage People, the person's menu), Request Access to the group (a new account holding it, made
  * by its work order's Success) and to the role; Manage Access lists both, and Delete takes the group off the account;

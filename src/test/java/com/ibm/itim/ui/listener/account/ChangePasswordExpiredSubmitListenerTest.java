@@ -33,7 +33,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C3: a user whose account is marked to change its expired password signs on to the expired-password page first, whose
+ * A user whose account is marked to change its expired password signs on to the expired-password page first, whose
  * OK refuses what the console service's policy refuses (a short password, an earlier one) and sets a good one; the
  * console follows, and sign-on then takes the new password.
  */

@@ -38,12 +38,12 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C5, through the console's pages as the administrator, on a manual service made with Create Service: Manage My
+ * Through the console's pages as the administrator, on a manual service made with Create Service: Manage My
  * Accounts › Claim Account refuses an ownerless account's wrong password and gives it to the administrator's person
  * for the right one; Manage Passwords › Change Passwords sets the password of another person's account; in Manage
  * People, the person's menu requests an account on the service, whose work order Success in the to-do list carries
  * out, and lists the person's accounts, whose menu changes,
- * suspends, restores, changes the password of, moves to an account category and deletes one (C14: each is a request that View All Requests finds, audited with its initiator; a pending one's step shows
+ * suspends, restores, changes the password of, moves to an account category and deletes one (each is a request that View All Requests finds, audited with its initiator; a pending one's step shows
  * its owner; Cancel Request on its row of the results aborts it and takes its work order from the to-do list); Manage My Accounts › Request Account requests the administrator's own account,
  * which the service's account search (and its advanced search) then finds and its menu orphans; an ownerless account's
  * menu, and Assign for the accounts ticked, assign them to the person. Each command is pressed as its menu renders it.

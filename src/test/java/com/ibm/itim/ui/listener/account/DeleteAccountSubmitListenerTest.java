@@ -40,7 +40,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 9 (C5): an account found on a service is deleted through the delete-account confirmation's listener. */
+/** An account found on a service is deleted through the delete-account confirmation's listener. */
 class DeleteAccountSubmitListenerTest {
 
     private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";

@@ -35,7 +35,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C5, through the console's pages: Mary is Ann's manager (Ann's form) and signs on with the console account requested
+ * Through the console's pages: Mary is Ann's manager (Ann's form) and signs on with the console account requested
  * for her on ITIM Service (a member of Administrators, as no access control item of the shipped directory gives a
  * manager rights); Manage Subordinates' Accounts › Request Account lists Ann, then the services, then the account form:
  * Finish requests Ann's account on a manual service, which its work order's Success makes. Ann, whose console account is
@@ -88,7 +88,7 @@ class RequestAccountManagerTest {
 			post(action(post(action(get(row(services, "ITIM Service"))), "command.continue=OK")), "data.eruid=mboss&data.erpassword=Secret-12&OK_=OK");
 			try (java.sql.Connection con = com.ibm.itim.util.DBConnectionManager.getConnection(); java.sql.ResultSet audited = con.createStatement()
 					.executeQuery("SELECT INITIATOR_NAME FROM " + com.ibm.itim.util.DBConnectionManager.DBOWNER + ".AUDIT_EVENT WHERE ACTION = 'Add' AND ENTITY_NAME = 'mboss'")) {
-				assertTrue(audited.next() && "admin".equals(audited.getString(1))); // written at once, audited as a provider's request is (issue 56)
+				assertTrue(audited.next() && "admin".equals(audited.getString(1))); // written at once, audited as a provider's request is
 			}
 			String groups = post(action(get(LAUNCH + "security.ManageGroupsTaskLauncher")), "textentry.service_info=ITIM%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
 			groups = post(action(post(action(get(row(groups, "ITIM Service"))), "command.continue=OK")), "combobox.criteria=0&group.filter.textentry=Admin%2A&button.find=Search");
@@ -164,7 +164,7 @@ class RequestAccountManagerTest {
 			picker = post(action(post(action(get(LAUNCH + "person.ChangePersonalProfileTaskLauncher")), "data.cn=Ann+Lee&data.sn=Lee&data.manager_FIND=Search")), "textentry.criteria=%2A&button.find=Search");
 			assertTrue(picker.contains("1 results found"), picker);
 			row(picker, "Ann Lee");
-			// issue 67: an Account item for the owner (search, modify, read all, write description): her Change Account of
+			// an Account item for the owner (search, modify, read all, write description): her Change Account of
 			// annlee renders only the description writable; her post of the disabled user ID is not stored, the description is
 			signOn("admin", "secret1");
 			aci = post(action(get(LAUNCH + "security.ManageAccessControlsTaskLauncher")), "textentry.criteria=&id_manage_aci_create=Create");
@@ -189,7 +189,7 @@ class RequestAccountManagerTest {
 				annlee = ctx.search("ou=org,dc=com", "(eruid=annlee)", subtree).next().getAttributes();
 			assertEquals("Posted", annlee.get("description").get());
 			ctx.close();
-			// issue 72: Ann also in a group whose view holds Manage Services and Change Service, with no right to modify a
+			// Ann also in a group whose view holds Manage Services and Change Service, with no right to modify a
 			// service: Mail's name menu › Change answers CTGIMU822E naming it, on the list (before, the list and no message)
 			signOn("admin", "secret1");
 			String view = post(action(get(LAUNCH + "security.ManageViewFilterTaskLauncher")), "textentry.criteria=&id_manage_views_load_create=Create");
@@ -221,7 +221,7 @@ class RequestAccountManagerTest {
 			String form = post(action(get(row(get(LAUNCH + "account.ChangeAccountTaskLauncher"), "admin"))), "change=Change");
 			String refused = post(action(form), "data.eruid=&data.erpassword=&OK_=OK");
 			assertTrue(refused.contains("CTGIMV314E"), refused);
-			// issue 68: the same user ID typed back after the refusal is no change of it (no CTGIMV043I); a new one is, and renames the entry
+			// the same user ID typed back after the refusal is no change of it (no CTGIMV043I); a new one is, and renames the entry
 			String changed = post(action(refused), "data.eruid=admin&data.erpassword=&OK_=OK");
 			assertTrue(changed.contains("The request to change the account admin on ITIM Service was submitted") && !changed.contains("CTGIMV043I"), changed);
 			form = post(action(get(row(get(LAUNCH + "account.ChangeAccountTaskLauncher"), "admin"))), "change=Change");

@@ -48,7 +48,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 9 (C5): an account requested for a person on a service is provisioned and then found as the person's. */
+/** An account requested for a person on a service is provisioned and then found as the person's. */
 class RequestAccountTest {
 
     private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";

@@ -28,7 +28,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C20, through the console's pages as the administrator: a manual service's access is enabled, Export Access Data from
+ * Through the console's pages as the administrator: a manual service's access is enabled, Export Access Data from
  * its row downloads its access data, and Import Access Data of that file with another access name gives the service
  * that name; a role's access data goes out with its access type and comes back with another; Export Access Data closes
  * before any export; a file whose header has a column more is refused.

@@ -29,7 +29,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C9, through the console's pages as the administrator: Manage Organization Structure's Search finds a unit, whose name
+ * Through the console's pages as the administrator: Manage Organization Structure's Search finds a unit, whose name
  * menu creates a unit below it and changes that unit on its form (Cancel on either form makes none); the search shows each change. A unit lacking the name
  * its form requires is refused (the required-field path of ui.api's containers, as of its services, groups, roles, accounts).
  */

@@ -53,7 +53,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C9: Manage Organization Structure shows the organization's units in its pager tree; a unit
+ * Manage Organization Structure shows the organization's units in its pager tree; a unit
  * deleted through the tree's submit listener leaves the directory and the refreshed tree.
  */
 class ManageOrgStructureTest {
@@ -149,7 +149,7 @@ class ManageOrgStructureTest {
         WTree tree = view.getTree();
         assertEquals(List.of(root.getName(), "Audit", "Sales"), shown(tree));
 
-        // issue 21 item 6: a unit's menu lies on the page that holds the tree, where its command's message shows
+        // a unit's menu lies on the page that holds the tree, where its command's message shows
         WPage page = new WPage("org");
         page.add(tree);
         TriggerManager triggers = new TriggerManager("/itim/console");

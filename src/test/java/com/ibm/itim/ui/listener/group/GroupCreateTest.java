@@ -38,7 +38,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C7, through the console's pages as the administrator: Manage Groups (the groups of ITIM Service) creates a group with
+ * Through the console's pages as the administrator: Manage Groups (the groups of ITIM Service) creates a group with
  * a member chosen in the account search (its success page's Create another group opens the wizard again), removes the member in View Members and adds it
  * from the name's menu, changes its description and deletes it; the group search (each group's view) and the member's groups show each change.
  */

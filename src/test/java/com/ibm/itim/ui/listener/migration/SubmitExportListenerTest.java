@@ -57,7 +57,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C19: an export of a chosen role started from the export naming page writes a file holding that role only (Create is
+/** An export of a chosen role started from the export naming page writes a file holding that role only (Create is
  * off while it runs, on again once the list shows it done); importing the file back, with its conflict resolved for the
  * file, restores the role. */
 class SubmitExportListenerTest {

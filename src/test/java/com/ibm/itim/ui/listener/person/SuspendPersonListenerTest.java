@@ -43,7 +43,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 9 (C4): a person found by the console's person search is suspended through the suspend listeners. */
+/** A person found by the console's person search is suspended through the suspend listeners. */
 class SuspendPersonListenerTest {
 
     private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";
@@ -145,7 +145,7 @@ class SuspendPersonListenerTest {
                 .isActive());
     }
 
-    /** Issue 46: a person's console account is among her accounts, suspended (no sign-on) and deleted with her. */
+    /** A person's console account is among her accounts, suspended (no sign-on) and deleted with her. */
     @Test
     void consoleAccountGoesWithItsOwner() throws Exception {
         com.ibm.itim.dataservices.model.domain.Person p = new com.ibm.itim.dataservices.model.domain.Person("Person");
@@ -179,7 +179,7 @@ class SuspendPersonListenerTest {
         assertTrue(factory.getAccountSearch(session).searchSystemAccountsByUserId("jane").isEmpty());
     }
 
-    /** Issue 46: a person search by a business unit (the organization too) finds that unit's people, with its sub-units' when asked. */
+    /** A person search by a business unit (the organization too) finds that unit's people, with its sub-units' when asked. */
     @Test
     void personSearchByUnitFindsItsPeople() throws Exception {
         HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);

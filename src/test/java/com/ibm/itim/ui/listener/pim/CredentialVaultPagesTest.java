@@ -51,7 +51,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C12, through the console's pages as the administrator: Manage Credential Vault's Add puts two
+ * Through the console's pages as the administrator: Manage Credential Vault's Add puts two
  * credentials in the vault (the first with a new service, the second choosing it) and Register
  * Password gives one a new password (its password history then shows both), its Connect joins one to an account of a manual service, and Add puts another such account's credential in, Manage Credential
  * Pools makes a pool of a service with business unit, owners and groups chosen in its pickers (its success page offers another), and Manage Shared Access Policies creates a policy entitling all
@@ -239,7 +239,7 @@ class CredentialVaultPagesTest {
 			String entitlement = post(action(policy), fields + "sap_details_entitlement_add=Add");
 			policy = post(action(entitlement), "entitlement_criteria_id_combobox_type=0&entitlement_criteria_id_entitlement_name="
 					+ "&entitlement_criteria_id_entitlement_all=on&entitlement_criteria_id_entitlement_all_xtra=empty&OK=OK");
-			// issue 68: the page the entitlement's OK returns to no longer shows the earlier refusal
+			// the page the entitlement's OK returns to no longer shows the earlier refusal
 			assertTrue((policy.contains("ALL_CREDENTIALS_ENTITLEMENT") || policy.contains("All credentials")) && !policy.contains("CTGIMU566E"), policy);
 			assertTrue(post(action(policy), fields + "button.submit=Submit").contains("The shared access policy Web team was created."));
 			// a policy for the members of a role, in a unit: the business unit's Search and the members' Add, a row, OK

@@ -65,7 +65,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C11: a provisioning policy changed on its details page is saved as a draft, and the draft submitted
+ * A provisioning policy changed on its details page is saved as a draft, and the draft submitted
  * replaces the policy; a parameter removed from an entitlement on its parameters page is gone from the saved policy.
  * Preview on the deletion of a policy shows the accounts the deletion leaves out of policy; through the console's
  * pages, Preview on the schedule page of a policy changed from everyone to a role's members shows the accounts of the
@@ -282,7 +282,7 @@ class ProvisioningPolicyDetailsListenerTest {
         policy.setAttribute("erentitlements", "<entitlement id=\"9\" type=\"1\" ownership=\"Individual\"><target>1;"
                 + badges.getDistinguishedName() + "</target></entitlement>");
         policy.savePolicy(null);
-        // through the service's work orders (issue 46), each done
+        // through the service's work orders, each done
         assertTrue(AbstractITIMManagerFactory.getFactory().getLoginObject(session).login("admin", "secret1"));
         for (int i = 0; i < 100 && new AccountSearch().searchByOwner(ann.getDistinguishedName()).isEmpty(); i++) {
             Thread.sleep(100);
@@ -436,7 +436,7 @@ class ProvisioningPolicyDetailsListenerTest {
     }
 
     /** The details page's fields of the policy Doors, for everyone (0) or roles (2). */
-    /** Success on the to-do list's work orders (issue 46: a manual service's automatic accounts wait for them), all of a group at once; whether there were any. */
+    /** Success on the to-do list's work orders (a manual service's automatic accounts wait for them), all of a group at once; whether there were any. */
     private boolean completeWorkOrders() throws Exception {
         Matcher item = Pattern.compile("href=\"([^\"]+)\"[^>]*>Manual service work order<").matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
         boolean found = item.find();

@@ -29,7 +29,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C11, through the console's pages as the administrator: Create Provisioning Policy › Add › an automatic entitlement
+ * Through the console's pages as the administrator: Create Provisioning Policy › Add › an automatic entitlement
  * to a service (an automatic one to all services refused) › OK › OK › Submit stores the policy for everyone, and a
  * person gets an account on the service; Change shows the entitlement again; Save as Draft, then the draft's
  * Submit replaces the policy; Delete removes it.
@@ -70,7 +70,7 @@ class ProvisioningPolicyEntitlementDetailsListenerTest {
 			String schedule = post(action(details), fields("") + "&OK_id_provisioning_policy_details_submit=OK");
 			assertTrue(post(action(schedule), "radio_schedule=0&id_provisioning_policy_details_commit_schedule_submit=Submit")
 					.contains("The request to create the provisioning policy "));
-			// enforced: Bob, one of everyone, gets a work order of Mail's for his account (issue 46; in the to-do list,
+			// enforced: Bob, one of everyone, gets a work order of Mail's for his account (in the to-do list,
 			// grouped with the administrator's), whose Success makes his account on Mail
 			String todo = "";
 			for (int i = 0; i < 50 && !todo.contains(">BobRay<"); i++) {

@@ -64,7 +64,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C15: the report schema page maps and unmaps attributes of an entity for the report data sync (ENTITY_COLUMN). The
+ * The report schema page maps and unmaps attributes of an entity for the report data sync (ENTITY_COLUMN). The
  * console runs from web.xml (its services start the stores); the page is used through it as a browser does.
  */
 class ReportSchemaSubmitListenerTest {

@@ -46,7 +46,7 @@ import javax.servlet.http.HttpSession;
 import org.junit.jupiter.api.Test;
 
 /**
- * C14: the View All Requests search finds the request the engine runs; its name link opens its details, which
+ * The View All Requests search finds the request the engine runs; its name link opens its details, which
  * show the activity's owner.
  */
 class RequestSearchTest {

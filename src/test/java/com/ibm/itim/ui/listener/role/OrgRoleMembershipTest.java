@@ -35,7 +35,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C8, through the console's pages as the administrator: a role is made in the unit chosen in the business unit picker,
+ * Through the console's pages as the administrator: a role is made in the unit chosen in the business unit picker,
  * one with a member added in Create Role's membership step;
  * a role's name menu adds a person to it with a value of the role's
  * assignment attribute, View Members finds and

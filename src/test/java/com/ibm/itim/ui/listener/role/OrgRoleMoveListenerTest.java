@@ -29,7 +29,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C8, through the console's pages as the administrator: Manage Organizational Roles creates two roles, the search finds
+ * Through the console's pages as the administrator: Manage Organizational Roles creates two roles, the search finds
  * both, one is changed, moved into a new organization and the other deleted; the search shows each change.
  */
 class OrgRoleMoveListenerTest {

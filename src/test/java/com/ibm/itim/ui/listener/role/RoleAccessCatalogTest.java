@@ -40,7 +40,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * S6 from the console, with the service center enabled (its marker file in the home): Manage Organizational Roles'
+ * From the console, with the service center enabled (its marker file in the home): Manage Organizational Roles'
  * Enable Access puts the new role in the access catalog under its name, Disable Access takes it out; a service's access
  * saved on its Change page puts its tags in the catalog.
  */

@@ -55,7 +55,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 9 (C16): an access control made with the console's wizard is stored and read by the server's authorization. */
+/** An access control made with the console's wizard is stored and read by the server's authorization. */
 class AccessControlWizardListenerTest {
 
     private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";

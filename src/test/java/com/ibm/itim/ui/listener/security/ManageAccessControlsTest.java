@@ -34,7 +34,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C16, through the console's pages as the administrator: Manage Access Control Items creates an item with the wizard
+ * Through the console's pages as the administrator: Manage Access Control Items creates an item with the wizard
  * (people; write of every attribute denied by its column's select-all list, read of cn and search granted to their
  * supervisors; the filter box and Everyone clicked on and off), finds it, changes it in its notebook (read of cn denied,
  * renamed) and deletes it; an item of category Account is created; each page shows what the one before stored.

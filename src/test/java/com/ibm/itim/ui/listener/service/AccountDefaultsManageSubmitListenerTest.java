@@ -38,7 +38,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C10: account defaults of a service, kept through the manage page's OK (the console's listener). */
+/** Account defaults of a service, kept through the manage page's OK (the console's listener). */
 class AccountDefaultsManageSubmitListenerTest {
 
     private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";

@@ -32,11 +32,11 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C10, through the console's pages as the administrator: Create Service of the shipped directory type (RemoteDirectory)
+ * Through the console's pages as the administrator: Create Service of the shipped directory type (RemoteDirectory)
  * on a branch of the program's own directory (its URL, base and principal in the wizard's form), then the service's
  * Reconcile Now (no query) takes the branch's users in as the service's accounts (admin adopted by the administrator's
- * person); its Change defines it as an access (C6), its Setup Reconciliation's "supporting data only" hides the query's
- * fields, and Request Account's service search by business unit finds it. C11: a policy's automatic entitlement to the
+ * person); its Change defines it as an access, its Setup Reconciliation's "supporting data only" hides the query's
+ * fields, and Request Account's service search by business unit finds it. A policy's automatic entitlement to the
  * service then leaves that person with the one account adopted; Change Account's Accept of its mandatory value marks the
  * account compliant, and the policy deleted with the service on Replace removes its other account from the directory.
  */

@@ -38,7 +38,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C10, through the console's pages as the administrator: Enforce Policy from a service's menu runs the service
+ * Through the console's pages as the administrator: Enforce Policy from a service's menu runs the service
  * enforcement process ("SE", the administrator's request, which My requests lists), which marks the account that no
  * provisioning policy allows as disallowed, and one that a policy allows as allowed again (beside an ownerless account); Service
  * Details shows its form read only; on Change Service an operation's message is changed on its own page; the service's
@@ -122,7 +122,7 @@ class EnforcePolicyServiceSelectedListenerTest {
 			String files = ctx.search("ou=services," + ORG, "(erservicename=Files)", new SearchControls()).next().getNameInNamespace();
 			String admins = null;
 			for (int i = 0; i < 100 && admins == null; i++, Thread.sleep(50)) {
-				// the policy's accounts on the manual service wait for their work orders (issue 46): Success on the to-do list's
+				// the policy's accounts on the manual service wait for their work orders: Success on the to-do list's
 				Matcher item = Pattern.compile("href=\"([^\"]+)\"[^>]*>Manual service work order<").matcher(get(LAUNCH + "todo.ViewListTaskLauncher"));
 				if (item.find()) {
 					String order = get(item.group(1).replace("&amp;", "&"));

@@ -29,7 +29,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C11, through the console's pages as the administrator: Manage Password Policies creates a policy for all services
+ * Through the console's pages as the administrator: Manage Password Policies creates a policy for all services
  * (its rules table's minimum length), changes it, deletes the console's own policy; Change Passwords then refuses a
  * password shorter than the changed policy's minimum and takes a long enough one. A policy created with Add (the
  * targets page) names the service chosen there; the search names each one's services (all services too). Change Global Policy changes the rules of the policy for all services.

@@ -42,7 +42,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C10: Reconcile Accounts of a directory service, scheduled daily and run now, through the console's listener and
+ * Reconcile Accounts of a directory service, scheduled daily and run now, through the console's listener and
  * then by its schedule.
  */
 class ReconcileSubmissionListenerTest {
@@ -257,7 +257,7 @@ class ReconcileSubmissionListenerTest {
         assertEquals(1, factory.getAccountSearch(session).searchAccountsByUserId("later", service).size());
     }
 
-    /** C10: Reconcile Accounts' frequency (its radio buttons) shows only the day and time fields that it uses. */
+    /** Reconcile Accounts' frequency (its radio buttons) shows only the day and time fields that it uses. */
     @Test
     void frequencyShowsOnlyItsFields() throws Exception {
         HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
@@ -288,7 +288,7 @@ class ReconcileSubmissionListenerTest {
         }
     }
 
-    /** C10: Reconcile Now of a manual service: the uploaded file (a multipart request whose trigger is in its URL) is reconciled. */
+    /** Reconcile Now of a manual service: the uploaded file (a multipart request whose trigger is in its URL) is reconciled. */
     @Test
     void uploadedFileOfManualServiceIsReconciled() throws Exception {
         ProfileLocator.create();

@@ -35,7 +35,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 9 (C10): a service made through the console's model is stored so that the service search finds it. */
+/** A service made through the console's model is stored so that the service search finds it. */
 class ServiceFilterFindListenerTest {
 
     private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";
@@ -129,7 +129,7 @@ class ServiceFilterFindListenerTest {
         assertEquals("Mail", ((Service) found.get(0)).getName());
     }
 
-    /** C10: the search gives a service of a manual type as a ManualService, so Change Service opens the manual page. */
+    /** The search gives a service of a manual type as a ManualService, so Change Service opens the manual page. */
     @Test
     void manualServiceIsFoundAsManual() throws Exception {
         ProfileLocator.create();

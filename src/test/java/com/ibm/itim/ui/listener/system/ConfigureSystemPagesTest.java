@@ -29,7 +29,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C17, through the console's pages as the administrator: Manage Access Types creates a type below the root (its
+ * Through the console's pages as the administrator: Manage Access Types creates a type below the root (its
  * menu) and changes its description; Manage Service Types creates a type (its services' class found by the notebook's
  * search) and its notebook shows its classes; Global Adoption Rules changes the shipped rule for every service;
  * Configure Challenge Response's switches show and hide their fields. Each page shown again holds what was saved.

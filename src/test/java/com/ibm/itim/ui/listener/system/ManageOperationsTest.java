@@ -29,7 +29,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C17, through the console's pages as the administrator: Manage Operations at the Person entity type, Add an
+ * Through the console's pages as the administrator: Manage Operations at the Person entity type, Add an
  * operation (a second one of the same name is refused), Define Operation's designer link answers its JNLP file, OK
  * lists the operation; Delete takes it out.
  */

@@ -40,7 +40,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C17: a service type changed through the Manage Service Types notebook is changed in its profile entry. */
+/** A service type changed through the Manage Service Types notebook is changed in its profile entry. */
 class ManageServiceTypeNotebookTest {
 
     private static final String DN = "erglobalid=7901,ou=serviceProfile,ou=itim,ou=org,dc=com";

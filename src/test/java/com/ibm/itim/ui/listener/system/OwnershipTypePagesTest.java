@@ -29,7 +29,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C17, through the console's pages as the administrator: Manage Ownership Types refuses an empty key or one with a bare
+ * Through the console's pages as the administrator: Manage Ownership Types refuses an empty key or one with a bare
  * delimiter on its page (the form's check, before the listener) and creates an ownership type and, with
  * Personal clicked, an account category; the list shows both, also when the task is opened again; Delete of the two
  * rows leaves the shipped Individual type alone.

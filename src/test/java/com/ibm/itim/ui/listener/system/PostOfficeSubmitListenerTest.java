@@ -37,7 +37,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C17: the post office settings page stores store-and-forward, its interval and template (PostOfficeSubmitListener). */
+/** The post office settings page stores store-and-forward, its interval and template (PostOfficeSubmitListener). */
 class PostOfficeSubmitListenerTest {
 
     private static final StoresInitializer STORES = new StoresInitializer();

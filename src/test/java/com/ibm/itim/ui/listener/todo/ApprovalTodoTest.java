@@ -43,7 +43,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C13 through the console's pages, as a browser uses them: processes wait at an approval, a work
+ * Through the console's pages, as a browser uses them: processes wait at an approval, a work
  * order and a request for information whose participant is the administrator's person; signed on as
  * admin, View To Do List shows each, its link opens its details (its row's link selects it for Lock and Unlock), and Approve completes a request,
  * Reject fails another, Success completes the work order, and the RFI's form is submitted. View
@@ -194,7 +194,7 @@ class ApprovalTodoTest {
 	}
 
 	/**
-	 * C13: an account request on a manual service whose governing entitlement names an account request
+	 * An account request on a manual service whose governing entitlement names an account request
 	 * workflow (made on Manage Account Request Workflows, its approval's participant the system
 	 * administrator) waits at its approval in the administrator's to-do list: Approve lets it go on to
 	 * the service's work order (the finished approval's owner who approved it), Reject fails the other request.
@@ -271,7 +271,7 @@ class ApprovalTodoTest {
 		assertEquals(2, shown, requests);
 	}
 
-	/** C10: a manual service's Change page (Change Service from the menu) shows the participants Create Service kept; OK untouched keeps them. */
+	/** A manual service's Change page (Change Service from the menu) shows the participants Create Service kept; OK untouched keeps them. */
 	@Test
 	void aManualServicesChangePageShowsAndKeepsItsParticipants() throws Exception {
 		get(base.resolve("main"));
@@ -294,7 +294,7 @@ class ApprovalTodoTest {
 		}
 	}
 
-	/** C13: two packaged approvals of one activity are a group; an item's subject opens it, Approve completes it. */
+	/** Two packaged approvals of one activity are a group; an item's subject opens it, Approve completes it. */
 	@Test
 	void aPackagedApprovalOfTheGroupIsApproved() throws Exception {
 		long first = request("4717");
@@ -311,7 +311,7 @@ class ApprovalTodoTest {
 	}
 
 	/**
-	 * C13: compliance alerts on an account (their process names the account and the attributes the
+	 * Compliance alerts on an account (their process names the account and the attributes the
 	 * policy wants): Correct on one of the group, then the other's details, Defer within the
 	 * activity's limit, and Correct: the wanted value is written and the alerts are completed.
 	 */
@@ -376,8 +376,8 @@ class ApprovalTodoTest {
 	}
 
 	/**
-	 * C13: delegating to Dana, who has no console account, is refused on the page; her console account is then requested on ITIM Service (Manage People › Request Account) and put, with admin's, in a
-	 * new group whose view holds the to-do tasks (C7, C16); the
+	 * Delegating to Dana, who has no console account, is refused on the page; her console account is then requested on ITIM Service (Manage People › Request Account) and put, with admin's, in a
+	 * new group whose view holds the to-do tasks; the
 	 * administrator delegates to Dana (Delegate To Do Items), who signs on, finds the view's tasks and then sees the administrator's item; Manage My Delegate Schedules lists the schedule and deletes it, and the
 	 * item leaves Dana's list.
 	 */
@@ -468,7 +468,7 @@ class ApprovalTodoTest {
 		// the schedule's row once (its box selects it), under the page's own title
 		Matcher listed = Pattern.compile("<tr class=\"cel1\"><td><a href=\"/itim/console/([^\"]*)\">\u2610</a></td><td>[^\n]*?>dana</a>").matcher(listPage);
 		assertTrue(listed.find() && listPage.split(">dana<").length == 2 && listPage.contains("Manage My Delegate Schedules</h2>"), listPage);
-		// the schedule's dates as the console writes dates (issue 57), not Date.toString
+		// the schedule's dates as the console writes dates, not Date.toString
 		assertTrue(Pattern.compile("<td>\\w+ \\d{1,2}, \\d{4} at ").matcher(listPage).find(), listPage);
 		String confirm = press(get(base.resolve(listed.group(1).replace("&amp;", "&"))), "id_manage_delegate_schedules_delete", "");
 		assertTrue(confirm.contains("dana (Dana Lee)") && confirm.contains("Manage My Delegate Schedules</title>"), confirm); // titled by its task
@@ -483,7 +483,7 @@ class ApprovalTodoTest {
 	}
 
 	/**
-	 * C14: View All Requests finds a pending request, and with a service chosen in its services' Search finds none; its
+	 * View All Requests finds a pending request, and with a service chosen in its services' Search finds none; its
 	 * details show its activities and process data, and Cancel aborts it.
 	 */
 	@Test
@@ -534,7 +534,7 @@ class ApprovalTodoTest {
 	}
 
 	/**
-	 * C17: Set System Properties and Configure Manual Notification Messages save what their pages
+	 * Set System Properties and Configure Manual Notification Messages save what their pages
 	 * show, and show it again; a number that is not one is refused.
 	 */
 	@Test

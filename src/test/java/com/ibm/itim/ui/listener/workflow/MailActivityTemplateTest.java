@@ -43,7 +43,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C18: a mail activity of a workflow's simple activities gets its mail from a stored mail template. */
+/** A mail activity of a workflow's simple activities gets its mail from a stored mail template. */
 class MailActivityTemplateTest {
 
 	private static final StoresInitializer STORES = new StoresInitializer();

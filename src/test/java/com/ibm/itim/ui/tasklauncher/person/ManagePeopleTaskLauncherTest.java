@@ -44,7 +44,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * C4, through the console's pages as the administrator: Create Person refuses a person without a last name and
+ * Through the console's pages as the administrator: Create Person refuses a person without a last name and
  * makes two (the second's manager chosen with the form's Search); Manage People finds both (its Advanced Search by two
  * attributes one, by status the suspended one, by an organization below the root its people); one is changed (her manager chosen in
  * the form's people picker, whose name link opens the person's details; her last name emptied refused), suspended,

@@ -51,7 +51,7 @@ import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 
 /**
- * C18: the form designer applet, in its example frame against the console, shows the form tree,
+ * The form designer applet, in its example frame against the console, shows the form tree,
  * opens the Person form, and the form saved with a changed field is the template in the directory, whose fields
  * Create Person shows.
  */

@@ -21,7 +21,7 @@ import java.util.Locale;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** L2: lists stored in the file and PCM repositories, and a list template exported and imported. */
+/** Lists stored in the file and PCM repositories, and a list template exported and imported. */
 class ListRepositoryTest {
 
     @TempDir

@@ -21,7 +21,7 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
-/** T2, S14: RunReportDataSync makes the tables of new mappings and copies the mapped directory entries to the report tables (an entity naming a category from each of its profiles); exit 0, 2, 1. */
+/** RunReportDataSync makes the tables of new mappings and copies the mapped directory entries to the report tables (an entity naming a category from each of its profiles); exit 0, 2, 1. */
 class RunReportDataSyncTest {
 
 	@TempDir

@@ -55,7 +55,7 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 /**
- * C18: the workflow designer applet, in its example frame against the console, opens the workflow
+ * The workflow designer applet, in its example frame against the console, opens the workflow
  * definition the console's designer holds, and saving it writes the changed process to the directory;
  * the Design Workflows entries' pages start it on their operation.
  */
