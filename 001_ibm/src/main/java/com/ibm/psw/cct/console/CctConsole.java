@@ -364,7 +364,7 @@ public class CctConsole extends WPage implements IUilServiceabilitySet
 				mainLayout_.setRows(rows);
 
 				// make the left side as wide as the all tasks button
-				((WccTaskbar) taskbar_).setLeftWidth(((WccAllTasksButton) allTasksButton_).getWidth(rc));
+				taskbar_.setLeftWidth(allTasksButton_.getWidth(rc));
 			}
 			
 			// The sign-out button is styled only while it has listeners, that is, after
@@ -373,7 +373,7 @@ public class CctConsole extends WPage implements IUilServiceabilitySet
 			{
 				if (useTaskbar)
 				{
-					((WccTaskbar) taskbar_).setRightWidth(
+					taskbar_.setRightWidth(
 					Integer.toString(WccUtils.getSkinWidth(this, "IMG_SIGN_OUT_BUTTON", rc)) + "px");
 					// The right side of the taskbar is sized to the sign-out image's skin width.
 					// This replaces the "30px" set by addSignOffListener.
@@ -805,8 +805,8 @@ public class CctConsole extends WPage implements IUilServiceabilitySet
 				// allTasksButton_ is set only in taskbar mode. getOutput casts it only when
 				// useTaskbar is true.
 				allTasksButton_ = new WccAllTasksButton(callback);
-				((WccTaskbar) taskbar_).setLeftWidth("32px");
-				((WccTaskbar) taskbar_).getLeftContainer().add(allTasksButton_);
+				taskbar_.setLeftWidth("32px");
+				taskbar_.getLeftContainer().add(allTasksButton_);
 			}
 
 			if (useDefaultRecentTask) {
@@ -922,7 +922,7 @@ public class CctConsole extends WPage implements IUilServiceabilitySet
 
 		if (useTaskbar) {
 			if (!taskbar_.getRightContainer().contains(signOutButton_)) {
-				((WccTaskbar) taskbar_).setRightWidth("30px");
+				taskbar_.setRightWidth("30px");
 				taskbar_.getRightContainer().add(signOutButton_);
 			}
 		} else {
@@ -942,7 +942,7 @@ public class CctConsole extends WPage implements IUilServiceabilitySet
 		if (!signOutButton_.hasListeners()) {
 			if (useTaskbar) {
 				if (taskbar_.getRightContainer().contains(signOutButton_)) {
-					((WccTaskbar) taskbar_).setRightWidth("0px");
+					taskbar_.setRightWidth("0px");
 					taskbar_.getRightContainer().remove(signOutButton_);
 				}
 			} else {
@@ -1220,8 +1220,8 @@ public class CctConsole extends WPage implements IUilServiceabilitySet
 		public EAllTasksCallback(WccMediator med)
 		{
 			mediator_ = med;
-			taskbar_ = (WccTaskbar) mediator_.getTaskbar();
-			canvas_ = (WccCanvas) mediator_.getCanvas();
+			taskbar_ = mediator_.getTaskbar();
+			canvas_ = mediator_.getCanvas();
 
 			taskbar_.addPropertyChangeListener(this);
 			canvas_.addPropertyChangeListener(this);
@@ -1234,7 +1234,7 @@ public class CctConsole extends WPage implements IUilServiceabilitySet
 			//Canvas is closing, so set canvas to previous task.  
             if (propName.equals("CLOSING_PROPERTY")) {
 				if (taskManagerShown_ && previousContext_ != null) {
-					WccTaskbarButton taskBtn = (WccTaskbarButton)taskbar_.findButtonWithContext(previousContext_);
+					WccTaskbarButton taskBtn = taskbar_.findButtonWithContext(previousContext_);
 					if (taskBtn != null) {
 						taskBtn.setSelected(true);
 					}
@@ -1292,18 +1292,18 @@ public class CctConsole extends WPage implements IUilServiceabilitySet
 		 * the table.
 		 */
 		public void commandPerformed(CommandEvent evt) {
-			if( ((CommandEvent) evt).getCommandName().equals("switchTask") ) {
+			if( evt.getCommandName().equals("switchTask") ) {
 				WccTaskbarButton taskBtn = tskMgr_.getSelectedButton();
 				if( taskBtn != null ) {
 					IWccContext taskContext = taskBtn.getContext();
 					if( taskContext.equals( previousContext_ ) ) {
 						canvas_.setContext(previousContext_);
 					}
-					((CommandEvent) evt).setRedirectPath(canvas_.getTaskURL());
+					evt.setRedirectPath(canvas_.getTaskURL());
 					previousContext_ = null;
 				}
 			}
-			else if( ((CommandEvent) evt).getCommandName().equals("endTask") ) {
+			else if( evt.getCommandName().equals("endTask") ) {
 				WccTaskbarButton taskBtn = tskMgr_.getSelectedButton();
 				if( taskBtn != null ) {
 					IWccContext taskContext = taskBtn.getContext();
@@ -1314,13 +1314,13 @@ public class CctConsole extends WPage implements IUilServiceabilitySet
 					if( ! taskContext.equals( previousContext_ ) ) {
 						canvas_.setContext( previousContext_ );
 					}
-					((CommandEvent) evt).setRedirectPath(canvas_.getTaskURL());
+					evt.setRedirectPath(canvas_.getTaskURL());
 					previousContext_ = null;
 				}
 			}
 			else {
 				if (taskManagerShown_) {
-					WccTaskbarButton taskBtn = (WccTaskbarButton)taskbar_.findButtonWithContext(previousContext_);
+					WccTaskbarButton taskBtn = taskbar_.findButtonWithContext(previousContext_);
 					if (taskBtn != null) {
 						taskBtn.setSelected(true);
 					}
@@ -1330,7 +1330,7 @@ public class CctConsole extends WPage implements IUilServiceabilitySet
 				}
 
 				else {
-					addTable(((CommandEvent)evt).getTriggerContext());
+					addTable(evt.getTriggerContext());
 				}
 			}
 			// Make the component dirty since we are swapping contents in the
@@ -1375,10 +1375,10 @@ public class CctConsole extends WPage implements IUilServiceabilitySet
 			}
 			// The current canvas context is saved before it is replaced, so that closing the
 			// table, or another click on the all tasks button, can restore it.
-			previousContext_ = (IWccContext) canvas_.getContext();
+			previousContext_ = canvas_.getContext();
 			canvas_.setContext(taskMgrContext_);
 
-			WccTaskbarButton taskBtn = (WccTaskbarButton) taskbar_.findButtonWithContext(previousContext_);
+			WccTaskbarButton taskBtn = taskbar_.findButtonWithContext(previousContext_);
 			if (taskBtn != null) {
 				taskBtn.setSelected(false);
 
@@ -1428,7 +1428,7 @@ public class CctConsole extends WPage implements IUilServiceabilitySet
 				IWccContext taskContext = null;
 				if( taskbarInUse_ ) {
 					WccTaskbarButton taskButton = (WccTaskbarButton) propertyChangeEvent.getNewValue();
-					taskContext = (IWccContext) taskButton.getContext();
+					taskContext = taskButton.getContext();
 				} else {
 					taskContext = (IWccContext) propertyChangeEvent.getNewValue();
 				}

@@ -205,7 +205,7 @@ public class CctPortfolioModel extends AbstractExtendedTreeModel
 				}
 				cleanupTables(children);
 			}
-			IWccContext context = (IWccContext) portfolioNode.getContext();
+			IWccContext context = portfolioNode.getContext();
 			// Only CctTaskContext contexts are keys in the maps, so other contexts need no
 			// removal.
 			if (context instanceof CctTaskContext) synchronized (tableLock) {
