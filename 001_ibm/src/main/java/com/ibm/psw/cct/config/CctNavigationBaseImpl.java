@@ -68,7 +68,7 @@ public class CctNavigationBaseImpl
 	public ICctNavigationNode[] getChildNodes() {
 		ICctNavigationNode[] result = null;
 		if (hasChildNodes()) {
-			result = (ICctNavigationNode[])((ICctNavigationNode[])children_.toArray(new ICctNavigationNode[1]));
+			result = (ICctNavigationNode[])children_.toArray(new ICctNavigationNode[1]);
 		}
 		return result;
 	}
@@ -223,7 +223,7 @@ public class CctNavigationBaseImpl
 			}
 		
 			if (validChildren.size() > 0) {
-				result = (ICctNavigationNode[])((ICctNavigationNode[])validChildren.toArray(new ICctNavigationNode[1]));
+				result = (ICctNavigationNode[])validChildren.toArray(new ICctNavigationNode[1]);
 			}
 		}
 		

@@ -75,7 +75,7 @@ public class CctNavigationNodeImpl extends CctNavigationBaseImpl
 		CctAttribute[] result=null;
 		
 		if (attributeList_ != null && attributeList_.size()>0) {
-        	result = (CctAttribute[])((CctAttribute[])attributeList_.toArray(new CctAttribute[1]));
+        	result = (CctAttribute[])attributeList_.toArray(new CctAttribute[1]);
     	}
     
     	return result;
