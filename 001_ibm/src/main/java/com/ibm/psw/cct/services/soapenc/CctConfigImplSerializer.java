@@ -106,7 +106,7 @@ public class CctConfigImplSerializer implements Serializer, Deserializer
   {
     Element elem = DOMUtils.getFirstChildElement((Element)src);
     CctConfigImpl bean = null;
-    try {bean = (CctConfigImpl)CctConfigImpl.class.newInstance();}
+    try {bean = CctConfigImpl.class.newInstance();}
     catch (Exception e) {throw new IllegalArgumentException("Problem instantiating bean: " + e.getMessage());}
     while (elem != null)
     {

@@ -73,7 +73,7 @@ public class CctNavigationBaseImplSerializer implements Serializer, Deserializer
   {
     Element elem = DOMUtils.getFirstChildElement((Element)src);
     CctNavigationBaseImpl bean = null;
-    try {bean = (CctNavigationBaseImpl)CctNavigationBaseImpl.class.newInstance();}
+    try {bean = CctNavigationBaseImpl.class.newInstance();}
     catch (Exception e) {throw new IllegalArgumentException("Problem instantiating bean: " + e.getMessage());}
     while (elem != null)
     {

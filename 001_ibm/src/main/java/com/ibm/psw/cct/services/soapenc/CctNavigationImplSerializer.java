@@ -58,7 +58,7 @@ public class CctNavigationImplSerializer implements Serializer, Deserializer
   {
     Element elem = DOMUtils.getFirstChildElement((Element)src);
     CctNavigationImpl bean = null;
-    try {bean = (CctNavigationImpl)CctNavigationImpl.class.newInstance();}
+    try {bean = CctNavigationImpl.class.newInstance();}
     catch (Exception e) {throw new IllegalArgumentException("Problem instantiating bean: " + e.getMessage());}
     while (elem != null)
     {

@@ -83,7 +83,7 @@ public class CctNavigationNodeImplSerializer implements Serializer, Deserializer
   {
     Element elem = DOMUtils.getFirstChildElement((Element)src);
     CctNavigationNodeImpl bean = null;
-    try {bean = (CctNavigationNodeImpl)CctNavigationNodeImpl.class.newInstance();}
+    try {bean = CctNavigationNodeImpl.class.newInstance();}
     catch (Exception e) {throw new IllegalArgumentException("Problem instantiating bean: " + e.getMessage());}
     while (elem != null)
     {

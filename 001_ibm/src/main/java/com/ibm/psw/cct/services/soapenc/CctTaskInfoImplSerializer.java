@@ -135,7 +135,7 @@ public class CctTaskInfoImplSerializer implements Serializer, Deserializer {
         try {
 	        // Needs an accessible no-argument constructor; any failure is reported as an
 	        // IllegalArgumentException.
-	        qName = (CctTaskInfoImpl) CctTaskInfoImpl.class.newInstance();
+	        qName = CctTaskInfoImpl.class.newInstance();
         }
         catch (Exception  e)
         {

@@ -104,7 +104,7 @@ public class CctWindowInfoSerializer implements Serializer, Deserializer {
         try {
             // Needs an accessible no-argument constructor; unlike the task info deserializer, no
             // stack trace is printed before rethrowing.
-            qName = (CctWindowInfo) CctWindowInfo.class.newInstance();
+            qName = CctWindowInfo.class.newInstance();
         } catch (Exception e) {
             throw new IllegalArgumentException("Problem instantiating bean: "
                     + e.getMessage());
