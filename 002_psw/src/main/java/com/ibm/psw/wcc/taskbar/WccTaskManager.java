@@ -111,7 +111,7 @@ public class WccTaskManager extends WContainer implements IUilServiceabilitySet 
 		// cmdListeners_, which addCommandListener needs. colTypes must not be null.
 		init();
 		// Cloned, so later changes to the caller's array do not affect this manager.
-		columnTypes_ = (int [])colTypes.clone();
+		columnTypes_ = colTypes.clone();
 		// A null callback is ignored.
 		addCommandListener(callback);
 		setTaskbar(tb);
@@ -167,7 +167,7 @@ public class WccTaskManager extends WContainer implements IUilServiceabilitySet 
 	public void setColumnTypes(int [] colTypes) {
 		// Cloned, so later changes to the caller's array do not affect the columns until
 		// setColumnTypes is called again.
-		columnTypes_ = (int [])colTypes.clone();
+		columnTypes_ = colTypes.clone();
 		rebuild(getColumnTypes(), null);
 	}
 	/**

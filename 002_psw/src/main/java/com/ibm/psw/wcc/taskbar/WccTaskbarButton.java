@@ -585,7 +585,7 @@ public class WccTaskbarButton extends AWccTaskbarButton
 		{
 			// For the local context, the veto event fires before put and the change event after
 			// it. A veto silently drops the new value and leaves the button clean.
-			Object old = (Object)(context.get( name ));
+			Object old = context.get( name );
 			
 			// Fire a vetoable store property change event.
 			try
