@@ -48,12 +48,12 @@ public class ListProperties {
 
 	public static String getServerUrl()
 	{ 
-		return (String)getProp(WPCPSERVERURL, WPCPSERVERURL_DEF);
+		return getProp(WPCPSERVERURL, WPCPSERVERURL_DEF);
 	}  
 
 	public static String getWpcpDatabase()
 	{ 
-		return (String)getProp(WPCPDATABASE,WPCPDATABASE_DEF);
+		return getProp(WPCPDATABASE,WPCPDATABASE_DEF);
 	}  
 
 	/**
