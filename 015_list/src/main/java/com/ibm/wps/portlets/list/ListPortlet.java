@@ -721,7 +721,7 @@ public class ListPortlet extends PortletAdapter
 				// not used because it means a new item.
 				for(int i = 0; i < imax && itemPositionInCache == -2; i++)
 				{
-					ListItem item = (ListItem)itemCache.getActualItemAtPosition(i);
+					ListItem item = itemCache.getActualItemAtPosition(i);
 					if(item.getGUID().equals(itemGUID))
 					{
 						itemPositionInCache = i;
@@ -1044,7 +1044,7 @@ public class ListPortlet extends PortletAdapter
 								if(listRepository == null) listRepository = this.createListRepository(request);
 								
 								// ---- Load the attachment
-								byte[] content = (byte[])listRepository.getListItemAttachment(list, item, fid);
+								byte[] content = listRepository.getListItemAttachment(list, item, fid);
 								if(isDebug(request)) debug(request, "ListPortlet.doView.viewViewItem", "Loaded content byte array with length: " + ((content == null) ? "NOT LOADED" : "" + content.length));
 								
 								// ---- Save the attachment
