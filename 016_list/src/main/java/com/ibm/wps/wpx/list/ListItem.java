@@ -204,8 +204,8 @@ public class ListItem
 			ListItem item = (ListItem)obj;
 
 			// Retrieve the ListItemField values of the same fieldUID of the two items.
-			String val1 = ((ListItemField)getItemField(fieldUID)).getValue();
-			String val2 = ((ListItemField)item.getItemField(fieldUID)).getValue();
+			String val1 = getItemField(fieldUID).getValue();
+			String val2 = item.getItemField(fieldUID).getValue();
 
 			// We are not handling nulls, so if one or the other is not set we simply
 			// return same.
