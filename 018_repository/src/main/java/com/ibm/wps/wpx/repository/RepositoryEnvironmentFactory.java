@@ -16,7 +16,7 @@ public final class RepositoryEnvironmentFactory
     {
 
         RepositoryEnvironment repositoryEnvironment = null;
-        String className = (String)context.getRepositoryEnvironmentClass();
+        String className = context.getRepositoryEnvironmentClass();
         
         if (className == null)
         {

@@ -17,7 +17,7 @@ public final class RepositoryFactory
     {
 
         Repository repository = null;
-        String className = (String)context.getRepositoryClass();
+        String className = context.getRepositoryClass();
         
         if (className == null)
         {
