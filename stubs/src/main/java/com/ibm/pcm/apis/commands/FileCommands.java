@@ -131,7 +131,7 @@ public class FileCommands {
             }
             ResourceInfo r = new ResourceInfo(path.substring(parent(path).equals("/") ? 0 : parent(path).length()));
             r.id = path;
-            r.content = content == null ? new byte[0] : (byte[]) content.clone();
+            r.content = content == null ? new byte[0] : content.clone();
             r.setProperty("WPCPGuid", UUID.randomUUID().toString());
             store().put(path, r);
             ContentDatabase.record(ae.getProjectId(), path, r.content);
