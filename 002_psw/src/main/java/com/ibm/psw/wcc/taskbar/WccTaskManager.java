@@ -619,11 +619,10 @@ public class WccTaskManager extends WContainer implements IUilServiceabilitySet 
 		if(table_ == null) return null;
 		
 		WccTaskbarButton ret = null;
-		WTable t = table_;
-		int selRow = t.getSelectedRow();
+		int selRow = table_.getSelectedRow();
 		// getSelectedRow returns -1 when no row is selected.
 		if(selRow > -1) {
-			DefaultExtendedTableModel tm = (DefaultExtendedTableModel)t.getModel();
+			DefaultExtendedTableModel tm = (DefaultExtendedTableModel)table_.getModel();
 			WccTaskbarButton button = (WccTaskbarButton)tm.getValueAt(selRow, 0);
 			ret = button;
 		}
