@@ -194,7 +194,6 @@ public class WccTaskbarRegion extends WPage
 	public String getWidth( RenderingContext rc )
 	{
 		String width = width_;
-		WccTaskbarRegion contain = this;
 		String classname = getClassName();
 		// Order: an explicit width, then a CSS width only if it ends with "%", else the skin width
 		// in pixels. For example, CSS "50%" is returned as is. CSS "200px" or "" falls through,
@@ -202,14 +201,14 @@ public class WccTaskbarRegion extends WPage
 		if ( width == null )
 		{
 			width = com.ibm.psw.wcc.common.WccUtils.getStringFromStyle( rc,
-																		contain,
+																		this,
 																		classname,
 																		"width",
 																		"" );
 			if ( !width.endsWith( "%" ) )
 			{
 				// Fall back to the skin if we don't get a CSS specified %
-				int w = com.ibm.psw.wcc.common.WccUtils.getSkinWidth( contain, classname, rc );
+				int w = com.ibm.psw.wcc.common.WccUtils.getSkinWidth( this, classname, rc );
 				width =  Integer.toString( w ) + "px";
 			}
 		}
@@ -236,13 +235,12 @@ public class WccTaskbarRegion extends WPage
 	public String getHeight( RenderingContext rc )
 	{
 		String height = height_;
-		WccTaskbarRegion contain = this;
 		String classname = getClassName();
 		// Height does not read CSS. It is either the explicit value or the skin height in pixels,
 		// for example 24 becomes "24px".
 		if ( height == null )
 		{
-			int h = com.ibm.psw.wcc.common.WccUtils.getSkinHeight( contain, classname, rc );
+			int h = com.ibm.psw.wcc.common.WccUtils.getSkinHeight( this, classname, rc );
 			height =  Integer.toString( h ) + "px";
 		}
 		return height;
