@@ -293,7 +293,6 @@ public class WccAllTasksButton extends WccContainer implements ICommandSource, I
     public String getWidth(RenderingContext context)
     {
         // choose the larger icon from the selected/unselected skin values
-        Object foo = null;
         int max = 0;
         int num1 = 0;
         int num2 = 0;
