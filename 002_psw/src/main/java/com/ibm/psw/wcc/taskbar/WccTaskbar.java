@@ -512,7 +512,7 @@ public class WccTaskbar extends WccPage
      * frameset is set separately, and setDirty(true) is called even when the orientation is
      * unchanged.
      */
-    public void setComponentOrientation(ComponentOrientation arg0)
+    public void setComponentOrientation(ComponentOrientation orientation)
     {
         boolean  isServiceabilityActive = getServiceabilityHelper().isServiceabilityActive();
         com.ibm.psw.uil.ras.IUilServiceability.Context setComponentOrientationDebugContext = null;
@@ -522,73 +522,73 @@ public class WccTaskbar extends WccPage
           String prefix = "Setting component orientation to ";
           String postfix = "Unknown";
           setComponentOrientationDebugContext = getServiceabilityHelper().findContext(3, CLASSNAME, "getOutput");
-          if(arg0 == ComponentOrientation.RIGHT_TO_LEFT)
+          if(orientation == ComponentOrientation.RIGHT_TO_LEFT)
           {
             postfix = "RIGHT_TO_LEFT";
-          }else if (arg0 == ComponentOrientation.LEFT_TO_RIGHT){
+          }else if (orientation == ComponentOrientation.LEFT_TO_RIGHT){
             postfix = "LEFT_TO_RIGHT";
           }
           getServiceabilityHelper().text(setComponentOrientationDebugContext, prefix+postfix);
         }
 
-        super.setComponentOrientation(arg0);
+        super.setComponentOrientation(orientation);
 
         // make sure the orientation gets propogated down to its children
         if(taskButtonRow_ != null)
         {
-            taskButtonRow_.setComponentOrientation(arg0);
+            taskButtonRow_.setComponentOrientation(orientation);
         }
         if(rightPage_ != null)
         {
-            rightPage_.setComponentOrientation(arg0);
+            rightPage_.setComponentOrientation(orientation);
         }
         if(leftPage_ != null)
         {
-            leftPage_.setComponentOrientation(arg0);
+            leftPage_.setComponentOrientation(orientation);
         }
         if(taskButtonRowFrame_ != null)
         {
-            taskButtonRowFrame_.setComponentOrientation(arg0);
+            taskButtonRowFrame_.setComponentOrientation(orientation);
         }
         if(leftPageFrame_ != null)
         {
-            leftPageFrame_.setComponentOrientation(arg0);
+            leftPageFrame_.setComponentOrientation(orientation);
         }
         if(rightPageFrame_ != null)
         {
-            rightPageFrame_.setComponentOrientation(arg0);
+            rightPageFrame_.setComponentOrientation(orientation);
         }
         if(topPage_ != null)
         {
-            topPage_.setComponentOrientation(arg0);
+            topPage_.setComponentOrientation(orientation);
         }
         if(topPageFrame_ != null)
         {
-            topPageFrame_.setComponentOrientation(arg0);
+            topPageFrame_.setComponentOrientation(orientation);
         }
         if(bottomPage_ != null)
         {
-            bottomPage_.setComponentOrientation(arg0);
+            bottomPage_.setComponentOrientation(orientation);
         }
         if(bottomPageFrame_ != null)
         {
-            bottomPageFrame_.setComponentOrientation(arg0);
+            bottomPageFrame_.setComponentOrientation(orientation);
         }
         if(spacerPage_ != null)
         {
-            spacerPage_.setComponentOrientation(arg0);
+            spacerPage_.setComponentOrientation(orientation);
         }
         if(spacerPageFrame_ != null)
         {
-            spacerPageFrame_.setComponentOrientation(arg0);
+            spacerPageFrame_.setComponentOrientation(orientation);
         }
         if(outerFrameset_ != null)
         {
-            outerFrameset_.setComponentOrientation(arg0);
+            outerFrameset_.setComponentOrientation(orientation);
         }
         if(innerFrameset_ != null)
         {
-            innerFrameset_.setComponentOrientation(arg0);
+            innerFrameset_.setComponentOrientation(orientation);
         }
         setDirty(true);
     }
