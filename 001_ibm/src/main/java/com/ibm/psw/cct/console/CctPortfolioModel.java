@@ -424,7 +424,6 @@ public class CctPortfolioModel extends AbstractExtendedTreeModel
 			getServiceabilityHelper().entry(contextHandle, event);
 		}
 		ICctTaskInfo task = (ICctTaskInfo) event.getSource();
-		IWccContext portfolioTaskContextItem = null;
 		// A task is added only when the caller is now authorized for it after the role change.
 		if (task.isCallerAuthorized(validator_)) addTask(task);
 		if (doTracing) getServiceabilityHelper().exit(contextHandle);
@@ -606,7 +605,6 @@ public class CctPortfolioModel extends AbstractExtendedTreeModel
 						Object nodeOrNavNode = null;
 						if (index > 0) {
 							boolean done = false;
-							int loopcnt = 0;
 							while (!done && index > 0) {
 								index--;
 								nodeOrNavNode = navParent.nodeAt(index);

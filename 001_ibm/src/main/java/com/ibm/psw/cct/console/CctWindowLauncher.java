@@ -57,7 +57,6 @@ public class CctWindowLauncher extends WPage implements IWccEventHandler,
 		boolean isServiceability = getServiceabilityHelper()
 				.isServiceabilityActive(context, null);
 		IUilServiceability.Context miniContext = null;
-		Object jrmObj = null;
 
 		if (isServiceability) {
 

@@ -424,7 +424,6 @@ public class HTMLTitlebarRenderer extends HTMLContainerRenderer {
 		// Set up here and removed on both the normal return and the RendererException path below.
 		sh.addServiceability(rc, null, null);
 
-		Object windIvy = null;
 		try {
 			// dispatch work to internal method
 			com.ibm.psw.wcl.core.renderer.output.IOutput result =

@@ -86,7 +86,6 @@ public class HTMLTMImageCellRenderer extends HTMLComponentRenderer
       HTMLImageElement hie = hdfw.createIMGElement();
 
       // Use the button icon -- this may be null, and that's okay...
-      Object iconObject_ = null;
       String iconURL_ = null;
       // Icon precedence: icon resource, then icon URL, then the skin image IMG_ITEM_ICON.
       if (button_.getIconResource() != null)

@@ -53,7 +53,6 @@ public class HTMLTaskButtonRowRenderer extends HTMLPageRenderer
       WccServiceabilityHelper ruh = row.getServiceabilityHelper();
       ruh.addServiceability(context, null, null);
 
-      IUilServiceability.Context rasContext = null;
       try
       {
         IOutput rcOutput = internalRender(context, row);

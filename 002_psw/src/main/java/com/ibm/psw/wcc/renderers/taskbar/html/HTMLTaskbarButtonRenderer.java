@@ -699,7 +699,6 @@ public class HTMLTaskbarButtonRenderer extends HTMLContainerRenderer implements
         // find the width of both the left and right images
 
         boolean isRTL = getComponentOrientation(renderingContext, button) == ComponentOrientation.RIGHT_TO_LEFT;
-        int centerButtomItemWidth = 0;
         int leftButtonItemWidth = 0;
         int rightButtonItemWidth = 0;
         String centerButtomItemStyleName;
@@ -818,7 +817,6 @@ public class HTMLTaskbarButtonRenderer extends HTMLContainerRenderer implements
      */
     private EStyleMap getStyleMap(RenderingContext renderingContext,
             WccTaskbarButton button) {
-        EStyleMap localMap = null;
 
         // lazily build the style map, mapping each key to itself
         if (normalStyleMap_ == null) {
