@@ -151,7 +151,7 @@ public class AuthorizedAccessCatalogStaging
 			}
 
 			// policy turned on for the service
-			Service service = (Service) HSPServiceMap.get( serviceDN );
+			Service service = HSPServiceMap.get( serviceDN );
 			if ( service != null )
 			{
 				serviceEntity = new ServiceEntity( service );

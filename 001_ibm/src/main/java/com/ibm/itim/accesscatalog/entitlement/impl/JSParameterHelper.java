@@ -65,7 +65,7 @@ public class JSParameterHelper
 			for (String serviceDN : serviceSet){
 				// The evaluation below trims paramList in place to the evaluated entries, so only
 				// those are added to the staged list.
-				List<JSParameter> paramList = (List<JSParameter>)paramMap.get(serviceDN);
+				List<JSParameter> paramList = paramMap.get(serviceDN);
 				//evaluates the parameters in place
 				evaluateServiceJSParameters(serviceDN, requesteeDN, paramList, includeAttributes);
 				evaluatedParamList.addAll(paramList);
