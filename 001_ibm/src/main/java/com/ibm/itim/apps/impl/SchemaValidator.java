@@ -45,7 +45,7 @@ public class SchemaValidator {
 
 		while (it.hasNext()) {
 
-			String attrName = (String) it.next();
+			String attrName = it.next();
 			Object val = attrVals.get(attrName);
 
 			// An attribute counts as missing when it is absent, has a null or empty value
@@ -162,7 +162,7 @@ public class SchemaValidator {
 		Iterator<String> it = keySet.iterator();
 		while (it.hasNext()) {
 
-			String sAttrName = (String) it.next();
+			String sAttrName = it.next();
 			SchemaAttribute sAtr = (SchemaAttribute) schemaAttrsMap
 					.get(sAttrName);
 			// The result mixes attributes the schema does not know with known ones whose values

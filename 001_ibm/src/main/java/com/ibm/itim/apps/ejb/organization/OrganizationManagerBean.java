@@ -746,7 +746,7 @@ public class OrganizationManagerBean extends StatelessSessionBeanBase {
 
 			else if (category.equals("HostSelectionPolicy")) {
 				HostSelectionPolicySearch search = new HostSelectionPolicySearch();
-				HostSelectionPolicyEntity entity = (HostSelectionPolicyEntity) search
+				HostSelectionPolicyEntity entity = search
 						.lookup(dName);
 				return entity.getDirectoryObject().getName();
 			}
@@ -1267,7 +1267,7 @@ public class OrganizationManagerBean extends StatelessSessionBeanBase {
 		   try{
 			  results = new DirectoryObjectSearch().fetch(rootContainerDn, filter , params);
 			  if(results!=null){
-				 SearchResultsIterator iterator = (SearchResultsIterator) results.iterator();			 
+				 SearchResultsIterator iterator = results.iterator();			 
 				 if (iterator.hasNext()) {  
                     orgContainerMap.put(orgContainer.getDistinguishedName(),rootContainerDn);					
 				}				
@@ -1295,7 +1295,7 @@ public class OrganizationManagerBean extends StatelessSessionBeanBase {
 		  try{
 			  results = new DirectoryObjectSearch().fetch(rootContainerDn, filter , params);
 			  if(results!=null){
-				 SearchResultsIterator iterator = (SearchResultsIterator) results.iterator(); 
+				 SearchResultsIterator iterator = results.iterator(); 
 				  
 				 if (iterator.hasNext()) { 
                      

@@ -116,7 +116,7 @@ public class SharedAccessManagerBean extends StatelessSessionBeanBase implements
         SharedAccessManagerImpl mgr = new SharedAccessManagerImpl();
         // A null searchParam gives a size limit of 0. A long limit is narrowed to int by
         // truncation, so a value beyond the int range wraps, for example 4294967297 becomes 1.
-        int iSizeLimit = (searchParam == null) ? 0 : (int) new Long(searchParam.getSizeLimit()).intValue();
+        int iSizeLimit = (searchParam == null) ? 0 : new Long(searchParam.getSizeLimit()).intValue();
 
         // The caller supplies searchStatus, which is handed to the search and returned in the
         // wrapper, so the caller's object carries the search status.
@@ -189,7 +189,7 @@ public class SharedAccessManagerBean extends StatelessSessionBeanBase implements
         SearchResultsStatus status = new SearchResultsStatus();
         // Same size-limit rule as in getAuthorizedRoles: null gives 0, and a long beyond the int
         // range wraps when narrowed.
-        int iSizeLimit = (searchParam == null) ? 0 : (int) new Long(searchParam.getSizeLimit()).intValue();
+        int iSizeLimit = (searchParam == null) ? 0 : new Long(searchParam.getSizeLimit()).intValue();
 
         // The status is created here rather than passed in, and it is returned with the
         // entitlements.

@@ -1959,7 +1959,7 @@ public class TenantPropertiesManagerBean extends StatelessSessionBeanBase
 	
 	        Collection<Object> ownershipTypes = new ArrayList<Object>(types.size());
 	        for(Iterator<OwnershipType> it = types.iterator(); it.hasNext();) {
-	            OwnershipType ownershipType = (OwnershipType)it.next();
+	            OwnershipType ownershipType = it.next();
 	            if (ownershipType.isIndividual()) { //only individualOwnershipTypes            
 	                if (ownershipType.getCategory() == null)
 	                    ownershipTypes.add(ownershipType);

@@ -70,7 +70,7 @@ public class SearchObjectLookupTable
 
 		// An unknown category yields a null constructor. The resulting NullPointerException is
 		// caught below, so the method returns null.
-		Constructor constructor = (Constructor) table.get(category);
+		Constructor constructor = table.get(category);
 		Object instance = null;
 		
 		try
