@@ -187,7 +187,7 @@ public class GroupMgmtEventInfo extends EventInfo {
 		super.setEntityName(GroupID);
 		super.setEntityDN(GroupDN);
 		super.setAction(DELETE);
-		super.setInitiatorName((String) initiatorName);
+		super.setInitiatorName(initiatorName);
 		super.setInitiatorDN(initiatorDN);
 		super.setInitiatorPersonName(initiatorPersonName);
 		super.setInitiatorPersonDN(initiatorPersonDN);
@@ -254,17 +254,17 @@ public class GroupMgmtEventInfo extends EventInfo {
 		// set, so getTargetEntityType returns null unless an earlier call stored one. The result
 		// is SUBMITTED, unlike the group add, modify and delete events.
 		super.setITIMEventCategory(EVENT_TYPE);
-		super.setEntityName((String) GroupID);
-		super.setEntityDN((String) GroupDN);
+		super.setEntityName(GroupID);
+		super.setEntityDN(GroupDN);
 		super.setAction(ADD_MEMBER);
 
 		super.setTargetEntityName(memberName);
 		super.setTargetEntityDN(memberDN);
 
-		super.setInitiatorName((String) initiatorName);
-		super.setInitiatorDN((String) initiatorDN);
-		super.setInitiatorPersonName((String) initiatorPersonName);
-		super.setInitiatorPersonDN((String) initiatorPersonDN);
+		super.setInitiatorName(initiatorName);
+		super.setInitiatorDN(initiatorDN);
+		super.setInitiatorPersonName(initiatorPersonName);
+		super.setInitiatorPersonDN(initiatorPersonDN);
 		super.setContainerName(containerName);
 		super.setContainerDN(containerDN);
 		this.setServiceName(serviceName);
@@ -296,20 +296,20 @@ public class GroupMgmtEventInfo extends EventInfo {
 		// Mirrors the add-member event with action RemoveMember, the same keys and a SUBMITTED
 		// result.
 		super.setITIMEventCategory(EVENT_TYPE);
-		super.setEntityName((String) GroupID);
-		super.setEntityDN((String) GroupDN);
+		super.setEntityName(GroupID);
+		super.setEntityDN(GroupDN);
 
 		super.setAction(REMOVE_MEMBER);
 
-		super.setTargetEntityName((String) memberName);
-		super.setTargetEntityDN((String) memberDN);
+		super.setTargetEntityName(memberName);
+		super.setTargetEntityDN(memberDN);
 
-		super.setInitiatorName((String) initiatorName);
-		super.setInitiatorDN((String) initiatorDN);
-		super.setInitiatorPersonName((String) initiatorPersonName);
-		super.setInitiatorPersonDN((String) initiatorPersonDN);
-		super.setContainerName((String) containerName);
-		super.setContainerDN((String) containerDN);
+		super.setInitiatorName(initiatorName);
+		super.setInitiatorDN(initiatorDN);
+		super.setInitiatorPersonName(initiatorPersonName);
+		super.setInitiatorPersonDN(initiatorPersonDN);
+		super.setContainerName(containerName);
+		super.setContainerDN(containerDN);
 		this.setServiceName(serviceName);
 		this.setServiceDN(serviceDN);
 		super.setResultSummary(EventInfo.SUBMITTED);
