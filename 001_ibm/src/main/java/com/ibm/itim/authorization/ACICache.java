@@ -480,7 +480,7 @@ class ACICache {
         if (accessCount > 0) {
     		// Percentage, e.g. 3 hits and 1 miss give 75.0. With no accesses the ratio is left
     		// unset.
-    		float hitRatio = (float) ((((float)hit)/accessCount) * 100);
+    		float hitRatio = (((float)hit)/accessCount) * 100;
     		cs.setHitRatio(hitRatio);
         }
         

@@ -504,12 +504,12 @@ class ACICacheKeyFactory {
     	
     	String normalized = "";
     	try {
-            DistinguishedName ownerDN = ((AccountEntity)value).getOwner().getDistinguishedName();
+            DistinguishedName ownerDN = value.getOwner().getDistinguishedName();
             String ownerDNString = ownerDN.toString().toLowerCase();
 
             String serviceDNString = null;
 
-            DistinguishedName serviceDN = ((AccountEntity)value).getService().getDistinguishedName();
+            DistinguishedName serviceDN = value.getService().getDistinguishedName();
             serviceDNString = serviceDN.toString().toLowerCase();
             
             // No leading ":" here, unlike normalizeEntity. For example, owner "cn=P1,o=Org" and

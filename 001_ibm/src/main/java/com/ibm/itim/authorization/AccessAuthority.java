@@ -704,13 +704,13 @@ public class AccessAuthority implements AccessAuthorityConstants {
 		HashMap<String, Map<String, GroupAttributesPermissions>> tMap = new HashMap<String, Map<String, GroupAttributesPermissions>>(coll.size());
 		Iterator<String> itr = targetClassMap.keySet().iterator();
 		while (itr.hasNext()) {
-			String targetClass = (String) itr.next();
-			AttributesPermissions ap = (AttributesPermissions) targetClassMap.get(targetClass);
+			String targetClass = itr.next();
+			AttributesPermissions ap = targetClassMap.get(targetClass);
 			Collection<String> filters = ap.getFilterAttributePermissions().keySet();
 			Iterator<String> filtersItr = filters.iterator();
 			HashMap<String, GroupAttributesPermissions> filterMap = new HashMap<String, GroupAttributesPermissions>(filters.size());
 			while (filtersItr.hasNext()) {
-				String filter = (String) filtersItr.next();
+				String filter = filtersItr.next();
 				// fap comes from the map's own key set and is dereferenced without a check. A
 				// filter key mapped to null in AttributesPermissions would fail here.
 				FilterAttributePermissions fap = (FilterAttributePermissions) ap.getFilterAttributePermissions(filter);
@@ -735,15 +735,15 @@ public class AccessAuthority implements AccessAuthorityConstants {
 		// can include filters that processAccessRights added for access rights whose filter was
 		// not yet present.
 		while (itr.hasNext()) {
-			String targetClass = (String) itr.next();
-			AttributesPermissions ap = (AttributesPermissions) targetClassMap.get(targetClass);
+			String targetClass = itr.next();
+			AttributesPermissions ap = targetClassMap.get(targetClass);
 			// Phase one put an entry into tMap for every key of targetClassMap, so this lookup is
 			// not null.
 			HashMap<String, GroupAttributesPermissions> modifiedGapMap = (HashMap<String, GroupAttributesPermissions>) tMap.get(targetClass);
 			Collection<String> filters = modifiedGapMap.keySet();
 			Iterator<String> filtersItr = filters.iterator();
 			while (filtersItr.hasNext()) {
-				String filter = (String) filtersItr.next();
+				String filter = filtersItr.next();
 				// Get existing FilterAttributePermissions for this filter. If it does not yet exist, a new
 				// one will be created.
 				FilterAttributePermissions fap = (FilterAttributePermissions) ap.getFilterAttributePermissions(filter);
@@ -753,7 +753,7 @@ public class AccessAuthority implements AccessAuthorityConstants {
 					// before the role's permissions are stored in it.
 					ap.addFilterAttributePermissions(fap, filter);
 				}
-				GroupAttributesPermissions gap = (GroupAttributesPermissions) modifiedGapMap.get(filter);
+				GroupAttributesPermissions gap = modifiedGapMap.get(filter);
 				// Only roleDN's group permissions are replaced. Permissions of other roles and the
 				// SUP, self, service owner, everyone and DA slots keep their values.
 				fap.setGroupPermissions(roleDN, gap);
@@ -784,13 +784,13 @@ public class AccessAuthority implements AccessAuthorityConstants {
 		HashMap<String, Map<String, GroupAttributesPermissions>> tMap = new HashMap<String, Map<String, GroupAttributesPermissions>>(coll.size());
 		Iterator<String> itr = targetClassMap.keySet().iterator();
 		while (itr.hasNext()) {
-			String targetClass = (String) itr.next();
-			AttributesPermissions ap = (AttributesPermissions) targetClassMap.get(targetClass);
+			String targetClass = itr.next();
+			AttributesPermissions ap = targetClassMap.get(targetClass);
 			Collection<String> filters = ap.getFilterAttributePermissions().keySet();
 			Iterator<String> filtersItr = filters.iterator();
 			HashMap<String, GroupAttributesPermissions> filterMap = new HashMap<String, GroupAttributesPermissions>(filters.size());
 			while (filtersItr.hasNext()) {
-				String filter = (String) filtersItr.next();
+				String filter = filtersItr.next();
 				// fap comes from the map's own key set and is used without a null check.
 				FilterAttributePermissions fap = (FilterAttributePermissions) ap.getFilterAttributePermissions(filter);
 				// Only the existing SUP permissions are needed. If there are none, start with
@@ -811,13 +811,13 @@ public class AccessAuthority implements AccessAuthorityConstants {
 		// Filters added during processing have no FilterAttributePermissions yet and are created
 		// below.
 		while (itr.hasNext()) {
-			String targetClass = (String) itr.next();
-			AttributesPermissions ap = (AttributesPermissions) targetClassMap.get(targetClass);
+			String targetClass = itr.next();
+			AttributesPermissions ap = targetClassMap.get(targetClass);
 			HashMap<String, GroupAttributesPermissions> modifiedGapMap = (HashMap<String, GroupAttributesPermissions>) tMap.get(targetClass);
 			Collection<String> filters = modifiedGapMap.keySet();
 			Iterator<String> filtersItr = filters.iterator();
 			while (filtersItr.hasNext()) {
-				String filter = (String) filtersItr.next();
+				String filter = filtersItr.next();
 				// Get existing FilterAttributePermissions for this filter. If it does not yet exist, a new
 				// one will be created.
 				FilterAttributePermissions fap = (FilterAttributePermissions) ap.getFilterAttributePermissions(filter);
@@ -825,7 +825,7 @@ public class AccessAuthority implements AccessAuthorityConstants {
 					fap = new FilterAttributePermissions(attribsArr);
 					ap.addFilterAttributePermissions(fap, filter);
 				}
-				GroupAttributesPermissions gap = (GroupAttributesPermissions) modifiedGapMap.get(filter);
+				GroupAttributesPermissions gap = modifiedGapMap.get(filter);
 				// Only the SUP slot of each filter is replaced.
 				fap.setSupPermissions(gap);
 			}
@@ -847,13 +847,13 @@ public class AccessAuthority implements AccessAuthorityConstants {
 		HashMap<String, Map<String, GroupAttributesPermissions>> tMap = new HashMap<String, Map<String, GroupAttributesPermissions>>(coll.size());
 		Iterator<String> itr = targetClassMap.keySet().iterator();
 		while (itr.hasNext()) {
-			String targetClass = (String) itr.next();
-			AttributesPermissions ap = (AttributesPermissions) targetClassMap.get(targetClass);
+			String targetClass = itr.next();
+			AttributesPermissions ap = targetClassMap.get(targetClass);
 			Collection<String> filters = ap.getFilterAttributePermissions().keySet();
 			Iterator<String> filtersItr = filters.iterator();
 			HashMap<String, GroupAttributesPermissions> filterMap = new HashMap<String, GroupAttributesPermissions>(filters.size());
 			while (filtersItr.hasNext()) {
-				String filter = (String) filtersItr.next();
+				String filter = filtersItr.next();
 				// fap comes from the map's own key set and is used without a null check.
 				FilterAttributePermissions fap = (FilterAttributePermissions) ap.getFilterAttributePermissions(filter);
 				GroupAttributesPermissions gap = fap.getSelfPermissions();
@@ -872,13 +872,13 @@ public class AccessAuthority implements AccessAuthorityConstants {
 		// Filters added during processing have no FilterAttributePermissions yet and are created
 		// below.
 		while (itr.hasNext()) {
-			String targetClass = (String) itr.next();
-			AttributesPermissions ap = (AttributesPermissions) targetClassMap.get(targetClass);
+			String targetClass = itr.next();
+			AttributesPermissions ap = targetClassMap.get(targetClass);
 			HashMap<String, GroupAttributesPermissions> modifiedGapMap = (HashMap<String, GroupAttributesPermissions>) tMap.get(targetClass);
 			Collection<String> filters = modifiedGapMap.keySet();
 			Iterator<String> filtersItr = filters.iterator();
 			while (filtersItr.hasNext()) {
-				String filter = (String) filtersItr.next();
+				String filter = filtersItr.next();
 				// Get existing FilterAttributePermissions for this filter. If it does not yet exist, a new
 				// one will be created.
 				FilterAttributePermissions fap = (FilterAttributePermissions) ap.getFilterAttributePermissions(filter);
@@ -886,7 +886,7 @@ public class AccessAuthority implements AccessAuthorityConstants {
 					fap = new FilterAttributePermissions(attribsArr);
 					ap.addFilterAttributePermissions(fap, filter);
 				}
-				GroupAttributesPermissions gap = (GroupAttributesPermissions) modifiedGapMap.get(filter);
+				GroupAttributesPermissions gap = modifiedGapMap.get(filter);
 				// Only the self slot of each filter is replaced.
 				fap.setSelfPermissions(gap);
 			}
@@ -915,13 +915,13 @@ public class AccessAuthority implements AccessAuthorityConstants {
 		HashMap<String, Map<String, GroupAttributesPermissions>> tMap = new HashMap<String, Map<String, GroupAttributesPermissions>>(coll.size());
 		Iterator<String> itr = targetClassMap.keySet().iterator();
 		while (itr.hasNext()) {
-			String targetClass = (String) itr.next();
-			AttributesPermissions ap = (AttributesPermissions) targetClassMap.get(targetClass);
+			String targetClass = itr.next();
+			AttributesPermissions ap = targetClassMap.get(targetClass);
 			Collection<String> filters = ap.getFilterAttributePermissions().keySet();
 			Iterator<String> filtersItr = filters.iterator();
 			HashMap<String, GroupAttributesPermissions> filterMap = new HashMap<String, GroupAttributesPermissions>(filters.size());
 			while (filtersItr.hasNext()) {
-				String filter = (String) filtersItr.next();
+				String filter = filtersItr.next();
 				FilterAttributePermissions fap = (FilterAttributePermissions) ap.getFilterAttributePermissions(filter);
 				// Only the existing SERVICEOWNER permissions are needed. If there are none,
 				// start with a fresh GroupAttributesPermissions object.
@@ -941,13 +941,13 @@ public class AccessAuthority implements AccessAuthorityConstants {
 		// Filters added during processing have no FilterAttributePermissions yet and are created
 		// below.
 		while (itr.hasNext()) {
-			String targetClass = (String) itr.next();
-			AttributesPermissions ap = (AttributesPermissions) targetClassMap.get(targetClass);
+			String targetClass = itr.next();
+			AttributesPermissions ap = targetClassMap.get(targetClass);
 			HashMap<String, GroupAttributesPermissions> modifiedGapMap = (HashMap<String, GroupAttributesPermissions>) tMap.get(targetClass);
 			Collection<String> filters = modifiedGapMap.keySet();
 			Iterator<String> filtersItr = filters.iterator();
 			while (filtersItr.hasNext()) {
-				String filter = (String) filtersItr.next();
+				String filter = filtersItr.next();
 				// Get existing FilterAttributePermissions for this filter. If it does not yet exist, a new
 				// one will be created.
 				FilterAttributePermissions fap = (FilterAttributePermissions) ap.getFilterAttributePermissions(filter);
@@ -955,7 +955,7 @@ public class AccessAuthority implements AccessAuthorityConstants {
 					fap = new FilterAttributePermissions(attribsArr);
 					ap.addFilterAttributePermissions(fap, filter);
 				}
-				GroupAttributesPermissions gap = (GroupAttributesPermissions) modifiedGapMap.get(filter);
+				GroupAttributesPermissions gap = modifiedGapMap.get(filter);
 				// Only the service owner slot of each filter is replaced.
 				fap.setServiceOwnerPermissions(gap);
 			}
@@ -983,13 +983,13 @@ public class AccessAuthority implements AccessAuthorityConstants {
 		HashMap<String, Map<String, GroupAttributesPermissions>> tMap = new HashMap<String, Map<String, GroupAttributesPermissions>>(coll.size());
 		Iterator<String> itr = targetClassMap.keySet().iterator();
 		while (itr.hasNext()) {
-			String targetClass = (String) itr.next();
-			AttributesPermissions ap = (AttributesPermissions) targetClassMap.get(targetClass);
+			String targetClass = itr.next();
+			AttributesPermissions ap = targetClassMap.get(targetClass);
 			Collection<String> filters = ap.getFilterAttributePermissions().keySet();
 			Iterator<String> filtersItr = filters.iterator();
 			HashMap<String, GroupAttributesPermissions> filterMap = new HashMap<String, GroupAttributesPermissions>(filters.size());
 			while (filtersItr.hasNext()) {
-				String filter = (String) filtersItr.next();
+				String filter = filtersItr.next();
 				FilterAttributePermissions fap = (FilterAttributePermissions) ap.getFilterAttributePermissions(filter);
 				// Only the existing EVERYONE permissions are needed. If there are none, start
 				// with a fresh GroupAttributesPermissions object.
@@ -1009,13 +1009,13 @@ public class AccessAuthority implements AccessAuthorityConstants {
 		// Filters added during processing have no FilterAttributePermissions yet and are created
 		// below.
 		while (itr.hasNext()) {
-			String targetClass = (String) itr.next();
-			AttributesPermissions ap = (AttributesPermissions) targetClassMap.get(targetClass);
+			String targetClass = itr.next();
+			AttributesPermissions ap = targetClassMap.get(targetClass);
 			HashMap<String, GroupAttributesPermissions> modifiedGapMap = (HashMap<String, GroupAttributesPermissions>) tMap.get(targetClass);
 			Collection<String> filters = modifiedGapMap.keySet();
 			Iterator<String> filtersItr = filters.iterator();
 			while (filtersItr.hasNext()) {
-				String filter = (String) filtersItr.next();
+				String filter = filtersItr.next();
 				// Get existing FilterAttributePermissions for this filter. If it does not yet exist, a new
 				// one will be created.
 				FilterAttributePermissions fap = (FilterAttributePermissions) ap.getFilterAttributePermissions(filter);
@@ -1023,7 +1023,7 @@ public class AccessAuthority implements AccessAuthorityConstants {
 					fap = new FilterAttributePermissions(attribsArr);
 					ap.addFilterAttributePermissions(fap, filter);
 				}
-				GroupAttributesPermissions gap = (GroupAttributesPermissions) modifiedGapMap.get(filter);
+				GroupAttributesPermissions gap = modifiedGapMap.get(filter);
 				// Only the everyone slot of each filter is replaced.
 				fap.setEveryonePermissions(gap);
 			}
@@ -1051,13 +1051,13 @@ public class AccessAuthority implements AccessAuthorityConstants {
 		HashMap<String, Map<String, GroupAttributesPermissions>> tMap = new HashMap<String, Map<String, GroupAttributesPermissions>>(coll.size());
 		Iterator<String> itr = targetClassMap.keySet().iterator();
 		while (itr.hasNext()) {
-			String targetClass = (String) itr.next();
-			AttributesPermissions ap = (AttributesPermissions) targetClassMap.get(targetClass);
+			String targetClass = itr.next();
+			AttributesPermissions ap = targetClassMap.get(targetClass);
 			Collection<String> filters = ap.getFilterAttributePermissions().keySet();
 			Iterator<String> filtersItr = filters.iterator();
 			HashMap<String, GroupAttributesPermissions> filterMap = new HashMap<String, GroupAttributesPermissions>(filters.size());
 			while (filtersItr.hasNext()) {
-				String filter = (String) filtersItr.next();
+				String filter = filtersItr.next();
 				FilterAttributePermissions fap = (FilterAttributePermissions) ap.getFilterAttributePermissions(filter);
 				// Only the existing DA permissions are needed. If there are none, start with
 				// a fresh GroupAttributesPermissions object.
@@ -1077,13 +1077,13 @@ public class AccessAuthority implements AccessAuthorityConstants {
 		// Filters added during processing have no FilterAttributePermissions yet and are created
 		// below.
 		while (itr.hasNext()) {
-			String targetClass = (String) itr.next();
-			AttributesPermissions ap = (AttributesPermissions) targetClassMap.get(targetClass);
+			String targetClass = itr.next();
+			AttributesPermissions ap = targetClassMap.get(targetClass);
 			HashMap<String, GroupAttributesPermissions> modifiedGapMap = (HashMap<String, GroupAttributesPermissions>) tMap.get(targetClass);
 			Collection<String> filters = modifiedGapMap.keySet();
 			Iterator<String> filtersItr = filters.iterator();
 			while (filtersItr.hasNext()) {
-				String filter = (String) filtersItr.next();
+				String filter = filtersItr.next();
 				// Get existing FilterAttributePermissions for this filter. If it does not yet exist, a new
 				// one will be created.
 				FilterAttributePermissions fap = (FilterAttributePermissions) ap.getFilterAttributePermissions(filter);
@@ -1091,7 +1091,7 @@ public class AccessAuthority implements AccessAuthorityConstants {
 					fap = new FilterAttributePermissions(attribsArr);
 					ap.addFilterAttributePermissions(fap, filter);
 				}
-				GroupAttributesPermissions gap = (GroupAttributesPermissions) modifiedGapMap.get(filter);
+				GroupAttributesPermissions gap = modifiedGapMap.get(filter);
 				// Only the DA slot of each filter is replaced.
 				fap.setDAPermissions(gap);
 			}
@@ -1122,13 +1122,13 @@ public class AccessAuthority implements AccessAuthorityConstants {
 		// second pass, in the iteration order of accessRights. Because deny writes 3 and grant
 		// only ORs in 1, deny results do not depend on that order.
 		while (itr.hasNext()) {
-			String targetClass = (String) itr.next();
+			String targetClass = itr.next();
 			traceLogger.text(Level.DEBUG_MAX, CLASS_NAME, thisMethod, targetClass);
 			HashMap<String, GroupAttributesPermissions> filterMap = (HashMap<String, GroupAttributesPermissions>) tMap.get(targetClass);
 			Collection<String> filters = filterMap.keySet();
 			Iterator<String> filtersItr = filters.iterator();
 			while (filtersItr.hasNext()) {
-				String filter = (String) filtersItr.next();
+				String filter = filtersItr.next();
 				traceLogger.text(Level.DEBUG_MAX, CLASS_NAME, thisMethod, filter);
 				GroupAttributesPermissions gap = filterMap.get(filter);
 				// Every filter entry is swapped for a new object built from attribs and the
@@ -1159,7 +1159,7 @@ public class AccessAuthority implements AccessAuthorityConstants {
 				Collection<String> mappedTargets = tMap.keySet();
 				Iterator<String> targetIterator = mappedTargets.iterator();
 				while (targetIterator.hasNext()) {
-					HashMap<String, GroupAttributesPermissions> filterMap = (HashMap<String, GroupAttributesPermissions>) tMap.get((String) targetIterator.next());
+					HashMap<String, GroupAttributesPermissions> filterMap = (HashMap<String, GroupAttributesPermissions>) tMap.get(targetIterator.next());
 					String arFilter = ar.getFilter();
 					GroupAttributesPermissions retval = null;
 					// The double negation reads as: filter is null or exactly "(objectclass=*)".
@@ -1168,11 +1168,11 @@ public class AccessAuthority implements AccessAuthorityConstants {
 					// both land on "ALL". "(objectClass=*)" differs in case and gets its own key.
 					if (!(arFilter != null && !arFilter.equals("(objectclass=*)"))) {
 						if (filterMap != null) {
-							retval = (GroupAttributesPermissions) filterMap.get("ALL");
+							retval = filterMap.get("ALL");
 						}
 					} else {
 						if (filterMap != null) {
-							retval = (GroupAttributesPermissions) filterMap.get(arFilter);
+							retval = filterMap.get(arFilter);
 						}
 					}
 					if (retval == null) {
@@ -1332,11 +1332,11 @@ public class AccessAuthority implements AccessAuthorityConstants {
 				GroupAttributesPermissions retval = null;
 				if (!(arFilter != null && !arFilter.equals("(objectclass=*)"))) {
 					if (filterMap != null) {
-						retval = (GroupAttributesPermissions) filterMap.get("ALL");
+						retval = filterMap.get("ALL");
 					}
 				} else {
 					if (filterMap != null) {
-						retval = (GroupAttributesPermissions) filterMap.get(arFilter);
+						retval = filterMap.get(arFilter);
 					}
 				}
 				if (retval == null) {

@@ -426,7 +426,7 @@ public class AccessControlList implements Serializable {
 
 					// Already parsed rights are matched on their target in the same way.
 					if (isApplicable(ar.getTarget(), targetClasses)) {
-						retACL.add((AccessRight)ar);
+						retACL.add(ar);
 					}
 				}
 
@@ -575,7 +575,7 @@ public class AccessControlList implements Serializable {
 						// are reloaded whenever the attribute is now present.
 						whenCached = container.getLastModifiedTime();
 	
-						DistinguishedName dn = (DistinguishedName) container.getDistinguishedName();
+						DistinguishedName dn = container.getDistinguishedName();
 	
 						String[] modAttrID = new String[1];
 						modAttrID[0] = MOD_ATTR_ID;

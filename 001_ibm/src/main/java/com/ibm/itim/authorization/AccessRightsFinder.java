@@ -511,7 +511,7 @@ class AccessRightsFinder
         int i = 0;
 		while (itr.hasNext())
 		{
-			String targetClass = (String)itr.next();
+			String targetClass = itr.next();
             accessRights.addAll(getADAccessRights(targetClass, parent));
 			
             i++;	
@@ -708,7 +708,7 @@ class AccessRightsFinder
 	                if (roleDns != null) {
 	                    Iterator<String> iRoles = roleDns.iterator();
 	                    while (iRoles.hasNext()) {
-	                        String roleDN = (String)iRoles.next();
+	                        String roleDN = iRoles.next();
 	                        if (accessRights.containsKey(roleDN)) {
 	                            arr = (ArrayList<AccessRight>)accessRights.get(roleDN);
 	                        } else {

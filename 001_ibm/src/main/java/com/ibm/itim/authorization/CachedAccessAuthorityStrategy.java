@@ -719,7 +719,7 @@ class CachedAccessAuthorityStrategy implements IAccessAuthorityStrategy, AccessA
         while (accessRightsIt.hasNext()) {
             Collection tempDeniedClassOps = new HashSet();
             Collection tempGrantedClassOps = new HashSet();
-            AccessRight aR = (AccessRight) accessRightsIt.next();
+            AccessRight aR = accessRightsIt.next();
             Collection<Permission> permissions = aR.getPermissions();
             Iterator<Permission> iPerm = permissions.iterator();
 
@@ -836,7 +836,7 @@ class CachedAccessAuthorityStrategy implements IAccessAuthorityStrategy, AccessA
             Map tempDeniedAttributeRights = new HashMap();
             ignoreDeny = false;
 
-            AccessRight aR = (AccessRight) accessRightsIt.next();            
+            AccessRight aR = accessRightsIt.next();            
             // With ignoreAttrDenyWithFilter set, deny permissions of an ACI that has a non-blank
             // filter are ignored. Its grants still apply.
             if (ignoreAttrDenyWithFilter && aR.getFilter() != null && aR.getFilter().trim().length() != 0) {
