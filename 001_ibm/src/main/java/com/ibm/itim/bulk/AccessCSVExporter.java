@@ -76,7 +76,7 @@ public class AccessCSVExporter {
         // the type of the first entry decides the export format
         for ( Iterator<AccessBulkLoadEntry> iterator = entityEntries.iterator(); iterator.hasNext(); )
         {
-            AccessBulkLoadEntry accessObject = (AccessBulkLoadEntry)iterator.next();
+            AccessBulkLoadEntry accessObject = iterator.next();
             // Only the first entry's type is read. Every entry is then written with that type's
             // header and line writer. An encoding failure leaves the result null.
             entityType = accessObject.getBulkLoadType();
@@ -114,7 +114,7 @@ public class AccessCSVExporter {
                 // The separator goes before each row, so the header line has none and the output
                 // has no trailing line break.
                 csvStr = csvStr + LINE_SEPARATOR;
-                AccessBulkLoadEntry accessObject = (AccessBulkLoadEntry)iterator.next();
+                AccessBulkLoadEntry accessObject = iterator.next();
                 csvStr += writeEntity(accessObject);
             }
             break;
@@ -125,7 +125,7 @@ public class AccessCSVExporter {
                 if (isMarkedAbort())
                     return null;
                 csvStr = csvStr + LINE_SEPARATOR;
-                AccessBulkLoadEntry accessObject = (AccessBulkLoadEntry)iterator.next();
+                AccessBulkLoadEntry accessObject = iterator.next();
                 csvStr += writeEntity(accessObject);
             }
             break;
@@ -136,7 +136,7 @@ public class AccessCSVExporter {
                 if (isMarkedAbort())
                     return null;
                 csvStr = csvStr + LINE_SEPARATOR;
-                AccessBulkLoadEntry accessObject = (AccessBulkLoadEntry)iterator.next();
+                AccessBulkLoadEntry accessObject = iterator.next();
                 csvStr += writeRoles(accessObject);
             }
             break;
