@@ -179,7 +179,7 @@ public class ServiceInfoSearchDAO {
 		    // A service seen before only gains the alias and tag from this row. The contains
 		    // checks are needed because each alias repeats once for every tag of the same service.
 		    if (serviceInfoMap.containsKey(servdn)) {
-			servInfo = (ServiceInfo) serviceInfoMap.get(servdn);
+			servInfo = serviceInfoMap.get(servdn);
 			if (alias!=null && !alias.isEmpty() && !servInfo.getServiceAlias().contains(alias)){
 			    servInfo.addServiceAlias(alias);
 			}
@@ -398,7 +398,7 @@ public class ServiceInfoSearchDAO {
 		if (isAllowed) {
 		    ServiceInfo servInfo = null;
 		    if (serviceInfoMap.containsKey(servdn)) {
-			servInfo = (ServiceInfo) serviceInfoMap.get(servdn);
+			servInfo = serviceInfoMap.get(servdn);
 			if (alias!=null && !alias.isEmpty() && !servInfo.getServiceAlias().contains(alias)){
 			    servInfo.addServiceAlias(alias);
 			}
