@@ -82,7 +82,7 @@ class ACParameterValidationResult
     String attrName = attributeValue.getName();
     Iterator iter = attributeValue.getValues().iterator();
     while(iter.hasNext()) {
-      Object value = (Object) iter.next();
+      Object value = iter.next();
       addDisallowedAttributeValue(attrName, value);
     }
   }

@@ -73,7 +73,7 @@ public class SODRoleUtil {
 			// Create a set of erroles
 			Collection<String> erroles = new HashSet<String>();
 			for (Iterator<Set<String>> it = roleMap.values().iterator(); it.hasNext();) {
-				Set<String> roles = (Set<String>) it.next();
+				Set<String> roles = it.next();
 				erroles.addAll(roles);
 			}
 			rule.setAttribute(new AttributeValue("erroles", erroles));
