@@ -138,14 +138,14 @@ public class InMemoryDirectedGraph extends AbstractedDirectedGraph {
 	public void addEdges(Set<Edge> eSet) {
 		Iterator<Edge> ite = eSet.iterator();
 		while (ite.hasNext()) {
-			newEdge((Edge) ite.next());
+			newEdge(ite.next());
 		}
 	}
 
 	public void removeEdges(Set<Edge> eSet) {
 		Iterator<Edge> ite = eSet.iterator();
 		while (ite.hasNext()) {
-			this.removeEdge((Edge) ite.next());
+			this.removeEdge(ite.next());
 		}
 	}
 

@@ -95,7 +95,7 @@ public class VertexDataSearchResults<E> implements SearchResults<E> {
 		ArrayList<E> col = new ArrayList<E>();
 		Iterator<Vertex> e = vSearchResult.iterator();
 		while (e.hasNext()) {
-			Vertex v = (Vertex) e.next();
+			Vertex v = e.next();
 			// This is an unchecked cast. Because of erasure nothing is checked here, so a wrong E
 			// shows up as a ClassCastException where the caller uses the element.
 			col.add((E)v.getData());
@@ -134,7 +134,7 @@ public class VertexDataSearchResults<E> implements SearchResults<E> {
 		 * @see java.util.Iterator#next()
 		 */
 		public E next() {
-			Vertex v = (Vertex) this.iterator.next();
+			Vertex v = this.iterator.next();
 			return (E) v.getData();
 		}
 

@@ -82,7 +82,7 @@ public abstract class AbstractedRoleAuthority implements RoleAnalyzer {
 		HashSet<Vertex> vSet = new HashSet<Vertex>();
 		Iterator<Role> itRole = assginedRoles.iterator();
 		while (itRole.hasNext()) {
-			Role role = (Role) itRole.next();
+			Role role = itRole.next();
 			vSet.add(new Vertex<Role>(role.getId(), role));
 		}
 		SearchResults<Vertex> vResult = rg.traverse(vSet, true, false);
@@ -107,7 +107,7 @@ public abstract class AbstractedRoleAuthority implements RoleAnalyzer {
 		HashSet<Vertex> vSet = new HashSet<Vertex>();
 		Iterator<Role> itRole = roleSet.iterator();
 		while (itRole.hasNext()) {
-			Role role = (Role) itRole.next();
+			Role role = itRole.next();
 			vSet.add(new Vertex<Role>(role.getId(), role));
 		}
 		SearchResults<Vertex> vResult = rg.traverse(vSet, true, true);
@@ -131,7 +131,7 @@ public abstract class AbstractedRoleAuthority implements RoleAnalyzer {
 		HashSet<Vertex> vSet = new HashSet<Vertex>();
 		Iterator<Role> itRole = roleSet.iterator();
 		while (itRole.hasNext()) {
-			Role role = (Role) itRole.next();
+			Role role = itRole.next();
 			vSet.add(new Vertex<Role>(role.getId(), role));
 		}
 		// Two traversals are appended one after the other, first with flags (true, false) and then
