@@ -360,7 +360,7 @@ public class OwnershipTypeConfiguration
         DistinguishedName dn = getOwnershipTypeDN(ownershipTypeInfo);
         LDAPObject ldapObject = read(dn);
 
-        Collection objCol = ((LDAPObject) ldapObject).getObjectClasses();
+        Collection objCol = ldapObject.getObjectClasses();
         // An entry at the computed DN that is not an ownership type is rejected, compared
         // case-insensitively, so the factory below always yields an OwnershipType here.
         if (!LdapUtil.containsIgnoreCase(objCol, "erOwnershipType"))
@@ -370,7 +370,7 @@ public class OwnershipTypeConfiguration
 
         OwnershipTypeObjectFactory factory = new OwnershipTypeObjectFactory();
 
-        return (OwnershipType) factory.createObject((LDAPObject) ldapObject);
+        return (OwnershipType) factory.createObject(ldapObject);
     }
 
     /**

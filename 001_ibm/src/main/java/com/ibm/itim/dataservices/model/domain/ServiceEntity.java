@@ -838,7 +838,7 @@ public class ServiceEntity extends DirectoryObjectEntity {
             ObjectNotFoundException {
 
         ObjectProfileSearch os = getObjectProfileSearch();
-        return (ObjectProfileEntity) os.lookup(profileDN);
+        return os.lookup(profileDN);
     }
 
     /**

@@ -461,7 +461,7 @@ public class AccessTypeConfiguration
 
 			while (it.hasNext())
 			{
-				LDAPObject ldapObj = (LDAPObject)it.next();
+				LDAPObject ldapObj = it.next();
 				dirObjects.add((AccessType)factory.createObject(ldapObj));
 			}
 
