@@ -43,7 +43,7 @@ public class CredentialLeaseEntity extends DirectoryObjectEntity {
     /** The person who holds the lease. */
     public PersonEntity getLessee() throws ModelCommunicationException, ModelIntegrityException {
         try {
-            return (PersonEntity) new PersonSearch().lookup(reference(CredentialLease.LEASE_ATTR_LESSEE));
+            return new PersonSearch().lookup(reference(CredentialLease.LEASE_ATTR_LESSEE));
         } catch (ObjectNotFoundException e) {
             throw new ModelIntegrityException(e.getMessage(), e);
         }

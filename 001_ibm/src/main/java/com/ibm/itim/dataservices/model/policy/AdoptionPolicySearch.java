@@ -51,7 +51,7 @@ public class AdoptionPolicySearch extends DirectoryObjectSearch {
                 .replace("(", "\\28").replace(")", "\\29");
         Collection found = search(base, "(&(objectclass=erAdoptionPolicy)(erpolicytarget=" + value + "))", params,
                 entry -> new AdoptionPolicyEntity(new DirectoryObject(new DistinguishedName(entry.getDN()),
-                        AdoptionPolicy.PROFILE_NAME, null, (AttributeValues) entry.getAttributeValues(), null)));
+                        AdoptionPolicy.PROFILE_NAME, null, entry.getAttributeValues(), null)));
         return found.isEmpty() ? null : (AdoptionPolicyEntity) found.iterator().next();
     }
 
@@ -61,7 +61,7 @@ public class AdoptionPolicySearch extends DirectoryObjectSearch {
         return searchByCategory(context, AdoptionPolicy.PROFILE_NAME, "(objectclass=erAdoptionPolicy)", filter, params,
                 entry -> new AdoptionPolicyEntity(new DirectoryObject(new DistinguishedName(entry.getDN()),
                         AdoptionPolicy.PROFILE_NAME, entry.getAttribute("erpolicyitemname") == null ? "" : entry
-                                .getAttribute("erpolicyitemname").getString(), (AttributeValues) entry.getAttributeValues(),
+                                .getAttribute("erpolicyitemname").getString(), entry.getAttributeValues(),
                         null)));
     }
 }
