@@ -145,7 +145,7 @@ public class CredentialPoolSynchHandler extends GenericSynchHandler {
         super.update(objProfile, dn, attList);
         try {
             // parent
-            String parentBUDN = (String) getChgAttributeDNString(attList,
+            String parentBUDN = getChgAttributeDNString(attList,
                     "erparent");
             // The parent container is replicated only when erparent appears in the change list. An
             // unchanged parent is left alone.
@@ -153,7 +153,7 @@ public class CredentialPoolSynchHandler extends GenericSynchHandler {
                 replicateOU(parentBUDN);
 
             // service
-            String serviceDN = (String) getChgAttributeDNString(attList,
+            String serviceDN = getChgAttributeDNString(attList,
                     CredentialPool.CRED_POOL_ATTR_SERVICE);
             // When the service reference changes, the service's own parent container is replicated
             // before the service, so the service has a container to be created in.
@@ -379,12 +379,12 @@ public class CredentialPoolSynchHandler extends GenericSynchHandler {
         String dnString = null;
         for (Iterator<AttributeChangeOperation> it = attList.iterator(); it
                 .hasNext();) {
-            AttributeChangeOperation attrOper = (AttributeChangeOperation) it
+            AttributeChangeOperation attrOper = it
                     .next();
             Collection changeData = attrOper.getChangeData();
             for (Iterator<AttributeValue> attrValues = changeData.iterator(); attrValues
                     .hasNext();) {
-                AttributeValue attr = (AttributeValue) attrValues.next();
+                AttributeValue attr = attrValues.next();
                 if (attr.getName().equalsIgnoreCase(attributeName)) {
                     dnString = attr.getString();
                     break;

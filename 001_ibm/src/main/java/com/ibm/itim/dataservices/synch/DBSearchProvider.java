@@ -74,7 +74,7 @@ public class DBSearchProvider implements DirectoryObjectSearchProvider {
             Set<String> tableNames = configs.keySet();
 
             for (Iterator<String> it = tableNames.iterator(); it.hasNext();) {
-                String tableName = (String) it.next();
+                String tableName = it.next();
                 List<AttributeSynchConfig> AttrConfigList = (List<AttributeSynchConfig>) configs
                         .get(tableName);
 

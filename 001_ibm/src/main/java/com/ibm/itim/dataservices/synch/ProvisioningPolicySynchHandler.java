@@ -353,7 +353,7 @@ public class ProvisioningPolicySynchHandler extends GenericSynchHandler {
             String attrName) {
         for (AttributeChangeOperation change : attList) {
             if (change.getModificationAction() == changeAction) {
-                for (AttributeValue attr : (Collection<AttributeValue>) change.getChangeData()) {
+                for (AttributeValue attr : change.getChangeData()) {
                     if (attr.getName().equalsIgnoreCase(attrName)) {
                         return attr;
                     }

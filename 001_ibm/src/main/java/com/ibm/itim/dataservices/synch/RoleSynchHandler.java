@@ -119,7 +119,7 @@ public class RoleSynchHandler extends AccessCatalogSynchHandler
             Iterator<String> it = tableNames.iterator();
             while (it.hasNext())
             {
-               String tableName = (String) it.next();
+               String tableName = it.next();
                List<AttributeSynchConfig> AttrConfig = configs.get(tableName);
 
                // Role and dynamic-role tables are keyed by dn and use the registered class. Every
@@ -146,7 +146,7 @@ public class RoleSynchHandler extends AccessCatalogSynchHandler
          Iterator<String> it = tableNames.iterator();
          while (it.hasNext())
          {
-            String tableName = (String) it.next();
+            String tableName = it.next();
             // Tables already filled by the insert pass are skipped so that no table gets a second
             // row for the same role.
             if (alreadyCreated.contains(tableName))
@@ -241,7 +241,7 @@ public class RoleSynchHandler extends AccessCatalogSynchHandler
                // now update entity table(s)
                while (it.hasNext())
                {
-                  String tableName = (String) it.next();
+                  String tableName = it.next();
                   // The role tables themselves are never changed here. Only the other configured
                   // tables are updated, and each only when t_accesscatalog holds a row for this
                   // id.
@@ -333,7 +333,7 @@ public class RoleSynchHandler extends AccessCatalogSynchHandler
 
             while (it.hasNext())
             {
-               String tableName = (String) it.next();
+               String tableName = it.next();
                List<AttributeSynchConfig> AttrConfig = configs.get(tableName);
 
                for (AttributeSynchConfig attr : AttrConfig)
