@@ -160,7 +160,7 @@ public class RecurseOrgContainerFactory {
             // go through the children collection and recursively search for descedants for each child
             Iterator<DistinguishedName> ite = children.iterator();
             while(ite.hasNext()){
-                DistinguishedName childBuDN = (DistinguishedName)ite.next();
+                DistinguishedName childBuDN = ite.next();
                 
                 // One CompoundDN is reused for every child. This works because the recursive call
                 // builds its own new context and never changes the one it is given.
@@ -234,7 +234,7 @@ public class RecurseOrgContainerFactory {
             //we now have a Collection of DN (in String format). Convert them back into DistinguishedName
             Iterator<String> it = ldapCol.iterator();
             while (it.hasNext()) {
-                String st_dn = (String) it.next();
+                String st_dn = it.next();
                 DistinguishedName newDN = new DistinguishedName(st_dn);
                 rtnCol.add(newDN);
             }

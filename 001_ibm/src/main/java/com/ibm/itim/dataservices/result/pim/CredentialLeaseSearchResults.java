@@ -188,7 +188,7 @@ public class CredentialLeaseSearchResults implements SearchResults {
                 // Sized to the input, since exactly one result object is produced per DN.
                 results = new ArrayList<Object>(collection.size());
                 for (Iterator it = collection.iterator(); it.hasNext();) {
-                    Object obj = (Object) it.next();
+                    Object obj = it.next();
                     // The first DN that fails aborts the whole conversion and no partial
                     // collection is returned.
                     results.add(createResultObject(obj));

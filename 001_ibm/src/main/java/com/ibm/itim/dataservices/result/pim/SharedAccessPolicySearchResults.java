@@ -292,7 +292,7 @@ public class SharedAccessPolicySearchResults implements SearchResults {
                 // partial list is returned.
                 result = new ArrayList();
                 for (Iterator it = collection.iterator(); it.hasNext();) {
-                    Object obj = (Object) it.next();
+                    Object obj = it.next();
                     if (obj instanceof DistinguishedName) {
                         result.add(lookupObject((DistinguishedName) obj));
                     } else {
