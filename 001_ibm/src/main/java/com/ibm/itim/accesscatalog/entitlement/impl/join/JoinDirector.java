@@ -17,9 +17,7 @@ public class JoinDirector {
 	 * Returns the given instance itself, unchanged; no correlation is applied to it.
 	 */
 	public AccountAttributeEntitlements join(AccountAttributeEntitlements orginalAttrEntitlements){
-		AccountAttributeEntitlements attrEntitlements = orginalAttrEntitlements;
-
-		return attrEntitlements;
+		return orginalAttrEntitlements;
 	}
 
 }
