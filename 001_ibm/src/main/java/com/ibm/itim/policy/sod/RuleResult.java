@@ -143,8 +143,7 @@ public class RuleResult implements IRuleResult, Serializable
 
             for (int hitCount : hits.values())
             {
-                int value = hitCount;
-                total += value;
+                total += hitCount;
             }
         }
 
