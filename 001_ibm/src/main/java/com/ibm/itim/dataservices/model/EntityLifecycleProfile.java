@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.Vector;
+import javax.naming.directory.DirContext;
 
 /**
  * Entity life cycle profile can define methods for entities or define rules to
@@ -301,7 +302,7 @@ public class EntityLifecycleProfile implements ManagableProfile {
     protected AttributeChanges getChanges() {
         AttributeChanges atrChanges = new AttributeChanges();
         AttributeChangeOperation changeOp = new AttributeChangeOperation();
-        changeOp.setModificationAction(2);
+        changeOp.setModificationAction(DirContext.REPLACE_ATTRIBUTE);
 
         // The change carries a single attribute holding every operation's XML, not per-operation
         // entries.

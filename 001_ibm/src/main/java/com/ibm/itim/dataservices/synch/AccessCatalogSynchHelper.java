@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.StringTokenizer;
+import javax.naming.directory.DirContext;
 
 // com.ibm.itim.dataservices.synch.AccessCatalogSynchHelper
 public class AccessCatalogSynchHelper {
@@ -168,7 +169,7 @@ public class AccessCatalogSynchHelper {
 		// result is -1.
 		for (AttributeChangeOperation attrChgOp : attrChgOps) {
 			// modification actions 1 and 2 put or replace the value, 3 removes it
-			if ((attrChgOp.getModificationAction() == 1) || (attrChgOp.getModificationAction() == 2)) {
+			if ((attrChgOp.getModificationAction() == DirContext.ADD_ATTRIBUTE) || (attrChgOp.getModificationAction() == DirContext.REPLACE_ATTRIBUTE)) {
 				Collection<AttributeValue> avs = attrChgOp.getChangeData();
 				for (AttributeValue av : avs) {
 					if (av.getName().equalsIgnoreCase("eraccessoption")) {
@@ -182,7 +183,7 @@ public class AccessCatalogSynchHelper {
 						return (isAccessEnabled == true) ? 0 : 1;
 					}
 				}
-			} else if (attrChgOp.getModificationAction() == 3) {
+			} else if (attrChgOp.getModificationAction() == DirContext.REMOVE_ATTRIBUTE) {
 				Collection<AttributeValue> avs = attrChgOp.getChangeData();
 				for (AttributeValue av : avs) {
 					if (av.getName().equalsIgnoreCase("eraccessoption")) {

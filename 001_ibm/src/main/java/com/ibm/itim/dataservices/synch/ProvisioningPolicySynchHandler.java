@@ -42,6 +42,7 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.naming.NamingException;
+import javax.naming.directory.DirContext;
 
 /**
  * Provisioning Policy Synchronization Handler
@@ -215,7 +216,7 @@ public class ProvisioningPolicySynchHandler extends GenericSynchHandler {
                 boolean isOthersPolicy = isCurrentPolicyOthers;
                 AttributeValue membershipAV =
                     getAttributeValuesChanged(attList,
-                        2,
+                        DirContext.REPLACE_ATTRIBUTE,
                         "erpolicymembership");
 
                 if (membershipAV != null) {
@@ -226,12 +227,12 @@ public class ProvisioningPolicySynchHandler extends GenericSynchHandler {
                 } else {
                     AttributeValue memberAdded =
                         getAttributeValuesChanged(attList,
-                            1,
+                            DirContext.ADD_ATTRIBUTE,
                             "erpolicymembership");
 
                     AttributeValue memberRemoved =
                         getAttributeValuesChanged(attList,
-                            3,
+                            DirContext.REMOVE_ATTRIBUTE,
                             "erpolicymembership");
 
                     if (memberAdded != null) {
@@ -258,7 +259,7 @@ public class ProvisioningPolicySynchHandler extends GenericSynchHandler {
                  */
                 AttributeValue entitlementAV =
                     getAttributeValuesChanged(attList,
-                        2,
+                        DirContext.REPLACE_ATTRIBUTE,
                         "erentitlements");
                 // Entitlements are rebuilt when they were replaced, or when the OTHERS status
                 // changed, because every stored PRIORITY depends on that status.
@@ -672,10 +673,10 @@ public class ProvisioningPolicySynchHandler extends GenericSynchHandler {
 
                 if (av.getName().equalsIgnoreCase("erdraft")) {
                     if (change.getModificationAction() ==
-                        3) {
+                        DirContext.REMOVE_ATTRIBUTE) {
                         return false;
                     } else if (change.getModificationAction() ==
-                        2) {
+                        DirContext.REPLACE_ATTRIBUTE) {
                         return av.getBoolean();
                     }
                 }
@@ -1260,7 +1261,7 @@ public class ProvisioningPolicySynchHandler extends GenericSynchHandler {
                 if (av.getName().equalsIgnoreCase("erenabled")) {
                     // For action 3, the values are replaced by the single value 0.
                     if (acOp.getModificationAction() ==
-                        3) {
+                        DirContext.REMOVE_ATTRIBUTE) {
                         // convert to default.
                         av.removeValues(av.getValues());
                         av.addValue(0);
