@@ -61,6 +61,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.Vector;
+import javax.naming.directory.DirContext;
 
 public class AccountUtil {
 
@@ -626,13 +627,13 @@ public class AccountUtil {
 				// modification action: 1 = add, 2 = replace, 3 = remove
 				if (multiValueAttrs.contains(av.getName())) {
 
-					if (aco.getModificationAction() == 3) {
+					if (aco.getModificationAction() == DirContext.REMOVE_ATTRIBUTE) {
 
 						if (attrs.containsKey(av.getName())) {
 							attrs.get(av.getName()).removeValues(av.getValues());
 						}
 
-					} else if (aco.getModificationAction() == 1) {
+					} else if (aco.getModificationAction() == DirContext.ADD_ATTRIBUTE) {
 
 						if (attrs.get(av.getName()) != null) {
 							attrs.get(av.getName()).addValues(av.getValues());
@@ -641,23 +642,23 @@ public class AccountUtil {
 							attrs.put(av);
 						}
 
-					} else if (aco.getModificationAction() == 2) {
+					} else if (aco.getModificationAction() == DirContext.REPLACE_ATTRIBUTE) {
 
 						attrs.put(av);
 					}
 
 				} else {
 
-					if (aco.getModificationAction() == 3) {
+					if (aco.getModificationAction() == DirContext.REMOVE_ATTRIBUTE) {
 
 						if (attrs.get(av.getName()) != null) {
 							attrs.remove(av.getName());
 						}
 
-					} else if (aco.getModificationAction() == 1) {
+					} else if (aco.getModificationAction() == DirContext.ADD_ATTRIBUTE) {
 						attrs.put(av);
 
-					} else if (aco.getModificationAction() == 2) {
+					} else if (aco.getModificationAction() == DirContext.REPLACE_ATTRIBUTE) {
 						attrs.put(av);
 					}
 
@@ -699,13 +700,13 @@ public class AccountUtil {
 				// modification action: 1 = add, 2 = replace, 3 = remove
 				if (multiValAttrCol.contains(av.getName())) {
 
-					if (aco.getModificationAction() == 3) {
+					if (aco.getModificationAction() == DirContext.REMOVE_ATTRIBUTE) {
 
 						if (attrs.containsKey(av.getName())) {
 							attrs.get(av.getName()).removeValues(av.getValues());
 						}
 
-					} else if (aco.getModificationAction() == 1) {
+					} else if (aco.getModificationAction() == DirContext.ADD_ATTRIBUTE) {
 
 						if (attrs.get(av.getName()) != null) {
 							attrs.get(av.getName()).addValues(av.getValues());
@@ -713,7 +714,7 @@ public class AccountUtil {
 							attrs.put(av);
 						}
 
-					} else if (aco.getModificationAction() == 2) {
+					} else if (aco.getModificationAction() == DirContext.REPLACE_ATTRIBUTE) {
 
 						if (attrs.get(av.getName()) != null) {
 							attrs.get(av.getName()).setValues(av.getValues());
@@ -723,16 +724,16 @@ public class AccountUtil {
 					}
 
 				} else {
-					if (aco.getModificationAction() == 3) {
+					if (aco.getModificationAction() == DirContext.REMOVE_ATTRIBUTE) {
 
 						if (attrs.get(av.getName()) != null) {
 							attrs.remove(av.getName());
 						}
 
-					} else if (aco.getModificationAction() == 1) {
+					} else if (aco.getModificationAction() == DirContext.ADD_ATTRIBUTE) {
 						attrs.put(av);
 
-					} else if (aco.getModificationAction() == 2) {
+					} else if (aco.getModificationAction() == DirContext.REPLACE_ATTRIBUTE) {
 						attrs.remove(av.getName());
 						attrs.put(av);
 					}
