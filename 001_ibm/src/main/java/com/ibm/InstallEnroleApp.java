@@ -69,14 +69,14 @@ public class InstallEnroleApp
 		String isSingleServer;
 		String isCluster;
 		
-        itimHome = (String) System.getProperty("ITIM_HOME");
-		wasHome = (String) System.getProperty("WAS_HOME");
-		wasDmHome = (String) System.getProperty("WAS_DM_HOME");
-		installerLocale = (String) System.getProperty("INSTALLER_LOCALE");
-		isSilent  = (String) System.getProperty("IS_SILENT");
-		node_name = (String) System.getProperty("NODE_NAME");
-		isSingleServer = (String) System.getProperty("IS_SINGLE_SERVER");
-		isCluster = (String) System.getProperty("IS_CLUSTER");
+        itimHome = System.getProperty("ITIM_HOME");
+		wasHome = System.getProperty("WAS_HOME");
+		wasDmHome = System.getProperty("WAS_DM_HOME");
+		installerLocale = System.getProperty("INSTALLER_LOCALE");
+		isSilent  = System.getProperty("IS_SILENT");
+		node_name = System.getProperty("NODE_NAME");
+		isSingleServer = System.getProperty("IS_SINGLE_SERVER");
+		isCluster = System.getProperty("IS_CLUSTER");
 		upgradeFromWas5 = System.getProperty("CURRENT_ITIM_ON_WAS5");
 		upgradeFromExpress = System.getProperty("IS_UPGRADE_FROM_EXPRESS");
 
