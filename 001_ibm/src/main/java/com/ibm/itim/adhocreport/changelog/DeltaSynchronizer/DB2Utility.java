@@ -173,7 +173,7 @@ class DB2Utility extends DatabaseUtility {
         key = (String) itr.next();
         sBuff.append(key);
         sBuff.append(" ");
-        sBuff.append((String) columnsToAdd.get(key));
+        sBuff.append(columnsToAdd.get(key));
         sBuff.append(",");
       }
       // Removes the comma after the last column definition.

@@ -67,7 +67,7 @@ class DatabaseUtility {
           key = (String) iter.next();
           sqlBuild.append(key);
           sqlBuild.append(" ");
-          sqlBuild.append((String) columnsToAdd.get(key));
+          sqlBuild.append(columnsToAdd.get(key));
           sqlBuild.append(",");
         }
         // Drops the trailing comma. For example, {A=VARCHAR(10), B=INTEGER} gives "ALTER TABLE
