@@ -111,7 +111,7 @@ public class FilterNamesConversion implements FilterConversion
                 // pass objectclass through unchanged
                 if (!"objectclass".equalsIgnoreCase (name))
                 {
-                    name = (String) nameMap.get (name);
+                    name = nameMap.get (name);
                     if (name == null)
                         throw new UnrecognizedNameException (INVALID_NAME,
                                                              new Object[] {avaFilter.getAttributeName ()});
@@ -127,7 +127,7 @@ public class FilterNamesConversion implements FilterConversion
                     // as is.
                     if (type == null || type.length () == 0 || "objectclass".equalsIgnoreCase (type))
                         return;
-                    String name = (String) nameMap.get (type);
+                    String name = nameMap.get (type);
                     if (name == null)
                         throw new UnrecognizedNameException (INVALID_NAME, new Object[] {type});
                     emFilter.setType (name);
@@ -140,7 +140,7 @@ public class FilterNamesConversion implements FilterConversion
                         // pass objectclass through unchanged
                         if (!"objectclass".equalsIgnoreCase (name))
                         {
-                            name = (String) nameMap.get (name);
+                            name = nameMap.get (name);
                             if (name == null)
                                 throw new UnrecognizedNameException (INVALID_NAME, new Object[] {
                                                                          pFilter.getAttributeName ()});
@@ -160,7 +160,7 @@ public class FilterNamesConversion implements FilterConversion
                                 // pass objectclass through unchanged
                                 if ("objectclass".equalsIgnoreCase (name))
                                     continue;
-                                name = (String) nameMap.get (name);
+                                name = nameMap.get (name);
                                 if (name == null)
                                     throw new UnrecognizedNameException (INVALID_NAME, new Object[] {ssAttr
                                             .getAttributeName ()});
