@@ -238,7 +238,7 @@ public class AccessRequestBatchWrapper extends ObjectWrapperImpl {
 		RequestAuditData auditData = getAuditData(batchId);
 
 		// The status enum's name is returned as is, not a localized label.
-		return ((RequestAuditData) auditData).getStatus().name();
+		return auditData.getStatus().name();
 	}
 
 	/**
@@ -570,7 +570,7 @@ public class AccessRequestBatchWrapper extends ObjectWrapperImpl {
 			accessStatusList.add(accessName + " - " + getLabel("AccessRequestAuditDataAccess.Status."+auditDataAccessMap.get(accessName), locale));
 		}
 
-		String[] list = (String[]) accessStatusList.toArray(new String[0]);
+		String[] list = accessStatusList.toArray(new String[0]);
 		return list;
 		
 	}

@@ -120,7 +120,7 @@ public class ProtectedPersonWrapper extends PersonWrapper {
                     if (passwordValue instanceof String) {
                         passwordBytes = ((String) passwordValue).getBytes("UTF-8");
                     }else {
-                        passwordBytes = (byte[]) (byte[]) passwordValue;
+                        passwordBytes = (byte[]) passwordValue;
                     }
                 }
             }
