@@ -64,7 +64,7 @@ public class ITIMExportCriteria implements TraversalCriteria {
 						loadContainers(parentContainer);
 					}
 				}
-				List dependents = (List)obj.getList("dependents");
+				List dependents = obj.getList("dependents");
 				if (dependents != null) loadContainers(dependents);
 				
 				if (traceLogger.isLoggable(Level.DEBUG_MAX)) traceLogger.text(Level.DEBUG_MAX, this, "loadContainers", 
@@ -138,7 +138,7 @@ public class ITIMExportCriteria implements TraversalCriteria {
 		Type type = property.getType();		
 		if (obj.getString("name") != null && obj.getString("type") != null) {		
 			if (property.isMany()) {
-				List objects = (List)obj.getList(property);
+				List objects = obj.getList(property);
 				if (objects != null) {
 					// An empty export list means export everything, so the list is returned
 					// untouched.

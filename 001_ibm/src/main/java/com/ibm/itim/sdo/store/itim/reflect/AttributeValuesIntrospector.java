@@ -66,7 +66,7 @@ public class AttributeValuesIntrospector implements PropertyIntrospector {
 				if(attrSchema.isSingleValued()){
 					result = val.getSingleValue();
 					if (result instanceof byte[]){
-						result = new String((byte[])(byte[]) result);
+						result = new String((byte[]) result);
 					}
 				}
 				else {
