@@ -316,14 +316,14 @@ public class ServiceToolUtil {
 		{
 			String dn = baseProps.getProperty("enrole.ldapserver.root");
 			String tentant = baseProps.getProperty("enrole.defaulttenant.id");
-			String principal = (String) ldapProps.getProperty("java.naming.security.principal");
-			String credentials = (String) ldapProps.getProperty("java.naming.security.credentials");
+			String principal = ldapProps.getProperty("java.naming.security.principal");
+			String credentials = ldapProps.getProperty("java.naming.security.credentials");
 
 			if (isLDAPPwdEncrypted) {
 				credentials = EncryptionManager.getInstance().decrypt(credentials);
 			}
-			String url = (String) ldapProps.getProperty("java.naming.provider.url");
-			String protocol = (String) ldapProps.getProperty("java.naming.security.protocol");
+			String url = ldapProps.getProperty("java.naming.provider.url");
+			String protocol = ldapProps.getProperty("java.naming.security.protocol");
 
 			Properties env = new Properties();
 			env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
@@ -639,20 +639,20 @@ public class ServiceToolUtil {
         Hashtable sslSettings = null;
 		String strProperty = null;
         
-		strProperty = (String) ldapProps.getProperty(ENROLELDAPCONNECTION_SECURITY_PROTOCOL);
+		strProperty = ldapProps.getProperty(ENROLELDAPCONNECTION_SECURITY_PROTOCOL);
         
         // Protocol "ssl" matches in any case. In that case the map is returned even if empty,
         // otherwise null. Only the passwords are decrypted. Store paths are used as they are.
         if ((strProperty != null) && (strProperty.equalsIgnoreCase(SSL))) {
         	sslSettings = new Hashtable();
         
-        	strProperty = (String) ldapProps.getProperty(ENROLELDAPCONNECTION_SSL_TRUSTSTORE);
+        	strProperty = ldapProps.getProperty(ENROLELDAPCONNECTION_SSL_TRUSTSTORE);
 
             if ((strProperty != null) && (strProperty.length() > 0)) {
                 sslSettings.put(ENROLELDAPCONNECTION_SSL_TRUSTSTORE, strProperty);
             }
 
-            strProperty = (String) ldapProps.getProperty(ENROLELDAPCONNECTION_SSL_TRUSTSTORE_PASSWORD);
+            strProperty = ldapProps.getProperty(ENROLELDAPCONNECTION_SSL_TRUSTSTORE_PASSWORD);
             if ((strProperty != null) && (strProperty.length() > 0)) {
                 if (isLDAPPwdEncrypted) {
                 	strProperty = EncryptionManager.getInstance().decrypt(strProperty);
@@ -660,12 +660,12 @@ public class ServiceToolUtil {
                 sslSettings.put(ENROLELDAPCONNECTION_SSL_TRUSTSTORE_PASSWORD, strProperty);
             }
 
-            strProperty = (String) ldapProps.getProperty(ENROLELDAPCONNECTION_SSL_KEYSTORE);
+            strProperty = ldapProps.getProperty(ENROLELDAPCONNECTION_SSL_KEYSTORE);
             if ((strProperty != null) && (strProperty.length() > 0)) {
                 sslSettings.put(ENROLELDAPCONNECTION_SSL_KEYSTORE, strProperty);
             }
 
-            strProperty = (String) ldapProps.getProperty(ENROLELDAPCONNECTION_SSL_KEYSTORE_PASSWORD);
+            strProperty = ldapProps.getProperty(ENROLELDAPCONNECTION_SSL_KEYSTORE_PASSWORD);
             if ((strProperty != null) && (strProperty.length() > 0)) {
                 if (isLDAPPwdEncrypted) {
                 	strProperty = EncryptionManager.getInstance().decrypt(strProperty);
@@ -690,13 +690,13 @@ public class ServiceToolUtil {
 			String searchBase = "ou=" + tentant + ","+dn;
 			String filter = "(objectclass=erOrganizationItem)";
 
-			String principal = (String) ldapProps.getProperty("java.naming.security.principal");
-			String credentials = (String) ldapProps.getProperty("java.naming.security.credentials");
+			String principal = ldapProps.getProperty("java.naming.security.principal");
+			String credentials = ldapProps.getProperty("java.naming.security.credentials");
 			if (isLDAPPwdEncrypted) {
 				credentials = EncryptionManager.getInstance().decrypt(credentials);
 			}			
-			String url = (String) ldapProps.getProperty("java.naming.provider.url");
-			String protocol = (String) ldapProps.getProperty("java.naming.security.protocol");
+			String url = ldapProps.getProperty("java.naming.provider.url");
+			String protocol = ldapProps.getProperty("java.naming.security.protocol");
 
 			Properties env = new Properties();
 			env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
