@@ -239,7 +239,7 @@ public  class JPanelDatabaseConfig extends JPanel
         // the flag picks which message is shown.
         if(isMissingTestData()) {
 		    if(isInvalidURL()) {
-		        String[] strArrayExceptionMsg = {Config.getErrorMessage((String) dbTypeMap.get(strDbType))};
+		        String[] strArrayExceptionMsg = {Config.getErrorMessage(dbTypeMap.get(strDbType))};
 		        
 		        String strMsg = (String) Config.getErrorMessage(DRIVER_URL_NOT_CORRECT, strArrayExceptionMsg);
 				String strTitle = Config.getLabel(MESSAGE_TITLE);
@@ -384,7 +384,7 @@ public  class JPanelDatabaseConfig extends JPanel
                 bRet  = validateStrDriverURL(strDriverURL, strDatabaseType);
                 if(!bRet) {
         		    JTabbedPaneSystem.setSelectedIndex(iTabIndex);
-        		    String[] strArrayExceptionMsg = {Config.getErrorMessage((String) dbTypeMap.get(strDatabaseType))};
+        		    String[] strArrayExceptionMsg = {Config.getErrorMessage(dbTypeMap.get(strDatabaseType))};
 		            String strMsg = (String) Config.getErrorMessage(DRIVER_URL_NOT_CORRECT, strArrayExceptionMsg);
 				    String strTitle = Config.getLabel("MESSAGE_TITLE");
 				    ITIMDialogs.showMessageDialog(this, strMsg, strTitle, 1);

@@ -519,7 +519,7 @@ public class AccessCatalogUpgrade {
                                     
             while (searchResultsIterator.hasNext()) {
                         
-                ObjectProfileEntity entity = (ObjectProfileEntity)searchResultsIterator.next();
+                ObjectProfileEntity entity = searchResultsIterator.next();
                 // Profiles with the custom classes checked below are skipped; every other profile
                 // is cast to ServiceProfile.
                 ObjectProfile svcProfile = entity.getProfile();                                  
@@ -549,10 +549,10 @@ public class AccessCatalogUpgrade {
                         // The same statement is reused for every group profile; all four
                         // parameters are set again on each pass.
                         while (it.hasNext()) {
-                            ObjectProfileEntity gropProfileEntity = (ObjectProfileEntity)it.next();
+                            ObjectProfileEntity gropProfileEntity = it.next();
                             String groupProfileName = gropProfileEntity.getProfile().getName();
                             String rdnAttributeName = gropProfileEntity.getProfile().getRdnAttr();
-                            String groupAttributeName = (String)groupMappings.get(groupObjectClass);
+                            String groupAttributeName = groupMappings.get(groupObjectClass);
                             stmt.setString(1, groupProfileName);
                             stmt.setString(2, rdnAttributeName);
                             stmt.setString(3, groupAttributeName);

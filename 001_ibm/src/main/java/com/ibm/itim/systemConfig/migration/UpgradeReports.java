@@ -692,7 +692,7 @@ public class UpgradeReports {
 					// Each entry arrives as a String[] whose element 1 is the clause text. The
 					// loop replaces every entry with a rebuilt String, so the later join can cast
 					// every element to String.
-					String[] clause = (String[]) (String[]) clauseVector
+					String[] clause = (String[]) clauseVector
 							.get(clauseCounter);
 					// Now that I have the clause(just one), I can check for
 					// ProvPolicy.erpolicymembership or
