@@ -172,7 +172,7 @@ public class PropertiesFileUpdater {
 				// Index of the first physical line of this property. For a property spread over 3
 				// lines, numLineContinued is 2, so the index is size-3.
 				int currentPropIndex = m_fileVector.size()-1-numLineContinued;
-				Line propLine = (Line) m_fileVector.get(currentPropIndex);
+				Line propLine = m_fileVector.get(currentPropIndex);
 				propLine.setKeyAndValue(key, value, numLineContinued, false);
 				if (numLineContinued > 0) {
 					// save all lines that form a property line, then delete them from the vector
@@ -237,7 +237,7 @@ public class PropertiesFileUpdater {
 						// restore property lines
 						Vector<Line> lines = prop.getPropLines();
 						for (final Iterator<Line> lineIterator = lines.iterator(); lineIterator.hasNext();) {
-							Line line = (Line) lineIterator.next();
+							Line line = lineIterator.next();
 							str = line.getOriginalString() + lineSeparator;
 							fw.write(str, 0, str.length());
 						}
@@ -285,7 +285,7 @@ public class PropertiesFileUpdater {
 			
 			boolean propetyExisted = false;
 			for(int j=0; j<m_fileVector.size(); j++) {
-			    Line prop = (Line) m_fileVector.elementAt(j); 
+			    Line prop = m_fileVector.elementAt(j); 
 				// Only the first line with this key is checked and changed. Later duplicates are
 				// left alone.
 				if (prop.isProperty() && prop.getKey().equals(key)) {
@@ -350,12 +350,12 @@ public class PropertiesFileUpdater {
 		Set<String> keySet = propertyLinesHT.keySet();
 		Iterator<String> i = keySet.iterator();
 		while(i.hasNext()) {
-			String key = (String)i.next();
+			String key = i.next();
 			Line newLine = propertyLinesHT.get(key);
 			
 			boolean propetyExisted = false;
 			for(int j=0; j<m_fileVector.size(); j++) {
-			    Line prop = (Line) m_fileVector.elementAt(j); 
+			    Line prop = m_fileVector.elementAt(j); 
 				if (prop.isProperty() && prop.getKey().equals(key)) {
 					propetyExisted = true;
 					
@@ -437,7 +437,7 @@ public class PropertiesFileUpdater {
 			
 		Iterator<Line> i = m_fileVector.iterator();
 		while(i.hasNext()) {
-			Line l = (Line) i.next();
+			Line l = i.next();
 						
 			sb.append(l.toString() + "\n");
 		}
@@ -482,7 +482,7 @@ public class PropertiesFileUpdater {
 
 		Iterator<Line> i = m_fileVector.iterator();
 		while(i.hasNext()) {
-			Line line = (Line) i.next();
+			Line line = i.next();
 			
 			if(!line.isProperty()) {
 				continue;
@@ -616,7 +616,7 @@ public class PropertiesFileUpdater {
 			    	sb.append("\nPropertyLines:");
 					Iterator<Line> i = m_propLines.iterator(); 
 					while(i.hasNext()) {
-						Line l = (Line) i.next();
+						Line l = i.next();
 						sb.append(l.getOriginalString() + "\n\t");
 					}
 			    	sb.append("]");
@@ -741,7 +741,7 @@ public class PropertiesFileUpdater {
 			
 			boolean propetyExisted = false;
 			for(int j=0; j<m_fileVector.size(); j++) {
-			    Line prop = (Line) m_fileVector.elementAt(j); 
+			    Line prop = m_fileVector.elementAt(j); 
 				if (prop.isProperty() && prop.getKey().equals(key)) {
 					propetyExisted = true;
 					String existingValue = prop.getValue();
