@@ -40,7 +40,7 @@ public class ResetPassword implements ServletRequest
 			}
             
         	
-        	String dn = (String)_messages.get(MessageParser.USERID);
+        	String dn = _messages.get(MessageParser.USERID);
             Map<String, String> challenges = PasswordResetUtil.getChallengesAndResponses(_messages);
             cr = PasswordResetUtil.getChallengeResponse();
             cr.resetPassword(dn, challenges,clientIp);

@@ -52,7 +52,7 @@ public class ResetPasswordWinAccounts implements ServletRequest {
             // The challenge bean is acquired only when a userid is present. Otherwise cr stays
             // null and the finally block passes null to returnChallengeResponse.
             if (map.containsKey("userid")) {  
-                String uid = (String) map.get("userid");
+                String uid = map.get("userid");
                 cr = PasswordResetUtil.getChallengeResponse();
                 
                 // Get a hashMap of the security answers

@@ -64,7 +64,7 @@ public class UnlockAccountWin implements ServletRequest {
             
             // There is no presence check here. An absent userid key yields null, and that null
             // goes to unlockServiceAccounts as is.
-            userid = (String) map.get("userid");
+            userid = map.get("userid");
             
             // Get a hashMap of the security answers
 	        Map<String, String> securityAnswersMap = PasswordResetUtil.getChallengesAndResponses(map);

@@ -62,7 +62,7 @@ public class UnlockWinAccounts implements ServletRequest {
             // A missing userid means no bean is acquired. The finally block then passes a null cr
             // to returnChallengeResponse.
             if (map.containsKey("userid")) {
-                userid = (String) map.get("userid");
+                userid = map.get("userid");
                 cr = PasswordResetUtil.getChallengeResponse();
                 
                 // Get a hashMap of the security answers

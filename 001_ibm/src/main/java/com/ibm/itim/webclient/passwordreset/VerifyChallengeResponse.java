@@ -49,7 +49,7 @@ public class VerifyChallengeResponse implements ServletRequest {
             if (!map.containsKey("userid")) {      
                 throw new ITIMFailedLoginException("com.ibm.itim.webclient.home.SecretQuestionServlet.NO_USER_ID");
             }
-            userid = (String) map.get("userid");
+            userid = map.get("userid");
             
             // The key set is copied because removeAll on map.keySet() itself would delete those
             // entries from the request map.
@@ -61,7 +61,7 @@ public class VerifyChallengeResponse implements ServletRequest {
             // gives indexOf -1 and substring(7), and a key shorter than 7 characters throws
             // StringIndexOutOfBoundsException, which no catch handles.
             for (String key : allKeys) {
-                String value = (String) map.get(key);
+                String value = map.get(key);
                 // Keys are of the form questionX; only the X part is kept as the map key
                 answersMap.put(key.substring(key.indexOf("question") + "question".length()), value);
             }
@@ -172,7 +172,7 @@ public class VerifyChallengeResponse implements ServletRequest {
      * @see com.ibm.itim.webclient.passwordreset.ServletRequest#getMessageId()
      */
     public String getMessageId() {
-        return (String) messageid;
+        return messageid;
     }
 
     

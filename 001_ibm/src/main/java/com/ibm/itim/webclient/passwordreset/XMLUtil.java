@@ -91,10 +91,10 @@ public class XMLUtil {
                 // Add the map entries as attributes of the Response element
                 Iterator<String> attrIt = attributeMap.keySet().iterator();
                 while (attrIt.hasNext()) {
-                    String key = (String) attrIt.next();
+                    String key = attrIt.next();
                     // These attributes are set after status and version, so a map key named
                     // "status" or "version" overwrites those values.
-                    response.setAttribute(key, (String) attributeMap.get(key));
+                    response.setAttribute(key, attributeMap.get(key));
                 }
             }
 

@@ -23,7 +23,7 @@ public class FormDesignerDialog extends JDialog {
 
 	public static FormDesignerDialog getInstance(Component owner) {
 		if (instance == null) {
-			instance = new FormDesignerDialog((Frame) JOptionPane.getFrameForComponent(owner));
+			instance = new FormDesignerDialog(JOptionPane.getFrameForComponent(owner));
 			instance.setLocationRelativeTo(SwingUtilities.getRoot(owner));
 		}
 		return instance;
