@@ -45,7 +45,7 @@ public class WorkflowBeanImpl  implements WorkflowBean
         throws ScriptEvaluationException
     {
         // Reports the parent process's type, not the type of the process currently running.
-        return ((WorkflowScriptingContext)getContext()).getParentProcess().getProcessType();
+        return getContext().getParentProcess().getProcessType();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class WorkflowBeanImpl  implements WorkflowBean
     {
         PersonEntity person = null;
         DistinguishedName dn =
-                ((WorkflowScriptingContext)getContext()).getProcess().getRequesteeDN();
+                getContext().getProcess().getRequesteeDN();
         // A missing or empty requestee DN skips the lookup. Lookup failures are only traced. In
         // each of these cases null is handed to addContextItem.
         if(dn != null && dn.getAsString().length()>0)
@@ -82,7 +82,7 @@ public class WorkflowBeanImpl  implements WorkflowBean
     public Object getService()
         throws ScriptEvaluationException
     {
-       return dao.addContextItem(((WorkflowScriptingContext)getContext()).getService());
+       return dao.addContextItem(getContext().getService());
     }
 
     @Override
@@ -90,8 +90,8 @@ public class WorkflowBeanImpl  implements WorkflowBean
         throws ScriptEvaluationException
     {
         // Type codes below are compared case-insensitively, so "ac" matches "AC".
-        String processType = (String)getProcessType();
-        Account acct = ((WorkflowScriptingContext)getContext()).getAccount();
+        String processType = getProcessType();
+        Account acct = getContext().getAccount();
         boolean isChanged = false;
         // With no account in the context the result is false whatever the process type. Unknown
         // types are traced and also give false.
@@ -122,35 +122,35 @@ public class WorkflowBeanImpl  implements WorkflowBean
     public String getAccountParameter(String attrName)
         throws ScriptEvaluationException
     {
-        return ((WorkflowScriptingContext)getContext()).getAccountAttributeValue(attrName);
+        return getContext().getAccountAttributeValue(attrName);
     }
 
     @Override
     public String getActivityResult()
         throws ScriptEvaluationException
     {
-        return ((WorkflowScriptingContext)getContext()).getActivityResult();
+        return getContext().getActivityResult();
     }
 
     @Override
     public String getActivityResultByID(String actDefID)
         throws ScriptEvaluationException
     {
-        return ((WorkflowScriptingContext)getContext()).getActivityResult(actDefID);
+        return getContext().getActivityResult(actDefID);
     }
 
     @Override
     public Integer getLoopCount()
         throws ScriptEvaluationException
     {
-        return ((WorkflowScriptingContext)getContext()).getLoopCount();
+        return getContext().getLoopCount();
     }
 
     @Override
     public Integer getLoopCountByID(String actDefID)
         throws ScriptEvaluationException
     {
-        return ((WorkflowScriptingContext)getContext()).getLoopCount(actDefID);
+        return getContext().getLoopCount(actDefID);
     }
 
     private WorkflowScriptingContext getContext()

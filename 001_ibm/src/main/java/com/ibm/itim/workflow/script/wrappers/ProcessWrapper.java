@@ -201,7 +201,7 @@ public class ProcessWrapper extends ObjectWrapperImpl {
 				parent = bean.getProcessInfo(process.getParentProcessId());
 			}
 			catch (EJBException ex) {
-				Exception ne = (Exception) ex.getCausedByException();
+				Exception ne = ex.getCausedByException();
 				// A MissingEntity cause means the parent does not exist, so the method returns
 				// null instead of throwing.
 				if (!(ne instanceof MissingEntity)) {
@@ -280,7 +280,7 @@ public class ProcessWrapper extends ObjectWrapperImpl {
 				rootProcess = bean.getRootProcess(processId);
 			}
 			catch (EJBException ex) {
-				Exception ne = (Exception) ex.getCausedByException();
+				Exception ne = ex.getCausedByException();
 				if (!(ne instanceof MissingEntity)) {
 					throw new ScriptEvaluationException(ERROR,
 							new Object[] {ex.getLocalizedMessage()});
@@ -308,7 +308,7 @@ public class ProcessWrapper extends ObjectWrapperImpl {
         if (wsContext != null) {
             // This always reads the root of the context's current process, whether or not this
             // wrapper wraps that process.
-            WorkflowProcess workflowProcess = (WorkflowProcess) wsContext.getRootProcess();
+            WorkflowProcess workflowProcess = wsContext.getRootProcess();
             if (workflowProcess != null) {
                 rootRequesterName = workflowProcess.getRequesterName();
             }
@@ -331,7 +331,7 @@ public class ProcessWrapper extends ObjectWrapperImpl {
 				result = (ActivityWrapper) dao.addContextItem(con);
 			}
 		}catch (EJBException ex) {
-			Exception ne = (Exception) ex.getCausedByException();
+			Exception ne = ex.getCausedByException();
 			// A MissingEntity cause means no such activity, so the method returns null.
 			if (!(ne instanceof MissingEntity)) {
 				throw new ScriptEvaluationException(ERROR,
@@ -360,7 +360,7 @@ public class ProcessWrapper extends ObjectWrapperImpl {
 				result = (ActivityWrapper) dao.addContextItem(con);
 			}
 		}catch (EJBException ex) {
-			Exception ne = (Exception) ex.getCausedByException();
+			Exception ne = ex.getCausedByException();
 			// A MissingEntity cause means no activity with that id and index, so the method
 			// returns null.
 			if (!(ne instanceof MissingEntity)) {
@@ -455,7 +455,7 @@ public class ProcessWrapper extends ObjectWrapperImpl {
 				// The context derives the DN and name from the data it was given. Reading them
 				// back keeps the wrapped process and the script-visible fields in step with the
 				// context.
-				WorkflowProcess curProcess = (WorkflowProcess) wsContext.getProcess();
+				WorkflowProcess curProcess = wsContext.getProcess();
 				if (curProcess != null) {
 					DistinguishedName curRequesteeDN = curProcess.getRequesteeDN();
 					if (process != null) {
@@ -496,7 +496,7 @@ public class ProcessWrapper extends ObjectWrapperImpl {
 				// The subject is read back from the context process so the wrapped process and the
 				// subject field show what the context stored.
 				wsContext.setSubjectData(subjectData);
-				WorkflowProcess curProcess = (WorkflowProcess) wsContext.getProcess();
+				WorkflowProcess curProcess = wsContext.getProcess();
 				if (curProcess != null) {
 					String curSubject = curProcess.getSubject();
 					if (process != null) {
@@ -648,7 +648,7 @@ public class ProcessWrapper extends ObjectWrapperImpl {
 	 * @return true if this wrapper is wrapping the currently executing process.
 	 */
 	private final boolean isCurrentWorkflowProcess() {
-		WorkflowProcess curProcess = (WorkflowProcess) wsContext.getProcess();
+		WorkflowProcess curProcess = wsContext.getProcess();
 		// The comparison is by id, so a separate WorkflowProcess object with the same id also
 		// counts as current.
 		return (curProcess!=null) && (processId == curProcess.getId());
@@ -675,7 +675,7 @@ public class ProcessWrapper extends ObjectWrapperImpl {
 			// constant fields.
 			if (wsContext != null && status != ISC_PENDING)	{
 				try	{
-				    WorkflowProcess rootProcess = (WorkflowProcess) wsContext.getRootProcess();
+				    WorkflowProcess rootProcess = wsContext.getRootProcess();
 				    // The audit update happens only when the root process name equals the
 				    // constant's text, ignoring case.
 				    if (MULTI_ACCOUNT_PASSWORD_CHANGE.equalsIgnoreCase(rootProcess.getName())){
