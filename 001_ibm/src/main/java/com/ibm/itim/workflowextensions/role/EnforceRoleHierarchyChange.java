@@ -147,7 +147,7 @@ public class EnforceRoleHierarchyChange extends ExtensionMessage {
 					boolean success = false;
 					// Every element must be a DistinguishedName, or the cast throws
 					// ClassCastException. The data handler fills the list with person DNs.
-					DistinguishedName dn = (DistinguishedName)userIterator.next();
+					DistinguishedName dn = userIterator.next();
 					// A RetryException for any person ends the loop. Later persons are skipped and
 					// no completion is sent, while changes already made for earlier persons stay
 					// in place.
