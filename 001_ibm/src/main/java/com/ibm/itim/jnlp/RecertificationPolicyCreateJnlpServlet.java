@@ -23,11 +23,9 @@ public class RecertificationPolicyCreateJnlpServlet extends HttpServlet {
 
 	public void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 
-		HttpServletRequest httpServletRequest = request;
-
 		response.setContentType("application/x-java-jnlp-file");
 
-		SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(httpServletRequest);
+		SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
 		HttpSession session = wrapper.getSession();
 		session.setAttribute("operation", "isRecertificationCreate");
 		String clientUrl = request.getParameter("clientUrl");

@@ -24,11 +24,9 @@ public class RecertificationPolicyModifyJnlpServlet extends HttpServlet {
 
 	public void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 
-		HttpServletRequest httpServletRequest = request;
-
 		response.setContentType("application/x-java-jnlp-file");
 
-		SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(httpServletRequest);
+		SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
 		HttpSession session = wrapper.getSession();
 		session.setAttribute("operation", "isRecertificationModify");
 		RecertificationPolicyModifyNotebookView view = (RecertificationPolicyModifyNotebookView) wrapper
