@@ -119,10 +119,8 @@ class ITIMUrlTargetProductParser
 	 * 1. Single entry: notification.install.generateSubmitReviewUrlType= APPROVAL:personTransferProcessName,personSelfRegProcessName
 	 * 2. Multiple entries: notification.install.generateSubmitReviewUrlType=APPROVAL:personTransferProcessName,personSelfRegProcessName;APPROVAL:accountDeleteProcessName
 	 */
-	private void processTargetProduct(String notification_targetProduct_entry, ITIMUrlFactory.TargetProduct targetProduct) 
+	private void processTargetProduct(String readinEntry, ITIMUrlFactory.TargetProduct targetProduct) 
 	{
-		String readinEntry = notification_targetProduct_entry;
-		
 		try {	
 				// Entries are split on ';' first, and each piece must contain ':'. A value with
 				// neither ';' nor ':' is logged here and adds nothing. Names are not trimmed, so
@@ -136,8 +134,7 @@ class ITIMUrlTargetProductParser
 					}						
 				}
 				else if(readinEntry.contains(":")){   // specially for one pair entry
-						String activity=readinEntry;
-						processActivity(activity, targetProduct); // activity		// APPROVAL:personTransferProcessName,personSelfRegProcessName
+						processActivity(readinEntry, targetProduct); // activity		// APPROVAL:personTransferProcessName,personSelfRegProcessName
 				}
 				else {
 					// otherwise, log the exception and ignore this entry
