@@ -162,8 +162,7 @@ public final class HTMLMessageRender {
 	 */
 	private static String getDataDir() {
 		try{
-			String dataDirBase = new String();
-			dataDirBase = PropertiesManager.gInstance().findDataDir() + System.getProperty("file.separator") + "workflow_systemprocess" + System.getProperty("file.separator");
+			String dataDirBase = PropertiesManager.gInstance().findDataDir() + System.getProperty("file.separator") + "workflow_systemprocess" + System.getProperty("file.separator");
 			return dataDirBase;
 		} catch(Exception e){
 			throw new IllegalStateException(e.getMessage());
