@@ -61,7 +61,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -1888,9 +1887,8 @@ public class AccountEntryProcessor implements AccountEntryHandler.EntryProcessor
     	if(account.isAnyAccessRecertificationDataPresent() && isAnyGroupDeleted(account)){
     	    
     		// Get Groups and fetch their access ids
-    		Collection<GroupEntity> groupEntities = new HashSet<GroupEntity>();
     		ArrayList<String> accessIds = new ArrayList<String>();
-    		groupEntities = accountEntity.getGroups();
+    		Collection<GroupEntity> groupEntities = accountEntity.getGroups();
     		Iterator itr = groupEntities.iterator();
     		while(itr.hasNext()) {
     			GroupEntity groupEntity = (GroupEntity)itr.next();
