@@ -525,7 +525,6 @@ public  class JPanelDatabaseConfig extends JPanel
 		// get database type
 		strProperty = propertiesData.getProperty("enRoleDatabase.properties", "database.db.type");
 		jComboBoxDatabaseType.setSelectedItem(strProperty);
-		String dbType = strProperty;
 
 		strProperty = propertiesData.getProperty("enRoleDatabase.properties", "database.jdbc.driverUrl");
 		jTextFieldDriverURL.setText(strProperty);

@@ -236,7 +236,6 @@ public class JPanelSecurity extends JPanel {
 	public void getUiData(SystemConfigProperty propertiesData) {
 		String oldSystemPwd =getSystemUserPassword(propertiesData);
 		String oldEjbPwd = getEjbUserPassword(propertiesData);
-		String strProperty = new String();
 		// Save enrole.password.encrypted change, whether it is weblogic or not.
 		boolean isPwdEncrypted = jCheckBoxEncryptPW.isSelected();
 		propertiesData.setProperty("enRole.properties",
@@ -246,7 +245,7 @@ public class JPanelSecurity extends JPanel {
 		propertiesData.setProperty("enRole.properties",
 		        APPSERVER_USER_PASSWORD_ENCRYPTED_FLAG, ((Boolean)isPwdEncrypted).toString());
 
-		strProperty = jTextFieldSystemUser.getText().trim();
+		String strProperty = jTextFieldSystemUser.getText().trim();
 		propertiesData.setProperty("enRole.properties",
 			SYSTEM_USER_PRINCIPAL, strProperty);
 

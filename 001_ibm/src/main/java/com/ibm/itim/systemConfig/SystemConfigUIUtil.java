@@ -137,13 +137,9 @@ public class SystemConfigUIUtil {
 
     Image image = null;
 
-    Object object = new Object();
-
     // The lookup goes through this class, so a name without a leading "/" is resolved against
     // this class's package; callers should pass an absolute resource path.
     InputStream in = SystemConfigUIUtil.class.getResourceAsStream(imagePath);
-
-    object = null;
 
     if (in == null) {
       // A missing resource shows a modal error dialog on a new Frame and blocks until it is
