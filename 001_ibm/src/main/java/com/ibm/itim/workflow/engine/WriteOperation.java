@@ -240,9 +240,9 @@ public abstract class WriteOperation implements Comparable, IWriteOperationPrior
 			 */
 			if (MULTI.equals(getId())) {
 				// Within one priority, a MULTI operation sorts after every other id.
-				return 1;
+				return GREATER;
 			} else if (MULTI.equals(wo.getId())) {
-				return -1;
+				return LESS;
 			} else {
 				// Different non-MULTI ids are ordered by sequence, not by id text.
 				return getSequence() - wo.getSequence();
