@@ -15,6 +15,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTabbedPane;
@@ -243,11 +244,11 @@ public  class JPanelDatabaseConfig extends JPanel
 		        
 		        String strMsg = (String) Config.getErrorMessage(DRIVER_URL_NOT_CORRECT, strArrayExceptionMsg);
 				String strTitle = Config.getLabel(MESSAGE_TITLE);
-				ITIMDialogs.showMessageDialog(this, strMsg, strTitle, 1);
+				ITIMDialogs.showMessageDialog(this, strMsg, strTitle, JOptionPane.INFORMATION_MESSAGE);
 		    } else {
 		        String strMsg = (String) Config.getErrorMessage(DATA_REQUIRED_TEST_DB);
 				String strTitle = Config.getLabel(MESSAGE_TITLE);
-				ITIMDialogs.showMessageDialog(this, strMsg, strTitle, 1);
+				ITIMDialogs.showMessageDialog(this, strMsg, strTitle, JOptionPane.INFORMATION_MESSAGE);
 		    }
 		    return;
 		}
@@ -278,7 +279,7 @@ public  class JPanelDatabaseConfig extends JPanel
 			  	catch (Throwable ex)
 			  	{
 			    	String strTitle = Config.getLabel(MESSAGE_TITLE);
-					ITIMDialogs.showMessageDialog(frame, ex, strTitle, 1);
+					ITIMDialogs.showMessageDialog(frame, ex, strTitle, JOptionPane.INFORMATION_MESSAGE);
 			  	}
 		  	}
 		  	else if (strDbType.toUpperCase().equals("MS SQL SERVER"))
@@ -290,7 +291,7 @@ public  class JPanelDatabaseConfig extends JPanel
 			  	catch (Throwable ex)
 			  	{
 			    	String strTitle = Config.getLabel(MESSAGE_TITLE);
-					ITIMDialogs.showMessageDialog(frame, ex, strTitle, 1);
+					ITIMDialogs.showMessageDialog(frame, ex, strTitle, JOptionPane.INFORMATION_MESSAGE);
 			  	}
 		  	}
 		  	else if (strDbType.toUpperCase().equals("DB2") ||
@@ -304,7 +305,7 @@ public  class JPanelDatabaseConfig extends JPanel
 			  	{
 			  		ex.printStackTrace();
 			  		String strTitle = Config.getLabel(MESSAGE_TITLE);
-					ITIMDialogs.showMessageDialog(frame, ex, strTitle, 1);
+					ITIMDialogs.showMessageDialog(frame, ex, strTitle, JOptionPane.INFORMATION_MESSAGE);
 					
 			  	}
 		  	}
@@ -313,7 +314,7 @@ public  class JPanelDatabaseConfig extends JPanel
 		    	bDbType = false;
 		    	String strMsg = (String) Config.getErrorMessage(DB_TYPE_NOT_CORRECT);
 				String strTitle = Config.getLabel(MESSAGE_TITLE);
-				ITIMDialogs.showMessageDialog(this, strMsg, strTitle, 1);
+				ITIMDialogs.showMessageDialog(this, strMsg, strTitle, JOptionPane.INFORMATION_MESSAGE);
 		  	}
 		  	
 		  	
@@ -327,7 +328,7 @@ public  class JPanelDatabaseConfig extends JPanel
         		    String[] strArrayExceptionMsg = {strDbType.toUpperCase() };
         		    String strMsg = (String) Config.getErrorMessage(DB_CONNECTION_SUCCESS, strArrayExceptionMsg);
 				    String strTitle = Config.getLabel(MESSAGE_TITLE);
-				    ITIMDialogs.showMessageDialog(this, strMsg, strTitle, 1);
+				    ITIMDialogs.showMessageDialog(this, strMsg, strTitle, JOptionPane.INFORMATION_MESSAGE);
                 }
 			}	
 		}
@@ -337,7 +338,7 @@ public  class JPanelDatabaseConfig extends JPanel
 		    String[] strArrayExceptionMsg = {e.getMessage()};
 			String strMsg = (String) Config.getErrorMessage(DB_CONNECTION_FAILED, strArrayExceptionMsg);
 			String strTitle = Config.getLabel(MESSAGE_TITLE);
-			ITIMDialogs.showMessageDialog(this, strMsg, strTitle, 1);				
+			ITIMDialogs.showMessageDialog(this, strMsg, strTitle, JOptionPane.INFORMATION_MESSAGE);				
 		}
 		
 		finally {
@@ -369,7 +370,7 @@ public  class JPanelDatabaseConfig extends JPanel
 			bRet = false;
 			String strMsg = (String) Config.getErrorMessage(DB_TYPE_NOT_CORRECT);
 			String strTitle = Config.getLabel(MESSAGE_TITLE);
-			ITIMDialogs.showMessageDialog(this, strMsg, strTitle, 1);	
+			ITIMDialogs.showMessageDialog(this, strMsg, strTitle, JOptionPane.INFORMATION_MESSAGE);	
 		}
 		// check Database driver URL
 		if(bRet) {
@@ -387,7 +388,7 @@ public  class JPanelDatabaseConfig extends JPanel
         		    String[] strArrayExceptionMsg = {Config.getErrorMessage(dbTypeMap.get(strDatabaseType))};
 		            String strMsg = (String) Config.getErrorMessage(DRIVER_URL_NOT_CORRECT, strArrayExceptionMsg);
 				    String strTitle = Config.getLabel("MESSAGE_TITLE");
-				    ITIMDialogs.showMessageDialog(this, strMsg, strTitle, 1);
+				    ITIMDialogs.showMessageDialog(this, strMsg, strTitle, JOptionPane.INFORMATION_MESSAGE);
         	    }	
         	}
 		}
@@ -427,7 +428,7 @@ public  class JPanelDatabaseConfig extends JPanel
 						,Config.getLabel("SystemConfigDbMaxCapacity") };
 			String strMsg = (String) Config.getErrorMessage(CANNOT_EXCEED, strArrayExceptionMsg);
 			String strTitle = Config.getLabel(MESSAGE_TITLE);
-			ITIMDialogs.showMessageDialog(this, strMsg, strTitle, 1);
+			ITIMDialogs.showMessageDialog(this, strMsg, strTitle, JOptionPane.INFORMATION_MESSAGE);
 			jTextFieldInitialCapacity.setSelectionStart(0);
 			jTextFieldInitialCapacity.setSelectionEnd(jTextFieldInitialCapacity.getText().length());
 			jTextFieldInitialCapacity.requestFocus();
@@ -480,7 +481,7 @@ public  class JPanelDatabaseConfig extends JPanel
 		} else {
 		    	String strMsg = (String) Config.getErrorMessage(DB_TYPE_NOT_CORRECT );
 		    	String strTitle = Config.getLabel(MESSAGE_TITLE);
-		    	ITIMDialogs.showMessageDialog(this, strMsg, strTitle, 1);
+		    	ITIMDialogs.showMessageDialog(this, strMsg, strTitle, JOptionPane.INFORMATION_MESSAGE);
 		}
 
 		strProperty = jTextFieldDatabaseUser.getText().trim();
