@@ -28,10 +28,7 @@ public class RAObjectModelExtension implements ScriptExtension
 
     
     private ModelScriptInterface modelInterface;
-    /**
-     * Despite its name, this field holds the constructor registered as "RoleAssignmentObject".
-     */
-    private ContextItem raAttributeConstructor;
+    private ContextItem raObjectConstructor;
     private List allBeans;
 
     
@@ -49,7 +46,7 @@ public class RAObjectModelExtension implements ScriptExtension
         // The same list instance is cleared and refilled on every call. initialize must run first,
         // since allBeans is null until then.
         allBeans.clear();
-        allBeans.add(raAttributeConstructor);
+        allBeans.add(raObjectConstructor);
         return allBeans;
     }
 
@@ -71,7 +68,7 @@ public class RAObjectModelExtension implements ScriptExtension
             allBeans = new ArrayList(4);
             // The bean built here is used only for its class. The constructor item refers to that
             // class, not to this instance.
-            raAttributeConstructor = 
+            raObjectConstructor = 
                 ContextItem.createConstructor(BEAN_NAME, ModelBeanFactory.createRoleAssignmentObjectBean(dao).getClass());
         } else {
             msgLogger.logWarning(this, "initialize", "com.ibm.itim.script.ILLEGAL_ARG", params); //$NON-NLS-1$ //$NON-NLS-2$
