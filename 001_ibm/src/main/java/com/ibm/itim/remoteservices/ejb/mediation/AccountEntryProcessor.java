@@ -1979,7 +1979,7 @@ public class AccountEntryProcessor implements AccountEntryHandler.EntryProcessor
         String grpAttrName = "";
         for(String grpAttr : groupAttrs) {
             if (mappedAttrs != null && mappedAttrs.containsKey(grpAttr.toLowerCase())) {
-                grpAttrName = (String) mappedAttrs.get(grpAttr.toLowerCase());
+                grpAttrName = mappedAttrs.get(grpAttr.toLowerCase());
             } else {
                 grpAttrName = grpAttr;
             }
