@@ -68,6 +68,7 @@ import java.util.Properties;
 import java.util.Set;
 
 import javax.naming.NamingException;
+import javax.naming.directory.DirContext;
 import javax.transaction.SystemException;
 
 /**
@@ -1940,10 +1941,10 @@ public class AccountEntryProcessor implements AccountEntryHandler.EntryProcessor
 
 				int modificationAction = op.getModificationAction();
 				switch (modificationAction) {
-				case 3: // Delete
+				case DirContext.REMOVE_ATTRIBUTE: // Delete
 					// The group attribute is removed
 					return true;
-				case 2: // Replace
+				case DirContext.REPLACE_ATTRIBUTE: // Replace
 					AttributeValue newGroupAttr = account.getAttributes().get(name);
 					AttributeValue oldGroupAttr = account.getOldAttributes().get(name);
 					if (oldGroupAttr != null && oldGroupAttr.getValues() != null) {

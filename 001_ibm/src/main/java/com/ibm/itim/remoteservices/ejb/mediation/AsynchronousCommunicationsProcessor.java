@@ -19,6 +19,8 @@ import com.ibm.log.PDLogger;
 
 import java.util.Collection;
 
+import javax.naming.directory.DirContext;
+
 /**
  * Carries an account request to the service's provider and into the directory: a request the
  * provider does at once is written to the account right away; one it answers as pending (a
@@ -173,9 +175,9 @@ public class AsynchronousCommunicationsProcessor {
 				for (Object o : (Collection) record.getData()) {
 					AttributeChangeOperation op = (AttributeChangeOperation) o;
 					for (AttributeValue av : op.getChangeData()) {
-						if (op.getModificationAction() == 3) {
+						if (op.getModificationAction() == DirContext.REMOVE_ATTRIBUTE) {
 							changed.getDirectoryObject().removeAttribute(av);
-						} else if (op.getModificationAction() == 1) {
+						} else if (op.getModificationAction() == DirContext.ADD_ATTRIBUTE) {
 							changed.getDirectoryObject().addAttributeValues(av);
 						} else {
 							changed.getDirectoryObject().setAttribute(av);

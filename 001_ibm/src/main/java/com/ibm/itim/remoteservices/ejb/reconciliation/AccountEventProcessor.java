@@ -19,6 +19,8 @@ import com.ibm.itim.remoteservices.provider.SearchResult;
 
 import java.util.Collection;
 
+import javax.naming.directory.DirContext;
+
 /**
  * Takes a service's own changes in as its accounts: an added entry goes through the
  * reconciliation's account processor (owner by adoption, compliance), a changed one takes the
@@ -67,9 +69,9 @@ public class AccountEventProcessor implements EventProcessor {
 			for (AttributeChangeOperation op : changes.values()) {
 				for (Object o : op.getChangeData()) {
 					AttributeValue av = (AttributeValue) o;
-					if (op.getModificationAction() == 3) {
+					if (op.getModificationAction() == DirContext.REMOVE_ATTRIBUTE) {
 						account.getDirectoryObject().removeAttribute(av);
-					} else if (op.getModificationAction() == 1) {
+					} else if (op.getModificationAction() == DirContext.ADD_ATTRIBUTE) {
 						account.getDirectoryObject().addAttributeValues(av);
 					} else {
 						account.getDirectoryObject().setAttribute(av);
