@@ -47,7 +47,7 @@ public class CommonTasksListener extends RelatedTasksListener {
         TriggerContext tc = ce.getTriggerContext();
 		WHyperlink hyperlink = (WHyperlink)ce.getSource();
 		int index = getCommonTaskLinkIndex(hyperlink);
-		String taskId = (String) _taskIdList.get(index);
+		String taskId = _taskIdList.get(index);
         
         LOGGER.finest("Common tasks link clicked: " + index + " = " + taskId);
 			

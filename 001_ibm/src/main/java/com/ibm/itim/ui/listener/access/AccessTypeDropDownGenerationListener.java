@@ -388,7 +388,7 @@ public class AccessTypeDropDownGenerationListener extends
     {
       for (int i = 0; i < existingObjectsInSession.size(); i++)
       {
-        sessionObjects.remove((String) existingObjectsInSession.get(i));
+        sessionObjects.remove(existingObjectsInSession.get(i));
         _view.unsetAttributeSession(existingObjectsInSession.get(i));
       }
     }

@@ -291,7 +291,7 @@ implements IAdvancedFindListener
 		{
 			mpLabelToOwnershipType = (Map<String, OwnershipType>)_view.getSessionWrapper().getAttribute("map.label_to_service_type");
 			if( mpLabelToOwnershipType != null && ((Map)mpLabelToOwnershipType).get(ownershipTypeLabel) instanceof OwnershipType ){
-				ownershipType = (OwnershipType)mpLabelToOwnershipType.get(ownershipTypeLabel);
+				ownershipType = mpLabelToOwnershipType.get(ownershipTypeLabel);
 			}
 			ownershipTypeCriteria = (ownershipType != null)?ownershipType.getName():null;
 		}

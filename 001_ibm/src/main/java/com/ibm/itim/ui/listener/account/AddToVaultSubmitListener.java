@@ -172,7 +172,7 @@ public class AddToVaultSubmitListener extends ITIMListener {
 			// Every row in the table model becomes a target, not only highlighted rows. The
 			// Account object is always kept in the row's last cell.
 			for (int i = 0; i < _view.getAccountTableModel().getDataVector().size(); i++) {
-				Vector row = (Vector) _view.getAccountTableModel().getDataVector().get(i);
+				Vector row = _view.getAccountTableModel().getDataVector().get(i);
 				acc = (Account) row.get(row.size()-1);
 				
 				selectedAccounts.add(acc);

@@ -182,7 +182,7 @@ public class ChangeCategoryAccountListener extends FilterCommandListener impleme
         Iterator<Account> accountIterator = accounts.iterator();
         while (accountIterator.hasNext())
         {
-            Account account = (Account) accountIterator.next();
+            Account account = accountIterator.next();
             String serviceName = account.getServiceName();
             String attrOwnershipType = account.getOwnershipType().getName();
             // The label is null when no system ownership type matches the account's type name.

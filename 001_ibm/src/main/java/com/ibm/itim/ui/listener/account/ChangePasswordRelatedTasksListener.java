@@ -20,7 +20,7 @@ public class ChangePasswordRelatedTasksListener extends RelatedTasksListener
         
         // The link's position among the related-task links selects the task id at the same index.
         int index = getRelatedTaskLinkIndex(hyperlink);        
-        String taskId = (String)getTaskIdList().get(index);        
+        String taskId = getTaskIdList().get(index);        
                 
         // The console must already be in the session under this key. If it is missing, the next
         // line fails.

@@ -51,7 +51,7 @@ public class ManagerRelatedTasksListener extends RelatedTasksListener {
 		// The link's index selects its task id, so links and _taskIdList must be in the same
 		// order.
 		int linkId = getRelatedTaskLinkIndex(link);
-		String taskId = (String)_taskIdList.get(linkId);
+		String taskId = _taskIdList.get(linkId);
 		
 		// Launch the MANAGE_PEOPLE-* account links as the matching
 		// MANAGE_SUBORDINATES_ACCOUNTS-* tasks for the manager

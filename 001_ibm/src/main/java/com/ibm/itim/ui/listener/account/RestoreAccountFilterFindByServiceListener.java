@@ -46,10 +46,10 @@ public class RestoreAccountFilterFindByServiceListener extends
         // those can be picked for restore.
         return new Object[]
 	    {
-        	!((Account)account).isActive(),        	
+        	!account.isActive(),        	
         	account.getUserId(),
         	(owned) ? person.getName() : null,
-            NLSUtils.getText(locale, (((Account)account).isActive()) ? "ACTIVE" : "INACTIVE")
+            NLSUtils.getText(locale, (account.isActive()) ? "ACTIVE" : "INACTIVE")
 	     };
 	}
 }

@@ -37,7 +37,7 @@ public class ImportAccessDataMessagesDownloadListener extends ITIMListener {
             BulkProcessInfo processInfo = (BulkProcessInfo) sessionWrapper
 				.getAttribute("BULK_IMPORT_PROCESS_INFO");
 
-            byte[] dataToDownload = (byte[]) (byte[]) processInfo.getResult().getMessages();
+            byte[] dataToDownload = (byte[]) processInfo.getResult().getMessages();
 
             HttpServletRequest request = (HttpServletRequest) ce.getTriggerContext().getRequest();
             // The bytes and the fixed name "ImportMessages.csv" are handed over on the request,

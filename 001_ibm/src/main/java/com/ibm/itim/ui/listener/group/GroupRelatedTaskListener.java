@@ -37,7 +37,7 @@ public class GroupRelatedTaskListener extends RelatedTasksListener {
         int index = getRelatedTaskLinkIndex(hyperlink);
         // The index depends on the order of the task rows the calling flow registered, so
         // reordering those rows changes which branch runs.
-        String taskId = (String) _taskIdList.get(index);
+        String taskId = _taskIdList.get(index);
         boolean taskLaunched = true;
         
                 
@@ -89,7 +89,7 @@ public class GroupRelatedTaskListener extends RelatedTasksListener {
                         selectTypeView.set();
                         forwardUrl = selectTypeView.getUrl();
                     } else {
-                        String groupType = (String) grpTypes.iterator().next();
+                        String groupType = grpTypes.iterator().next();
                         Group group = modelFactory.createServiceGroup(sessionWrapper.getSession(), selectedService, groupType );
                         SecuritySearch securitySearch = modelFactory.getSecuritySearch(sessionWrapper.getSession());
                         view = new GroupCreateView(sessionWrapper, locale, group, selectedService, securitySearch);

@@ -196,7 +196,7 @@ public class ExportFilterObjectListener extends AbstractFilterFindListener {
 		// The id is parsed as a list index. A non-numeric id throws NumberFormatException, and an
 		// out-of-range one throws IndexOutOfBoundsException. Each entry is {category, search
 		// attribute}.
-		String[] cat=(String[])(String[]) categories.get(new Integer(id));
+		String[] cat=(String[]) categories.get(new Integer(id));
 		return cat; 
 	}  
 }

@@ -47,7 +47,7 @@ public class PersonRelatedTasksListener extends RelatedTasksListener {
 		// The link index selects from _taskIdList, so the links and task ids must be in the same
 		// order.
 		int index = getRelatedTaskLinkIndex(hyperlink);
-		String taskId = (String) _taskIdList.get(index);
+		String taskId = _taskIdList.get(index);
 
 		/*
 		 * Determine how to launch the related task

@@ -25,7 +25,7 @@ public class RecertifyUserRelatedTaskListener extends RelatedTasksListener {
          */
         WHyperlink hyperlink = (WHyperlink) ce.getSource();
         int index = getRelatedTaskLinkIndex(hyperlink);
-        String taskId = (String) _taskIdList.get(index);
+        String taskId = _taskIdList.get(index);
 
         /*
          * Determine how to launch the related task

@@ -125,10 +125,10 @@ public class TransferPersonListener extends FilterCommandListener implements IRe
 			BusinessUnitFilterView view = (BusinessUnitFilterView)sessionWrapper.getAttribute("policy_business_unit");
 			
 			// get the table model that backs up the BU search results
-			FilterResultsView resultsView = (FilterResultsView)view.getResultsView();
+			FilterResultsView resultsView = view.getResultsView();
 			// The session must hold a BusinessUnitFilterView under "policy_business_unit". Only
 			// the first selected business unit is used, and an empty selection makes next() throw.
-			ItimExtendedTableModel tableModel = (ItimExtendedTableModel)resultsView.getTableModel();
+			ItimExtendedTableModel tableModel = resultsView.getTableModel();
 			
 			// get the selected organization(s)
 			Collection selectedBusinessUnits = tableModel.getSelectedObjects();
@@ -200,7 +200,7 @@ public class TransferPersonListener extends FilterCommandListener implements IRe
 	private SuccessView setupSuccessPage(List transferredPeople, BusinessUnit bu, String date) {
 		
 		// get the date in the user's time zone
-		date = (String)JspUtils.getDateInClientTimeZone(date, sessionWrapper.getSession(), locale);
+		date = JspUtils.getDateInClientTimeZone(date, sessionWrapper.getSession(), locale);
 		
         // The date has already been converted to the client's time zone above, so the page shows
         // local time.

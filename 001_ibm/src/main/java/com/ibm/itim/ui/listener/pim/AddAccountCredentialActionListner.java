@@ -167,8 +167,8 @@ public class AddAccountCredentialActionListner extends ITIMListener {
         
         // Pop to the main page                
         BusinessUnitFilterView buFilterView = (BusinessUnitFilterView)  sessionWrapper.getAttribute("policy_business_unit");
-        FilterResultsView resultsView = (FilterResultsView) buFilterView.getResultsView();
-        ItimExtendedTableModel resultsModel = (ItimExtendedTableModel) resultsView.getTableModel();
+        FilterResultsView resultsView = buFilterView.getResultsView();
+        ItimExtendedTableModel resultsModel = resultsView.getTableModel();
         BusinessUnit selectedBu = resultsModel.getSelectedObjects().isEmpty() ? null : (BusinessUnit) resultsModel.getSelectedObjects().iterator().next();
         if (selectedBu != null) {
         	sessionWrapper.popState();

@@ -102,7 +102,7 @@ public class CredRegisterListener extends ITIMListener {
         if (allowedBUs != null && allowedBUs.size() > 0) {
             // Sorts the caller's list in place using BusinessUnit's natural ordering.
             Collections.sort(allowedBUs);
-            defaultBu = (BusinessUnit) allowedBUs.get(0);
+            defaultBu = allowedBUs.get(0);
         }
         
         // For a null or empty list this returns the manager's default unchanged, even though it is

@@ -336,7 +336,7 @@ public class CredentialAccountFindListener extends AbstractFilterFindListener
     {
         UIProperties uiProperties = modelFactory.getUIProperties();
         int maxSearchLimit = uiProperties.getMaxSearchResults();
-        int resultSize = ((List)_resultList).size();
+        int resultSize = _resultList.size();
         
         // For example, with a limit of 100 and 101 results, the text reports 100.
         if ((resultSize > maxSearchLimit)) {

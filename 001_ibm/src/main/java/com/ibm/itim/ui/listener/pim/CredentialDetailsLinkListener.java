@@ -97,7 +97,7 @@ implements IResourceListener
 			// A non-empty list set through setCredentialList takes precedence, indexed by the link
 			// description. Otherwise the credential is resolved from the table that holds the
 			// link.
-			Credential credential = (_credentialList != null && !_credentialList.isEmpty()) ? (Credential) _credentialList
+			Credential credential = (_credentialList != null && !_credentialList.isEmpty()) ? _credentialList
 					.get(credentialIndex)
 					: getCredential(link, credentialIndex);
 			

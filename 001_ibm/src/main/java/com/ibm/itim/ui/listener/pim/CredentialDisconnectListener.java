@@ -121,7 +121,7 @@ public class CredentialDisconnectListener extends FilterCommandListener implemen
 
 			// Iterate through the entire list of credentials
 			for (Iterator<Credential> it = resourceList.iterator(); it.hasNext();) {
-				Credential credential = (Credential) it.next();
+				Credential credential = it.next();
 
 				// Permission is checked before the account link, so a credential that fails both
 				// checks is listed only as not allowed.
@@ -354,7 +354,7 @@ public class CredentialDisconnectListener extends FilterCommandListener implemen
 
 		for (Iterator<String> it = targets.iterator(); it.hasNext();) {
 
-			String name = (String) it.next();
+			String name = it.next();
 			buf.append("<li> " + NLSUtils.escapeHtml(name) + "</li>");
 		}
 

@@ -76,7 +76,7 @@ public class CredentialPoolFilterDeleteListener extends FilterCommandListener im
             // kept in matching order.
             Iterator<CredentialPool> it = resourceList.iterator();
             while (it.hasNext()) {
-                CredentialPool credentialPool = (CredentialPool) it.next();
+                CredentialPool credentialPool = it.next();
 
                 if (!credentialPool.isOperationAllowed("remove")) {
                     notAllowedErrorList.add(credentialPool.getName());
@@ -208,7 +208,7 @@ public class CredentialPoolFilterDeleteListener extends FilterCommandListener im
     	// when oneLineBreak is true.
     	StringBuffer buf = new StringBuffer();
     	for (Iterator<String> it = targets.iterator(); it.hasNext();) {
-    		String name = (String) it.next();
+    		String name = it.next();
     		buf.append("<li> " + NLSUtils.escapeHtml(name) + "</li>");
     	}
     	if (oneLineBreak)

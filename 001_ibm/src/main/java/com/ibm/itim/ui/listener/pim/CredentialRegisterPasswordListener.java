@@ -263,7 +263,7 @@ public class CredentialRegisterPasswordListener extends FilterCommandListener im
     private String getErrorCredentialTokens(List<String> targets, boolean oneLineBreak){
         StringBuffer buf = new StringBuffer();
         for(Iterator<String> it = targets.iterator(); it.hasNext();){
-            String name = (String)it.next();
+            String name = it.next();
             buf.append("<li> " + NLSUtils.escapeHtml(name) + "</li>");
         }
         if(oneLineBreak){

@@ -129,7 +129,7 @@ public class PoolSelectGroupListener extends ITIMListener
        Iterator<Group> it = newList.iterator();
        while (it.hasNext()) 
        {
-           Group source = (Group) it.next();
+           Group source = it.next();
            String sourceDN = source.getId().toLowerCase();
            boolean isDup = false;
 
@@ -137,7 +137,7 @@ public class PoolSelectGroupListener extends ITIMListener
            
            while (it2.hasNext()) 
            {
-               Group target = (Group) it2.next();
+               Group target = it2.next();
                String targetDN = target.getId().toLowerCase();
 
                if (sourceDN.equals(targetDN)) 

@@ -119,7 +119,7 @@ public class PoolSelectOwnerRoleListener extends ITIMListener
        Iterator<OrgRole> it = newList.iterator();
        while (it.hasNext()) 
        {
-           OrgRole source = (OrgRole) it.next();
+           OrgRole source = it.next();
            String sourceDN = source.getId().toLowerCase();
            boolean isDup = false;
 
@@ -127,7 +127,7 @@ public class PoolSelectOwnerRoleListener extends ITIMListener
            
            while (it2.hasNext()) 
            {
-               OrgRole target = (OrgRole) it2.next();
+               OrgRole target = it2.next();
                String targetDN = target.getId().toLowerCase();
                if (sourceDN.equals(targetDN)) {
                    isDup = true;

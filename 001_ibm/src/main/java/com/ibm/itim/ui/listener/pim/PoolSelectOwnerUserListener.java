@@ -119,7 +119,7 @@ public class PoolSelectOwnerUserListener extends ITIMListener
        Iterator<Person> it = newList.iterator();
        while (it.hasNext()) 
        {
-           Person source = (Person) it.next();
+           Person source = it.next();
            String sourceDN = source.getId().toLowerCase();
            boolean isDup = false;
 
@@ -127,7 +127,7 @@ public class PoolSelectOwnerUserListener extends ITIMListener
            
            while (it2.hasNext()) 
            {
-               Person target = (Person) it2.next();
+               Person target = it2.next();
                String targetDN = target.getId().toLowerCase();
                if (sourceDN.equals(targetDN)) {
                    isDup = true;

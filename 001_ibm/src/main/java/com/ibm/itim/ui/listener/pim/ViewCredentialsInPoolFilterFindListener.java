@@ -173,7 +173,7 @@ public class ViewCredentialsInPoolFilterFindListener extends AbstractFilterFindL
 			 List <CredentialLease>credLease = (List) cred.getCredentialLease();
 			 if (!(credLease.isEmpty()))
 			 {
-				 CredentialLease lease = (CredentialLease) credLease.get(0);
+				 CredentialLease lease = credLease.get(0);
 				 Person person = lease.getLessee();
 				 acntCheckedOutBy = person.getName();
 			 }

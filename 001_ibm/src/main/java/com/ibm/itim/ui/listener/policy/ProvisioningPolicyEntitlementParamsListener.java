@@ -85,7 +85,7 @@ public class ProvisioningPolicyEntitlementParamsListener extends ITIMListener {
 			forwardUrl = processUpdateParamListRequest(ce);
 
 		} else if ("id_provisioning_policy_entitlement_params_cancel".equals(action)) {
-			ProvisioningPolicyEntitlementParamsView paramsView = (ProvisioningPolicyEntitlementParamsView) getParametersListView(false);
+			ProvisioningPolicyEntitlementParamsView paramsView = getParametersListView(false);
 			// Cancel only clears the page. The entitlement keeps its old map because the map is
 			// replaced only on continue.
 			paramsView.clearPage();
@@ -111,7 +111,7 @@ public class ProvisioningPolicyEntitlementParamsListener extends ITIMListener {
 	}
 
 	private String processCommitParameterDeleteRequest(CommandEvent ce) throws ITIMUIException {
-		ProvisioningPolicyEntitlementParamsView paramsView = (ProvisioningPolicyEntitlementParamsView) getParametersListView(false);
+		ProvisioningPolicyEntitlementParamsView paramsView = getParametersListView(false);
 		ItimExtendedTableModel paramsTableModel = (ItimExtendedTableModel) paramsView
 				.getTableModelEntitlementParams();
 		// Selection listeners are notified after the removal so that controls depending on the
@@ -122,7 +122,7 @@ public class ProvisioningPolicyEntitlementParamsListener extends ITIMListener {
 	}
 
 	private String processUpdateParamListRequest(CommandEvent ce) throws ITIMUIException {
-		ProvisioningPolicyEntitlementParamsView paramsView = (ProvisioningPolicyEntitlementParamsView) getParametersListView(false);
+		ProvisioningPolicyEntitlementParamsView paramsView = getParametersListView(false);
 
 		ItimExtendedTableModel paramsTableModel = (ItimExtendedTableModel) paramsView
 				.getTableModelEntitlementParams();
@@ -180,7 +180,7 @@ public class ProvisioningPolicyEntitlementParamsListener extends ITIMListener {
 	}
 
 	private String processLoadParameterCreateRequest() throws ITIMUIException {
-		ProvisioningPolicyEntitlementParamsView paramsView = (ProvisioningPolicyEntitlementParamsView) getParametersListView(false);
+		ProvisioningPolicyEntitlementParamsView paramsView = getParametersListView(false);
 		ProvisioningPolicyEntitlementParamSelectView nextPageView = new ProvisioningPolicyEntitlementParamSelectView(
 				sessionWrapper, locale);
 		nextPageView.clearPage();
@@ -309,7 +309,7 @@ public class ProvisioningPolicyEntitlementParamsListener extends ITIMListener {
 
 		// Only this action asks for a fresh view. The others pass false and reuse the one in
 		// session, which is created empty if the session has none.
-		ProvisioningPolicyEntitlementParamsView nextPageView = (ProvisioningPolicyEntitlementParamsView) getParametersListView(true);
+		ProvisioningPolicyEntitlementParamsView nextPageView = getParametersListView(true);
 		nextPageView.clearPage();
 		nextPageView.setCustomWidgetMap(widgetMap);
 		nextPageView.setProvisioningPolicyEntitlement(entitlement, entitlementIndex);
@@ -394,7 +394,7 @@ public class ProvisioningPolicyEntitlementParamsListener extends ITIMListener {
 	private Map getCustomWidgetMap(CommandEvent ce, ProvisioningPolicyEntitlement entitlement,
 			List availableAcctAttrs) throws ITIMUIException {
 
-		HttpServletRequest request = (HttpServletRequest) (HttpServletRequest) (ce
+		HttpServletRequest request = (HttpServletRequest) (ce
 				.getTriggerContext().getRequest());
 
 		String formXML = entitlement.getParametersFormTemplate(locale);
@@ -419,7 +419,7 @@ public class ProvisioningPolicyEntitlementParamsListener extends ITIMListener {
 		for (Iterator it = widgetMap.keySet().iterator(); it.hasNext();) {
 			// Each widget is renamed to its map key, the attribute name, so later lookups by
 			// parameter name find it.
-			String name = (String) it.next().toString();
+			String name = it.next().toString();
 			CustomWidget widget = (CustomWidget) widgetMap.get(name);
 			widget.setName(name);
 

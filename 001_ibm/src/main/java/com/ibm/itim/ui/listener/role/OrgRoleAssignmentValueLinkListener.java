@@ -122,7 +122,7 @@ public class OrgRoleAssignmentValueLinkListener extends ITIMListener {
         Map<String, CustomWidget> widgetMap = customFormView.createWidgetMap(attrs, request);
         // The result is null when the map has no entry under this name, and that null is then
         // passed to setCustomWidget.
-        CustomWidget widget = (CustomWidget) widgetMap.get(DEFAULT_ROLE_ASSIGNMENT_ATTR_NAME);
+        CustomWidget widget = widgetMap.get(DEFAULT_ROLE_ASSIGNMENT_ATTR_NAME);
 
         return widget;
 	}

@@ -88,9 +88,9 @@ public class OrgRoleMoveListener extends ITIMListener {
 		    //get the selected business unit from the
 		    //BusinessUnitFilterView for a orgrole to be moved into a new business unit.
 		    BusinessUnitFilterView view = (BusinessUnitFilterView)sessionWrapper.getAttribute("policy_business_unit");
-		    FilterResultsView resultsView = (FilterResultsView)view.getResultsView();
-		    ItimExtendedTableModel tableModel = (ItimExtendedTableModel)resultsView.getTableModel();
-	   	    Collection selectedBusinessUnits = (Collection)tableModel.getSelectedObjects();
+		    FilterResultsView resultsView = view.getResultsView();
+		    ItimExtendedTableModel tableModel = resultsView.getTableModel();
+	   	    Collection selectedBusinessUnits = tableModel.getSelectedObjects();
 		    //Businessunit selected to move to
 			BusinessUnit newSelectedOrg = (BusinessUnit)selectedBusinessUnits.iterator().next();
             List unauthorizedRoleList = new LinkedList();
@@ -157,7 +157,7 @@ public class OrgRoleMoveListener extends ITIMListener {
             if (view != null){
                 // The filter view's message box is registered and emptied so it shows only the
                 // results of this move.
-                WMessageBox meesageBox = (WMessageBox)view.getMessageBox();
+                WMessageBox meesageBox = view.getMessageBox();
                 if (meesageBox != null){
                     super.addConsumer(meesageBox);
                     meesageBox.removeAllMessages();
@@ -184,7 +184,7 @@ public class OrgRoleMoveListener extends ITIMListener {
         } else if ("button_submit".equals(name)) {
             OrgRoleFilterView view = (OrgRoleFilterView) sessionWrapper.getAttribute("view.orgrole_filter");
             if (view != null){
-                WMessageBox meesageBox = (WMessageBox)view.getMessageBox();
+                WMessageBox meesageBox = view.getMessageBox();
                 if (meesageBox != null){
                     super.addConsumer(meesageBox);
                     meesageBox.removeAllMessages();

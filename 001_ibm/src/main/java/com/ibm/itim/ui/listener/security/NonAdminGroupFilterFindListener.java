@@ -43,7 +43,7 @@ public class NonAdminGroupFilterFindListener extends GroupFilterFindListener
 		} catch (ITIMUIException e) {
 			enabled = Boolean.FALSE;
 		}
-		int category = ((Group) group).getPersona();
+		int category = group.getPersona();
 		String categoryStr = "";
 		switch (category) {
 			case 1:

@@ -221,7 +221,7 @@ public class AccountDefaultsSelectServiceListener extends FilterCommandListener
 				
 				if (widget.isMultiValued()) {
 					// Multi-valued widgets receive every literal value.
-					widget.setValues((String[]) values.toArray(new String[values.size()]));
+					widget.setValues(values.toArray(new String[values.size()]));
 				} else {
 					// Single-valued widgets take only the first value in iteration order. An empty
 					// collection makes next() throw NoSuchElementException.

@@ -213,7 +213,7 @@ public class ManageServicesAccountsListener extends AbstractManageAccountsListen
                 {
                     systemProps = modelFactory.getSystemInstance(sessionWrapper.getSession()).getSystemProperties();
                     List<Account> accountList = super.getSelectedResourceList(ce.getSource());
-                    selectedAccount = (Account) accountList.get(0);
+                    selectedAccount = accountList.get(0);
                     selectedAccountOwnershipType = selectedAccount.getOwnershipType().getName();
                     isAccountExcludedFromPasswordSynch = selectedAccount.isExcludeFromSynchPassword();
                 }

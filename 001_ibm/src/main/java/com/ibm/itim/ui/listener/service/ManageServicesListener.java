@@ -651,7 +651,7 @@ public class ManageServicesListener extends AbstractManageResourceListener {
     protected ITIMUIBase getTaskHandler(CommandEvent ce) {
         String taskId = getTaskId(ce.getCommandName());
         // A task id with no entry in the map yields a null handler.
-        return (ITIMUIBase) taskIdToHandlerMap.get(taskId);
+        return taskIdToHandlerMap.get(taskId);
     }
 
     @Override
@@ -710,7 +710,7 @@ public class ManageServicesListener extends AbstractManageResourceListener {
             true));
 
         // The page commands must be set on the view before it is returned and shown.
-        view.setPageCommandInfos((CommandInfo[]) commandInfoList.toArray(new CommandInfo[commandInfoList.size()]));
+        view.setPageCommandInfos(commandInfoList.toArray(new CommandInfo[commandInfoList.size()]));
 
         return view;
     }

@@ -121,7 +121,7 @@ public class PasswordPolicyActionsListener extends ITIMListener {
             BusinessUnitFilterView buFilterView = (BusinessUnitFilterView) sessionWrapper
                     .getAttribute("policy_business_unit");
             FilterResultsView resultsView = buFilterView.getResultsView();
-            ItimExtendedTableModel resultsModel = (ItimExtendedTableModel) resultsView
+            ItimExtendedTableModel resultsModel = resultsView
                     .getTableModel();
             // Only the first selected business unit is taken.
             BusinessUnit selectedBu = (BusinessUnit) resultsModel

@@ -39,7 +39,7 @@ public class ServiceRelatedTasksListener extends RelatedTasksListener {
 		// The task is found by the link's position, so _taskIdList must stay in the same order as
 		// the links.
 		int index = getRelatedTaskLinkIndex(hyperlink);
-		String taskId = (String) _taskIdList.get(index);
+		String taskId = _taskIdList.get(index);
 		if ("MANAGE_SERVICES-REQUEST_ACCOUNT".equals(taskId)) {
 			boolean taskLaunched = launchResourceTask(taskId, ce, new RequestAccountByServiceSelectServiceListener(), _serviceList);
 			// The loading page is told whether the launch succeeded.

@@ -51,7 +51,7 @@ public abstract class ComplianceAlertGroupListener extends ComplianceAlertListen
 		  
 		  while (lstSuccessCompliance.hasNext())
 		  {
-			  ComplianceAlertTodo todo=(ComplianceAlertTodo)lstSuccessCompliance.next();
+			  ComplianceAlertTodo todo=lstSuccessCompliance.next();
 			  
 			  if (todo.isAllComplianceIssuesCorrected())
 				   {

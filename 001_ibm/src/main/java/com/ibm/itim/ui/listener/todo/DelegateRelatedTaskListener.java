@@ -45,7 +45,7 @@ public class DelegateRelatedTaskListener extends RelatedTasksListener
 		WHyperlink hyperlink = (WHyperlink) ce.getSource();
 		int index = getRelatedTaskLinkIndex(hyperlink);
 		// The link's index selects the task id from the inherited task list.
-		String taskId = (String) _taskIdList.get(index);
+		String taskId = _taskIdList.get(index);
 		boolean taskLaunched = false;
 
 		// Only these two task ids launch anything. Any other id leaves taskLaunched false.

@@ -32,7 +32,7 @@ public class ItemGroupRelatedTasksListener extends RelatedTasksListener {
 		// retrieve the selected link index
 		int index = getRelatedTaskLinkIndex(hyperlink);
 		// retrieve the selected related task ID
-		String taskId = (String) _taskIdList.get(index);
+		String taskId = _taskIdList.get(index);
 		
 		if ("CONTINUE_WORKING_WITH_GROUPED_ACTIVITIES".equals(taskId)) { 
 			// return to the current group of activities

@@ -80,7 +80,7 @@ public class SetupDelegateSearchListener extends ITIMListener {
 			// This view would have been loaded into the session, in the above page.
 			// The delegator itimaccount need to be taken from that.
 			ManageDelegateSchedulesView manageDelegateScheduleView = 
-				(ManageDelegateSchedulesView)(ManageDelegateSchedulesView)sessionWrapper.getAttribute("todo_manage_delegate_schedules");
+				(ManageDelegateSchedulesView)sessionWrapper.getAttribute("todo_manage_delegate_schedules");
 			
 			// clear the page - properties.
 			nextPageView.clearPage();

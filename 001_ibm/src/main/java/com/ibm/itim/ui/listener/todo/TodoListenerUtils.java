@@ -704,7 +704,7 @@ public final class TodoListenerUtils {
     	if ((lstComplianceIssuesGotFromServer != null) && (lstComplianceIssuesGotFromServer.size() > 0)) {
     		String subject = alert.getSubject();
 
-			 Account account = ((ComplianceAlertTodo)alert).getComplianceAccount();
+			 Account account = alert.getComplianceAccount();
 			 String profileName = account.getProfileName();
 
 			 // Look up the service profile name for the account's profile

@@ -413,9 +413,9 @@ public class ViewListSelectionListener extends ITIMListener implements IExtended
             return;
         }
 
-        SessionWrapper session = (SessionWrapper) SessionWrapperUtils.getSessionWrapper(context);
+        SessionWrapper session = SessionWrapperUtils.getSessionWrapper(context);
         
-        Collection selectedTodos = (Collection)TodoListenerUtils
+        Collection selectedTodos = TodoListenerUtils
             .getSelectedTodos(session);
         
         String userId = (String)session

@@ -77,7 +77,7 @@ public class ViewListUnlockListener extends ITIMListener
 
 	protected Collection getSelectedTodos(SessionWrapper sessionWrapper)
 	{
-		return (Collection) TodoListenerUtils.getSelectedTodos(sessionWrapper);
+		return TodoListenerUtils.getSelectedTodos(sessionWrapper);
 	}
     
     protected void refreshTodoList(HttpServletRequest request) throws ITIMUIException
