@@ -250,7 +250,7 @@ public class GroupOnServiceMembersFilterView extends AbstractFilterPageView {
 		// Refresh is always added last, after the optional Add to Vault command.
 		commandInfos.add(new CommandInfo(ID_GROUP_ON_SERVICE_MEMBERS_FILTER_REFRESH, "REFRESH", new GroupOnServiceMembershipListener(this), 0, true));
 		
-		return((CommandInfo[])commandInfos.toArray(new CommandInfo[commandInfos.size()]));
+		return(commandInfos.toArray(new CommandInfo[commandInfos.size()]));
 	}
 
 	/**

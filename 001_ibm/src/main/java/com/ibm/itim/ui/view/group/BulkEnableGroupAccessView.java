@@ -427,7 +427,7 @@ public class BulkEnableGroupAccessView extends FilterResultsPageView {
         // iterate from the top to get children and compare them with the next rdn in the list
         for (int i = list.size() - 1; i >= 0; i--)
         {
-            String accessTypeName = (String) list.get(i);
+            String accessTypeName = list.get(i);
             boolean found = false;
             for (int j = 0; j < node.getChildCount(); j++)
             {
@@ -664,7 +664,7 @@ public class BulkEnableGroupAccessView extends FilterResultsPageView {
 
         // If we don't find default access type, set the first one in the list as the default.
         if ((this.accessType == null) && (!alist.isEmpty())) {
-            this.accessType = (AccessType) alist.get(0);
+            this.accessType = alist.get(0);
         }
     }
 

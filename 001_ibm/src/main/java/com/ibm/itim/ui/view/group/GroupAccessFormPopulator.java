@@ -467,7 +467,7 @@ public class GroupAccessFormPopulator {
     public String getSelectedAccessAvailabilityValue() {
         DisplayableValue dv = (DisplayableValue) accessAvailabilityModel
                 .getElementAt(getAccessAvailabilitySelectedIndex());
-        return (String) dv.getValue().toString();
+        return dv.getValue().toString();
     }
 
     /**
@@ -876,7 +876,7 @@ public class GroupAccessFormPopulator {
         int i = 0;
         int selectedIndex = 0;
         AccessType accessType = null;
-        for (Iterator it = (Iterator) accessTypes.iterator(); it.hasNext();) {
+        for (Iterator it = accessTypes.iterator(); it.hasNext();) {
             accessType = (AccessType) it.next();
             dv = new DisplayableValue(accessType.getLabel(this.locale),
                     accessType);
@@ -933,7 +933,7 @@ public class GroupAccessFormPopulator {
         accessWorkflowsModel.addElement(dv);
 
         EntitlementWorkflowDefinition workflowDefinition = null;
-        for (Iterator it = (Iterator) accessWorkflows.iterator(); it.hasNext();) {
+        for (Iterator it = accessWorkflows.iterator(); it.hasNext();) {
             workflowDefinition = (EntitlementWorkflowDefinition) it.next();
 
             dv = new DisplayableValue(workflowDefinition.getName(),
@@ -1143,7 +1143,7 @@ public class GroupAccessFormPopulator {
                             // this node
                             count++;
                             TreeNode parentNode = childnode.getParent();
-                            childnode = (DefaultMutableTreeNode) childnode.getNextSibling();
+                            childnode = childnode.getNextSibling();
 
                             // When the next sibling is a SetNode, the re-read position is reset to
                             // 1 instead of the running count.

@@ -358,7 +358,7 @@ public class ServiceGroupFilterView extends GroupFilterView {
         		commandInfoList.add(new CommandInfo("GROUP_REFRESH",
         				"REFRESH", listener, 0,
                     true));
-        CommandInfo[] cmdInfos = (CommandInfo[]) commandInfoList.toArray(new CommandInfo[commandInfoList.size()]);
+        CommandInfo[] cmdInfos = commandInfoList.toArray(new CommandInfo[commandInfoList.size()]);
 
         // Opened from the service menu, close ends the task; otherwise it goes back to the service
         // filter page.

@@ -138,7 +138,7 @@ public class CredentialPasswordHistoryView extends AbstractDetailsView {
 
 		// loop through the list and prepare to show the data on UI
 		for (Iterator<HistoricalPassword> eIt = histPaswdList.iterator(); eIt.hasNext();) {
-			HistoricalPassword histPaswd = (HistoricalPassword) eIt.next();
+			HistoricalPassword histPaswd = eIt.next();
 			String displayDate = getDisplayDateAndTime(histPaswd.getChangeDate());
 
 			try {

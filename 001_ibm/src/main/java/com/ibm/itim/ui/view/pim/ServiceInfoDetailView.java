@@ -607,7 +607,7 @@ public class ServiceInfoDetailView extends AbstractPageView {
         if (serviceAlias != null) {
             Iterator<String> itr = serviceAlias.iterator();
             while (itr.hasNext()) {
-                String elem = (String) itr.next();
+                String elem = itr.next();
                 if (elem != null) {
                     if(!servicetagListModel.contains(elem)) {
                         servicetagListModel.addElement(elem);
@@ -794,7 +794,7 @@ public class ServiceInfoDetailView extends AbstractPageView {
         if (serviceAlias != null) {
             Iterator<String> itr = serviceAlias.iterator();
             while (itr.hasNext()) {
-                String elem = (String) itr.next();
+                String elem = itr.next();
                 if (elem != null) {
                     if(!ssoListModel.contains(elem)) {
                         ssoListModel.addElement(elem);
@@ -839,7 +839,7 @@ public class ServiceInfoDetailView extends AbstractPageView {
         Iterator<ServiceType> it = l.iterator();
         String serviceTypeMatch = serviceProfileName;
         while (it.hasNext()) {
-            ServiceType nextType = (ServiceType) it.next();
+            ServiceType nextType = it.next();
             String name = nextType.getName();
             // Matching uses getName(), while the entry's label uses the localized name.
             if ((serviceTypeMatch != null) && serviceTypeMatch.equals(name)) {

@@ -404,7 +404,7 @@ public class BulkEnableServiceAccessView extends FilterResultsPageView {
 						if (!found) {
 							++count;
 							TreeNode parentNode = childnode.getParent();
-							childnode = (DefaultMutableTreeNode)childnode.getNextSibling();
+							childnode = childnode.getNextSibling();
 							// When the next sibling is a SetNode, the index used to re-read from
 							// the parent is reset to 1.
 							if (childnode != null && childnode.getClass().getName().equals("com.ibm.itim.ui.pager.SetNode"))
@@ -562,7 +562,7 @@ public class BulkEnableServiceAccessView extends FilterResultsPageView {
 		}
 		
 		if (this.accessType == null && !list.isEmpty()) {
-			this.accessType = (AccessType) list.get(0);
+			this.accessType = list.get(0);
 		}
 	}
 	
