@@ -63,7 +63,7 @@ public class CustomFormValidator extends ITIMValidator
 		if (comp instanceof WContainer){
 			// Only the first match, in depth-first child order, is validated. A non-container or a
 			// form without that layout returns true with no messages.
-			List container=(List)(findComponentByIdPattern((WContainer)comp, "CUSTOM_FORM_LAYOUT"));
+			List container=findComponentByIdPattern((WContainer)comp, "CUSTOM_FORM_LAYOUT");
 			if (!container.isEmpty()){
 				WContainer customFormLayout=(WContainer)container.get(0);
 				int count= customFormLayout.getChildComponentCount();

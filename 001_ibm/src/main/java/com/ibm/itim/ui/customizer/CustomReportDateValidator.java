@@ -45,7 +45,7 @@ public class CustomReportDateValidator extends CustomFormValidator
 
 		if (comp instanceof WContainer)
 		{
-			List container = (List)(findComponentByIdPattern((WContainer)comp, "CUSTOM_FORM_LAYOUT"));
+			List container = findComponentByIdPattern((WContainer)comp, "CUSTOM_FORM_LAYOUT");
 			if (!container.isEmpty())
 			{
 				CustomDateEntry startDateEntry = null;
@@ -75,12 +75,12 @@ public class CustomReportDateValidator extends CustomFormValidator
 							// ignored.
 							if( startDateString == null )
 							{
-								startDateEntry = (CustomDateEntry)dateEntry;
+								startDateEntry = dateEntry;
 								startDateString = dateEntry.getValue();
 							}
 							else if( endDateString == null )
 							{
-								endDateEntry = (CustomDateEntry)dateEntry;
+								endDateEntry = dateEntry;
 								endDateString = dateEntry.getValue();
 							}
 						}

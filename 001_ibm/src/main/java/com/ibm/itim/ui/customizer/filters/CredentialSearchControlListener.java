@@ -71,7 +71,7 @@ public class CredentialSearchControlListener extends BaseSearchControlListener {
 	protected DisplayableValue processEntity(Object entity) {
          DisplayableValue dv = null;
          Credential credential = (Credential) entity; 
-         dv = new DisplayableValue( credential.getName(), ((Credential) credential).getDN().toString().toLowerCase() );
+         dv = new DisplayableValue( credential.getName(), credential.getDN().toString().toLowerCase() );
          return dv;	 
 	}
  

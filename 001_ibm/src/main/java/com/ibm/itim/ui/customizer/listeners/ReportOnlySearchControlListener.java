@@ -201,7 +201,7 @@ public abstract class ReportOnlySearchControlListener extends FilterCommandListe
 			Object v = e.next();
 			if (v instanceof byte[]) {
 				try {
-					v = new String((byte[]) (byte[]) v, "UTF-8");
+					v = new String((byte[]) v, "UTF-8");
 				} catch (final UnsupportedEncodingException e1) {
 					v = "EncodingException";
 				}

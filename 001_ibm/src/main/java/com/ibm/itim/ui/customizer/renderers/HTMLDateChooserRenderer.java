@@ -520,7 +520,7 @@ public class HTMLDateChooserRenderer extends com.ibm.psw.wcl.renderers.form.html
 		
 		// Names are joined with "|". For example, {"Jan","Feb"} becomes "Jan|Feb". An empty array
 		// gives "".
-		String[]tmp = (String[])rb.getStringArray( "TEXT_MONTH_NAMES" );
+		String[]tmp = rb.getStringArray( "TEXT_MONTH_NAMES" );
 		for( int i = 0; i < tmp.length; i++ ) {
 			sb.append( tmp[ i ] );
 			if( i + 1 < tmp.length )
@@ -529,7 +529,7 @@ public class HTMLDateChooserRenderer extends com.ibm.psw.wcl.renderers.form.html
 	
 		sb.append( "\", \"" );
 	
-		tmp = (String[])rb.getStringArray( "TEXT_DAY_NAMES_ABBR" );
+		tmp = rb.getStringArray( "TEXT_DAY_NAMES_ABBR" );
 		for( int i = 0; i < tmp.length; i++ ) {
 			sb.append( tmp[ i ] );
 			if( i + 1 < tmp.length )

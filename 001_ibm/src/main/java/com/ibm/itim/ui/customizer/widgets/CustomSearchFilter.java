@@ -505,7 +505,7 @@ public class CustomSearchFilter extends CustomSearchControl {
             } else {
                 if (valueList.size() == 1) {
                     buff.append("(" + sourceAttribute + "="
-                            + LdapFilterHelper.escapeSpecialCharactersForLDAPSearchFilter((String) valueList.iterator().next()) + ")");
+                            + LdapFilterHelper.escapeSpecialCharactersForLDAPSearchFilter(valueList.iterator().next()) + ")");
                 } else {
                     buff.append("(" + sourceAttribute + "=)");
                 }

@@ -122,8 +122,8 @@ public class InnerTableTextBuilder extends SimpleTextBuilder {
             // Keys are the raw strings, so duplicate raw values collapse to one entry holding the
             // last resolved value.
             while(it.hasNext()){
-                String rawString = (String) it.next().toString();
-                String resolvedValue = (String) resolvedListIterator.next().toString();
+                String rawString = it.next().toString();
+                String resolvedValue = resolvedListIterator.next().toString();
                 if (purge) {
                     valMap.put(rawString, purgeXMLSpecialChars(resolvedValue));
                 }else{

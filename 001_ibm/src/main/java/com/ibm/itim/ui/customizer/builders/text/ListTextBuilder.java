@@ -153,7 +153,7 @@ public class ListTextBuilder extends InnerTableTextBuilder {
         String value=null;
         if(rawValue!=null){
             while(it.hasNext()){
-                value=(String) it.next().toString();
+                value=it.next().toString();
                 if (purge) {
                     valMap.put(value, purgeXMLSpecialChars(resolveValue(value)));
                 }else{

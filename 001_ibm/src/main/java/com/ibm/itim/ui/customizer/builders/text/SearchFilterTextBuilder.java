@@ -408,7 +408,7 @@ public class SearchFilterTextBuilder extends InnerTableTextBuilder {
 				}
 				buff.append(")");
 			} else if (valueList.size() == 1) {
-				buff.append("(" + sourceAttribute + "=" + LdapFilterHelper.escapeSpecialCharactersForLDAPSearchFilter((String)valueList.iterator().next()) + ")");
+				buff.append("(" + sourceAttribute + "=" + LdapFilterHelper.escapeSpecialCharactersForLDAPSearchFilter(valueList.iterator().next()) + ")");
 			} else {
 				// A value with no non-empty parts, such as "" or ";;", yields an empty-value term
 				// like "(uid=)".
