@@ -133,7 +133,7 @@ public class ManageCredentialVaultTaskLauncher extends ITIMTaskLauncher
             new CommandInfo( "refresh", "REFRESH", taskCommand,
                              0, true ) );
 
-        view.getResultsView().setCommandInfos((CommandInfo[]) 
+        view.getResultsView().setCommandInfos(
                                 commandInfoList.toArray( new CommandInfo[commandInfoList.size()] ) );
 
     }

@@ -147,6 +147,6 @@ public class ManageServicesTaskLauncher extends ITIMTaskLauncher {
             "refresh", "REFRESH", commandListener, 0, true)); //$NON-NLS-1$ //$NON-NLS-2$
         
         // add commands to the view
-        view.getResultsView().setCommandInfos((CommandInfo[])aCommandInfoList.toArray(new CommandInfo[aCommandInfoList.size()]));
+        view.getResultsView().setCommandInfos(aCommandInfoList.toArray(new CommandInfo[aCommandInfoList.size()]));
     }
 }
