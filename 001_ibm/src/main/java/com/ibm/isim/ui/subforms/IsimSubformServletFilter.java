@@ -139,7 +139,7 @@ public class IsimSubformServletFilter implements Filter {
 				@SuppressWarnings("unchecked")
 				Enumeration<String> e = session.getAttributeNames();
 				while (e.hasMoreElements()) {
-					String attName = (String) e.nextElement();
+					String attName = e.nextElement();
 					session.removeAttribute(attName);
 				}
 				try

@@ -123,7 +123,7 @@ public class TodoSearch {
 	/** The distinguished names of the people the item is assigned to. */
 	public Collection getTodoOwners(long id) throws ITIMUIException {
 		List<String> owners = new ArrayList<String>();
-		for (DistinguishedName dn : ((Todo) getTodoById(id)).item.getParticipants())
+		for (DistinguishedName dn : getTodoById(id).item.getParticipants())
 			owners.add(dn.getAsString());
 		return owners;
 	}

@@ -126,7 +126,7 @@ public class ProcessDataTableInfo implements IProcessDataTableInfo
 		// Any index, including a negative one or one past a gap, gets a new empty model here, and
 		// size() grows by one. So setColumnLabels and addRow on an unused index also create a
 		// model.
-		ItimExtendedTableModel model = (ItimExtendedTableModel)models.get(modelIndex);
+		ItimExtendedTableModel model = models.get(modelIndex);
 		if (model == null)
 		{
 			model = new ItimExtendedTableModel();

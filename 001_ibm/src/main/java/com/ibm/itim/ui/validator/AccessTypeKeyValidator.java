@@ -91,7 +91,7 @@ public class AccessTypeKeyValidator extends ITIMValidator
                 fc = ( WTextEntry ) component;  
              
                 // Retrieve the entered key
-                String value =  ((WTextEntry)fc).getCurrentValue().toString();  
+                String value =  fc.getCurrentValue().toString();  
                 
                 // A blank key is accepted. A required-value check, if any, is left to other
                 // validators.
