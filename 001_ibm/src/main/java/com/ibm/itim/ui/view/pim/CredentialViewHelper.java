@@ -151,8 +151,8 @@ public class CredentialViewHelper{
         if(minutes%60 > 0){
           returnVals.add(0, new Long(minutes));
           returnVals.add(1, new Integer(0));
-        }else if(minutes/(24*60) > 0 && minutes%(24*60) == 0){
-         returnVals.add(0, new Long(minutes/(24*60)));
+        }else if(minutes/(DAY_HOUR*60) > 0 && minutes%(DAY_HOUR*60) == 0){
+         returnVals.add(0, new Long(minutes/(DAY_HOUR*60)));
          returnVals.add(1, new Integer(2));   
         }else{
           returnVals.add(0, new Long(minutes/60));
