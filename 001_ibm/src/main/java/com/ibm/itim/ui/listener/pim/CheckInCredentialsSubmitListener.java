@@ -87,7 +87,6 @@ public class CheckInCredentialsSubmitListener extends ITIMListener {
      */
     private String CheckInCredentials(List<CredentialLease> credleaseList,
             List exceptionList) {
-        List<CredentialLease> leaseList = credleaseList;
         String dateString = "";
 
         try {
@@ -108,7 +107,7 @@ public class CheckInCredentialsSubmitListener extends ITIMListener {
             }
             dateString=scheduleView.getSelectedDateString(scheduleDate);
             // now call api
-            lmanager.checkinOnBehalfOfOthersWithGivenSchedule(leaseList, scheduleDate);
+            lmanager.checkinOnBehalfOfOthersWithGivenSchedule(credleaseList, scheduleDate);
         } catch (ITIMUIException e) {
             // Only ITIMUIException is collected, and the caller casts each element back to that
             // type.

@@ -130,12 +130,10 @@ public class PersonFilterConfig extends FilterConfiguration
 				titleText = NLSUtils.getTitle(locale, title); 
 			}
 			
-			String instructionsText =  instructions;
-			
 			try{
 				// Java evaluates arguments left to right, so the first list element is passed as
 				// the first navigation listener and the second as the second.
-				FilterUtils.setupPersonContinueFilter(locale, wrapper, titleText, instructionsText, resultsTitleDesc, bMultiSelect, 
+				FilterUtils.setupPersonContinueFilter(locale, wrapper, titleText, instructions, resultsTitleDesc, bMultiSelect, 
 			                						  findListener,(ICommandListener)navIterator.next(),(ICommandListener)navIterator.next());
 			
 				return "/jsp/person/person_filter.jsp";

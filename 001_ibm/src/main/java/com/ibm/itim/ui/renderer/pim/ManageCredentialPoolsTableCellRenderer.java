@@ -58,8 +58,7 @@ public class ManageCredentialPoolsTableCellRenderer extends AbstractHyperlinkWit
     protected WPopupMenu createPopupMenu(Object entity)
     throws ITIMUIException {
         // Every popup wraps the same MenuInfo, so changing it here would affect every row.
-        MenuInfo menuRoot = _menuRoot;
-        WPopupMenu menu = new WPopupMenu(menuRoot);
+        WPopupMenu menu = new WPopupMenu(_menuRoot);
         menu.addCommandListener(_menuListener);
         return menu;
     }

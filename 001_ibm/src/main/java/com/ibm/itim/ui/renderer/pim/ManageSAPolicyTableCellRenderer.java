@@ -57,8 +57,7 @@ public class ManageSAPolicyTableCellRenderer extends AbstractHyperlinkWithMenuTa
     throws ITIMUIException {
         // There are no per-entity changes: all rows get popups over the same MenuInfo, so altering
         // it here would affect every row.
-        MenuInfo menuRoot = _menuRoot;
-        WPopupMenu menu = new WPopupMenu(menuRoot);
+        WPopupMenu menu = new WPopupMenu(_menuRoot);
         menu.addCommandListener(_menuListener);
         return menu;
     }

@@ -191,15 +191,14 @@ public class BulkEnableRoleAccessView extends FilterResultsPageView
 	public void populateResultsTable(List resultList) throws ITIMUIException
 	{
 		ItimExtendedTableModel tableModel = this.getResultsView().getTableModel();
-		List data = resultList;
 		// Rows are appended, not replaced, and a null list throws. Each entity is stored with its
 		// row so it can be retrieved from the row later.
-		for(Iterator i = data.iterator(); i.hasNext();) {
+		for(Iterator i = resultList.iterator(); i.hasNext();) {
 			Object entity = i.next();
 			Object[] row = this.getTableRow(entity, _locale);
 			tableModel.addRow(row, entity);
 		}
-		doAfterPopulateResultsTable(data);
+		doAfterPopulateResultsTable(resultList);
 	}
     
     /**
