@@ -11,7 +11,6 @@ import com.ibm.itim.ui.listener.person.PersonDetailsLinkListener;
 import com.ibm.itim.ui.renderer.HyperlinkTableCell;
 import com.ibm.psw.wcl.core.TriggerContext;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -147,7 +146,7 @@ public class SystemUserSearchControlListener extends BaseSearchControlListener
     AccountSearch srchbean = null;
     srchbean = modelFactory.getAccountSearch(sessionWrapper.getSession());
 
-    List results = new ArrayList();
+    List results;
 
     // Only accounts of the system user profile are returned, which is what makes the cast to
     // Account safe in later steps.

@@ -8,7 +8,6 @@ import com.ibm.itim.ui.view.account.AddToVaultView;
 import com.ibm.itim.ui.view.pim.CredentialAccountSearchFilterView;
 import com.ibm.psw.wcl.core.CommandEvent;
 
-import java.util.LinkedList;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -81,8 +80,8 @@ public class CredentialAccountSelectListener extends FilterCommandListener
     public void safeCommandPerformed(CommandEvent ce) throws ITIMUIException {
         
         ce.getCommandName();    
-        List<Account> accountsToVault = new LinkedList<Account>();
-        // The selected rows kept in the session replace the empty list. An exception here reaches
+        List<Account> accountsToVault;
+        // The list holds the selected rows kept in the session. An exception here reaches
         // the catch block in commandPerformed.
         accountsToVault = super.getSelectedResultsList(sessionWrapper);
 

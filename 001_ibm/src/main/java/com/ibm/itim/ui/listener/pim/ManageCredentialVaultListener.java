@@ -399,8 +399,7 @@ public class ManageCredentialVaultListener extends AbstractManageResourceListene
   private List<Account> getAccountToConnect(String userID) throws ITIMUIException {
       CredentialManager search= 
               super.modelFactory.getCredentialManager(this.sessionWrapper.getSession());
-      List<Account> accountList = new LinkedList<Account>();
-      accountList = search.searchForAccountsToBeConnected(userID, null, null, false);
+      List<Account> accountList = search.searchForAccountsToBeConnected(userID, null, null, false);
       return accountList;
   }
   

@@ -191,7 +191,7 @@ public class DesignReportsColumnListener extends ITIMListener {
 
     private String addColumn(CommandEvent ce) throws ITIMUIException {
         String forwardUrl = null;
-        DefaultExtendedListModel filterEntityModel = new DefaultExtendedListModel();
+        DefaultExtendedListModel filterEntityModel;
 
         filterEntityModel = view.getFilterEntityModel();
         // A new column starts with the first entity selected, and below, the first attribute of
@@ -203,7 +203,7 @@ public class DesignReportsColumnListener extends ITIMListener {
         DefaultExtendedListModel completeEntityListModel = getEntityModel();
 
         int index = completeEntityListModel.indexOf(entityName);
-        DefaultExtendedListModel filterAttributeModel = new DefaultExtendedListModel();
+        DefaultExtendedListModel filterAttributeModel;
 
         filterAttributeModel = getAttributeModel(index);
 
@@ -313,7 +313,7 @@ public class DesignReportsColumnListener extends ITIMListener {
         } else {
             entityModel.setSelectionInterval(index, index, null);
             // filter attribute model
-            DefaultExtendedListModel attributeModel = new DefaultExtendedListModel();
+            DefaultExtendedListModel attributeModel;
 
             attributeModel = getAttributeModel(entityIndex);
 

@@ -1015,7 +1015,7 @@ public class OrgRoleActionListener extends FilterCommandListener
 			
     	ce.getSource();
     	
-		List<OrgRole> selectedRoles = new LinkedList<OrgRole>();
+		List<OrgRole> selectedRoles;
 		
     	//Just enable if the selected entry is disabled. Enabled entries should be filtered out.
 		//If none of the selected entries are disabled, show info that there is nothing to enable.
@@ -1132,7 +1132,7 @@ public class OrgRoleActionListener extends FilterCommandListener
 			
     	ce.getSource();
     	
-		List<OrgRole> selectedRoles = new LinkedList<OrgRole>();
+		List<OrgRole> selectedRoles;
 		
     	//Just disable if the selected entry is enabled. Disabled entries should be filtered out.
 		//If none of the selected entries are enabled, show info that there is nothing to disable.

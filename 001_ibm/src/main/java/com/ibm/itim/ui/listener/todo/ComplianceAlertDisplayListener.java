@@ -125,7 +125,7 @@ public abstract class ComplianceAlertDisplayListener extends ITIMListener {
         Account account = alert.getComplianceAccount();
         
         List complianceIssues = alert.getComplianceIssues();
-        Map oldAttrValMap = new HashMap();
+        Map oldAttrValMap;
         
         oldAttrValMap = getAttributeValueMap(account);
         
