@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.naming.directory.DirContext;
 import javax.servlet.http.HttpServletRequest;
 
 /**
@@ -261,17 +262,17 @@ public class NoncompliantAccountAttributInfoListener extends ITIMListener{
 					    	    	// each showing x as current. Unknown actions add no row.
 					    	    	switch (attributeChangeOperation.getModificationAction()) {
 					    	    	// the suggested operation is "ADD"
-					    	    	case 1:
+					    	    	case DirContext.ADD_ATTRIBUTE:
 					    	    			tableModel.addRow(new Object[] { attrLabel, "",  suggestedValue });
 					    	    		break;
 					    	    	// the suggested operation is "REPLACE"
-					    	    	case 2:
+					    	    	case DirContext.REPLACE_ATTRIBUTE:
 					    	    		if( currentValues != null)
 					    	    			currentValuesString = currentValues.getValueString();
 					    	    		tableModel.addRow(new Object[] { attrLabel, currentValuesString,  suggestedValue });
 					    	    		break;
 					    	    	// the suggested operation is "DELETE"
-					    	    	case 3:
+					    	    	case DirContext.REMOVE_ATTRIBUTE:
 					    	    		tableModel.addRow(new Object[] { attrLabel, suggestedValue, "" });
 					    	    		break;
 			    	    			default:
