@@ -69,7 +69,7 @@
 <% if (cache.getItemPageCount() > 1) { %>
  <a href="<%= uri(portletResponse, "viewGotoPrevPage") %>">&lt;</a> <%= cachePage + 1 %> / <%= cache.getItemPageCount() %> <a href="<%= uri(portletResponse, "viewGotoNextPage") %>">&gt;</a>
 <% } %>
-<% if (listRole != null && listRole.intValue() > 0) { %>
+<% if (listRole != null && listRole.intValue() > ListDef.ROLE_READER) { %>
  <a id="newItem" href="<%= uri(portletResponse, null, "viewView", "viewNewItem") %>">+</a>
  <input type="submit" value="x">
 <% } %>

@@ -368,19 +368,19 @@ public class ListPortlet extends PortletAdapter
       {
         if (isDebug(request)) debug(request,"ListPortlet.doHelp","Role determined: "+role.intValue());
         // roles: 3 manager, 2 editor, 1 author, 0 reader
-        if (role.intValue() == 3) 
+        if (role.intValue() == ListDef.ROLE_MANAGER) 
         {
           jsp                         = HELP_JSP_MANAGER;
         }
-        if (role.intValue() == 2) 
+        if (role.intValue() == ListDef.ROLE_EDITOR) 
         { 
           jsp                         = HELP_JSP_EDITOR;
         }
-        if (role.intValue() == 1)
+        if (role.intValue() == ListDef.ROLE_AUTHOR)
         { 
           jsp                         = HELP_JSP_AUTHOR;
         }
-        if (role.intValue() == 0) 
+        if (role.intValue() == ListDef.ROLE_READER) 
         { 
           jsp                         = HELP_JSP_READER;
         }
@@ -543,14 +543,14 @@ public class ListPortlet extends PortletAdapter
 
             // A user may only switch to a role no higher than the one granted for the list (for a list not
             // yet provisioned, the role initializeListPortlet gives it).
-            int maxRole = list.isProvisioned() ? -1 : ((request.getData().getAttribute("BcId") == null && request.getData().getAttribute("PortalId") == null) ? 3 : -1);
+            int maxRole = list.isProvisioned() ? ListDef.ROLE_NONE : ((request.getData().getAttribute("BcId") == null && request.getData().getAttribute("PortalId") == null) ? ListDef.ROLE_MANAGER : ListDef.ROLE_NONE);
             if (list.isProvisioned()) {
                 try {
                     ListRepository listRepository = createListRepository(request);
                     maxRole = establishRole(request, listRepository, list.getListModel().getListGUID());
                     if (role.intValue() <= maxRole) {
                     // role 3 loads the list without a locale restriction
-                    ListDef loaded = role.intValue() == 3 ? listRepository.loadList(list.getListModel().getListGUID(),
+                    ListDef loaded = role.intValue() == ListDef.ROLE_MANAGER ? listRepository.loadList(list.getListModel().getListGUID(),
                             new ListUser(getPortletUser(request))) : listRepository.loadList(list.getListModel()
                             .getListGUID(), new ListUser(getPortletUser(request)), new Locale[] { request.getLocale() });
                     if (loaded != null) {
@@ -961,7 +961,7 @@ public class ListPortlet extends PortletAdapter
 				if(env.equalsIgnoreCase("Portal") == false)
 				{
 					Integer role = 	(Integer)request.getPortletSession().getAttribute("listRole");
-					if(role.intValue() != 0)
+					if(role.intValue() != ListDef.ROLE_READER)
 					{
 						// The configure page is requested in the normal window state.
 						PortletURI customizeURI = response.createURI(PortletWindow.State.NORMAL);
@@ -1699,7 +1699,7 @@ public class ListPortlet extends PortletAdapter
 			Integer role=(Integer)request.getPortletSession().getAttribute("listRole");
 			// The debug text names role 3 the Manager role. A missing role or any other value is
 			// sent to the Views tab, and the session records "Views" as the current view.
-			if (role!=null && role.intValue()==3)
+			if (role!=null && role.intValue()==ListDef.ROLE_MANAGER)
 			{
 				if (isDebug(request)) debug(request,"ListPortlet.doConfigure.Properties","Called with Manager role.");
 				
@@ -2282,7 +2282,7 @@ public class ListPortlet extends PortletAdapter
             int currentPosition = (new Integer(req.getParameter("configCurrentPosition"))).intValue();
 
             //Role checking
-            if (role.intValue() == 3)
+            if (role.intValue() == ListDef.ROLE_MANAGER)
             {
                 //Move the view up in the shared views
                 currentList.getListViews().moveSharedViewUp(currentPosition);
@@ -2300,7 +2300,7 @@ public class ListPortlet extends PortletAdapter
             int currentPosition = (new Integer(req.getParameter("configCurrentPosition"))).intValue();
 
             //Role checking
-            if (role.intValue() == 3)
+            if (role.intValue() == ListDef.ROLE_MANAGER)
             {
                 //Move the view down in the shared views
                 currentList.getListViews().moveSharedViewDown(currentPosition);
@@ -2318,7 +2318,7 @@ public class ListPortlet extends PortletAdapter
             //DEBUG
             if (isDebug(req)) debug(req, "ListPortlet.actionPerformedConfigure.configViewDelete", "Called with position: " + currentPosition);
 
-            if (role.intValue() == 3)
+            if (role.intValue() == ListDef.ROLE_MANAGER)
             {
                 if (configDeleteShared != null)
                 {
@@ -2780,7 +2780,7 @@ public class ListPortlet extends PortletAdapter
                     ListRepository listRepository = createListRepository(req);
 
                     // Delete the list, only for a manager of that list
-                    if (establishRole(req, listRepository, listGUID) == 3) {
+                    if (establishRole(req, listRepository, listGUID) == ListDef.ROLE_MANAGER) {
                         listRepository.deleteList(listGUID);
                     }
                 }
@@ -3291,7 +3291,7 @@ public class ListPortlet extends PortletAdapter
 						try {
 
 							// now update the list's role group based on the saved role groups
-							String listRoleGroup = listPortletPACManager.getListRoleGroup(3, listRepository);
+							String listRoleGroup = listPortletPACManager.getListRoleGroup(ListDef.ROLE_MANAGER, listRepository);
 							 
 							success = listPortletPACManager.addCurrentUserToGroup (
 								ListPortletPACManager.getActor(request), listRoleGroup);
@@ -3353,7 +3353,7 @@ public class ListPortlet extends PortletAdapter
 			// For an already provisioned list, or outside Portal, the shared list is saved only
 			// for role 3. The per-user save then runs whenever no earlier save failed.
 			Integer role = (Integer) request.getPortletSession().getAttribute("listRole");
-			if (role!=null && role.intValue() == 3) {
+			if (role!=null && role.intValue() == ListDef.ROLE_MANAGER) {
 				success = saveList(request);
 				if (isDebug(request)) { // Debug log
 					debug(request, "ListPortlet.saveListBasedOnRole", 
@@ -3429,7 +3429,7 @@ public class ListPortlet extends PortletAdapter
         session.removeAttribute("imgDir");
         session.removeAttribute("itemCache");
 
-        int listRole = -1;
+        int listRole = ListDef.ROLE_NONE;
 
         // Read the list GUIDs stored in the portlet data
 
@@ -3453,14 +3453,14 @@ public class ListPortlet extends PortletAdapter
             if (listGUID != null) { // If a GUID was passed in we must attempt to load
                 // the list. Assume its an already created list.
                 listRole = establishRole(request, listRepository, listGUID);
-                if (listRole == -1) {
+                if (listRole == ListDef.ROLE_NONE) {
                     if (isDebug(request)) {
                         debug(request, "ListPortlet.initializeListPortlet", "User not authorized to use list portlet.");
                     }
                 } else {
                     // Managers load the list without a locale restriction; every other role loads
                     // it for the request locale only.
-                    list = listRole == 3 ? listRepository.loadList(listGUID, new ListUser(getPortletUser(request))) : listRepository.loadList(listGUID, new ListUser(getPortletUser(request)), new Locale[] { request.getLocale() });
+                    list = listRole == ListDef.ROLE_MANAGER ? listRepository.loadList(listGUID, new ListUser(getPortletUser(request))) : listRepository.loadList(listGUID, new ListUser(getPortletUser(request)), new Locale[] { request.getLocale() });
                     if (list != null) {
                         list.setProvisioned(true);
                     }
@@ -3492,7 +3492,7 @@ public class ListPortlet extends PortletAdapter
 
                         listRole = establishRole(request, listRepository, listGUID);
 
-                        if (listRole == -1) {
+                        if (listRole == ListDef.ROLE_NONE) {
                             if (isDebug(request)) {
                                 debug(request, "ListPortlet.initializeListPortlet", "User not authorized to use list portlet.");
                             }
@@ -3500,7 +3500,7 @@ public class ListPortlet extends PortletAdapter
 
                         else {
 
-                            list = listRole == 3 ? listRepository.loadList(listGUID, new ListUser(getPortletUser(request))) : listRepository.loadList(listGUID, new ListUser(getPortletUser(request)), new Locale[] { request.getLocale() });
+                            list = listRole == ListDef.ROLE_MANAGER ? listRepository.loadList(listGUID, new ListUser(getPortletUser(request))) : listRepository.loadList(listGUID, new ListUser(getPortletUser(request)), new Locale[] { request.getLocale() });
 
                             if (list != null) {
                                 list.setProvisioned(true);
@@ -3528,7 +3528,7 @@ public class ListPortlet extends PortletAdapter
                 // did not load (missing list or no access), so the fresh template gets role -1.
                 // Only a portlet with neither data field set makes the user manager (3) of the new
                 // list.
-                listRole = id_lwp == null && id_wps == null ? 3 : -1;
+                listRole = id_lwp == null && id_wps == null ? ListDef.ROLE_MANAGER : ListDef.ROLE_NONE;
 
                 String listTemplateDefault = (String) session.getAttribute("listTemplateDefault");
 
@@ -3565,7 +3565,7 @@ public class ListPortlet extends PortletAdapter
             list = new ListDef();
             list.setProvisioned(false);
 
-            listRole = -1;
+            listRole = ListDef.ROLE_NONE;
 
             success = false;
 
@@ -3639,7 +3639,7 @@ public class ListPortlet extends PortletAdapter
             // false.
             list = new ListDef();
             list.setProvisioned(false);
-            session.setAttribute("listRole", new Integer(0));
+            session.setAttribute("listRole", new Integer(ListDef.ROLE_READER));
             success = false;
             if (isDebug(request)) {
                 debug(request, "ListPortlet.reinitializeListPortlet", "Unable to create list in normal fashion so created a completely empty, uninitialized list.");
@@ -3656,7 +3656,7 @@ public class ListPortlet extends PortletAdapter
      */
     private int establishRole(PortletRequest request, ListRepository listRepository, String listGUID) {
 
-        int role = -1;
+        int role = ListDef.ROLE_NONE;
 
         // The runtime environment is either Portal or Workplace
 
@@ -3702,7 +3702,7 @@ public class ListPortlet extends PortletAdapter
                 // example, shared view edit gives 3 whatever the other flags say; private view
                 // edit with edit-all gives 2 and without it 1; read-all alone gives 0; none of
                 // these gives -1.
-                role = (canEditSharedView ? 3 : (canEditPrivateView ? (canEditAllItems ? 2 : 1) : (canReadAllItems ? 0 : -1)));
+                role = (canEditSharedView ? ListDef.ROLE_MANAGER : (canEditPrivateView ? (canEditAllItems ? ListDef.ROLE_EDITOR : ListDef.ROLE_AUTHOR) : (canReadAllItems ? ListDef.ROLE_READER : ListDef.ROLE_NONE)));
 
             }
 
@@ -3722,19 +3722,19 @@ public class ListPortlet extends PortletAdapter
                 // -1.
                 Hashtable roles = listRepository.getListRoleGroup(listGUID);
 
-                String groupManager = (String) roles.get(new Integer(3));
+                String groupManager = (String) roles.get(new Integer(ListDef.ROLE_MANAGER));
                 if (isDebug(request)) {
                     debug(request, "establishRole", new StringBuffer().append("groupManager: '").append(groupManager).append("'").toString());
                 }
-                String groupEditor = (String) roles.get(new Integer(2));
+                String groupEditor = (String) roles.get(new Integer(ListDef.ROLE_EDITOR));
                 if (isDebug(request)) {
                     debug(request, "establishRole", new StringBuffer().append("groupEditor: '").append(groupEditor).append("'").toString());
                 }
-                String groupAuthor = (String) roles.get(new Integer(1));
+                String groupAuthor = (String) roles.get(new Integer(ListDef.ROLE_AUTHOR));
                 if (isDebug(request)) {
                     debug(request, "establishRole", new StringBuffer().append("groupAuthor: '").append(groupAuthor).append("'").toString());
                 }
-                String groupReader = (String) roles.get(new Integer(0));
+                String groupReader = (String) roles.get(new Integer(ListDef.ROLE_READER));
                 if (isDebug(request)) {
                     debug(request, "establishRole", new StringBuffer().append("groupReader: '").append(groupReader).append("'").toString());
                 }
@@ -3759,19 +3759,19 @@ public class ListPortlet extends PortletAdapter
                         // best role over all groups: a user in the reader and editor groups ends
                         // with 2.
                         if (groupManager != null && groupName.equals(groupManager)) {
-                            role = Math.max(role, 3);
+                            role = Math.max(role, ListDef.ROLE_MANAGER);
                         } else {
 
                             if (groupEditor != null && groupName.equals(groupEditor)) {
-                                role = Math.max(role, 2);
+                                role = Math.max(role, ListDef.ROLE_EDITOR);
                             } else {
 
                                 if (groupAuthor != null && groupName.equals(groupAuthor)) {
-                                    role = Math.max(role, 1);
+                                    role = Math.max(role, ListDef.ROLE_AUTHOR);
                                 } else {
 
                                     if (groupReader != null && groupName.equals(groupReader)) {
-                                        role = Math.max(role, 0);
+                                        role = Math.max(role, ListDef.ROLE_READER);
                                     }
 
                                 }

@@ -12,6 +12,7 @@ import com.ibm.wps.puma.Group;
 import com.ibm.wps.puma.Principal;
 import com.ibm.wps.puma.User;
 import com.ibm.wps.puma.UserManager;
+import com.ibm.wps.wpx.list.ListDef;
 import com.ibm.wps.wpx.list.repository.ListAccessManagerImpl;
 import com.ibm.wps.wpx.list.repository.ListRepository;
 import com.ibm.wps.wpx.repository.RepositoryException;
@@ -58,19 +59,19 @@ public class ListPortletPACManager
 		// NullPointerException.
 		if (role.equalsIgnoreCase("author"))
 		{
-			return 1;
+			return ListDef.ROLE_AUTHOR;
 		}
 		else if (role.equalsIgnoreCase("reader"))
 		{
-			return 0;
+			return ListDef.ROLE_READER;
 		}
 		else if (role.equalsIgnoreCase("editor"))
 		{
-			return 2;
+			return ListDef.ROLE_EDITOR;
 		}
 		else if (role.equalsIgnoreCase("manager"))
 		{
-			return 3;
+			return ListDef.ROLE_MANAGER;
 		}
 
 		throw new IllegalArgumentException();
@@ -498,13 +499,13 @@ public class ListPortletPACManager
 		// Ids must match those from getListRole; any other id throws.
 		switch (roleId)
 		{
-			case 1   :	roleName = "author";
+			case ListDef.ROLE_AUTHOR   :	roleName = "author";
 						break;
-			case 0   :	roleName = "reader";
+			case ListDef.ROLE_READER   :	roleName = "reader";
 						break;
-			case 2   :	roleName = "editor";
+			case ListDef.ROLE_EDITOR   :	roleName = "editor";
 						break;
-			case 3   :	roleName = "manager";
+			case ListDef.ROLE_MANAGER   :	roleName = "manager";
 						break;
 			default  :	throw new IllegalArgumentException();
 		}

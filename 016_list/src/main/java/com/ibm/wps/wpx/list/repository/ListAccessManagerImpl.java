@@ -14,6 +14,7 @@ import com.ibm.wps.logging.Logger;
 import com.ibm.wps.puma.Group;
 import com.ibm.wps.puma.User;
 import com.ibm.wps.puma.UserManager;
+import com.ibm.wps.wpx.list.ListDef;
 import com.ibm.wps.wpx.list.ac.ListAccessControl;
 import com.ibm.wps.wpx.list.ac.ListAccessControlFactory;
 import com.ibm.ws.security.core.SecurityContext;
@@ -28,7 +29,7 @@ public class ListAccessManagerImpl implements ListAccessManager
 {
 	// list roles: manager, editor, reader, author
 	public static final int[] LIST_ROLES = 
-		{3, 2, 0, 1};
+		{ListDef.ROLE_MANAGER, ListDef.ROLE_EDITOR, ListDef.ROLE_READER, ListDef.ROLE_AUTHOR};
 	
 	private Logger logger = LogManager.getLogManager().getLogger(ListAccessManagerImpl.class);
 	
@@ -212,13 +213,13 @@ public class ListAccessManagerImpl implements ListAccessManager
 		String role = ListAccessControl.ROLE_READER;
 		
 		// Matches LIST_ROLES: 3 manager, 2 editor, 0 reader, 1 author.
-		if (listRole == 3)
+		if (listRole == ListDef.ROLE_MANAGER)
 			role = ListAccessControl.ROLE_MANAGER;
-		else if (listRole == 2)
+		else if (listRole == ListDef.ROLE_EDITOR)
 			role = ListAccessControl.ROLE_EDITOR;
-		else if (listRole == 1)
+		else if (listRole == ListDef.ROLE_AUTHOR)
 			role = ListAccessControl.ROLE_AUTHOR;
-		else if (listRole == 0 )
+		else if (listRole == ListDef.ROLE_READER )
 			role = ListAccessControl.ROLE_READER;
 		
 		return role;

@@ -1520,7 +1520,7 @@ public class ListRepository
 					// A freshly boxed Integer finds the stored key because Hashtable compares keys
 					// by value.
 					roles.remove(new Integer(listRole));
-			} else if(listRole == -1) {
+			} else if(listRole == ListDef.ROLE_NONE) {
 				if( isLogging() )
 				{
 						logger.debug("ListRepository", "setListRoleGroup", "Removing list role since type is NONE.");
@@ -1594,7 +1594,7 @@ public class ListRepository
 			// the document but not the manager. If the manager call throws, false is returned
 			// although the roles document already holds the change.
 			if ( success && groupId != null && accessMgr != null ) {
-				 if( listRole == -1 ) {
+				 if( listRole == ListDef.ROLE_NONE ) {
 				 	try {
 						if( isLogging() )
 						{
