@@ -133,25 +133,25 @@ public class HTMLTitlebarRenderer extends HTMLContainerRenderer {
 	}
 
 	/**
-	 * Used for both the left and right column images, despite the parameter names.
+	 * Used for both the left and right column images.
 	 */
 	protected HTMLImageElement createImageTag(
 		HTMLDocumentFragmentWrapper wrapper,
-		String rightImage,
-		String rightImageHeight,
-		String rightImageWidth)
+		String image,
+		String imageHeight,
+		String imageWidth)
 		throws RendererException {
 		HTMLImageElement htmlImageElement = wrapper.createIMGElement();
-		htmlImageElement.setSrc(rightImage);
+		htmlImageElement.setSrc(image);
 		htmlImageElement.setBorder("0");
 		// An empty alt marks the image as decorative, so it adds no text for screen readers.
 		htmlImageElement.setAlt("");
 		// A null or empty size leaves the attribute off, so the image keeps its natural size. The
 		// size getters in this class always return a value ending in "px".
-		if (rightImageHeight != null && rightImageHeight.length() > 0)
-			htmlImageElement.setHeight(rightImageHeight);
-		if (rightImageWidth != null && rightImageWidth.length() > 0)
-			htmlImageElement.setWidth(rightImageWidth);
+		if (imageHeight != null && imageHeight.length() > 0)
+			htmlImageElement.setHeight(imageHeight);
+		if (imageWidth != null && imageWidth.length() > 0)
+			htmlImageElement.setWidth(imageWidth);
 		return htmlImageElement;
 	}
 
