@@ -13,11 +13,13 @@ import com.ibm.itim.dataservices.model.domain.PersonEntity;
 import com.ibm.itim.dataservices.model.domain.PersonSearch;
 import com.ibm.itim.dataservices.model.system.SystemUserEntity;
 import com.ibm.itim.dataservices.model.system.SystemUserSearch;
+import com.ibm.itim.dataservices.util.ObjectProfileOperationConfig;
 import com.ibm.itim.startup.StoresInitializer;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
+import java.util.Set;
 
 import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.BasicAttributes;
@@ -114,5 +116,32 @@ class AuthorizationStrategyTest {
         Map<String, String> rights = new DefaultAccessAuthorityStrategy().getOperationsAllowedForAttributes(auditor, person);
         assertEquals("r", rights.get("cn"));
         assertEquals("r", rights.get("title"));
+    }
+
+    @Test
+    void eachTenantGetsTheOperationsOfItsOwnCategories() throws Exception {
+        new StoresInitializer().start();
+        // a second tenant whose Global category holds an operation of its own
+        Dao dao = Dao.getInstance();
+        for (String ou : new String[] { "ou=branch,dc=com", "ou=itim,ou=branch,dc=com", "ou=category,ou=itim,ou=branch,dc=com" }) {
+            BasicAttributes entry = new BasicAttributes(true);
+            BasicAttribute oc = new BasicAttribute("objectclass", "top");
+            oc.add("organizationalUnit");
+            entry.put(oc);
+            entry.put("ou", ou.substring(3, ou.indexOf(',')));
+            dao.insert(ou, entry);
+        }
+        BasicAttributes global = new BasicAttributes(true);
+        BasicAttribute oc = new BasicAttribute("objectclass", "top");
+        oc.add("erObjectCategory");
+        global.put(oc);
+        global.put("ertype", "Global");
+        global.put("erxml", "<operation name=\"archive\" static=\"true\"/>");
+        dao.insert("ertype=Global,ou=category,ou=itim,ou=branch,dc=com", global);
+        dao.close();
+        assertTrue(ObjectProfileOperationConfig.getInstance(new DistinguishedName("ou=org,dc=com"))
+                .getOperationsForACI("Global", null).contains("sharedAccessBulkLoad"));
+        assertEquals(Set.of("archive"), ObjectProfileOperationConfig.getInstance(new DistinguishedName("ou=branch,dc=com"))
+                .getOperationsForACI("Global", null));
     }
 }

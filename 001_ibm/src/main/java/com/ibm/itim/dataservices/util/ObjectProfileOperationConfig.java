@@ -23,13 +23,14 @@ import com.ibm.log.PDLogger;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Set;
 
 /**
  * Holds the built-in operation names for each object category and merges them with lifecycle
- * operations read from categories and profiles. Built once per JVM through getInstance.
+ * operations read from categories and profiles. Built once per tenant through getInstance.
  */
 public class ObjectProfileOperationConfig {
 
@@ -65,27 +66,25 @@ public class ObjectProfileOperationConfig {
 	private static final String DEFAULT_TENANT_PROPERTY = "enrole.defaulttenant.id";
 
 	/**
-	 * a cached single instance of this class
+	 * the cached instances of this class, one per tenant (key = tenantDN)
 	 */
-	private static volatile ObjectProfileOperationConfig theInstance = null;
+	private static final HashMap<DistinguishedName, ObjectProfileOperationConfig> instances = new HashMap<DistinguishedName, ObjectProfileOperationConfig>();
 
 	/**
 	 * 
 	 * @return ObjectProfileOperationConfig
 	 */
 	public static ObjectProfileOperationConfig getInstance(DistinguishedName tenantDN) {
-		// Only the first caller's tenantDN is kept. Later calls return the cached instance and
-		// ignore their argument; a null tenantDN makes every lookup fall back to the default
-		// tenant.
-		if (theInstance == null) {
-			synchronized (ObjectProfileOperationConfig.class) {
-				if (theInstance == null) {
-					theInstance = new ObjectProfileOperationConfig(tenantDN);
-				}
+		// Each tenantDN gets its own cached instance; a null tenantDN makes every lookup fall back
+		// to the default tenant.
+		synchronized (instances) {
+			ObjectProfileOperationConfig theInstance = instances.get(tenantDN);
+			if (theInstance == null) {
+				theInstance = new ObjectProfileOperationConfig(tenantDN);
+				instances.put(tenantDN, theInstance);
 			}
+			return theInstance;
 		}
-
-		return theInstance;
 	}
 
 	/**
