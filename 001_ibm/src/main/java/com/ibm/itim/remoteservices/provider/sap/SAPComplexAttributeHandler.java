@@ -15,7 +15,7 @@ import java.util.List;
 public class SAPComplexAttributeHandler extends ComplexAttributeHandler {
 
     // used in getAttributeValue for SAPRole complex attribute
-    private static final String ATTR_SAP_ROLE = "erracconxml";
+    private static final String ATTR_SAP_ROLE = "ersapagrname";
 
     public SAPComplexAttributeHandler(DistinguishedName ddn, String serviceProfileName) {
         super(ddn, serviceProfileName);
