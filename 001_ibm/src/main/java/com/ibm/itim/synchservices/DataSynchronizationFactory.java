@@ -330,8 +330,10 @@ public class DataSynchronizationFactory {
         final String handlerClassNames = (String) dataSynchHandlers.get(SEARCH_PROVIDER_PROP_PREFIX
                 + LDAPSchemaHelper.getEnroleClassByCategory(objProfile.getCategory()));
 
-        // There is no null or empty check here, unlike getHandlers, so an entry must be registered
-        // for every profile this method is called with.
+        // A missing entry gives an empty collection.
+        if (handlerClassNames == null) {
+            return handlers;
+        }
         final StringTokenizer st = new StringTokenizer(handlerClassNames, ",");
         String handlerClassName = "";
 

@@ -1,6 +1,7 @@
 package com.ibm.itim.dataservices.synch;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -14,9 +15,11 @@ import org.junit.jupiter.api.Test;
 
 import com.ibm.itim.common.AttributeValue;
 import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.dataservices.model.ObjectProfile;
 import com.ibm.itim.dataservices.model.domain.OrganizationalContainerEntity;
 import com.ibm.itim.dataservices.model.domain.OrganizationalUnit;
 import com.ibm.itim.startup.StoresInitializer;
+import com.ibm.itim.synchservices.DataSynchronizationFactory;
 import com.ibm.itim.util.DBConnectionManager;
 
 /**
@@ -68,6 +71,13 @@ class OrganizationalContainerSynchHandlerTest {
                 + ".SA_EVALUATION_BU_HIERARCHY WHERE CHILD_DN IN ('" + dn + "', '" + sale + "')"));
         assertEquals(List.of(), rows("SELECT DN, NAME FROM " + DBConnectionManager.DBOWNER + ".T_BU WHERE DN IN ('"
                 + dn + "', '" + sale + "')"));
+    }
+
+    /** dataSynch.properties names no search provider for business units: there are none. */
+    @Test
+    void noSearchProvidersWhereNoneIsRegistered() throws Exception {
+        assertTrue(new DataSynchronizationFactory().getSearchProviders(
+                new ObjectProfile("OrganizationalUnit", "OrganizationalUnit", "erOrgUnitItem", "ou", null, "ou")).isEmpty());
     }
 
     private static List<String> rows(String query) throws Exception {
