@@ -144,7 +144,7 @@ public class AppletCommunicator {
 		while (i.hasNext()) {
 			String key = (String)i.next();
 			String val = (String)paramsMap.get(key);
-			char ch = (i.hasNext() ? '&' : '\n');
+			String ch = (i.hasNext() ? "&" : "");
 
 			sb.append(key + "=" + URLEncoder.encode(val) + ch);
 		}
