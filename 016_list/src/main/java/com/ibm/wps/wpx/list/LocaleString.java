@@ -173,9 +173,9 @@ public class LocaleString implements Serializable
     		if (locale.startsWith("_"))
     		{
     			//language is ""
-    			if (locale.indexOf("_",1)== -1)
+    			if (locale.indexOf("_",1)!= -1)
     			{
-    				loc = new Locale("",locale.substring(1,2),locale.substring(4));
+    				loc = new Locale("",locale.substring(1,3),locale.substring(4));
     			}
     			else
     			{

@@ -64,4 +64,19 @@ class ListRepositoryTest {
         assertEquals("Agenda", pcmLists.loadList("agenda").getListModel().getListName(Locale.ENGLISH));
         assertFalse(pcmLists.listExists("missing"));
     }
+
+    /** A template of a list for a locale that names a country alone ("_GB") holds the list's name under that locale. */
+    @Test
+    void templateXmlForACountryOnlyLocale() throws Exception {
+        RepositoryContext file = new RepositoryContext();
+        file.setRepositoryClass("com.ibm.wps.wpx.repository.file.FileRepository");
+        file.setRepositoryEnvironmentClass("com.ibm.wps.wpx.repository.file.FileRepositoryEnvironment");
+        file.setAttribute("Context:Directory", base.toString());
+        ListRepository files = new ListRepository(RepositoryFactory.createRepository(file, null),
+                RepositoryEnvironmentFactory.createEnvironment(file, null), new ListSerializer(), "List_522");
+        ListDef issues = files.createListFromTemplateType("issues", "List:Issues");
+        issues.getListModel().setListName(new Locale("", "GB"), "Issues");
+        String xml = files.convertListIntoTemplateXML(issues, new Locale[] { new Locale("", "GB") });
+        assertTrue(xml.contains("<px-language locale=\"_GB\">Issues</px-language>"), xml);
+    }
 }
