@@ -86,6 +86,11 @@ class InstallEnroleAppTest {
 		assertEquals(List.of(w + "rClustInstall.jacl " + itim + "/ITIM.ear ITIM c1" + auth, "GenPluginCfg.sh"), calls());
 		run("IS_CLUSTER=1 ITIM_CLUSTER_NAME=c1", "uninstall", "user:admin", "password:pw");
 		assertEquals(List.of(w + "unInstall.jacl ITIM" + auth), calls());
+		// start and stop act on the application in the cluster, without deploying it again
+		for (String c : new String[] { "start", "stop" }) {
+			run("IS_CLUSTER=1 ITIM_CLUSTER_NAME=c1", c, "user:admin", "password:pw");
+			assertEquals(List.of(w + "ssApp.jacl ITIM c1 " + c + auth), calls());
+		}
 		// without the cluster's name the install is refused, and logged as a failure
 		Files.deleteIfExists(itim.resolve("install_logs/itim_install_activity.log"));
 		run("IS_CLUSTER=1 PRODUCT_NAME=Security", "install", "user:admin", "password:pw");

@@ -704,8 +704,8 @@ public class InstallEnroleApp
 	}
 	
 	/**
-	 * Installs or uninstalls on the cluster named by ITIM_CLUSTER_NAME, using the deployment
-	 * manager home. Failures are shown through errString and return 1, as on a single server.
+	 * Installs, uninstalls, starts or stops the application on the cluster named by
+	 * ITIM_CLUSTER_NAME, using the deployment manager home. Failures are shown through errString and return 1, as on a single server.
 	 */
 	private static int doWasClusterInstall(String[] args, String itimHome, String wasDmHome, String installerLocale)
 	{
@@ -714,6 +714,7 @@ public class InstallEnroleApp
 		String sep = File.separator;
 		String rinstAppJacl = itimHome + sep + "config" + sep + "was" + sep + "rClustInstall.jacl";  
 		String rUninstallJacl = itimHome + sep + "config" + sep + "was" + sep + "unInstall.jacl"; 
+		String rStartStopJacl = itimHome + sep + "config" + sep + "was" + sep + "ssApp.jacl"; 
 		String ws_admin = wasDmHome + sep + "bin" + sep + "wsadmin";
 		String gen_plugin = wasDmHome + sep + "bin" + sep + "GenPluginCfg";
 		String itim_ear = itimHome + sep + "ITIM.ear"; 
@@ -789,7 +790,7 @@ public class InstallEnroleApp
 		InstallUtil util = new InstallUtil();
 		ResourceBundle resbundle = util.getResBundle( installerLocale );
 		
-		// A missing ITIM_CLUSTER_NAME stops both install and uninstall. The message ends with the
+		// A missing ITIM_CLUSTER_NAME stops every command. The message ends with the
 		// raw value, which is "null" when the property is unset.
 		if (null == clustername || clustername.equals(""))
 		{
@@ -829,6 +830,23 @@ public class InstallEnroleApp
 				rc = installVerification(itimHome,installerLocale,UNINSTALL);
 			}
 		}
+		else if (args[0].equals("start") || args[0].equals("stop"))
+		{
+			String[] cmdArr = { "cmd.exe", "/c", "\"", ws_admin, "-f", rStartStopJacl, TmpAppName, clustername, args[0],
+					"-user", clust_user, "-password", clust_pass, "-p", itimHome+sep+"data"+sep+ITIM_ENROLE_PROP_NAME,
+					"\""};
+
+			//linux
+			String[] cmdArr_sh = { ws_admin + ".sh", "-f", rStartStopJacl, TmpAppName, clustername, args[0],
+					"-user", clust_user, "-password", clust_pass, "-p", itimHome+sep+"data"+sep+ITIM_ENROLE_PROP_NAME};
+
+			PasswordRegistry.getInstance().updateRegistry(clust_pass);
+
+			int returnCode = InstallUtil.execTimeout(System.getProperty("os.name").startsWith("Windows") ? cmdArr : cmdArr_sh, timeoutValue);
+			if( returnCode != 0 ) {
+				errString = util.getMessage(resbundle, args[0].equals("start") ? "installITIM.err4" : "installITIM.err5", null) + returnCode;
+			}
+		}
 		else
 		{
 			itim_ear = util.escapeBackslashes( itim_ear );
@@ -836,8 +854,8 @@ public class InstallEnroleApp
 			
 			if (System.getProperty("os.name").startsWith("Windows"))			
 			{
-				// Only the install command quotes the password on Windows; the uninstall arrays
-				// above pass it as read.
+				// Only the install command quotes the password on Windows; the uninstall, start
+				// and stop arrays above pass it as read.
 				clust_pass = "\"" + clust_pass + "\"";
 				String[] cmdArr_ejb =	
 				{ "cmd.exe", "/c", "\"", ws_admin, "-f", rinstAppJacl, itim_ear,
