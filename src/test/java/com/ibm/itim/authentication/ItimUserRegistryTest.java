@@ -93,4 +93,20 @@ class ItimUserRegistryTest {
         assertEquals(null, mapper.mapUserIDToItimID("host1.example:389/uid=nobody,ou=users,o=example"));
         SSOIDMapper.main(new String[0]);
     }
+
+    @Test
+    void ssoMapperWithoutDefaultTenant() throws Exception {
+        // a default tenant the directory does not hold: names of the program's realm still map,
+        // other realms' users are not found
+        Properties enrole = PropertiesManager.gInstance().getProperties("enrole");
+        String tenant = enrole.getProperty("enrole.defaulttenant.id");
+        enrole.setProperty("enrole.defaulttenant.id", "nosuchtenant");
+        try {
+            SSOIDMapper mapper = new SSOIDMapper();
+            assertEquals("jdoe", mapper.mapUserIDToItimID("itimCustomRealm/jdoe").toString());
+            assertEquals(null, mapper.mapUserIDToItimID("host1.example:389/uid=jdoe,ou=users,o=example"));
+        } finally {
+            enrole.setProperty("enrole.defaulttenant.id", tenant);
+        }
+    }
 }

@@ -24,9 +24,9 @@ public class SSOIDMapper
     private final String isimRealmName;
     
     /**
-     * Any failure is logged and leaves tenantDN and isimRealmName null. Mapping an id that
-     * contains '/' calls isimRealmName.equalsIgnoreCase, so that path needs the realm property to
-     * have loaded.
+     * Any failure is logged and leaves tenantDN null, and isimRealmName too when the realm property
+     * cannot be read. Mapping an id that contains '/' calls isimRealmName.equalsIgnoreCase, so that
+     * path needs the realm property to have loaded.
      */
     public SSOIDMapper()
     {
@@ -34,11 +34,11 @@ public class SSOIDMapper
         String realmName = null;
         try
         {
+            realmName = PropertiesManager.gInstance().getProperty("enrole", "enrole.appServer.realm");
             String tenantID = PropertiesManager.gInstance().getProperty("enrole", "enrole.defaulttenant.id");
             DirectorySystemSearch dir = new DirectorySystemSearch();
             DirectorySystemEntity dirSystemEntity = dir.searchById(tenantID);
             tmp = dirSystemEntity.getDirectoryObject().getDistinguishedName().toString();
-            realmName = PropertiesManager.gInstance().getProperty("enrole", "enrole.appServer.realm");
         }
         catch (Exception ex)
         {
@@ -177,11 +177,12 @@ public class SSOIDMapper
      */
     protected boolean itimUserExists(final String userID)
     {
-        // Both a missing user and a communication failure return false, and only the latter is
-        // logged, at WARN. Either way the external-realm mapping returns null.
+        // A missing user, a communication failure and a default tenant that the constructor could
+        // not find all return false, and only the communication failure is logged, at WARN. Either
+        // way the external-realm mapping returns null.
         try
         {
-            return new SystemUserSearch().searchByUserID(new DistinguishedName(tenantDN), userID) != null;
+            return tenantDN != null && new SystemUserSearch().searchByUserID(new DistinguishedName(tenantDN), userID) != null;
         } catch (ModelCommunicationException e)
         {
             traceLogger.exception(Level.WARN, this, "itimUserExists", e);
