@@ -151,7 +151,7 @@ class DatabaseUtility {
     try {
       if (connection != null) {
         // Closing commits pending work rather than rolling it back. Commit or close failures are
-        // only logged, never thrown.
+        // logged and thrown to the caller.
         try {
           if (!connection.getAutoCommit()) {
             connection.commit();
@@ -165,6 +165,7 @@ class DatabaseUtility {
       String thisMethod = "closeJdbcConnection";
       traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, thisMethod, e, e.getMessage()
           + " - Error closing connection");
+      throw e;
     }
   }
 }
