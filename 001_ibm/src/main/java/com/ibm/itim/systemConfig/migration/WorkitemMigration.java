@@ -65,7 +65,8 @@ public class WorkitemMigration
             
             
             // ID_count runs across all pairs, so WI_PARTICIPANT rows are renumbered 1, 2, 3 and so
-            // on in the order workitems are visited.
+            // on in the order workitems are visited. The new IDs are stored negated until every
+            // workitem is done, so none can equal an old ID that is still to be renumbered.
             while (resultsActID.next())
             {
                 // There are many rows in WORKITEM table that have the same ACTIVITY_ID and PROCESS_ID.
@@ -204,6 +205,16 @@ public class WorkitemMigration
                     }
                 }
             }
+            
+            Statement SQL_Sign = conn.createStatement ();
+            try
+            {
+                SQL_Sign.executeUpdate("UPDATE " + WI_PARTICIPANT_TABLE + " SET ID = -ID WHERE ID < 0");
+            }
+            finally
+            {
+                SQL_Sign.close();
+            }
         }
         finally
         {
@@ -234,8 +245,8 @@ public class WorkitemMigration
     
     /**
      * Finds the WI_PARTICIPANT row whose ID equals the workitem ID, gives it the sequential ID
-     * count and points it at firstWorkItemID. Each workitem must have exactly one such row; any
-     * other update count throws.
+     * count, negated until normalizeAndUpdateTables ends, and points it at firstWorkItemID. Each
+     * workitem must have exactly one such row; any other update count throws.
      */
     private void updateWI_Participant (Connection conn, long count, long ID, long firstWorkItemID) throws SQLException, SysConfigProcessingException
     {
@@ -249,7 +260,7 @@ public class WorkitemMigration
             SQL_Update = conn.createStatement ();
 	            
             String updateWI_PARTICIPANT = "UPDATE " + WI_PARTICIPANT_TABLE +              
-                                            " SET ID = " + count +  
+                                            " SET ID = " + (-count) +  
                                             ", WORKITEM_ID = " + firstWorkItemID + 
                                             " WHERE ID = " + ID;
             if( SQL_Update.executeUpdate(updateWI_PARTICIPANT) != 1) 
