@@ -32,14 +32,14 @@ public class ARDetailsServiceTypeSelectListener implements IExtendedListSelectio
 		ItimExtendedTableModel tableModel = (ItimExtendedTableModel) le.getSource();
 		AContext context = le.getContext();
 
-		if (context != null) {
+		// An empty selection changes nothing: ARDetailsNotebookListener warns of it itself.
+		if (context != null && tableModel.getSelectedModelRowCount() > 0) {
 			
 			SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(context);
 			ARDetailsView view = (ARDetailsView) wrapper
 					.getAttribute("ardetails.sessionid");
 			
-			// Only the first selected object is compared. An empty selection makes the index 0
-			// access throw ArrayIndexOutOfBoundsException.
+			// Only the first selected object is compared.
 			Collection selectedObjects = new ArrayList(tableModel.getSelectedObjects());
 			ServiceType selectedSvcType = (ServiceType) ((selectedObjects.toArray())[0]);		
 			ServiceType originalServiceType = view.getAdoptionRule().getServiceType();
