@@ -44,7 +44,7 @@ import org.junit.jupiter.api.Test;
  * write, is not stored; once an item lets her write it, her picker lists only herself. An item for accounts' owners that
  * lets them write description alone: her Change Account of her account stores her description, not a posted user ID.
  * In a group whose view holds Manage Services, without the right to modify a service, her Change from its name's menu is
- * refused (CTGIMU822E).
+ * refused (CTGIMU822E); its name's link shows its details, and another service's name menu › Service Details that one's.
  */
 class RequestAccountManagerTest {
 
@@ -194,7 +194,7 @@ class RequestAccountManagerTest {
 			signOn("admin", "secret1");
 			String view = post(action(get(LAUNCH + "security.ManageViewFilterTaskLauncher")), "textentry.criteria=&id_manage_views_load_create=Create");
 			String tasks = "id_change_view_name_change=Services";
-			for (Matcher task = Pattern.compile("name=\"(id_change_view_task_\\d+)\" type=\"checkbox\" value=\"on\"><label [^>]*>\u00a0*(Manage Services|Change Service)<").matcher(view); task.find();)
+			for (Matcher task = Pattern.compile("name=\"(id_change_view_task_\\d+)\" type=\"checkbox\" value=\"on\"><label [^>]*>\u00a0*(Manage Services|Change Service|Service Details)<").matcher(view); task.find();)
 				tasks += "&" + task.group(1) + "=on";
 			assertTrue(post(action(view), tasks + "&id_change_view_ok=OK").contains("The view was saved"));
 			groups = post(action(get(LAUNCH + "security.ManageGroupsTaskLauncher")), "textentry.service_info=ITIM%2A&id_service_search_by=0&combobox.service_types=0&button.find=Search");
@@ -205,8 +205,13 @@ class RequestAccountManagerTest {
 			accounts = post(action(post(action(wizard), fields + "&name_add_account=Add")), "combobox.criteria=1&search.value=alee&button.find=Search");
 			wizard = post(action(post(action(get(row(accounts, "Ann Lee"))), "command.ok=OK")), fields + "&nextStep=Next");
 			assertTrue(post(action(post(action(wizard), fields + "&nextStep=Next")), fields + "&radio_schedule=0&finish=OK").contains("was created."));
+			// an item that lets everyone read ITIM Service (erITIMService), and no other service
+			aci = post(action(get(LAUNCH + "security.ManageAccessControlsTaskLauncher")), "textentry.criteria=&id_manage_aci_create=Create");
+			aci = post(action(aci), lists(aci).replace("name.combo.protcat=0", "name.combo.protcat=2"));
+			aci = post(action(aci), lists(aci).replace("comboread=0", "comboread=1"));
+			assertTrue(post(action(aci), lists(aci) + "name.text.name=Read+ITIM+Service&all=on&checkbox.scope=on&finish=OK").contains("was created."));
 			signOn("alee", "Secret-34");
-			// the view's Manage Services folder, task and Change Service are stored, all three: her menu holds the task
+			// the view's Manage Services folder, task, Change Service and Service Details are stored, all four: her menu holds the task
 			String entries = frame(get(frame(get(frame(get("main"), "portfolio_canvas_area")), "portfolio_area")), "taskEntriesFrame");
 			Matcher folder = Pattern.compile("href=\"/itim/console/([^\"]+)\"[^>]*taskid=\"MANAGE_SERVICES\"").matcher(get(entries));
 			assertTrue(folder.find());
@@ -216,6 +221,18 @@ class RequestAccountManagerTest {
 			String list = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")), "textentry.service_info=Mail&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
 			String change = get(menu(list, "Mail") + "&wclMenuCmd=command.MANAGE_SERVICES-CHANGE_SERVICE");
 			assertTrue(change.contains("CTGIMU822E You are not authorized to change the service <b>Mail</b>.") && change.contains(">Mail</a>"), change);
+			// Mail's name link shows Mail's details (no field hers to read); closed, ITIM Service's name menu › Service
+			// Details shows ITIM Service's form, not the one Mail's link left
+			Matcher link = Pattern.compile("<a [^>]*href=\"/itim/console/([^\"]+)\"[^>]*>Mail</a>").matcher(change);
+			assertTrue(link.find(), change);
+			get(link.group(1).replace("&amp;", "&"));
+			details = get(LAUNCH + "ResourceListenerTaskLauncher");
+			assertTrue(details.contains("The details of the service Mail."), details);
+			post(action(details), "button.close=Close");
+			list = post(action(get(LAUNCH + "service.ManageServicesTaskLauncher")), "textentry.service_info=ITIM%2A&id_service_search_by=0&combobox.service_types=0&combobox.search.status.option=0&button.find=Search");
+			get(menu(list, "ITIM Service") + "&wclMenuCmd=command.MANAGE_SERVICES-SERVICE_DETAILS");
+			details = get(LAUNCH + "ResourceListenerTaskLauncher");
+			assertTrue(details.contains("value=\"ITIM Service\""), details);
 			// the administrator's own console account: Change, OK stores it (read back as a console account)
 			signOn("admin", "secret1");
 			String form = post(action(get(row(get(LAUNCH + "account.ChangeAccountTaskLauncher"), "admin"))), "change=Change");

@@ -9,6 +9,7 @@ import com.ibm.itim.ui.listener.TaskCloseListener;
 import com.ibm.itim.ui.view.service.ServiceDetailsView;
 import com.ibm.psw.wcl.core.CommandEvent;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.logging.Logger;
 
@@ -82,11 +83,11 @@ public class ServiceDetailsSelectedListener extends FilterCommandListener
    * @return URL for the JSP to forward to
    * @param service
    */
-  private String prepareAutoServicePage(Service service) {
+  private String prepareAutoServicePage(Service service) throws ITIMUIException {
 
-    // Reads the form XML that ServiceDetailsLinkListener stored under "xml"; this method does not
-    // fetch it, so it may be null.
-    String serviceXML = (String) sessionWrapper.getAttribute("xml");
+    // The form XML of this service, not one an earlier task left under "xml".
+    String serviceXML = modelFactory.getServiceSearch(sessionWrapper.getSession())
+        .getServiceXML(locale, service, new HashMap());
     // Unlike the link listener's BackListener, this view closes the task.
     TaskCloseListener taskCloseListener = new TaskCloseListener();
     ServiceDetailsView serviceDetailsView = new ServiceDetailsView(
@@ -103,7 +104,7 @@ public class ServiceDetailsSelectedListener extends FilterCommandListener
    * @return URL for the JSP to forward to
    * @param service
    */
-  private String prepareManualServicePage(ManualService service) {
+  private String prepareManualServicePage(ManualService service) throws ITIMUIException {
 
     // manual services are handled like automatic services
     return prepareAutoServicePage(service);
