@@ -509,9 +509,13 @@ private void processSubmitForModify(CommandEvent ce) throws ITIMUIException {
       WComboBox checkoutTimeUnit = (WComboBox) page.findComponentById("option.enable.duration.unit");  
       DisplayableValue dValue = (DisplayableValue)checkoutTimeUnit.getSelectedObject();
       // Duration is always stored in hours. For example, 3 "day" gives 72 and 2 "week" gives 336.
-      // The field must hold a decimal integer, because Integer.valueOf throws
-      // NumberFormatException otherwise, and commandPerformed catches only ITIMUIException.
-      maxCheckoutDurationHours = getCheckoutDuration(Integer.valueOf((String)(checkoutDuration.getCurrentValue())), (String)dValue.getValue());
+      // A field that holds no decimal integer is reported in the page's message box.
+      try {
+        maxCheckoutDurationHours = getCheckoutDuration(Integer.valueOf((String)(checkoutDuration.getCurrentValue())), (String)dValue.getValue());
+      }
+      catch (NumberFormatException e) {
+        throw new ITIMUIException(CREDENTIAL_DURATION_ERROR);
+      }
       
       WCheckBox passwordViewableOption = (WCheckBox) page.findComponentById("cb.passwordoption");  
       isPasswordViewable = passwordViewableOption.isChecked();
@@ -577,6 +581,7 @@ private void processSubmitForModify(CommandEvent ce) throws ITIMUIException {
   final static String WARNING_SHOWN_SERVICE_NAME_MODIFIED = "WARNING_SHOWN_SERVICE_NAME_MODIFIED";
   private static final String CREDENTIAL_SERVICE_INFO_SERVICE_NAME_MODIFIED = "CREDENTIAL_SERVICE_INFO_SERVICE_NAME_MODIFIED";
   private static final String CANNOT_ADD_VAULTONLY_CREDENTIAL_WITHOUT_SERVICE_INFO = "CANNOT_ADD_VAULTONLY_CREDENTIAL_WITHOUT_SERVICE_INFO";
+  private static final String CREDENTIAL_DURATION_ERROR = "CREDENTIAL_DURATION_ERROR";
   
   /**
    * Rows are command id, label key and mode. The list in setCommandInfos is sized for these two
