@@ -463,8 +463,9 @@ public class AddToVaultSubmitListener extends ITIMListener {
                 (DisplayableValue) checkoutTimeUnit.getSelectedObject();
     		
     		// Converted to hours: 2 day gives 48, 1 week gives 168, and an unknown unit gives -1.
-    		// The text must parse as an integer.
-    		maxCheckoutDurationHours = getCheckoutDuration(Integer.valueOf((String)checkoutDuration.getCurrentValue()), 
+    		// The text is read as the page's CredentialMaxDurationValidator checked it: a whole number,
+    		// spaces around it left out.
+    		maxCheckoutDurationHours = getCheckoutDuration(Integer.valueOf(((String)checkoutDuration.getCurrentValue()).trim()), 
 																(String)dValue.getValue());
     		 
             WCheckBox passwordViewableOption = (WCheckBox)addToVaultForm.getInputComponent("cb.passwordoption");
