@@ -28,8 +28,8 @@ public class BatchUplaodScheduleSubmitListener extends ITIMListener {
 	private static final String COPYRIGHT = "Example Corp Confidential - OCO Source Materials (C) COPYRIGHT Example Corp. 2011 The source code for this program is not published or otherwise divested of its trade secrets, irrespective of what has been deposited with the U.S. Copyright Office.";
 	private static Logger logger = Logger.getLogger(BatchUploadSubmitListener.class.getPackage().getName());
 
-	public static String uploadName;
-	public static byte[] filedata;
+	public String uploadName;
+	public byte[] filedata;
 
 	@Override
 	public void commandPerformed(CommandEvent ce) {
@@ -48,7 +48,7 @@ public class BatchUplaodScheduleSubmitListener extends ITIMListener {
 		filedata = fileInput.getFileData();
 		
 		LinkedHashMap<String, Object> buttonMap = new LinkedHashMap<String, Object>();
-        buttonMap.put("SUBMIT", new BatchUploadSubmitListener());
+        buttonMap.put("SUBMIT", new BatchUploadSubmitListener(this));
         buttonMap.put("CANCEL", new BackListener("/jsp/pim/batch_upload_to_credential_vault.jsp"));
         
         String[] argString = {filename, uploadName};

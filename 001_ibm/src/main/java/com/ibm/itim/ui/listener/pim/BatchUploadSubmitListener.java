@@ -32,6 +32,12 @@ public class BatchUploadSubmitListener extends ITIMListener {
     private Logger logger = Logger
 	.getLogger(BatchUploadSubmitListener.class.getPackage().getName());
 	
+	/** The listener of the upload page, which keeps the upload name and file data of this session's load. */
+	private BatchUplaodScheduleSubmitListener scheduleListener;
+
+	public BatchUploadSubmitListener(BatchUplaodScheduleSubmitListener scheduleListener) {
+		this.scheduleListener = scheduleListener;
+	}
 
 	@Override
 	public void commandPerformed(CommandEvent ce) {
@@ -48,12 +54,12 @@ public class BatchUploadSubmitListener extends ITIMListener {
 				.findComponentById("upload_name");
 		WFileInput fileInput = (WFileInput) page
 				.findComponentById("import_upload_id");
-		// The values come from the static fields of BatchUplaodScheduleSubmitListener only when
+		// The values come from the upload page's BatchUplaodScheduleSubmitListener only when
 		// both components are absent from the page.
 		if (textEntry == null && fileInput == null) {
 			//click on back button on schedule page
-			uploadName = BatchUplaodScheduleSubmitListener.uploadName;
-			fileData = BatchUplaodScheduleSubmitListener.filedata;
+			uploadName = scheduleListener.uploadName;
+			fileData = scheduleListener.filedata;
 		} else {
 			uploadName = textEntry.getText();
 			fileData = fileInput.getFileData();			
