@@ -52,11 +52,12 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Through the console's pages as the administrator: Manage Credential Vault's Add puts two
- * credentials in the vault (the first with a new service, the second choosing it) and Register
- * Password gives one a new password (its password history then shows both), its Connect joins one to an account of a manual service, and Add puts another such account's credential in, Manage Credential
+ * credentials in the vault (the first with a new service, the second choosing it; the first's own page refuses a checkout
+ * duration that is no number) and Register Password gives one a new password (its password history then shows both), its Connect joins one to an account of a manual service, and Add puts another such account's credential in, Manage Credential
  * Pools makes a pool of a service with business unit, owners and groups chosen in its pickers (its success page offers another), and Manage Shared Access Policies creates a policy entitling all
  * users to all credentials, lists it and deletes it, and one for a role's members in a unit chosen in its pickers, whose Change shows the role and Remove takes it out (the roles choice stays); meanwhile a person the first entitles checks a
- * credential out, which the vault's Check In ends. Load Shared Access Data refuses a load with no file.
+ * credential out, which the vault's Check In ends. A person's account goes into the vault with the exclusive setting.
+ * Load Shared Access Data refuses a load with no file, and loads each session's own file under its own name.
  */
 class CredentialVaultPagesTest {
 
@@ -113,6 +114,14 @@ class CredentialVaultPagesTest {
 			advanced = post(action(get(row(units, "Organization"))), "command.ok=OK");
 			assertTrue(post(action(advanced), fields + "button.advanced_credential_search.search=Search").contains(">web1<"));
 			vault = post(action(vault), "textentry.account_info=%2A&button.find=Search");
+			// web1's name: its page with the vault setting; the exclusive one with a checkout duration that is no number is refused on the page
+			Matcher details = Pattern.compile("<a class=\"lnk1\" href=\"/itim/console/([^\"]*)\"[^>]*>web1<").matcher(vault);
+			assertTrue(details.find(), vault);
+			String duration = post(action(get(details.group(1).replace("&amp;", "&"))), "textentry.cred_details.user_id=web1&textentry.cred_details.password="
+					+ "&textentry.cred_details.confirm_password=&textarea.cred_details.description=&textarea.cred_details.justification="
+					+ "&radio.credentialsetting=1&option.enable.duration.value=eight&option.enable.duration.unit=0&command.cred_details.submit=Submit");
+			assertTrue(duration.contains("CTGIMV700E"), duration);
+			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.account_info=%2A&button.find=Search");
 			// Register Password for web2: the new password twice, Submit
 			String register = post(action(get(row(vault, "web2"))), "command.MANAGE_CV-REGISTER_PASSWORD=Register+Password");
 			assertTrue(post(action(register), "PASSWORD=pwC&CONFIRM_PASSWORD=pwC&SUBMIT=Submit")
@@ -145,6 +154,8 @@ class CredentialVaultPagesTest {
 			ctx.createSubcontext("erglobalid=4711,ou=accounts,erglobalid=00000000000000000000,ou=org,dc=com", account).close();
 			account.put("eruid", "web3");
 			ctx.createSubcontext("erglobalid=4712,ou=accounts,erglobalid=00000000000000000000,ou=org,dc=com", account).close();
+			account.put("eruid", "web4");
+			ctx.createSubcontext("erglobalid=4713,ou=accounts,erglobalid=00000000000000000000,ou=org,dc=com", account).close();
 			BasicAttributes role = new BasicAttributes(true); // a role, for the pool's owners
 			role.put(new BasicAttribute("objectclass", "erRole"));
 			role.put("errolename", "Web admins");
@@ -175,6 +186,21 @@ class CredentialVaultPagesTest {
 			post(action(add), "radio.generate=1&PASSWORD=pwD&CONFIRM_PASSWORD=pwD&id_use_service_bu_checkbox=on&addvault.justification.input=&SUBMIT=Submit");
 			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web3&button.find=Search");
 			assertTrue(vault.contains(">web3<"), vault);
+			// from the person's accounts (Manage People, the person's menu › Manage Accounts, web4's menu › Add to Vault): the
+			// exclusive setting with its checkout duration typed with a space after it, which the page's check takes, Continue, Submit
+			String people = post(action(get(LAUNCH.replace("pim.", "") + "person.ManagePeopleTaskLauncher")),
+					"id.combobox.person.criteria=0&id.textentry.person.info=%2A&button.find=Search");
+			get(menu(people, "System Administrator") + "&wclMenuCmd=command.MANAGE_PEOPLE-ACCOUNTS");
+			accounts = post(action(get(LAUNCH.replace("pim.", "") + "ResourceListenerTaskLauncher")),
+					"id.textentry.account.info=web4&id.radiogroup.account.criteria=0&button.find=Search");
+			get(menu(accounts, "web4") + "&wclMenuCmd=command.MANAGE_CV-ADD_TO_VAULT");
+			add = post(action(get(LAUNCH.replace("pim.", "") + "ResourceListenerTaskLauncher")), "radio.generate=1&PASSWORD=pwE&CONFIRM_PASSWORD=pwE"
+					+ "&radio.credentialsetting=1&option.enable.duration.value=8+&option.enable.duration.unit=0&id_use_service_bu_checkbox=on"
+					+ "&addvault.justification.input=&CONTINUE=Continue");
+			String added = post(action(add), "SUBMIT=Submit");
+			assertTrue(added.contains("Add more credentials to the vault") && !added.contains("CTGIM"), added);
+			vault = post(action(get(LAUNCH + "ManageCredentialVaultTaskLauncher")), "textentry.criteria=web4&button.find=Search");
+			assertTrue(vault.contains(">web4<"), vault);
 
 			// a pool of ITIM Service: Create, the service's Search, the service chosen, OK, Submit
 			String pool = post(action(get(LAUNCH + "ManageCredentialPoolTaskLauncher")), "command.MANAGE_CP-CREATE_CREDENTIAL_POOL=Create");
@@ -205,6 +231,15 @@ class CredentialVaultPagesTest {
 
 			// Load Shared Access Data: Submit with no file (a plain post, as without a chosen file) is refused on the page
 			assertTrue(post(action(get(LAUNCH + "SharedAccessBulkLoadTaskLauncher")), "upload_name=load&button.submit=Submit").contains("CTGIMU566E"));
+			// this session and another one each send a load to its schedule confirmation; this one's Submit then loads its own
+			// file under its own name
+			HttpClient other = HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NORMAL).build();
+			send(other, "main", null);
+			send(other, "j_security_check", "j_username=admin&j_password=secret1");
+			String mine = upload(client, action(get(LAUNCH + "SharedAccessBulkLoadTaskLauncher")), "loadA", "userA,a.example.com,pwA");
+			upload(other, action(send(other, LAUNCH + "SharedAccessBulkLoadTaskLauncher", null)), "loadB", "userB,b.example.com,pwB");
+			String loaded = post(action(mine), "radio_schedule=0&button_submit=Submit");
+			assertTrue(loaded.contains("being loaded by the operation loadA."), loaded);
 
 			// Configure Global Default Settings: a frequency that is no whole number is refused on the page, a good one saved
 			String settings = "radio.globalsettings=0&cb.passwordoption=on&globaldefaultsettingsview.schedule.timeunitlistmodel=1"
@@ -334,6 +369,28 @@ class CredentialVaultPagesTest {
 		Matcher m = Pattern.compile("<form [^>]*action=\"/itim/console/([^\"]*)\"").matcher(html);
 		assertTrue(m.find(), html);
 		return m.group(1).replace("&amp;", "&");
+	}
+
+	/** Sends the load's name and CSV file (its header row, then the row) with Submit, as a browser's multipart form does. */
+	private String upload(HttpClient c, String path, String name, String row) throws Exception {
+		String body = "--x\r\nContent-Disposition: form-data; name=\"upload_name\"\r\n\r\n" + name
+				+ "\r\n--x\r\nContent-Disposition: form-data; name=\"import_upload_id\"; filename=\"" + name + ".csv\"\r\n\r\n"
+				+ "ercredentialname,eruri,erpassword\n" + row + "\n\r\n--x\r\nContent-Disposition: form-data; name=\"button.submit\"\r\n\r\nSubmit\r\n--x--\r\n";
+		HttpResponse<String> r = c.send(HttpRequest.newBuilder(base.resolve(path)).header("Content-Type", "multipart/form-data; boundary=x")
+				.POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
+	}
+
+	/** The page of another session's client: a get, or with a form, a post. */
+	private String send(HttpClient c, String path, String form) throws Exception {
+		HttpRequest.Builder b = HttpRequest.newBuilder(base.resolve(path));
+		if (form != null) {
+			b.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form));
+		}
+		HttpResponse<String> r = c.send(b.build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
+		return r.body();
 	}
 
 	private String get(String path) throws Exception {
