@@ -22,6 +22,8 @@ import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.BasicAttributes;
 import javax.naming.directory.DirContext;
 import javax.naming.directory.InitialDirContext;
+import javax.servlet.http.HttpSessionAttributeListener;
+import javax.servlet.http.HttpSessionBindingEvent;
 
 import org.apache.tomcat.InstanceManager;
 import org.apache.tomcat.SimpleInstanceManager;
@@ -35,7 +37,7 @@ import org.junit.jupiter.api.Test;
 /**
  * A try for an unknown user shows its message on the sign-on page only; an unknown pickup transaction gets the
  * error page; the forgotten-password page asks the
- * user's own question, refuses a wrong answer and lets the right one change the password, as the console service's
+ * user's own question (its request's source address the peer's, a Forwarded header of a proxy not trusted left out), refuses a wrong answer and lets the right one change the password, as the console service's
  * policy allows (a short or an earlier password refused with the rule's message).
  */
 class ForgottenPasswordTest {
@@ -59,6 +61,21 @@ class ForgottenPasswordTest {
 		if (!Files.readString(Path.of("001_ibm/src/main/webapp/WEB-INF/web.xml")).contains("ITIMForgottenPasswordServlet")) {
 			webapp.addServlet(ITIMForgottenPasswordServlet.class, "/forgottenpassword");
 		}
+		String[] sourceAddress = new String[1]; // the forgotten-password request's source address its session keeps
+		webapp.addEventListener(new HttpSessionAttributeListener() {
+			public void attributeAdded(HttpSessionBindingEvent e) {
+				attributeReplaced(e);
+			}
+
+			public void attributeRemoved(HttpSessionBindingEvent e) {
+			}
+
+			public void attributeReplaced(HttpSessionBindingEvent e) {
+				if (e.getName().equals("login.src.address")) {
+					sourceAddress[0] = (String) e.getSession().getAttribute(e.getName());
+				}
+			}
+		});
 		server.setHandler(webapp);
 		server.start();
 		try {
@@ -87,6 +104,13 @@ class ForgottenPasswordTest {
 			String console = post(server.getURI().resolve("/itim/console/j_security_check"), "j_username=admin&j_password=secret1");
 			assertFalse(console.contains("CTGIMV318E"), console);
 
+			// a request that came through a proxy not named in enrole.ui.trustedProxies: its Forwarded header is not
+			// taken as the source address, the direct peer's is
+			HttpResponse<String> proxied = client.send(HttpRequest.newBuilder(url).header("Content-Type", "application/x-www-form-urlencoded")
+					.header("Forwarded", "for=192.0.2.60").POST(HttpRequest.BodyPublishers.ofString("command=get_questions&j_username=jdoe")).build(),
+					HttpResponse.BodyHandlers.ofString());
+			assertTrue(proxied.body().contains("first pet"), proxied.body());
+			assertEquals("127.0.0.1", sourceAddress[0]);
 			String questions = post(url, "command=get_questions&j_username=jdoe");
 			assertTrue(questions.contains("first pet") && questions.contains("textentry.challenge.0"), questions);
 			String refused = post(url, "command=validate_challenges&textentry.challenge.0=Tom");

@@ -382,7 +382,7 @@ public class LoginForgotPasswordProcessor {
         // Record the login source address and destination port in the session
         session.setAttribute("flag.is.from.login.page", new Object());
 
-        String clientIP = ServerCallUtils.getForwardedForValues(req.getHeader("Forwarded"));
+        String clientIP = ServerCallUtils.getForwardedForValues(req.getHeader("Forwarded"), req.getRemoteAddr());
         if (clientIP != null) {
             session.setAttribute("login.src.address", clientIP);
         } else {

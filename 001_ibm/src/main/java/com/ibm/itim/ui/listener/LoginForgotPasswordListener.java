@@ -81,10 +81,10 @@ public class LoginForgotPasswordListener extends ITIMListener {
 
             // get the IP address from the TriggerContext
             TriggerContext tc = ce.getTriggerContext();
-            // An address taken from the Forwarded header is preferred. When it yields null, the
-            // direct peer address is stored instead. The session keys match those in
-            // LoginListener.
-            String clientIP = ServerCallUtils.getForwardedForValues(tc.getHeader("Forwarded"));
+            // An address taken from the Forwarded header of a trusted proxy (enrole.ui.trustedProxies)
+            // is preferred. When it yields null, the direct peer address is stored instead. The
+            // session keys match those in LoginListener.
+            String clientIP = ServerCallUtils.getForwardedForValues(tc.getHeader("Forwarded"), tc.getRemoteAddr());
             if (clientIP != null) {
                 // Save it in the session
                 session.setAttribute("login.src.address", clientIP);

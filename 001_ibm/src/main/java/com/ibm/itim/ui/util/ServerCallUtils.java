@@ -2,15 +2,18 @@ package com.ibm.itim.ui.util;
 
 import com.ibm.itim.apps.ApplicationException;
 import com.ibm.itim.apps.PlatformContext;
+import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.logging.SystemLog;
 import com.ibm.itim.ui.api.ItimSystem;
 import com.ibm.websphere.security.WSSecurityException;
 import com.ibm.websphere.security.auth.WSSubject;
 import com.ibm.itim.webclient.util.ITIMPlatformContext;
 
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.security.Principal;
+import java.util.Arrays;
 import java.util.Set;
 
 import javax.security.auth.Subject;
@@ -53,6 +56,19 @@ public class ServerCallUtils {
 			}
 		}
 		return sb.length() == 0 ? null : sb.toString();
+	}
+
+	/**
+	 * The client addresses of a Forwarded header that the direct peer sent as a trusted proxy (one of the addresses of
+	 * enrole.ui.trustedProxies, comma separated); null from any other peer, or when the header names none.
+	 */
+	public static String getForwardedForValues(String forwarded, String peer) {
+		try {
+			String trusted = PropertiesManager.gInstance().getProperty("enrole.ui", "enrole.ui.trustedProxies");
+			return trusted != null && Arrays.asList(trusted.trim().split("\\s*,\\s*")).contains(peer) ? getForwardedForValues(forwarded) : null;
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	/**
