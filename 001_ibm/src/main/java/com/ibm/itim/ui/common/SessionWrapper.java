@@ -232,8 +232,8 @@ public class SessionWrapper implements Serializable
             Map.Entry entry = (Map.Entry)it.next();
 
             String sessionId = (String)entry.getKey();
-            // Attributes that are absent now are not put into the new map, so popping it later
-            // leaves them as they are then.
+            // An attribute absent now is put into the new map as null, so popping it later
+            // removes it again.
             Object currentValue = _session.getAttribute(sessionId);
 
             // Accociate the current value as the current state. 
@@ -241,10 +241,7 @@ public class SessionWrapper implements Serializable
             {
                 ((WComponent)currentValue).setAutoDestroyable(false); 
             }
-            if (currentValue != null)
-            {
-                currentState.put(sessionId, currentValue);
-            }
+            currentState.put(sessionId, currentValue);
             
             // Re-set the previous state to the old state.
             _session.setAttribute(sessionId, entry.getValue());
