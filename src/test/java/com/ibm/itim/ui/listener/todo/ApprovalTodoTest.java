@@ -6,6 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.itim.common.properties.PropertiesManager;
 import com.ibm.itim.dataservices.ldap.Dao;
 import com.ibm.itim.dataservices.model.DistinguishedName;
+import com.ibm.itim.ui.api.AbstractITIMManagerFactory;
+import com.ibm.itim.ui.common.SessionWrapper;
+import com.ibm.itim.ui.common.SessionWrapperUtils;
+import com.ibm.itim.ui.view.todo.DelegateView;
 import com.ibm.itim.util.EJBFactory;
 import com.ibm.itim.util.EncryptionManager;
 import com.ibm.itim.workflow.admin.ejb.ProcessManager;
@@ -13,6 +17,10 @@ import com.ibm.itim.workflow.admin.ejb.ProcessManagerHome;
 import com.ibm.itim.workflow.model.type.ProcessData;
 import com.ibm.itim.workflow.model.type.WorkItemStore;
 import com.ibm.itim.workflow.model.type.WorkflowRequester;
+import com.ibm.psw.wcl.core.CommandEvent;
+import com.ibm.psw.wcl.core.Id;
+import com.ibm.psw.wcl.core.TriggerContext;
+import com.ibm.psw.wcl.core.form.WButton;
 
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -23,6 +31,7 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -30,6 +39,8 @@ import java.util.regex.Pattern;
 
 import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.BasicAttributes;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 import org.apache.tomcat.InstanceManager;
 import org.apache.tomcat.SimpleInstanceManager;
@@ -480,6 +491,51 @@ class ApprovalTodoTest {
 		get(base.resolve("main"));
 		post(base.resolve("j_security_check"), "j_username=dana&j_password=secret2");
 		assertTrue(!get(base.resolve(list)).contains("Delegated approval"));
+	}
+
+	/**
+	 * Delegate To Do Items' Search through a listener made with the manager factory: it takes the
+	 * page's view from the session and opens the person search.
+	 */
+	@Test
+	void aDelegateSearchListenerOfTheManagerFactoryOpensThePersonSearch() throws Exception {
+		Map<String, Object> sessionAttributes = new java.util.HashMap<String, Object>();
+		HttpSession session = proxy(HttpSession.class, sessionAttributes, null);
+		HttpServletRequest request = proxy(HttpServletRequest.class, new java.util.HashMap<String, Object>(), session);
+		AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
+		assertTrue(factory.getLoginObject(session).login("admin", "secret1"));
+		SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(request);
+		DelegateView view = new DelegateView(wrapper, Locale.ENGLISH, factory.getSystemInstance(session).getCurrentPerson());
+		view.setTitle("Manage To Do Items", "Delegate To Do Items");
+		view.set();
+		TriggerContext tc = new TriggerContext(request, Locale.ENGLISH, new java.util.HashMap(), null, null);
+		new DelegateSearchListener(factory).commandPerformed(
+				new CommandEvent(new WButton(new Id("button.delegate.search")), tc, "button.delegate.search"));
+		assertEquals("/jsp/person/person_filter.jsp", tc.getForwardPath());
+	}
+
+	private static <T> T proxy(Class<T> type, Map<String, Object> attributes, Object session) {
+		return type.cast(java.lang.reflect.Proxy.newProxyInstance(ApprovalTodoTest.class.getClassLoader(),
+				new Class<?>[] { type }, (p, m, a) -> {
+					switch (m.getName()) {
+					case "getAttribute":
+						return attributes.get(a[0]);
+					case "setAttribute":
+						return attributes.put((String) a[0], a[1]);
+					case "removeAttribute":
+						return attributes.remove(a[0]);
+					case "getAttributeNames":
+						return java.util.Collections.enumeration(attributes.keySet());
+					case "getSession":
+						return session;
+					case "getLocale":
+						return Locale.ENGLISH;
+					case "getId":
+						return "s1";
+					default:
+						return null;
+					}
+				}));
 	}
 
 	/**

@@ -28,7 +28,7 @@ import javax.servlet.http.HttpServletRequest;
 public class DelegateSearchListener extends ITIMListener
 {
     /**
-     * Required by commandPerformed, so build with the DelegateView constructor.
+     * The view of the search; with the manager-factory constructor, the one the session keeps.
      */
     DelegateView view = null;
     
@@ -44,6 +44,10 @@ public class DelegateSearchListener extends ITIMListener
     public void commandPerformed(CommandEvent ce)
     {
         super.commandPerformed(ce);
+        if (view == null)
+        {
+            view = (DelegateView) sessionWrapper.getAttribute("todo_delegate");
+        }
     
         WComponent source = (WComponent)ce.getSource();
         TriggerContext tc = ce.getTriggerContext();
