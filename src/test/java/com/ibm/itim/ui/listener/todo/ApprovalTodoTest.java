@@ -58,7 +58,8 @@ import org.junit.jupiter.api.Test;
  * order and a request for information whose participant is the administrator's person; signed on as
  * admin, View To Do List shows each, its link opens its details (its row's link selects it for Lock and Unlock), and Approve completes a request,
  * Reject fails another, Success completes the work order, and the RFI's form is submitted. View
- * Requests and two system configuration pages run the same way.
+ * Requests and two system configuration pages run the same way; Delegate To Do Items' Search listener made with the
+ * manager factory runs directly.
  */
 class ApprovalTodoTest {
 
