@@ -79,7 +79,8 @@ public class PersonRoleWithAssignmentAttrLinkListener extends ITIMListener {
 			// set the forward URL
 			setForward(ce, url);
 		} catch (final ITIMUIException e) {
-			// ignore
+			sessionWrapper.popState();
+			forwardToErrorPage(ce, e);
 		}
 	}
 }
