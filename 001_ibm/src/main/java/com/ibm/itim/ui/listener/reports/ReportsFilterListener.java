@@ -128,8 +128,7 @@ public class ReportsFilterListener extends AbstractSafeActionListener implements
                     String url = request.getContextPath() + "/report"; //$NON-NLS-1$
                     Map customFieldsMap = WidgetFactory.retrieveCustomFields((WComponent) ce.getSource(), true, true);
                     // The count comes from the session, and a missing attribute fails here. That
-                    // failure is caught by the generic Exception handler below, which only logs
-                    // it.
+                    // failure is caught by the generic Exception handler below, which shows it.
                     int numberOfUserInputs = Integer.parseInt(sessionWrapper.getAttribute("userInputCount").toString()); //$NON-NLS-1$
                     // The output format is the field indexed one past the last filter input. With
                     // a count of 3 it is read from "UserInput3". If that field is absent the
@@ -245,9 +244,9 @@ public class ReportsFilterListener extends AbstractSafeActionListener implements
                         PSUtils.addMessageToCustomForm(locale, causeMessageInfo, sourceComponent, 0);
                     }
                 } catch (Exception e) {
-                    // Any other failure is only logged at FINE, and no message is shown to the
-                    // user.
+                    // Any other failure is shown in the page's message box (the listener's consumer).
                     logger.fine(e.getMessage());
+                    addMessageInfoForException(new ITIMUIException("ERROR_INTERNAL", e), locale);
                 }
             }
         } else if (action == CANCEL) {
