@@ -156,7 +156,7 @@ public class DirectorySearchControlListener extends ReportOnlySearchControlListe
         if (!this.searchRequest.isPager())
             srProfile.setFeatures(PSUtils.TABLE_FEATURES_WITHOUT_PAGING);
         // This must run after createResultsTableModel, which may have just set messageInfo to the
-        // too-many-results warning.
+        // too-many-results warning or the search's error.
         srProfile.setMessageInfo(messageInfo);
 
         SessionWrapper wrapper = SessionWrapperUtils.getSessionWrapper(tc);
@@ -290,6 +290,7 @@ public class DirectorySearchControlListener extends ReportOnlySearchControlListe
         }
         catch(ITIMUIException e) {
             log.fine(e.getMessage());
+            messageInfo = exceptionHelper.getMessageInfo(e);
         }
         if (( results != null ) && (results.size()>0) ) {
             String sortAttr = this.searchRequest.getSortAttribute();
