@@ -201,10 +201,18 @@ public class CredentialDetailsListener extends ITIMListener
                     .getInputComponent("option.enable.duration.unit");
             DisplayableValue dValue = (DisplayableValue) checkoutTimeUnit.getSelectedObject();
 
-            // The duration text must parse as an integer. For example, "3" with unit "day" gives
-            // 72 hours.
-            maxCheckoutDurationHours = getCheckoutDuration(Integer.valueOf((String) checkoutDuration
-                            .getCurrentValue()), (String) dValue.getValue());
+            // For example, "3" with unit "day" gives 72 hours. A duration that is no whole number
+            // is reported on the error page and nothing is updated.
+            try
+            {
+                maxCheckoutDurationHours = getCheckoutDuration(Integer.valueOf((String) checkoutDuration
+                                .getCurrentValue()), (String) dValue.getValue());
+            }
+            catch (NumberFormatException e)
+            {
+                forwardToErrorPage(ce, new ITIMUIException("CREDENTIAL_DURATION_ERROR"));
+                return;
+            }
 
             WCheckBox passwordViewableOption = (WCheckBox) form
                     .getInputComponent("cb.passwordoption");
