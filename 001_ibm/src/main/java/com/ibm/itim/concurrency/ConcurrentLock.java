@@ -318,7 +318,8 @@ public class ConcurrentLock {
 	 * @throws ConcurrentLockException thrown when an exception occurs while acquiring the lock
 	 */
 	public synchronized void lock(LockTargetOp targetOp) throws ConcurrentLockException {
-		// Only a LockAcctDelete target takes or waits for a lock here.
+		// A LockAcctDelete target first waits for its owner's pending changes; any other target
+		// takes the lock as lock() does.
 		if(traceLogger.isLoggable(Level.DEBUG_MAX)) traceLogger.entry(Level.DEBUG_MAX, CLASS_NAME, "lock(LockTargetOp)");
 		String currentThread = Thread.currentThread().getName();
 		if (getState(currentThread) != LOCK_OBJ_ACQUIRED) {
@@ -395,6 +396,9 @@ public class ConcurrentLock {
 			}
 			state.put(currentThread, LOCK_ACQUIRED);
 			lockTable.put(getLockId(), this);
+		} else {
+			state.put(currentThread, LOCK_OBJ_ACQUIRED);
+			lock();
 		}
 		
 	}
