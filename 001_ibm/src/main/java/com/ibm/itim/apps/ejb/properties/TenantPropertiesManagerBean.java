@@ -1628,7 +1628,7 @@ public class TenantPropertiesManagerBean extends StatelessSessionBeanBase
     }
 
     /**
-     * Get the tenant name; the configured default tenant wins over the given id.
+     * Get the tenant name; the configured default tenant stands in when no id is given.
      * 
      * @param tenantID 
      * @return tenant name
@@ -1642,7 +1642,7 @@ public class TenantPropertiesManagerBean extends StatelessSessionBeanBase
         }catch(IOException ioex){
         	throw new EJBException(ioex);
         }
-        if(tenantName != null && !tenantName.trim().equals(""))
+        if((result == null || result.trim().equals("")) && tenantName != null && !tenantName.trim().equals(""))
         {
         	result = tenantName.trim();
         }
