@@ -77,6 +77,14 @@ public class ListProjectImpl implements ListProject {
 	}
 
 	public String getName() throws ListAdapterException {
+		try {
+			// A project made from its guid or an info object loads its ListDef from the repository.
+			if (_listDef == null)
+				_listDef = ListProjectUtility.getListRepository().loadList(getGuid());
+		}
+		catch (RepositoryException ex) {
+			throw new ListAdapterException(ex);
+		}
 		// The name is resolved in the JVM default locale, not the caller's.
 		return _listDef.getListModel().getListName(Locale.getDefault());
 	}
