@@ -120,7 +120,7 @@ public abstract class SyncProcessor<P> {
 			}
 			traceLogger.exception(Level.DEBUG_MIN, CLASS_NAME, thisMethod, e,
 					"Failed to rollback changes on DB.");
-			throw new DataSynchRuntimeException(
+			throw new DataSynchronizationException(
 					"com.ibm.itim.synchservices.SYNCH_ERROR");
 		}
 	}
