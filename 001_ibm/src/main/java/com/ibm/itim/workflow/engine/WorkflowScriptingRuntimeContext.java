@@ -596,7 +596,7 @@ public class WorkflowScriptingRuntimeContext extends WorkflowRuntimeContext impl
 	public void logActivityData(String actDefID, int index, String dataId, boolean isIndexed) {
 		ActivityInfo actinfo = ctx.getActivity(actDefID, index);
 		if (actinfo != null) {
-			ctx.auditActivityData(dataId, isIndexed);
+			new ExecutionContext(ctx.getProcessId(), actinfo.getId()).auditActivityData(dataId, isIndexed);
 		}
 	}
 
