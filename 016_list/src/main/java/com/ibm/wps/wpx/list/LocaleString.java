@@ -164,9 +164,10 @@ public class LocaleString implements Serializable
     	}
     	else if (locale.indexOf("__") != -1)
     	{
-    		// A double underscore means there is no country: "en__POSIX" gives language en and
-    		// variant POSIX.
-    		loc = new Locale(locale.substring(0,2),"",locale.substring(4));
+    		// A double underscore starts the variant: "en__POSIX" gives language en and variant
+    		// POSIX, "en_GB__POSIX" en, GB and POSIX, "_GB__POSIX" GB and POSIX.
+    		String[] langCountry = locale.substring(0, locale.indexOf("__")).split("_", -1);
+    		loc = new Locale(langCountry[0], langCountry.length > 1 ? langCountry[1] : "", locale.substring(locale.indexOf("__") + 2));
     	}
     	else
     	{
