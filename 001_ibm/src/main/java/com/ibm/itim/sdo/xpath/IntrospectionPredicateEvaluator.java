@@ -143,17 +143,15 @@ public class IntrospectionPredicateEvaluator extends XPathPredicateEvaluator
         }
 
         /**
-         * Result here is the location's evaluation context, not a raw value. The context then
-         * moves to a child of it, so a later location in the same predicate resolves from this
-         * one.
+         * Result is the value the location reaches from the predicate's context (null when it
+         * reaches nothing), so each location of a predicate resolves from that same context.
          */
         public void visitLocation(XPathPredicate predicate) throws XPathException
         {
         	try {
 	            XPathExpression location = ((XPathLocationPredicate) predicate).getLocationExpression();
-	            result = location.evaluate(context);
-	
-	            context = new XPathEvaluationContext(result, context);
+	            XPathEvaluationContext reached = location.evaluate(context);
+	            result = reached != null ? reached.getObject() : null;
         	}
         	catch (SDOException e) {
         		throw new XPathException(e.getMessage(), e);
@@ -176,8 +174,8 @@ public class IntrospectionPredicateEvaluator extends XPathPredicateEvaluator
      */
     public Object evaluate(XPathPredicate predicate) throws XPathException
     {
-        // A fresh visitor per call, so context moves from one evaluation never carry into the
-        // next. setContext must be called first; otherwise the visitor gets a null context.
+        // A fresh visitor per call. setContext must be called first; otherwise the visitor gets a
+        // null context.
         DefaultEvaluationVisitor visitor = new DefaultEvaluationVisitor(context);
 
         predicate.visit(visitor);
