@@ -102,15 +102,15 @@ public class AttributeValuesIntrospector implements PropertyIntrospector {
 							val = new AttributeValue(name, value);
 						}
 						if(attrSchema.isSingleValued()){
-							val.addValue(value);
+							val.setSingleValue(value);
 						}
 						else {
 							if (value instanceof Collection){
-								val.addValues((Collection) value);
+								val.setValues((Collection) value);
 							}
 						}
+						attrs.put(val);
 					}
-					attrs.put(val);
 				}
 			}
 		} catch (SchemaException e) {
