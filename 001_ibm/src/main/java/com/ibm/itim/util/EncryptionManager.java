@@ -145,15 +145,42 @@ public class EncryptionManager
 	}
 
 	/**
-	 * Tells whether the password's SHA-256 hash (of its UTF-8 bytes) is the hash given.
+	 * Tells whether the hash given is the password's: a salted one of hash(String, byte[]), or the plain SHA-256 hash
+	 * (32 bytes, of its UTF-8 bytes) that passwords set before were kept as.
 	 */
 	public boolean hashAndCompare(String password, byte[] hash)
 	{
 		try {
+			if (hash != null && hash.length == 52)
+				return MessageDigest.isEqual(hash(password, hash), hash);
 			return MessageDigest.isEqual(MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8)), hash);
 		} catch (GeneralSecurityException e) {
 			throw new EncryptionException("com.ibm.itim.util.EncryptionManager.HASH_FAILED", null, e);
 		}
+	}
+
+	/**
+	 * The password's salted hash, as passwords are kept (52 bytes): the iteration count (4 bytes) and the salt (16 bytes)
+	 * of the hash given, or 600000 and a new random salt when it is null, then the PBKDF2WithHmacSHA256 key (32 bytes)
+	 * of the password with them.
+	 */
+	public static byte[] hash(String password, byte[] like)
+	{
+		java.nio.ByteBuffer hash = java.nio.ByteBuffer.allocate(52);
+		if (like == null) {
+			byte[] salt = new byte[16];
+			new java.security.SecureRandom().nextBytes(salt);
+			hash.putInt(600000).put(salt);
+		} else {
+			hash.put(like, 0, 20);
+		}
+		try {
+			hash.put(javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new javax.crypto.spec.PBEKeySpec(
+					password.toCharArray(), java.util.Arrays.copyOfRange(hash.array(), 4, 20), hash.getInt(0), 256)).getEncoded());
+		} catch (GeneralSecurityException e) {
+			throw new EncryptionException("com.ibm.itim.util.EncryptionManager.HASH_FAILED", null, e);
+		}
+		return hash.array();
 	}
 
 	private byte[] run(int mode, byte[] data, String what)

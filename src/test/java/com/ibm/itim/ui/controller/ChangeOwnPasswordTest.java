@@ -43,7 +43,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The signed-in administrator defines a challenge question (defined again, the new one replaces it), and changes
  * the password of their own accounts: a password the governing password policy refuses gets its message (an earlier
- * one of the sign-on account too), a good one is set, on the sign-on account too, which then signs on with it. /subform/ requests run as the signed-on user.
+ * one of the sign-on account too), a good one is set, on the sign-on account too (kept salted), which then signs on with it. /subform/ requests run as the signed-on user.
  */
 class ChangeOwnPasswordTest {
 
@@ -153,6 +153,11 @@ class ChangeOwnPasswordTest {
 			String signedOn = other.send(HttpRequest.newBuilder(base.resolve("j_security_check")).header("Content-Type", "application/x-www-form-urlencoded")
 					.POST(HttpRequest.BodyPublishers.ofString("j_username=admin&j_password=newpass7")).build(), HttpResponse.BodyHandlers.ofString()).uri().getPath();
 			assertEquals("/itim/console/main", signedOn);
+			// kept salted, it and its history: no bare SHA-256 hash of the password, and each hash of it is another
+			javax.naming.directory.Attributes admin = ctx.getAttributes("eruid=admin,ou=systemUser,ou=itim,ou=org,dc=com");
+			String stored = String.valueOf(admin.get("erpassword").get()), history = String.valueOf(admin.get("erhistoricalpassword"));
+			String sha = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest("newpass7".getBytes("UTF-8")));
+			assertTrue(!(stored + history).contains(sha) && !history.contains(stored), stored + " " + history);
 			ctx.close();
 		} finally {
 			server.stop();

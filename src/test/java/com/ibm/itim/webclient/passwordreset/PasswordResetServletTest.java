@@ -29,7 +29,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The password reset servlet checks the answers the user defined before it resets or changes the password; a changed
- * password must meet the console service's policy (a short or an earlier one refused with the rule's message id).
+ * password must meet the console service's policy (a short or an earlier one refused with the rule's message id) and
+ * is kept as a salted hash.
  */
 class PasswordResetServletTest {
 
@@ -82,7 +83,9 @@ class PasswordResetServletTest {
             String changed = post(url, "<Request op=\"ChangePassword\" userid=\"jdoe\"><Challenge question=\"first pet\" answer=\"Rex\"/>"
                     + "<Password value=\"n3wpass\"/></Request>");
             assertTrue(changed.contains("status=\"success\""), changed);
-            assertEquals(hash("n3wpass"), password(ctx));
+            // kept salted and slow: it signs on, yet is not the bare SHA-256 hash of the password
+            assertTrue(EncryptionManager.getInstance().hashAndCompare("n3wpass", Base64.getDecoder().decode(password(ctx))));
+            assertNotEquals(hash("n3wpass"), password(ctx));
             String repeated = post(url, "<Request op=\"ChangePassword\" userid=\"jdoe\"><Challenge question=\"first pet\" answer=\"Rex\"/>"
                     + "<Password value=\"n3wpass\"/></Request>");
             assertTrue(repeated.contains("status=\"failure\"") && repeated.contains("REUSED"), repeated);

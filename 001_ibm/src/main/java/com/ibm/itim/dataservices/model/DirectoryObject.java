@@ -230,8 +230,9 @@ public class DirectoryObject implements Serializable, DirectoryEntry {
 
     /**
      * The passwords of the account (or console account), the latest first (PasswordHistoryItem): each
-     * erhistoricalpassword value holds the SHA-256 hashes of a password and of the password spelled backward,
-     * "&lt;base64&gt;:&lt;base64&gt;", and a numbered prefix "&lt;n&gt;#" that keeps the order.
+     * erhistoricalpassword value holds the hashes (EncryptionManager.hash, or the SHA-256 ones kept before) of a
+     * password and of the password spelled backward, "&lt;base64&gt;:&lt;base64&gt;", and a numbered prefix "&lt;n&gt;#"
+     * that keeps the order.
      */
     public Collection getHistoricalPasswords() {
         AttributeValue av = getAttribute("erhistoricalpassword");
@@ -265,14 +266,9 @@ public class DirectoryObject implements Serializable, DirectoryEntry {
         while (kept.size() >= 31) {
             kept.remove(kept.firstKey());
         }
-        try {
-            java.security.MessageDigest sha = java.security.MessageDigest.getInstance("SHA-256");
-            java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
-            kept.put(next, next + "#" + b64.encodeToString(sha.digest(password.getBytes(java.nio.charset.StandardCharsets.UTF_8))) + ":"
-                    + b64.encodeToString(sha.digest(new StringBuilder(password).reverse().toString().getBytes(java.nio.charset.StandardCharsets.UTF_8))));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
+        kept.put(next, next + "#" + b64.encodeToString(com.ibm.itim.util.EncryptionManager.hash(password, null)) + ":"
+                + b64.encodeToString(com.ibm.itim.util.EncryptionManager.hash(new StringBuilder(password).reverse().toString(), null)));
         setAttribute(new AttributeValue("erhistoricalpassword", new ArrayList(kept.values())));
     }
 }

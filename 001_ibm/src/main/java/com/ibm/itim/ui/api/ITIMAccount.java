@@ -123,19 +123,14 @@ public class ITIMAccount extends Account {
 				&& new AccountManager(null).isExcludedFromPasswordSynch(getAttributeValue("eraccountcategory"), service);
 	}
 
-	/** Sets the account's password as sign-on checks it: its SHA-256 hash. */
+	/** Sets the account's password as sign-on checks it: its salted hash. */
 	public void setPassword(String password) {
 		setAttribute("erpassword", hash(password));
 	}
 
-	/** The password as sign-on checks it: its SHA-256 hash. */
+	/** The password as sign-on checks it: its salted hash (EncryptionManager.hash), in Base64. */
 	static String hash(String password) {
-		try {
-			return java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest
-					.getInstance("SHA-256").digest(password.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-		} catch (java.security.NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		}
+		return java.util.Base64.getEncoder().encodeToString(com.ibm.itim.util.EncryptionManager.hash(password, null));
 	}
 
 	/** The console's own service (erITIMService), which the sign-on accounts are on. */

@@ -29,7 +29,6 @@ import com.ibm.itim.util.Response;
 import com.ibm.passwordrules.standard.StandardGenerator;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
@@ -274,7 +273,7 @@ public class ChallengeResponseBean implements SessionBean {
         try {
             if (entity instanceof SystemUserEntity) {
                 ((SystemUserEntity) entity).getDirectoryObject().setAttribute(new AttributeValue("erpassword", Base64.getEncoder()
-                        .encodeToString(MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8)))));
+                        .encodeToString(EncryptionManager.hash(password, null))));
                 ((SystemUserEntity) entity).getDirectoryObject().addHistoricalPassword(password);
                 update((SystemUserEntity) entity);
             } else {
