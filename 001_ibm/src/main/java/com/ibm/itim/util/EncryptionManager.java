@@ -11,12 +11,16 @@ import java.security.GeneralSecurityException;
 import java.security.Key;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Properties;
 
+import javax.crypto.AEADBadTagException;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
+import javax.crypto.spec.GCMParameterSpec;
 
 import com.ibm.itim.common.properties.PropertiesManager;
 
@@ -28,6 +32,9 @@ public class EncryptionManager
 {
 	private static final String KEYSTORE_TYPE = "JCEKS";
 	private static final String KEY_ALIAS = "itimkey";
+	/** Bytes of the random IV that starts a value encrypted with AES in GCM. */
+	private static final int IV_LENGTH = 12;
+	private static final SecureRandom RANDOM = new SecureRandom();
 
 	private static EncryptionManager instance;
 
@@ -186,6 +193,27 @@ public class EncryptionManager
 	private byte[] run(int mode, byte[] data, String what)
 	{
 		try {
+			// AES runs in GCM with a new random IV, kept before the ciphertext; a value written before in AES's
+			// default mode (ECB, no IV) fails GCM's tag check and is read as it was written. Another cipher runs as named.
+			if ("AES".equalsIgnoreCase(algorithm)) {
+				Cipher gcm = Cipher.getInstance("AES/GCM/NoPadding");
+				if (mode == Cipher.ENCRYPT_MODE) {
+					byte[] iv = new byte[IV_LENGTH];
+					RANDOM.nextBytes(iv);
+					gcm.init(mode, key, new GCMParameterSpec(128, iv));
+					byte[] out = Arrays.copyOf(iv, IV_LENGTH + gcm.getOutputSize(data.length));
+					gcm.doFinal(data, 0, data.length, out, IV_LENGTH);
+					return out;
+				}
+				if (data.length >= IV_LENGTH + 16) {
+					gcm.init(mode, key, new GCMParameterSpec(128, data, 0, IV_LENGTH));
+					try {
+						return gcm.doFinal(data, IV_LENGTH, data.length - IV_LENGTH);
+					} catch (AEADBadTagException e) {
+						// not written in GCM: read below as it was written
+					}
+				}
+			}
 			Cipher cipher = Cipher.getInstance(algorithm);
 			cipher.init(mode, key);
 			return cipher.doFinal(data);

@@ -1,6 +1,7 @@
 package com.ibm.itim.ui.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.AttributeValue;
@@ -22,9 +23,12 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 
+import javax.crypto.Cipher;
 import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.BasicAttributes;
 
@@ -37,7 +41,10 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.Test;
 
-/** Password pickup: the owner's shared secret shows the waiting password once; a wrong one is refused. */
+/**
+ * Password pickup: the owner's shared secret shows the waiting password once; a wrong one is refused. A secret kept
+ * before in the cipher's default mode (no IV) still reads, and the same password encrypted twice gives two texts.
+ */
 class PasswordPickupTest {
 
 	private static final String ORG = "erglobalid=00000000000000000000,ou=org,dc=com";
@@ -84,8 +91,17 @@ class PasswordPickupTest {
 			Dao dao = Dao.getInstance();
 			dao.insert(accountDN, account);
 			dao.close();
-			long id = PasswordTransactionManager.getInstance().createTransaction(new DistinguishedName(accountDN),
-					EncryptionManager.getInstance().encrypt("s3cret!"), 0, 0);
+			String first = EncryptionManager.getInstance().encrypt("s3cret!"), second = EncryptionManager.getInstance().encrypt("s3cret!");
+			assertNotEquals(first, second);
+			assertEquals("s3cret!", EncryptionManager.getInstance().decrypt(first));
+			// a secret kept before, in the cipher's default mode with no IV, by the keystore's key
+			KeyStore keys = KeyStore.getInstance("JCEKS");
+			keys.load(Files.newInputStream(home.resolve("data/keystore/itimKeystore.jceks")), new char[0]);
+			Cipher earlier = Cipher.getInstance("AES");
+			earlier.init(Cipher.ENCRYPT_MODE, keys.getKey("itimkey", new char[0]));
+			assertEquals("blue", EncryptionManager.createInstance(PropertiesManager.gInstance().getProperties("enrole"), home.toString())
+					.decrypt(Base64.getEncoder().encodeToString(earlier.doFinal("blue".getBytes("UTF-8")))));
+			long id = PasswordTransactionManager.getInstance().createTransaction(new DistinguishedName(accountDN), second, 0, 0);
 
 			URI url = server.getURI().resolve("/itim/console/getpassword");
 			send(url, "command=done_pwd_pickup"); // OK of a session that shows no password (e.g. expired): signs out, the pickup stays
