@@ -6,6 +6,7 @@ import com.ibm.itim.workflow.definition.ProcessDefinition;
 import com.ibm.itim.workflow.definition.ProcessDefinitionParser;
 
 import java.io.ByteArrayInputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Base64;
@@ -29,6 +30,10 @@ public class WorkflowDesignerApplet implements Serializable {
 
 	/** The session attribute naming the cache of the operation designer handed out last. */
 	public static final String UNIQUE_WORKFLOW = WorkflowDesignerApplet.class.getName() + ".uniqueWorkflow";
+
+	/** What a ProcessDefinition of the designer holds: the definition classes, their Vectors, maps and strings; no other class is read. */
+	private static final ObjectInputFilter PROCESS_CLASSES = ObjectInputFilter.Config.createFilter(
+			"com.ibm.itim.workflow.definition.*;java.util.Vector;java.util.HashMap;java.util.LinkedHashMap;java.util.Map$Entry;java.lang.String;java.lang.Object;!*");
 
 	private final transient HttpSession session;
 
@@ -158,8 +163,9 @@ public class WorkflowDesignerApplet implements Serializable {
 			return null;
 		}
 		try {
-			return (ProcessDefinition) new ObjectInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(
-					s.toString()))).readObject();
+			ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(s.toString())));
+			in.setObjectInputFilter(PROCESS_CLASSES);
+			return (ProcessDefinition) in.readObject();
 		} catch (Exception e) {
 			throw DirectoryObject.failure(e);
 		}

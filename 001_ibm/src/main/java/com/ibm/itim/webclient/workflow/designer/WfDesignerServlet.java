@@ -8,6 +8,7 @@ import com.ibm.itim.ui.util.ServerCallUtils;
 import com.ibm.itim.webclient.applet.ResultObj;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Collections;
@@ -35,11 +36,16 @@ public class WfDesignerServlet extends HttpServlet {
 
 	private static final String LAST_CACHE = WfDesignerServlet.class.getName() + ".cacheName";
 
+	/** What the designer posts (a process or document as its Base64 text, a flag, a location); no other class is read. */
+	private static final ObjectInputFilter POSTED_CLASSES = ObjectInputFilter.Config.createFilter(
+			"java.lang.String;java.lang.Boolean;java.awt.Point;!*");
+
 	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		HttpSession session = request.getSession();
 		Object payload = null;
 		if (ServerCallUtils.getAuthenticationObject(session) != null) {
 			try (ObjectInputStream in = new ObjectInputStream(request.getInputStream())) {
+				in.setObjectInputFilter(POSTED_CLASSES);
 				payload = in.readObject();
 			} catch (ClassNotFoundException e) {
 				throw new IOException(e);

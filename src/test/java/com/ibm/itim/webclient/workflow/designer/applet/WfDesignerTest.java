@@ -2,6 +2,7 @@ package com.ibm.itim.webclient.workflow.designer.applet;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.itim.common.properties.PropertiesManager;
@@ -11,6 +12,8 @@ import com.ibm.itim.ui.api.AccountRequestWorkflowDefinition;
 import com.ibm.itim.util.EncryptionManager;
 import com.ibm.itim.webclient.applet.AppletFrameExample;
 import com.ibm.itim.workflow.definition.Parameter;
+import com.ibm.itim.workflow.definition.ProcessDefinition;
+import com.ibm.itim.workflow.definition.ProcessDefinitionParser;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -135,6 +138,26 @@ class WfDesignerTest {
 		String saved = dao.read(definition.getDN().getAsString()).getAttribute("erxml").getString();
 		dao.close();
 		assertTrue(saved.contains("approval by the manager"), saved);
+	}
+
+	/** The console reads only what the designer sends: a date posted, or a process whose parameters are no Vector, is refused. */
+	@Test
+	void objectsTheDesignerNeverSendsAreRefused() throws Exception {
+		HttpSession session = webapp.getSessionHandler().getSession(webapp.getSessionHandler().getSessionIdManager().getId(sessionId));
+		AccountRequestWorkflowDefinition definition = AbstractITIMManagerFactory.getFactory().createAccountRequestWorkflowDefinition(session);
+		definition.setAttribute("ername", "Approve accounts");
+		definition.setAttribute("erxml", WORKFLOW);
+		definition.save();
+		AbstractITIMManagerFactory.getFactory().createWorkflowDesignerApplet(session, definition, "wf1");
+		AppletUtil.setCodeBase(base.resolve("applet/").toURL());
+		WfDesignerCommunicator.setcookie("JSESSIONID=" + sessionId);
+		WfDesignerCommunicator designer = WfDesignerCommunicator.getInstance();
+		designer.saveInSession("wf1note", new java.util.Date(0));
+		assertNull(designer.getFromSession("wf1note"));
+		ProcessDefinition pd = ProcessDefinitionParser.parse(WORKFLOW);
+		pd.setInputParameters(Arrays.asList(Parameter.createInputParameter("Entity", null, "Account", null, "Entity", true, false)));
+		designer.saveProcessDefinitionInSession("wf1processDefinitionName", pd);
+		assertThrows(WfAppletException.class, designer::triggerSave);
 	}
 
 	/**
