@@ -358,7 +358,7 @@ public class ConcurrentLock {
 			// get the account's last modified time stamp
 			modifiedDate = account.getDirectoryObject().getLastModified();
 
-			// The wait inside this loop has no time limit and ends only on notify or interrupt.
+			// The loop looks for the owner's pending changes again after each waitTimeOut or notify.
 			// timeout applies only to the table-lock loop that follows.
 			ProcessQueryDAO processQuery = new ProcessQueryDAO();
 			try {
@@ -368,7 +368,7 @@ public class ConcurrentLock {
 						modifiedDate)) {
 					// wait till the changes for the account's
 					// owner has been completed
-					wait();
+					wait(waitTimeOut);
 				}
 				// acquire the lock now that the owner's data modifications
 				// have finished
