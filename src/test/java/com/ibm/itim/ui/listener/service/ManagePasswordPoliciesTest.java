@@ -113,6 +113,8 @@ class ManagePasswordPoliciesTest {
 					+ "&combobox.service_types=0&button.find=Search");
 			details = post(action(get(row(targets, "ITIM Service"))), "button.targets_ok=OK");
 			assertTrue(details.contains(">ITIM Service<"), details);
+			// the row added: the service type under Service type, the (empty) description last
+			assertTrue(Pattern.compile(">ITIM Service(</a>)?</td><td>ITIMService</td>").matcher(details).find(), details);
 			String saved = post(action(details), "textentry.name=Console&textarea.description=&textentry.caption=&textentry.keywords=&radiogroup.scope=1"
 					+ "&radiogroup.status=0&passwordrule_0_1=6&button.ok=OK");
 			assertTrue(saved.contains("was saved"), saved);

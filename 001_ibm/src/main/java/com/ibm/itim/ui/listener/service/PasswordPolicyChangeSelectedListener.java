@@ -135,16 +135,16 @@ public class PasswordPolicyChangeSelectedListener extends ITIMListener {
       } else if (target instanceof ServiceType) {
         ServiceType serviceType = (ServiceType) target;
         if (!servicesTableModel.contains(serviceType)) {
-          // Type and profile rows show the "SPLAT" text in the first column and leave the second
-          // column empty.
-          servicesTableModel.addRow(new Object[] { NLSUtils.getText(locale, "SPLAT"), "",
-              serviceType.getName(locale) }, serviceType);
+          // Type and profile rows show the "SPLAT" text in the first column, their type in the
+          // second, and leave the description empty.
+          servicesTableModel.addRow(new Object[] { NLSUtils.getText(locale, "SPLAT"),
+              serviceType.getName(locale), "" }, serviceType);
         }
       } else if (target instanceof ServiceProfile) {
         ServiceProfile serviceProfile = (ServiceProfile) target;
         if (!servicesTableModel.contains(serviceProfile)) {
-          servicesTableModel.addRow(new Object[] { NLSUtils.getText(locale, "SPLAT"), "",
-              serviceProfile.getName() }, serviceProfile);
+          servicesTableModel.addRow(new Object[] { NLSUtils.getText(locale, "SPLAT"),
+              serviceProfile.getName(), "" }, serviceProfile);
         }
       }
     }

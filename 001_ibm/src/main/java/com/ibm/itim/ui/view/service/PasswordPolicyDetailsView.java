@@ -38,8 +38,8 @@ public class PasswordPolicyDetailsView extends AbstractPageView {
 		scopeModel.addElement(new DisplayableValue<Integer>(NLSUtils.getText(locale, "SUBTREE"), Integer.valueOf(2)));
 		statusModel.addElement(new DisplayableValue<Boolean>(NLSUtils.getText(locale, "ENABLED"), Boolean.TRUE));
 		statusModel.addElement(new DisplayableValue<Boolean>(NLSUtils.getText(locale, "DISABLED"), Boolean.FALSE));
-		servicesModel = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(locale, "SELECTABLE"),
-				NLSUtils.getText(locale, "NAME"), NLSUtils.getText(locale, "DESCRIPTION") }, 0);
+		servicesModel = new ItimExtendedTableModel(new Object[] { NLSUtils.getText(locale, "SERVICE_NAME"),
+				NLSUtils.getText(locale, "SERVICE_TYPE"), NLSUtils.getText(locale, "DESCRIPTION") }, 0);
 		_sessionObjectsMap.put("listmodel.policy_scope", scopeModel);
 		_sessionObjectsMap.put("listmodel.policy_status", statusModel);
 		_sessionObjectsMap.put(SERVICES_TABLE_MODEL, servicesModel);
@@ -131,11 +131,11 @@ public class PasswordPolicyDetailsView extends AbstractPageView {
 			for (Object target : policy.getTargets()) {
 				if (target instanceof com.ibm.itim.ui.api.Service && !table.contains(target)) {
 					com.ibm.itim.ui.api.Service service = (com.ibm.itim.ui.api.Service) target;
-					table.addRow(new Object[] { service.getName(), service.getDescription(),
-							service.getServiceType(false).getName(_locale) }, service);
+					table.addRow(new Object[] { service.getName(), service.getServiceType(false).getName(_locale),
+							service.getDescription() }, service);
 				} else if (target instanceof com.ibm.itim.ui.api.ServiceType && !table.contains(target)) {
-					table.addRow(new Object[] { NLSUtils.getText(_locale, "SPLAT"), "",
-							((com.ibm.itim.ui.api.ServiceType) target).getName(_locale) }, target);
+					table.addRow(new Object[] { NLSUtils.getText(_locale, "SPLAT"),
+							((com.ibm.itim.ui.api.ServiceType) target).getName(_locale), "" }, target);
 				}
 			}
 			return;
