@@ -126,7 +126,11 @@ public class ServiceAccessFormPopulator {
 		}
 		String icon = text(page, "id_service_access_icon_field");
 		if (icon != null) {
-			changed |= set(service, "erimageuri", icon.length() == 0 ? null : URI.create(icon).toString());
+			try {
+				changed |= set(service, "erimageuri", icon.length() == 0 ? null : URI.create(icon).toString());
+			} catch (IllegalArgumentException e) {
+				throw new ITIMUIException("INVALID_URI_FORMAT", e);
+			}
 		}
 		return changed;
 	}
