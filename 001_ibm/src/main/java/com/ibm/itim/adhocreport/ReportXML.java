@@ -39,7 +39,8 @@ public class ReportXML {
 
     /**
      * The definition as REPORT_DATA keeps it: the entity.attribute of each clause that compares it
-     * with the user's input. A function or a comparison of two attributes has no place there.
+     * with the user's input. A function, a comparison of two attributes, another operator than = or an OR has
+     * no place there.
      */
     public String getXML() throws InvalidQueryException {
         StringBuilder data = new StringBuilder();
@@ -50,7 +51,8 @@ public class ReportXML {
         for (int i = 0; i < clauses.size(); i++) {
             String[] c = { "-1", "-1", "-1", "-1", "-1", "-1", "-1", "-1" };
             CommonACIQuery.getClauseComponents(((String[]) clauses.get(i))[1], c);
-            if (!"-1".equals(c[0]) || !"-1".equals(c[4]) || !USER_INPUT.equals(c[5])) {
+            if (!"-1".equals(c[0]) || !"-1".equals(c[4]) || !USER_INPUT.equals(c[5]) || !"=".equals(c[3])
+                    || "OR".equalsIgnoreCase(c[7])) {
                 throw new InvalidQueryException("A report keeps only attributes compared with the user's input: "
                         + ((String[]) clauses.get(i))[1]);
             }

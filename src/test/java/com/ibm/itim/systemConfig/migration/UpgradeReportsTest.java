@@ -1,6 +1,7 @@
 package com.ibm.itim.systemConfig.migration;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -10,6 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+
+import com.ibm.itim.adhocreport.InvalidQueryException;
+import com.ibm.itim.adhocreport.ReportXML;
 
 /**
  * The report upgrade (the database upgrade's step) makes the staged tables of the mappings
@@ -58,5 +62,14 @@ class UpgradeReportsTest {
 			assertEquals(List.of("Mine|ProvisioningPolicy.erpolicytarget\nPerson.mail", "User Report|Person.cn"),
 					rows(s, "SELECT TITLE, REPORT_DATA FROM REPORT WHERE ID IN (17, 510) ORDER BY TITLE"));
 		}
+	}
+
+	@Test
+	void filterWithOrOrAnotherOperatorIsNotStored() {
+		ReportXML xml = new ReportXML(null);
+		xml.getQuery().setFilter("Person.cn = '_USERINPUT_' OR Person.sn = '_USERINPUT_'");
+		assertThrows(InvalidQueryException.class, xml::getXML);
+		xml.getQuery().setFilter("Person.cn LIKE '_USERINPUT_'");
+		assertThrows(InvalidQueryException.class, xml::getXML);
 	}
 }
