@@ -859,7 +859,8 @@ CREATE TABLE REQUEST_AUDIT_ACTIVITY (
 );
 -- Reports (ui.api.ReportManager, AdhocReportManagerBean): each report's title, category (the Reports task that
 -- lists it: service, requests, userAndAccount, auditAndSecurity, custom), type and filter; REPORT_DATA holds the
--- filter, one user input a line as entity.attribute. COLUMN_REPORT holds its columns in order (SEQUENCE_NO). An
+-- filter, one user input a line as entity.attribute. COLUMN_REPORT holds its columns in order (SEQUENCE_NO), each
+-- with the designer's function, sort, sort order and width (null: the designer's default, NONE, 0, 0, 5). An
 -- entity is a profile the report schema maps (ENTITY_COLUMN gives its table and columns) or a table of this schema.
 CREATE TABLE REPORT (
   ID INTEGER NOT NULL PRIMARY KEY,
@@ -877,7 +878,11 @@ CREATE TABLE COLUMN_REPORT (
   REPORT_ID INTEGER NOT NULL,
   ENTITY_NAME VARCHAR(255) NOT NULL,
   COLUMN_NAME VARCHAR(255) NOT NULL,
-  SEQUENCE_NO INTEGER NOT NULL
+  SEQUENCE_NO INTEGER NOT NULL,
+  FUNCTION_NAME VARCHAR(64),
+  SORT INTEGER,
+  SORT_ORDER INTEGER,
+  WIDTH INTEGER
 );
 -- Runs of the report data synchronization (ReportDataSynchronizer): RESULT is null while it runs, then 0 success,
 -- 1 errors, 2 warnings. Its schedules (Reports > Report Properties): DAY_OF_WEEK 0 for every day, 1 (Sunday) to 7.

@@ -123,6 +123,8 @@ class AdhocPrepareReportTest {
             ReportTemplateColumn column = factory.getReportTemplateColumn(session);
             column.setTable("inetOrgPerson");
             column.setColumn("cn");
+            column.setSort(2);
+            column.setWidth(12);
             design.getColumnsVector().add(column.getReportColumn());
             ReportTemplateFilterRow row = factory.getReportTemplateFilterRow(session);
             row.setEntity1("inetOrgPerson");
@@ -134,6 +136,10 @@ class AdhocPrepareReportTest {
             String csv = new String(run(shown(factory, session).getId(), "csv", new Object[] { "Person", "cn", "startsWith", "b" }),
                     StandardCharsets.UTF_8);
             assertEquals("cn\r\nBob\r\n", csv);
+            // reopened in the designer, the column keeps its sort and width
+            ReportColumn reopened = (ReportColumn) ((ReportTemplate) factory.getReportManager(session).getReportTemplates().stream()
+                    .filter(t -> ((ReportTemplate) t).getReportId() == design.getReportId()).findFirst().get()).getColumnsVector().get(0);
+            assertEquals("2 12", reopened.getSort() + " " + reopened.getWidth());
             design.delete();
             assertNull(shown(factory, session));
         } finally {

@@ -66,7 +66,7 @@ public class ReportTemplate implements Serializable {
 		stylesheet = t.getStylesheetName();
 		author = t.getAuthor();
 		for (ReportColumn c : t.getColumns()) {
-			columns.add(new ReportColumn(className(columnsMap, c.getEntityName()), c.getColumnName()));
+			columns.add(column(className(columnsMap, c.getEntityName()), c));
 		}
 		for (ReportColumn c : t.getFilter()) {
 			filter.add(new ReportColumn(className(columnsMap, c.getEntityName()), c.getColumnName()));
@@ -81,6 +81,16 @@ public class ReportTemplate implements Serializable {
 	private static String entityName(Map columnsMap, String className) {
 		Object e = columnsMap.get(className);
 		return e instanceof ReportSchemaEntity ? ((ReportSchemaEntity) e).getName() : className;
+	}
+
+	/** The column c, its function, sort, sort order and width kept, on that entity. */
+	private static ReportColumn column(String entity, ReportColumn c) {
+		ReportColumn column = new ReportColumn(entity, c.getColumnName());
+		column.setFunction(c.getFunction());
+		column.setSort(c.getSort());
+		column.setSortOrder(c.getSortOrder());
+		column.setWidth(c.getWidth());
+		return column;
 	}
 
 	/** The functions a column may apply, by label: the report runs apply none. */
@@ -159,7 +169,7 @@ public class ReportTemplate implements Serializable {
 		t.setAuthor(author);
 		for (Object o : columns) {
 			ReportColumn c = (ReportColumn) o;
-			t.getColumns().add(new ReportColumn(entityName(columnsMap, c.getEntityName()), c.getColumnName()));
+			t.getColumns().add(column(entityName(columnsMap, c.getEntityName()), c));
 		}
 		for (ReportColumn c : filter) {
 			t.getFilter().add(new ReportColumn(entityName(columnsMap, c.getEntityName()), c.getColumnName()));

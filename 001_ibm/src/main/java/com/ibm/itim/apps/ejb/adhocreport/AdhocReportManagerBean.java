@@ -137,12 +137,18 @@ public class AdhocReportManagerBean implements SessionBean {
                 t.setEditable("Y".equals(rs.getString(8)));
             }
         }
-        try (PreparedStatement ps = c.prepareStatement("SELECT ENTITY_NAME, COLUMN_NAME FROM " + table("COLUMN_REPORT")
-                + " WHERE REPORT_ID = ? ORDER BY SEQUENCE_NO")) {
+        try (PreparedStatement ps = c.prepareStatement("SELECT ENTITY_NAME, COLUMN_NAME, FUNCTION_NAME, SORT, SORT_ORDER, WIDTH"
+                + " FROM " + table("COLUMN_REPORT") + " WHERE REPORT_ID = ? ORDER BY SEQUENCE_NO")) {
             ps.setInt(1, id);
             try (ResultSet rs = ps.executeQuery()) {
                 while (rs.next()) {
-                    t.getColumns().add(new ReportColumn(rs.getString(1), rs.getString(2)));
+                    // a null keeps the column's default (a null SORT or SORT_ORDER reads as 0, the default)
+                    ReportColumn column = new ReportColumn(rs.getString(1), rs.getString(2));
+                    column.setFunction(rs.getString(3) == null ? column.getFunction() : rs.getString(3));
+                    column.setSort(rs.getInt(4));
+                    column.setSortOrder(rs.getInt(5));
+                    column.setWidth(rs.getObject(6) == null ? column.getWidth() : rs.getInt(6));
+                    t.getColumns().add(column);
                 }
             }
         }
@@ -175,12 +181,17 @@ public class AdhocReportManagerBean implements SessionBean {
                 ps.executeUpdate();
             }
             try (PreparedStatement ps = c.prepareStatement("INSERT INTO " + table("COLUMN_REPORT")
-                    + " (REPORT_ID, ENTITY_NAME, COLUMN_NAME, SEQUENCE_NO) VALUES (?, ?, ?, ?)")) {
+                    + " (REPORT_ID, ENTITY_NAME, COLUMN_NAME, SEQUENCE_NO, FUNCTION_NAME, SORT, SORT_ORDER, WIDTH)"
+                    + " VALUES (?, ?, ?, ?, ?, ?, ?, ?)")) {
                 for (int i = 0; i < template.getColumns().size(); i++) {
                     ps.setInt(1, id);
                     ps.setString(2, template.getColumns().get(i).getEntityName());
                     ps.setString(3, template.getColumns().get(i).getColumnName());
                     ps.setInt(4, i + 1);
+                    ps.setString(5, template.getColumns().get(i).getFunction());
+                    ps.setInt(6, template.getColumns().get(i).getSort());
+                    ps.setInt(7, template.getColumns().get(i).getSortOrder());
+                    ps.setInt(8, template.getColumns().get(i).getWidth());
                     ps.executeUpdate();
                 }
             }
