@@ -2,6 +2,7 @@ package com.ibm.psw.wcc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -21,6 +22,8 @@ import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.TriggerContext;
 import com.ibm.psw.wcl.core.WComponent;
 import com.ibm.psw.wcl.core.WPage;
+import com.ibm.psw.wcl.core.form.WComboBox;
+import com.ibm.psw.wcl.core.form.WForm;
 import com.ibm.psw.wcl.core.skin.Skin;
 import com.ibm.psw.wcl.core.trigger.TriggerManager;
 import java.beans.PropertyVetoException;
@@ -192,5 +195,17 @@ class WccComponentsTest
 		assertTimeoutPreemptively(Duration.ofSeconds(10), row::removeAllButtons);
 		assertEquals(1, row.getButtonCount());
 		assertSame(kept, row.getButton(0));
+	}
+
+	/** Resetting a form takes the item chosen in its combo box back to none. */
+	@Test
+	void formResetClearsListChoice()
+	{
+		WForm form = new WForm();
+		WComboBox box = new WComboBox("type", new Object[] { "Person", "BPPerson" });
+		form.add(box);
+		box.setSelectedIndex(1);
+		form.reset();
+		assertNull(box.getSelectedObject());
 	}
 }

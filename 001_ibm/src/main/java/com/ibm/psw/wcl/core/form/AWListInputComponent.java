@@ -41,6 +41,14 @@ public abstract class AWListInputComponent extends AWInputComponent
 		return (i < 0) ? null : model_.getElementAt(i);
 	}
 
+	/** Takes the field back to no item chosen and the NORMAL status. */
+	public void reset()
+	{
+		super.reset();
+		model_.setSelectionInterval(-1, -1, null);
+		setDirty(true);
+	}
+
 	/** Chooses the item at the index. */
 	public void setSelectedIndex(int index)
 	{
