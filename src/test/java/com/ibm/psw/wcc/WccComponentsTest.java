@@ -18,6 +18,8 @@ import com.ibm.psw.wcc.taskbar.WccTaskButtonRow;
 import com.ibm.psw.wcc.taskbar.WccTaskbar;
 import com.ibm.psw.wcc.taskbar.WccTaskbarButton;
 import com.ibm.psw.wcl.components.tree.DefaultExtendedTreeModel;
+import com.ibm.psw.wcl.components.tree.ExtendedTreeExpansionEvent;
+import com.ibm.psw.wcl.components.tree.IExtendedTreeWillExpandListener;
 import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.TriggerContext;
 import com.ibm.psw.wcl.core.WComponent;
@@ -31,6 +33,8 @@ import java.time.Duration;
 import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
@@ -195,6 +199,23 @@ class WccComponentsTest
 		assertTimeoutPreemptively(Duration.ofSeconds(10), row::removeAllButtons);
 		assertEquals(1, row.getButtonCount());
 		assertSame(kept, row.getButton(0));
+	}
+
+	/** A will-expand listener of a tree model hears the expand and the collapse of a path. */
+	@Test
+	void treeModelTellsWillExpandListeners()
+	{
+		DefaultMutableTreeNode root = new DefaultMutableTreeNode("root");
+		root.add(new DefaultMutableTreeNode("child"));
+		DefaultExtendedTreeModel model = new DefaultExtendedTreeModel(root);
+		java.util.List<String> heard = new java.util.ArrayList<String>();
+		model.addTreeWillExpandListener(new IExtendedTreeWillExpandListener() {
+			public void treeWillExpand(ExtendedTreeExpansionEvent event) { heard.add("expand"); }
+			public void treeWillCollapse(ExtendedTreeExpansionEvent event) { heard.add("collapse"); }
+		});
+		model.expandPath(new TreePath(root), null);
+		model.collapsePath(new TreePath(root), null);
+		assertEquals(java.util.List.of("expand", "collapse"), heard);
 	}
 
 	/** Resetting a form takes the item chosen in its combo box back to none. */

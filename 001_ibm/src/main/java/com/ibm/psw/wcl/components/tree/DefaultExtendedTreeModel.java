@@ -34,23 +34,41 @@ public class DefaultExtendedTreeModel extends DefaultTreeModel implements IExten
 	/** The paths expanded in the model. */
 	private final java.util.Set<TreePath> expanded = new java.util.HashSet<TreePath>();
 
-	/** Expands the path: tells the expansion listeners of the model, unless it is expanded already. */
+	/** Expands the path: tells the expansion listeners of the model, unless it is expanded already or a will-expand listener refuses. */
 	public void expandPath(TreePath path, com.ibm.psw.wcl.core.AContext context)
 	{
-		if (expanded.add(path))
+		if (!expanded.contains(path) && fireTreeWillExpand(path, context, true) && expanded.add(path))
 			fireTreeExpanded(path, context);
 	}
 
-	/** Collapses an expanded path: tells the expansion listeners of the model. */
+	/** Collapses an expanded path: tells the expansion listeners of the model, unless a will-expand listener refuses. */
 	public void collapsePath(TreePath path, com.ibm.psw.wcl.core.AContext context)
 	{
-		if (expanded.remove(path))
+		if (expanded.contains(path) && fireTreeWillExpand(path, context, false) && expanded.remove(path))
 			fireTreeCollapsed(path, context);
 	}
 
 	public boolean isExpanded(TreePath path)
 	{
 		return expanded.contains(path);
+	}
+
+	/** Tells the will-expand listeners of the model that the path will expand (or collapse); false if one refuses. */
+	protected boolean fireTreeWillExpand(TreePath path, com.ibm.psw.wcl.core.AContext context, boolean expand)
+	{
+		try
+		{
+			for (IExtendedTreeWillExpandListener l : listenerList.getListeners(IExtendedTreeWillExpandListener.class))
+				if (expand)
+					l.treeWillExpand(new ExtendedTreeExpansionEvent(this, path, context));
+				else
+					l.treeWillCollapse(new ExtendedTreeExpansionEvent(this, path, context));
+		}
+		catch (javax.swing.tree.ExpandVetoException e)
+		{
+			return false;
+		}
+		return true;
 	}
 
 	protected void fireTreeExpanded(TreePath path, com.ibm.psw.wcl.core.AContext context)
