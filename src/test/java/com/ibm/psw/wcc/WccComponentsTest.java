@@ -26,6 +26,8 @@ import com.ibm.psw.wcl.core.WComponent;
 import com.ibm.psw.wcl.core.WPage;
 import com.ibm.psw.wcl.core.form.WComboBox;
 import com.ibm.psw.wcl.core.form.WForm;
+import com.ibm.psw.wcl.core.markup.WHeadMarkup;
+import com.ibm.psw.wcl.core.renderer.RendererInfo;
 import com.ibm.psw.wcl.core.skin.Skin;
 import com.ibm.psw.wcl.core.trigger.TriggerManager;
 import java.beans.PropertyVetoException;
@@ -199,6 +201,19 @@ class WccComponentsTest
 		assertTimeoutPreemptively(Duration.ofSeconds(10), row::removeAllButtons);
 		assertEquals(1, row.getButtonCount());
 		assertSame(kept, row.getButton(0));
+	}
+
+	/** Head markup set for HTML and then for another kind of renderer: the page's head has the HTML one. */
+	@Test
+	void headMarkupKeptForEachRendererKind() throws Exception
+	{
+		WPage page = new WPage();
+		WHeadMarkup markup = new WHeadMarkup();
+		markup.setMarkup("<script>var html;</script>", RendererInfo.HTML_ALL);
+		markup.setMarkup("<script>var wml;</script>", new RendererInfo("wml", "all"));
+		page.add(markup);
+		String html = render(page, new Skin("base"), Locale.ENGLISH);
+		assertTrue(html.contains("var html;") && !html.contains("var wml;"), html);
 	}
 
 	/** A will-expand listener of a tree model hears the expand and the collapse of a path. */

@@ -7,7 +7,7 @@ import com.ibm.psw.wcl.core.renderer.RendererInfo;
 /** Markup (script, style) written as is into the head of the page it is on. */
 public class WHeadMarkup extends WComponent
 {
-	private String markup_;
+	private final java.util.HashMap markup_ = new java.util.HashMap();
 
 	public WHeadMarkup()
 	{
@@ -19,7 +19,8 @@ public class WHeadMarkup extends WComponent
 		super(id);
 	}
 
-	public String getMarkup() { return markup_; }
+	/** The markup given for the renderers of that kind, or null. */
+	public String getMarkup(RendererInfo info) { return (String) markup_.get(info); }
 	/** Sets the markup, written for the renderers of the given kind. */
-	public void setMarkup(String markup, RendererInfo info) { String old = markup_; markup_ = markup; firePropertyChange("markup", old, markup, true); }
+	public void setMarkup(String markup, RendererInfo info) { Object old = markup_.put(info, markup); firePropertyChange("markup", old, markup, true); }
 }

@@ -3,6 +3,7 @@ package com.ibm.psw.wcl.renderers.core.html;
 import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.markup.WHeadMarkup;
 import com.ibm.psw.wcl.core.renderer.RendererException;
+import com.ibm.psw.wcl.core.renderer.RendererInfo;
 import com.ibm.psw.wcl.core.renderer.output.IOutput;
 import com.ibm.psw.wcl.core.renderer.output.html.HTMLDocumentFragmentWrapper;
 
@@ -14,7 +15,7 @@ public class HTMLHeadMarkupRenderer extends HTMLComponentRenderer
 		if (!(renderObject instanceof WHeadMarkup))
 			throw new RendererException("Render object is not a WHeadMarkup.");
 		HTMLDocumentFragmentWrapper w = context.getDocumentFactory().createHTMLDocumentFragmentWrapper();
-		String markup = ((WHeadMarkup) renderObject).getMarkup();
+		String markup = ((WHeadMarkup) renderObject).getMarkup(RendererInfo.HTML_ALL);
 		if (markup != null)
 			w.appendToHeadFragment(w.createMarkupTextNode(markup));
 		return w.createOutput(context);
