@@ -12,6 +12,8 @@ import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -21,12 +23,13 @@ import javax.servlet.http.HttpSession;
 /**
  * The console's side of the workflow designer applet (applet.WfDesignerCommunicator): each post names
  * a command and its parameters in the URL and carries a serialized object; the answer is a
- * serialized ResultObj holding the value, or an ErrorObject. The designer keeps its document and
- * process in the session (saveInSession, getFromSession); triggerSave writes the process it kept
- * last into the definition of the console's designer (ui.api.WorkflowDesignerApplet) of that cache
- * name; getXMLString answers the process of the definition the session's designer holds,
- * getOperationXML that of the operation (by entity type or entity, and name). Commands the console
- * has nothing for answer no value.
+ * serialized ResultObj holding the value, or an ErrorObject. The designer keeps its document,
+ * process, contrast and location in the session (saveInSession, getFromSession) under the cache name
+ * of a designer the session holds, followed by what it keeps (other names are neither kept nor
+ * answered); triggerSave writes the process it kept last into the definition of the console's
+ * designer (ui.api.WorkflowDesignerApplet) of that cache name; getXMLString answers the process of
+ * the definition the session's designer holds, getOperationXML that of the operation (by entity
+ * type or entity, and name). Commands the console has nothing for answer no value.
  */
 public class WfDesignerServlet extends HttpServlet {
 
@@ -35,6 +38,9 @@ public class WfDesignerServlet extends HttpServlet {
 	private static final String PROCESS = "processDefinitionName";
 
 	private static final String LAST_CACHE = WfDesignerServlet.class.getName() + ".cacheName";
+
+	/** The names the designer keeps its own things under: a cache name followed by what it keeps. */
+	private static final Pattern DESIGNER_NAMES = Pattern.compile("(.*)(documentName|processDefinitionName|highContrastName|floatLocationName)");
 
 	/** What the designer posts (a process or document as its Base64 text, a flag, a location); no other class is read. */
 	private static final ObjectInputFilter POSTED_CLASSES = ObjectInputFilter.Config.createFilter(
@@ -57,12 +63,15 @@ public class WfDesignerServlet extends HttpServlet {
 		} else {
 			String command = String.valueOf(request.getParameter("command"));
 			String name = request.getParameter("name");
+			// only the designer's own names, of a cache name the session holds a designer of
+			Matcher own = DESIGNER_NAMES.matcher(String.valueOf(name));
+			boolean designers = own.matches() && session.getAttribute(WorkflowDesignerApplet.sessionKey(own.group(1))) != null;
 			try {
-				if (command.equals("saveInSession")) {
+				if (command.equals("saveInSession") && designers) {
 					session.setAttribute(name, payload);
 					if (name.endsWith(PROCESS))
 						session.setAttribute(LAST_CACHE, name.substring(0, name.length() - PROCESS.length()));
-				} else if (command.equals("getFromSession")) {
+				} else if (command.equals("getFromSession") && designers) {
 					value = session.getAttribute(name);
 				} else if (command.equals("saveFlag")) {
 					session.setAttribute(WfDesignerServlet.class.getName() + ".open", payload);

@@ -140,7 +140,7 @@ class WfDesignerTest {
 		assertTrue(saved.contains("approval by the manager"), saved);
 	}
 
-	/** The console reads only what the designer sends: a date posted, or a process whose parameters are no Vector, is refused. */
+	/** The console reads only what the designer sends: a date posted, or a process whose parameters are no Vector, is refused; a name not its own keeps nothing. */
 	@Test
 	void objectsTheDesignerNeverSendsAreRefused() throws Exception {
 		HttpSession session = webapp.getSessionHandler().getSession(webapp.getSessionHandler().getSessionIdManager().getId(sessionId));
@@ -153,6 +153,8 @@ class WfDesignerTest {
 		WfDesignerCommunicator.setcookie("JSESSIONID=" + sessionId);
 		WfDesignerCommunicator designer = WfDesignerCommunicator.getInstance();
 		designer.saveInSession("wf1note", new java.util.Date(0));
+		assertNull(designer.getFromSession("wf1note"));
+		designer.saveInSession("wf1note", "a note");
 		assertNull(designer.getFromSession("wf1note"));
 		ProcessDefinition pd = ProcessDefinitionParser.parse(WORKFLOW);
 		pd.setInputParameters(Arrays.asList(Parameter.createInputParameter("Entity", null, "Account", null, "Entity", true, false)));
