@@ -22,6 +22,9 @@ public class PendingRequestDataProvider implements IPartitionDataProvider {
 				return;
 			}
 		}
+		// the last one handed is kept no more (completed): go on after its place in the order (request time, then id)
+		records.removeIf(r -> r.getRequestTime().before(lastRequestTimes[0])
+				|| r.getRequestTime().equals(lastRequestTimes[0]) && r.getId().compareTo(lastRequestId) < 0);
 	}
 
 	public boolean hasNext() {
