@@ -8,8 +8,8 @@ import java.io.PrintWriter;
 import java.util.Vector;
 
 /**
- * Reads a text file into a Vector of StringBuffer lines and writes such lines back. A failure is
- * printed; a failed read gives the lines read so far.
+ * Reads a text file into a Vector of StringBuffer lines and writes such lines back. A failed read is
+ * printed and gives the lines read so far; a failed write throws (UncheckedIOException).
  */
 public class TextFileManipulator {
 
@@ -31,8 +31,11 @@ public class TextFileManipulator {
             for (Object line : lines) {
                 out.println(line);
             }
+            if (out.checkError()) {
+                throw new IOException("not written: " + path);
+            }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new java.io.UncheckedIOException(e);
         }
     }
 }
