@@ -55,7 +55,7 @@ public class PersonSearch {
 	}
 
 	/**
-	 * The people of the type (any when null) in the business unit (the tenant when null; with its
+	 * The people of the type (any when null or all types) in the business unit (the tenant when null; with its
 	 * sub-units or not) that match the LDAP filter; when asked, only owners of a console account.
 	 */
 	public List searchPersonsByFilter(String filter, PersonType type, BusinessUnit bu, boolean withConsoleAccount,
@@ -68,7 +68,7 @@ public class PersonSearch {
 				params.setScope(SearchParameters.ONELEVEL_SCOPE);
 			}
 		}
-		return search(context, type == null ? null : type.getName(), filter, params, withConsoleAccount, false);
+		return search(context, type == null || type.isCategoryAllPerson() ? null : type.getName(), filter, params, withConsoleAccount, false);
 	}
 
 	/**
