@@ -158,6 +158,12 @@ class ChangeOwnPasswordTest {
 			String stored = String.valueOf(admin.get("erpassword").get()), history = String.valueOf(admin.get("erhistoricalpassword"));
 			String sha = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest("newpass7".getBytes("UTF-8")));
 			assertTrue(!(stored + history).contains(sha) && !history.contains(stored), stored + " " + history);
+			// a password generated for all the person's accounts meets the rules of each one's service: the console's, now 10 characters, too
+			ctx.modifyAttributes("erglobalid=00000000000000000003,ou=policies," + ORG, DirContext.REPLACE_ATTRIBUTE,
+					new BasicAttributes("erproperties", "rule.MINIMUM_LENGTH=10", true));
+			String all = new com.ibm.itim.ui.api.Person(new com.ibm.itim.dataservices.model.domain.PersonSearch().lookup(new DistinguishedName(
+					"erglobalid=00000000000000000007,ou=people," + ORG))).generatePasswordForAllAccounts();
+			assertTrue(all.length() >= 10 && !all.contains("admin"), all);
 			ctx.close();
 		} finally {
 			server.stop();

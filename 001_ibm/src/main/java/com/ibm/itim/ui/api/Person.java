@@ -298,10 +298,26 @@ public class Person extends DirectoryObject implements DisplayPerson {
 		}
 	}
 
-	/** A password for all the person's accounts (by the password rules of their services), or null when the person has none. */
+	/**
+	 * A password for all the person's accounts (the first one an account's service generates that the password rules of
+	 * all their services take; else the refusal of the last), or null when the person has none.
+	 */
 	public String generatePasswordForAllAccounts() throws ITIMUIException {
 		List<Account> accounts = getAccounts();
-		return accounts.isEmpty() ? null : accounts.get(0).getService().generatePassword();
+		ITIMUIException refused = null;
+		for (Account account : accounts) {
+			String password = account.getService().generatePassword();
+			try {
+				new AccountManager(null).validatePassword(accounts, password);
+				return password;
+			} catch (com.ibm.itim.ui.exception.ITIMUIRecoverableException e) {
+				refused = e; // a rule of another account's service refuses it
+			}
+		}
+		if (refused != null) {
+			throw refused;
+		}
+		return null;
 	}
 
 	/**
