@@ -241,9 +241,25 @@ public class AccountManager {
 		return status;
 	}
 
-	/** A password for restoring the accounts (their services' generators make it alike; none for no account). */
+	/**
+	 * A password for restoring the accounts (the first one an account's service generates that the password rules of
+	 * all their services take; else the refusal of the last), none for no account.
+	 */
 	public String generatePasswordForRestore(List<Account> accounts) throws ITIMUIException {
-		return accounts.isEmpty() ? null : accounts.get(0).getService().generatePassword();
+		ITIMUIException refused = null;
+		for (Account account : accounts) {
+			String password = account.getService().generatePassword();
+			try {
+				validatePassword(accounts, password);
+				return password;
+			} catch (com.ibm.itim.ui.exception.ITIMUIRecoverableException e) {
+				refused = e; // a rule of another account's service refuses it
+			}
+		}
+		if (refused != null) {
+			throw refused;
+		}
+		return null;
 	}
 
 	/** Refuses the password when it breaks a rule, set (-1, "" and false are unset), of the accounts' combined policy. */

@@ -179,6 +179,49 @@ class SuspendPersonListenerTest {
         assertTrue(factory.getAccountSearch(session).searchSystemAccountsByUserId("jane").isEmpty());
     }
 
+    /** The password generated to restore a person's accounts meets each one's service rules: Mail's 8 characters and the console's 10. */
+    @Test
+    void restorePasswordMeetsEveryServicesRules() throws Exception {
+        com.ibm.itim.dataservices.model.domain.Person p = new com.ibm.itim.dataservices.model.domain.Person("Person");
+        p.setAttribute(new AttributeValue("cn", "Kim Poe"));
+        p.setAttribute(new AttributeValue("sn", "Poe"));
+        PersonEntity kim = new PersonEntity(p);
+        kim.add(new DistinguishedName(ORG));
+        String owner = kim.getDistinguishedName().getAsString(), mail = "erglobalid=7710,ou=services," + ORG;
+        com.ibm.itim.dataservices.model.ProfileLocator.registerProfile(new com.ibm.itim.dataservices.model.ObjectProfile(
+                "Account", "MailAccount", "erAccountItem", "eruid", new HashMap(), "eruid"));
+        InitialDirContext ctx = new InitialDirContext(new Hashtable<Object, Object>(
+                PropertiesManager.gInstance().getProperties("enrole.ldapconnection")));
+        ctx.createSubcontext(mail, entry("erServiceItem erITIMService", "erservicename", "Mail", "erparent", ORG)).close();
+        ctx.createSubcontext("erglobalid=7711,ou=policies," + ORG, entry("erPasswordPolicy", "erpolicyitemname", "mail",
+                "erpolicytarget", "0;" + mail, "erproperties", "rule.MINIMUM_LENGTH=8")).close();
+        ctx.createSubcontext("erglobalid=7712,ou=accounts," + ORG, entry("erAccountItem", "eruid", "kmail", "erservice", mail,
+                "owner", owner)).close();
+        ctx.createSubcontext("eruid=kim,ou=systemUser,ou=itim,ou=org,dc=com", entry("erSystemUser", "eruid", "kim", "owner", owner)).close();
+        ctx.modifyAttributes("erglobalid=00000000000000000003,ou=policies," + ORG, javax.naming.directory.DirContext.REPLACE_ATTRIBUTE,
+                new BasicAttributes("erproperties", "rule.MINIMUM_LENGTH=10", true));
+        ctx.close();
+        HttpSession session = proxy(HttpSession.class, new HashMap<String, Object>(), null);
+        AbstractITIMManagerFactory factory = AbstractITIMManagerFactory.getFactory();
+        assertTrue(factory.getLoginObject(session).login("boss", "s3cret"));
+        List<Person> found = factory.getPersonSearch(session).searchPersonsByAttribute("Kim*", "cn", true, false);
+        String password = factory.getAccountManager(session).generatePasswordForRestore(found.get(0).getAccounts());
+        assertTrue(password.length() >= 10, password);
+    }
+
+    private static BasicAttributes entry(String objectClasses, String... values) {
+        BasicAttributes attrs = new BasicAttributes(true);
+        BasicAttribute oc = new BasicAttribute("objectclass", "top");
+        for (String objectClass : objectClasses.split(" ")) {
+            oc.add(objectClass);
+        }
+        attrs.put(oc);
+        for (int i = 0; i < values.length; i += 2) {
+            attrs.put(values[i], values[i + 1]);
+        }
+        return attrs;
+    }
+
     /** A person search by a business unit (the organization too) finds that unit's people, with its sub-units' when asked. */
     @Test
     void personSearchByUnitFindsItsPeople() throws Exception {
